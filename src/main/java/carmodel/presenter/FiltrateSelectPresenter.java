@@ -1,0 +1,19 @@
+package carmodel.presenter;
+
+import com.ralvadex.carmodel.common.BasePresenter;
+import com.ralvadex.carmodel.model.FiltrateCarModel;
+
+public class FiltrateSelectPresenter extends BasePresenter<CarModelView> {
+    FiltrateCarModel filtrateModel;
+
+    public FiltrateSelectPresenter(CarModelView view){
+        super(view);
+        filtrateModel = FiltrateCarModel.getsInstance();
+    }
+
+    public void loadSelectList(String query,int goTopFlag,int futureCarFlag,int pageSize){
+        // The query result goes straight to the view; the subscription is registered through
+        // addDisposable.
+        addDisposable(filtrateModel.getselectListNetData(query,ApiUrls.selectCarForAppUrl,goTopFlag,futureCarFlag,pageSize,view));
+    }
+}

@@ -1,0 +1,39 @@
+package carmodel.presenter;
+
+import android.animation.ArgbEvaluator;
+
+import com.ralvadex.carmodel.common.BasePresenter;
+import com.ralvadex.carmodel.model.HomeImportModel;
+import com.ralvadex.libcommon.tools.CommonUtils;
+
+import io.reactivex.disposables.Disposable;
+
+public class ImportSerialPresenter extends BasePresenter<RequestListener> {
+
+	private HomeImportModel homeImportModel = HomeImportModel.getsInstance();
+
+	/**
+	 * 280 dp converted to pixels for the current screen density.
+	 */
+	int heightPx = CommonUtils.dpToPx(280.0F);
+	private ArgbEvaluator argbEvaluator = new ArgbEvaluator();
+	/**
+	 * ARGB values for opaque white and opaque black.
+	 */
+	int startColor = 0xffffffff;
+	int endColor = 0xff000000;
+	public boolean isActive;
+
+	public ImportSerialPresenter(RequestListener baseView) {
+		super(baseView);
+	}
+
+	/**
+	 * Results go to mView, and the Disposable is tracked for cancellation.
+	 */
+	public void loadSerialList(String cpCityId, String cpBrandId) {
+		Disposable disposable = homeImportModel.getSerialList(cpCityId, cpBrandId, mView);
+		addDisposable(disposable);
+	}
+
+}

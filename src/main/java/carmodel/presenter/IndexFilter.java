@@ -1,0 +1,8 @@
+package carmodel.presenter;
+
+/**
+ * Implementations decide per index whether it is accepted.
+ */
+public interface IndexFilter {
+    boolean accept(int index);
+}

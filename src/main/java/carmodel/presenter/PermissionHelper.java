@@ -1,0 +1,105 @@
+package carmodel.presenter;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.ralvadex.libcommon.widgets.dialog.DialogButton;
+import com.ralvadex.libcommon.widgets.dialog.DialogClickListener;
+import com.ralvadex.libcommon.widgets.dialog.DialogFactory;
+
+public class PermissionHelper {
+
+    //是否已取得非零的经纬度
+    public static boolean isLocationValid() {
+        boolean flag = false;
+        String lat = LocationManager2.getLatitude();
+        String lon = LocationManager2.getLongitude();
+        if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lon)) {
+            try {
+                Double latitude = Double.valueOf(lat);
+                Double longitude = Double.valueOf(lon);
+                if (latitude != 0d && longitude != 0d) {
+                    flag = true;
+                }
+            } catch (Exception e) {
+
+            }
+        }
+        return flag;
+    }
+
+    /**
+     * Opens this app's system settings page. The intent carries FLAG_ACTIVITY_NEW_TASK, so a
+     * non-Activity context can start it.
+     */
+    public static void openAppSettings(Context context) {
+        Intent localIntent = new Intent();
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // API 9 and above use the application-details settings action, and older levels use the
+        // explicit settings class.
+        if (Build.VERSION.SDK_INT >= 9) {
+            localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
+        } else if (Build.VERSION.SDK_INT <= 8) {
+            localIntent.setAction(Intent.ACTION_VIEW);
+            localIntent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
+            localIntent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
+        }
+        context.startActivity(localIntent);
+    }
+
+    /**
+     * The context must be an Activity, because it is cast at create(). Any other Context throws
+     * ClassCastException.
+     */
+    public static void showLocationDialog(final Context context) {
+        DialogButton cancel = new DialogButton() {
+            @Override
+            public String text() {
+                return "取消";
+            }
+
+            @Override
+            public DialogClickListener clickListener() {
+                return new DialogClickListener() {
+                    @Override
+                    public void onClick(Dialog dialog) {
+                        dialog.dismiss();
+                    }
+                };
+            }
+        };
+
+        DialogButton open = new DialogButton() {
+            @Override
+            public String text() {
+                return "开启";
+            }
+
+            @Override
+            public DialogClickListener clickListener() {
+                return new DialogClickListener() {
+                    @Override
+                    public void onClick(Dialog dialog) {
+                        // Settings are opened before the dismiss, and the dialog closes either
+                        // way.
+                        openAppSettings(context);
+                        dialog.dismiss();
+                    }
+                };
+            }
+        };
+        DialogFactory.newSelectDialogBuilder()
+                .setButtons(cancel, open)
+                .setMessage("该功能需要开启定位功能")
+                .create((Activity)context)
+                .show();
+
+    }
+
+}

@@ -1,0 +1,71 @@
+package carmodel.presenter;
+
+import com.ralvadex.libcommon.net.retrofit2.RxCallAdapterFactory;
+import com.ralvadex.libcommon.net.retrofit2.YCCallAdapter;
+import com.ralvadex.libcommon.net.retrofit2.YCGsonConverterFactory;
+
+import okhttp3.O000OOo;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+public class RetrofitProvider {
+
+    /**
+     * getRetrofit changes baseUrl and client on this one shared builder, so those settings carry
+     * into every later build from it. The default retrofit below is already built and is
+     * unaffected.
+     */
+    private static Retrofit.Builder builder =
+            new Retrofit.Builder()
+                    .O000000o(YCGsonConverterFactory.create())
+                    .baseUrl("http://api.service.example")
+                    .O000000o(YCCallAdapter.create())
+                    .O000000o(RxCallAdapterFactory.create())
+                    .O000000o(HttpClientManager.getClient());
+
+
+    /**
+     * Built once when the class loads; createService and getRetrofit(null) always use this
+     * instance.
+     */
+    private static Retrofit retrofit = builder.build();
+
+
+    public static <T> T createService(Class<T> service) {
+        return retrofit.create(service);
+    }
+
+
+    public static Retrofit getRetrofit(String baseUrl) {
+        return getRetrofit(baseUrl, null);
+    }
+
+    /**
+     * With an interceptor, the client is derived from the shared one plus that interceptor.
+     * Without one, a null baseUrl returns the default instance, and any other value builds a new
+     * Retrofit.
+     */
+    public static Retrofit getRetrofit(String baseUrl, O000OOo interceptor) {
+        Retrofit retrofitInstance ;
+        if (interceptor != null) {
+            OkHttpClient client2 = HttpClientManager.getClient().O00oOooo()
+                    .O000000o(interceptor)
+                    .O00000o0();
+
+            retrofitInstance = builder
+                    .baseUrl(baseUrl)
+                    .client(client2)
+                    .build();
+        } else if (baseUrl == null) {
+            retrofitInstance = retrofit;
+        } else {
+            retrofitInstance = builder
+                    .baseUrl(baseUrl)
+                    .build();
+        }
+
+        return retrofitInstance;
+    }
+
+
+}

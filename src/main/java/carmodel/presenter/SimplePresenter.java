@@ -1,0 +1,14 @@
+package carmodel.presenter;
+
+import com.ralvadex.taoche.common.BasePresenter;
+
+/**
+ * Adds nothing to BasePresenter; it only binds it to a CarModelView.
+ */
+public class SimplePresenter extends BasePresenter<CarModelView> {
+
+    public SimplePresenter(CarModelView view) {
+        super(view);
+    }
+
+}

@@ -1,0 +1,16 @@
+package carmodel.presenter;
+
+import android.app.Activity;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+public interface WebViewHost {
+    void loadUrl(String url);
+    boolean canGoBack();
+    void goBack();
+    void setTitle(String title);
+    void refresh();
+    Activity getActivity();
+    WebView getView();
+    void setProgressBar(ProgressBar progressBar);
+}

@@ -1,0 +1,33 @@
+package com.ralvadex.carmodel.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.ralvadex.carmodel.common.BaseCarModelFragment;
+
+import java.util.List;
+
+/**
+ * One page for each fragment, in list order. getItem returns the instance from the list and does
+ * not create a new one.
+ */
+public class FragmentViewPagerAdapter extends FragmentPagerAdapter{
+
+    private List<BaseCarModelFragment> fragments;
+
+    public FragmentViewPagerAdapter(FragmentManager fm, List<BaseCarModelFragment> fragments){
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        return fragments.get(i);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}

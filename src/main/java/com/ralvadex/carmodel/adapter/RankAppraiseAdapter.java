@@ -1,0 +1,174 @@
+package com.ralvadex.carmodel.adapter;
+
+import carmodel.presenter.ImageLoader3;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ralvadex.carmodel.R;
+import com.ralvadex.carmodel.bean.CarAppraiseSearchBean.AppraiseRankBean;
+import com.ralvadex.carmodel.utils.EventorUtils2;
+import com.ralvadex.carmodel.view.activity.CarModelIntroduceActivity;
+import com.ralvadex.data.Eventor;
+import com.ralvadex.libcommon.tools.CommonUtils;
+import com.ralvadex.libcommon.tools.StringUtils;
+
+import java.util.List;
+
+/**
+ * Lists car series ranked by appraisal. The first three rows show a medal icon from rankIcons, and
+ * later rows show their 1-based rank as text.
+ */
+public class RankAppraiseAdapter extends RecyclerView.Adapter {
+    private OnAppraiseItemClickListener clickListener;
+    private Context context;
+    private List<AppraiseRankBean> items;
+    /**
+     * Indexed directly by adapter position 0..2, so it needs one entry for every position that
+     * takes the icon branch in bindItem.
+     */
+    int[] rankIcons = {R.drawable.carmodel_ico_top1, R.drawable.carmodel_ico_top2, R.drawable.carmodel_ico_top3};
+
+    interface OnAppraiseItemClickListener {
+        void onAppraiseItemClick(int i);
+    }
+
+    public class CarModelRankViewHolder extends RecyclerView.ViewHolder {
+        TextView authorCount;
+        TextView carName;
+        TextView diff;
+        TextView marketTag;
+        TextView popularNum;
+        TextView position;
+        TextView price;
+        ImageView picCover;
+        TextView saleTag;
+        ImageView topIcon;
+
+        public CarModelRankViewHolder(View itemView) {
+            super(itemView);
+            this.picCover = (ImageView) itemView.findViewById(R.id.carmodel_item_pic_cover);
+            this.carName = (TextView) itemView.findViewById(R.id.carmodel_item_car_name);
+            this.price = (TextView) itemView.findViewById(R.id.carmodel_item_car_price);
+            this.saleTag = (TextView) itemView.findViewById(R.id.carmodel_item_sale_car_tag);
+            this.popularNum = (TextView) itemView.findViewById(R.id.carmodel_item_popular_num);
+            this.authorCount = (TextView) itemView.findViewById(R.id.carmodel_author_count);
+            this.topIcon = (ImageView) itemView.findViewById(R.id.carmodel_tv_rank_item_top);
+            this.position = (TextView) itemView.findViewById(R.id.carmodel_tv_rank_item_position);
+            this.marketTag = (TextView) itemView.findViewById(R.id.carmodel_market_tag);
+            this.diff = (TextView) itemView.findViewById(R.id.carmodel_tv_diff);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        bindItem((CarModelRankViewHolder) viewHolder, i);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return inflateViewHolder(viewGroup, i);
+    }
+
+    public RankAppraiseAdapter(Context context2, List<AppraiseRankBean> items2) {
+        this.context = context2;
+        this.items = items2;
+    }
+
+    public CarModelRankViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
+        return new CarModelRankViewHolder(LayoutInflater.from(this.context).inflate(R.layout.carmodel_item_rank_appraise_list, parent, false));
+    }
+
+    /**
+     * The holder is recycled, so the shared styling is reset before the row's data is read. 8 and
+     * 0 are View.GONE and View.VISIBLE.
+     */
+    public void bindItem(final CarModelRankViewHolder holder, final int position) {
+        String carName;
+        // The market tag starts hidden, and nothing in this adapter makes it visible again.
+        holder.marketTag.setVisibility(8);
+        holder.position.setTypeface(null, 0);
+        holder.position.setTextSize(25.0f);
+        holder.position.setTextColor(CommonUtils.getResources3().getColor(R.color.carmodel_c_222222));
+        // For a null entry the row keeps only the reset styling and gets no click handler here.
+        final AppraiseRankBean data = this.items.get(position);
+        if (data != null) {
+            // Rows from position 3 on show text such as "4", because the shown rank is position +
+            // 1.
+            if (position < 3) {
+                holder.position.setVisibility(8);
+                holder.topIcon.setVisibility(0);
+                holder.topIcon.setImageDrawable(CommonUtils.getResources3().getDrawable(this.rankIcons[position]));
+            } else {
+                holder.position.setText((position + 1) + "");
+                holder.position.setVisibility(0);
+                holder.topIcon.setVisibility(8);
+            }
+            String carName2 = data.serialName;
+            TextView textView = holder.carName;
+            if (carName2 == null) {
+                carName2 = "";
+            }
+            textView.setText(carName2);
+            String refPrice = data.referPriceRange;
+            TextView textView2 = holder.price;
+            if (refPrice == null) {
+                refPrice = "";
+            }
+            textView2.setText(refPrice);
+            String popularNum = data.rating;
+            TextView textView3 = holder.popularNum;
+            if (popularNum == null) {
+                popularNum = "";
+            }
+            textView3.setText(popularNum);
+            TextView textView4 = holder.authorCount;
+            // Null and empty counts both render as an empty string.
+            if (StringUtils.isEmpty(data.authorCount)) {
+                carName = "";
+            } else {
+                carName = data.authorCount;
+            }
+            textView4.setText(carName);
+            String cover = data.thumbImg;
+            // Fills the size slot of the URL template, so "x_{0}.jpg" becomes "x_4.jpg". Null or
+            // empty values go to the loader unchanged, which also keeps replace() from running on
+            // null.
+            ImageLoader3.load(StringUtils.isEmpty(cover) ? cover : cover.replace("_{0}", "_4")).into(holder.picCover);
+            String saleTab = data.modelTags;
+            if (!StringUtils.isEmpty(saleTab)) {
+                holder.saleTag.setText(saleTab);
+            }
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    // The click event is sent before the activity starts.
+                    new EventorUtils2.EventorBuilder().setType(Eventor.Type.CLICK).setPageType("dianpingbang").setCategory("car_model").setSerialId(data.serialId + "").setSource("car_model").build().send();
+                    // serialId is passed as a string, with "CarModel_Appraise" as the source tag.
+                    RankAppraiseAdapter.this.context.startActivity(CarModelIntroduceActivity.newIntent(RankAppraiseAdapter.this.context, data.serialId + "", data.serialName, "CarModel_Appraise", ""));
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty, so the adapter can be attached before data arrives.
+        return this.items == null ? 0 : this.items.size();
+    }
+
+    /**
+     * This does not notify the RecyclerView, so the caller must trigger a refresh itself.
+     */
+    public void setItems(List<AppraiseRankBean> items2) {
+        this.items = items2;
+    }
+
+    public void setItemClickListener(OnAppraiseItemClickListener listener) {
+        this.clickListener = listener;
+    }
+}

@@ -1,0 +1,72 @@
+package com.ralvadex.carmodel.adapter.multi_type_adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.ralvadex.carmodel.widget.multitype.ItemViewBinder;
+
+import java.util.List;
+
+/**
+ * Base for binders that only supply a layout id. The holder comes from
+ * BaseWrapperMultiTypeViewHolder using getLayoutRes().
+ */
+public abstract class BaseLayoutBinder<T, VH extends RecyclerView.ViewHolder>
+        extends ItemViewBinder<T, VH> {
+
+    private Context context;
+    public LayoutInflater inflater;
+
+    public BaseLayoutBinder(Context context) {
+        this.context = context;
+        // inflater stays null when context is null.
+        if(context != null) {
+            inflater = LayoutInflater.from(context);
+        }
+    }
+
+    @Override
+    @NonNull
+    protected VH onCreateViewHolder(@NonNull LayoutInflater inflater,
+                          @NonNull ViewGroup parent) {
+        // The inflater argument is unused. The cast assumes VH is BaseWrapperMultiTypeViewHolder
+        // or one of its supertypes.
+        return (VH) BaseWrapperMultiTypeViewHolder.create(context, parent, getLayoutRes());
+    }
+
+    public abstract int getLayoutRes();
+
+    public Context getContext() {
+        return context;
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull VH holder, @NonNull T item, @NonNull List<Object> payloads) {
+        // With no payloads the item gets a full bind. Otherwise each non-null payload goes to
+        // bindPayload and the full bind is skipped.
+        if(payloads == null || payloads.size() == 0) {
+            super.onBindViewHolder(holder, item, payloads);
+        } else {
+            if(payloads != null && payloads.size() > 0) {
+                for (int i = 0; i < payloads.size(); i++) {
+                    Object payload = payloads.get(i);
+                    if(payload != null) {
+                        bindPayload(payload, item, holder);
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Partial-update hook. The default does nothing, so payload updates change nothing unless a
+     * subclass overrides this.
+     */
+    public void bindPayload(Object payload, @NonNull T item, @NonNull VH holder) {
+
+    }
+}

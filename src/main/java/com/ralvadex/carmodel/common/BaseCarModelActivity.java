@@ -1,0 +1,93 @@
+package com.ralvadex.carmodel.common;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.MotionEvent;
+
+import com.ralvadex.carmodel.utils.ClickThrottle;
+import com.ralvadex.libcommon.BPBaseActivity;
+import com.drarono.router.Router;
+
+/**
+ * Builds its presenter in onCreate and forwards resume, pause and destroy to it.
+ */
+public abstract class BaseCarModelActivity<P extends BasePresenter> extends BPBaseActivity implements PresenterOwner<P> {
+
+    protected P presenter;
+    private boolean receivable = true;
+
+    @Override
+    public P getPresenter() {
+        return createPresenter();
+    }
+
+    abstract public P createPresenter();
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Params are injected before createPresenter runs, so a presenter built from injected
+        // fields sees their values.
+        Router.injectParams(this);
+        presenter = createPresenter();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (presenter != null) {
+            presenter.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (presenter != null) {
+            presenter.onPause();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The presenter is destroyed before super.onDestroy, while the activity is still intact.
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean canReceive() {
+        return !isFinishing();
+    }
+
+    private boolean isReceivable() {
+        return receivable;
+    }
+
+    public void enableReceive() {
+        receivable = true;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        // A DOWN event is swallowed only when it is a rapid click and receiving is disabled. Every
+        // other event passes through.
+        if (event.getAction() == MotionEvent.ACTION_DOWN && ClickThrottle.isRapidClick() && !isReceivable()) {
+            return true;
+        } else {
+            return super.dispatchTouchEvent(event);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && ClickThrottle.isRapidClick() && !isReceivable()) {
+            return true;
+        } else {
+            return super.onTouchEvent(event);
+        }
+    }
+
+}

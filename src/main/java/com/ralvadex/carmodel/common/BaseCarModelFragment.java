@@ -1,0 +1,58 @@
+package com.ralvadex.carmodel.common;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentActivity;
+
+import com.ralvadex.libcommon.BPMainTabFragment;
+import com.drarono.router.Router;
+
+public abstract class BaseCarModelFragment<P extends BasePresenter> extends BPMainTabFragment implements PresenterOwner<P> {
+
+    protected P presenter;
+    protected FragmentActivity activity;
+
+    @Override
+    public P getPresenter() {
+        return createPresenter();
+    }
+
+    abstract public P createPresenter();
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Null after onDetach, so check it before use outside the attach–detach span.
+        activity = getActivity();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        activity = null;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Same order as the activity base: inject params first, then create the presenter.
+        Router.injectParams(this);
+        presenter = createPresenter();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean canReceive() {
+        // Results are accepted only while the fragment is added to a live, non-finishing activity.
+        return getActivity() != null && !getActivity().isFinishing() && isAdded();
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.ralvadex.carmodel.delegate;
+
+import android.content.Context;
+
+import com.ralvadex.carmodel.R;
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.ItemDelegate;
+import com.ralvadex.carmodel.widget.multimodalitylist.vh.RecycleViewHolder;
+
+/**
+ * State type 12 shares PlaceholderDelegate's layout under a separate type.
+ */
+public class SpacerDelegate implements ItemDelegate<IBaseBean> {
+    private Context mContext;
+
+    public SpacerDelegate(Context context) {
+        mContext = context;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.carmodel_summarize_header_viewt;
+    }
+
+    @Override
+    public boolean isForViewType(IBaseBean item, int position) {
+        return item.getStateType() == 12;
+    }
+
+    /**
+     * Nothing to bind. The layout is static.
+     */
+    @Override
+    public void convert(RecycleViewHolder holder, IBaseBean item, int position) {
+    }
+}

@@ -1,0 +1,55 @@
+package com.ralvadex.carmodel.model;
+
+import core.ApiParams;
+import core.CacheStrategy;
+import core.CarModelApi;
+import core.RequestCallback;
+
+import com.ralvadex.carmodel.bean.FootPrintsBean;
+import com.ralvadex.carmodel.utils.UrlSigner;
+import com.ralvadex.libcommon.net.RequestHelper;
+import com.ralvadex.libcommon.net.model.HttpResult;
+import com.google.gson.reflect.TypeToken;
+
+import io.reactivex.disposables.Disposable;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Singleton that loads footprint lists, with optional caching.
+ */
+public class FootPrintsModel extends BaseCarModel<CarModelApi> {
+
+    @Override
+    protected Class<CarModelApi> setService() {
+        return CarModelApi.class;
+    }
+
+    private static FootPrintsModel sInstance;
+
+    private FootPrintsModel() {
+        initialize();
+    }
+
+    public static synchronized FootPrintsModel getsInstance() {
+        if (sInstance == null) {
+            sInstance = new FootPrintsModel();
+        }
+        return sInstance;
+    }
+
+    public Disposable getFootData(String tag, Map<String, String> map, RequestCallback callback, boolean needCache) {
+        Type type = new TypeToken<HttpResult<List<FootPrintsBean>>>() {
+        }.getType();
+        // The cache key is the signed path plus parameters, so different parameters never share an
+        // entry. When needCache is false, the cache is bypassed.
+        return RequestHelper.requestWithCache(tag,
+                apiService.getFootPrints(ApiParams.FOOT_PRINTS, map), callback,
+                UrlSigner.sign(ApiParams.FOOT_PRINTS, map),
+                type,
+                needCache ? CacheStrategy.useCache() : CacheStrategy.noCache());
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.ralvadex.carmodel.model;
+
+import core.ApiParams;
+import core.CarModelApi;
+import core.RequestCallback;
+
+import com.ralvadex.libcommon.net.RequestHelper;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.Map;
+
+/**
+ * Singleton serving the VR and live lists; both requests go through the same service.
+ */
+public class Sub5GModel extends BaseCarModel<CarModelApi> {
+
+    private static Sub5GModel sInstance;
+
+    private Sub5GModel() {
+        initialize();
+    }
+
+    public static synchronized Sub5GModel getsInstance() {
+        if (sInstance == null) {
+            sInstance = new Sub5GModel();
+        }
+        return sInstance;
+    }
+
+    @Override
+    protected Class<CarModelApi> setService() {
+        return CarModelApi.class;
+    }
+
+    /**
+     * The caller's map is sent unchanged; only the endpoint differs from getLive5gList.
+     */
+    public Disposable getVr5gList(String tag, Map<String, String> map, RequestCallback callback) {
+        return RequestHelper.request(tag,
+                apiService.getVr5gList(ApiParams.VR_5G_LIST, map), callback);
+    }
+
+    public Disposable getLive5gList(String tag, Map<String, String> map, RequestCallback callback) {
+        return RequestHelper.request(tag,
+                apiService.getLive5gList(ApiParams.LIVE_5G_LIST, map), callback);
+    }
+}

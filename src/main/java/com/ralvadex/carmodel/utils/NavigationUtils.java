@@ -1,0 +1,18 @@
+package com.ralvadex.carmodel.utils;
+
+import android.app.Activity;
+
+public class NavigationUtils {
+
+    public static void navigate(Activity activity, String type, String brandId, String serialId) {
+        CarModuleRouter.openTradeFilter(activity, type, brandId, serialId);
+    }
+
+    /**
+     * Opens the trade detail page rather than the filter; routing receives type, serialId and
+     * from.
+     */
+    public static void navigateWithExtra(Activity activity, String type, String brandId, String serialId, String from) {
+        CarModuleRouter.openTradeDetail(activity, type, serialId, from);
+    }
+}

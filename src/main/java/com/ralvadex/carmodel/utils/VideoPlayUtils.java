@@ -1,0 +1,34 @@
+package com.ralvadex.carmodel.utils;
+
+import android.view.ViewGroup;
+
+import com.ralvadex.lib.player.list.ListVideoPlayManager;
+
+public class VideoPlayUtils {
+
+    /**
+     * Does nothing; callers get no playback from this method.
+     */
+    public static void play(ListVideoPlayManager.VideoType videoType, ViewGroup view, String playUrl, int height, ListVideoPlayManager.Position position) {
+        // No-op.
+    }
+
+    /**
+     * The remaining methods delegate to the shared ListVideoPlayManager singleton.
+     */
+    public static void pause2() {
+        ListVideoPlayManager.getInstance().pause();
+    }
+
+    public static boolean isPlaying2() {
+        return ListVideoPlayManager.getInstance().isPlaying();
+    }
+
+    public static int getVideoPosition() {
+        return ListVideoPlayManager.getInstance().getVideoPositionInlist();
+    }
+
+    public static void cleanVideoView2() {
+        ListVideoPlayManager.getInstance().cleanVideoView();
+    }
+}

@@ -1,0 +1,152 @@
+package com.ralvadex.carmodel.view.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Unbinder;
+
+import com.ralvadex.carmodel.common.BasePresenter;
+import com.ralvadex.carmodel.common.BaseCarModelFragment;
+import com.ralvadex.carmodel.widget.introduce.PageStateListener;
+import com.ralvadex.carmodel.widget.introduce.SearchFilterCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Base for lazily loaded pages. loadData runs at most once, while ready is true. After that,
+ * selected positions are either handled at once or queued in pendingIndexes until onLoadFinished.
+ */
+public abstract class CarModelIntroduceBaseFragment<P extends BasePresenter> extends
+        BaseCarModelFragment<P> implements
+        PageStateListener,
+        SearchFilterCallback {
+
+    public View rootView;
+    public Unbinder unbinder;
+
+    /**
+     * Starts true. Set to false after the first loadData and never set back to true in this class.
+     */
+    private boolean ready = true;
+    private String pageName = "";
+    private boolean userVisible = false;
+    private ArrayList<Integer> pendingIndexes = new ArrayList<>();
+
+    public Activity hostActivity;
+
+
+    @Override
+    public Context getContext() {
+        // Returns the activity captured in onAttach, so it is null before attach.
+        return getHostActivity();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.hostActivity = activity;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(getLayoutId(), container, false);
+        return rootView;
+    }
+
+    protected abstract int getLayoutId();
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Loads here only if setUserVisible(true) was called before the view was created.
+        // Otherwise the first load waits for onLoadFinished.
+        if (isUserVisible() && isReady() && isAdded()) {
+            loadData();
+            setReady(false);
+
+        }
+    }
+
+    public void setUserVisible(boolean visible) {
+        this.userVisible = visible;
+    }
+
+    private boolean isUserVisible() {
+        return userVisible;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    /**
+     * 页面是否可以加载数据
+     */
+    private void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    @Override
+    public boolean hasSelection() {
+        return pageName.equals(getSelectedKey());
+    }
+
+    @Override
+    public synchronized void onLoadFinished() {
+        // The first call performs the initial load. A later call replays queued positions in
+        // arrival order and then clears them.
+        if (isReady() && isAdded() && rootView != null) {
+            loadData();
+            setReady(false);
+        } else if (!isReady() && getPendingIndexes().size() > 0) {
+            for (int i = 0; i < getPendingIndexes().size(); i++) {
+                onPageSelected(getPendingIndexes().get(i));
+            }
+            getPendingIndexes().clear();
+        }
+    }
+
+    @Override
+    public void setSelectedValue(String selectedValue) {
+    }
+
+    @Override
+    public void onPageChanged(int position) {
+        // Before the first load, positions are dropped. After it, a position is handled now if
+        // hasSelection() holds, otherwise it is queued.
+        if ((!isReady() || !isAdded())) {
+            if (isAdded() && !isReady()) {
+                if (hasSelection())
+                    onPageSelected(position);
+                else {
+                    getPendingIndexes().add(position);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void setSelectedKey(String key) {
+        pageName = key;
+    }
+
+
+    public Activity getHostActivity() {
+        return hostActivity;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    private ArrayList<Integer> getPendingIndexes() {
+        return pendingIndexes;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralvadex.carmodel.widget;
+
+/**
+ * An empty class with no fields, constructors or methods.
+ */
+public class Placeholder {
+}

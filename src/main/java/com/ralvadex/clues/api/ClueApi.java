@@ -1,0 +1,122 @@
+package com.ralvadex.clues.api;
+
+import com.ralvadex.clues.bean.GetCarInfoBean;
+import com.ralvadex.clues.bean.GetDealerBean;
+import com.ralvadex.clues.bean.GetLoanProductInfoBean;
+import com.ralvadex.clues.bean.GetSimilarCarBean;
+import com.ralvadex.clues.bean.GetVendorListBean;
+import com.ralvadex.clues.bean.InquiryAddBean;
+import com.ralvadex.clues.bean.IntelligentLoanBean;
+import com.ralvadex.clues.bean.LoanHasNewBean;
+import com.ralvadex.clues.bean.PhoneData;
+import com.ralvadex.clues.bean.PriceAskHasNew;
+import com.ralvadex.clues.bean.DraroNoPlusResBean;
+import com.ralvadex.libcommon.net.model.HttpResult;
+
+import io.reactivex.O000Oo0;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+
+public interface ClueApi {
+    @FormUrlEncoded
+    @POST
+    O000Oo0<HttpResult<String>> submitMobile(@Url String url, @Field("mobile") String mobile);
+
+    @GET
+    O000Oo0<HttpResult<GetCarInfoBean>> getCarInfo(@Url String url,@Query("serialId") String serialId,
+                                                       @Query("carId") String carId);
+
+    @GET
+    O000Oo0<HttpResult<PriceAskHasNew>> getPriceAsk(@Url String url,@Query("cityId") String cityId, @Query("serialId") String serialId,
+                                                              @Query("source") int source);
+    @GET
+    O000Oo0<HttpResult<GetLoanProductInfoBean>> getLoanProductInfo(@Url String url,@Query("carId") String carId, @Query("serialId") String serialId,
+                                                                       @Query("cityId") String cityId);
+
+    @GET
+    O000Oo0<HttpResult<LoanHasNewBean>> getLoanHasNew(@Url String url,@Query("carId") String carId,@Query("serialId") String serialId
+            ,@Query("cityId") String cityId,@Query("source") int source);
+    /**
+     * Each map entry becomes one form field. Retrofit rejects a null key or value in the map, so
+     * callers must leave such entries out.
+     */
+    @FormUrlEncoded
+    @POST
+    O000Oo0<HttpResult<String>> submitForm(@Url String url,@FieldMap Map<String,String> params);
+
+    @GET
+    O000Oo0<HttpResult<DraroNoPlusResBean>> getDraronoPlus(@Url String url,@Query("groupname") String groupname);
+
+    @GET
+    O000Oo0<HttpResult<List<GetVendorListBean>>> getVendorList(@Url String url,@Query("cityId") String cityId,@Query("carId") String carId);
+
+    @GET
+    O000Oo0<HttpResult<LoanHasNewBean>> getLoanHasNewByCity(@Url String url,@Query("cityId") String cityId,@Query("serialId") String serialId
+            ,@Query("source") int source);
+    /**
+     * The series id goes out under "csId" here, while the other calls use "serialId".
+     */
+    @GET
+    O000Oo0<HttpResult<GetDealerBean>> getDealer(@Url String url,@Query("carId") String carId,@Query("csId") String csId,@Query("cityId") String cityId);
+
+    @FormUrlEncoded
+    @POST
+    O000Oo0<HttpResult<String>> submitFormData(@Url String url,@FieldMap Map<String,String> params);
+
+    @GET
+    O000Oo0<HttpResult<PhoneData>> getPhoneBySalerBind(@Url String url,@Query("salerBindInfoid") String salerBindInfoid);
+
+    @FormUrlEncoded
+    @POST
+    O000Oo0<HttpResult<String>> submitBindForm(@Url String url, @FieldMap Map<String,String> params);
+
+    @GET
+    O000Oo0<HttpResult<PhoneData>> getPhoneByDealer(@Url String url, @Query("dealerid") String dealerid);
+
+    @FormUrlEncoded
+    @POST
+    O000Oo0<HttpResult<String>> submitDealerForm(@Url String url,@FieldMap Map<String,String> params);
+
+    /**
+     * This endpoint expects the query name "car_id", not the "carId" used by the other calls. The
+     * name must stay as it is.
+     */
+    @GET
+    O000Oo0<HttpResult<String>> getCarDetail(@Url String url,@Query("car_id") String carid);
+    @FormUrlEncoded
+    @POST
+    O000Oo0<HttpResult<InquiryAddBean>> submitInquiry(@Url String url, @FieldMap Map<String,String> param);
+
+    @GET
+    O000Oo0<HttpResult<GetSimilarCarBean>> getSimilarCar(@Url String url, @Query("serialId") String serialId);
+
+    @FormUrlEncoded
+    @POST
+    O000Oo0<HttpResult<String>> submitSimilarForm(@Url String url,@FieldMap Map<String,String> params);
+
+    /**
+     * The map entries become query parameters. A null key or value makes Retrofit fail, so leave
+     * those entries out.
+     */
+    @GET
+    O000Oo0<HttpResult<IntelligentLoanBean>> getIntelligentLoan(@Url String url, @QueryMap Map<String, String> map);
+
+    /**
+     * This returns the same list type as getVendorList, but the caller chooses the query
+     * parameters.
+     */
+    @GET
+    O000Oo0<HttpResult<List<GetVendorListBean>>> getVendorListByQuery(@Url String url, @QueryMap Map<String,String> params);
+
+
+}

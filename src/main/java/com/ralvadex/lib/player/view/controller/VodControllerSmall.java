@@ -1,0 +1,264 @@
+package com.ralvadex.lib.player.view.controller;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ralvadex.lib.player.R;
+import com.ralvadex.lib.player.view.BaseNextPlayView;
+import com.ralvadex.lib.player.view.PointSeekBar;
+import com.ralvadex.lib.player.view.VideoProgressLayout;
+import com.ralvadex.lib.player.view.VolumeBrightnessProgressLayout;
+
+/**
+ * 点播小窗口播放界面控制类
+ */
+public class VodControllerSmall extends VodControllerBase
+        implements View.OnClickListener {
+    private static final String TAG = "TCVodControllerSmall";
+    //顶部标题栏
+    private LinearLayout layoutTop;
+    //播放按钮
+    private ImageView ivPause;
+    //全屏按钮
+    private ImageView ivFullscreen;
+    //底部控制栏
+    private LinearLayout layoutBottom;
+
+    private boolean fullscreenEnabled = true;
+
+    public VodControllerSmall(Context context) {
+        super(context);
+        initViews();
+    }
+
+    public VodControllerSmall(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initViews();
+    }
+
+    public VodControllerSmall(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initViews();
+    }
+
+
+    /**
+     * Runs after the super constructor in all three constructors because it needs layoutInflater.
+     * The layout is inflated into this view, and the inherited fields (ivBack, layoutReplay,
+     * nextPlayView and the rest) are assigned here.
+     */
+    private void initViews() {
+        layoutInflater.inflate(R.layout.videoplayer_vod_controller_small, this);
+        //title
+        layoutTop = (LinearLayout) findViewById(R.id.layout_top);
+        // Registering a listener makes the bar clickable, so taps on it stop here. onClick has no
+        // branch for this id, so such taps do nothing else.
+        layoutTop.setOnClickListener(this);
+        ivBack = findViewById(R.id.iv_back);
+        ivBack.setOnClickListener(this);
+        //bottom
+        layoutBottom = (LinearLayout) findViewById(R.id.layout_bottom);
+        layoutBottom.setOnClickListener(this);
+
+        layoutReplay = (RelativeLayout) findViewById(R.id.layout_replay);
+        layoutReplay.setOnClickListener(this);
+
+        //下一个播放模块
+        nextPlayView = findViewById(R.id.next_play_view);
+        // The next-play view gets a back reference to this controller.
+        nextPlayView.bindController(this);
+
+
+        //loading模块
+        rlTipLoading = (RelativeLayout) findViewById(R.id.rl_tip_loading);
+        tvTipFail = (TextView) findViewById(R.id.tv_tip_fail);
+        tvTipFail.setOnClickListener(this);
+        ivPause = (ImageView) findViewById(R.id.iv_pause);
+        ivPause.setOnClickListener(this);
+
+        //vod时间及进度条
+        tvCurrent = (TextView) findViewById(R.id.tv_current);
+        tvDuration = (TextView) findViewById(R.id.tv_duration);
+        // The seek bar runs from 0 to 100. onPlayState state 2 pins it at 100.
+        seekbarProgress = (PointSeekBar) findViewById(R.id.seekbar_progress);
+        seekbarProgress.setOnSeekBarChangeListener(this);
+        seekbarProgress.setProgress(0);
+        seekbarProgress.setMax(100);
+        pbVideoProgress = (ProgressBar) findViewById(R.id.pb_video_progress);
+        pbVideoProgress.setProgress(0);
+        //全屏按钮
+        ivFullscreen = (ImageView) findViewById(R.id.iv_fullscreen);
+        ivFullscreen.setOnClickListener(this);
+
+        gestureProgress = (VolumeBrightnessProgressLayout) findViewById(R.id.gesture_progress);
+        videoProgressLayout = (VideoProgressLayout) findViewById(R.id.video_progress_layout);
+
+        llErrorBack = (LinearLayout) findViewById(R.id.ll_error_back);
+        ivErrorBack = (ImageView) findViewById(R.id.iv_error_back);
+        ivErrorBack.setOnClickListener(this);
+        tvNextVideoTip = (TextView) findViewById(R.id.tv_next_video_tip);
+    }
+
+    @Override
+    void showTopLayout() {
+        layoutTop.setVisibility(VISIBLE);
+    }
+
+    /**
+     * Takes effect at the next showControls(). Returns this so calls can be chained.
+     */
+    public VodControllerSmall setBackEnabled(boolean b) {
+        this.backEnabled = b;
+        return this;
+    }
+
+    /**
+     * Same as setBackEnabled: only read in showControls(). Chainable.
+     */
+    public VodControllerSmall setFullscreenEnabled(boolean b) {
+        this.fullscreenEnabled = b;
+        return this;
+    }
+
+    /**
+     * 显示控制器
+     */
+    @Override
+    void showControls() {
+
+        // The back and fullscreen icons follow their flags each time the controls are shown. The
+        // thin progress bar is hidden while the full controls are up.
+        ivBack.setVisibility(backEnabled ? VISIBLE : GONE);
+        layoutTop.setVisibility(VISIBLE);
+        layoutBottom.setVisibility(VISIBLE);
+
+        ivFullscreen.setVisibility(fullscreenEnabled ? VISIBLE : GONE);
+        ivPause.setVisibility(VISIBLE);
+        pbVideoProgress.setVisibility(GONE);
+    }
+
+    /**
+     * 隐藏控制器
+     */
+    @Override
+    void hideControls() {
+        //各种提示隐藏
+        layoutTop.setVisibility(GONE);
+        llErrorBack.setVisibility(GONE);
+        layoutBottom.setVisibility(GONE);
+        ivPause.setVisibility(GONE);
+        // The thin progress bar comes back only while loading. Otherwise it keeps whatever
+        // visibility it had.
+        if (isLoading) {
+            pbVideoProgress.setVisibility(VISIBLE);
+        }
+    }
+
+
+    //------------------VideoController的ui点击事件----------------
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        // The normal back icon and the error-screen back icon share one action.
+        if (id == R.id.iv_back || id == R.id.iv_error_back) {
+            onBackClick();
+        } else if (id == R.id.iv_pause) {
+            onPauseClick();
+        } else if (id == R.id.iv_fullscreen) {
+            onFullscreenClick();
+        } else if (id == R.id.layout_replay) {
+            // Replay and retry hide the controls right after starting, so the overlay does not
+            // cover playback.
+            onReplayClick();
+            hideControls();
+        } else if (id == R.id.tv_tip_fail) {
+            onRetryClick();
+            hideControls();
+        }
+    }
+
+
+    /**
+     * 错误信息界面重试
+     */
+    private void retryPlay() {
+        controllerMessager.retry();
+    }
+
+    /**
+     * 返回
+     */
+    private void onBackClick() {
+        // The mode numbers are passed through unchanged to the controller messenger.
+        controllerMessager.exitScreenMode(1);
+    }
+
+    /**
+     * 进入全屏
+     */
+    private void onFullscreenClick() {
+        controllerMessager.requestScreenMode(2);
+    }
+
+
+    public void setPlayIconSelected(boolean isPlaying) {
+
+        if (isPlaying) {
+            ivPause.setSelected(true);
+        } else {
+            ivPause.setSelected(false);
+        }
+    }
+
+    /**
+     * 显示顶部标题栏
+     */
+    public void showTopBar() {
+        layoutTop.setVisibility(VISIBLE);
+    }
+
+    @Override
+    public void showTip(String tipText) {
+        super.showTip(tipText);
+    }
+
+    @Override
+    public void onPlayState(int playState) {
+        // Base handling runs first. This class only adjusts the duration label and seek bar.
+        super.onPlayState(playState);
+        switch (playState) {
+            case 1:
+                tvDuration.setVisibility(VISIBLE);
+                break;
+            case 2:
+                tvDuration.setVisibility(GONE);
+                // Fills the seek bar to its maximum of 100.
+                seekbarProgress.setProgress(100);
+                break;
+            case 3:
+                tvDuration.setVisibility(GONE);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * ivBack is checked for null before the icon is set.
+     */
+    public void setBackupIcon(int resId) {
+        if (ivBack != null) {
+            try {
+                ivBack.setImageResource(resId);
+            } catch (Exception e) {
+
+            }
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.ralvadex.news.widget.autoshow;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import exposure.AutoShowItemHelper;
+import exposure.ExposureRegistry;
+import exposure.Registrable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.news.adapter.AutoShowCarModelAdapter;
+import com.ralvadex.news.analytics.AnalyticsTracker;
+import com.ralvadex.news.model.autoshow.AutoShowCarModel;
+import com.ralvadex.news.model.autoshow.IAutoShowData;
+import com.ralvadex.news.untils.display.imple.DisplayManagerRvImple;
+import com.ralvadex.news.widget.item.AutoShowItemActionHandler;
+import com.drarono.autofast.R;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Horizontal list of car models. On page type 1 it reports views itself when scrolling stops. On
+ * other page types it reports through the display manager in onExposure.
+ */
+public class ItemViewAutoCarModel extends LinearLayout implements Registrable, AutoShowItemView<IAutoShowData> {
+    private List<AutoShowCarModel.AutoShowCarModelItem> items;
+
+    @BindView(R.layout.interaction_qa_home_car_model_item)
+    RecyclerView mRecyclerView;
+    private AutoShowCarModelAdapter adapter;
+
+    private AutoShowItemActionHandler listener;
+    private DisplayManagerRvImple displayManager;
+
+    public ItemViewAutoCarModel(Context context) {
+        super(context);
+        initView();
+    }
+
+    public ItemViewAutoCarModel(Context context, @Nullable AttributeSet attributeSet) {
+        super(context, attributeSet);
+        initView();
+    }
+
+    public ItemViewAutoCarModel(Context context, @Nullable AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        initView();
+    }
+
+    private void initView() {
+        inflate(getContext(), com.ralvadex.news.R.layout.news_autoshow_itemview_car_model, this);
+        // 1 is LinearLayout.VERTICAL.
+        setOrientation(1);
+        ButterKnife.bind(this);
+        // Must come after ButterKnife.bind, which sets mRecyclerView.
+        setupRecycler(this.mRecyclerView);
+        setTag("ItemViewAutoCarModel");
+        this.mRecyclerView.setNestedScrollingEnabled(false);
+        this.displayManager = new DisplayManagerRvImple();
+        this.displayManager.setRecyclerView(this.mRecyclerView);
+    }
+
+    private void setupRecycler(RecyclerView recyclerView) {
+        // Orientation 0 is horizontal, and the layout is not reversed.
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        // items is still null at this point; bind later passes the real list to the adapter
+        // through setCarModels.
+        this.adapter = new AutoShowCarModelAdapter(this.items);
+        recyclerView.setAdapter(this.adapter);
+        recyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView2, int i) {
+                super.onScrollStateChanged(recyclerView2, i);
+                // page type 1 reports the visible items once scrolling stops
+                if (i == 0 && ItemViewAutoCarModel.this.listener != null && ItemViewAutoCarModel.this.listener.getPageType() == 1) {
+                    ItemViewAutoCarModel.this.trackVisibleItems();
+                }
+            }
+        });
+    }
+
+    /**
+     * Logs one event per visible item, with 1-based positions: index 0 is sent as position 1.
+     */
+    @Deprecated
+    public void trackVisibleItems() {
+        // Any exception, such as a layout manager that is not a LinearLayoutManager, is printed
+        // and swallowed so a scroll callback cannot crash.
+        try {
+            LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.mRecyclerView.getLayoutManager();
+            int firstPosition = linearLayoutManager.pdbdbbdd();
+            int lastPosition = linearLayoutManager.pdddbdd();
+            for (int i = firstPosition; i <= lastPosition; i++) {
+                // Stops at the first position outside items, or if items is null or empty, so no
+                // events are sent for positions with no item.
+                if (i < 0 || CollectionUtils.isEmpty((Collection<?>) this.items) || i >= this.items.size()) {
+                    return;
+                }
+                AnalyticsTracker.getInstance().setId(this.items.get(i).id).setType("car_model").setSource("zhudache").setPosition(i + 1).track();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void bind(int i, IAutoShowData iAutoShowData, AutoShowItemActionHandler autoShowItemActionHandler) {
+        // Data of any other type is ignored, and the previous items and listener stay in place.
+        if (iAutoShowData instanceof AutoShowCarModel) {
+            this.listener = autoShowItemActionHandler;
+            AutoShowCarModel autoShowCarModel = (AutoShowCarModel) iAutoShowData;
+            List<AutoShowCarModel.AutoShowCarModelItem> list = autoShowCarModel.list;
+            // A null or empty list keeps the earlier items and adapter contents, but the listener
+            // has already been replaced.
+            if (CollectionUtils.isEmpty((Collection<?>) list)) {
+                return;
+            }
+            this.items = list;
+            this.adapter.setSourceTag(autoShowCarModel.crgn);
+            this.adapter.setCarModels(this.items);
+            this.adapter.setItemClickListener(autoShowItemActionHandler);
+        }
+    }
+
+    @Override
+    public void onExposure(int i) {
+        // Page type 1 reports from the scroll listener instead, so exposure is skipped there to
+        // avoid counting twice.
+        if (this.listener != null && this.listener.getPageType() != 1) {
+            this.displayManager.onExposure(i);
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        return AutoShowItemHelper.isReady(this);
+    }
+
+    @Override
+    public void register() {
+        ExposureRegistry.register(this);
+    }
+
+    @Override
+    public void onStateChanged(int i) {
+        AutoShowItemHelper.onStateChanged(this, i);
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+}

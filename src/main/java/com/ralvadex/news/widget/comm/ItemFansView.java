@@ -1,0 +1,256 @@
+package com.ralvadex.news.widget.comm;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import api.FollowCallback;
+import api.FollowRequest2;
+import api.ResultConsumer;
+
+import com.ralvadex.libcommon.net.model.HttpResult;
+import com.ralvadex.libcommon.tools.ResourceUtils;
+import com.ralvadex.libcommon.tools.ToastUtils;
+import com.ralvadex.news.R;
+import com.ralvadex.news.comm.util.ImageLoader;
+import com.ralvadex.news.model.FansAndFollow;
+import com.ralvadex.news.model.FollowResultModel;
+import com.ralvadex.news.model.UserInfo;
+import com.ralvadex.news.model.event.FocusEvent;
+import com.ralvadex.news.model.event.NewsEvent;
+import com.ralvadex.news.untils.ImageUrlUtils;
+import com.ralvadex.news.untils.LoginHelper;
+import com.ralvadex.news.untils.UserManager;
+import com.ralvadex.news.widget.view.CircleImageView;
+import com.ralvadex.news.widget.view.DpUtils;
+import com.ralvadex.news.widget.view.FocusView;
+import com.google.gson.Gson;
+import com.drarono.bundleforbundle.event.EventCenter;
+
+import io.reactivex.ppdbpb;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * A list row for one user: avatar, name, optional car logo and a follow button. Tapping anywhere
+ * other than the button opens that user's page.
+ */
+public class ItemFansView extends RelativeLayout implements View.OnClickListener {
+
+    private CircleImageView avatarView;
+    private TextView userNameView;
+    private Context context;
+    private ImageView carImageView;
+    private FocusView focusView;
+    private FansAndFollow data;
+    private int type;
+    public static final int TYPE_FAN = 1;
+    public static final int TYPE_FOCUS = 2;
+    private int position;
+    private ItemFollowView.OnItemFocusListener listener;
+
+    public void setOnItemFocusListener(ItemFollowView.OnItemFocusListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnItemFocusListener {
+        void onItemFocus(boolean focus, int userId, int position);
+    }
+
+    public ItemFansView(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public ItemFansView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    public ItemFansView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        this.context = context;
+
+        avatarView = new CircleImageView(context);
+        avatarView.setOnClickListener(this);
+        // The name's RIGHT_OF rule points to this ID, so without it the name would not be placed
+        // beside the avatar.
+        avatarView.setId(R.id.news_item_top_userpic);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(DpUtils.scale(375f, 45), DpUtils.scale(375f, 45));
+        lp.leftMargin = DpUtils.scale(375f, 20);
+        lp.addRule(RelativeLayout.CENTER_VERTICAL);
+        addView(avatarView, lp);
+
+        userNameView = new TextView(context);
+        // One line capped at 10 ems keeps the car logo, which sits right of the name, clear of the
+        // follow button.
+        userNameView.setMaxLines(1);
+        userNameView.setMaxEms(10);
+        userNameView.setOnClickListener(this);
+        userNameView.setId(R.id.news_item_top_username);
+        userNameView.setTextColor(ResourceUtils.getColor(R.color.news_color_333333));
+        userNameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        LayoutParams lp2 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        lp2.addRule(RelativeLayout.RIGHT_OF, R.id.news_item_top_userpic);
+        lp2.addRule(RelativeLayout.CENTER_VERTICAL);
+        lp2.leftMargin = DpUtils.scale(375f, 12);
+        addView(userNameView, lp2);
+
+        carImageView = new ImageView(context);
+        carImageView.setId(R.id.news_item_car_image);
+        LayoutParams lp3 = new LayoutParams(ResourceUtils.dp2px(20.0F), ResourceUtils.dp2px(20.0F));
+        lp3.addRule(RelativeLayout.RIGHT_OF, R.id.news_item_top_username);
+        lp3.leftMargin = DpUtils.scale(375f, 5);
+        lp3.addRule(RelativeLayout.CENTER_VERTICAL);
+        addView(carImageView, lp3);
+
+        focusView = new FocusView(context, ResourceUtils.dp2px(68.0F), ResourceUtils.dp2px(32.0F), FocusView.State.STATE_UNFOCUS);
+        focusView.setOnClickListener(this);
+        focusView.setId(R.id.news_item_top_usernfocus);
+        LayoutParams lp4 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        lp4.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        lp4.addRule(RelativeLayout.CENTER_VERTICAL);
+        lp4.rightMargin = DpUtils.scale(375f, 20);
+        addView(focusView, lp4);
+
+        // The row itself is a click target too, so taps outside the avatar, name and button also
+        // open the user's page.
+        setOnClickListener(this);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // The row always ends up at the full screen width and a fixed height of
+        // DpUtils.scale(375f, 50), whatever the parent offers.
+        super.onMeasure(MeasureSpec.makeMeasureSpec(ResourceUtils.getScreenWidth(), MeasureSpec.EXACTLY)
+                , MeasureSpec.makeMeasureSpec(DpUtils.scale(375f, 50), MeasureSpec.EXACTLY));
+    }
+
+    /**
+     * A null item returns early and leaves the row showing whatever was bound before. type only
+     * decides which list refresh event is posted if login fails.
+     */
+    public void bind(int type, FansAndFollow data, int position) {
+        if (data == null) return;
+        this.data = data;
+        this.type = type;
+        this.position = position;
+        ImageLoader.loadAvatar(ImageUrlUtils.getImageUrl(data.avatarPath), avatarView);
+        avatarView.setIndentify(data.bigVType);
+        // An empty or null logo URL hides the image, so no blank 20dp box is left after the name.
+        if (TextUtils.isEmpty(data.identityCarLogo)) carImageView.setVisibility(GONE);
+        else {
+            carImageView.setVisibility(VISIBLE);
+            ImageLoader.loadImage(data.identityCarLogo, 0, carImageView);
+        }
+        userNameView.setText(data.showName);
+        // In this row the button is always shown, with its state taken from attentionType.
+        focusView.setVisibility(VISIBLE);
+        focusView.setState(toFocusState(data.attentionType));
+    }
+
+    /**
+     * Maps attentionType to a button state. For example, 5 gives STATE_ING_FOCUSED, 0 gives
+     * STATE_UNFOCUS and any other value gives STATE_FOCUSED.
+     */
+    private FocusView.State toFocusState(int followType) {
+        if (followType == 5) return FocusView.State.STATE_ING_FOCUSED;
+        return followType == 0 ? FocusView.State.STATE_UNFOCUS : FocusView.State.STATE_FOCUSED;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Taps before the first bind are ignored.
+        if (data == null) return;
+        if (view == focusView) {
+            if (UserManager.getInstance().isLogin()) toggleFollow();
+            else {
+                ppdbpb<Intent> loginSource = LoginHelper.login((Activity) context);
+                // A null source means no login flow was started, so the tap is dropped.
+                if (loginSource == null) return;
+                loginSource.bppppbb(new ResultConsumer<Intent>() {
+                    @Override
+                    public void accept(Intent intent) throws Exception {
+                        // The request runs against the item bound to this row when login
+                        // completes.
+                        toggleFollow();
+                    }
+                }, new ResultConsumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // TYPE_FOCUS posts the focus-list refresh event. Every other type posts
+                        // the fan-list one.
+                        if (type == TYPE_FOCUS)
+                            EventBus.getDefault().bbpdpd(new FocusEvent.FocusRefreshFocusEvent());
+                        else
+                            EventBus.getDefault().bbpdpd(new FocusEvent.FocusRefreshFanEvent());
+                    }
+                });
+            }
+        } else {
+            LoginHelper.openUserPage(context, 0, data.userId);
+        }
+    }
+
+    private void toggleFollow() {
+        // An attentionType of 0 sends a follow request. Any other value, including 5, sends an
+        // unfollow. Only following shows an in-progress state.
+        if (data.attentionType == 0)
+            focusView.setState(FocusView.State.STATE_FOCUSING);
+        final boolean follow = data.attentionType == 0;
+        // This is the state restored on failure: the one the button had before the tap.
+        final FocusView.State revertState = !follow ? FocusView.State.STATE_FOCUSED : FocusView.State.STATE_UNFOCUS;
+        new FollowRequest2().requestFollow(data.userId + "", follow, new FollowCallback<HttpResult<FollowResultModel>>() {
+            @Override
+            public void onFollowResult(String bitUserId, HttpResult<FollowResultModel> result) {
+                if (result.status == 1) {
+                    // Only 1 and 0 update the button and show a toast. Any other returned value is
+                    // still stored and broadcast, and the button keeps its current state.
+                    if (result.data.attentionType == 1) {
+                        data.attentionType = result.data.attentionType;
+                        focusView.setState(FocusView.State.STATE_FOCUSED);
+                        ToastUtils.show("关注成功");
+                    } else if (result.data.attentionType == 0) {
+                        data.attentionType = result.data.attentionType;
+                        focusView.setState(FocusView.State.STATE_UNFOCUS);
+                        ToastUtils.show("取消关注成功");
+                    }
+                    data.attentionType = result.data.attentionType;
+                    // Listeners in this module get the new value together with the user ID and
+                    // list position.
+                    EventBus.getDefault().bbpdpd(new NewsEvent.NewsFocusChangeEvent(result.data.attentionType, data.userId, position));
+                    //通知其他模块关注状态变化
+                    UserInfo mUserInfo = new UserInfo();
+                    mUserInfo.uid = data.userId;
+                    mUserInfo.followType = result.data.attentionType;
+                    String mUserInfoString = new Gson().toJson(mUserInfo);
+                    // Other modules receive the same change as JSON holding only uid and
+                    // followType.
+                    EventCenter.getInstance().sendEvent(1006, mUserInfoString);
+                } else focusView.setState(revertState);
+            }
+
+            @Override
+            public void onFollowError(String bitUserId, Throwable e) {
+                // Errors restore the pre-tap state. The toast names whichever direction was
+                // attempted.
+                focusView.setState(revertState);
+                if (!follow) ToastUtils.show("取消关注失败");
+                else ToastUtils.show("关注失败");
+            }
+        });
+    }
+}

@@ -1,0 +1,127 @@
+package com.ralvadex.news.widget.item;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.libcommon.tools.ResourceUtils;
+import com.ralvadex.news.R;
+import com.ralvadex.news.R2;
+import com.ralvadex.news.activity.RecommendUserActivity;
+import com.ralvadex.news.adapter.PersonalRecommendAdapter;
+import com.ralvadex.news.model.AttentionUserModel;
+import com.ralvadex.news.model.INewsData;
+import com.ralvadex.news.model.RecommendUser;
+import com.ralvadex.news.untils.ImageUrlUtils;
+
+import java.util.List;
+
+/**
+ * Horizontal strip of recommended users to follow. It stays hidden until bind receives a non-empty
+ * user list.
+ */
+public class ItemRecommAttentionUserView extends LinearLayout implements NewsItemView<INewsData> {
+    @BindView(R2.id.recycle_view)
+    RecyclerView mRecyclerView;
+    @BindView(R2.id.line)
+    View mLine;
+    @BindView(R2.id.txt_more)
+    TextView mAttentionMore;
+    private Context context;
+    private NewsItemListener actionListener;
+
+    private PersonalRecommendAdapter adapter;
+
+    private List<RecommendUser> recommendUsers;
+
+
+    public ItemRecommAttentionUserView(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public ItemRecommAttentionUserView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    public ItemRecommAttentionUserView(Context context, @Nullable AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        this.context = context;
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        LayoutInflater.from(context).inflate(R.layout.news_personal_attention_recommend_user, this, true);
+        // Binding must come after inflation, because the bound views only exist once the layout is
+        // inflated into this view.
+        ButterKnife.bind(this);
+        setPadding(ResourceUtils.dp2px(0), ResourceUtils.dp2px(20), 0, 0);
+        // The divider is a transparent 12dp-wide drawable, so it only adds space between users and
+        // never draws a visible line.
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.HORIZONTAL);
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setSize(ResourceUtils.dip2px(12), 0);
+        drawable.setShape(0);
+        drawable.setColor(Color.TRANSPARENT);
+        itemDecoration.setDrawable(drawable);
+        mRecyclerView.setClipToPadding(false);
+
+        adapter = new PersonalRecommendAdapter(context);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
+        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.addItemDecoration(itemDecoration);
+        // Starts hidden so that an unbound or empty item takes no room in the feed.
+        setVisibility(GONE);
+    }
+
+    @OnClick(R2.id.txt_more)
+    public void onViewClicked(View view) {
+        if (actionListener == null) {
+            return;
+        }
+        if (!ImageUrlUtils.isClickAllowed()) {
+            return;
+        }
+        RecommendUserActivity.start(view.getContext());
+    }
+
+    @Override
+    public void bind(int position, INewsData data, NewsItemListener listener) {
+        if (data != null) {
+            if (data instanceof AttentionUserModel) {
+                AttentionUserModel model = (AttentionUserModel) data;
+                actionListener = listener;
+                List<RecommendUser> userList = model.userList;
+                if (CollectionUtils.isEmpty(userList)) {
+                    setVisibility(GONE);
+                    return;
+                }
+                recommendUsers = userList;
+                setVisibility(VISIBLE);
+                adapter.setUsers(userList);
+            }
+
+        }
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+}

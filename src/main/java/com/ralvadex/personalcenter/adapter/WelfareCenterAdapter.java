@@ -1,0 +1,55 @@
+package com.ralvadex.personalcenter.adapter;
+
+import android.content.Context;
+
+import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.personalcenter.R;
+import com.ralvadex.personalcenter.adapter.viewholder.TaskHolder;
+import com.ralvadex.personalcenter.model.WelfareCenter;
+import com.ralvadex.personalcenter.widgets.supperadapter.SuperAdapter;
+import com.ralvadex.personalcenter.widgets.supperadapter.SuperViewHolder;
+
+import java.util.List;
+
+/**
+ * Description:福利中心
+ */
+
+public class WelfareCenterAdapter extends SuperAdapter<WelfareCenter> {
+    /**
+     * One TaskHolder, created on the first bind, is shared by every row.
+     */
+    private TaskHolder taskHolder;
+
+    public WelfareCenterAdapter(Context context, List<WelfareCenter> datas) {
+        super(context, datas, R.layout.personcenter_adapter_coin_task);
+    }
+
+    @Override
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, WelfareCenter item) {
+        if (taskHolder == null) {
+            taskHolder = new TaskHolder(context(), this);
+        }
+        taskHolder.bind(holder, item, layoutPosition);
+    }
+
+    @Override
+    public int getCount() {
+        if (CollectionUtils.isEmpty(getData())) {
+            // Null or empty data still reports one row.
+            return 1;
+        }
+        return super.getCount();
+    }
+
+    /**
+     * 刷新数据
+     */
+    @Override
+    public void setData(List<WelfareCenter> data) {
+        mDatas = data;
+        // Data must be non-null. A change is reported for data.size() rows from position 1, so 4
+        // items mark positions 1 to 4. Nothing is reported as inserted or removed.
+        notifyItemRangeChanged(1, data.size());
+    }
+}

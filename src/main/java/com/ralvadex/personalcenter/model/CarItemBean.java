@@ -1,0 +1,32 @@
+package com.ralvadex.personalcenter.model;
+
+import common.TextFormatter;
+
+/**
+ * Text getters pass raw server fields through TextFormatter.
+ */
+public class CarItemBean {
+    public String referPrice;
+    public Long serialId;
+    public String serialName;
+    public String whiteImg;
+
+    public String getImageUrl() {
+        return TextFormatter.format(whiteImg);
+    }
+
+    public CharSequence getSerialName() {
+        return TextFormatter.format(serialName);
+    }
+
+    public CharSequence getReferPrice() {
+        return TextFormatter.format(referPrice);
+    }
+
+    /**
+     * String.valueOf on a null Long gives the text "null", not an empty string.
+     */
+    public String getSerialId() {
+        return String.valueOf(serialId);
+    }
+}

@@ -1,0 +1,15 @@
+package com.ralvadex.personalcenter.view;
+
+import android.support.v4.view.pdbdbbdd;
+
+/**
+ * Subclasses must report the real item count through getRealCount.
+ */
+public abstract class InfiniteScrollingAdapter extends pdbdbbdd {
+
+    /**
+     * 返回实际数量
+     */
+    public abstract int getRealCount();
+
+}

@@ -1,0 +1,45 @@
+package com.ralvadex.rongyun.activity;
+
+import android.os.Bundle;
+import android.support.annotation.AnimRes;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+
+import com.ralvadex.libcommon.BPBaseActivity;
+import com.drarono.router.Router;
+
+/**
+ * Base activity that injects router params on create and offers fragment helpers.
+ */
+public class RongImBaseActivity extends BPBaseActivity{
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Injection runs right after super.onCreate, before any subclass code that follows its own
+        // super call.
+        Router.injectParams(this);
+    }
+    /**
+     * Each helper builds a fresh transaction and ends it with ddbppbdb.
+     */
+    protected void addFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().dppppbd(fragment).ddbppbdb();
+    }
+
+    protected void replaceFragment(int containerViewId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().bppppbb(containerViewId, fragment).ddbppbdb();
+    }
+
+    protected void replaceFragmentWithAnim(int containerViewId, Fragment fragment, @AnimRes int enter,
+                                           @AnimRes int exit) {
+        // setCustomAnimations comes before bppppbb because animations apply only to operations
+        // added after them.
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(enter, exit).bppppbb(containerViewId, fragment)
+                .ddbppbdb();
+    }
+
+    protected void replaceFragmentWithTag(int containerViewId, Fragment fragment, String tag) {
+        getSupportFragmentManager().beginTransaction().bppppbb(containerViewId, fragment, tag).ddbppbdb();
+    }
+
+}

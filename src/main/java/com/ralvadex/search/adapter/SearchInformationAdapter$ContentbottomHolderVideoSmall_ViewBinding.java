@@ -1,0 +1,49 @@
+package com.ralvadex.search.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralvadex.search.R;
+
+/**
+ * Binds the five views of ContentbottomHolderVideoSmall. It has no duration field, unlike the
+ * large video holder.
+ */
+public class SearchInformationAdapter$ContentbottomHolderVideoSmall_ViewBinding<T extends SearchInformationAdapter.ContentbottomHolderVideoSmall> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public SearchInformationAdapter$ContentbottomHolderVideoSmall_ViewBinding(T target, View source) {
+        this.target = target;
+
+        // Each required lookup throws on a missing id or a wrong view type.
+        target.searchTvSdVideoTitle = Utils.findRequiredViewAsType(source, R.id.search_tv_sd_video_title, "field 'searchTvSdVideoTitle'", TextView.class);
+        target.searchIvSdVideo = Utils.findRequiredViewAsType(source, R.id.search_iv_sd_video, "field 'searchIvSdVideo'", ImageView.class);
+        target.searchVideoAuthor = Utils.findRequiredViewAsType(source, R.id.search_video_author, "field 'searchVideoAuthor'", TextView.class);
+        target.searchVideoComment = Utils.findRequiredViewAsType(source, R.id.search_video_comment, "field 'searchVideoComment'", TextView.class);
+        target.searchVideoPublishTime = Utils.findRequiredViewAsType(source, R.id.search_video_publish_time, "field 'searchVideoPublishTime'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        // Calling unbind twice throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.searchTvSdVideoTitle = null;
+        target.searchIvSdVideo = null;
+        target.searchVideoAuthor = null;
+        target.searchVideoComment = null;
+        target.searchVideoPublishTime = null;
+
+        // Clearing target ends this binding.
+        this.target = null;
+    }
+}
