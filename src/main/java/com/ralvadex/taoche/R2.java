@@ -67,6 +67,12 @@ public final class R2 {
      * group.
      */
     public static final class id {
+        public static final int ll_finance_price_layout = 0x7f080f70;
+        public static final int ll_car_price_layout = 0x7f080f6f;
+        public static final int iv_car_play_icon = 0x7f080f6e;
+        public static final int iv_car_image_wrapper = 0x7f080f6d;
+        public static final int iv_car_image = 0x7f0803a9;
+        public static final int iv_car_fidelity_icon = 0x7f080f6c;
         /**
          * IdRes marks these for lint, for example where a method expects a view ID. Because they
          * are constants, they can also be used as case labels in a switch over a view ID and as

@@ -222,6 +222,34 @@ public final class R2 {
      * indistinguishable to any lookup that uses them.
      */
     public static final class id {
+        public static final int view_next = 0x7f080103;
+        public static final int view_account_2 = 0x7f080b50;
+        public static final int view_account_1 = 0x7f080b4f;
+        public static final int user_policy = 0x7f080a8b;
+        public static final int tv_send = 0x7f080b41;
+        public static final int tv_name_2 = 0x7f080b4e;
+        public static final int tv_name_1 = 0x7f080b4d;
+        public static final int tv_error_tips_2 = 0x7f080b4c;
+        public static final int tv_error_tips_1 = 0x7f080b4b;
+        public static final int tv_coin_num_2 = 0x7f080b4a;
+        public static final int tv_coin_num_1 = 0x7f080b49;
+        public static final int tv_account_2 = 0x7f080b48;
+        public static final int tv_account_1 = 0x7f080b47;
+        public static final int pb_sending = 0x7f080b40;
+        public static final int iv_wxlogin = 0x7f080a88;
+        public static final int iv_wblogin = 0x7f080a87;
+        public static final int iv_qqlogin = 0x7f080a86;
+        public static final int iv_clear_phone_number = 0x7f080a85;
+        public static final int iv_clear_dynamic_pwd = 0x7f080a84;
+        public static final int iv_back = 0x7f0800c4;
+        public static final int iv_account_2 = 0x7f080b46;
+        public static final int iv_account_1 = 0x7f080b45;
+        public static final int et_verify = 0x7f080b3f;
+        public static final int et_phone_number = 0x7f080a83;
+        public static final int et_phone = 0x7f0800e2;
+        public static final int et_dynamic_pwd = 0x7f080a82;
+        public static final int btn_login = 0x7f080a81;
+        public static final int btn_get_msg_code = 0x7f08010d;
 
         /**
          * Each id here is also annotated, so lint can flag a drawable constant passed to a method
