@@ -30,13 +30,13 @@ import com.drarono.router.Router;
 
 import java.util.HashMap;
 
-@ActivityRouter(O000000o = "comm.webview", O00000o0 = "")
+@ActivityRouter(path = "comm.webview", desc = "")
 public class BPWebViewActivity extends BPBaseActivity implements WebEventListener, View.OnClickListener {
-    @IntentParam(O000000o = "url")
+    @IntentParam(value = "url")
     String pageUrl;
-    @IntentParam(O000000o = "webviewType")
+    @IntentParam(value = "webviewType")
     int webviewType;
-    @IntentParam(O000000o = "zoom")
+    @IntentParam(value = "zoom")
     boolean zoomEnabled;
     private RelativeLayout titleBar;
     private ImageView backView;

@@ -13,13 +13,13 @@ import com.sudi.route.annotation.IntentParam;
  * Route target for "news/areaContent"; type and title come from the intent extras "type" and
  * "title".
  */
-@ActivityRouter(bpbbpppp = "", ddddpdd = "draronoApp", dppppbd = "news/areaContent")
+@ActivityRouter(desc = "", host = "draronoApp", path = "news/areaContent")
 public class NewsCityActivity extends NewsColumBaseActivity {
 
-    @IntentParam(dppppbd = "type")
+    @IntentParam(value = "type")
     int type;
 
-    @IntentParam(dppppbd = "title")
+    @IntentParam(value = "title")
     String title;
 
     /**

@@ -9,16 +9,16 @@ import com.ralvadex.news.fragment.NewCloumnFragment;
 import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
 
-@ActivityRouter(bpbbpppp = "", ddddpdd = "news", dppppbd = "original.category")
+@ActivityRouter(desc = "", host = "news", path = "original.category")
 public class NewsColumnActivity extends NewsColumBaseActivity {
 
     /**
      * Column id from the "id" extra, also used as the type code in getColumnTitle.
      */
-    @IntentParam(dppppbd = "id")
+    @IntentParam(value = "id")
     int columnId;
 
-    @IntentParam(dppppbd = "title")
+    @IntentParam(value = "title")
     String title;
 
     /**

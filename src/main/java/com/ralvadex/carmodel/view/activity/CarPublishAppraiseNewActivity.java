@@ -93,7 +93,7 @@ import java.util.Observable;
 import java.util.Observer;
 import java.util.Set;
 
-@ActivityRouter(O000000o = "xuanche.publishrepulation", O00000o0 = "口碑", O0000OOo = "uri_login_interceptor")
+@ActivityRouter(path = "xuanche.publishrepulation", desc = "口碑", interceptor = "uri_login_interceptor")
 public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implements View.OnClickListener, Observer {
 
     private static final String ADD_KOBEI_TAG = "ADD_KOBEI_NEW";
@@ -108,20 +108,20 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
     private static final String TOPIC_DETAIL_TAG = "GET_TOPIC_DETAIL";
 
     private static final String UPLOAD_IMAGE_TAG = "uploadImage";
-    @IntentParam(O000000o = "id")
+    @IntentParam(value = "id")
     public String topicIdText;
 
-    @IntentParam(O000000o = "serialId")
+    @IntentParam(value = "serialId")
     public String serialId;
-    @IntentParam(O000000o = "serialName")
+    @IntentParam(value = "serialName")
     public String serialName;
 
-    @IntentParam(O000000o = "carName")
+    @IntentParam(value = "carName")
     public String carName;
-    @IntentParam(O000000o = "carId")
+    @IntentParam(value = "carId")
     public int carId;
 
-    @IntentParam(O000000o = "source")
+    @IntentParam(value = "source")
     public int source;
 
     private static final String ADD_TOPICS_BY_IDS_TAG = "GET_ADD_TOPICS_BYIDS";
@@ -138,7 +138,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
 
     private static final String PUBLISH_CITY_KEY = "KEY_PUBLISH_CITY";
 
-    @IntentParam(O000000o = "childId")
+    @IntentParam(value = "childId")
     public String childId;
 
     private static final String PUB_CHECK_TAG = "PUBCHECK";

@@ -77,9 +77,9 @@ import java.util.List;
  * dealer picker; without one, the user picks from a list of dealers.
  */
 @ActivityRouter(
-        ddddpdd = "draronoApp",
-        dppppbd = "xuanche/orderTestDriveDialog",
-        bpbbpppp = "预约试驾半屏")
+        host = "draronoApp",
+        path = "xuanche/orderTestDriveDialog",
+        desc = "预约试驾半屏")
 public class ComplexOrderDriverDialogActivity extends BaseCluesActivity implements Loading.LoadingReloadListener {
     @BindView(R2.id.clues_rl_root)
     View cluesRlRoot;
@@ -93,15 +93,15 @@ public class ComplexOrderDriverDialogActivity extends BaseCluesActivity implemen
     @BindView(R2.id.clues_rl_ask_price_dialog)
     RecyclerView cluesRlAskPriceDialog;
 
-    @IntentParam(dppppbd = "serialId")
+    @IntentParam(value = "serialId")
     String serialId;
 
-    @IntentParam(dppppbd = "carId")
+    @IntentParam(value = "carId")
     String carId;
 
-    @IntentParam(dppppbd = "dealerId")
+    @IntentParam(value = "dealerId")
     String dealerId;
-    @IntentParam(dppppbd = "crgn")
+    @IntentParam(value = "crgn")
     String regionCode;
 
     private Unbinder unbinder;
@@ -115,13 +115,13 @@ public class ComplexOrderDriverDialogActivity extends BaseCluesActivity implemen
     private final int typeCarInfo = 1;// 车型信息type id
     private final int typeUserInfo = 2;// 用户姓名
 
-    @IntentParam(dppppbd = "ctitle")
+    @IntentParam(value = "ctitle")
     String carTitle;
 
-    @IntentParam(dppppbd = "ptitle")
+    @IntentParam(value = "ptitle")
     String pageTitle;
 
-    @IntentParam(dppppbd = "cityId")
+    @IntentParam(value = "cityId")
     String cityId;
     private final String cityKey = "KEY_CITY";
     private final String carKey = "KEY_CAR";

@@ -67,7 +67,7 @@ import java.util.List;
  * serial, 9 monthly pay, 10 volume, 11 gearbox, 12 emission. refreshFilterData turns the labels
  * back into query values.
  */
-@ActivityRouter(O000000o = "taoche/selectCar", O00000oo = "draronoApp", O00000o0 = "筛选二手车")
+@ActivityRouter(path = "taoche/selectCar", host = "draronoApp", desc = "筛选二手车")
 public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, PopupWindow.OnDismissListener, RadioGroup.OnCheckedChangeListener, TaoCheSelectAdapter.LabelSelectListener, TaoCheScreenCarFragment.FilterListener {
     private static final int ANIMATION_DURATION = 200;
     private static final String ALPHA_PROPERTY = "alpha";
@@ -85,7 +85,7 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
     private static int REQUEST_CONFIG_FILTER = 100;
     private static int REQUEST_BRAND_FILTER = 101;
     private static int REQUEST_OTHER = 102;
-    @IntentParam(O000000o = "params")
+    @IntentParam(value = "params")
     String carParamsJson;
     private LinearLayout filterBar;
     private TextView cityText;
