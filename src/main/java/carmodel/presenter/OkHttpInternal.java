@@ -20,35 +20,35 @@ public abstract class OkHttpInternal {
 
     public static void initialize() {
         // 只为创建一次客户端实例，结果不保留
-        new okhttp3.O000o000();
+        new okhttp3.OkHttpClient();
     }
 
-    public abstract void addLenient(okhttp3.O000OOo0.O000000o builder, String line);
+    public abstract void addLenient(okhttp3.Headers.Builder builder, String line);
 
-    public abstract void addLine(okhttp3.O000OOo0.O000000o builder, String name, String value);
+    public abstract void addLine(okhttp3.Headers.Builder builder, String name, String value);
 
-    public abstract void setInternalCache(okhttp3.O000o000.O000000o builder, CacheStore internalCache);
+    public abstract void setInternalCache(okhttp3.OkHttpClient.Builder builder, okhttp3.internal.cache.InternalCache internalCache);
 
-    public abstract int getResponseCode(okhttp3.oooOoO.O000000o builder);
+    public abstract int getResponseCode(okhttp3.Response.Builder builder);
 
-    public abstract void configureTls(okhttp3.O00oOooO connectionSpec, SSLSocket sslSocket, boolean isFallback);
+    public abstract void configureTls(okhttp3.ConnectionSpec connectionSpec, SSLSocket sslSocket, boolean isFallback);
 
-    public abstract okhttp3.internal.connection.O00000o0 findConnection(okhttp3.O0000o connectionPool, okhttp3.O000000o address, okhttp3.internal.connection.O0000OOo streamAllocation, okhttp3.O00O00Oo route);
+    public abstract okhttp3.internal.connection.RealConnection findConnection(okhttp3.ConnectionPool connectionPool, okhttp3.Address address, okhttp3.internal.connection.StreamAllocation streamAllocation, okhttp3.Route route);
 
-    public abstract boolean isEquivalent(okhttp3.O000000o a, okhttp3.O000000o b);
+    public abstract boolean isEquivalent(okhttp3.Address a, okhttp3.Address b);
 
-    public abstract boolean isReusable(okhttp3.O0000o pool, okhttp3.internal.connection.O00000o0 connection);
+    public abstract boolean isReusable(okhttp3.ConnectionPool pool, okhttp3.internal.connection.RealConnection connection);
 
-    public abstract void releaseConnection(okhttp3.O0000o connectionPool, okhttp3.internal.connection.O00000o0 connection);
+    public abstract void releaseConnection(okhttp3.ConnectionPool connectionPool, okhttp3.internal.connection.RealConnection connection);
 
-    public abstract Socket openSocket(okhttp3.O0000o connectionPool, okhttp3.O000000o address, okhttp3.internal.connection.O0000OOo streamAllocation);
+    public abstract Socket openSocket(okhttp3.ConnectionPool connectionPool, okhttp3.Address address, okhttp3.internal.connection.StreamAllocation streamAllocation);
 
-    public abstract okhttp3.internal.connection.O00000o getRouteDatabase(okhttp3.O0000o connectionPool);
+    public abstract okhttp3.internal.connection.RouteDatabase getRouteDatabase(okhttp3.ConnectionPool connectionPool);
 
     public abstract HttpUrl parseUrl(String url) throws MalformedURLException, UnknownHostException;
 
-    public abstract okhttp3.internal.connection.O0000OOo getStreamAllocation(okhttp3.O0000O0o call);
+    public abstract okhttp3.internal.connection.StreamAllocation getStreamAllocation(okhttp3.Call call);
 
-    public abstract okhttp3.O0000O0o lookupConnection(okhttp3.O000o000 instance, okhttp3.O000o0 request);
+    public abstract okhttp3.Call lookupConnection(okhttp3.OkHttpClient instance, okhttp3.Request request);
 
 }

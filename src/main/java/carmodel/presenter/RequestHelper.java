@@ -65,7 +65,7 @@ public class RequestHelper {
         if (isActive(listener)) {
             listener.onRequestStart(requestId);
         }
-        Observable.O00000o0(observable, observable2).subscribe(new Observer() {
+        Observable.merge(observable, observable2).subscribe(new Observer() {
             private AduitAndConditionBeen aggregate;
 
             // Holds the most recent response, including ones with a failing status, so the
@@ -150,7 +150,7 @@ public class RequestHelper {
         if (isActive(listener)) {
             listener.onRequestStart(requestId);
         }
-        Observable.O00000o0(observable, observable2).subscribe(new Observer() {
+        Observable.merge(observable, observable2).subscribe(new Observer() {
             private RatingAndConditionBeen aggregate;
 
             private HttpResult<? extends IBaseBean> lastResult;
@@ -224,7 +224,7 @@ public class RequestHelper {
         if (isActive(listener)) {
             listener.onRequestStart(requestId);
         }
-        Observable.O00000o0(observable, observable2).subscribe(new Observer() {
+        Observable.merge(observable, observable2).subscribe(new Observer() {
             private CarInfoAndSerialInfo aggregate;
 
             private HttpResult<? extends IBaseBean> lastResult;
@@ -299,7 +299,7 @@ public class RequestHelper {
         if (isActive(listener)) {
             listener.onRequestStart(requestId);
         }
-        Observable.O00000o0(observable, observable2, observable3).subscribe(new Observer() {
+        Observable.merge(observable, observable2, observable3).subscribe(new Observer() {
             private CarSummarizeInfoAll aggregate;
 
             private HttpResult<? extends IBaseBean> lastResult;
@@ -395,7 +395,7 @@ public class RequestHelper {
             Observable observable2, Observable observable3,
             final RequestListener Listener) {
         Observable
-                .O00000Oo(observable, observable2, observable3,
+                .zip(observable, observable2, observable3,
                         new TriCombiner<HttpResult<CarSummarizeIntroduce>, HttpResult<DiscussBeen>,
                                 HttpResult<ImpressionBeen>, Object>() {
 
@@ -452,7 +452,7 @@ public class RequestHelper {
         if (isActive(listener)) {
             listener.onRequestStart(requestId);
         }
-        final Observable<HttpResult<T>> r = observable.O000000o(
+        final Observable<HttpResult<T>> r = observable.compose(
                 com.ralvadex.libcommon.tools.RxTransformers.threadPoolTransformer());
         return subscribeResult(requestId, listener, r);
     }
@@ -463,7 +463,7 @@ public class RequestHelper {
                                                 Observable<HttpResult<T>> observable) {
         // The first consumer receives each HttpResult, and the second receives the stream's
         // Throwable.
-        return observable.O00000Oo(new ResultConsumer<HttpResult<T>>() {
+        return observable.subscribe(new ResultConsumer<HttpResult<T>>() {
             @Override
             public void accept(HttpResult<T> result) throws Exception {
                 if (isActive(listener)) {
@@ -504,7 +504,7 @@ public class RequestHelper {
         if (isActive(listener)) {
             listener.onRequestStart(requestId);
         }
-        Observable.O00000o0(observable, observable2).subscribe(new Observer() {
+        Observable.merge(observable, observable2).subscribe(new Observer() {
             private CarModelDescriptionAllInfoBean aggregate;
 
             private HttpResult lastResult;
@@ -573,7 +573,7 @@ public class RequestHelper {
         if (isActive(listener)) {
             listener.onRequestStart(requestId);
         }
-        Observable.O00000o0(observable, observable2).subscribe(new Observer() {
+        Observable.merge(observable, observable2).subscribe(new Observer() {
             private CarModelBuyAllInfoBean aggregate;
 
             private HttpResult lastResult;
@@ -647,7 +647,7 @@ public class RequestHelper {
         if (isActive(listener)) {
             listener.onRequestStart(requestId);
         }
-        Observable.O00000o0(observable, observable2).subscribe(new Observer() {
+        Observable.merge(observable, observable2).subscribe(new Observer() {
             private CarModelCarStyleAllInfoBean aggregate;
 
             private HttpResult lastResult;
@@ -733,7 +733,7 @@ public class RequestHelper {
         // success callbacks with different payload types: a CacheResult marked Disk and the
         // CarModelSummarizeBean aggregate. Their order is not fixed.
         readSummaryCache(listener, cacheName, params, requestId);
-        Observable.O00000o0(observable, observable2, observable3, observable4)
+        Observable.merge(observable, observable2, observable3, observable4)
                 .subscribe(new Observer() {
                     private CarModelSummarizeBean aggregate;
 
@@ -853,7 +853,7 @@ public class RequestHelper {
             RequestParams2 params) {
         String mMethodKey = CacheKeyBuilder.build(cacheName, params.getParams());
         com.ralvadex.libcommon.filecache.rxcache.RxCacheManager.getInstance().save(mMethodKey, aggregate)
-                .O000O0oo();
+                .subscribe();
     }
 
     /**
@@ -868,7 +868,7 @@ public class RequestHelper {
         if (isActive(listener)) {
             listener.onRequestStart(requestId);
         }
-        Observable.O00000o0(observable, observable2).subscribe(new Observer() {
+        Observable.merge(observable, observable2).subscribe(new Observer() {
             private CarModelInvoicePriceListAllBean aggregate;
 
             @Override

@@ -16,15 +16,15 @@ import com.drarono.library.ylog.YLog;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import io.reactivex.O000Oo0;
-import io.reactivex.oooOoO;
-import io.reactivex.disposables.O00000Oo;
-import okhttp3.O000OOo;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import okhttp3.Interceptor;
 import retrofit2.Retrofit;
 
 public class RequestManager {
 
-    public static void init(Application application, boolean inDebug, O000OOo... interceptors) {
+    public static void init(Application application, boolean inDebug, Interceptor... interceptors) {
         HttpClientManager.init(application, inDebug, interceptors);
     }
 
@@ -50,14 +50,14 @@ public class RequestManager {
 
     /**
      * onRequestStart runs on the calling thread before subscribing, and only if the listener is
-     * ready. The returned O00000Oo comes from this subscription.
+     * ready. The returned Disposable comes from this subscription.
      */
-    public static <T> O00000Oo request(String tag, O000Oo0<HttpResult<T>> requestObservable, CarModelView listener) {
+    public static <T> Disposable request(String tag, Observable<HttpResult<T>> requestObservable, RequestListener listener) {
         if (isListenerReady(listener)) {
             listener.onRequestStart(tag);
         }
-        O000Oo0<HttpResult<T>> observable = requestObservable
-                .O000000o(RxSchedulers.<HttpResult<T>>threadPoolTransformer());
+        Observable<HttpResult<T>> observable = requestObservable
+                .compose(RxSchedulers.<HttpResult<T>>threadPoolTransformer());
         return subscribeRequest(tag, listener, observable);
     }
 
@@ -66,9 +66,9 @@ public class RequestManager {
      * ClassCastException here, before onRequestStart's request is subscribed; null passes the
      * cast.
      */
-    public static <T> O00000Oo requestWithCache(String tag,
-                                                O000Oo0<HttpResult<T>> requestObservable,
-                                                CarModelView listener,
+    public static <T> Disposable requestWithCache(String tag,
+                                                Observable<HttpResult<T>> requestObservable,
+                                                RequestListener listener,
                                                 @Nullable String cacheKey,
                                                 @Nullable Type cacheType,
                                                 @Nullable CacheStrategy cacheStrategy) {
@@ -77,11 +77,11 @@ public class RequestManager {
             listener.onRequestStart(tag);
         }
 
-        O000Oo0<HttpResult<T>> observable = requestObservable
-                .O000000o(RxSchedulers.<HttpResult<T>>threadPoolTransformer());
+        Observable<HttpResult<T>> observable = requestObservable
+                .compose(RxSchedulers.<HttpResult<T>>threadPoolTransformer());
 
-        O000Oo0<CacheResult<HttpResult<T>>> observableCache =
-                observable.O000000o(CacheManager.getInstance()
+        Observable<CacheResult<HttpResult<T>>> observableCache =
+                observable.compose(CacheManager.getInstance()
                         .transformer(cacheKey, cacheType, (FlowableCacheStrategy) cacheStrategy));
 
         return subscribeCachedRequest(tag, listener, observableCache);
@@ -93,16 +93,16 @@ public class RequestManager {
      * Callbacks re-check this on every delivery, because the listener may stop receiving between
      * start and result. A null listener means results are dropped.
      */
-    private static boolean isListenerReady(CarModelView listener) {
+    private static boolean isListenerReady(RequestListener listener) {
         return listener != null && listener.canReceive();
     }
 
     @NonNull
-    private static <T> O00000Oo subscribeRequest(String tag,
-                                                 CarModelView listener,
-                                                 O000Oo0<HttpResult<T>> requestObservable) {
+    private static <T> Disposable subscribeRequest(String tag,
+                                                 RequestListener listener,
+                                                 Observable<HttpResult<T>> requestObservable) {
 
-        return requestObservable.O00000Oo(new ResultConsumer() {
+        return requestObservable.subscribe(new ResultConsumer() {
             @Override
             public void accept(Object o) throws Exception {
                 handleSuccess((HttpResult) o);
@@ -133,11 +133,11 @@ public class RequestManager {
 
 
     @NonNull
-    private static <T> O00000Oo subscribeCachedRequest(String tag,
-                                                       CarModelView listener,
-                                                       O000Oo0<CacheResult<HttpResult<T>>> requestObservable) {
+    private static <T> Disposable subscribeCachedRequest(String tag,
+                                                       RequestListener listener,
+                                                       Observable<CacheResult<HttpResult<T>>> requestObservable) {
 
-        return requestObservable.O00000Oo(new ResultConsumer() {
+        return requestObservable.subscribe(new ResultConsumer() {
             @Override
             public void accept(Object o) throws Exception {
                 handleSuccess((CacheResult) o);
@@ -185,10 +185,10 @@ public class RequestManager {
      * No listener checks or start callback here; the observer receives every event itself.
      */
     public static <T> void subscribe2(String tag,
-                                      O000Oo0<HttpResult<T>> requestObservable,
-                                      oooOoO<HttpResult<T>> observer) {
-        O000Oo0<HttpResult<T>> observable = requestObservable
-                .O000000o(RxSchedulers.<HttpResult<T>>threadPoolTransformer());
+                                      Observable<HttpResult<T>> requestObservable,
+                                      Observer<HttpResult<T>> observer) {
+        Observable<HttpResult<T>> observable = requestObservable
+                .compose(RxSchedulers.<HttpResult<T>>threadPoolTransformer());
         observable.subscribe(observer);
     }
 }

@@ -40,7 +40,7 @@ public class RequestManager2 {
     private <T> void subscribeRequest(final String tag, Observable<HttpResult<T>> observable) {
         // Each request keeps its own disposable so it can be removed from the shared set when it
         // ends.
-        observable.O000000o(SchedulerUtils.threadPoolTransformer()).subscribe(new Observer() {
+        observable.compose(SchedulerUtils.threadPoolTransformer()).subscribe(new Observer() {
             Disposable disposable;
 
 
@@ -89,12 +89,12 @@ public class RequestManager2 {
         if (disposables == null || disposables.isDisposed()) {
             disposables = new CompositeDisposable();
         }
-        disposables.O000000o(d);
+        disposables.add(d);
     }
 
     private void removeDisposable(Disposable d) {
         if (disposables != null && d != null) {
-            disposables.O00000Oo(d);
+            disposables.remove(d);
         }
     }
 

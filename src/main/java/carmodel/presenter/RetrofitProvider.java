@@ -4,7 +4,7 @@ import com.ralvadex.libcommon.net.retrofit2.RxCallAdapterFactory;
 import com.ralvadex.libcommon.net.retrofit2.YCCallAdapter;
 import com.ralvadex.libcommon.net.retrofit2.YCGsonConverterFactory;
 
-import okhttp3.O000OOo;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -17,11 +17,11 @@ public class RetrofitProvider {
      */
     private static Retrofit.Builder builder =
             new Retrofit.Builder()
-                    .O000000o(YCGsonConverterFactory.create())
+                    .addConverterFactory(YCGsonConverterFactory.create())
                     .baseUrl("http://api.service.example")
-                    .O000000o(YCCallAdapter.create())
-                    .O000000o(RxCallAdapterFactory.create())
-                    .O000000o(HttpClientManager.getClient());
+                    .addCallAdapterFactory(YCCallAdapter.create())
+                    .addCallAdapterFactory(RxCallAdapterFactory.create())
+                    .client(HttpClientManager.getClient());
 
 
     /**
@@ -45,12 +45,12 @@ public class RetrofitProvider {
      * Without one, a null baseUrl returns the default instance, and any other value builds a new
      * Retrofit.
      */
-    public static Retrofit getRetrofit(String baseUrl, O000OOo interceptor) {
+    public static Retrofit getRetrofit(String baseUrl, Interceptor interceptor) {
         Retrofit retrofitInstance ;
         if (interceptor != null) {
-            OkHttpClient client2 = HttpClientManager.getClient().O00oOooo()
-                    .O000000o(interceptor)
-                    .O00000o0();
+            OkHttpClient client2 = HttpClientManager.getClient().newBuilder()
+                    .addInterceptor(interceptor)
+                    .build();
 
             retrofitInstance = builder
                     .baseUrl(baseUrl)
