@@ -16,8 +16,8 @@ import org.greenrobot.eventbus.EventBus;
  * Bundle metadata for the bundle framework; bind, onAppEvent and unbind below are the IBundle
  * callbacks.
  */
-@BundleInfo(id = "1003", name = "carmodel", version = "1.0", description = "车型组件",
-        sdkVersion = "1.0")
+@BundleInfo(code = "1003", name = "carmodel", version = "1.0", description = "车型组件",
+        hostVersion = "1.0")
 public class CarModelBundle implements IBundle {
 
     public static boolean mIsDebug;

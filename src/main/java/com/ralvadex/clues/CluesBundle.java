@@ -13,10 +13,10 @@ import com.drarono.library.ylog.YLog;
  */
 @BundleInfo(
         name = "clues",
-        id = "2002",
+        code = "2002",
         description = "线索组件",
         version = "1.0",
-        sdkVersion = "1.0"
+        hostVersion = "1.0"
 )
 public class CluesBundle implements IBundle {
 

@@ -30,10 +30,10 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 
 @BundleInfo(version = "1.0",
-        name = "消息中心",
-        servicePath = "msg",
-        lifecycle = "1.0",
-        device = "1006")
+        description = "消息中心",
+        name = "msg",
+        hostVersion = "1.0",
+        code = "1006")
 public class MsgCenterBundle implements IBundle {
     private static final String TAG = MsgCenterBundle.class.getSimpleName();
     /**
@@ -71,8 +71,8 @@ public class MsgCenterBundle implements IBundle {
 
     @Override
     public void onAppEvent(AppEvent appEvent) {
-        String data = appEvent.getData();
-        switch (appEvent.getType()) {
+        String data = appEvent.getMessage();
+        switch (appEvent.getEventId()) {
             case 1001:
                 // Empty data or a result that is not true ignores the event.
                 if (!TextUtils.isEmpty(data)) {

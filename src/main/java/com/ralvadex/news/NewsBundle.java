@@ -36,7 +36,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.drarono.bundleforbundle.IBundle;
 import com.drarono.bundleforbundle.annotation.BundleInfo;
-import com.drarono.bundleforbundle.event.BundleEvent;
+import com.drarono.bundleforbundle.event.AppEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -46,10 +46,10 @@ import java.util.List;
  * @Description: 资讯组件
  */
 @BundleInfo(version = "1.0",
-        name = "资讯组件",
-        alias = "news",
-        minVersion = "1.0",
-        id = "1002")
+        description = "资讯组件",
+        name = "news",
+        hostVersion = "1.0",
+        code = "1002")
 public class NewsBundle implements IBundle {
     /**
      * Created with the main looper, so anything posted here runs on the UI thread whichever thread
@@ -126,11 +126,11 @@ public class NewsBundle implements IBundle {
     }
 
     @Override
-    public void onAppEvent(BundleEvent event) {
+    public void onAppEvent(AppEvent event) {
         // data may be null or empty. Types 1004 and 1009 never read it, and 2002 passes it on
         // without checking.
-        String data = event.getData();
-        switch (event.getType()) {
+        String data = event.getMessage();
+        switch (event.getEventId()) {
             case 1001:
                 if (!TextUtils.isEmpty(data)) {
                     AppLoginEvent appLoginEvent = JsonUtils.fromJson(data, AppLoginEvent.class);

@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.EventBus;
  * Component entry point. bind() sets up dev mode, and onAppEvent() turns app-wide event codes into
  * EventBus events for this component.
  */
-@BundleInfo(code = "1005", name = "personcenter", desc = "用户组件",
-        version = "1.0", minVersion = "1.0")
+@BundleInfo(code = "1005", name = "personcenter", description = "用户组件",
+        version = "1.0", hostVersion = "1.0")
 public class PersonalCenterBundle implements IBundle {
     @Override
     public void bind(Application application, boolean isDebug) {
@@ -39,7 +39,7 @@ public class PersonalCenterBundle implements IBundle {
         String eventMessage = event.getMessage();
         // Codes 1001, 1002, 1003 and 1005 drop events with an empty message. Codes 1004 and 2002
         // forward even an empty one. Unknown codes are ignored.
-        switch (event.getCode()) {
+        switch (event.getEventId()) {
             case 1001:
                 //退出登录
                 if (StringUtils.isEmpty(eventMessage)) {

@@ -18,7 +18,7 @@ import com.ralvadex.search.utils.GsonProvider;
 import com.ralvadex.search.utils.SearchInitializer;
 import com.drarono.bundleforbundle.IBundle;
 import com.drarono.bundleforbundle.annotation.BundleInfo;
-import com.drarono.bundleforbundle.event.BundleEvent;
+import com.drarono.bundleforbundle.event.AppEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  * Registers this class as the search bundle through its annotation metadata. bind starts the
  * hot-word request and then initializes search.
  */
-@BundleInfo(id = "1009", alias = "search", name = "搜索组件", version = "1.0", minVersion = "1.0")
+@BundleInfo(code = "1009", name = "search", description = "搜索组件", version = "1.0", hostVersion = "1.0")
 public class SearchBundle implements IBundle {
 
     @Override
@@ -108,9 +108,9 @@ public class SearchBundle implements IBundle {
     }
 
     @Override
-    public void onAppEvent(BundleEvent event) {
-        String data = event.getData();
-        switch (event.getCode()) {
+    public void onAppEvent(AppEvent event) {
+        String data = event.getMessage();
+        switch (event.getEventId()) {
             // Only code 1006 is handled. Any other code is ignored.
             case 1006:
                 try {

@@ -21,8 +21,8 @@ import org.greenrobot.eventbus.EventBus;
         name = "shortvideo",
         description = "小视频组件",
         version = "1.0",
-        apiVersion = "1.0",
-        id = "1010")
+        hostVersion = "1.0",
+        code = "1010")
 public class ShortVideoBundle implements IBundle {
 
     @Override
@@ -32,9 +32,9 @@ public class ShortVideoBundle implements IBundle {
 
     @Override
     public void onAppEvent(AppEvent appEvent) {
-        String s = appEvent.getData();
+        String s = appEvent.getMessage();
         // 1006 carries a user's follow state, forwarded as a global event
-        if (appEvent.getCode() == 1006) {
+        if (appEvent.getEventId() == 1006) {
             // Any parse failure, including null data or a null result, is caught below and the
             // event is dropped.
             try {

@@ -11,10 +11,10 @@ import com.drarono.library.ylog.YLog;
 import org.greenrobot.eventbus.EventBus;
 
 @BundleInfo(
-        id = "3001",//组件的业务ID
+        code = "3001",//组件的业务ID
         name = "taoche",//组件的名称，英文命名
-        clientVersion = "1.0",//组件的客户端版本号
-        title = "淘车组件",//组件名称，中文命名
+        hostVersion = "1.0",//组件的客户端版本号
+        description = "淘车组件",//组件名称，中文命名
         version = "1.0"//组件的版本号
 )
 public class TaoCheBundle implements IBundle {
@@ -35,7 +35,7 @@ public class TaoCheBundle implements IBundle {
     public void onAppEvent(AppEvent appEvent) {
         // Only app event 1004 is forwarded, re-posted on the default EventBus as a Message whose
         // what is the same code.
-        if (appEvent.getCode() == 1004) {
+        if (appEvent.getEventId() == 1004) {
             Message message = Message.obtain();
             message.what = 1004;
             EventBus.getDefault().O00000o(message);

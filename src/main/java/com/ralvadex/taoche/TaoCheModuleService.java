@@ -39,7 +39,7 @@ public class TaoCheModuleService implements IModuleService {
 
     }
 
-    @ServiceMethod(name = "getHomeTaoCheFragment")
+    @ServiceMethod(value = "getHomeTaoCheFragment")
     public BPBaseFragment getHomeFragment() {
         // Each call returns a new fragment, and nothing is cached, so callers own the instance.
         return new HomeTaoCheFragment();
@@ -48,31 +48,31 @@ public class TaoCheModuleService implements IModuleService {
     /**
      * 打开交易详情页
      */
-    @ServiceMethod(name = "openTaoCheTradeDetailActivity")
-    public void openTradeDetailActivity(@Parameter(key = "key_activity") Activity activity,
-                                        @Parameter(key = "key_tradeId") String tradeId,
-                                        @Parameter(key = "key_fullName") String fullName,
-                                        @Parameter(key = "key_disPrice") String disPrice) {
+    @ServiceMethod(value = "openTaoCheTradeDetailActivity")
+    public void openTradeDetailActivity(@Parameter(value = "key_activity") Activity activity,
+                                        @Parameter(value = "key_tradeId") String tradeId,
+                                        @Parameter(value = "key_fullName") String fullName,
+                                        @Parameter(value = "key_disPrice") String disPrice) {
         // The third argument is always an empty string; callers through this service can set only
         // trade id, full name and discounted price.
         TaoCheNavigator.openTradeDetail(activity, tradeId, "", fullName, disPrice);
     }
 
     //    筛选页
-    @ServiceMethod(name = "openTaoCheTradeFilterActivity")
-    public void openTradeFilterActivity(@Parameter(key = "key_activity") Activity activity,
-                                        @Parameter(key = "key_paramKey") String serialId,
-                                        @Parameter(key = "key_paramValue") String serialName,
-                                        @Parameter(key = "key_name") String fullName) {
+    @ServiceMethod(value = "openTaoCheTradeFilterActivity")
+    public void openTradeFilterActivity(@Parameter(value = "key_activity") Activity activity,
+                                        @Parameter(value = "key_paramKey") String serialId,
+                                        @Parameter(value = "key_paramValue") String serialName,
+                                        @Parameter(value = "key_name") String fullName) {
         // The router keys key_paramKey and key_paramValue carry the serial id and serial name.
         TaoCheNavigator.openUsedCarScreen(activity, serialId, serialName, fullName);
     }
 
     //    搜索
-    @ServiceMethod(name = "startSearchUsedCar")
-    public void startSearchUsedCar(@Parameter(key = "key_fragment") BPBaseFragment fragment,
-                                   @Parameter(key = "key_search_key") String keyword,
-                                   @Parameter(key = "key_search_init") boolean initKeyword) {
+    @ServiceMethod(value = "startSearchUsedCar")
+    public void startSearchUsedCar(@Parameter(value = "key_fragment") BPBaseFragment fragment,
+                                   @Parameter(value = "key_search_key") String keyword,
+                                   @Parameter(value = "key_search_init") boolean initKeyword) {
         // Only TaoCheSearchCarFragment has searchByKeyword; any other fragment, or null, gets a
         // toast and no search runs.
         if (!(fragment instanceof TaoCheSearchCarFragment)) {
@@ -82,7 +82,7 @@ public class TaoCheModuleService implements IModuleService {
         ((TaoCheSearchCarFragment) fragment).searchByKeyword(keyword, initKeyword);
     }
 
-    @ServiceMethod(name = "getUsedCarFragment")
+    @ServiceMethod(value = "getUsedCarFragment")
     public BPBaseFragment getUsedCarFragment() {
         // Built through the fragment's own factory; a new instance on every call.
         return TaoCheSearchCarFragment.newInstance();

@@ -107,7 +107,7 @@ import com.ralvadex.news.widget.newsdetial.RelevanRecommCarView;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.drarono.bundleforbundle.event.EventCenter;
+import com.drarono.bundleforbundle.event.EventDispatcher;
 import com.drarono.root.image.ImageLoader;
 
 import io.reactivex.ppdbpb;
@@ -993,7 +993,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
         Gson gson = new Gson();
         String s = gson.toJson(userInfo);
         EventBus.getDefault().bbpdpd(new NewsEvent.NewsFocusChangeEvent(isfollow, userId));
-        EventCenter.getInstance().post(1006, s);
+        EventDispatcher.getInstance().sendEvent(1006, s);
         detailAdapter.updateFollowState(position, isfollow, true, false);
     }
 

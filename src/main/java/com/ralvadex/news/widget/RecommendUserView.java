@@ -36,7 +36,7 @@ import com.ralvadex.news.widget.view.FocusView;
 import com.ralvadex.news.widget.view.UserImageView;
 import com.google.gson.Gson;
 import com.drarono.autofast.R;
-import com.drarono.bundleforbundle.event.EventCenter;
+import com.drarono.bundleforbundle.event.EventDispatcher;
 
 import io.reactivex.ppdbpb;
 
@@ -201,7 +201,7 @@ public class RecommendUserView extends LinearLayout implements View.OnClickListe
                     String userJson = new Gson().toJson(info);
                     // Broadcasts the change as user JSON under code 1006 and on EventBus, so other
                     // screens can sync the follow state.
-                    EventCenter.getInstance().post(1006, userJson);
+                    EventDispatcher.getInstance().sendEvent(1006, userJson);
                     EventBus.getDefault().bbpdpd(new NewsEvent.NewsFocusChangeEvent(result.data.attentionType, RecommendUserView.this.user.uid));
                     return;
                 }

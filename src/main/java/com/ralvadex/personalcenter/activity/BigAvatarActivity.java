@@ -33,7 +33,7 @@ import com.ralvadex.personalcenter.tools.DebugLog;
 import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.ralvadex.personalcenter.tools.PhotoPicker;
 import com.luck.picture.lib.PictureSelector;
-import com.drarono.bundleforbundle.event.AppEventDispatcher;
+import com.drarono.bundleforbundle.event.EventDispatcher;
 import com.drarono.root.image.ImageLoader;
 
 import java.io.File;
@@ -170,7 +170,7 @@ public class BigAvatarActivity extends BasePersonalCenterActivity implements Ava
             String imageUrl = userAvatarModel.imgs.get(userAvatarModel.imgs.size() - 1);
             LoginHelper.saveAvatar(imageUrl);
             loadAvatar(imageUrl);
-            AppEventDispatcher.getInstance().post(1003, imageUrl);
+            EventDispatcher.getInstance().sendEvent(1003, imageUrl);
             ToastUtils.showToastLong(ResourceUtils.getString(R.string.personcenter_touxiang_shezhi_chenggong));
         } else {
             ToastUtils.showToastLong(ResourceUtils.getString(R.string.personcenter_touxiang_shezhi_shibai));

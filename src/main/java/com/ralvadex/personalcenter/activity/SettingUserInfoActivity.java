@@ -44,7 +44,7 @@ import com.ralvadex.personalcenter.widgets.Choose3BtnDialog;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.drarono.bundleforbundle.event.EventCenter;
+import com.drarono.bundleforbundle.event.EventDispatcher;
 import com.drarono.root.image.ImageLoader;
 
 import java.io.File;
@@ -493,7 +493,7 @@ public class SettingUserInfoActivity extends BasePersonalCenterActivity implemen
                 if (resultCode == RESULT_OK_CODE) {
                     UserEvent userEvent = new UserEvent(11, "changeNickNameSuccess");
                     // Listeners on EventCenter id 1005 receive the UserEvent as a JSON string.
-                    EventCenter.getInstance().post(1005, new Gson().toJson(userEvent));
+                    EventDispatcher.getInstance().sendEvent(1005, new Gson().toJson(userEvent));
 
                     nickNameText.setTextColor(ViewUtil.getColor(R.color.personcenter_skin_color_tx_2));
                     nickNameText.setText(LoginHelper.getUpdatedNickName());
@@ -586,7 +586,7 @@ public class SettingUserInfoActivity extends BasePersonalCenterActivity implemen
 
             ImageLoader.load(openUrl)
                     .circle(true).into(avatarImage);
-            EventCenter.getInstance().post(1003, openUrl);
+            EventDispatcher.getInstance().sendEvent(1003, openUrl);
             ToastUtils.showToast(ViewUtil.getString(R.string.personcenter_touxiang_shezhi_chenggong));
         } else {
             ToastUtils.showToast(ViewUtil.getString(R.string.personcenter_touxiang_shezhi_shibai));

@@ -23,7 +23,7 @@ import com.ralvadex.personalcenter.model.MemberModel;
 import com.ralvadex.personalcenter.tools.AvatarUtil;
 import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.google.gson.Gson;
-import com.drarono.bundleforbundle.event.EventCenter;
+import com.drarono.bundleforbundle.event.EventDispatcher;
 import com.drarono.root.image.ImageLoader;
 import com.drarono.viewmodel.user.model.User;
 
@@ -197,7 +197,7 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
                 user.followType = result.data.attentionType;
                 Gson gson = new Gson();
                 String json = gson.toJson(user);
-                EventCenter.getInstance().post(1006, json);
+                EventDispatcher.getInstance().sendEvent(1006, json);
             } else {
                 followButton.setState(recoverState);
             }

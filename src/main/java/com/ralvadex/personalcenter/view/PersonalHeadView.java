@@ -47,7 +47,7 @@ import com.ralvadex.personalcenter.tools.AvatarUtil;
 import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.ralvadex.personalcenter.widgets.AvatarImageView;
 import com.google.gson.Gson;
-import com.drarono.bundleforbundle.event.EventCenter;
+import com.drarono.bundleforbundle.event.EventDispatcher;
 import com.drarono.root.image.ImageLoader;
 import com.drarono.viewmodel.user.model.User;
 
@@ -545,7 +545,7 @@ public class PersonalHeadView extends LinearLayout implements View.OnClickListen
                         user.uid = userId;
                         user.followType = personalInfo.followStatus;
                         String json = new Gson().toJson(user);
-                        EventCenter.getInstance().post(1006, json);
+                        EventDispatcher.getInstance().sendEvent(1006, json);
                     } else {
                         // The status was not changed on failure, so it still tells which action
                         // was attempted.

@@ -25,7 +25,7 @@ import com.ralvadex.personalcenter.tools.AvatarUtil;
 import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.ralvadex.personalcenter.widgets.AvatarImageView;
 import com.google.gson.Gson;
-import com.drarono.bundleforbundle.event.EventCenter;
+import com.drarono.bundleforbundle.event.EventDispatcher;
 import com.drarono.viewmodel.user.model.User;
 
 import org.greenrobot.eventbus.EventBus;
@@ -158,7 +158,7 @@ public class      PersonalTitleView extends FrameLayout implements View.OnClickL
                             user.followType = result.data.attentionType;
                             Gson gson = new Gson();
                             String data = gson.toJson(user);
-                            EventCenter.getInstance().post(1006, data);
+                            EventDispatcher.getInstance().sendEvent(1006, data);
                             EventBus.getDefault().bbpdpd(
                                     new FollowChangedEvent(result.data.attentionType, userId,true));
                         } else {

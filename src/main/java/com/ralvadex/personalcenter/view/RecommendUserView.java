@@ -32,7 +32,7 @@ import com.ralvadex.personalcenter.tools.AvatarUtil;
 import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.ralvadex.personalcenter.widgets.AvatarImageView;
 import com.google.gson.Gson;
-import com.drarono.bundleforbundle.event.EventCenter;
+import com.drarono.bundleforbundle.event.EventDispatcher;
 import com.drarono.root.image.ImageLoader;
 import com.drarono.viewmodel.user.model.User;
 
@@ -157,7 +157,7 @@ public class RecommendUserView extends LinearLayout implements View.OnClickListe
                         String userJson = new Gson().toJson(updateUser);
                         // Other modules learn of the change through event 1006, which carries the
                         // user as JSON, and through EventBus.
-                        EventCenter.getInstance().post(1006, userJson);
+                        EventDispatcher.getInstance().sendEvent(1006, userJson);
                         EventBus.getDefault().post(new FollowChangedEvent(followResult.data.attentionType, user.uid));
                     } else {
                         mFocusView.setState(oldState);

@@ -21,7 +21,7 @@ import com.ralvadex.personalcenter.model.FollowResultModel;
 import com.ralvadex.personalcenter.tools.AvatarUtil;
 import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.google.gson.Gson;
-import com.drarono.bundleforbundle.event.EventCenter;
+import com.drarono.bundleforbundle.event.EventDispatcher;
 import com.drarono.root.image.ImageLoader;
 import com.drarono.viewmodel.user.model.User;
 
@@ -198,7 +198,7 @@ public class TitleChatView extends RelativeLayout implements View.OnClickListene
                     String json = new Gson().toJson(user);
                     // The updated user is broadcast both as JSON through EventCenter and as a
                     // FollowChangedEvent on EventBus.
-                    EventCenter.getInstance().sendEvent(1006, json);
+                    EventDispatcher.getInstance().sendEvent(1006, json);
                     EventBus.getDefault().bbpdpd(new FollowChangedEvent(result.data.attentionType, user.uid));
                 } else {
                     followView.setState(lastState);

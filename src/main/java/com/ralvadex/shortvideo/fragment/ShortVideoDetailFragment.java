@@ -61,7 +61,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.drarono.autofast.R;
-import com.drarono.bundleforbundle.event.EventCenter;
+import com.drarono.bundleforbundle.event.EventDispatcher;
 import com.drarono.root.image.ImageLoader;
 
 import java.util.List;
@@ -363,7 +363,7 @@ public class ShortVideoDetailFragment extends InteractionFragment<VideoDetailPre
                 // Integer.parseInt throws NumberFormatException if the id is not numeric.
                 userBean.uid = Integer.parseInt(bean.data.id);
                 userBean.isFlag = 3;
-                EventCenter.getInstance().post(1006, GsonProvider.getGson().toJson(userBean));
+                EventDispatcher.getInstance().sendEvent(1006, GsonProvider.getGson().toJson(userBean));
             }
         }
     }

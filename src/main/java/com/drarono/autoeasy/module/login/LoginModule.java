@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.util.DisplayMetrics;
 
 import com.ralvadex.libcommon.LibCommonInit;
+import com.drarono.router.Router;
 
 public class LoginModule {
     public static Application application;
@@ -30,6 +31,7 @@ public class LoginModule {
             initialized = true;
 
             LibCommonInit.init(application, debug);
+            Router.addModules("login");
             ModuleContext.init(application);
             AppContext.init(application);
             LoginInitializer.init(application);

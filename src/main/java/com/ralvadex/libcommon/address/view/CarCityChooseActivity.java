@@ -31,7 +31,7 @@ import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libcommon.widgets.navigation.TitleBar;
 import com.google.gson.Gson;
 import com.sudi.route.annotation.ActivityRouter;
-import com.drarono.bundleforbundle.event.EventCenter;
+import com.drarono.bundleforbundle.event.EventDispatcher;
 import com.drarono.library.ylog.YLog;
 
 import java.util.ArrayList;
@@ -327,7 +327,7 @@ public class CarCityChooseActivity extends BPBaseActivity implements View.OnClic
             if(cityType == 0)
             {
                 dataManager.saveCurrentCity(cityBean.getShortName(), cityBean.getCityId());
-                EventCenter.getInstance().post(1004, "");
+                EventDispatcher.getInstance().sendEvent(1004, "");
             }
             dataManager.saveSelectedCity(cityBean);
             Intent intent = new Intent();

@@ -34,7 +34,7 @@ import com.ralvadex.news.widget.view.CircleImageView;
 import com.ralvadex.news.widget.view.DpUtils;
 import com.ralvadex.news.widget.view.FocusView;
 import com.google.gson.Gson;
-import com.drarono.bundleforbundle.event.EventCenter;
+import com.drarono.bundleforbundle.event.EventDispatcher;
 
 import io.reactivex.ppdbpb;
 
@@ -261,7 +261,7 @@ public class ItemFollowView extends RelativeLayout implements View.OnClickListen
                     String mUserInfoString = new Gson().toJson(mUserInfo);
                     // Other modules receive the same change as JSON holding only uid and
                     // followType.
-                    EventCenter.getInstance().sendEvent(1006, mUserInfoString);
+                    EventDispatcher.getInstance().sendEvent(1006, mUserInfoString);
 
                 } else focusView.setState(revertState);
             }

@@ -31,7 +31,7 @@ import com.ralvadex.news.widget.view.CircleImageView;
 import com.ralvadex.news.widget.view.DpUtils;
 import com.ralvadex.news.widget.view.FocusView;
 import com.google.gson.Gson;
-import com.drarono.bundleforbundle.event.EventCenter;
+import com.drarono.bundleforbundle.event.EventDispatcher;
 
 import io.reactivex.ppdbpb;
 
@@ -211,7 +211,7 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
                     UserInfo userInfo = new UserInfo();
                     userInfo.uid = member.userId;
                     userInfo.followType = result.data.attentionType;
-                    EventCenter.getInstance().sendEvent(1006, new Gson().toJson(userInfo));
+                    EventDispatcher.getInstance().sendEvent(1006, new Gson().toJson(userInfo));
                 } else {
                     focusView.setState(backupState);
                 }

@@ -29,7 +29,7 @@ import com.ralvadex.news.widget.view.CircleImageView;
 import com.ralvadex.news.widget.view.DpUtils;
 import com.ralvadex.news.widget.view.FocusView;
 import com.google.gson.Gson;
-import com.drarono.bundleforbundle.event.EventCenter;
+import com.drarono.bundleforbundle.event.EventDispatcher;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -213,7 +213,7 @@ public class TitleChatView extends RelativeLayout implements View.OnClickListene
                         // the new attentionType.
                         userInfo.followType = model.data.attentionType;
                         String userInfoJson = new Gson().toJson(userInfo);
-                        EventCenter.getInstance().post(1006,
+                        EventDispatcher.getInstance().sendEvent(1006,
                                 userInfoJson);
                         EventBus.getDefault().bbpdpd(new NewsEvent.NewsFocusChangeEvent(model.data.attentionType, userInfo.uid));
                     } else {

@@ -32,7 +32,7 @@ import com.ralvadex.news.widget.view.CircleImageView;
 import com.ralvadex.news.widget.view.DpUtils;
 import com.ralvadex.news.widget.view.FocusView;
 import com.google.gson.Gson;
-import com.drarono.bundleforbundle.event.EventCenter;
+import com.drarono.bundleforbundle.event.EventDispatcher;
 
 import io.reactivex.ppdbpb;
 import org.greenrobot.eventbus.EventBus;
@@ -327,7 +327,7 @@ public class TitleUserInfoView extends RelativeLayout implements View.OnClickLis
                             // event goes on the default EventBus.
                             userInfo.followType = result.data.attentionType;
                             String s = new Gson().toJson(userInfo);
-                            EventCenter.getInstance().post(1006, s);
+                            EventDispatcher.getInstance().sendEvent(1006, s);
                             EventBus.getDefault().bbpdpd(new NewsEvent.NewsFocusChangeEvent(result.data.attentionType, userInfo.uid));
                         } else {
                             focusView.setState(sourceState);

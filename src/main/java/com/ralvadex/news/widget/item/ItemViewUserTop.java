@@ -39,7 +39,7 @@ import com.ralvadex.news.widget.view.CircleImageView;
 import com.ralvadex.news.widget.view.FocusView;
 import com.google.gson.Gson;
 import com.drarono.autofast.R;
-import com.drarono.bundleforbundle.event.EventCenter;
+import com.drarono.bundleforbundle.event.EventDispatcher;
 
 import io.reactivex.Observable;
 
@@ -187,7 +187,7 @@ public class ItemViewUserTop extends LinearLayout implements View.OnClickListene
                         // Status 1 broadcasts the serialized user under code 1006 and a
                         // NewsFocusChangeEvent carrying the returned attentionType and uid.
                         String userJson = new Gson().toJson(user);
-                        EventCenter.getInstance().post(1006, userJson);
+                        EventDispatcher.getInstance().sendEvent(1006, userJson);
                         EventBus.getDefault().bbpdpd(new NewsEvent.NewsFocusChangeEvent(followResult.data.attentionType, user.uid));
                     } else {
                         focusView.setState(previousState);

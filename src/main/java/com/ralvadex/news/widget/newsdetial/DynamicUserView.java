@@ -38,7 +38,7 @@ import com.ralvadex.news.widget.view.CircleImageView;
 import com.ralvadex.news.widget.view.FocusView;
 import com.google.gson.Gson;
 import com.ralvadex.news.R;
-import com.drarono.bundleforbundle.event.EventCenter;
+import com.drarono.bundleforbundle.event.EventDispatcher;
 
 import io.reactivex.ppdbpb;
 
@@ -206,7 +206,7 @@ public class DynamicUserView extends LinearLayout implements View.OnClickListene
                         // listeners of event 1006 and NewsFocusChangeEvent get the new state.
                         mUserInfo.followType = mediaInfo.followState ? 1 : 0;
                         String json = new Gson().toJson(mUserInfo);
-                        EventCenter.getInstance().send(1006, json);
+                        EventDispatcher.getInstance().sendEvent(1006, json);
                         EventBus.getDefault().bbpdpd(new NewsEvent.NewsFocusChangeEvent(response.data.attentionType, mediaInfo.userInfo.uid, true));
                     } else {
                         // Any status other than 1 restores the earlier state with no toast.

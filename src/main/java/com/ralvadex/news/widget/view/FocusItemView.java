@@ -27,7 +27,7 @@ import com.ralvadex.news.untils.LoginHelper;
 import com.ralvadex.news.untils.UserManager;
 import com.ralvadex.news.widget.comm.FavAndFocusView;
 import com.google.gson.Gson;
-import com.drarono.bundleforbundle.event.EventCenter;
+import com.drarono.bundleforbundle.event.EventDispatcher;
 
 import io.reactivex.ppdbpb;
 
@@ -292,7 +292,7 @@ public class FocusItemView extends FavAndFocusView {
                     FocusItemView.this.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            EventCenter.getInstance().post(1006, s);
+                            EventDispatcher.getInstance().sendEvent(1006, s);
                             EventBus.getDefault().bbpdpd(new NewsEvent.NewsFocusChangeEvent(((FollowResultModel) result.data).attentionType, FocusItemView.this.focusedUid));
                         }
                     }, 250L);
