@@ -15,7 +15,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import carmodel.presenter.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
-import com.drarono.root.glide.CornerTransformation;
+import com.drarono.root.glide.RoundRectCornerTransform;
 import com.drarono.root.glide.GlideApp;
 import com.drarono.root.glide.GlideRequest;
 
@@ -53,16 +53,16 @@ public class GlideImageEngine implements ImageEngine {
         // Only one transformation is applied. centerCrop wins over a custom transformation, which
         // wins over the corner transformation.
         if (request.isCenterCrop()) {
-            builder.apply(RequestOptions.O00000o());
+            builder.apply(RequestOptions.centerCropTransform());
         } else if (request.getTransformation() != null) {
             builder.apply(RequestOptions.bitmapTransform(request.getTransformation()));
         } else {
-            // CornerTransformation receives the view's current scale type.
+            // RoundRectCornerTransform receives the view's current scale type.
             ImageView.ScaleType scaleType = ImageView.ScaleType.FIT_CENTER;
             if (imageView != null) {
                 scaleType = imageView.getScaleType();
             }
-            builder.apply(RequestOptions.bitmapTransform(new CornerTransformation(request.getCornerRadius(), request.getCornerType(), scaleType)));
+            builder.apply(RequestOptions.bitmapTransform(new RoundRectCornerTransform(request.getCornerRadius(), request.getCornerType(), scaleType)));
         }
 
         //不缓存时用当前时间作为签名
@@ -178,7 +178,7 @@ public class GlideImageEngine implements ImageEngine {
     @Override
     public void clearCache(Application application) {
         if (application != null) {
-            GlideApp.get(application).O0000O0o();
+            GlideApp.get(application).clearMemory();
         }
     }
 

@@ -1,6 +1,7 @@
 package carmodel.presenter;
 
 import android.app.Application;
+import android.content.Context;
 import android.support.annotation.NonNull;
 import android.widget.ImageView;
 
@@ -17,6 +18,33 @@ public class ImageLoader {
     }
 
     public void init(@NonNull Application app, boolean isDebug) {
+    }
+
+    /** 开始一个图片请求,由ImageLoader3的引擎执行 */
+    public static ImageRequest load(String url) {
+        return ImageLoader3.load(url);
+    }
+
+    public static ImageRequest bitmap(String url) {
+        return ImageLoader3.load(url);
+    }
+
+    public static void pauseRequests(Context context) {
+        ImageLoader3.pause(context);
+    }
+
+    public static void resumeRequests(Context context) {
+        ImageLoader3.resume(context);
+    }
+
+    public static void clear(Context context) {
+        if (context != null) {
+            com.bumptech.glide.Glide.get(context).clearMemory();
+        }
+    }
+
+    public static void clearMemory(Context context) {
+        clear(context);
     }
 
     public void displayImage(String url, ImageView imageView) {

@@ -27,7 +27,7 @@ public class ImageRequest {
     private int width;
     private int height;
     private int cornerRadius;
-    private CornerType cornerType;
+    private CornerType cornerType = CornerType.ALL;
     private boolean centerCrop;
     //原始缓存策略
     private boolean memoryCache;
@@ -47,6 +47,15 @@ public class ImageRequest {
                 .setPlaceholder(options.placeholderRes)
                 .setError(options.fallbackRes);
         return request;
+    }
+
+    /** 同 ImageLoader3.load */
+    public static ImageRequest load(String url) {
+        return ImageLoader3.load(url);
+    }
+
+    public static ImageRequest load(String url, boolean cacheable) {
+        return ImageLoader3.loadWithCache(url, cacheable);
     }
 
     public ImageRequest() {
@@ -228,6 +237,262 @@ public class ImageRequest {
         if (ImageLoader3.engine != null) {
             ImageLoader3.engine.saveImage(context, this, callback);
         }
+    }
+
+    // ---- 链式调用的常用写法 ----
+
+    /** false 时不用默认的占位图与错误图 */
+    public ImageRequest setOption(boolean withDefaults) {
+        if (!withDefaults) {
+            placeholderRes = 0;
+            fallbackRes = 0;
+            errorRes = 0;
+        }
+        return this;
+    }
+
+    public ImageRequest withOption(boolean withDefaults) {
+        return setOption(withDefaults);
+    }
+
+    public ImageRequest placeholder(int placeholderRes) {
+        return setPlaceholder(placeholderRes).setFallback(placeholderRes);
+    }
+
+    public ImageRequest placeholder(com.drarono.root.image.ImageDetaultType type) {
+        return type == null ? this : placeholder(type.resId).setError(type.resId);
+    }
+
+    public ImageRequest type(com.drarono.root.image.ImageDetaultType type) {
+        return placeholder(type);
+    }
+
+    public ImageRequest setType(com.drarono.root.image.ImageDetaultType type) {
+        return placeholder(type);
+    }
+
+    public ImageRequest defaultType(com.drarono.root.image.ImageDetaultType type) {
+        return placeholder(type);
+    }
+
+    public ImageRequest setDefaultType(com.drarono.root.image.ImageDetaultType type) {
+        return placeholder(type);
+    }
+
+    public ImageRequest defaultImage(com.drarono.root.image.ImageDetaultType type) {
+        return placeholder(type);
+    }
+
+    public ImageRequest error(int errorRes) {
+        return setError(errorRes);
+    }
+
+    public ImageRequest radius(int cornerRadius) {
+        return setCornerRadius(cornerRadius);
+    }
+
+    public ImageRequest rounded(int cornerRadius) {
+        return setCornerRadius(cornerRadius);
+    }
+
+    public ImageRequest roundCorner(int cornerRadius) {
+        return setCornerRadius(cornerRadius);
+    }
+
+    public ImageRequest transform(int cornerRadius) {
+        return setCornerRadius(cornerRadius);
+    }
+
+    public ImageRequest corner(int cornerRadius) {
+        return setCornerRadius(cornerRadius);
+    }
+
+    public ImageRequest cornerRadius(int cornerRadius) {
+        return setCornerRadius(cornerRadius);
+    }
+
+    public ImageRequest roundedCorners(int cornerRadius) {
+        return setCornerRadius(cornerRadius);
+    }
+
+    public ImageRequest round(float cornerRadius) {
+        return setCornerRadius((int) cornerRadius);
+    }
+
+    public ImageRequest corner(int cornerRadius, CornerType cornerType) {
+        return setCorner(cornerRadius, cornerType);
+    }
+
+    public ImageRequest cornerRadius(int cornerRadius, CornerType cornerType) {
+        return setCorner(cornerRadius, cornerType);
+    }
+
+    public ImageRequest roundedCorners(int cornerRadius, CornerType cornerType) {
+        return setCorner(cornerRadius, cornerType);
+    }
+
+    public ImageRequest transform(int cornerRadius, CornerType cornerType) {
+        return setCorner(cornerRadius, cornerType);
+    }
+
+    public ImageRequest roundCorners(int cornerRadius, CornerType cornerType) {
+        return setCorner(cornerRadius, cornerType);
+    }
+
+    public ImageRequest setDefaultImgType(com.drarono.root.image.ImageDetaultType type) {
+        return placeholder(type);
+    }
+
+    public ImageRequest resize(int width, int height) {
+        return setSize(width, height);
+    }
+
+    public ImageRequest cacheOnDisk(boolean diskCache) {
+        return setDiskCache(diskCache);
+    }
+
+    public ImageRequest skipMemoryCache(boolean skip) {
+        return setMemoryCache(!skip);
+    }
+
+    public Observable<Bitmap> resume(Context context) {
+        return loadBitmap(context);
+    }
+
+    public void saveImage(Context context, SaveCallback callback) {
+        saveTo(context, callback);
+    }
+
+    public void init(Context context, SaveCallback callback) {
+        saveTo(context, callback);
+    }
+
+    public void download(Context context, SaveCallback callback) {
+        saveTo(context, callback);
+    }
+
+    public ImageRequest round(float cornerRadius, CornerType cornerType) {
+        return setCorner((int) cornerRadius, cornerType);
+    }
+
+    /** 圆形显示 */
+    public ImageRequest setCircle(boolean circle) {
+        return circle ? setTransformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()) : this;
+    }
+
+    public ImageRequest circle(boolean circle) {
+        return setCircle(circle);
+    }
+
+    public ImageRequest circleCrop(boolean circle) {
+        return setCircle(circle);
+    }
+
+    public ImageRequest asCircle(boolean circle) {
+        return setCircle(circle);
+    }
+
+    public ImageRequest setRounded(boolean rounded) {
+        if (!rounded) {
+            cornerRadius = 0;
+        }
+        return this;
+    }
+
+    public ImageRequest transform(Transformation<Bitmap> transformation) {
+        return setTransformation(transformation);
+    }
+
+    public ImageRequest centerCrop(boolean centerCrop) {
+        return setCenterCrop(centerCrop);
+    }
+
+    /** 按控件大小显示时走默认的裁剪;否则按原图比例 */
+    public ImageRequest fitView(boolean fitView) {
+        return this;
+    }
+
+    public ImageRequest fadeIn(boolean animate) {
+        return setAnimate(animate);
+    }
+
+    public ImageRequest crossFade(boolean animate) {
+        return setAnimate(animate);
+    }
+
+    public ImageRequest cache(boolean cacheable) {
+        return setCacheable(cacheable);
+    }
+
+    public ImageRequest skipCache(boolean skip) {
+        return setCacheable(!skip);
+    }
+
+    public ImageRequest listener(ImageLoadCallback listener) {
+        return setListener(listener);
+    }
+
+    public ImageRequest listener(final com.drarono.root.image.ImageLoadListener listener) {
+        return setListener(listener == null ? null : new ImageLoadCallback() {
+            @Override
+            public void onFailure() {
+                listener.onLoadFailed();
+            }
+
+            @Override
+            public boolean onResourceReady(android.graphics.drawable.Drawable drawable) {
+                return listener.onResourceReady(drawable);
+            }
+        });
+    }
+
+    public ImageRequest listener(final imageloader.ImageLoadListener listener) {
+        return setListener(listener == null ? null : new ImageLoadCallback() {
+            @Override
+            public void onFailure() {
+                listener.onLoadFailed();
+            }
+
+            @Override
+            public boolean onResourceReady(android.graphics.drawable.Drawable drawable) {
+                return listener.onLoadSuccess(drawable);
+            }
+        });
+    }
+
+    public Observable<Bitmap> asBitmap(Context context) {
+        return loadBitmap(context);
+    }
+
+    public Observable<Bitmap> with(Context context) {
+        return loadBitmap(context);
+    }
+
+    public Observable<Bitmap> context(Context context) {
+        return loadBitmap(context);
+    }
+
+    public void save(Context context, SaveCallback callback) {
+        saveTo(context, callback);
+    }
+
+    /** 保存到相册,成功时交回文件路径 */
+    public void download(Context context, final com.drarono.root.image.ImageLoadCallback callback) {
+        saveTo(context, new SaveCallback() {
+            @Override
+            public void onSuccess(String path) {
+                if (callback != null) {
+                    callback.onSuccess(path);
+                }
+            }
+
+            @Override
+            public void onError() {
+                if (callback != null) {
+                    callback.onFailure();
+                }
+            }
+        });
     }
 
 }

@@ -26,7 +26,7 @@ import com.ralvadex.personalcenter.view.MemberView;
 import com.ralvadex.personalcenter.view.MyCarView;
 import com.ralvadex.personalcenter.view.ServiceView;
 import com.drarono.root.image.ImageDetaultType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -43,7 +43,7 @@ import com.ralvadex.shortvideo.widget.item.VideoItemListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.drarono.library.ylog.YLog;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class RecommendListFragment extends LazyFragment implements RecommendView
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        EventBus.getDefault().dppppbd(this); //注册
+        EventBus.getDefault().register(this); //注册
         final View view = inflateAndBind(inflater, R.layout.shortvideo_fragment_recommend_video_list, container, false);
 
         String title = "小视频";
@@ -179,7 +179,7 @@ public class RecommendListFragment extends LazyFragment implements RecommendView
 
     @Override
     public void onDestroyView() {
-        EventBus.getDefault().bpbbpppp(this);
+        EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.detach();
         }

@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.adapter;
 
-import imageloader.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;

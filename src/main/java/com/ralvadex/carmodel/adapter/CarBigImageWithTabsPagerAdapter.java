@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.adapter;
 
 import imageloader.ImageLoadListener;
-import imageloader.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

@@ -21,7 +21,7 @@ import com.ralvadex.carmodel.widget.CarSdCircleView;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.drarono.root.glide.CornerType;
 import com.drarono.root.image.ImageDetaultType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.List;
 

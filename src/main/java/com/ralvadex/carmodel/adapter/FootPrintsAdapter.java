@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.FootPrintsBean;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.List;
 

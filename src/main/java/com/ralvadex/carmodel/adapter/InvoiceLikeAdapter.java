@@ -19,7 +19,7 @@ import com.ralvadex.carmodel.utils.EventTracker;
 import com.ralvadex.carmodel.utils.StringUtils;
 import com.ralvadex.carmodel.view.activity.InvoicePriceListActivity;
 import com.ralvadex.libcommon.tools.ResourceUtils;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

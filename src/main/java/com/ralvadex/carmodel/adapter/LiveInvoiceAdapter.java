@@ -17,7 +17,7 @@ import com.ralvadex.carmodel.utils.LoginUtils;
 import com.ralvadex.carmodel.widget.customview.LiveTitleView;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.drarono.root.image.ImageDetaultType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.ArrayList;
 

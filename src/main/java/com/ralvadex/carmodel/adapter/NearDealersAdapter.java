@@ -19,7 +19,7 @@ import com.ralvadex.carmodel.view.activity.CarDealerDetailActivity;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.widgets.dialog.ExternalMapDialog;
 import com.drarono.root.image.ImageDetaultType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import com.drarono.router.Router;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.ralvadex.carmodel.view.activity.CarModelIntroduceActivity;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.tools.EmptyUtils;
 import com.drarono.root.image.ImageDetaultType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.List;
 

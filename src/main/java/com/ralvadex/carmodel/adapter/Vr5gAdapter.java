@@ -19,7 +19,7 @@ import com.ralvadex.carmodel.utils.PriceParser;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.webview.WebViewLauncher;
 import com.drarono.root.image.ImageDetaultType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.ArrayList;
 

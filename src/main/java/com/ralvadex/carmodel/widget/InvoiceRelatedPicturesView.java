@@ -21,7 +21,7 @@ import com.ralvadex.carmodel.view.activity.CarImageVideoVrActivity;
 import com.ralvadex.carmodel.widget.roundimageview.RoundedImageView;
 import com.ralvadex.data.Eventor;
 import com.drarono.root.image.ImageDetaultType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.List;
 

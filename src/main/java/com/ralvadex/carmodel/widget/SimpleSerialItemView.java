@@ -31,7 +31,7 @@ import com.ralvadex.libcommon.tools.EmptyChecker;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.drarono.autofast.R;
 import com.drarono.root.image.ImageDetaultType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

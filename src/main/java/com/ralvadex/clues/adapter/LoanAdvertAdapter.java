@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.ralvadex.clues.R;
 import com.ralvadex.clues.model.ClusLoanLikeInfo;
 import com.drarono.root.image.ImageDetaultType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.List;
 

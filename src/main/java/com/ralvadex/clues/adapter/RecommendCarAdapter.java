@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ralvadex.clues.R;
 import com.ralvadex.clues.model.ClusLoanLikeInfo;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.List;
 

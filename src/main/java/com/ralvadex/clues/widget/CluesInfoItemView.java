@@ -25,9 +25,9 @@ import com.ralvadex.clues.utils.GsonProvider;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.commentsystem.util.PhotoPathUtil;
 import com.ralvadex.libcommon.tools.StringUtils;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 /**
  * Car-model row. It shows the serial and car title, the picture and any price reduction, and lets
@@ -186,7 +186,7 @@ public class CluesInfoItemView extends LinearLayout {
 
         if (StringUtils.isEmpty(serialId)) return;
 
-        ppdbpb<Intent> car = CarParamsCache.requestCar((Activity) context, serialId, "询底价弹窗", carKey, "5", "1", serialName);
+        Observable<Intent> car = CarParamsCache.requestCar((Activity) context, serialId, "询底价弹窗", carKey, "5", "1", serialName);
         if (car == null) return;
 
         car.subscribe(new ResultCallback() {

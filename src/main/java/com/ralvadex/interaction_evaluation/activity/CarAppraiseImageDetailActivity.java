@@ -39,7 +39,7 @@ import com.ralvadex.libgallery.widget.ImageDescLayout;
 import com.ralvadex.libgallery.widget.MutipleTouchViewPager;
 import com.drarono.library.ylog.Logger;
 import com.drarono.root.image.ImageDownloadCallback;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;

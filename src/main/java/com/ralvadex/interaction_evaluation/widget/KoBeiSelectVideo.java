@@ -14,7 +14,7 @@ import com.ralvadex.interaction_evaluation.R;
 import com.ralvadex.interaction_evaluation.adapter.CarPublishAppraiseAdapter;
 import com.ralvadex.interaction_evaluation.bean.MultiTypeCarPublishAppraisePhotoItemBean;
 import com.ralvadex.interaction_evaluation.utils.NumberUtils;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * Video tile for the publish screen that shows one of four STATE_* looks, with an optional cover

@@ -1,7 +1,7 @@
 package com.ralvadex.libgallery.widget;
 
 import carmodel.presenter.ImageLoadCallback;
-import util.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import android.app.Activity;
 import android.content.Context;

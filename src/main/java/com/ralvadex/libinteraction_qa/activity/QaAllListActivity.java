@@ -33,10 +33,10 @@ import com.ralvadex.libinteraction_qa.model.SummaryQA;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.sudi.route.annotation.ActivityRouter;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import io.reactivex.Observer;
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Iterator;
@@ -301,7 +301,7 @@ public class QaAllListActivity extends BaseInteractionActivity<QaAllListPresente
             if(LoginHelper.isLogin()){
                 openSaveQuestion();
             }else {
-                ppdbpb<Intent> disposableSource = LoginHelper.requestLogin(this);
+                Observable<Intent> disposableSource = LoginHelper.requestLogin(this);
                 if(disposableSource!=null){
                     // The question editor opens only after the login result is emitted; errors are
                     // only printed.
@@ -339,7 +339,7 @@ public class QaAllListActivity extends BaseInteractionActivity<QaAllListPresente
         Intent intent = new Intent(QaAllListActivity.this, SaveQuestionActivity.class);
         // questionId 0 is sent with the intent to SaveQuestionActivity.
         intent.putExtra("questionId", 0);
-        ppdbpb<Intent> disposableSource = ActivityResultHelper.startForResult(QaAllListActivity.this, intent);
+        Observable<Intent> disposableSource = ActivityResultHelper.startForResult(QaAllListActivity.this, intent);
         if(disposableSource!=null){
             // When SaveQuestionActivity returns a result, the list reloads its first page.
             disposableSource.subscribe(new Observer() {

@@ -63,7 +63,7 @@ import com.ralvadex.libshare.model.ExtraBtnType;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.sudi.route.annotation.ActivityRouter;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import com.drarono.viewmodel.user.model.User;
 
 import io.reactivex.Observable;

@@ -30,7 +30,7 @@ import com.ralvadex.libinteraction_qa.utils.DrawableSpan;
 import com.ralvadex.libinteraction_qa.utils.HtmlUtils;
 import com.ralvadex.libinteraction_qa.utils.ImageUrlUtils;
 import com.drarono.root.glide.CornerType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import com.drarono.viewmodel.user.model.User;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libinteraction_qa.R;
 import com.ralvadex.libinteraction_qa.model.QaHomeTopSortDetail;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.List;
 

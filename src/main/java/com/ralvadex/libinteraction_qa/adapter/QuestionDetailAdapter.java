@@ -42,7 +42,7 @@ import com.ralvadex.libinteraction_qa.utils.HtmlUtils;
 import com.ralvadex.libinteraction_qa.widgets.flowlayout.TagFlowLayout;
 import com.drarono.root.glide.CornerType;
 import com.drarono.root.image.ImageDetaultType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import com.drarono.router.Router;
 import com.drarono.viewmodel.user.model.User;
 

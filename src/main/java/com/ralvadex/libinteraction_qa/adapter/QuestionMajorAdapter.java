@@ -11,7 +11,7 @@ import com.ralvadex.interactionbase.adapter.CommonRecycleViewAdapter;
 import com.ralvadex.interactionbase.adapter.CommonRecyclerViewHolder;
 import com.ralvadex.libinteraction_qa.R;
 import com.ralvadex.libinteraction_qa.model.QuestionMajorModel;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.List;
 

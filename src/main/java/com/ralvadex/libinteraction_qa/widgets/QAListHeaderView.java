@@ -22,7 +22,7 @@ import com.ralvadex.libinteraction_qa.widgets.flowlayout.FlowLayout;
 import com.ralvadex.libinteraction_qa.widgets.flowlayout.TagAdapter;
 import com.ralvadex.libinteraction_qa.widgets.flowlayout.TagFlowLayout;
 import com.ralvadex.libinteraction_qa.widgets.flowlayout.TagView;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.List;
 

@@ -25,7 +25,7 @@ import com.ralvadex.libshare.R;
 import com.ralvadex.libshare.ShareTracker;
 import com.ralvadex.libshare.model.ExtraBtnType;
 import com.drarono.root.image.ImageLoadCallback;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -19,7 +19,7 @@ import com.ralvadex.libcommon.BPBaseActivity;
 import com.ralvadex.live.R2;
 import com.ralvadex.live.model.LiveOverModel;
 import com.drarono.library.ylog.Logger;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import com.drarono.router.Router;
 
 import java.text.SimpleDateFormat;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.ralvadex.msgcenter.R;
 import com.ralvadex.msgcenter.model.CarModelGroupModel;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.List;
 

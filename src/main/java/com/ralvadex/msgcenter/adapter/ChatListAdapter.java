@@ -21,7 +21,7 @@ import com.ralvadex.msgcenter.view.CircleImageView;
 import com.ralvadex.rongyun.model.ConversationModel;
 import com.ralvadex.rongyun.model.MsgChatWrapper;
 import com.ralvadex.rongyun.util.NumberUtils;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -27,7 +27,7 @@ import com.ralvadex.msgcenter.fragment.b.MsgBaseFragment;
 import com.ralvadex.msgcenter.model.CreateGroupChatModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.List;
 

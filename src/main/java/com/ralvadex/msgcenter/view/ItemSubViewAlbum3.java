@@ -53,7 +53,7 @@ public class ItemSubViewAlbum3 extends ViewGroup {
     private void loadImages(String[] images) {
         for (int i = 0; i < getChildCount(); i++) {
             ImageView iv = (ImageView) getChildAt(i);
-            com.drarono.root.image.ImageLoader.load(images[i]).into(iv);
+            carmodel.presenter.ImageLoader.load(images[i]).into(iv);
         }
     }
 

@@ -53,7 +53,7 @@ public class ItemViewAlbum extends FrameLayout {
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ResourceUtils.dp2px(222), ResourceUtils.dp2px(222));
             addView(imageView, lp);
             // images[0] exists because TYPE_ONE means exactly one image.
-            com.drarono.root.image.ImageLoader.load(images[0]).into(imageView);
+            carmodel.presenter.ImageLoader.load(images[0]).into(imageView);
         }else if (viewType == TYPE_SIX_TO_EIGHT) {
                 ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,

@@ -67,7 +67,7 @@ public class ShareChatDialog extends Dialog {
     public void setInfo(String title, String groupTitle, String avatar) {
         titleView.setText(title);
         nameView.setText(groupTitle);
-        com.drarono.root.image.ImageLoader.load(avatar).circle(true).into(avatarView);
+        carmodel.presenter.ImageLoader.load(avatar).circle(true).into(avatarView);
     }
 
     public void setSendListener(OnSendListener listener) {

@@ -23,7 +23,7 @@ import com.ralvadex.news.base.BaseNewsFragmentActivity;
 import com.ralvadex.news.model.MyLiveModel;
 import com.ralvadex.news.untils.DateFormatter;
 import com.drarono.autofast.R;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * Cover page for a MyLiveModel.VideosBean: it shows cover, title and start time, and starts

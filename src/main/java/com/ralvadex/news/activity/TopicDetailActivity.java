@@ -46,7 +46,7 @@ import com.ralvadex.news.widget.StickyRecyclerHeadersDecoration2;
 import com.ralvadex.news.widget.item.NewsItemListener;
 import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import com.drarono.router.Router;
 
 import java.util.ArrayList;

@@ -77,13 +77,13 @@ public class IndexHeaderBannerAdapter extends PagerAdapter {
                 String[] adImages = bean.adBean.getPicUrls();
                 // Ad banners show their first picture URL, not bean.image.
                 imageUrl = (adImages != null && adImages.length > 0) ? adImages[0] : "";
-                com.drarono.root.image.ImageLoader.load(imageUrl)
+                carmodel.presenter.ImageLoader.load(imageUrl)
                         .cornerRadius(margin)
                         .type(ImageDetaultType.IMGTYPE_LIGHT_BIG)
                         .into(bannerView);
             } else {
                 tipView.setVisibility(View.GONE);
-                com.drarono.root.image.ImageLoader.load(bean.image)
+                carmodel.presenter.ImageLoader.load(bean.image)
                         .cornerRadius(margin)
                         .type(ImageDetaultType.IMGTYPE_LIGHT_BIG)
                         .into(bannerView);

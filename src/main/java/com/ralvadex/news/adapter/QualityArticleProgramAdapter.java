@@ -18,7 +18,7 @@ import com.ralvadex.news.activity.ProgramDetailActivity;
 import com.ralvadex.news.analytics.AnalyticsTracker;
 import com.ralvadex.news.model.QualityArticleProgramItemModel;
 import com.drarono.root.glide.CornerType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.List;
 

@@ -117,7 +117,7 @@ import com.ralvadex.news.widget.newsdetial.RelevanRecommCarView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.drarono.autofast.R;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import com.drarono.ssp.ad.bean.AdBean;
 
 import java.text.DecimalFormat;

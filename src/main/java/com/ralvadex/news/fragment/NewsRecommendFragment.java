@@ -84,10 +84,10 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.sudi.route.annotation.ActivityRouter;
 import com.drarono.autofast.R;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import com.drarono.router.Router;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -187,7 +187,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().dppppbd(this);
+        EventBus.getDefault().register(this);
         statusView = ((BPBaseActivity) attachedActivity).getStatusView();
         if (attachedActivity instanceof BPBaseActivity) {
             if (mRootLayout != null && statusView != null) {
@@ -314,7 +314,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
             if (UserManager.getInstance().isLogin()) {
                 LoginHelper.openMessageCenter((Context) getParentActivity());
             } else {
-                ppdbpb<Intent> loginObservable = LoginHelper.login(getParentActivity());
+                Observable<Intent> loginObservable = LoginHelper.login(getParentActivity());
                 // A null observable means no login flow was started, so nothing more happens.
                 if (loginObservable == null) {
                     return;
@@ -1035,7 +1035,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
         if (UserManager.getInstance().isLogin()) {
             ((NewsIndexFragment) getParentFragment()).tab(4);
         } else {
-            ppdbpb<Intent> loginObservable = LoginHelper.login(getParentActivity());
+            Observable<Intent> loginObservable = LoginHelper.login(getParentActivity());
             if (loginObservable != null) {
                 loginObservable.bppppbb(new ResultConsumer<Intent>() {
                     @Override
@@ -1130,7 +1130,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().bpbbpppp(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void setScrollConsumer(ResultConsumer consumer) {
@@ -1146,7 +1146,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
 
         // Nothing is sent until setScrollConsumer has supplied a consumer.
         if (consumer != null) {
-            ppdbpb.dppppbd(Boolean.valueOf(isScrollOut)).ddbppbdb(consumer);
+            Observable.dppppbd(Boolean.valueOf(isScrollOut)).ddbppbdb(consumer);
         }
         LogUtil.d(fragmentTag, "推荐Fragment滚动超过20条 =" + isScrollOut + "  消费者不为空 =" + (consumer == null));
     }

@@ -77,9 +77,9 @@ import com.ralvadex.news.widget.view.HollowAdImageView;
 import com.ralvadex.news.widget.view.ToastSpokesManView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import java.util.Collection;
 import java.util.List;
@@ -964,7 +964,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
         if (UserManager.getInstance().isLogin()) {
             ((NewsIndexFragment) getParentFragment()).tab(4);
         } else {
-            ppdbpb<Intent> disposable = LoginHelper.requestLogin(getParentActivity());
+            Observable<Intent> disposable = LoginHelper.requestLogin(getParentActivity());
             if (disposable != null) {
                 disposable.bppppbb(new ResultConsumer() {
                     @Override public void accept(Object o) throws Exception {
@@ -1068,7 +1068,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
      */
     public void setScrollOverThreshold(boolean scrollOver) {
         if (consumer != null) {
-            ppdbpb.dppppbd(Boolean.valueOf(scrollOver)).ddbppbdb(consumer);
+            Observable.dppppbd(Boolean.valueOf(scrollOver)).ddbppbdb(consumer);
         }
         LogUtil.d(TAG, "推荐Fragment滚动超过20条 =" + scrollOver + "  消费者不为空 =" + (consumer != null));
     }

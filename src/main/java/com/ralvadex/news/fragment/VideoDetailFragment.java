@@ -108,9 +108,8 @@ import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.drarono.bundleforbundle.event.EventDispatcher;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
-import io.reactivex.ppdbpb;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -275,7 +274,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
                              Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.news_fragment_video_detail, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        EventBus.getDefault().dppppbd(this);
+        EventBus.getDefault().register(this);
 
         return rootView;
     }
@@ -453,7 +452,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
             float seek = videoView.getCurrentPosition() / PER_SECOND;
             VideoSeekEvent videoSeekEvent = new VideoSeekEvent();
             videoSeekEvent.setSeek(seek).setFinish(isVideoFinished).setVideoId(videoId);
-            EventBus.getDefault().bbpdpd(videoSeekEvent);
+            EventBus.getDefault().post(videoSeekEvent);
 
             videoView.removePlayResultListener(this);
             videoView.setVideoController(null);
@@ -463,7 +462,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
             videoController.destroy();
         }
         // Matches the EventBus call in onCreateView; keep both tied to the view lifecycle.
-        EventBus.getDefault().bpbbpppp(this);
+        EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             // Unbound last because the steps above still use bound views.
             unbinder.unbind();
@@ -649,7 +648,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
      */
     @Override
     public void playModel(YCPlayerModel model) {
-        EventBus.getDefault().bbpdpd(new VideoPauseEvent());
+        EventBus.getDefault().post(new VideoPauseEvent());
         videoId = model.videoId;
         videoType = model.videoType;
         if (videoDetail == null || !TextUtils.equals(videoDetail.videoId, model.videoId)) {
@@ -712,7 +711,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
         presenter.setInitialDetail(initialVideoDetail);
         presenter.loadWithCache(videoId, videoType);
 
-        EventBus.getDefault().bbpdpd(new VideoPauseEvent());
+        EventBus.getDefault().post(new VideoPauseEvent());
     }
 
     /**
@@ -992,7 +991,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
         userInfo.followType = isfollow;
         Gson gson = new Gson();
         String s = gson.toJson(userInfo);
-        EventBus.getDefault().bbpdpd(new NewsEvent.NewsFocusChangeEvent(isfollow, userId));
+        EventBus.getDefault().post(new NewsEvent.NewsFocusChangeEvent(isfollow, userId));
         EventDispatcher.getInstance().sendEvent(1006, s);
         detailAdapter.updateFollowState(position, isfollow, true, false);
     }
@@ -1108,7 +1107,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
                         // Set before the login screen so onResume resumes playback on return. A
                         // login error is ignored.
                         pendingLogin = true;
-                        ppdbpb<Intent> source = LoginHelper.login(getParentActivity());
+                        io.reactivex.Observable<Intent> source = LoginHelper.login(getParentActivity());
                         if (source == null) return;
 
                         source.bppppbb(new ResultConsumer<Intent>() {
@@ -1252,7 +1251,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
 
                 CollectionChangedEvent event = new CollectionChangedEvent();
                 event.collectionStatus = isFavorited;
-                EventBus.getDefault().bbpdpd(event);
+                EventBus.getDefault().post(event);
                 mCommBottomView.setCollectIconState(isFavorited);
             }
 
@@ -1413,7 +1412,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
         // finish event is posted only if a non-zero longTime was passed in.
         if (fromSource == 1102) {
             if (longTime != 0) {
-                EventBus.getDefault().bbpdpd(new CpFinishEvent(longTime));
+                EventBus.getDefault().post(new CpFinishEvent(longTime));
             }
             getParentActivity().finish();
         } else {
@@ -1444,7 +1443,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
         commentCount++;
         mCommBottomView.setCommentCount(commentCount);
         mCommBottomView.setCommentHint(commentCount);
-        EventBus.getDefault().bbpdpd(new NewsEvent.NewsCommentChangeEvent(commentCount, videoId));
+        EventBus.getDefault().post(new NewsEvent.NewsCommentChangeEvent(commentCount, videoId));
         detailAdapter.appendComment(commentBean);
         mRecyclerView.post(new Runnable() {
             @Override
@@ -1460,14 +1459,14 @@ public class VideoDetailFragment extends BaseNewsFragment implements
             return;
         }
         commentCount++;
-        EventBus.getDefault().bbpdpd(new NewsEvent.NewsCommentChangeEvent(commentCount, videoId));
+        EventBus.getDefault().post(new NewsEvent.NewsCommentChangeEvent(commentCount, videoId));
         mCommBottomView.setCommentCount(commentCount);
         detailAdapter.insertComment(commentBean);
     }
 
     @Override
     public void onPraiseChanged(int action, int agreeCount) {
-        EventBus.getDefault().bbpdpd(new NewsEvent.NewsPraiseChangeEvent(action, videoId, agreeCount));
+        EventBus.getDefault().post(new NewsEvent.NewsPraiseChangeEvent(action, videoId, agreeCount));
     }
 
     /**
@@ -1601,7 +1600,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
                     toggleFavorite();
                 } else {
                     pendingLogin = true;
-                    ppdbpb<Intent> source = LoginHelper.login(getParentActivity());
+                    io.reactivex.Observable<Intent> source = LoginHelper.login(getParentActivity());
                     if (source == null) return;
 
                     source.bppppbb(new ResultConsumer<Intent>() {

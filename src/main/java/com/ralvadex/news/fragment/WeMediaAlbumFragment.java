@@ -93,7 +93,7 @@ import com.drarono.root.image.ImageLoadCallback;
 import com.drarono.root.image.ImageSaver;
 import com.drarono.ssp.ad.bean.AdBean;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -325,7 +325,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
                     // the author is not followed.
                     presenter.follow(authorUid, attentionType == 0);
                 } else {
-                    ppdbpb<Intent> intentObservable = LoginHelper.login(getParentActivity());
+                    Observable<Intent> intentObservable = LoginHelper.login(getParentActivity());
                     if (intentObservable != null) {
                         // The follow is retried after login delivers a result. A login error is
                         // dropped, and the button stays as it was.
@@ -551,7 +551,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
         if (UserManager.getInstance().isLogin()) {
             toggleFavorite();
         } else {
-            ppdbpb<Intent> intentObservable = LoginHelper.login(getParentActivity());
+            Observable<Intent> intentObservable = LoginHelper.login(getParentActivity());
             if (intentObservable == null) {
                 return;
             }
@@ -988,7 +988,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
                     if (UserManager.getInstance().isLogin()) {
                         shareToChat();
                     } else {
-                        ppdbpb<Intent> intentObservable = LoginHelper.login(getParentActivity());
+                        Observable<Intent> intentObservable = LoginHelper.login(getParentActivity());
                         if (intentObservable != null) {
                             intentObservable.bppppbb(new ResultConsumer<Intent>() {
                                 @Override
@@ -1009,7 +1009,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
                     if (UserManager.getInstance().isLogin()) {
                         shareToSocial();
                     } else {
-                        ppdbpb<Intent> intentObservable = LoginHelper.login(getParentActivity());
+                        Observable<Intent> intentObservable = LoginHelper.login(getParentActivity());
                         if (intentObservable == null) {
                             return;
                         }
@@ -1260,12 +1260,12 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
                 ImageSaver.from(albumAdapter.getImageUrl(currentPosition)).save(getParentActivity(), new ImageLoadCallback() {
 
                     @Override
-                    public void onFailed() {
+                    public void onFailure() {
                         ToastUtils.show("下载失败");
                     }
 
                     @Override
-                    public void onSaved(String filePath) {
+                    public void onSuccess(String filePath) {
                         ToastUtils.show("已保存至系统相册");
                     }
                 });

@@ -62,7 +62,7 @@ public class ChoiceTopicItemView extends RelativeLayout implements NewsItemView<
         }
 
         final ChoiceTopicBean topicBean = (ChoiceTopicBean) data;
-        com.drarono.root.image.ImageLoader.load(StringUtils.safeString(topicBean.getCover()))
+        carmodel.presenter.ImageLoader.load(StringUtils.safeString(topicBean.getCover()))
                 .roundedCorners(ResourceUtils.dpToPx(8f)).into(coverView);
 
         String name = StringUtils.safeString(topicBean.getName());

@@ -34,7 +34,7 @@ import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.ralvadex.personalcenter.tools.PhotoPicker;
 import com.luck.picture.lib.PictureSelector;
 import com.drarono.bundleforbundle.event.EventDispatcher;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -146,7 +146,7 @@ public class BigAvatarActivity extends BasePersonalCenterActivity implements Ava
         parameterMap.put("imgHeight", String.valueOf(120));
         parameterMap.put("cutLeft", String.valueOf(0));
         parameterMap.put("cutTop", String.valueOf(0));
-        RequestBody requestBody = RequestBody.create(MediaType.dppppbd("image/jpeg"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
         // The file goes out as form part "avatar" under its own name and is always declared as
         // image/jpeg.
         MultipartBody.Part photoPart = MultipartBody.Part.createFormData("avatar", file.getName(), requestBody);

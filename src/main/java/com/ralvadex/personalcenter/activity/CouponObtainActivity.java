@@ -34,7 +34,7 @@ import com.ralvadex.personalcenter.base.BasePersonalCenterActivity;
 import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.sudi.route.annotation.IntentParam;
 import com.drarono.autofast.R;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * Coupon claim screen. The presenter reports back through CouponView: dialogs, the image and

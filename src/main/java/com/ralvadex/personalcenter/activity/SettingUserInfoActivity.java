@@ -45,7 +45,7 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.drarono.bundleforbundle.event.EventDispatcher;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.io.File;
 import java.util.Calendar;
@@ -557,7 +557,7 @@ public class SettingUserInfoActivity extends BasePersonalCenterActivity implemen
         params.put("cutLeft", String.valueOf(0));
         params.put("cutTop", String.valueOf(0));
 
-        RequestBody body = RequestBody.create(MediaType.dppppbd("image/jpeg"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("image/jpeg"), file);
         // The image is sent as the multipart field "avatar", under the file's own name.
         MultipartBody.Part img = MultipartBody.Part.createFormData("avatar", file.getName(), body);
         avatarPresenter.uploadAvatar(params, img);

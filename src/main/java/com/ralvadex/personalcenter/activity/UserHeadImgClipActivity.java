@@ -24,7 +24,7 @@ import com.ralvadex.personalcenter.model.AlbumItem;
 import com.ralvadex.personalcenter.tools.StorageDirectories;
 import com.ralvadex.personalcenter.widgets.CancelableDialog;
 import com.ralvadex.personalcenter.widgets.ClipImageView;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -14,7 +14,7 @@ import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.model.Activiti;
 import com.ralvadex.personalcenter.widgets.supperadapter.SuperAdapter;
 import com.ralvadex.personalcenter.widgets.supperadapter.SuperViewHolder;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import com.drarono.router.RouteCallback;
 import com.drarono.router.RouteResult;
 

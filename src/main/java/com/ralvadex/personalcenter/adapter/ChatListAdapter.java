@@ -17,7 +17,7 @@ import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.R2;
 import com.ralvadex.personalcenter.model.ChatInfo;
 import com.ralvadex.personalcenter.tools.LoginHelper;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.List;
 

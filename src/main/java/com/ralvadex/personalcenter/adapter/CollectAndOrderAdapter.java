@@ -13,7 +13,7 @@ import com.ralvadex.personalcenter.model.SuggerBeanItem;
 import com.ralvadex.personalcenter.widgets.supperadapter.SuperAdapter;
 import com.ralvadex.personalcenter.widgets.supperadapter.SuperViewHolder;
 import com.drarono.root.image.ImageDetaultType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 public class CollectAndOrderAdapter extends SuperAdapter<CollectOrOrderBean> {
 

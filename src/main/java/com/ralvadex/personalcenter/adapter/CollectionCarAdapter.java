@@ -8,7 +8,7 @@ import com.ralvadex.personalcenter.model.CarItemBean;
 import com.ralvadex.personalcenter.widgets.supperadapter.SuperAdapter;
 import com.ralvadex.personalcenter.widgets.supperadapter.SuperViewHolder;
 import com.drarono.root.image.ImageDetaultType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 public class CollectionCarAdapter extends SuperAdapter<CarItemBean> {
     public CollectionCarAdapter(Context context) {

@@ -9,7 +9,7 @@ import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.model.CollectionCarTypeInfo;
 import com.ralvadex.personalcenter.widgets.supperadapter.SuperAdapter;
 import com.ralvadex.personalcenter.widgets.supperadapter.SuperViewHolder;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.ralvadex.personalcenter.model.DraftBoxInfo;
 import com.ralvadex.personalcenter.tools.DateFormatUtils;
 import com.ralvadex.personalcenter.widgets.supperadapter.SuperAdapter;
 import com.ralvadex.personalcenter.widgets.supperadapter.SuperViewHolder;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * Binds one draft row: a title chosen by draft type, the content or a placeholder, the date, and

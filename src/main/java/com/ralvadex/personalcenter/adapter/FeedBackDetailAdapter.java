@@ -26,7 +26,7 @@ import com.ralvadex.personalcenter.widgets.supperadapter.ItemClickListener;
 import com.ralvadex.personalcenter.widgets.supperadapter.ItemTypeSupport;
 import com.ralvadex.personalcenter.widgets.supperadapter.SuperAdapter;
 import com.ralvadex.personalcenter.widgets.supperadapter.SuperViewHolder;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.personalcenter.R;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.ArrayList;
 

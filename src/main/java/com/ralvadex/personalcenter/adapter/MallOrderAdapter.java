@@ -13,7 +13,7 @@ import com.ralvadex.personalcenter.model.ProductItem;
 import com.ralvadex.personalcenter.widgets.supperadapter.ItemTypeSupport;
 import com.ralvadex.personalcenter.widgets.supperadapter.SuperAdapter;
 import com.ralvadex.personalcenter.widgets.supperadapter.SuperViewHolder;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * Two view types come from ProductItem.productItemType. Type 1 uses the "more" layout; any other

@@ -9,7 +9,7 @@ import com.ralvadex.personalcenter.model.MyOrder;
 import com.ralvadex.personalcenter.widgets.supperadapter.SuperAdapter;
 import com.ralvadex.personalcenter.widgets.supperadapter.SuperViewHolder;
 import com.drarono.root.image.ImageDetaultType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 public class MyOrderAdapter extends SuperAdapter<MyOrder.OrderItem> {
 

@@ -8,7 +8,7 @@ import com.ralvadex.personalcenter.model.SuggerBeanItem;
 import com.ralvadex.personalcenter.widgets.supperadapter.SuperAdapter;
 import com.ralvadex.personalcenter.widgets.supperadapter.SuperViewHolder;
 import com.drarono.root.image.ImageDetaultType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * Shows each service entry's title and image in the car-service item layout.

@@ -16,7 +16,7 @@ import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.webview.BPWebViewActivity;
 import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.model.Vehicle;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.List;
 

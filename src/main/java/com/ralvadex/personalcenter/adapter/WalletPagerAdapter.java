@@ -11,7 +11,7 @@ import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.UrlRouter;
 import com.ralvadex.personalcenter.model.WalletBanner;
 import com.ralvadex.personalcenter.view.InfiniteScrollingAdapter;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.List;
 

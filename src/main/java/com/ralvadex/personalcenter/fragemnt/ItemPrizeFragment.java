@@ -37,7 +37,7 @@ import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.google.gson.Gson;
 import com.sudi.route.annotation.IntentParam;
 import com.drarono.autofast.R;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * Shows the prize for one task, collects the receiver address and an optional note, and submits

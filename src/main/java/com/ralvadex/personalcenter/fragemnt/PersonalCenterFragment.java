@@ -74,7 +74,7 @@ import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.drarono.autofast.R;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -197,7 +197,7 @@ public class PersonalCenterFragment extends BasePersonCenterFragment implements 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBus.dppppbd().dppppbd(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initViews() {
@@ -799,7 +799,7 @@ public class PersonalCenterFragment extends BasePersonCenterFragment implements 
 
     @Override
     public void onDestroy() {
-        EventBus.dppppbd().bpbbpppp(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -1030,7 +1030,7 @@ public class PersonalCenterFragment extends BasePersonCenterFragment implements 
         File file = new File(path);
         // Sent with no extra form fields; the image goes as a single JPEG part named "background".
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
-        RequestBody requestBody = RequestBody.create(MediaType.dppppbd("image/jpeg"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("background", file.getName(), requestBody);
         personalPresenter.uploadBackground(params, part);
     }

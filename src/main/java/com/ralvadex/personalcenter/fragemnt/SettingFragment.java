@@ -55,7 +55,7 @@ import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.ralvadex.personalcenter.tools.StorageDirectories;
 import com.ralvadex.personalcenter.upgrade.UpgradeManager;
 import com.ralvadex.personalcenter.widgets.AvatarImageView;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;

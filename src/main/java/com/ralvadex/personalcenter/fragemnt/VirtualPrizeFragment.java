@@ -27,7 +27,7 @@ import com.ralvadex.personalcenter.base.BasePersonCenterFragment;
 import com.ralvadex.personalcenter.model.PrizeData;
 import com.ralvadex.personalcenter.tools.PhoneValidator;
 import com.sudi.route.annotation.IntentParam;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * Screen for claiming a virtual prize. The user enters a phone number and an SMS code, and the

@@ -37,7 +37,7 @@ import com.ralvadex.personalcenter.database.model.OwnCar;
 import com.ralvadex.personalcenter.model.CarViolation;
 import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.ralvadex.personalcenter.widgets.BottomDialog;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * 描述：车辆图文

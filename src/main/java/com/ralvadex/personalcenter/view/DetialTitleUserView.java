@@ -20,7 +20,7 @@ import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.R2;
 import com.ralvadex.personalcenter.model.PersonalInfo;
 import com.ralvadex.personalcenter.tools.AvatarUtil;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import com.drarono.viewmodel.user.model.User;
 
 /**

@@ -18,7 +18,7 @@ import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.model.FansAndFollow;
 import com.ralvadex.personalcenter.tools.AvatarUrlHelper;
 import com.ralvadex.personalcenter.tools.LoginHelper;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * One row in a fans list: avatar, badge, name, car logo and a follow button that toggles following

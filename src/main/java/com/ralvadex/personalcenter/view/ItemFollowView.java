@@ -19,7 +19,7 @@ import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.model.FansAndFollow;
 import com.ralvadex.personalcenter.tools.AvatarUrlHelper;
 import com.ralvadex.personalcenter.tools.LoginHelper;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * 个人中心相关：关注组件

@@ -24,10 +24,10 @@ import com.ralvadex.personalcenter.tools.AvatarUtil;
 import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.google.gson.Gson;
 import com.drarono.bundleforbundle.event.EventDispatcher;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import com.drarono.viewmodel.user.model.User;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -145,7 +145,7 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
                 toggleFollow();
             } else {
                 // Requires an Activity context. A null login source makes the tap have no effect.
-                ppdbpb loginSource = LoginHelper.login((Activity) context);
+                Observable loginSource = LoginHelper.login((Activity) context);
                 if (loginSource == null) {
                     return;
                 }

@@ -19,7 +19,7 @@ import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.personalcenter.tools.AvatarUtil;
 import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.drarono.autofast.R;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 public class MemberView extends FrameLayout implements View.OnClickListener {
 

@@ -48,10 +48,10 @@ import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.ralvadex.personalcenter.widgets.AvatarImageView;
 import com.google.gson.Gson;
 import com.drarono.bundleforbundle.event.EventDispatcher;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import com.drarono.viewmodel.user.model.User;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -400,7 +400,7 @@ public class PersonalHeadView extends LinearLayout implements View.OnClickListen
             if (isLogin) {
                 LoginHelper.openUrl(context, personalInfo.authenUrl);
             } else {
-                final ppdbpb loginResult = LoginHelper
+                final Observable loginResult = LoginHelper
                         .requestLogin((Activity) context);
                 if (loginResult != null) {
                     loginResult.bppppbb(intent -> LoginHelper.openUrl(context, personalInfo.authenUrl), e -> {
@@ -540,7 +540,7 @@ public class PersonalHeadView extends LinearLayout implements View.OnClickListen
                         }
                         // Both buses are posted after the local update, so receivers get the new
                         // status.
-                        EventBus.getDefault().bbpdpd(new FollowChangedEvent(personalInfo.followStatus, userId));
+                        EventBus.getDefault().post(new FollowChangedEvent(personalInfo.followStatus, userId));
                         User user = new User();
                         user.uid = userId;
                         user.followType = personalInfo.followStatus;

@@ -16,7 +16,7 @@ import com.ralvadex.libcommon.tools.UrlRouter;
 import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.R2;
 import com.ralvadex.personalcenter.model.SignTaskData;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * Shows one sign-task reward. Tapping the operation text routes to the reward's action.

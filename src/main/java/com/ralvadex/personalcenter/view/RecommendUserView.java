@@ -33,10 +33,10 @@ import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.ralvadex.personalcenter.widgets.AvatarImageView;
 import com.google.gson.Gson;
 import com.drarono.bundleforbundle.event.EventDispatcher;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import com.drarono.viewmodel.user.model.User;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -116,7 +116,7 @@ public class RecommendUserView extends LinearLayout implements View.OnClickListe
             } else {
                 // A null result means no login flow was started, so nothing happens. Following
                 // goes on only after login emits, and login errors are dropped.
-                ppdbpb<Intent> loginResult = LoginHelper.login((Activity) context);
+                Observable<Intent> loginResult = LoginHelper.login((Activity) context);
                 if (loginResult == null) return;
                 loginResult.bppppbb(intent -> toggleFollow(), e -> {});
             }

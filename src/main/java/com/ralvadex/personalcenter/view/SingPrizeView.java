@@ -43,7 +43,7 @@ import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.ralvadex.personalcenter.widgets.GravitySnapHelper;
 import com.ralvadex.personalcenter.widgets.WrapContentLinearLayoutManager;
 import com.google.android.flexbox.FlexboxLayout;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.List;
 

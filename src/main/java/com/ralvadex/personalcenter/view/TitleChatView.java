@@ -22,7 +22,7 @@ import com.ralvadex.personalcenter.tools.AvatarUtil;
 import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.google.gson.Gson;
 import com.drarono.bundleforbundle.event.EventDispatcher;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import com.drarono.viewmodel.user.model.User;
 
 import org.greenrobot.eventbus.EventBus;
@@ -199,7 +199,7 @@ public class TitleChatView extends RelativeLayout implements View.OnClickListene
                     // The updated user is broadcast both as JSON through EventCenter and as a
                     // FollowChangedEvent on EventBus.
                     EventDispatcher.getInstance().sendEvent(1006, json);
-                    EventBus.getDefault().bbpdpd(new FollowChangedEvent(result.data.attentionType, user.uid));
+                    EventBus.getDefault().post(new FollowChangedEvent(result.data.attentionType, user.uid));
                 } else {
                     followView.setState(lastState);
                 }

@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.R2;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * Built through ShareRedPacketDialogBuilder.create, which is the only caller of bindContent.

@@ -39,7 +39,7 @@ import com.ralvadex.rongyun.widgets.NoScrollGridView;
 import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
 import com.drarono.autofast.R;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import com.drarono.router.Router;
 
 import java.util.List;
@@ -101,7 +101,7 @@ public class GroupChatIntroActivity extends RongImBaseActivity implements GroupC
         setContentView(com.ralvadex.rongyun.R.layout.rong_activity_group_intro11);
         // Setup order matters: the content view must be set before initView, which uses the bound
         // views.
-        EventBus.dppppbd().dppppbd(this);
+        EventBus.getDefault().register(this);
         initView();
     }
 
@@ -368,7 +368,7 @@ public class GroupChatIntroActivity extends RongImBaseActivity implements GroupC
         QuitGroupChatEvent event = new QuitGroupChatEvent();
         event.isGroup = true;
         event.targetId = groupId;
-        EventBus.dppppbd().bbpdpd(event);
+        EventBus.getDefault().post(event);
         finish();
     }
 
@@ -383,7 +383,7 @@ public class GroupChatIntroActivity extends RongImBaseActivity implements GroupC
         QuitGroupChatEvent event = new QuitGroupChatEvent();
         event.isGroup = true;
         event.targetId = groupId;
-        EventBus.dppppbd().bbpdpd(event);
+        EventBus.getDefault().post(event);
         finish();
     }
 
@@ -499,6 +499,6 @@ public class GroupChatIntroActivity extends RongImBaseActivity implements GroupC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.dppppbd().bpbbpppp(this);
+        EventBus.getDefault().unregister(this);
     }
 }

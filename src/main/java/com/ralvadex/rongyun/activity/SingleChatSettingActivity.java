@@ -19,7 +19,7 @@ import com.ralvadex.libcommon.widgets.navigation.BPNavigationView;
 import com.ralvadex.rongyun.R;
 import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 @ActivityRouter(desc = "", path = "rong_a_singlechat_setting")
 public class SingleChatSettingActivity extends RongImBaseActivity implements SingleChatSettingContract.SingleChatView {

@@ -22,7 +22,7 @@ import com.ralvadex.rongyun.model.AddUserToGroupModel;
 import com.ralvadex.rongyun.model.UserFollow;
 import com.ralvadex.rongyun.util.NameHighlightUtils;
 import com.ralvadex.rongyun.view.GroupAddUserView;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashSet;

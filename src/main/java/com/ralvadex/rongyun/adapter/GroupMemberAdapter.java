@@ -16,7 +16,7 @@ import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.rongyun.R;
 import com.ralvadex.rongyun.R2;
 import com.ralvadex.rongyun.model.GroupChatMemberModel;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 public class GroupMemberAdapter extends BaseItemAdapter<GroupChatMemberModel> {
     @Override

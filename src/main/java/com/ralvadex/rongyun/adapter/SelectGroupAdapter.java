@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.rongyun.R;
 import com.ralvadex.rongyun.model.JoinedGroupChatModel;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Collection;

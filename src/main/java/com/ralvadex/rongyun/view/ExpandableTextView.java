@@ -30,7 +30,7 @@ import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.UrlRouter;
 import com.ralvadex.rongyun.R;
 import com.ralvadex.rongyun.db.model.GroupChatIntroModel;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * 群公告

@@ -16,7 +16,7 @@ import com.ralvadex.search.superadapter.ItemTypeSupport;
 import com.ralvadex.search.superadapter.SuperAdapter;
 import com.ralvadex.search.superadapter.SuperViewHolder;
 import com.ralvadex.search.utils.SearchNavigator;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * Car cards whose layout depends on the bean's type. The bottom button's text, colour and

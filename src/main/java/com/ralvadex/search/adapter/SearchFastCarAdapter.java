@@ -17,7 +17,7 @@ import com.ralvadex.search.bean.ExposureItem;
 import com.ralvadex.search.bean.SearchCarBean;
 import com.ralvadex.search.utils.ExposureAdapter;
 import com.ralvadex.search.utils.KeywordHighlighter;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.List;
 

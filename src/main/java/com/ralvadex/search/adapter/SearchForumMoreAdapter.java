@@ -7,7 +7,7 @@ import com.ralvadex.search.R;
 import com.ralvadex.search.bean.SearchForumBean;
 import com.ralvadex.search.superadapter.SuperAdapter;
 import com.ralvadex.search.superadapter.SuperViewHolder;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * 查看更多论坛列表适配器

@@ -20,7 +20,7 @@ import com.ralvadex.search.finals.DTypeEnum;
 import com.ralvadex.search.utils.FollowStateStore;
 import com.ralvadex.search.utils.KeywordHighlighter;
 import com.ralvadex.search.utils.SearchStatistics;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

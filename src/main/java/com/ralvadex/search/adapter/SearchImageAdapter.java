@@ -26,7 +26,7 @@ import com.ralvadex.search.utils.SearchNavigator;
 import com.ralvadex.search.utils.SearchStatistics;
 import com.ralvadex.search.widget.CarSdCircleView;
 import com.drarono.root.glide.CornerType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import com.drarono.viewmodel.carmodel.widget.VRItemView;
 import com.drarono.viewmodel.news.widget.AlbumItemView;
 

@@ -42,7 +42,7 @@ import com.ralvadex.search.view.SearchRelateCarView;
 import com.ralvadex.search.view.SearchVideoInstructionView;
 import com.drarono.root.glide.CornerType;
 import com.drarono.root.image.ImageDetaultType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import com.drarono.viewmodel.carmodel.widget.VRItemView;
 import com.drarono.viewmodel.news.widget.AlbumItemView;
 

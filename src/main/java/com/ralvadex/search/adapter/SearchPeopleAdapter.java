@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.ralvadex.search.R;
 import com.ralvadex.search.bean.SearchPeopleBean;
 import com.ralvadex.search.utils.SearchStatistics;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.ArrayList;
 

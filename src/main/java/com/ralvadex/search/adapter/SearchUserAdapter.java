@@ -24,7 +24,7 @@ import com.ralvadex.search.utils.FollowStateStore;
 import com.ralvadex.search.utils.KeywordHighlighter;
 import com.ralvadex.search.utils.SearchStatistics;
 import com.ralvadex.search.utils.UserNameFormatter;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

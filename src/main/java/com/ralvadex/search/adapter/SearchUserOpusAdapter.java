@@ -15,7 +15,7 @@ import com.ralvadex.search.superadapter.SuperAdapter;
 import com.ralvadex.search.superadapter.SuperViewHolder;
 import com.ralvadex.search.utils.UserNameFormatter;
 import com.drarono.root.glide.CornerType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.Locale;
 

@@ -14,7 +14,7 @@ import com.ralvadex.search.bean.SearchResultImage;
 import com.ralvadex.search.utils.KeywordHighlighter;
 import com.drarono.root.glide.CornerType;
 import com.drarono.root.image.ImageDetaultType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.Collection;
 import java.util.Locale;

@@ -23,7 +23,7 @@ import com.ralvadex.search.utils.KeywordSpanUtils;
 import com.ralvadex.search.utils.UserNameFormatter;
 import com.ralvadex.search.widget.RatingBar;
 import com.drarono.root.glide.CornerType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.Locale;
 

@@ -18,7 +18,7 @@ import com.ralvadex.search.utils.SearchStatistics;
 import com.ralvadex.search.utils.StringTruncateUtils;
 import com.ralvadex.search.utils.UserNameFormatter;
 import com.drarono.root.glide.CornerType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.Locale;
 

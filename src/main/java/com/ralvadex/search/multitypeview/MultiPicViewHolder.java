@@ -11,7 +11,7 @@ import com.ralvadex.search.R;
 import com.ralvadex.search.bean.SearchResultImage;
 import com.ralvadex.search.utils.KeywordHighlighter;
 import com.drarono.root.glide.CornerType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.Locale;
 

@@ -23,7 +23,7 @@ import com.ralvadex.search.utils.SearchStatistics;
 import com.ralvadex.search.utils.KeywordSpanUtils;
 import com.ralvadex.search.utils.TextCleanUtils;
 import com.drarono.root.glide.CornerType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.ralvadex.search.bean.UsedCarBean;
 import com.ralvadex.search.multitype.MultiTypeAdapter;
 import com.ralvadex.search.utils.KeywordHighlighter;
 import com.ralvadex.search.widget.SpaceItemDecoration;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * Shows a titled horizontal row of used-car cards plus a look-more link.

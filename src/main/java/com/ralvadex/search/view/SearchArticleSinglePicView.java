@@ -15,7 +15,7 @@ import com.ralvadex.search.R;
 import com.ralvadex.search.bean.SearchInformationBean;
 import com.ralvadex.search.utils.KeywordHighlighter;
 import com.ralvadex.search.utils.UserNameFormatter;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.Locale;
 

@@ -19,7 +19,7 @@ import com.ralvadex.search.utils.KeywordSpanUtils;
 import com.ralvadex.search.widget.flowlayout.FlowLayout;
 import com.ralvadex.search.widget.flowlayout.TagFlowAdapter;
 import com.ralvadex.search.widget.flowlayout.TagFlowLayout;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.List;
 

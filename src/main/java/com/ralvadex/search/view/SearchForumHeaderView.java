@@ -23,7 +23,7 @@ import com.ralvadex.search.utils.StringTruncateUtils;
 import com.ralvadex.search.utils.SearchStatistics;
 import com.ralvadex.search.utils.SearchNavigator;
 import com.ralvadex.search.widget.SpaceItemDecoration;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * Horizontal strip of related forums. It stays hidden until setRelateForums receives a non-empty

@@ -18,7 +18,7 @@ import com.ralvadex.search.utils.StringTruncateUtils;
 import com.ralvadex.search.utils.SearchStatistics;
 import com.ralvadex.search.utils.SearchNavigator;
 import com.drarono.root.image.ImageDetaultType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * Card for a single forum. It stays hidden until setData receives a non-null value.

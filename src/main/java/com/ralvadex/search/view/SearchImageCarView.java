@@ -17,7 +17,7 @@ import com.ralvadex.search.bean.SearchResultCarImage;
 import com.ralvadex.search.finals.DTypeEnum;
 import com.ralvadex.search.utils.SearchNavigator;
 import com.ralvadex.search.utils.SearchStatistics;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.Locale;
 

@@ -18,7 +18,7 @@ import com.ralvadex.search.superadapter.SuperAdapter;
 import com.ralvadex.search.superadapter.SuperViewHolder;
 import com.ralvadex.search.utils.SearchStatistics;
 import com.ralvadex.search.widget.SpaceItemDecoration;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.List;
 

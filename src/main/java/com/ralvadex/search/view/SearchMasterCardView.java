@@ -35,7 +35,7 @@ import com.ralvadex.search.utils.SearchStatistics;
 import com.ralvadex.search.widget.CategoryButton;
 import com.ralvadex.search.widget.SpaceItemDecoration;
 import com.drarono.autofast.R;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import com.ralvadex.search.multitypeview.MultiTypeItemBinder;
 import com.ralvadex.search.utils.SearchNavigator;
 import com.ralvadex.search.utils.SearchStatistics;
 import com.ralvadex.search.utils.StringTruncateUtils;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * Card listing SearchPrefectureSecondary rows. It starts hidden because init sets rootView to

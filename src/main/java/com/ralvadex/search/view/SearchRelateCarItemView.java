@@ -12,7 +12,7 @@ import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.search.R;
 import com.ralvadex.search.bean.SearchCarBean;
 import com.ralvadex.search.utils.KeywordHighlighter;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * One card in the related-car strip, showing a cover, a keyword-highlighted name, a price and an

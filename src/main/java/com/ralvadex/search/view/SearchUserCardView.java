@@ -32,7 +32,7 @@ import com.ralvadex.search.utils.KeywordHighlighter;
 import com.ralvadex.search.utils.SearchNavigator;
 import com.ralvadex.search.utils.SearchStatistics;
 import com.ralvadex.search.utils.UserNameFormatter;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Collection;

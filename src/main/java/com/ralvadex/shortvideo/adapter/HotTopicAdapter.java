@@ -12,7 +12,7 @@ import com.ralvadex.shortvideo.R;
 import com.ralvadex.shortvideo.model.HotTopic;
 import com.ralvadex.shortvideo.widget.supperadapter.SuperAdapter;
 import com.ralvadex.shortvideo.widget.supperadapter.SuperViewHolder;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 public class HotTopicAdapter extends SuperAdapter<HotTopic.Item> {
 

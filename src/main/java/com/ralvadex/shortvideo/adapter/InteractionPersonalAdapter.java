@@ -19,7 +19,7 @@ import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.shortvideo.R;
 import com.ralvadex.shortvideo.database.model.VideoData;
 import com.ralvadex.shortvideo.videodetail.VideoDetailConfig;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.ScreenUtils2;
 import com.ralvadex.shortvideo.R;
 import com.ralvadex.shortvideo.database.model.VideoData;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

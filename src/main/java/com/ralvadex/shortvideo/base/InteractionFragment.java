@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.ralvadex.libcommon.BPBaseFragment;
 import com.ralvadex.shortvideo.finals.InteractionFragmentEvent;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import com.drarono.router.Router;
 
 /**

@@ -31,7 +31,7 @@ import com.ralvadex.shortvideo.model.UploadProgress;
 import com.ralvadex.shortvideo.widget.ItemRightDecoration;
 import com.ralvadex.shortvideo.widget.supperadapter.ItemClickListener;
 import com.drarono.library.ylog.YLog;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import com.drarono.router.Router;
 
 import io.reactivex.Observable;

@@ -15,7 +15,7 @@ import util.SaleStatusHelper;
 import util.TextHelper;
 
 import com.ralvadex.libcommon.tools.StringUtils;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import com.drarono.viewmodel.R;
 import com.drarono.viewmodel.carmodel.model.SerialItemBean;
 import com.drarono.viewmodel.carmodel.model.SerialListBean;

@@ -16,7 +16,7 @@ import util.HighlightHelper;
 
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.drarono.root.image.ImageDetaultType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import com.drarono.viewmodel.R;
 import com.drarono.viewmodel.carmodel.model.IVRItemBean;
 

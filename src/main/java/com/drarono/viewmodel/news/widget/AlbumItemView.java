@@ -17,7 +17,7 @@ import helper.TextHighlighter;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.drarono.root.image.ImageDetaultType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import com.drarono.viewmodel.R;
 import com.drarono.viewmodel.news.model.IAlbumImageBean;
 

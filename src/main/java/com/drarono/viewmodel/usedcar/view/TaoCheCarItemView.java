@@ -15,7 +15,7 @@ import helper.StringHelper;
 
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import com.drarono.viewmodel.R;
 import com.drarono.viewmodel.usedcar.model.TaoChePromotionBean;
 import com.drarono.viewmodel.usedcar.model.TaoCheUsedCarListBean;

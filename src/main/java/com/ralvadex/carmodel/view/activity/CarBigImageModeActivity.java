@@ -2,7 +2,7 @@ package com.ralvadex.carmodel.view.activity;
 
 import carmodel.presenter.ApiParams;
 import carmodel.presenter.CarBigImagePresenter;
-import carmodel.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import carmodel.presenter.SaveCallback;
 
 import android.content.Context;

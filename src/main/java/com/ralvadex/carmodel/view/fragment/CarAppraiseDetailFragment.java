@@ -2,7 +2,7 @@ package com.ralvadex.carmodel.view.fragment;
 
 import carmodel.presenter.CarAppraiseCommentPresenter;
 import carmodel.presenter.EventDispatcher;
-import shared.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import shared.ResultObserver;
 
 import android.annotation.SuppressLint;
@@ -65,7 +65,6 @@ import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
-import io.reactivex.O000Oo0;
 
 import java.util.List;
 import java.util.Observable;
@@ -691,7 +690,7 @@ public class CarAppraiseDetailFragment extends BaseWrapperFragment implements
         // Without a login, the login guide opens. A successful login reloads the topic detail, and
         // the reply input is not reopened, so the user has to tap again.
         if (!CarModuleRouter.isLoggedIn()) {
-            O000Oo0<Intent> intentObservable = CarModuleRouter.goLoginGuideForResult((Activity) hostContext);
+            io.reactivex.Observable<Intent> intentObservable = CarModuleRouter.goLoginGuideForResult((Activity) hostContext);
             if (intentObservable != null) {
                 intentObservable.subscribe(new ResultObserver() {
                     @Override
@@ -820,7 +819,7 @@ public class CarAppraiseDetailFragment extends BaseWrapperFragment implements
         ClickEventTracker.trackClick("pinglunjubao");
         // After a login here, the topic reloads and the report action is not resumed.
         if (!CarModuleRouter.isLoggedIn()) {
-            O000Oo0<Intent> intentObservable = CarModuleRouter.goLoginGuideForResult((Activity) hostContext);
+            io.reactivex.Observable<Intent> intentObservable = CarModuleRouter.goLoginGuideForResult((Activity) hostContext);
             if (intentObservable != null) {
                 intentObservable.subscribe(new ResultObserver() {
                     @Override

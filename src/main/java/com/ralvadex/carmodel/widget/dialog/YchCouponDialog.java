@@ -30,7 +30,7 @@ import com.ralvadex.carmodel.utils.PriceParser;
 import com.ralvadex.carmodel.utils.SpanUtils;
 import com.ralvadex.libcommon.tools.ScreenUtils2;
 import com.drarono.root.image.ImageDetaultType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * Full-screen coupon overlay. The constructor builds the window and binds the views, and

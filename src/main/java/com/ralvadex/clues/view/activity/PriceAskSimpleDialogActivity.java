@@ -55,7 +55,7 @@ import com.ralvadex.libcommon.tools.BundleStore;
 import com.ralvadex.libcommon.widgets.loading.LoadingDialogs;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.sudi.route.annotation.IntentParam;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import io.reactivex.disposables.Disposable;
 

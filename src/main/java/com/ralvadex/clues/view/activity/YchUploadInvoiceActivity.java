@@ -34,7 +34,7 @@ import com.ralvadex.libcommon.widgets.loading.LoadingDialogs;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sudi.route.annotation.IntentParam;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import com.drarono.router.Router;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.ralvadex.libcommon.tools.UrlRouter;
 import com.ralvadex.libcommon.tools.ColorUtils;
 import com.ralvadex.msgcenter.R;
 import com.ralvadex.msgcenter.model.UserMessagesModel;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.Collection;
 import java.util.Date;

@@ -28,7 +28,7 @@ import com.ralvadex.news.model.TradeCarFlagshipAdBean;
 import com.ralvadex.news.model.TradeCarFlagshipItemBean;
 import com.ralvadex.news.widget.item.NewsItemListener;
 import com.ralvadex.news.widget.item.NewsItemView;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import com.drarono.ssp.ad.bean.AdBean;
 
 import java.util.List;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.ralvadex.libcommon.model.user.UserMsg;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.news.R;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * Nickname row with badge icons; the widths of visible badges are reserved as right padding on the

@@ -16,7 +16,7 @@ import com.ralvadex.news.R;
 import com.ralvadex.news.model.INewsData;
 import com.ralvadex.news.model.News;
 import com.ralvadex.news.model.UserInfo;
-import com.drarono.root.image.ImageRequest;
+import carmodel.presenter.ImageRequest;
 
 /**
  * Article card with title, rounded cover, abbreviated author with role badge, and view and comment

@@ -21,7 +21,7 @@ import com.ralvadex.news.model.INewsData;
 import com.ralvadex.news.model.News;
 import com.ralvadex.news.widget.view.DpUtils;
 import com.ralvadex.news.widget.view.RoundRecImg;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * 图集卡片

@@ -22,7 +22,7 @@ import com.ralvadex.news.model.LiveModel;
 import com.ralvadex.news.untils.PlayNetworkChecker;
 import com.ralvadex.news.untils.PlayStateHelper;
 import com.ralvadex.news.widget.live.LiveRemindView;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -33,7 +33,7 @@ import com.ralvadex.personalcenter.widgets.WrapContentLinearLayoutManager;
 import com.ralvadex.personalcenter.widgets.supperadapter.SuperAdapter;
 import com.ralvadex.personalcenter.widgets.supperadapter.SuperViewHolder;
 import com.drarono.root.glide.CornerType;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,7 +23,7 @@ import com.ralvadex.personalcenter.view.FocusState;
 import com.ralvadex.personalcenter.view.FocusView;
 import com.ralvadex.personalcenter.widgets.supperadapter.SuperAdapter;
 import com.ralvadex.personalcenter.widgets.supperadapter.SuperViewHolder;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

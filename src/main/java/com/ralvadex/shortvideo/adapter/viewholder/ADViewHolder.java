@@ -8,7 +8,7 @@ import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.shortvideo.R;
 import com.ralvadex.shortvideo.adapter.RecommendVideosAdapter;
 import com.ralvadex.shortvideo.database.model.VideoData;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * Tile for an ad item. A click goes to onItemAction, with the bound item set as the clicked view's

@@ -12,7 +12,7 @@ import com.ralvadex.libcommon.tools.ScreenUtils2;
 import com.ralvadex.shortvideo.R;
 import com.ralvadex.shortvideo.adapter.RecommendVideosAdapter;
 import com.ralvadex.shortvideo.database.model.VideoData;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 

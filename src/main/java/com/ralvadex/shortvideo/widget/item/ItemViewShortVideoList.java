@@ -16,7 +16,7 @@ import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.ScreenUtils2;
 import com.ralvadex.shortvideo.database.model.VideoData;
 import com.drarono.autofast.R;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * One video card in a list. The whole cell and the topic label share this class as click listener,

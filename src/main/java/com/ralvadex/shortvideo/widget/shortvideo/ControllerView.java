@@ -76,7 +76,7 @@ import com.ralvadex.shortvideo.model.VideoList;
 import com.ralvadex.shortvideo.model.VideoPhoneBean;
 import com.ralvadex.shortvideo.widget.DimenUtils;
 import com.ralvadex.shortvideo.widget.ShortVideoLoading;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import com.drarono.router.Router;
 
 import java.io.File;

@@ -48,7 +48,7 @@ import com.ralvadex.shortvideo.model.VideoSaleDetailBean;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.ijk.media.player.IMediaPlayer;
 import com.drarono.library.ylog.YLog;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
@@ -509,7 +509,7 @@ public class ShortVideoView extends FrameLayout implements ControllerView.Contro
         // Offline errors are posted on the default EventBus as NoNetworkEvent. Otherwise the
         // controller is rebound to the current data.
         if (!NetworkUtils.isNetworkAvailable()) {
-            EventBus.getDefault().bbpdpd(new NoNetworkEvent());
+            EventBus.getDefault().post(new NoNetworkEvent());
         } else if (videoData != null) {
             controllerView.setData(videoData);
         }

@@ -45,7 +45,7 @@ import com.drarono.autoeasy.module.login.data.UserModel;
 import com.drarono.autoeasy.module.login.widget.CircleImageView;
 import com.drarono.autoeasy.module.login.widget.SubmitView;
 import com.drarono.autofast.R;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import java.util.List;
 import java.util.regex.Matcher;

@@ -1,7 +1,7 @@
 package com.drarono.autoeasy.module.login.adapter;
 
 import common.CollectionUtils;
-import common.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;

@@ -14,7 +14,7 @@ import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.drarono.autoeasy.module.login.R;
 import com.drarono.autoeasy.module.login.R2;
 import com.drarono.autoeasy.module.login.data.Account;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 import javax.annotation.Nullable;
 

@@ -22,7 +22,7 @@ import com.ralvadex.lib.player.R;
 import com.ralvadex.lib.player.ycplayer.controller.YCStandardVideoController;
 import com.dueeeke.videoplayer.controller.bppppbb;
 import com.dueeeke.videoplayer.player.dbpbbppb;
-import com.drarono.root.image.ImageLoader;
+import carmodel.presenter.ImageLoader;
 
 /**
  * Overlay shown before playback starts, with a thumbnail, a start button, a loading indicator and
