@@ -1,0 +1,232 @@
+// Stand-in for RongCloud IMKit's RongIM: connects a user and keeps conversations in memory.
+package io.rong.imkit;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+
+import io.rong.imlib.IRongCallback;
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * No IM server is reached: connect takes the user id from the token (the text before an optional
+ * "@"), and sent or inserted messages are stored per conversation (type and target id) in this
+ * process and handed to the conversation views that listen to that conversation. Callbacks run on
+ * the main thread, after the call returns.
+ */
+public class RongIM {
+    private static final RongIM INSTANCE = new RongIM();
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Map<String, List<Message>> conversations = new HashMap<>();
+    private final Map<String, UserInfo> userCache = new HashMap<>();
+    private final List<MessageListener> listeners = new ArrayList<>();
+    private RongIMClient.ConnectionStatusListener.ConnectionStatus status =
+            RongIMClient.ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
+    private String currentUserId;
+    private IGroupMembersProvider groupMembersProvider;
+    private boolean newComingMessageIcon;
+    private boolean unreadMessageIcon;
+    private int lastMessageId;
+
+    public static RongIM getInstance() {
+        return INSTANCE;
+    }
+
+    public static void connect(final String token, final RongIMClient.ConnectCallback callback) {
+        final String userId = TextUtils.isEmpty(token) ? null : token.split("@", 2)[0];
+        if (!TextUtils.isEmpty(userId)) {
+            INSTANCE.currentUserId = userId;
+            INSTANCE.status = RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED;
+        }
+        if (callback == null) {
+            return;
+        }
+        INSTANCE.mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(userId)) {
+                    callback.onTokenIncorrect();
+                } else {
+                    callback.onSuccess(userId);
+                }
+            }
+        });
+    }
+
+    public RongIMClient.ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
+        return status;
+    }
+
+    public String getCurrentUserId() {
+        return currentUserId;
+    }
+
+    public void setCurrentUserInfo(UserInfo userInfo) {
+        refreshUserInfoCache(userInfo);
+    }
+
+    public void refreshUserInfoCache(UserInfo userInfo) {
+        if (userInfo == null || userInfo.getUserId() == null) {
+            return;
+        }
+        userCache.put(userInfo.getUserId(), userInfo);
+        for (MessageListener listener : new ArrayList<>(listeners)) {
+            listener.onUserInfoChanged(userInfo);
+        }
+    }
+
+    /** The cached info of a user, or null; read by the conversation views. */
+    public UserInfo getUserInfo(String userId) {
+        return userId == null ? null : userCache.get(userId);
+    }
+
+    public void enableNewComingMessageIcon(boolean enable) {
+        newComingMessageIcon = enable;
+    }
+
+    public void enableUnreadMessageIcon(boolean enable) {
+        unreadMessageIcon = enable;
+    }
+
+    public void setGroupMembersProvider(IGroupMembersProvider provider) {
+        groupMembersProvider = provider;
+    }
+
+    public IGroupMembersProvider getGroupMembersProvider() {
+        return groupMembersProvider;
+    }
+
+    public void sendMessage(final Message message, String pushContent, String pushData,
+                            final IRongCallback.ISendMessageCallback callback) {
+        final RongIMClient.ErrorCode error;
+        if (message == null || message.getContent() == null || TextUtils.isEmpty(message.getTargetId())
+                || message.getConversationType() == null) {
+            error = RongIMClient.ErrorCode.PARAMETER_ERROR;
+        } else if (status != RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
+            error = RongIMClient.ErrorCode.NOT_CONNECTED;
+        } else {
+            error = null;
+            message.setSenderUserId(currentUserId);
+            message.setSentTime(System.currentTimeMillis());
+        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (error != null) {
+                    if (callback != null) {
+                        callback.onError(message, error);
+                    }
+                    return;
+                }
+                if (callback != null) {
+                    callback.onAttached(message);
+                }
+                deliver(message);
+                if (callback != null) {
+                    callback.onSuccess(message);
+                }
+            }
+        });
+    }
+
+    public void insertMessage(Conversation.ConversationType type, String targetId, String senderUserId,
+                              MessageContent content, long sentTime,
+                              final RongIMClient.ResultCallback<Message> callback) {
+        final Message message = Message.obtain(targetId, type, content);
+        final boolean valid = type != null && !TextUtils.isEmpty(targetId) && content != null;
+        message.setSenderUserId(senderUserId);
+        message.setSentTime(sentTime);
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!valid) {
+                    if (callback != null) {
+                        callback.onError(RongIMClient.ErrorCode.PARAMETER_ERROR);
+                    }
+                    return;
+                }
+                deliver(message);
+                if (callback != null) {
+                    callback.onSuccess(message);
+                }
+            }
+        });
+    }
+
+    /** The stored messages of one conversation, oldest first. */
+    public List<Message> getMessages(Conversation.ConversationType type, String targetId) {
+        List<Message> list = conversations.get(key(type, targetId));
+        return list == null ? new ArrayList<Message>() : new ArrayList<>(list);
+    }
+
+    public void addMessageListener(MessageListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeMessageListener(MessageListener listener) {
+        listeners.remove(listener);
+    }
+
+    private void deliver(Message message) {
+        message.setMessageId(++lastMessageId);
+        MessageTag tag = message.getContent().getClass().getAnnotation(MessageTag.class);
+        if (tag == null || (tag.flag() & (MessageTag.ISPERSISTED | MessageTag.ISCOUNTED)) != 0) {
+            String key = key(message.getConversationType(), message.getTargetId());
+            List<Message> list = conversations.get(key);
+            if (list == null) {
+                list = new ArrayList<>();
+                conversations.put(key, list);
+            }
+            list.add(message);
+        }
+        for (MessageListener listener : new ArrayList<>(listeners)) {
+            listener.onMessage(message);
+        }
+    }
+
+    private static String key(Conversation.ConversationType type, String targetId) {
+        return (type == null ? "" : type.getName()) + ":" + targetId;
+    }
+
+    /** Told of every message stored or delivered, and of user info changes. */
+    public interface MessageListener {
+        void onMessage(Message message);
+
+        void onUserInfoChanged(UserInfo userInfo);
+    }
+
+    public interface ConversationClickListener {
+        boolean onUserPortraitClick(Context context, Conversation.ConversationType conversationType, UserInfo user, String targetId);
+
+        boolean onUserPortraitLongClick(Context context, Conversation.ConversationType conversationType, UserInfo user, String targetId);
+
+        boolean onMessageClick(Context context, View view, Message message);
+
+        boolean onMessageLinkClick(Context context, String link, Message message);
+
+        boolean onMessageLongClick(Context context, View view, Message message);
+    }
+
+    public interface IGroupMembersProvider {
+        void getGroupMembers(String groupId, IGroupMemberCallback callback);
+    }
+
+    public interface IGroupMemberCallback {
+        void onGetGroupMembersResult(List<UserInfo> members);
+    }
+}
