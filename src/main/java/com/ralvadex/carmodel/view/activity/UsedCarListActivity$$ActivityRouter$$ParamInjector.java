@@ -1,0 +1,23 @@
+package com.ralvadex.carmodel.view.activity;
+
+import android.os.Bundle;
+
+import com.drarono.router.ParamInjector;
+
+/**
+ * Copies the launch extras into the @IntentParam fields. Each field has its own try, so a bad or
+ * missing number or flag leaves only that field at its default.
+ */
+public class UsedCarListActivity$$ActivityRouter$$ParamInjector implements ParamInjector {
+
+    @Override
+    public void inject(Object target) {
+        UsedCarListActivity typed = (UsedCarListActivity) target;
+        Bundle bundle = typed.getIntent().getExtras();
+        try {
+            typed.serialId = (String) bundle.get("serialId");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
