@@ -24,7 +24,7 @@ import com.ralvadex.funcanim.XiaoAiAnimalView;
 import com.ralvadex.libcommon.BPBaseActivity;
 import com.ralvadex.libcommon.BPBaseDataFragment;
 import com.ralvadex.libcommon.net.model.HttpResult;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.HomeTabIndex;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.widgets.dialog.DialogBuilder;
@@ -42,7 +42,7 @@ import com.ralvadex.msgcenter.utils.CurrentUserUtils;
 import com.ralvadex.msgcenter.utils.EventTracker;
 import com.ralvadex.msgcenter.view.XiaoAiViewListener;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -360,9 +360,9 @@ public class MsgCenterIndexFragment extends MsgBaseMainFragment implements OnTab
         // Logged-in users get a MsgTabSelectEvent posted on the default EventBus; others go
         // through PermissionRequester, whose result may be null.
         if (CurrentUserUtils.isLoggedIn()){
-            EventBus.getDefault().bbpdpd(new MsgTabSelectEvent());
+            EventBus.getDefault().post(new MsgTabSelectEvent());
         }else {
-            ppdbpb<Intent> intentDisposableSource = PermissionRequester.requestPermission(getParentActivity());
+            Observable<Intent> intentDisposableSource = PermissionRequester.requestPermission(getParentActivity());
             if (intentDisposableSource != null)
                 intentDisposableSource.bppppbb(new ResultConsumer() {
                     @Override

@@ -18,7 +18,7 @@ import common.ResultConsumer;
 import com.ralvadex.libcommon.config.finals.ApiRequest;
 import com.ralvadex.libcommon.net.ApiClient;
 import com.ralvadex.libcommon.net.model.HttpResult;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.news.database.green.DaoMaster;
 import com.ralvadex.news.database.green.DaoSession;
 import com.ralvadex.news.database.green.NewsDao;
@@ -138,7 +138,7 @@ public class NewsBundle implements IBundle {
                     // before posting so subscribers to AppLoginEvent can tell the two cases apart.
                     if (appLoginEvent != null && appLoginEvent.result) {
                         appLoginEvent.eventType = 1001;
-                        EventBus.getDefault().bbpdpd(appLoginEvent);
+                        EventBus.getDefault().post(appLoginEvent);
                         // The chat flag is true only for a non-null result with non-empty data. An
                         // error counts as false. Every branch saves straight after its put.
                         ApiClient.from(new FollowRequest2().request()).callback(new FollowCallback<HttpResult<List<JoinedGroupChatModel>>>() {
@@ -174,21 +174,21 @@ public class NewsBundle implements IBundle {
                     AppLoginEvent appLoginEvent = JsonUtils.fromJson(data, AppLoginEvent.class);
                     if (appLoginEvent != null && appLoginEvent.result) {
                         appLoginEvent.eventType = 1002;
-                        EventBus.getDefault().bbpdpd(appLoginEvent);
+                        EventBus.getDefault().post(appLoginEvent);
                         ConfigManager.put("NEWS_SHOW_CHAT", false);
                         ConfigManager.save();
                     }
                 }
                 break;
             case 1004:
-                EventBus.getDefault().bbpdpd(new CityChangeEvent());
+                EventBus.getDefault().post(new CityChangeEvent());
                 break;
             case 2002:
                 NewsEvent.MessageCountUpdate msgUpdate = new NewsEvent.MessageCountUpdate(data);
-                EventBus.getDefault().ddddpdd(msgUpdate);
+                EventBus.getDefault().postSticky(msgUpdate);
                 break;
             case 1009:
-                EventBus.getDefault().bbpdpd(new UpdateInquiry());
+                EventBus.getDefault().post(new UpdateInquiry());
                 break;
             case 1005:
                 if (!TextUtils.isEmpty(data)) {
@@ -196,10 +196,10 @@ public class NewsBundle implements IBundle {
                     if (event2 != null) {
                         // Codes 10 and 13 each post their own event. Any other code is ignored.
                         if (event2.eventCode == 10) {
-                            EventBus.getDefault().bbpdpd(new NewsEvent.SignEvent());
+                            EventBus.getDefault().post(new NewsEvent.SignEvent());
                         }
                         if (event2.eventCode == 13) {
-                            EventBus.getDefault().bbpdpd(new UserEvent.RecommendEvent());
+                            EventBus.getDefault().post(new UserEvent.RecommendEvent());
                         }
                     }
                 }
@@ -213,7 +213,7 @@ public class NewsBundle implements IBundle {
                         UserInfo info = new Gson().fromJson(data, new TypeToken<UserInfo>() {
                         }.getType());
                         if (info != null) {
-                            EventBus.getDefault().bbpdpd(
+                            EventBus.getDefault().post(
                                     new NewsEvent.NewsFocusChangeEvent(info.followType, info.uid));
                         }
                     } catch (Exception ex) {

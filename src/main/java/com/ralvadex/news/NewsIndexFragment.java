@@ -53,7 +53,7 @@ import com.ralvadex.libcommon.BPMainTabFragment;
 import com.ralvadex.libcommon.config.finals.CacheConfig;
 import com.ralvadex.libcommon.tools.AdActionUtil;
 import com.ralvadex.libcommon.tools.HomeTabIndex;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.ActivityResultHelper;
@@ -243,7 +243,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().dppppbd(this);
+        EventBus.getDefault().register(this);
         ImageUrlUtils.init();
         registerNetReceiver();
     }
@@ -1119,7 +1119,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
                             String imgUrl = ((AdBean) floor).getPicUrls()[0];
                             Drawable resource = ImageRequests.with(getParentActivity())
                                     .asDrawable()
-                                    .diskCacheStrategy(DiskCacheStrategy.dppppbd)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .load(imgUrl)
                                     .submit()
                                     .get();
@@ -2155,7 +2155,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
      */
     @Override
     public void onDestroy() {
-        EventBus.getDefault().bpbbpppp(this);
+        EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -28,7 +28,7 @@ import com.ralvadex.libcommon.BPBaseActivity;
 import com.ralvadex.libcommon.tools.ScanResultHandler;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.widgets.BadgeHelper;
 import com.ralvadex.libcommon.widgets.navigation.BPNavigationView;
 import com.ralvadex.personalcenter.activity.SettingActivity;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralvadex.libcommon.tools.ResourceUtils;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.personalcenter.database.model.OwnCar;
 import com.ralvadex.personalcenter.database.model.UserInfoCard;
 import com.ralvadex.personalcenter.model.Activiti;

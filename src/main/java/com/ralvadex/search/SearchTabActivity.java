@@ -30,7 +30,7 @@ import butterknife.OnEditorAction;
 
 import com.ralvadex.libcommon.ApiStatus;
 import com.ralvadex.libcommon.BPBaseFragment;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.RxSchedulers;
 import com.ralvadex.libcommon.tools.ToastUtils;

@@ -13,6 +13,26 @@ public class CollectionUtils {
         return null == objects || objects.length == 0;
     }
 
+    public static boolean isEmpty(java.util.Map<?, ?> map) {
+        return null == map || map.isEmpty();
+    }
+
+    public static boolean isNotEmpty(Collection<?> coll) {
+        return !isEmpty(coll);
+    }
+
+    public static boolean isNullOrEmpty(Collection<?> coll) {
+        return isEmpty(coll);
+    }
+
+    public static boolean isArrayEmpty(Object[] objects) {
+        return isEmpty(objects);
+    }
+
+    public static boolean isEmptyArray(Object[] objects) {
+        return isEmpty(objects);
+    }
+
     private static final int PAGE_SIZE = 20;
 
     /**

@@ -21,12 +21,12 @@ import com.ralvadex.carmodel.utils.StringUtils;
 import com.ralvadex.carmodel.utils.LoginUtils;
 import com.ralvadex.carmodel.utils.EventTracker;
 import com.ralvadex.data.Eventor;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.drarono.autofast.R;
 import com.drarono.router.Router;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -130,7 +130,7 @@ public class GiftCouponSummaryView extends RelativeLayout {
             if (!LoginUtils.isLogin()) {
                 // The cast requires mContext to be an Activity. The page opens only after a
                 // successful login; an error does nothing.
-                ppdbpb<Intent> disposableSource = LoginUtils.login((Activity) mContext);
+                Observable<Intent> disposableSource = LoginUtils.login((Activity) mContext);
                 if (disposableSource != null) {
                     disposableSource
                             .subscribe(new ResultCallback<Intent>() {
@@ -150,7 +150,7 @@ public class GiftCouponSummaryView extends RelativeLayout {
             }
         } else if (0 == yipai && 2 == yichehui) {
             if (!LoginUtils.isLogin()) {
-                ppdbpb<Intent> disposableSource = LoginUtils.login((Activity) mContext);
+                Observable<Intent> disposableSource = LoginUtils.login((Activity) mContext);
                 if (disposableSource != null) {
                     disposableSource
                             .subscribe(new ResultCallback<Intent>() {

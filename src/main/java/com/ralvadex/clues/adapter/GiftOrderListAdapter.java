@@ -27,7 +27,7 @@ import com.ralvadex.clues.bean.GiftCouponOrderBean;
 import com.ralvadex.clues.bean.GiftCouponOrderOverallBean;
 import com.ralvadex.clues.utils.ClueTextUtils;
 import com.ralvadex.clues.utils.PopupHelper;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.ColorUtils;
 import com.drarono.root.image.ImageDetaultType;

@@ -13,7 +13,7 @@ import com.ralvadex.clues.R;
 import com.ralvadex.clues.bean.GetVendorListBean;
 import com.ralvadex.clues.bean.GiftCouponBean;
 import com.ralvadex.clues.utils.ClueTextUtils;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.ralvadex.clues.utils.ClueTracker;
 import com.ralvadex.clues.utils.PopupHelper;
 import com.ralvadex.clues.view.dialog.ContactDialog;
 import com.ralvadex.data.Eventor;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.widgets.dialog.ExternalMapDialog;
 import carmodel.presenter.ImageLoader;

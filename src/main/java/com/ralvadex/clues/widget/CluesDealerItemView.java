@@ -23,10 +23,10 @@ import com.ralvadex.clues.utils.GsonProvider;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.locate.model.CommonCityBean;
 import com.ralvadex.libcommon.tools.BundleStore;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -153,7 +153,7 @@ public class CluesDealerItemView extends LinearLayout {
      */
     public void selectCity(final TextView textView) {
         new ClueTracker.Builder().id(ClueTextUtils.orEmpty(cityId)).event("chengshiqiehuan").type(Eventor.Type.CLICK).build().send();
-        ppdbpb<Intent> city = CarParamsCache.requestCity((Activity) context, "询底价弹窗", cityKey);
+        Observable<Intent> city = CarParamsCache.requestCity((Activity) context, "询底价弹窗", cityKey);
         if (city == null) {
             return;
         }

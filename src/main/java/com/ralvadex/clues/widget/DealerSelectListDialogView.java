@@ -24,7 +24,7 @@ import com.ralvadex.clues.utils.ClueTracker;
 import com.ralvadex.clues.utils.DeviceInfo;
 import com.ralvadex.clues.view.dialog.ContactDialog;
 import com.ralvadex.data.Eventor;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 

@@ -20,7 +20,7 @@ import com.ralvadex.clues.R2;
 import com.ralvadex.clues.bean.GiftCouponBean;
 import com.ralvadex.clues.bean.GiftCouponBigBean;
 import com.ralvadex.clues.utils.PopupHelper;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.ColorUtils;
 

@@ -12,7 +12,7 @@ import com.ralvadex.clues.R;
 import com.ralvadex.clues.bean.GetVendorListBean;
 import com.ralvadex.clues.utils.ClueTracker;
 import com.ralvadex.clues.view.activity.CluesDriverTestAvtivity;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 
 import java.util.Collection;
 import java.util.List;

@@ -44,7 +44,7 @@ import com.ralvadex.interaction_evaluation.bean.TopicInfo;
 import com.ralvadex.interaction_evaluation.bean.TopicInfoListBean;
 import com.ralvadex.interaction_evaluation.bean.VideoData;
 import com.ralvadex.interaction_evaluation.bean.VideoInfo;
-import com.ralvadex.interaction_evaluation.utils.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.interaction_evaluation.utils.GsonHolder;
 import com.ralvadex.interaction_evaluation.utils.ImageUrlHelper;
 import com.ralvadex.interaction_evaluation.utils.LoginUtils;
@@ -74,7 +74,7 @@ import com.drarono.viewmodel.user.model.IdentifyCar;
 import com.drarono.viewmodel.user.model.Roles;
 import com.drarono.viewmodel.user.model.User;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -1104,7 +1104,7 @@ public class CarAppraiseDetailActivity extends BaseInteractionActivity<CommentPr
         if (LoginHelper.isLoggedIn()) {
             updateFollowState(uid);
         } else {
-            ppdbpb<Intent> observable = LoginHelper.login(CarAppraiseDetailActivity.this);
+            Observable<Intent> observable = LoginHelper.login(CarAppraiseDetailActivity.this);
             if (null != observable) {
                 observable.subscribe(new ResultCallback() {
                     @Override

@@ -25,7 +25,7 @@ import bdp.SerialUtils;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.interaction_evaluation.R;
 import com.ralvadex.interaction_evaluation.bean.DealerPriceBean;
-import com.ralvadex.interaction_evaluation.utils.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.interaction_evaluation.utils.ImageUrlHelper;
 import com.ralvadex.interaction_evaluation.utils.LocationUtils;
 import com.ralvadex.interaction_evaluation.utils.TrackUtils;

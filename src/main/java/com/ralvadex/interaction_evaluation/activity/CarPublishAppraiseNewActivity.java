@@ -50,7 +50,7 @@ import com.ralvadex.interaction_evaluation.bean.TagListBean;
 import com.ralvadex.interaction_evaluation.bean.TopicInfo;
 import com.ralvadex.interaction_evaluation.bean.TopicInfoListBean;
 import com.ralvadex.interaction_evaluation.fragment.CarEvaluationFragment;
-import com.ralvadex.interaction_evaluation.utils.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.interaction_evaluation.utils.DraftUtils;
 import com.ralvadex.interaction_evaluation.utils.GsonHolder;
 import com.ralvadex.interaction_evaluation.utils.LocationUtils;

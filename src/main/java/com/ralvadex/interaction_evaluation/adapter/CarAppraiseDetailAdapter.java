@@ -24,14 +24,14 @@ import com.ralvadex.interaction_evaluation.R;
 import com.ralvadex.interaction_evaluation.bean.ConditionBeenComment;
 import com.ralvadex.interaction_evaluation.bean.SerialPriceInfoBean;
 import com.ralvadex.interaction_evaluation.bean.TopicInfo;
-import com.ralvadex.interaction_evaluation.utils.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.commentsystem.comment.adapter.CommentBaseAdapter;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.vh.RecycleViewHolder;
 import com.ralvadex.libcommon.commentsystem.util.UserUtil;
 import com.drarono.viewmodel.user.model.User;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -183,7 +183,7 @@ public class CarAppraiseDetailAdapter extends CommentBaseAdapter {
                                     // On success the follow state is set to 1, so a later rebind
                                     // takes the already-followed branch. Errors are ignored and
                                     // leave followType at 100.
-                                    ppdbpb.bppppbb(2L, TimeUnit.SECONDS)
+                                    Observable.bppppbb(2L, TimeUnit.SECONDS)
                                             .bpbbpppp(MainThreadScheduler.create())
                                             .dppppbd(FallbackValueFunction.create())
                                             .subscribe(new ResultCallback<Long>() {

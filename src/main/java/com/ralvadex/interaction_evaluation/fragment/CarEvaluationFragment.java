@@ -42,7 +42,7 @@ import com.ralvadex.interaction_evaluation.bean.TopicInfo;
 import com.ralvadex.interaction_evaluation.bean.VideoPlayEnd;
 import com.ralvadex.interaction_evaluation.utils.NetworkUtils;
 import com.ralvadex.interaction_evaluation.utils.NumberUtils;
-import com.ralvadex.interaction_evaluation.utils.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.interaction_evaluation.utils.TrackUtils;
 import com.ralvadex.interaction_evaluation.utils.video.ListVideoPlayManager;
 import com.ralvadex.interaction_evaluation.utils.video.VideoPlayHelper;
@@ -57,7 +57,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.drarono.autofast.R;
 import com.drarono.router.Router;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -1695,7 +1695,7 @@ public class CarEvaluationFragment extends BaseInteractionFragment<EvaluationPre
             CarPublishAppraiseNewActivity.openFromCarList(getParentActivity(), this, serialId, serialName, 1);
         } else {
             // When no login observable is returned, nothing opens.
-            ppdbpb<Intent> loginObservable = LoginHelper.login(getParentActivity());
+            Observable<Intent> loginObservable = LoginHelper.login(getParentActivity());
             if (loginObservable != null) {
                 loginObservable.subscribe(new ResultCallback() {
                     @Override

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.ralvadex.interactionbase.adapter.CommonRecycleViewAdapter;
 import com.ralvadex.interactionbase.adapter.CommonRecyclerViewHolder;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libinteraction_qa.R;
 import com.ralvadex.libinteraction_qa.model.IQaHomeModel;
 import com.ralvadex.libinteraction_qa.model.QaHomeEmptyModel;

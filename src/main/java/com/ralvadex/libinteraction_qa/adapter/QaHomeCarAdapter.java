@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ralvadex.interactionbase.adapter.CommonRecycleViewAdapter;
 import com.ralvadex.interactionbase.adapter.CommonRecyclerViewHolder;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libinteraction_qa.R;
 import com.ralvadex.libinteraction_qa.model.QaHomeTopSortDetail;

@@ -15,7 +15,7 @@ import core.QaHomePresenter;
 import butterknife.BindView;
 
 import com.ralvadex.interactionbase.adapter.OnItemClickListener;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;

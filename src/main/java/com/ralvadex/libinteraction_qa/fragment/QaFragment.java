@@ -13,7 +13,7 @@ import presenter.QaView;
 import butterknife.BindView;
 
 import com.ralvadex.interactionbase.fragment.BaseInteractionFragment;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
 import com.ralvadex.libcommon.widgets.recyclerview.HeaderAndFooterWrapper;

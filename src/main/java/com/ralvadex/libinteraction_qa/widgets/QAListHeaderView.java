@@ -12,7 +12,7 @@ import account.LoginHelper;
 
 import com.ralvadex.libcommon.services.UserAccountService;
 import com.ralvadex.libcommon.services.AccountServices;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libinteraction_qa.R;
 import com.ralvadex.libinteraction_qa.event.InteractionEvent;

@@ -31,7 +31,7 @@ import butterknife.BindView;
 import com.ralvadex.libcommon.BPBaseActivity;
 import com.ralvadex.libcommon.permission.PermissionCallback;
 import com.ralvadex.libcommon.permission.PermissionHelper;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import common.NameColorUtils;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.live.R;
 import com.ralvadex.live.model.LiveChatMsg;

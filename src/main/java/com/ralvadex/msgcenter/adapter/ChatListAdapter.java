@@ -10,7 +10,7 @@ import android.widget.TextView;
 import listener.ItemLongClickListener;
 import listener.ItemClickListener;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.BundleStore;
 import com.ralvadex.msgcenter.MsgCenterBundle;

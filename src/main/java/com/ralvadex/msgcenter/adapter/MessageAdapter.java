@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.msgcenter.R;
 import com.ralvadex.msgcenter.model.UserMessagesModel;
 import com.ralvadex.msgcenter.utils.PostCommentNavigator;

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.ralvadex.data.filter.IgnorePage;
 import com.ralvadex.lib.player.list.ListVideoPlayManager;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ColorUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.news.R;

@@ -17,7 +17,7 @@ import common.BackPressHandler;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.lib.player.list.ListVideoPlayManager;
 import com.ralvadex.libcommon.BPBaseActivity;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.NetworkUtils;
 import com.ralvadex.libcommon.tools.ColorUtils;
 import com.ralvadex.news.R;

@@ -9,7 +9,7 @@ import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.news.R;
 import com.ralvadex.news.adapter.sort.DragViewHolder;
 import com.ralvadex.news.adapter.sort.ItemDragHelperCallback;

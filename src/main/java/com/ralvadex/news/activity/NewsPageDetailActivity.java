@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.ralvadex.data.AppDataManager;
 import com.ralvadex.libcommon.commentsystem.view.CommentBottomNavigation;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.news.adapter.NewsPageDetailAdapter;
@@ -284,7 +284,7 @@ public class NewsPageDetailActivity extends NewsDetailBaseActivity implements Vi
             NextPageEvent event = new NextPageEvent();
             event.tabId = tabId;
             event.nextPageList = nextList;
-            EventBus.getDefault().bbpdpd(event);
+            EventBus.getDefault().post(event);
 
             // 仅保留类型为 20 和 21 的新闻
             Iterator<News> iterator = nextPageList.iterator();

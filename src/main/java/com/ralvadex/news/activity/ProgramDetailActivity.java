@@ -30,7 +30,7 @@ import butterknife.OnClick;
 
 import com.ralvadex.data.Eventor;
 import com.ralvadex.lib.player.ycplayer.model.YCPlayerModel;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.ralvadex.libcommon.ApiStatus;
 import com.ralvadex.libcommon.BPBaseActivity;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;

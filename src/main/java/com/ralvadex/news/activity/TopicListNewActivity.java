@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ralvadex.data.Eventor;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ColorUtils;
 import com.ralvadex.libcommon.tools.NetworkUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
@@ -114,7 +114,7 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
         // which paints statusView and would fail while it is still null.
         super.onCreate(bundle);
         setContentLayout(com.ralvadex.news.R.layout.news_activity_topic_list_new);
-        EventBus.dppppbd().dppppbd(this);
+        EventBus.getDefault().register(this);
         setTransparent(false);
         setupStatusBar();
         initData();
@@ -449,7 +449,7 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
 
     @Override
     protected void onDestroy() {
-        EventBus.dppppbd().bpbbpppp(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

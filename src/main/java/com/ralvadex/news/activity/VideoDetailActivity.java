@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ralvadex.data.filter.IgnorePage;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ActivityResultHelper;
 import com.ralvadex.libcommon.tools.ColorUtils;
 import com.ralvadex.news.R;
@@ -33,7 +33,7 @@ import com.ralvadex.news.untils.DateFormatter;
 import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 /**
  * 视频详情页
@@ -254,7 +254,7 @@ public class VideoDetailActivity extends BaseNewsFragmentActivity {
      *
      * @param startActivity 启动视频详情所在的 Activity
      */
-    public static ppdbpb<Intent> startVideoDetailForResult(Activity startActivity, int source, String id, int videotype, int click, int userId, int resultCode, int type) {
+    public static Observable<Intent> startVideoDetailForResult(Activity startActivity, int source, String id, int videotype, int click, int userId, int resultCode, int type) {
         Intent intent = new Intent(startActivity, VideoDetailActivity.class);
         intent.putExtra("from", source);
         intent.putExtra("id", id);

@@ -16,7 +16,7 @@ import shared.ResultConsumer;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.news.R;
 import com.ralvadex.news.model.RecommendUserBean;
@@ -26,7 +26,7 @@ import com.ralvadex.news.untils.UserManager;
 import com.ralvadex.news.widget.view.FocusButton;
 import com.ralvadex.news.widget.view.UserImageView;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -207,7 +207,7 @@ public class AuthorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
                     // The context is cast to Activity here, so the adapter must be built with an
                     // Activity whenever a logged-out user can tap follow.
-                    ppdbpb<Intent> disposableSource = LoginHelper.requestLogin((Activity) mContext);
+                    Observable<Intent> disposableSource = LoginHelper.requestLogin((Activity) mContext);
                     if (disposableSource == null) {
                         return;
                     }

@@ -1,6 +1,6 @@
 package com.ralvadex.news.adapter;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.news.model.INewsData;
 import com.ralvadex.news.model.News;
@@ -82,7 +82,7 @@ public class AutoShowAdapter extends BaseNewsAdapter<INewsData> {
         // operation succeeded.
         if(news.user!=null
                 &&news.user.uid>0){
-            EventBus.getDefault().bbpdpd(new NewsEvent.NewsFocusChangeEvent(followType,news.user.uid));
+            EventBus.getDefault().post(new NewsEvent.NewsFocusChangeEvent(followType,news.user.uid));
         }
     }
 

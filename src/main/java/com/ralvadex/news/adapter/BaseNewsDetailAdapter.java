@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.ralvadex.libcommon.commentsystem.been.CommonCommentBean;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.news.model.DynamicDetailModel;
 import com.ralvadex.news.model.PariseModel;
 import com.ralvadex.news.model.Program;

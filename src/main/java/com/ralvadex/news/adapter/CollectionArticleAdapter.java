@@ -1,6 +1,6 @@
 package com.ralvadex.news.adapter;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.news.model.INewsData;
 import com.ralvadex.news.model.News;
 

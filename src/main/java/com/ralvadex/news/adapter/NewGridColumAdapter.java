@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.ViewGroup;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.news.widget.ColumItemData;
 import com.ralvadex.news.widget.colum.ColumItemCallback;
 import com.ralvadex.news.widget.colum.ColumItemView;

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.news.NewsBundle;
 import com.ralvadex.news.model.ContinuousPlayListModel;
 import com.ralvadex.news.model.IContinuousPlayData;

@@ -16,7 +16,7 @@ import functions.ResultConsumer;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.news.R;
 import com.ralvadex.news.model.RecommendUserBean;
@@ -26,7 +26,7 @@ import com.ralvadex.news.untils.UserManager;
 import com.ralvadex.news.widget.view.FocusButton;
 import com.ralvadex.news.widget.view.UserImageView;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -178,7 +178,7 @@ public class RecommendUserAdapter extends RecyclerView.Adapter {
                     // Not logged in: ask for login and follow once it succeeds. The context must
                     // be an Activity. The Throwable consumer is empty, so a failed login leaves
                     // the button as it was.
-                    ppdbpb<Intent> intentObservable = LoginHelper.requestLogin((Activity) this.context);
+                    Observable<Intent> intentObservable = LoginHelper.requestLogin((Activity) this.context);
                     if (intentObservable == null) return;
                     intentObservable.bppppbb(new ResultConsumer<Intent>() {
                         @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import exposure.AutoShowItemHelper;
 import exposure.Displayable;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.news.R;

@@ -3,7 +3,7 @@ package com.ralvadex.news.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.news.model.INewsData;
 import com.ralvadex.news.model.News;
 import com.ralvadex.news.model.event.NewsEvent;

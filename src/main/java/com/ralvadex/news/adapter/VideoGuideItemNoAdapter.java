@@ -12,7 +12,7 @@ import callback.OnItemClickListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.news.R;
 import com.ralvadex.news.comm.util.ImageLoader;
 import com.ralvadex.news.model.VideoGuide;

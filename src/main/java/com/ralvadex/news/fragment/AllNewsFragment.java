@@ -20,7 +20,7 @@ import mvp.NewsPresenter;
 import butterknife.BindView;
 
 import com.ralvadex.lib.player.ycplayer.model.YCPlayerModel;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
 import com.ralvadex.news.activity.VideoDetailActivity;

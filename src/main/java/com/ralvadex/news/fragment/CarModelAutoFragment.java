@@ -23,7 +23,7 @@ import butterknife.BindView;
 
 import com.ralvadex.data.AppDataManager;
 import com.ralvadex.lib.player.ycplayer.model.YCPlayerModel;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.NetworkUtils;
 import com.ralvadex.libcommon.tools.ScreenUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;

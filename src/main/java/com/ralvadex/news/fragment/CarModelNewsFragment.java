@@ -16,7 +16,7 @@ import contract.TabDataCallback;
 
 import butterknife.BindView;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.news.base.BaseNewsFragment;
 import com.ralvadex.news.model.CarModelNewsTabBean;

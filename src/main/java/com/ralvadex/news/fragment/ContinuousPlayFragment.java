@@ -38,7 +38,7 @@ import com.ralvadex.data.AppDataManager;
 import com.ralvadex.lib.player.list.ListVideoPlayManager;
 import com.ralvadex.lib.player.ycplayer.model.PlayResult;
 import com.ralvadex.lib.player.ycplayer.model.YCPlayerModel;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ColorUtils;
 import com.ralvadex.libcommon.tools.NetworkUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
@@ -147,7 +147,7 @@ public class ContinuousPlayFragment extends BaseNewsFragment implements Continuo
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Its EventBus counterpart runs in onDestroy, so the subscriber spans the whole fragment
         // lifetime, not just its view.
-        EventBus.getDefault().dppppbd(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -821,7 +821,7 @@ public class ContinuousPlayFragment extends BaseNewsFragment implements Continuo
             getParentActivity().unregisterReceiver(volumeReceiver);
         }
         super.onDestroy();
-        EventBus.getDefault().bpbbpppp(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

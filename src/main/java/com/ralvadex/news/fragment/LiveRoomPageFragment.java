@@ -10,7 +10,7 @@ import mvp.PagedListContract;
 
 import com.ralvadex.data.AppDataManager;
 import com.ralvadex.lib.player.ycplayer.YCVideoView;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
 import com.ralvadex.news.R;
 import com.ralvadex.news.analytics.AnalyticsTracker;

@@ -50,7 +50,7 @@ import com.ralvadex.libcommon.net.HttpExecutor;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.services.AccountServices;
 import com.ralvadex.libcommon.services.PostService;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.UrlRouter;

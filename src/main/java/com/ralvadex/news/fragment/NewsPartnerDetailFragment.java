@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ralvadex.funcanim.FuncAnimHelper;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
@@ -56,7 +56,7 @@ import com.ralvadex.news.widget.newsdetial.NewsDetailCallback;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -358,7 +358,7 @@ public class NewsPartnerDetailFragment extends BaseNewsFragment implements NewsD
 
     @Override
     public void postPraiseChange(int state, int newsPraiseStatus) {
-        EventBus.getDefault().bbpdpd(new NewsEvent.NewsPraiseChangeEvent(state, newsId, newsPraiseStatus));
+        EventBus.getDefault().post(new NewsEvent.NewsPraiseChangeEvent(state, newsId, newsPraiseStatus));
     }
 
     @Override
@@ -387,7 +387,7 @@ public class NewsPartnerDetailFragment extends BaseNewsFragment implements NewsD
             if (!UserManager.getInstance().isLogin()) {
                 // When not logged in, the chat opens only after login succeeds. A login error does
                 // nothing.
-                ppdbpb<Intent> disposableSource = LoginHelper.loginForResult(getParentActivity());
+                Observable<Intent> disposableSource = LoginHelper.loginForResult(getParentActivity());
                 if (disposableSource == null) {
                     // This return also skips the chat analytics below.
                     return;

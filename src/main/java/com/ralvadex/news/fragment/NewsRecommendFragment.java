@@ -45,7 +45,7 @@ import com.ralvadex.libcommon.ApiStatus;
 import com.ralvadex.libcommon.BPBaseActivity;
 import com.ralvadex.libcommon.BPMainTabFragment;
 import com.ralvadex.libcommon.commentsystem.util.EventorUtils;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.LogUtil;
 import com.ralvadex.libcommon.tools.NetworkUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;

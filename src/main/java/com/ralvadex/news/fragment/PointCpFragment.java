@@ -25,7 +25,7 @@ import com.ralvadex.lib.player.list.ListVideoPlayManager;
 import com.ralvadex.lib.player.ycplayer.model.IVideoOptionItem;
 import com.ralvadex.lib.player.ycplayer.model.PlayResult;
 import com.ralvadex.lib.player.ycplayer.model.YCPlayerModel;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.NetworkUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
@@ -145,7 +145,7 @@ public class PointCpFragment extends BaseNewsFragment implements ContinuousPlayC
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().dppppbd(this);
+        EventBus.getDefault().register(this);
         // The player is a process-wide singleton, so anything left over from another screen is
         // stopped before this list uses it.
         BackPressHandler.getInstance().stopPlayer();
@@ -225,7 +225,7 @@ public class PointCpFragment extends BaseNewsFragment implements ContinuousPlayC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().bpbbpppp(this);
+        EventBus.getDefault().unregister(this);
         // Null if the view was never created.
         if (continuousPresenter != null)
             continuousPresenter.release();

@@ -14,7 +14,7 @@ import mvp.ColumnPresenter;
 import mvp.ExposureHelper2;
 
 import com.ralvadex.libcommon.ApiStatus;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ScreenUtils2;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.news.NewsBundle;

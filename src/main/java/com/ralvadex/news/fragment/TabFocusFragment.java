@@ -16,7 +16,7 @@ import mvp.FocusPresenter;
 
 import com.ralvadex.lib.player.ycplayer.model.YCPlayerModel;
 import com.ralvadex.libcommon.ApiStatus;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.news.NewsBundle;
 import com.ralvadex.news.activity.VideoDetailActivity;

@@ -10,7 +10,7 @@ import mvp.LiveContract;
 import mvp.LivePresenter;
 
 import com.ralvadex.libcommon.ApiStatus;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ScreenUtils2;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.news.analytics.AnalyticsTracker;

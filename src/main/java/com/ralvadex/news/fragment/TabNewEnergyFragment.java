@@ -8,7 +8,7 @@ import presenter.NewsEnergyContract;
 import presenter.NewsEnergyPresenter;
 
 import com.ralvadex.libcommon.ApiStatus;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.news.model.INewsData;
 import com.ralvadex.news.model.News;

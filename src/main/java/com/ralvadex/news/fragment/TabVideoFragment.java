@@ -21,7 +21,7 @@ import com.ralvadex.data.AppDataManager;
 import com.ralvadex.lib.player.ycplayer.model.PlayResult;
 import com.ralvadex.lib.player.ycplayer.model.YCPlayerModel;
 import com.ralvadex.libcommon.ApiStatus;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.NetworkUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;

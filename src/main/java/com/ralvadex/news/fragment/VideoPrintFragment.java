@@ -10,7 +10,7 @@ import mvp.ServiceNewsContract;
 import mvp.VideoPrintPresenter;
 import mvp.VideoPrintModel;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.news.model.INewsData;
 import com.ralvadex.news.model.News;
 import com.ralvadex.news.model.event.NewsEvent;

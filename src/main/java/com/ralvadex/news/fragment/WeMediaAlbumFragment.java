@@ -50,7 +50,7 @@ import com.ralvadex.libcommon.permission.PermissionHelper;
 import com.ralvadex.libcommon.services.AccountServices;
 import com.ralvadex.libcommon.services.ChatShareService;
 import com.ralvadex.libcommon.tools.AdClickHandler;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.UrlRouter;
 import com.ralvadex.libcommon.tools.ToastUtils;

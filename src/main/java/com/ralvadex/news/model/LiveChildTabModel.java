@@ -1,6 +1,6 @@
 package com.ralvadex.news.model;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;

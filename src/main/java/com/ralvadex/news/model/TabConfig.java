@@ -7,7 +7,7 @@ import android.support.v4.content.ContextCompat;
 import base.ConfigManager;
 import base.LocationHelper2;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.news.R;
 import com.ralvadex.news.untils.DensityUtils;

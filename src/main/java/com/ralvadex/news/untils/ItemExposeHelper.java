@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import adreport.AdReporter;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.news.adapter.BaseNewsAdapter;
 import com.ralvadex.news.analytics.AnalyticsTracker;
 import com.ralvadex.news.model.INewsData;

@@ -24,7 +24,7 @@ import com.ralvadex.lib.player.activity.LeLinkDeviceActivity;
 import com.ralvadex.lib.player.bean.PlayParams;
 import com.ralvadex.lib.player.bean.VideoQuality;
 import com.ralvadex.lib.player.ycplayer.model.YCPlayerModel;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.DisplayUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.news.R;

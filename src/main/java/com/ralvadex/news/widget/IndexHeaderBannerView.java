@@ -15,7 +15,7 @@ import base.AutoShowItemHelper;
 import base.Displayable;
 
 import com.ralvadex.libcommon.tools.AdActionUtil;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.UrlRouter;
 import com.ralvadex.news.R;

@@ -17,7 +17,7 @@ import bind.AccountManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.tools.SchedulerUtils;
@@ -33,7 +33,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -274,7 +274,7 @@ public class BindThirdActivity extends BasePersonalCenterActivity implements Bin
         if (CollectionUtils.isEmpty(bindKeys)) return;
         // The handle is kept so onDestroy can dispose it. Each key is applied with showBindState,
         // which ignores keys it does not know.
-        subscription = ppdbpb.dbbpdbb(bindKeys)
+        subscription = Observable.dbbpdbb(bindKeys)
                                .dppppbd(SchedulerUtils.applySchedulers())
                                .ddbppbdb(new ResultConsumer<String>() {
                                    @Override

@@ -17,7 +17,7 @@ import core.BusEvent;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.widgets.dialog.DialogBuilder;
 import com.ralvadex.libcommon.widgets.dialog.DialogClickListener;
@@ -168,7 +168,7 @@ public class DraftboxActivity extends BasePersonalCenterActivity {
         // as they were.
         if (DraftBoxManager.getInstance().clearAll()) {
             //清空所有草稿箱，直接通知
-            EventBus.getDefault().ddddpdd(new BusEvent("UPDATE_DRAFT_BOX", null));
+            EventBus.getDefault().postSticky(new BusEvent("UPDATE_DRAFT_BOX", null));
             // The adapter is cleared directly here, then the empty state is recomputed from
             // DraftBoxManager.
             adapter.clear();
@@ -286,7 +286,7 @@ public class DraftboxActivity extends BasePersonalCenterActivity {
                                         // Unlike clearAllDrafts, nothing here touches the adapter.
                                         // The list changes only if event() reloads it.
                                         if (result) {
-                                            EventBus.getDefault().bbpdpd(new BusEvent("UPDATE_DRAFT_BOX", null));
+                                            EventBus.getDefault().post(new BusEvent("UPDATE_DRAFT_BOX", null));
                                         }
                                         dialog.dismiss();
                                     }

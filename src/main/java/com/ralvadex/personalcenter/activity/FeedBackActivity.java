@@ -15,7 +15,7 @@ import core.FeedBackView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.ralvadex.libcommon.config.finals.ApiRequest;
 import com.ralvadex.libcommon.filecache.rxcache.data.CacheData;
 import com.ralvadex.libcommon.net.model.HttpResult;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.SchedulerUtils;
 import com.ralvadex.libcommon.webview.WebViewLauncher;

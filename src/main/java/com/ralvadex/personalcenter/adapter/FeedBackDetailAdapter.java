@@ -13,7 +13,7 @@ import android.widget.TextView;
 import presenter.FeedBackPresenter;
 import presenter.ShareRequestFactory;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.personalcenter.R;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import account.AccountManager;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.tools.LoginHelper;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import analytics.AccountManager;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.webview.BPWebViewActivity;

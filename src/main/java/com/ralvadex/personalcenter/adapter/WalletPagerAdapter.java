@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import analytics.AccountManager;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.UrlRouter;
 import com.ralvadex.personalcenter.model.WalletBanner;

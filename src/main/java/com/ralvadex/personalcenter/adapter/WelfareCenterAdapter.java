@@ -2,7 +2,7 @@ package com.ralvadex.personalcenter.adapter;
 
 import android.content.Context;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.adapter.viewholder.TaskHolder;
 import com.ralvadex.personalcenter.model.WelfareCenter;

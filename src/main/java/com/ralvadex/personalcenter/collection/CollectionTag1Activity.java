@@ -18,7 +18,7 @@ import common.CollectionSaver;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.R2;

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.ralvadex.libcommon.services.AccountServices;
 import com.ralvadex.libcommon.services.UserAccount;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.R2;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.personalcenter.adapter.PersonalRecommendAdapter;
 import com.ralvadex.personalcenter.model.RecommendUser;
 import com.drarono.autofast.R;

@@ -22,7 +22,7 @@ import groupchat.ResultConsumer;
 import com.ralvadex.libcommon.ApiStatus;
 import com.ralvadex.libcommon.services.UserAccountService;
 import com.ralvadex.libcommon.services.AccountServices;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.UrlRouter;
 import com.ralvadex.libcommon.tools.ToastUtils;
@@ -48,7 +48,7 @@ import com.ralvadex.rongyun.view.ExpandableTextView;
 import com.sudi.route.annotation.ActivityRouter;
 import com.drarono.router.Router;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
 import io.rong.imkit.RongContext;
 import io.rong.imkit.RongIM;
@@ -141,7 +141,7 @@ public class ConversationGroupActivity extends RongImBaseActivity implements Vie
         if ("1".equals(needLogin)) {
             //需要立即登录的情况
             if (!NetworkUtils.isNetworkAvailable()) {
-                ppdbpb<Intent> permissionObservable = PermissionUtils.requestPermission(this);
+                Observable<Intent> permissionObservable = PermissionUtils.requestPermission(this);
                 if (permissionObservable != null) {
                     permissionObservable.bppppbb(new ResultConsumer<Intent>() {
                         @Override

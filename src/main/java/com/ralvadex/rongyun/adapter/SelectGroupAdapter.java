@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.rongyun.R;
 import com.ralvadex.rongyun.model.JoinedGroupChatModel;
 import carmodel.presenter.ImageLoader;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.search.R;
 import com.ralvadex.search.bean.SearchCarBean;
 import com.ralvadex.search.finals.DTypeEnum;

@@ -1,6 +1,6 @@
 package com.ralvadex.search.bean;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.ralvadex.libcommon.BPBaseFragment;
 import com.ralvadex.libcommon.net.retrofit2.NoDataException;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.tools.NetworkUtils;

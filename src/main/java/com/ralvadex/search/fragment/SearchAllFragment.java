@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.UrlRouter;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.webview.WebViewLauncher;
@@ -62,7 +62,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.drarono.autofast.R;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -783,7 +783,7 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
                     return;
                 }
                 //登录
-                ppdbpb source = SearchNavigator.requestLogin(getParentActivity());
+                Observable source = SearchNavigator.requestLogin(getParentActivity());
                 if (source == null) {
                     return;
                 }

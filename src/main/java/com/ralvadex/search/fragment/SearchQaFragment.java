@@ -12,7 +12,7 @@ import presenter.ForumPresenter;
 
 import butterknife.BindView;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
 import com.ralvadex.search.adapter.SearchInformationAdapter;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import searchdata.SearchHistoryStore;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.search.R;
 import com.ralvadex.search.widget.flowlayout.CollapsibleFlowLayout;

@@ -14,7 +14,7 @@ import common.ListConfig;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.shortvideo.R;
 import com.ralvadex.shortvideo.database.model.VideoData;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.shortvideo.R;
 import com.ralvadex.shortvideo.adapter.viewholder.ADViewHolder;
 import com.ralvadex.shortvideo.adapter.viewholder.OtherViewHolder;

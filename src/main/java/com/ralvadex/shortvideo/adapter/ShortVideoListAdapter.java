@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.shortvideo.database.model.VideoData;
 import com.ralvadex.shortvideo.widget.item.ItemViewShortVideoList;
 import com.ralvadex.shortvideo.widget.item.VideoItemListener;

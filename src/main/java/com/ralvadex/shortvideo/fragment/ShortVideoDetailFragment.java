@@ -30,7 +30,7 @@ import com.ralvadex.libcommon.commentsystem.been.CommentInfoBeen;
 import com.ralvadex.libcommon.commentsystem.comment.fragment.CommentDialogFragment;
 import com.ralvadex.libcommon.commentsystem.comment.fragment.CommentFragment;
 import com.ralvadex.libcommon.commentsystem.view.CommentBottomNavigation;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;

@@ -1,6 +1,6 @@
 package com.ralvadex.shortvideo.model;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 
 import java.util.List;
 

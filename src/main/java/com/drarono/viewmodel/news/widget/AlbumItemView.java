@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import helper.TextHighlighter;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.drarono.root.image.ImageDetaultType;
 import carmodel.presenter.ImageLoader;

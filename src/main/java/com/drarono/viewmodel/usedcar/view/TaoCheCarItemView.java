@@ -13,7 +13,7 @@ import android.widget.TextView;
 import helper.OnUsedCarClickListener;
 import helper.StringHelper;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import carmodel.presenter.ImageLoader;
 import com.drarono.viewmodel.R;

@@ -25,7 +25,7 @@ import com.ralvadex.carmodel.utils.EventTracker;
 import com.ralvadex.chart.library.charts.CombinedChart;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.address.view.SpanHighlighter;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.widgets.dialog.DialogBuilder;
 import com.ralvadex.libcommon.widgets.dialog.DialogClickListener;

@@ -17,7 +17,7 @@ import com.ralvadex.carmodel.bean.Bottom;
 import com.ralvadex.carmodel.bean.ChartBean;
 import com.ralvadex.carmodel.bean.ResultData;
 import com.ralvadex.chart.library.charts.CombinedChart;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 
 /**
  * 车价图表，展示第一组数据

@@ -24,7 +24,7 @@ import com.ralvadex.chart.library.components.YAxis;
 import com.ralvadex.chart.library.data.Entry;
 import com.ralvadex.chart.library.data.LineData;
 import com.ralvadex.chart.library.data.LineDataSet;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 
 import java.util.ArrayList;

@@ -23,11 +23,11 @@ import com.ralvadex.carmodel.utils.AskPriceNavigator;
 import com.ralvadex.carmodel.utils.EventTracker;
 import com.ralvadex.carmodel.widget.chart.KeepValueChartView;
 import com.ralvadex.data.Eventor;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.drarono.autofast.R;
 
-import io.reactivex.disposables.dppppbd;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Collection;
 
@@ -47,7 +47,7 @@ public class KeepValueBottomDialog extends Dialog implements RequestCallback {
     @BindView(com.ralvadex.carmodel.R.layout.component_comment_dialog_bottom)
     LinearLayout mLlEmpty;
 
-    private dppppbd disposable;
+    private CompositeDisposable disposable;
     private KeepValueModel model;
 
     private Context context;
@@ -74,7 +74,7 @@ public class KeepValueBottomDialog extends Dialog implements RequestCallback {
 
     private void initModels() {
         model = new KeepValueModel();
-        disposable = new dppppbd();
+        disposable = new CompositeDisposable();
     }
 
     public void bindCarData(String carId, String keepValueText, String localPrice) {

@@ -54,7 +54,7 @@ import com.ralvadex.data.AppDataManager;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.config.finals.ApiRequest;
 import com.ralvadex.libcommon.tools.BundleStore;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.widgets.dialog.DialogBuilder;

@@ -52,7 +52,7 @@ import com.ralvadex.clues.widget.WrapContentLinearLayoutManager;
 import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.locate.model.CommonCityBean;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.tools.BundleStore;
@@ -62,7 +62,7 @@ import com.google.gson.reflect.TypeToken;
 import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -243,7 +243,7 @@ public class DealerLoanDialogActivity extends BaseCluesActivity implements Loadi
     public void showCityPicker(final TextView view) {
         new ClueTracker.Builder().setSerialId(ClueTextUtils.nullToEmpty(serialId)).setName("chengshiqiehuan").setType(Eventor.Type.CLICK)
                 .build().send();
-        ppdbpb<Intent> citySource = CarParamsCache.pickCity(this, "询底价弹窗", KEY_CITY);
+        Observable<Intent> citySource = CarParamsCache.pickCity(this, "询底价弹窗", KEY_CITY);
         if (citySource == null) {
             return;
         }

@@ -53,7 +53,7 @@ import com.ralvadex.clues.view.dialog.VerificationCodeDialog;
 import com.ralvadex.clues.widget.WrapContentLinearLayoutManager;
 import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.data.Eventor;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.tools.BundleStore;
@@ -65,7 +65,7 @@ import com.google.gson.reflect.TypeToken;
 import com.sudi.route.annotation.IntentParam;
 import com.drarono.autofast.R;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +143,7 @@ public class PriceAskDialogTestActivity extends BaseCluesActivity implements Loa
     List<GetVendorListBean> selectedVendorList = new ArrayList<>();
     private InputMethodManager inputMethodManager;
     private Unbinder unbinder;
-    private io.reactivex.disposables.bppppbb disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private boolean carInfoLoaded = false;
     private String activityName;
     private String appId;
@@ -960,7 +960,7 @@ public class PriceAskDialogTestActivity extends BaseCluesActivity implements Loa
             }
         };
 
-        ppdbpb<Intent> ret = CarParamsCache.selectCar(this,
+        Observable<Intent> ret = CarParamsCache.selectCar(this,
                 serialId, "询底价弹窗", keyCar,
                 "5", "1", serialName);
         // A null result means no picker was opened, and nothing is subscribed.

@@ -29,7 +29,7 @@ import com.ralvadex.clues.utils.ClueTracker;
 import com.ralvadex.clues.widget.GiftCouponView;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.config.finals.ApiRequest;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.webview.BPWebViewActivity;

@@ -43,7 +43,7 @@ import com.ralvadex.clues.widget.CluesNameItemView;
 import com.ralvadex.clues.widget.CluesPhoneItemView;
 import com.ralvadex.clues.widget.DraroNoHuiDealerContent;
 import com.ralvadex.data.Eventor;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.tools.BundleStore;

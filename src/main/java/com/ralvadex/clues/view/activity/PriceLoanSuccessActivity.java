@@ -26,7 +26,7 @@ import com.ralvadex.clues.utils.ClueTextUtils;
 import com.ralvadex.clues.utils.ClueTracker;
 import com.ralvadex.clues.utils.DeviceInfo;
 import com.ralvadex.data.Eventor;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.webview.BPWebViewActivity;
 import com.ralvadex.libcommon.widgets.loading.LoadingDialogs;

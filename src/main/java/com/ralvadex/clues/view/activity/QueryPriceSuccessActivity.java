@@ -31,7 +31,7 @@ import com.ralvadex.clues.model.ClusLoanLikeInfo;
 import com.ralvadex.clues.utils.ClueTextUtils;
 import com.ralvadex.clues.utils.ClueTracker;
 import com.ralvadex.data.Eventor;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.webview.BPWebViewActivity;
 import com.sudi.route.annotation.IntentParam;

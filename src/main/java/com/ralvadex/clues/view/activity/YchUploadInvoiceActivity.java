@@ -26,7 +26,7 @@ import com.ralvadex.clues.common.BasePresenter;
 import com.ralvadex.clues.utils.PhotoPickerUtils;
 import com.ralvadex.clues.utils.UpperCaseTransformation;
 import com.ralvadex.clues.utils.PhoneValidator;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;

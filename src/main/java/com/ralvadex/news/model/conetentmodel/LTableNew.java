@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.news.model.cardmodel.Card;
 import com.ralvadex.news.model.cardmodel.INewDetailData;

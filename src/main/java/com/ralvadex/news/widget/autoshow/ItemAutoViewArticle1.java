@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
 import tracking.AutoShowItemHelper;
 import tracking.Displayable;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.news.analytics.AnalyticsTracker;
 import com.ralvadex.news.analytics.ContentTypeMapper;

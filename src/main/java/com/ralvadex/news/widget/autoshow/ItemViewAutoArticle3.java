@@ -8,7 +8,7 @@ import android.view.View;
 import tracking.AutoShowItemHelper;
 import tracking.Displayable;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.news.analytics.AnalyticsTracker;
 import com.ralvadex.news.analytics.ContentTypeMapper;
 import com.ralvadex.news.comm.util.ImageLoader;

@@ -15,7 +15,7 @@ import exposure.Registrable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.news.adapter.AutoShowCarModelAdapter;
 import com.ralvadex.news.analytics.AnalyticsTracker;
 import com.ralvadex.news.model.autoshow.AutoShowCarModel;

@@ -13,7 +13,7 @@ import exposure.Displayable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.news.analytics.AnalyticsTracker;
 import com.ralvadex.news.model.autoshow.AutoShowWordAd;
 import com.ralvadex.news.model.autoshow.IAutoShowData;

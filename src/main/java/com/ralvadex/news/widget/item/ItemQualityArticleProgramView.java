@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.news.R;
 import com.ralvadex.news.adapter.QualityArticleProgramAdapter;
 import com.ralvadex.news.model.INewsData;

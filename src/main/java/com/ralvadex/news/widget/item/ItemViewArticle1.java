@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
 import analytics.AnalyticsDispatcher;
 import analytics.ScrollEventType;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.news.comm.util.ImageLoader;
 import com.ralvadex.news.model.INewsData;

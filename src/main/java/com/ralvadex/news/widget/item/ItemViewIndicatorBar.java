@@ -15,7 +15,7 @@ import base.ResultConsumer;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.news.R;
@@ -28,7 +28,7 @@ import com.ralvadex.news.widget.SimpleIndicatorBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 /**
  * Tab strip for live child tabs with a car-series filter row. The selected index is kept in the
@@ -164,7 +164,7 @@ public class ItemViewIndicatorBar extends LinearLayout implements View.OnClickLi
 
     private void openCarFilter() {
         // Requires the view's context to be an Activity, or the cast throws.
-        ppdbpb<Intent> disposableSource = LoginHelper.selectCar((Activity) getContext(), "key");
+        Observable<Intent> disposableSource = LoginHelper.selectCar((Activity) getContext(), "key");
         // With a null source no result is awaited, but the analytics event below is still sent.
         if (disposableSource != null) {
             disposableSource.bppppbb(new ResultConsumer<Intent>() {

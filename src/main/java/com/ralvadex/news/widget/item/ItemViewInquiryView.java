@@ -11,7 +11,7 @@ import base.ConfigManager;
 
 import butterknife.OnClick;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.EncryptUtils;
 import com.ralvadex.libcommon.tools.PhoneUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;

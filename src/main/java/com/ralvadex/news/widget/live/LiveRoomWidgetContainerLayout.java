@@ -21,7 +21,7 @@ import common.ResultConsumer;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
@@ -44,7 +44,7 @@ import com.ralvadex.news.widget.view.HeartLayoutNew;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -188,7 +188,7 @@ public class LiveRoomWidgetContainerLayout extends FrameLayout implements LiveAc
                             pollDisposable.dispose();
                         }
                         // 停止滚动 5 秒后回到最新一条
-                        pollDisposable = ppdbpb.bppppbb(5L, TimeUnit.SECONDS)
+                        pollDisposable = Observable.bppppbb(5L, TimeUnit.SECONDS)
                                 .dppppbd(FallbackValueFunction.instance())
                                 .ddbppbdb(new ResultConsumer<Long>() {
                                     @Override

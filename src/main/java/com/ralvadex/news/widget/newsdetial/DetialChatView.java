@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralvadex.emoji.emojicon.EmojiconTextView;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.ColorUtils;
 import com.ralvadex.news.R;
@@ -44,7 +44,7 @@ import com.ralvadex.news.untils.UserManager;
 import com.ralvadex.news.untils.LoginHelper;
 import com.ralvadex.news.widget.view.CircleImageView;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 /**
  * Chat card that shows a highlighted count and a flipper of messages. Tapping it opens the chat,
@@ -180,7 +180,7 @@ public class DetialChatView extends FrameLayout implements INewsDetailView {
                 actionListener.onChatClick(context, chatModel);
             } else {
                 // Requires context to be an Activity.
-                ppdbpb<Intent> intentObservable = LoginHelper.requestLogin((Activity) context);
+                Observable<Intent> intentObservable = LoginHelper.requestLogin((Activity) context);
                 // A null login request means no chat and no tracking event.
                 if (intentObservable == null) {
                     return;

@@ -19,7 +19,7 @@ import ads.AdReporter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.news.adapter.RecommCarAdapter;
 import com.ralvadex.news.analytics.AnalyticsTracker;

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import ad.AdReporter;
 
 import com.ralvadex.libcommon.tools.AdActionUtil;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.news.R;
 import com.ralvadex.news.activity.VideoPlayActivity;

@@ -27,7 +27,7 @@ import liveapi.LiveCommentContract;
 import liveapi.LiveSocketClient;
 
 import com.ralvadex.emoji.emojicon.EmojiconTextView;
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ColorUtils;
 import com.ralvadex.libcommon.tools.LogUtil;
 import com.ralvadex.libcommon.tools.ResourceUtils;
@@ -633,7 +633,7 @@ public class WatchLiveCommentView extends RelativeLayout implements AbsListView.
         // In landscape the list is not scrolled. The new comment is handed to EventBus listeners
         // instead.
         if (isLandscape) {
-            EventBus.getDefault().bbpdpd(new WatchLiveCommentAddEvent(commentModel));
+            EventBus.getDefault().post(new WatchLiveCommentAddEvent(commentModel));
         } else {
             handler.sendMessage(message);
         }

@@ -16,7 +16,7 @@ import evaluation.ArticleContract;
 import evaluation.ArticleModel;
 import evaluation.ArticlePresenter;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.news.R;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import welfare.PersonCenterContract;
 import welfare.TaskPresenter;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.UrlRouter;
 import com.ralvadex.libcommon.tools.ToastUtils;

@@ -30,7 +30,7 @@ import bdp.RegexReplacer;
 
 import butterknife.BindView;
 
-import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;

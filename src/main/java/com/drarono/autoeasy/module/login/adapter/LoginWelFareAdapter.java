@@ -1,6 +1,6 @@
 package com.drarono.autoeasy.module.login.adapter;
 
-import common.CollectionUtils;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import carmodel.presenter.ImageLoader;
 
 import android.content.Context;
