@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.ralvadex.carmodel.bean.event.CarModelCityChangeEvent;
 import com.ralvadex.carmodel.bean.event.CarModelLoginInEvent;
-import com.ralvadex.clues.CluesModule;
+import com.ralvadex.clues.CluesInitializer;
 import com.drarono.bundleforbundle.IBundle;
 import com.drarono.bundleforbundle.annotation.BundleInfo;
 import com.drarono.bundleforbundle.event.AppEvent;
@@ -51,6 +51,6 @@ public class CarModelBundle implements IBundle {
 
 
     private void initChildModule(Application application, boolean isDebug) {
-        CluesModule.init(application, isDebug);
+        CluesInitializer.init(application, isDebug);
     }
 }
