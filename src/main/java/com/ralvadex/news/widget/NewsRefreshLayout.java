@@ -78,9 +78,9 @@ public class NewsRefreshLayout extends NewsBaseRefreshLayout {
         // The footer is created once and reused on later setupRefresh calls.
         if (footerView == null) {
             footerView = new YCFooterView(getContext());
-            footerView.dppppbd(0);
-            footerView.dppppbd(12f);
-            footerView.dppppbd(SpinnerStyle.Scale);
+            footerView.setFinishDuration(0);
+            footerView.setTitleTextSize(12f);
+            footerView.setSpinnerStyle(SpinnerStyle.Scale);
         }
         dppppbd(footerView);
     }
