@@ -89,7 +89,7 @@ public class CarPublishAppraiseModel extends BaseCarModel<CarModelApi> {
         if (!CollectionUtils.isEmpty(listMedia)) {
             for (int i = 0; i < listMedia.size(); i++) {
                 // The value from O00000Oo() is used as the source file path for compression.
-                File file = getimage(listMedia.get(i).O00000Oo(), context);
+                File file = getimage(listMedia.get(i).getPath(), context);
                 // A null file is skipped. If every file is skipped, the request still goes out
                 // with an empty part map.
                 if (file != null) {

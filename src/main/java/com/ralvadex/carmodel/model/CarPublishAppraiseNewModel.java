@@ -60,7 +60,7 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
         // A null localMedia sends nothing.
         if (localMedia != null) {
             // The value from O00000Oo() is used as the source file path for compression.
-            final String path = localMedia.O00000Oo();
+            final String path = localMedia.getPath();
             //读取压缩图片
             Observable.create(new ObservableOnSubscribe<File>() {
                 @Override

@@ -91,7 +91,7 @@ public class InvoicePublishModel extends BaseCarModel<CarModelApi> {
         // Without media nothing is uploaded. In every case the method returns null, and results
         // reach the caller only through callback.
         if (media != null) {
-            final String path = media.O00000Oo();
+            final String path = media.getPath();
             // Decoding and compression run through the thread-pool transformer rather than inline
             // on the caller's thread.
             Observable.create(new ObservableOnSubscribe<File>() {

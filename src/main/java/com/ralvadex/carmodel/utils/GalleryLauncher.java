@@ -24,26 +24,26 @@ public class GalleryLauncher {
             , List<LocalMedia> selectedList, int firstMimeType, int maxVideoSelectNum, int selectionMode, int requestCode) {
 
         PictureSelector.create(activity)
-                .O000000o(maxSelectNum)
-                .O0000o0(isEnableCamera)
-                .O000000o(selectedList)
-                .O00000Oo(firstMimeType)
-                .O00000o0(maxVideoSelectNum)
-                .O00000o(selectionMode)
-                .O0000Ooo(requestCode);
+                .openGallery(maxSelectNum)
+                .isCamera(isEnableCamera)
+                .selectionMedia(selectedList)
+                .selectionMode(firstMimeType)
+                .maxSelectNum(maxVideoSelectNum)
+                .minSelectNum(selectionMode)
+                .forResult(requestCode);
     }
 
     public static void openPictureSelector(Fragment activity, int maxSelectNum, boolean isEnableCamera
             , List<LocalMedia> selectedList, int firstMimeType, int maxVideoSelectNum, int selectionMode, int requestCode) {
 
         PictureSelector.create(activity)
-                .O000000o(maxSelectNum)
-                .O0000o0(isEnableCamera)
-                .O000000o(selectedList)
-                .O00000Oo(firstMimeType)
-                .O00000o0(maxVideoSelectNum)
-                .O00000o(selectionMode)
-                .O0000Ooo(requestCode);
+                .openGallery(maxSelectNum)
+                .isCamera(isEnableCamera)
+                .selectionMedia(selectedList)
+                .selectionMode(firstMimeType)
+                .maxSelectNum(maxVideoSelectNum)
+                .minSelectNum(selectionMode)
+                .forResult(requestCode);
     }
 
     /**
@@ -54,34 +54,34 @@ public class GalleryLauncher {
             , List<LocalMedia> selectedList, int firstMimeType, int maxVideoSelectNum, int selectionMode
             , String cropTitle, float aspectRatio, int requestCode) {
         PictureSelector.create(activity)
-                .O000000o(maxSelectNum)
-                .O0000o0(isEnableCamera)
-                .O000000o(selectedList)
-                .O00000Oo(firstMimeType)
-                .O00000o0(maxVideoSelectNum)
-                .O00000o(selectionMode)
-                .O000000o(true)
-                .O000000o(true, cropTitle, aspectRatio)
-                .O0000O0o(true)
-                .O0000OOo(true)
-                .O0000Ooo(requestCode);
+                .openGallery(maxSelectNum)
+                .isCamera(isEnableCamera)
+                .selectionMedia(selectedList)
+                .selectionMode(firstMimeType)
+                .maxSelectNum(maxVideoSelectNum)
+                .minSelectNum(selectionMode)
+                .enableCrop(true)
+                .cropOptions(true, cropTitle, aspectRatio)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .forResult(requestCode);
     }
 
     public static void openCroppedPictureSelector(Fragment activity, int maxSelectNum, boolean isEnableCamera
             , List<LocalMedia> selectedList, int firstMimeType, int maxVideoSelectNum, int selectionMode
             , String cropTitle, float aspectRatio, int requestCode) {
         PictureSelector.create(activity)
-                .O000000o(maxSelectNum)
-                .O0000o0(isEnableCamera)
-                .O000000o(selectedList)
-                .O00000Oo(firstMimeType)
-                .O00000o0(maxVideoSelectNum)
-                .O00000o(selectionMode)
-                .O000000o(true)
-                .O000000o(true, cropTitle, aspectRatio)
-                .O0000O0o(true)
-                .O0000OOo(true)
-                .O0000Ooo(requestCode);
+                .openGallery(maxSelectNum)
+                .isCamera(isEnableCamera)
+                .selectionMedia(selectedList)
+                .selectionMode(firstMimeType)
+                .maxSelectNum(maxVideoSelectNum)
+                .minSelectNum(selectionMode)
+                .enableCrop(true)
+                .cropOptions(true, cropTitle, aspectRatio)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .forResult(requestCode);
     }
 
     /**

@@ -508,7 +508,7 @@ public class CarPublishAppraiseNewActivity extends BaseInteractionActivity<Publi
                         // onActivityResult handles. selectedMedia is passed in as the current
                         // selection.
                         PictureSelectHelper.openGallery(CarPublishAppraiseNewActivity.this,
-                                com.luck.picture.lib.config.bppppbb.bppppbb(), true, selectedMedia,
+                                com.luck.picture.lib.config.PictureMimeType.ofImage(), true, selectedMedia,
                                 2, 9, 1, 188);
                     } else if (3 == type) {
                         // The video tile is always at position 0. Among video states, only 3
@@ -709,7 +709,7 @@ public class CarPublishAppraiseNewActivity extends BaseInteractionActivity<Publi
                 if (topicImageSize > 0 && i < topicImageSize)
                     selectedPaths.add(topicImageUrls.get(i));
                 else
-                    selectedPaths.add(selectedMedia.get(i).bppppbb());
+                    selectedPaths.add(selectedMedia.get(i).getPath());
             }
         }
         if (!CollectionUtils.isEmpty(selectedMedia)) {
@@ -780,7 +780,7 @@ public class CarPublishAppraiseNewActivity extends BaseInteractionActivity<Publi
         if (topicImageSize > 0 && i < topicImageSize) {
             btf.url = topicImageUrls.get(i);
         } else {
-            btf.url = selectedMedia.get(i).bppppbb();
+            btf.url = selectedMedia.get(i).getPath();
         }
         photoItems.add(btf);
     }
@@ -1287,7 +1287,7 @@ public class CarPublishAppraiseNewActivity extends BaseInteractionActivity<Publi
                 uploadedUrls.clear();
                 if (length > 0) {
                     for (int i = 0; i < length; i++) {
-                        String url = selectedMedia.get(i).bppppbb();
+                        String url = selectedMedia.get(i).getPath();
                         uploadedUrls.add(url);
                     }
                 }
@@ -1705,7 +1705,7 @@ public class CarPublishAppraiseNewActivity extends BaseInteractionActivity<Publi
                 for (int i = 0; i < topimageArrayLength; i++) {
                     String url = topimageArray[i];
                     LocalMedia media = new LocalMedia();
-                    media.bppppbb(topimageArrayPath[i]);
+                    media.setPath(topimageArrayPath[i]);
                     selectedMedia.add(media);
                     topicImageUrls.add(url);
                 }
@@ -1792,7 +1792,7 @@ public class CarPublishAppraiseNewActivity extends BaseInteractionActivity<Publi
                 for (int i = 0; i < topimageArrayLength; i++) {
                     String url = topimageArray[i];
                     LocalMedia media = new LocalMedia();
-                    media.bppppbb(topimageArrayPath[i]);
+                    media.setPath(topimageArrayPath[i]);
                     selectedMedia.add(media);
                     topicImageUrls.add(url);
                 }
@@ -1875,7 +1875,7 @@ public class CarPublishAppraiseNewActivity extends BaseInteractionActivity<Publi
             int length = topicImageUrls.size();
             if (length > 0) {
                 for (int i = 0; i < length; i++) {
-                    String url = selectedMedia.get(i).bppppbb();
+                    String url = selectedMedia.get(i).getPath();
                     uploadedUrls.add(url);
                 }
             }

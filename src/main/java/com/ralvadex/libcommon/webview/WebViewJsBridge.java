@@ -715,17 +715,17 @@ public class WebViewJsBridge {
         Intent intent = null;
         if (type == TYPE_IMAGE) {
             intent = PictureSelector.create(webViewHost.getActivity())
-                    .O000000o(com.luck.picture.lib.config.O00000Oo.O00000Oo())
-                    .O00000Oo(1)
-                    .O0000o0o(true)
-                    .O0000o0(true)
-                    .O0000Ooo(true)
-                    .O0000OoO(true)
-                    .O000000o();
+                    .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                    .selectionMode(1)
+                    .previewImage(true)
+                    .isCamera(true)
+                    .isZoomAnim(true)
+                    .isGif(true)
+                    .createIntent();
         } else if (type == TYPE_VIDEO) {
             intent = PictureSelector.create(webViewHost.getActivity())
-                    .O00000Oo(com.luck.picture.lib.config.O00000Oo.O00000o0())
-                    .O000000o();
+                    .openCamera(com.luck.picture.lib.config.PictureMimeType.ofVideo())
+                    .createIntent();
         }
         if (intent != null) {
             ActivityResultUtils.startForResult(webViewHost.getActivity(), intent)
@@ -740,7 +740,7 @@ public class WebViewJsBridge {
                             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                             if (!ListUtils.isEmpty(selectList)) {
                                 LocalMedia media = selectList.get(0);
-                                String path = media.O00000Oo();
+                                String path = media.getPath();
                                 Uri uri = Uri.fromFile(new File(path));
                                 if (uploadMessageArray != null) {
                                     deliverUploadResult(uri);

@@ -323,7 +323,7 @@ public class SaveAnswerActivity extends BaseInteractionActivity<SaveAnswerPresen
         while (iterator.hasNext()) {
             LocalMedia item = iterator.next();
             // 路径无效
-            if (StringUtils.isEmpty(item.bpbbpppp())) {
+            if (StringUtils.isEmpty(item.getCompressPath())) {
                 // This also removes entries from the caller's list, which becomes selectedMedia
                 // below.
                 iterator.remove();
@@ -341,7 +341,7 @@ public class SaveAnswerActivity extends BaseInteractionActivity<SaveAnswerPresen
             if (model.isFromNet) {
                 picPaths.add(model.qaPhoto.path);
             } else {
-                picPaths.add(model.localMedia.bpbbpppp());
+                picPaths.add(model.localMedia.getCompressPath());
             }
         }
 
@@ -355,7 +355,7 @@ public class SaveAnswerActivity extends BaseInteractionActivity<SaveAnswerPresen
                 if (model.isFromNet) {
                     picPaths.add(model.qaPhoto.path);
                 } else {
-                    picPaths.add(model.localMedia.bpbbpppp());
+                    picPaths.add(model.localMedia.getCompressPath());
                 }
             }
         }
@@ -367,7 +367,7 @@ public class SaveAnswerActivity extends BaseInteractionActivity<SaveAnswerPresen
         if (!isValidId(answerId)) {
             // A new answer has no server photos, so only the local selection is preselected.
             List<LocalMedia> selectedPictures = selectedMedia;
-            PictureSelectorLauncher.open(this, PictureMimeType.bppppbb(), true, selectedPictures, 2, 9, 1, 188);
+            PictureSelectorLauncher.open(this, PictureMimeType.ofImage(), true, selectedPictures, 2, 9, 1, 188);
         } else {
             if (!CollectionUtils.isEmpty(photoModels)) {
                 for (QaPhotoModel photoModel : photoModels) {
@@ -375,13 +375,13 @@ public class SaveAnswerActivity extends BaseInteractionActivity<SaveAnswerPresen
                         // Server photos are added to selectedMedia as LocalMedia so the selector
                         // shows them as chosen.
                         LocalMedia localMedia = new LocalMedia();
-                        localMedia.bppppbb(photoModel.qaPhoto.path);
+                        localMedia.setPath(photoModel.qaPhoto.path);
                         selectedMedia.add(localMedia);
                     }
                 }
             }
             // 188 is the request code that onActivityResult checks for.
-            PictureSelectorLauncher.open(SaveAnswerActivity.this, PictureMimeType.bppppbb(), true, selectedMedia, 2, 9, 1, 188);
+            PictureSelectorLauncher.open(SaveAnswerActivity.this, PictureMimeType.ofImage(), true, selectedMedia, 2, 9, 1, 188);
         }
     }
 
@@ -391,7 +391,7 @@ public class SaveAnswerActivity extends BaseInteractionActivity<SaveAnswerPresen
             Iterator<LocalMedia> iterator = selectedMedia.iterator();
             while (iterator.hasNext()) {
                 // Every local pick with this path is removed, not only the first.
-                if (StringUtils.isEqual(iterator.next().bpbbpppp(), picPath)) {
+                if (StringUtils.isEqual(iterator.next().getCompressPath(), picPath)) {
                     iterator.remove();
                 }
             }
@@ -658,7 +658,7 @@ public class SaveAnswerActivity extends BaseInteractionActivity<SaveAnswerPresen
                 }
             } else {
                 if (photoModel.localMedia != null) {
-                    paths.add(photoModel.localMedia.bppppbb());
+                    paths.add(photoModel.localMedia.getPath());
                 }
             }
         }

@@ -576,7 +576,7 @@ public class SaveQuestionActivity extends BaseInteractionActivity<SaveQuestionPr
         if (!isValidQuestionId(questionId)) {
             PictureSelectorLauncher.open(
                     this,
-                    com.luck.picture.lib.config.bppppbb.bppppbb(),
+                    com.luck.picture.lib.config.PictureMimeType.ofImage(),
                     true,
                     selectedMedia,
                     2,
@@ -591,14 +591,14 @@ public class SaveQuestionActivity extends BaseInteractionActivity<SaveQuestionPr
                 for (QaPhotoModel photoModel : photoModels) {
                     if (photoModel.isFromNet) {
                         LocalMedia localMedia = new LocalMedia();
-                        localMedia.bppppbb(photoModel.qaPhoto.path);
+                        localMedia.setPath(photoModel.qaPhoto.path);
                         selectedMedia.add(localMedia);
                     }
                 }
             }
             PictureSelectorLauncher.open(
                     this,
-                    com.luck.picture.lib.config.bppppbb.bppppbb(),
+                    com.luck.picture.lib.config.PictureMimeType.ofImage(),
                     true,
                     selectedMedia,
                     2,
@@ -615,7 +615,7 @@ public class SaveQuestionActivity extends BaseInteractionActivity<SaveQuestionPr
             Iterator<LocalMedia> iterator = selectedMedia.iterator();
             while (iterator.hasNext()) {
                 LocalMedia localMedia = iterator.next();
-                if (TextUtils.equals(localMedia.bpbbpppp(), path)) {
+                if (TextUtils.equals(localMedia.getCompressPath(), path)) {
                     iterator.remove();
                 }
             }
@@ -666,7 +666,7 @@ public class SaveQuestionActivity extends BaseInteractionActivity<SaveQuestionPr
             Iterator<LocalMedia> localMediaIterator = result.iterator();
             while (localMediaIterator.hasNext()) {
                 LocalMedia item = localMediaIterator.next();
-                if (TextUtils.isEmpty(item.bpbbpppp())) {
+                if (TextUtils.isEmpty(item.getCompressPath())) {
                     localMediaIterator.remove();
                 }
             }
@@ -681,7 +681,7 @@ public class SaveQuestionActivity extends BaseInteractionActivity<SaveQuestionPr
                 if (photoModel.isFromNet) {
                     paths.add(photoModel.qaPhoto.path);
                 } else {
-                    paths.add(photoModel.localMedia.bpbbpppp());
+                    paths.add(photoModel.localMedia.getCompressPath());
                 }
             }
             selectPicAdapter.setPicPaths(paths);
@@ -698,7 +698,7 @@ public class SaveQuestionActivity extends BaseInteractionActivity<SaveQuestionPr
                 if (model.isFromNet) {
                     photoPaths.add(model.qaPhoto.path);
                 } else {
-                    photoPaths.add(model.localMedia.bpbbpppp());
+                    photoPaths.add(model.localMedia.getCompressPath());
                 }
             }
         }
@@ -1079,7 +1079,7 @@ public class SaveQuestionActivity extends BaseInteractionActivity<SaveQuestionPr
                 } else {
                     LocalMedia localMedia = model.localMedia;
                     if (localMedia != null) {
-                        selectedPhotoPaths.add(localMedia.bppppbb());
+                        selectedPhotoPaths.add(localMedia.getPath());
                     }
                 }
             }

@@ -114,16 +114,16 @@ public class CreateGroupChatFragment extends MsgBaseFragment implements CreateGr
             // The host context is cast to Activity. REQUEST_CODE_PICK_IMAGE ties the picker's
             // result back to onActivityResult.
             PictureSelector.create((Activity)getContext())
-                    .dppppbd(com.luck.picture.lib.config.bppppbb.bppppbb())
-                    .bppppbb(1)
-                    .bbpbpbbp(true)
-                    .bpbbpppp(1)
-                    .pbpdddbd(false)
-                    .dbpbbppb(false)
-                    .dppppbd(true)
-                    .ddbppbdb(true)
-                    .dppppbd(true,"",50.0F)
-                    .ppbbppd(REQUEST_CODE_PICK_IMAGE);
+                    .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                    .selectionMode(1)
+                    .isCamera(true)
+                    .maxSelectNum(1)
+                    .showCropFrame(false)
+                    .showCropGrid(false)
+                    .enableCrop(true)
+                    .compress(true)
+                    .cropOptions(true,"",50.0F)
+                    .forResult(REQUEST_CODE_PICK_IMAGE);
         }
     }
 
@@ -143,7 +143,7 @@ public class CreateGroupChatFragment extends MsgBaseFragment implements CreateGr
                     // An upload starts only when exactly one image comes back and its path is not
                     // empty.
                     if(result != null && result.size() == 1){
-                        String pickedImagePath = result.get(0).bpbbpppp();
+                        String pickedImagePath = result.get(0).getCompressPath();
                         if(!TextUtils.isEmpty(pickedImagePath)){
                             ((CreateGroupChatPresenter)presenter).uploadAvatar(pickedImagePath);
                         }

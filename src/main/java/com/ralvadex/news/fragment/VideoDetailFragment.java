@@ -799,7 +799,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
         }
         // The pause event also goes to a second event bus, besides the EventBus post in
         // initPresenter.
-        com.luck.picture.lib.rxbus2.bppppbb.dppppbd().bbpdpd(new VideoPauseEvent());
+        com.luck.picture.lib.rxbus2.RxBus.getDefault().post(new VideoPauseEvent());
     }
 
     private void playCurrentVideo() {

@@ -123,7 +123,7 @@ public class BigAvatarActivity extends BasePersonalCenterActivity implements Ava
         // Only request code 4103 with RESULT_OK leads to an upload, and only the first selected
         // entry is used.
         if (requestCode == 4103 && resultCode == Activity.RESULT_OK) {
-            String path = PictureSelector.obtainMultipleResult(data).get(0).bpbbpppp();
+            String path = PictureSelector.obtainMultipleResult(data).get(0).getCompressPath();
             // An empty path shows the failure toast and uploads nothing.
             if (TextUtils.isEmpty(path)) {
                 ToastUtils.showToast(ResourceUtils.getString(R.string.personcenter_touxiang_shezhi_shibai));

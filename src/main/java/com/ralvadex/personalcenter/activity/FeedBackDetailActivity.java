@@ -148,13 +148,13 @@ public class FeedBackDetailActivity extends BasePersonalCenterActivity implement
             @Override
             public void onLoaded(List<String> feedBackTypes) {
                 PictureSelector.create(FeedBackDetailActivity.this)
-                        .dppppbd(PictureMimeType.bppppbb())
-                        .dppppbd(1, 1)
-                        .bbpbpbbp(true)
-                        .ddbppbdb(true)
-                        .bpbbpppp(9)
-                        .dppppbd(mPresenter.getSelectedMedia())
-                        .ppbbppd(REQUEST_CODE_PICK_PHOTO);
+                        .openGallery(PictureMimeType.ofImage())
+                        .withAspectRatio(1, 1)
+                        .isCamera(true)
+                        .compress(true)
+                        .maxSelectNum(9)
+                        .selectionMedia(mPresenter.getSelectedMedia())
+                        .forResult(REQUEST_CODE_PICK_PHOTO);
             }
         });
     }
@@ -170,7 +170,7 @@ public class FeedBackDetailActivity extends BasePersonalCenterActivity implement
             // picker do not linger. This must stay after the media is replaced.
             mPresenter.getPhotoPaths().clear();
             for (LocalMedia m : mPresenter.getSelectedMedia()) {
-                mPresenter.getPhotoPaths().add(m.bppppbb());
+                mPresenter.getPhotoPaths().add(m.getPath());
             }
             // An empty result leaves the adapter's photo row as it was.
             if (!CollectionUtils.isEmpty(mPresenter.getPhotoPaths())) {

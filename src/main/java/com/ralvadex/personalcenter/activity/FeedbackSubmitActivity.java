@@ -180,13 +180,13 @@ public class FeedbackSubmitActivity extends BasePersonalCenterActivity
             public void onLoaded(List<String> selectedTypes) {
                 // opens the picker with the current selection preselected
                 PictureSelector.create(FeedbackSubmitActivity.this)
-                        .dppppbd(PictureMimeType.bppppbb())
-                        .dppppbd(1, 1)
-                        .bbpbpbbp(true)
-                        .ddbppbdb(true)
-                        .bpbbpppp(9)
-                        .dppppbd(photoPicker.getMedia())
-                        .ppbbppd(REQUEST_CODE_PICK_PHOTO);
+                        .openGallery(PictureMimeType.ofImage())
+                        .withAspectRatio(1, 1)
+                        .isCamera(true)
+                        .compress(true)
+                        .maxSelectNum(9)
+                        .selectionMedia(photoPicker.getMedia())
+                        .forResult(REQUEST_CODE_PICK_PHOTO);
             }
         });
     }
@@ -204,7 +204,7 @@ public class FeedbackSubmitActivity extends BasePersonalCenterActivity
                     photoPicker.setMedia(PictureSelector.obtainMultipleResult(data));
                     photoPicker.getPhotoPaths().clear();
                     for (LocalMedia media : photoPicker.getMedia()) {
-                        photoPicker.getPhotoPaths().add(media.bppppbb());
+                        photoPicker.getPhotoPaths().add(media.getPath());
                     }
                     if (CollectionUtils.isEmpty(photoPicker.getPhotoPaths())) {
                         return;

@@ -113,7 +113,7 @@ public class PersonalCenterActivity extends BasePersonalCenterActivity {
         // and nothing is uploaded.
         if (requestCode == 4103 && resultCode == RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            String path = selectList.get(0).bpbbpppp();
+            String path = selectList.get(0).getCompressPath();
             if (TextUtils.isEmpty(path)) {
                 ToastUtils.show(ResourceUtils.getString(R.string.personcenter_upload_background_error));
                 return;

@@ -484,7 +484,7 @@ public class SettingUserInfoActivity extends BasePersonalCenterActivity implemen
                     // Only the first picked item is used, so the list must hold at least one
                     // entry.
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                    String path = selectList.get(0).bpbbpppp();
+                    String path = selectList.get(0).getCompressPath();
                     uploadAvatar(new File(path));
                 }
                 break;

@@ -376,7 +376,7 @@ public class CarPublishAppraiseActivity extends BaseCarModelActivity implements 
                 if (position < 9) {
                     if (position == photoItems.size() - 1) {
                         // 188 must match the case in onActivityResult.
-                        GalleryLauncher.openPictureSelector(CarPublishAppraiseActivity.this, com.luck.picture.lib.config.O00000Oo.O00000Oo(), true, selectedMedia, 2, 9, 1, 188);
+                        GalleryLauncher.openPictureSelector(CarPublishAppraiseActivity.this, com.luck.picture.lib.config.PictureMimeType.ofImage(), true, selectedMedia, 2, 9, 1, 188);
                     } else {
                         GalleryLauncher.previewImages(CarPublishAppraiseActivity.this, photoPaths, position, false);
                     }

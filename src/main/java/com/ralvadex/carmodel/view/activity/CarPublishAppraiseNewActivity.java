@@ -990,7 +990,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                         // Request code 188 must match the case in onActivityResult. The current
                         // localMedia is passed as the preselection, so the result is the whole new
                         // selection. 9 matches the "full list" checks elsewhere.
-                        GalleryLauncher.openPictureSelector(CarPublishAppraiseNewActivity.this, com.luck.picture.lib.config.O00000Oo.O00000Oo(), true, localMedia, 2, 9, 1, 188);
+                        GalleryLauncher.openPictureSelector(CarPublishAppraiseNewActivity.this, com.luck.picture.lib.config.PictureMimeType.ofImage(), true, localMedia, 2, 9, 1, 188);
                     } else if (3 == type) {
                         // Retry only starts when the head tile is the video tile in failed state
                         // (3).
@@ -1324,7 +1324,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                         int originSize = originUrls.size();
                         if (originSize > 0) {
                             for (int i = 0; i < originSize; i++) {
-                                String absolutePath = localMedia.get(i).O00000Oo();
+                                String absolutePath = localMedia.get(i).getPath();
                                 uploadPaths.add(absolutePath);
                             }
                         }
@@ -1631,7 +1631,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                 if (urlSize > 0 && i < urlSize) {
                     selectedPaths.add(originUrls.get(i));
                 } else {
-                    String path = localMedia.get(i).O00000Oo();
+                    String path = localMedia.get(i).getPath();
                     selectedPaths.add(path);
                 }
             }
@@ -1696,7 +1696,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
         if (urlSize > 0 && index < urlSize) {
             itemBean.url = originUrls.get(index);
         } else {
-            itemBean.url = localMedia.get(index).O00000Oo();
+            itemBean.url = localMedia.get(index).getPath();
         }
         photoItems.add(itemBean);
     }
@@ -1819,7 +1819,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                 uploadPaths.clear();
                 if (originSize > 0) {
                     for (int i = 0; i < originSize; i++) {
-                        String absolutePath = localMedia.get(i).O00000Oo();
+                        String absolutePath = localMedia.get(i).getPath();
                         uploadPaths.add(absolutePath);
                     }
                 }
@@ -2164,7 +2164,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                     for (int i = 0; i < urlLength; i++) {
                         String url = urlStr[i];
                         LocalMedia media = new LocalMedia();
-                        media.O00000Oo(localUrlStr[i]);
+                        media.setPath(localUrlStr[i]);
                         localMedia.add(media);
                         originUrls.add(url);
                     }
@@ -2235,7 +2235,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                     for (int i = 0; i < urlLength; i++) {
                         String url = urlStr[i];
                         LocalMedia media = new LocalMedia();
-                        media.O00000Oo(localUrlStr[i]);
+                        media.setPath(localUrlStr[i]);
                         localMedia.add(media);
                         originUrls.add(url);
                     }

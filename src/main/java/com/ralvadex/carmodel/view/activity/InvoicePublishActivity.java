@@ -339,7 +339,7 @@ public class InvoicePublishActivity extends BaseCarModelActivity {
             EventorUtils2.trackClick("shangchuananniu");
             // Request code 188 must match the case in onActivityResult that receives the picked
             // image.
-            GalleryLauncher.openPictureSelector(InvoicePublishActivity.this, com.luck.picture.lib.config.O00000Oo.O00000Oo(), true,
+            GalleryLauncher.openPictureSelector(InvoicePublishActivity.this, com.luck.picture.lib.config.PictureMimeType.ofImage(), true,
                     new ArrayList<LocalMedia>(), 2, 1, 1, 188);
 
         } else if (viewId == R.id.carmodel_tv_check_invoice) {
@@ -354,7 +354,7 @@ public class InvoicePublishActivity extends BaseCarModelActivity {
             // 重新上传
             EventorUtils2.trackClick("chongxinshangchuan");
 
-            GalleryLauncher.openPictureSelector(InvoicePublishActivity.this, com.luck.picture.lib.config.O00000Oo.O00000Oo(), true,
+            GalleryLauncher.openPictureSelector(InvoicePublishActivity.this, com.luck.picture.lib.config.PictureMimeType.ofImage(), true,
                     new ArrayList<LocalMedia>(), 2, 1, 1, 188);
 
         } else if (viewId == R.id.carmodel_tv_push_invoice) {
@@ -443,7 +443,7 @@ public class InvoicePublishActivity extends BaseCarModelActivity {
             carmodelLlpushphoto.setVisibility(View.GONE);
             carmodelIvInvoiceExample.setVisibility(View.VISIBLE);
 
-            ImageLoader3.load(selectedImages.get(0).O00000Oo())
+            ImageLoader3.load(selectedImages.get(0).getPath())
                     .into(carmodelIvInvoiceExample);
 
             LoadingDialogs.show(this, "正在识别 ...");

@@ -155,7 +155,7 @@ public class YchUploadInvoiceActivity extends BaseCluesActivity {
                 // Request code 188 must match the case in onActivityResult. An empty preselection
                 // list opens the picker with nothing selected.
                 PhotoPickerUtils.openPicker(YchUploadInvoiceActivity.this,
-                        com.luck.picture.lib.config.bppppbb.bppppbb(),
+                        com.luck.picture.lib.config.PictureMimeType.ofImage(),
                         true,
                         new ArrayList<LocalMedia>(), 2,
                         1, 1, 188);
@@ -166,7 +166,7 @@ public class YchUploadInvoiceActivity extends BaseCluesActivity {
             @Override
             public void onClick(View view) {
                 PhotoPickerUtils.openPicker(YchUploadInvoiceActivity.this,
-                        com.luck.picture.lib.config.bppppbb.bppppbb(),
+                        com.luck.picture.lib.config.PictureMimeType.ofImage(),
                         true,
                         new ArrayList<LocalMedia>(), 2,
                         1, 1, 188);
@@ -254,7 +254,7 @@ public class YchUploadInvoiceActivity extends BaseCluesActivity {
             cluesFlReupload.setVisibility(View.VISIBLE);
             cluesIvInvoiceExample.setVisibility(View.VISIBLE);
             // The upload click checks this path, so it is the gate for sending.
-            invoicePhotoPath = selectedMedia.get(0).bppppbb();
+            invoicePhotoPath = selectedMedia.get(0).getPath();
             // Preview corners are rounded by 10dp converted to pixels.
             ImageLoader.load(invoicePhotoPath)
                     .roundedCorners(ResourceUtils.dp2px(10f))

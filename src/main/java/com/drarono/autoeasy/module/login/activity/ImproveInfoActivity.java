@@ -310,7 +310,7 @@ public class ImproveInfoActivity extends BaseActivity implements View.OnClickLis
         List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
         // Only the first selected item is uploaded.
         LocalMedia media = result.get(0);
-        String path = media.bpbbpppp();
+        String path = media.getCompressPath();
         // Shown before the upload starts. onAvatarUploaded and onAvatarUploadFailed both hide it.
         LoadingDialogs.show(this, ResourceUtils.getString(com.drarono.autoeasy.module.login.R.string.login_uploading));
         presenter.uploadAvatar(path);

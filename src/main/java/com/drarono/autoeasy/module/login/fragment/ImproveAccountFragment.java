@@ -127,16 +127,16 @@ public class ImproveAccountFragment extends BaseFragment implements ImproveAccou
                             return new DialogClickListener() {
                                 @Override
                                 public void onClick(Dialog dialog) {
-                                    PictureSelector.O000000o(getActivity())
-                                            .O00000Oo(com.luck.picture.lib.config.O00000Oo.O00000Oo())
-                                            .O00000Oo(1)
-                                            .O00000o0(1)
-                                            .O0000O0o(false)
-                                            .O0000OOo(false)
-                                            .O000000o(true)
-                                            .O0000Oo(true)
-                                            .O000000o(true, "圆形区域内将会是您的头像", 50f)
-                                            .O0000Ooo(requestCodeImage);
+                                    PictureSelector.create(getActivity())
+                                            .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                                            .selectionMode(1)
+                                            .maxSelectNum(1)
+                                            .showCropFrame(false)
+                                            .showCropGrid(false)
+                                            .enableCrop(true)
+                                            .compress(true)
+                                            .cropOptions(true, "圆形区域内将会是您的头像", 50f)
+                                            .forResult(requestCodeImage);
                                     dialog.dismiss();
                                 }
                             };
@@ -152,16 +152,16 @@ public class ImproveAccountFragment extends BaseFragment implements ImproveAccou
                             return new DialogClickListener() {
                                 @Override
                                 public void onClick(Dialog dialog) {
-                                    PictureSelector.O000000o(getActivity())
-                                            .O000000o(com.luck.picture.lib.config.O00000Oo.O00000Oo())
-                                            .O00000Oo(1)
-                                            .O00000o0(1)
-                                            .O0000O0o(false)
-                                            .O0000OOo(false)
-                                            .O000000o(true)
-                                            .O0000Oo(true)
-                                            .O000000o(true, "圆形区域内将会是您的头像", 50f)
-                                            .O0000Ooo(requestCodeImage);
+                                    PictureSelector.create(getActivity())
+                                            .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                                            .selectionMode(1)
+                                            .maxSelectNum(1)
+                                            .showCropFrame(false)
+                                            .showCropGrid(false)
+                                            .enableCrop(true)
+                                            .compress(true)
+                                            .cropOptions(true, "圆形区域内将会是您的头像", 50f)
+                                            .forResult(requestCodeImage);
                                     photoDialog.dismiss();
                                 }
                             };
@@ -179,7 +179,7 @@ public class ImproveAccountFragment extends BaseFragment implements ImproveAccou
         // item is used. The loading dialog shown here is dismissed in showUserInfo or
         // showAvatarUploadFailed.
         if (requestCode == requestCodeImage && resultCode == Activity.RESULT_OK) {
-            String path = ((LocalMedia) PictureSelector.O000000o(data).get(0)).O00000o0();
+            String path = ((LocalMedia) PictureSelector.obtainMultipleResult(data).get(0)).getCompressPath();
             LoadingDialogs.show(getContext(), CommonUtils.getStringSafely(R.string.login_uploading));
             presenter.uploadAvatar(path);
         }

@@ -602,7 +602,7 @@ public class ImproveThirdAccountFragment extends BaseFragment implements UserCon
         if (requestCode == REQUEST_CODE_PICK_AVATAR && resultCode == Activity.RESULT_OK) {
             List<LocalMedia> media = PictureSelector.obtainMultipleResult(data);
             // Only the first picked item is used; an empty result list would throw here.
-            String localPath = media.get(0).O00000o0();
+            String localPath = media.get(0).getCompressPath();
             // The loading dialog stays up until showUserInfo or onRefresh dismisses it.
             LoadingDialogs.show(getContext(), CommonUtils.getStringSafely(R.string.login_uploading));
             presenter.updateUser(localPath);
@@ -715,8 +715,8 @@ public class ImproveThirdAccountFragment extends BaseFragment implements UserCon
                                           @Override
                                           public void onClick(Dialog dialog) {
                                               PictureSelector.create(getActivity())
-                                                      .O00000Oo(com.luck.picture.lib.config.O00000Oo.O00000Oo()).O00000Oo(1).O00000o0(1).O0000O0o(false).O0000OOo(false).O000000o(true).O0000Oo(true)
-                                                      .O000000o(true, "圆形区域内将会是您的头像", 50).O0000Ooo(REQUEST_CODE_PICK_AVATAR);
+                                                      .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage()).selectionMode(1).maxSelectNum(1).showCropFrame(false).showCropGrid(false).enableCrop(true).compress(true)
+                                                      .cropOptions(true, "圆形区域内将会是您的头像", 50).forResult(REQUEST_CODE_PICK_AVATAR);
                                               dialog.dismiss();
                                           }
                                       };
@@ -733,8 +733,8 @@ public class ImproveThirdAccountFragment extends BaseFragment implements UserCon
                                           @Override
                                           public void onClick(Dialog dialog) {
                                               PictureSelector.create(getActivity())
-                                                      .O000000o(com.luck.picture.lib.config.O00000Oo.O00000Oo()).O00000Oo(1).O00000o0(1).O0000O0o(false).O0000OOo(false).O000000o(true).O0000Oo(true)
-                                                      .O000000o(true, "圆形区域内将会是您的头像", 50).O0000Ooo(REQUEST_CODE_PICK_AVATAR);
+                                                      .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage()).selectionMode(1).maxSelectNum(1).showCropFrame(false).showCropGrid(false).enableCrop(true).compress(true)
+                                                      .cropOptions(true, "圆形区域内将会是您的头像", 50).forResult(REQUEST_CODE_PICK_AVATAR);
 
                                               // This is the same dialog passed to onClick, so
                                               // either way the picker closes.
