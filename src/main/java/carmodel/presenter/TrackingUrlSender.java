@@ -1,5 +1,7 @@
 package carmodel.presenter;
 
+import com.ralvadex.libcommon.tools.NetworkUtils;
+
 public class TrackingUrlSender extends Thread {
     private static AppLogger logger = AppLogger.getLogger(TrackingUrlSender.class.getName());
 

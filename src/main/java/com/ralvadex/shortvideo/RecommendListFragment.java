@@ -240,7 +240,7 @@ public class RecommendListFragment extends LazyFragment implements RecommendView
         // Two spans. findVisibleRange relies on this, since it reads exactly two per-span
         // positions.
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        mVideosRecycler.dppppbd(new RecyclerView.OnScrollListener() {
+        mVideosRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (videosAdapter != null && videosAdapter.getItemCount() > 0) {
@@ -263,7 +263,7 @@ public class RecommendListFragment extends LazyFragment implements RecommendView
         mVideosRecycler.setLayoutManager(layoutManager);
         final SpacesItemBottomAndCenterDecoration decoration = new SpacesItemBottomAndCenterDecoration(ResourceUtils.dp2px(10.0f),
                 ResourceUtils.dp2px(16.0f));
-        mVideosRecycler.dppppbd(decoration);
+        mVideosRecycler.addItemDecoration(decoration);
 
         if (videosAdapter == null) {
             videosAdapter = new RecommendVideosAdapter();
@@ -390,12 +390,12 @@ public class RecommendListFragment extends LazyFragment implements RecommendView
         }
         int[] range = new int[2];
         int[] firstVisiblePositions = new int[2];
-        layoutManager.dppppbd(firstVisiblePositions);
+        layoutManager.findFirstVisibleItemPositions(firstVisiblePositions);
         // Uses the smaller first value and the larger last value across the two spans, so items in
         // either column are included.
         int firstPos = Math.min(firstVisiblePositions[0], firstVisiblePositions[1]);
         int[] lastVisiblePositions = new int[2];
-        layoutManager.bpbbpppp(lastVisiblePositions);
+        layoutManager.findLastVisibleItemPositions(lastVisiblePositions);
         int lastPos = Math.max(lastVisiblePositions[1], lastVisiblePositions[0]);
         range[0] = firstPos - headerFooterAdapter.getHeadersCount();
         range[1] = lastPos - headerFooterAdapter.getHeadersCount();
@@ -549,7 +549,7 @@ public class RecommendListFragment extends LazyFragment implements RecommendView
      */
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        mVideosRecycler.ddbppbdb();
+        mVideosRecycler.stopScroll();
         // With no network, load-more is finished at once so the footer stops. reportLoadMore runs
         // in both branches.
         if (!NetworkUtils.isConnected()) {
@@ -569,7 +569,7 @@ public class RecommendListFragment extends LazyFragment implements RecommendView
 
     public void refresh() {
         if (mVideosRecycler != null) {
-            mVideosRecycler.dbbpdbb(0);
+            mVideosRecycler.scrollToPosition(0);
         }
 
         if (!NetworkUtils.isConnected()) {

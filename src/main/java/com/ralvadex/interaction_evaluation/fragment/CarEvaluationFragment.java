@@ -40,7 +40,7 @@ import com.ralvadex.interaction_evaluation.bean.TagBean;
 import com.ralvadex.interaction_evaluation.bean.TagInfoBean;
 import com.ralvadex.interaction_evaluation.bean.TopicInfo;
 import com.ralvadex.interaction_evaluation.bean.VideoPlayEnd;
-import com.ralvadex.interaction_evaluation.utils.NetworkUtils;
+import com.ralvadex.libcommon.tools.NetworkUtils;
 import com.ralvadex.interaction_evaluation.utils.NumberUtils;
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.interaction_evaluation.utils.TrackUtils;
@@ -251,7 +251,7 @@ public class CarEvaluationFragment extends BaseInteractionFragment<EvaluationPre
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (layoutManager.pdbdppdd() == 1) {
+                if (layoutManager.findFirstCompletelyVisibleItemPosition() == 1) {
                     isDragging = false;
                 }
                 delta = total - lastTotal;

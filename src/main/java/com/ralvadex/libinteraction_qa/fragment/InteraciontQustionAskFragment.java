@@ -198,7 +198,7 @@ public class InteraciontQustionAskFragment extends BaseInteractionFragment<Quest
         // loadType 101 marks the first load. onDataLoaded clears the list for it, as for 1, and
         // also schedules an exposure report.
         presenter.loadQuestions(userId, 101);
-        mRlAsk.dppppbd(new RecyclerView.OnScrollListener() {
+        mRlAsk.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -234,8 +234,8 @@ public class InteraciontQustionAskFragment extends BaseInteractionFragment<Quest
             return null;
         }
         int[] visiblePositions = new int[2];
-        int start = layoutManager.pdbdbbdd();
-        int last = layoutManager.pdddbdd();
+        int start = layoutManager.findFirstVisibleItemPosition();
+        int last = layoutManager.findLastVisibleItemPosition();
         visiblePositions[0] = start;
         visiblePositions[1] = last;
         return visiblePositions;

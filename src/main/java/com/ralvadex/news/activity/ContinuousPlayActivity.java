@@ -113,8 +113,8 @@ public class ContinuousPlayActivity extends BPBaseActivity {
                 false);
         playFragment = ContinuousPlayFragment.newInstance(getIntent().getExtras());
         getSupportFragmentManager().beginTransaction()
-                .dppppbd(R.id.rl_container, playFragment)
-                .ddbppbdb();
+                .add(R.id.rl_container, playFragment)
+                .commitAllowingStateLoss();
         // On API 21 and above, holds the enter transition until startPostponedEnterTransition is
         // called.
         if (Build.VERSION.SDK_INT >= 21) {

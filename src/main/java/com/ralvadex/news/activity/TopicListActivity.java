@@ -305,7 +305,7 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        mRecyclerView.ddbppbdb();
+        mRecyclerView.stopScroll();
         presenter.loadMore();
     }
 

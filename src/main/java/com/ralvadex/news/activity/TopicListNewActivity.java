@@ -127,7 +127,7 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
      */
     private void setupStatusBar() {
         if (Build.VERSION.SDK_INT >= 21) {
-            ViewCompat.dppppbd(this.mRootLayout, (OnApplyWindowInsetsListener) (view, insets) -> insets.pbbbbb());
+            ViewCompat.setOnApplyWindowInsetsListener(this.mRootLayout, (OnApplyWindowInsetsListener) (view, insets) -> insets.consumeSystemWindowInsets());
         }
         this.statusView = getStatusView();
         this.mRootLayout.addView(this.statusView, 0);
@@ -150,7 +150,7 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
         this.mRootLayout.setOnClickListener(view -> {});
         this.loadingHelper = Loading.create(this, this.mLayout);
         // The title bar fades from transparent to white while the header scrolls away
-        this.mAppbarLayout.dppppbd(new AppBarLayout.OnOffsetChangedListener() {
+        this.mAppbarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override // android.support.design.widget.AppBarLayout.OnOffsetChangedListener
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // Beyond 208dp of collapse the bar is fully white. Below 40dp it turns
@@ -192,7 +192,7 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
                 TopicListNewActivity.this.presenter.loadData();
             }
         });
-        this.mRecyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        this.mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override // android.support.v7.widget.RecyclerView.OnScrollListener
             public void onScrolled(RecyclerView recyclerView, int i, int i2) {
             }
@@ -356,7 +356,7 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
 
     @Override // com.scwang.smartrefresh.layout.listener.OnLoadmoreListener
     public void onLoadmore(RefreshLayout refreshLayout) {
-        this.mRecyclerView.ddbppbdb();
+        this.mRecyclerView.stopScroll();
         this.presenter.loadMore();
     }
 

@@ -149,7 +149,7 @@ public class CarModelNewsSubFragment extends BaseNewsFragment implements NewsLis
         mRecyclerView.setLayoutManager(userInfoLayoutManager);
         mRecyclerView.setAdapter(adapter);
         exposeHelper = new ItemExposeHelper(mRecyclerView, ItemExposeHelper.ExposeType.CAR_MODEL);
-        mRecyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // The video check and item exposure run only once scrolling settles. Ad exposure
@@ -233,8 +233,8 @@ public class CarModelNewsSubFragment extends BaseNewsFragment implements NewsLis
             return;
         if (recyclerView != null) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int startPosition = linearLayoutManager.pdbdbbdd();
-            int lastPosition = linearLayoutManager.pdddbdd();
+            int startPosition = linearLayoutManager.findFirstVisibleItemPosition();
+            int lastPosition = linearLayoutManager.findLastVisibleItemPosition();
 
             //判断当前播放的视频是否已经被滑出屏幕，如果被滑出，则停止播放。
             boolean videoFound = false;
@@ -291,8 +291,8 @@ public class CarModelNewsSubFragment extends BaseNewsFragment implements NewsLis
         // never breaks scrolling. Positions are reported 1-based: index 0 is sent as 1.
         try {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-            int start = linearLayoutManager.pdbdbbdd();
-            int end = linearLayoutManager.pdddbdd();
+            int start = linearLayoutManager.findFirstVisibleItemPosition();
+            int end = linearLayoutManager.findLastVisibleItemPosition();
             for (int i = start; i <= end; i++) {
                 Object o = adapter.getDataList().get(i);
                 if (o instanceof News) {
@@ -473,7 +473,7 @@ public class CarModelNewsSubFragment extends BaseNewsFragment implements NewsLis
     public void onLoadmore(RefreshLayout refreshlayout) {
         if (null != presenter) {
             if (mRecyclerView != null) {
-                mRecyclerView.ddbppbdb();
+                mRecyclerView.stopScroll();
             }
             presenter.loadMore();
         }

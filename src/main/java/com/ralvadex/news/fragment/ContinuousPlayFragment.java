@@ -239,7 +239,7 @@ public class ContinuousPlayFragment extends BaseNewsFragment implements Continuo
         videoPlayHelper.setCurrentIndex(0);
 
         // 列表滚动监听
-        mRecyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -290,8 +290,8 @@ public class ContinuousPlayFragment extends BaseNewsFragment implements Continuo
             return;
         }
 
-        int firstVideo = layoutManager.pdbdbbdd();
-        int lastVideo = layoutManager.pdddbdd();
+        int firstVideo = layoutManager.findFirstVisibleItemPosition();
+        int lastVideo = layoutManager.findLastVisibleItemPosition();
 
         // Any index outside the adapter list ends the loop.
         for (int i = firstVideo; i <= lastVideo; i++) {
@@ -331,8 +331,8 @@ public class ContinuousPlayFragment extends BaseNewsFragment implements Continuo
         }
 
         LinearLayoutManager manager = ((LinearLayoutManager) mRecyclerView.getLayoutManager());
-        int firstVideo = manager.pdbdbbdd();
-        int lastVideo = manager.pdddbdd();
+        int firstVideo = manager.findFirstVisibleItemPosition();
+        int lastVideo = manager.findLastVisibleItemPosition();
         int visibleItemCount = lastVideo - firstVideo + 1;
 
         for (int i = 0; i < visibleItemCount; i++) {
@@ -403,8 +403,8 @@ public class ContinuousPlayFragment extends BaseNewsFragment implements Continuo
      */
     private void reportAdExposure(boolean isReportAll) {
         LinearLayoutManager manager = ((LinearLayoutManager) mRecyclerView.getLayoutManager());
-        int firstVideo = manager.pdbdbbdd();
-        int lastVideo = manager.pdddbdd();
+        int firstVideo = manager.findFirstVisibleItemPosition();
+        int lastVideo = manager.findLastVisibleItemPosition();
         List<ContinuousPlayListModel> adapterDataList = adapter.getItems();
         for (int i = firstVideo; i <= lastVideo; i++) {
             //数据为空或超出范围时跳过
@@ -441,8 +441,8 @@ public class ContinuousPlayFragment extends BaseNewsFragment implements Continuo
 
     private boolean isPositionVisible(int position) {
         LinearLayoutManager manager = ((LinearLayoutManager) mRecyclerView.getLayoutManager());
-        int firstVideo = manager.pdbdbbdd();
-        int lastVideo = manager.pdddbdd();
+        int firstVideo = manager.findFirstVisibleItemPosition();
+        int lastVideo = manager.findLastVisibleItemPosition();
         // True only when position lies within firstVideo to lastVideo inclusive.
         for (int i = firstVideo; i <= lastVideo; i++) {
             if (i == position) {
@@ -487,7 +487,7 @@ public class ContinuousPlayFragment extends BaseNewsFragment implements Continuo
         if (mRecyclerView == null) {
             return;
         }
-        int first = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).pdbdbbdd();
+        int first = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         // The title is hidden only while index 0 is the first item given by the layout manager.
         if (first == 0) {
             mCenterTv.setVisibility(View.GONE);
@@ -713,7 +713,7 @@ public class ContinuousPlayFragment extends BaseNewsFragment implements Continuo
                 // The second value is the target's window y minus twice 48dp minus the status bar
                 // height. With y 800, 48dp at 144px and a status bar of 72px, that gives 800 - 288
                 // - 72 = 440.
-                mRecyclerView.a_(0, location[1] - 2 * ResourceUtils.dp2px(48.0F) - ResourceUtils.getStatusBarHeight());
+                mRecyclerView.smoothScrollBy(0, location[1] - 2 * ResourceUtils.dp2px(48.0F) - ResourceUtils.getStatusBarHeight());
             }
         } catch (Exception e) {
             e.printStackTrace();

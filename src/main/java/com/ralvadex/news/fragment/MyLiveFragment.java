@@ -113,7 +113,7 @@ public class MyLiveFragment extends BaseNewsFragment implements MyLiveViewContra
 
     private void refreshData() {
         checkNetwork();
-        mRecyclerView.ddbppbdb();
+        mRecyclerView.stopScroll();
         presenter.load(buildRequestParams());
     }
 
@@ -192,7 +192,7 @@ public class MyLiveFragment extends BaseNewsFragment implements MyLiveViewContra
             refreshData();
         } else {
             checkNetwork();
-            mRecyclerView.ddbppbdb();
+            mRecyclerView.stopScroll();
             presenter.loadMore(buildRequestParams());
         }
     }

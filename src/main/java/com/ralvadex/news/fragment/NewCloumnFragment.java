@@ -136,7 +136,7 @@ public class NewCloumnFragment extends BaseNewsFragment implements ColumnContrac
         presenter.loadInitial();
 
         // Exposure is reported only when scrolling settles to idle, not on every scrolled step.
-        mRecyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -174,8 +174,8 @@ public class NewCloumnFragment extends BaseNewsFragment implements ColumnContrac
      */
     private void reportVisibleNews() {
         if (layoutManager != null && adapter != null) {
-            int firstVisiblePos = layoutManager.pdbdbbdd();
-            int lastVisiblePos = layoutManager.pdddbdd();
+            int firstVisiblePos = layoutManager.findFirstVisibleItemPosition();
+            int lastVisiblePos = layoutManager.findLastVisibleItemPosition();
             // The loop returns at the first position outside the data list, and non-News items are
             // skipped. Example: visible 3..8 with 6 items reports 3, 4 and 5, then stops.
             for (int i = firstVisiblePos; i <= lastVisiblePos; i++) {

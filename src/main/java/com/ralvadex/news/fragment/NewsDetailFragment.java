@@ -577,14 +577,14 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
         });
 
         final LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-        mRecyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Exposure and comment-ratio reports run only when scrolling settles, not on every
                 // frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager != null) {
-                    int firstVisibileItemPosition = layoutManager.pdbdbbdd();
-                    int lastVisibleItemPosition = layoutManager.pdddbdd();
+                    int firstVisibileItemPosition = layoutManager.findFirstVisibleItemPosition();
+                    int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                     //上报可见卡片曝光埋点
                     reportVisibleItems(firstVisibileItemPosition, lastVisibleItemPosition);
                     //上报评论曝光比例
@@ -693,7 +693,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
         if (layoutManager == null) {
             return;
         }
-        int firstVisibileItemPosition = layoutManager.ppdbpb();
+        int firstVisibileItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
         reportCommentRatio(firstVisibileItemPosition);
     }
 
@@ -752,8 +752,8 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
      */
     private void reportAdsOnScroll() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-        int firstPos = layoutManager.pdbdbbdd();
-        int lastPost = layoutManager.pdddbdd();
+        int firstPos = layoutManager.findFirstVisibleItemPosition();
+        int lastPost = layoutManager.findLastVisibleItemPosition();
         List<INewDetailData> details = adapter.getAllDetails();
 
         for (int i = firstPos; i <= lastPost; i++) {
@@ -835,8 +835,8 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
      */
     private boolean isPositionVisible(int position) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-        int firstPos = layoutManager.pdbdbbdd();
-        int lastPost = layoutManager.pdddbdd();
+        int firstPos = layoutManager.findFirstVisibleItemPosition();
+        int lastPost = layoutManager.findLastVisibleItemPosition();
 
         for (int i = firstPos; i <= lastPost; i++) {
             if (i == position) {
@@ -904,7 +904,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
 
-        return layoutManager.pdbdbbdd() > 1;
+        return layoutManager.findFirstVisibleItemPosition() > 1;
     }
 
     @Override
@@ -1752,7 +1752,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
         }
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-        layoutManager.bppppbb(position, 0);
+        layoutManager.scrollToPositionWithOffset(position, 0);
 
         Activity activity = getParentActivity();
         if (activity instanceof NewsDetailBaseActivity) {
@@ -1767,7 +1767,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
     private void scrollToRecommend() {
         int position = adapter.findLatestCommentTitleIndex();
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-        layoutManager.bppppbb(position, ResourceUtils.dp(72.0F));
+        layoutManager.scrollToPositionWithOffset(position, ResourceUtils.dp(72.0F));
     }
 
     @Override
@@ -2183,8 +2183,8 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
             boolean isVisibleItem = false;
             int count = 0;
             LinearLayoutManager layoutManager = ((LinearLayoutManager) view.getLayoutManager());
-            firstPos = layoutManager.pdbdbbdd();
-            lastPost = layoutManager.pdddbdd();
+            firstPos = layoutManager.findFirstVisibleItemPosition();
+            lastPost = layoutManager.findLastVisibleItemPosition();
             count = lastPost - firstPos;
 
             // count is lastPost minus firstPos, so child indexes 0 through count cover every

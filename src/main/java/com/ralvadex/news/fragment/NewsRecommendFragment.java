@@ -247,7 +247,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
         headerAdapter.setLoadMoreCallback((NewsItemListener.LoadMoreCallback) this);
         adapter.setItemFactory(headerAdapter);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -266,7 +266,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-                    int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).pdddbdd();
+                    int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                     // The threshold event fires only when the position crosses 10, not on every
                     // scroll. With preloadThreshold 10, moving from 10 to 11 sends true, 11 to 12
                     // sends nothing, and 11 back to 9 sends false.
@@ -376,8 +376,8 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
             int lastVisible;
             layoutManager2 = layoutManager;
             if (layoutManager2 != null && adapter != null) {
-                firstVisible = layoutManager2.pdbdbbdd();
-                lastVisible = layoutManager2.pdddbdd();
+                firstVisible = layoutManager2.findFirstVisibleItemPosition();
+                lastVisible = layoutManager2.findLastVisibleItemPosition();
                 for (; firstVisible <= lastVisible; firstVisible++) {
                     List<INewsData> data = adapter.getDataList();
                     if (firstVisible >= 0 && data != null && firstVisible < data.size()) {
@@ -416,7 +416,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
 
                         // Views implementing Displayable get their own exposure callback with the
                         // adapter index, separate from the News report above.
-                        final View child = layoutManager2.bpbbpppp(firstVisible);
+                        final View child = layoutManager2.findViewByPosition(firstVisible);
                         if (child instanceof Displayable) {
                             ((Displayable) child).onScrollExposure(firstVisible);
                         }
@@ -784,7 +784,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
                 int childCount = mRecyclerView.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = mRecyclerView.getChildAt(i);
-                    int index = mRecyclerView.pbpdddbd(childAt);
+                    int index = mRecyclerView.getChildAdapterPosition(childAt);
                     // Voice item views are rebound so their playback state resets when the page is
                     // paused or hidden.
                     if (childAt instanceof ItemViewVoice) {
@@ -814,8 +814,8 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
                 return;
             }
             layoutManager2 = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-            firstVisible = layoutManager2.pdbdbbdd();
-            lastVisible = layoutManager2.pdddbdd();
+            firstVisible = layoutManager2.findFirstVisibleItemPosition();
+            lastVisible = layoutManager2.findLastVisibleItemPosition();
             datas = adapter.getDataList();
             for (; firstVisible <= lastVisible; firstVisible++) {
                 if (!CollectionUtils.isEmpty(datas)) {
@@ -825,7 +825,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
                         // exposure. Unlike reportVisibleItems, this position passes
                         // refreshInsertPosition unchanged and subtracts no header count.
                         if (item instanceof News && ((News) item).type == 51) {
-                            RecyclerView.ViewHolder viewHolder = mRecyclerView.ddbppbdb(firstVisible);
+                            RecyclerView.ViewHolder viewHolder = mRecyclerView.findViewHolderForAdapterPosition(firstVisible);
                             if (viewHolder == null) {
                                 // A missing view holder ends the whole method, so later visible
                                 // car-model items are not reported in this pass.
@@ -839,7 +839,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
                         }
                     }
                 }
-                final View child = layoutManager2.bpbbpppp(firstVisible);
+                final View child = layoutManager2.findViewByPosition(firstVisible);
                 if (child instanceof Displayable) {
                     ((Displayable) child).onResumeExposure(firstVisible);
                 }
@@ -876,8 +876,8 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
 
         if (recyclerView != null) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int firstItem = linearLayoutManager.pdbdbbdd();
-            int lastItem = linearLayoutManager.pdddbdd();
+            int firstItem = linearLayoutManager.findFirstVisibleItemPosition();
+            int lastItem = linearLayoutManager.findLastVisibleItemPosition();
             boolean playingItemFound = false;
 
             // Child index i runs from 0 to lastItem - firstItem, which assumes child views are
@@ -969,7 +969,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
     public void onReSelected() {
         super.onReSelected();
         if (mRefreshLayout != null && mRecyclerView != null) {
-            mRecyclerView.dbbpdbb(0);
+            mRecyclerView.scrollToPosition(0);
             // The header shows its refreshing text during the programmatic refresh. showNews and
             // the offline branch of onRefresh restore releaseText.
             refreshHeader.setRefreshHeaderRelease(refreshHeader.getRefreshHeaderRefreshing());
@@ -1076,7 +1076,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
                 int childCount = mRecyclerView.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = mRecyclerView.getChildAt(i);
-                    int index = mRecyclerView.pbpdddbd(childAt);
+                    int index = mRecyclerView.getChildAdapterPosition(childAt);
                     // Every other voice item that is not in state 0 is rebound with the "refresh"
                     // payload, so only the item at position stays active.
                     if (childAt instanceof ItemViewVoice && (position != index) && ((ItemViewVoice) childAt).getState() != 0) {
@@ -1106,7 +1106,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
         }
         scrollToTopRequested = true;
         if (mRecyclerView != null) {
-            mRecyclerView.dbbpdbb(0);
+            mRecyclerView.scrollToPosition(0);
         }
         if (mRefreshLayout != null) {
             // Calls onRefresh directly instead of autoRefresh, so the offline check and the

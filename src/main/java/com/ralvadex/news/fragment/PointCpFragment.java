@@ -181,7 +181,7 @@ public class PointCpFragment extends BaseNewsFragment implements ContinuousPlayC
                                 if (currentIndex + 1 == adapter.getItemCount() - 1) {
                                     if (mRecyclerView == null)
                                         return;
-                                    RecyclerView.ViewHolder viewHolder = mRecyclerView.ddbppbdb(currentIndex + 1);
+                                    RecyclerView.ViewHolder viewHolder = mRecyclerView.findViewHolderForAdapterPosition(currentIndex + 1);
                                     // No holder for that row means nothing is started.
                                     if (viewHolder == null)
                                         return;
@@ -261,7 +261,7 @@ public class PointCpFragment extends BaseNewsFragment implements ContinuousPlayC
         playController.setSourceType(1);
         adapter = new NewsContinuousPlayAdapter(playController);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -288,8 +288,8 @@ public class PointCpFragment extends BaseNewsFragment implements ContinuousPlayC
      */
     protected void reportExposure() {
         if (layoutManager == null || adapter == null) return;
-        int first = layoutManager.pdbdbbdd();
-        int last = layoutManager.pdddbdd();
+        int first = layoutManager.findFirstVisibleItemPosition();
+        int last = layoutManager.findLastVisibleItemPosition();
         for (int i = first; i <= last; i++) {
             List<ContinuousPlayListModel> datas = adapter.getItemList();
             if (i >= 0 && i < datas.size()) {
@@ -342,8 +342,8 @@ public class PointCpFragment extends BaseNewsFragment implements ContinuousPlayC
             return;
         // check current video for auto play
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-        int first = layoutManager.pdbdbbdd();
-        int last = layoutManager.pdddbdd();
+        int first = layoutManager.findFirstVisibleItemPosition();
+        int last = layoutManager.findLastVisibleItemPosition();
         int visibleSize = last - first + 1;
         // The loop counts child views from 0, not adapter positions. The adapter position comes
         // from the video layout's Integer tag.
@@ -433,7 +433,7 @@ public class PointCpFragment extends BaseNewsFragment implements ContinuousPlayC
             }
         }
 
-        mRecyclerView.dbbpdbb(currentIndex);
+        mRecyclerView.scrollToPosition(currentIndex);
         if (getUserVisibleHint()) {
             scheduleAutoPlay();
 
@@ -532,7 +532,7 @@ public class PointCpFragment extends BaseNewsFragment implements ContinuousPlayC
                 // Scroll so the target's top lands below the status bar plus two 48 dp bars.
                 // Example: density 3, status bar 72 px, target y 1200 gives 1200 − 288 − 72 = 840
                 // px.
-                mRecyclerView.a_(0, location[1] - 2 * ResourceUtils.dp2px(48.0F) - ResourceUtils.getStatusBarHeight());
+                mRecyclerView.smoothScrollBy(0, location[1] - 2 * ResourceUtils.dp2px(48.0F) - ResourceUtils.getStatusBarHeight());
             }
         } catch (Exception e) {
             e.printStackTrace();

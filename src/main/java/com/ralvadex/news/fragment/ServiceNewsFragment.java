@@ -108,7 +108,7 @@ public abstract class ServiceNewsFragment extends BaseNewsFragment implements Ne
         presenter = createPresenter();
         presenter.refresh(createDataSource());
 
-        mRecyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -146,8 +146,8 @@ public abstract class ServiceNewsFragment extends BaseNewsFragment implements Ne
             // Both are null until initViews has run, for example when setUserVisibleHint fires
             // before onActivityCreated.
             if (layoutManager != null && adapter != null) {
-                int start = layoutManager.pdbdbbdd();
-                int end = layoutManager.pdddbdd();
+                int start = layoutManager.findFirstVisibleItemPosition();
+                int end = layoutManager.findLastVisibleItemPosition();
                 for (int i = start; i <= end; i++) {
                     final List<INewsData> newsDataList = adapter.getDataList();
                     // An index outside the current list ends the whole pass instead of skipping to
@@ -174,13 +174,13 @@ public abstract class ServiceNewsFragment extends BaseNewsFragment implements Ne
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
         checkNetwork();
-        mRecyclerView.ddbppbdb();
+        mRecyclerView.stopScroll();
         presenter.loadMore(createDataSource());
     }
 
     protected void refreshList() {
         checkNetwork();
-        mRecyclerView.ddbppbdb();
+        mRecyclerView.stopScroll();
         presenter.refresh(createDataSource());
     }
 

@@ -282,7 +282,7 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
         layoutManager = createLayoutManager();
         mRecycleView.setLayoutManager(layoutManager);
         mRecycleView.setAdapter(adapter);
-        mRecycleView.dppppbd(new RecyclerView.OnScrollListener() {
+        mRecycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -336,7 +336,7 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
                 ExposureTracker.trackExposure((News) item, i - headerCount + 1, extraParams);
             }
             if (mRecycleView != null) {
-                RecyclerView.ViewHolder viewHolder = mRecycleView.ddbppbdb(i);
+                RecyclerView.ViewHolder viewHolder = mRecycleView.findViewHolderForAdapterPosition(i);
                 if (viewHolder == null) {
                     break;
                 }
@@ -641,7 +641,7 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
     @Override
     public void reloadData() {
         if (mRecycleView != null) {
-            mRecycleView.dbbpdbb(0);
+            mRecycleView.scrollToPosition(0);
         }
     }
 

@@ -245,7 +245,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
 
         exposeHelper = new ItemExposeHelper(mRecyclerView, ItemExposeHelper.ExposeType.NEWS);
 
-        mRecyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             boolean scrolledDown;
 
             @Override
@@ -277,7 +277,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
 
                 final RecyclerView.LayoutManager llm = recyclerView.getLayoutManager();
                 if (llm instanceof LinearLayoutManager) {
-                    final int lastVisiblePosition = ((LinearLayoutManager) llm).pdddbdd();
+                    final int lastVisiblePosition = ((LinearLayoutManager) llm).findLastVisibleItemPosition();
                     // Fires only when the stored position crosses SCROLL_THRESHOLD, not on every
                     // scroll step: going from 8 to 12 reports true once, 12 to 15 reports nothing,
                     // and only a drop back to 10 or below reports false.
@@ -305,8 +305,8 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
             if (layoutManager == null || adapter == null) {
                 return;
             }
-            int firstVisiblePosition = layoutManager.pdbdbbdd();
-            int lastVisiblePosition = layoutManager.pdddbdd();
+            int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+            int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
                 List<INewsData> list = adapter.getDataList();
                 // An index outside the list ends the whole pass, not just this row, so no later
@@ -345,7 +345,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
                     }
                 }
 
-                final View view = layoutManager.bpbbpppp(i);
+                final View view = layoutManager.findViewByPosition(i);
                 if (view instanceof Displayable) {
                     ((Displayable) view).onExpose(i);
                 }
@@ -375,10 +375,10 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
 
     private void updateHollowAdImages() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-        int first = layoutManager.pdbdbbdd();
-        int last = layoutManager.pdddbdd();
+        int first = layoutManager.findFirstVisibleItemPosition();
+        int last = layoutManager.findLastVisibleItemPosition();
         for (int i = first; i <= last; i++) {
-            final RecyclerView.ViewHolder vh = mRecyclerView.ddbppbdb(i);
+            final RecyclerView.ViewHolder vh = mRecyclerView.findViewHolderForAdapterPosition(i);
             if (vh instanceof NewsViewHolder) {
                 final NewsViewHolder holder = (NewsViewHolder) vh;
                 final NewsItemView view = holder.newsItemView;
@@ -503,7 +503,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
 
     @Override public void reloadData() {
         if (mRecyclerView != null) {
-            mRecyclerView.dbbpdbb(0);
+            mRecyclerView.scrollToPosition(0);
         }
         // Read by the next onRefresh3, which then sends type "4".
         scrollToTopRefresh = true;
@@ -753,7 +753,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
         final int end = mRecyclerView.getChildCount();
         for (int i = start; i < end; i++) {
             View child = mRecyclerView.getChildAt(i);
-            int position = mRecyclerView.pbpdddbd(child);
+            int position = mRecyclerView.getChildAdapterPosition(child);
             // Only voice rows are rebound. This runs on pause, on hide and before a refresh is
             // shown.
             if (child instanceof ItemViewVoice) {
@@ -776,15 +776,15 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
         try {
             if (mRecyclerView == null) return;
             LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-            int firstVisiblePosition = layoutManager.pdbdbbdd();
-            int lastVisiblePosition = layoutManager.pdddbdd();
+            int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+            int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             List<INewsData> list = adapter.getDataList();
             for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
                 // 车型
                 if (!CollectionUtils.isEmpty((Collection) list) && i >= 0 && i < list.size()) {
                     INewsData iNewsData = list.get(i);
                     if (iNewsData instanceof News && ((News) iNewsData).type == 51) {
-                        RecyclerView.ViewHolder viewHolder = mRecyclerView.ddbppbdb(i);
+                        RecyclerView.ViewHolder viewHolder = mRecyclerView.findViewHolderForAdapterPosition(i);
                         if (viewHolder == null) return;
                         if (viewHolder.itemView instanceof ItemViewCarModel) {
                             ItemViewCarModel itemViewCarModel = (ItemViewCarModel) viewHolder.itemView;
@@ -795,7 +795,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
                 }
 
                 // 所有item
-                final View view = layoutManager.bpbbpppp(i);
+                final View view = layoutManager.findViewByPosition(i);
                 if (view instanceof Displayable) {
                     ((Displayable) view).onPositionChanged(i);
                 }
@@ -832,8 +832,8 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
 
         if (view != null) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) view.getLayoutManager();
-            int firstVisiblePosition = layoutManager.pdbdbbdd();
-            int lastVisiblePosition = layoutManager.pdddbdd();
+            int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+            int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             int pos = 0;
             boolean found = false;
             // Child indices start at 0 and run for as many children as the visible range holds.
@@ -1006,7 +1006,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
         final int end = mRecyclerView.getChildCount();
         for (int i = start; i < end; i++) {
             View child = mRecyclerView.getChildAt(i);
-            int adapterPosition = mRecyclerView.pbpdddbd(child);
+            int adapterPosition = mRecyclerView.getChildAdapterPosition(child);
             // Voice rows are rebound with the "refresh" payload, except the row at successPos and
             // rows whose state is 0.
             if (child instanceof ItemViewVoice) {

@@ -346,7 +346,7 @@ public class TabVideoFragment extends TabCommonFragment implements VideoListCont
                 && layoutManager != null && adapter.data.get(adapter.data.size() - 1).getViewType() != -1) {
             // 取最后一个可见 item
             int lastVisibleItem = LayoutManagerUtils.getVisibleRange(layoutManager)[1];
-            View lastItemView = layoutManager.bpbbpppp(lastVisibleItem);
+            View lastItemView = layoutManager.findViewByPosition(lastVisibleItem);
             if (lastItemView != null) {
                 VideoPlaceHolderModel placeHolderModel = new VideoPlaceHolderModel();
                 int paddingTop = (mRecycleView.getMeasuredHeight() - lastItemView.getMeasuredHeight()) / 2;
@@ -455,7 +455,7 @@ public class TabVideoFragment extends TabCommonFragment implements VideoListCont
                     }
                 }
                 // The target is set before the scroll starts.
-                smoothScroller.bpbbpppp(position);
+                smoothScroller.setTargetPosition(position);
                 layoutManager.startSmoothScroll(smoothScroller);
                 // 延迟后播放目标位置的内容
                 new Handler().postDelayed(new Runnable() {
@@ -463,7 +463,7 @@ public class TabVideoFragment extends TabCommonFragment implements VideoListCont
                     public void run() {
                         try {
                             News news = adapter.getItem(position);
-                            RecyclerView.ViewHolder holder = mRecycleView.ddbppbdb(position);
+                            RecyclerView.ViewHolder holder = mRecycleView.findViewHolderForAdapterPosition(position);
                             View itemView = holder.itemView;
                             // 播放广告
                             if (news.adBean != null) {

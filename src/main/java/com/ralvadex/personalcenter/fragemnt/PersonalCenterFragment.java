@@ -224,7 +224,7 @@ public class PersonalCenterFragment extends BasePersonCenterFragment implements 
 
         // Every app bar movement recomputes the title alpha from the live scroll offset rather
         // than from verticalOffset.
-        mAppBarLayout.dppppbd((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+        mAppBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             if (mTitleView == null || initialHeaderOffset == 0) {
                 return;
             }

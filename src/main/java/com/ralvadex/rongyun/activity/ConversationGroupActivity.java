@@ -42,7 +42,7 @@ import com.ralvadex.rongyun.model.event.RejoinEvent;
 import com.ralvadex.rongyun.util.ChatRecordUtil;
 import com.ralvadex.rongyun.util.ChatHelper;
 import com.ralvadex.rongyun.util.ConsultSender;
-import com.ralvadex.rongyun.util.NetworkUtils;
+import com.ralvadex.libcommon.tools.NetworkUtils;
 import com.ralvadex.rongyun.util.PermissionUtils;
 import com.ralvadex.rongyun.view.ExpandableTextView;
 import com.sudi.route.annotation.ActivityRouter;

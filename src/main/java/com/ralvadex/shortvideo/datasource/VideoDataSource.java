@@ -33,8 +33,8 @@ import com.ralvadex.shortvideo.model.VideoList;
 import com.ralvadex.shortvideo.model.VideoTopicModel;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.dppdpdpb;
-import io.reactivex.ppdbpb;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -61,7 +61,7 @@ public class VideoDataSource extends BaseDataSource<VideoApi> {
         OVERDUE      //已结束
     }
 
-    public ppdbpb<HttpResult<SignData>> getUploadSignature(){
+    public Observable<HttpResult<SignData>> getUploadSignature(){
         // The upload signature comes from a fixed absolute URL, not a VideoApiPaths entry.
         return service.getUploadSignature("https://gw.videoapp.example/tencent-cloud/lite-av/get-upload-signature")
                 .dppppbd(RxSchedulers.transformer());
@@ -75,7 +75,7 @@ public class VideoDataSource extends BaseDataSource<VideoApi> {
     /**
      * 获取推荐视频列表
      */
-    public ppdbpb<HttpResult<VideoDataWithOperation>> getRecommendVideoList(int pageNum, float lng, float lat,String keyword) {
+    public Observable<HttpResult<VideoDataWithOperation>> getRecommendVideoList(int pageNum, float lng, float lat,String keyword) {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", pageNum);
         // A null or empty keyword is left out of the request.
@@ -139,7 +139,7 @@ public class VideoDataSource extends BaseDataSource<VideoApi> {
      * 获取话题视频列表
      * @param params 上传参数
      */
-    public ppdbpb<HttpResult<List<TopicVideo>>> getTopicVideos(Map<String,Object> params){
+    public Observable<HttpResult<List<TopicVideo>>> getTopicVideos(Map<String,Object> params){
         return service.postWithParams(VideoApiPaths.TOPIC_VIDEOS,params)
                 .dppppbd(RxSchedulers.transformer());
     }
@@ -147,7 +147,7 @@ public class VideoDataSource extends BaseDataSource<VideoApi> {
     /**
      * 获取热门话题
      */
-    public ppdbpb<HttpResult<List<HotTopic>>> getHotTopics(){
+    public Observable<HttpResult<List<HotTopic>>> getHotTopics(){
         // Hot topics and banner activities call the same endpoint. Only the tag type argument
         // tells them apart.
         return service.getHotTags("https://api.videoapp.example/usecar/GetUseCarByTagsType", "VideoHomeActivity", 1,ResourceUtils.getValue(ShortVideoGlobals.getInstance().getContext()));
@@ -156,14 +156,14 @@ public class VideoDataSource extends BaseDataSource<VideoApi> {
     /**
      * 获取直播中的用户
      */
-    public ppdbpb<HttpResult<LiveUsers>> getLiveUsers(int state){
+    public Observable<HttpResult<LiveUsers>> getLiveUsers(int state){
         return service.getLiveUsers("https://newsapi.carsite.example/liveapp/live/livevideousersbystate",state).dppppbd(RxSchedulers.transformer());
     }
 
     /**
      * 获取视频活动banner
      */
-    public ppdbpb<HttpResult<List<BannerVideoActivityModel>>> getBannerActivities() {
+    public Observable<HttpResult<List<BannerVideoActivityModel>>> getBannerActivities() {
         return service.getBannerTags("https://api.videoapp.example/usecar/GetUseCarByTagsType","VideoActivityTab",1,ResourceUtils.getValue(ShortVideoGlobals.getInstance().getContext()))
             .dppppbd(RxSchedulers.transformer());
     }
@@ -171,13 +171,13 @@ public class VideoDataSource extends BaseDataSource<VideoApi> {
     /**
      * 获取视频话题列表
      */
-    public ppdbpb<HttpResult<List<VideoTopicModel>>> getVideoTopics(int pageNum) {
+    public Observable<HttpResult<List<VideoTopicModel>>> getVideoTopics(int pageNum) {
         return service.getTopicsPage(VideoApiPaths.VIDEO_TOPICS,pageNum).dppppbd(RxSchedulers.transformer());
     }
     /**
      * 获取视频话题列表
      */
-    public ppdbpb<CacheData<HttpResult<List<VideoTopicModel>>>> getVideoTopicsWithCache(int pageNum) {
+    public Observable<CacheData<HttpResult<List<VideoTopicModel>>>> getVideoTopicsWithCache(int pageNum) {
         RxCacheManager instance = RxCacheManager.getInstance();
         // The scheduler transformer is applied first, then the cache transformer. The key ignores
         // pageNum, so every page shares one entry.
@@ -188,14 +188,14 @@ public class VideoDataSource extends BaseDataSource<VideoApi> {
     /**
      * get video detail by id
      */
-    public ppdbpb<HttpResult<List<VideoData>>> getVideoDataById(String id) {
+    public Observable<HttpResult<List<VideoData>>> getVideoDataById(String id) {
         return service.getVideoById(VideoApiPaths.VIDEO_DETAIL,id).dppppbd(RxSchedulers.transformer());
     }
 
     /**
      * video list
      */
-    public ppdbpb<HttpResult<VideoList>> getVideoList(Map<String,Object> params) {
+    public Observable<HttpResult<VideoList>> getVideoList(Map<String,Object> params) {
         return service.postVideoList(VideoApiPaths.VIDEO_LIST,params)
                 .dppppbd(RxSchedulers.transformer());
     }
@@ -203,7 +203,7 @@ public class VideoDataSource extends BaseDataSource<VideoApi> {
     /**
      * 获取长视频权益信息
      */
-    public ppdbpb<HttpResult<RecordVipBean>> getLongVideoRights() {
+    public Observable<HttpResult<RecordVipBean>> getLongVideoRights() {
         return  service.getLongVideoRights("https://mapi.carsite.example/app-video/api/v1/video/long_video_rights")
                 .dppppbd(RxSchedulers.transformer());
     }
@@ -230,7 +230,7 @@ public class VideoDataSource extends BaseDataSource<VideoApi> {
      * Uncached form of the same request. Keep the URL and page size 20 matching the cached
      * variant.
      */
-    public ppdbpb<HttpResult<VideoList>> getSerialShortVideoList(String serialId, int pageNum) {
+    public Observable<HttpResult<VideoList>> getSerialShortVideoList(String serialId, int pageNum) {
         Map<String, Object> params = new HashMap<>();
         params.put("serialId", serialId);
         params.put("pageNum", pageNum);
@@ -242,7 +242,7 @@ public class VideoDataSource extends BaseDataSource<VideoApi> {
      * Builds the cache transformer for one serial. Only the strategy depends on the page, and only
      * page 1 counts as first.
      */
-    private <T> dppdpdpb<T, CacheData<T>> getSerialShortVideoCacheTransformer(String serialId, int pageNum) {
+    private <T> ObservableTransformer<T, CacheData<T>> getSerialShortVideoCacheTransformer(String serialId, int pageNum) {
         if (pageNum == 1) {
             return RxCacheManager.getInstance().transformer(SERIAL_VIDEO_CACHE_KEY + serialId, new TypeToken<HttpResult<VideoList>>() {
             }.getType(), (CacheStrategy) CachePolicy.firstPage());

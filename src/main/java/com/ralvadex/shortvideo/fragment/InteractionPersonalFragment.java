@@ -154,19 +154,19 @@ public class InteractionPersonalFragment extends InteractionFragment<ListConfig>
         presenter = new ListConfig(this);
         adapter = new InteractionPersonalAdapter(getParentActivity(), userId);
         layoutManager = new GridLayoutManager(getParentActivity(), 2);
-        layoutManager.bppppbb(GridLayoutManager.VERTICAL);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         mRecyleview.setLayoutManager(layoutManager);
         RecycleViewSpacesItemDecoration decoration = new RecycleViewSpacesItemDecoration(
                 ResourceUtils.dpToPx(15.0F),
                 ResourceUtils.dpToPx(15.0F),
                 ResourceUtils.dpToPx(20.0F));
-        mRecyleview.dppppbd(decoration);
+        mRecyleview.addItemDecoration(decoration);
         mRecyleview.setAdapter(adapter);
         loading.setStatus(Loading.Status.START);
         // 101 marks the first load. onDataLoaded replaces the list and then reports exposure if
         // the page is visible.
         presenter.loadPage(userId, 101);
-        mRecyleview.dppppbd(new RecyclerView.OnScrollListener() {
+        mRecyleview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -200,8 +200,8 @@ public class InteractionPersonalFragment extends InteractionFragment<ListConfig>
             return null;
         }
         int[] result = new int[2];
-        int first = manager.pdbdbbdd();
-        int last = manager.pdddbdd();
+        int first = manager.findFirstVisibleItemPosition();
+        int last = manager.findLastVisibleItemPosition();
         result[0] = first;
         result[1] = last;
         return result;

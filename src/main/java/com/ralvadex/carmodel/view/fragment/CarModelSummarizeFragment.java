@@ -28,7 +28,7 @@ import com.ralvadex.carmodel.bean.carsummarizeintroduce.QuestionAndAnswerBean;
 import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.utils.ConfigUtils;
 import com.ralvadex.carmodel.utils.LoginUtils;
-import com.ralvadex.carmodel.utils.NetworkUtils;
+import com.ralvadex.libcommon.tools.NetworkUtils;
 import com.ralvadex.carmodel.utils.RedPointFlyAnimator;
 import com.ralvadex.carmodel.utils.StringUtil;
 import com.ralvadex.carmodel.utils.TrackUtils;
@@ -323,7 +323,7 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
             recyclerView.setFocusableInTouchMode(false);
             recyclerView.setLayoutManager(createLayoutManager());
             recyclerView.setAdapter(getAdapter());
-            recyclerView.O000000o(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
                 // 最近一次RecyclerView停止滑动时，累计的y轴滚动距离
                 int scrollOffsetAtIdle = 0;
@@ -391,7 +391,7 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
             Items items = ((SummarizePresenter) presenter).getItems();
             if (CollectionUtils.isEmpty(items) == false && pos < items.size()) {
                 Object item = items.get(pos);
-                if (null != layoutManager && layoutManager.O00000o0(pos) != null) {
+                if (null != layoutManager && layoutManager.findViewByPosition(pos) != null) {
                     if (item instanceof ConditionBeen) {
                         ConditionBeen condition = (ConditionBeen) item;
                         if (!TextUtils.isEmpty(condition.videoUrl)) {
@@ -415,7 +415,7 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
             Items items = ((SummarizePresenter) presenter).getItems();
             if (CollectionUtils.isEmpty(items) == false && pos < items.size()) {
                 Object item = items.get(pos);
-                if (null != layoutManager && layoutManager.O00000o0(pos) != null) {
+                if (null != layoutManager && layoutManager.findViewByPosition(pos) != null) {
                     if (item instanceof ConditionBeen) {
                         ConditionBeen condition = (ConditionBeen) item;
                         String videoUrl = condition.videoUrl;
@@ -449,9 +449,9 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
                     // The previous item's overlay is hidden and its references are dropped before
                     // the new item's views are stored.
                     stopVideoAnimation();
-                    if (layoutManager.O00000o0(playPosition) != null) {
+                    if (layoutManager.findViewByPosition(playPosition) != null) {
 
-                        View kobeiAppraiseView = layoutManager.O00000o0(playPosition);
+                        View kobeiAppraiseView = layoutManager.findViewByPosition(playPosition);
                         if (kobeiAppraiseView != null) {
                             FilletFrameLayout container = (FilletFrameLayout) kobeiAppraiseView.findViewById(R.id.fl_image1);
                             lottieView = (LottieAnimationView) kobeiAppraiseView.findViewById(R.id.lottie_anim_view);
@@ -462,9 +462,9 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
                             // but nothing plays.
                             videoTopImage.setVisibility(View.VISIBLE);
                             lottieView.setVisibility(View.VISIBLE);
-                            lottieView.O00000o(true);
+                            lottieView.loop(true);
                             lottieView.setAnimation(kobeiVideoAnimFile);
-                            lottieView.O0000O0o();
+                            lottieView.playAnimation();
 
                             if (container != null) {
                                 VideoPlayHelper.play(ListVideoPlayManager.VideoType.YC, container, targetUrl, playPosition, ListVideoPlayManager.Position.CARTYPE);
@@ -490,8 +490,8 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
         VideoPlayHelper.stopPlayback();
 
         if (lottieView != null) {
-            if (lottieView.O0000Ooo()) {
-                lottieView.O0000o00();
+            if (lottieView.isAnimating()) {
+                lottieView.cancelAnimation();
             }
 
             lottieView.setVisibility(View.GONE);
@@ -521,7 +521,7 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
 
     @Override
     public void onFilterSelected(String filterText) {
-        getRecyclerView().O0000Oo();
+        getRecyclerView().stopScroll();
         ((SummarizePresenter) presenter).expandSection(filterText);
         TrackUtils.trackClickWithRef("niankuan", StringUtil.orEmpty(serialId));
     }
@@ -660,8 +660,8 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
         try {
             // These locals shadow the fields and read the layout fresh, not the values saved in
             // onScrolled.
-            int firstVisible = ((LinearLayoutManager) recyclerView.getLayoutManager()).O0000oO();
-            int lastVisible = ((LinearLayoutManager) recyclerView.getLayoutManager()).O0000oOo();
+            int firstVisible = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+            int lastVisible = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             int all = lastVisible - firstVisible;
             // A negative index means nothing is laid out, so no items are reported.
             if (all >= 0 && firstVisible >= 0) {

@@ -232,7 +232,7 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
                         // The thresholds leave a gap: above 6 expands, below 1 collapses, and 1 to
                         // 6 keeps the current state. Here they are checked only when scrolling
                         // stops.
-                        int i = ((LinearLayoutManager) recyclerView.getLayoutManager()).O0000oO();
+                        int i = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                         if (i > 6) {
                             presenter2.expandDetails();
                         }
@@ -248,7 +248,7 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
                 super.onScrolled(recyclerView, dx, dy);
                 // The same thresholds are applied on every scroll step, not only when scrolling
                 // stops.
-                int i = ((LinearLayoutManager) recyclerView.getLayoutManager()).O0000oO();
+                int i = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 if (i > 6) {
                     presenter2.expandDetails();
                 }

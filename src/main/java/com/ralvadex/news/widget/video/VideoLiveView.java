@@ -34,7 +34,7 @@ import com.ralvadex.news.widget.live.CustomMediaController;
 import com.ralvadex.news.widget.live.LivePlayerControl;
 import com.tencent.ijk.media.player.IMediaPlayer;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 /**
  * Live player view that wraps IjkVideoView with a CustomMediaController. Once release() has nulled
@@ -238,7 +238,7 @@ public class VideoLiveView extends RelativeLayout implements LivePlayerControl, 
         if (!UserManager.getInstance().isLoggedIn()) {
             // mContext must be an Activity here. On login success the bottom input is synced; a
             // failed login changes nothing.
-            ppdbpb<Intent> source = LoginHelper.login((Activity) mContext);
+            Observable<Intent> source = LoginHelper.login((Activity) mContext);
 
             if (source == null) {
                 return;

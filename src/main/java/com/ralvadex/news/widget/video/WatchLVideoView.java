@@ -29,7 +29,7 @@ import com.ralvadex.news.R;
 import com.ralvadex.news.activity.WatchLiveActivity;
 import com.ralvadex.news.adapter.ChatAdapter;
 import com.ralvadex.news.model.event.NetChangeEvent;
-import com.ralvadex.news.untils.NetworkUtils;
+import com.ralvadex.libcommon.tools.NetworkUtils;
 import com.tencent.ijk.media.player.IMediaPlayer;
 
 import java.util.List;
