@@ -43,7 +43,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void requestPermissions() {
-        permissions.O00000oo(collectPermissions())
+        permissions.requestEach(collectPermissions())
                 .subscribe(new PermissionSubscriber() {
                     @Override
                     public void onGranted() {
@@ -55,22 +55,22 @@ public class SplashActivity extends AppCompatActivity {
                         // On denial, confirm re-runs the whole request, including groups already
                         // granted. Cancel continues to main without the permissions.
                         new AlertDialog.Builder(activity)
-                                .O000000o(false)
-                                .O000000o("权限说明")
-                                .O00000Oo("为确保示例App正常使用请授予相关的权限")
-                                .O000000o("确认", new DialogInterface.OnClickListener() {
+                                .setCancelable(false)
+                                .setTitle("权限说明")
+                                .setMessage("为确保示例App正常使用请授予相关的权限")
+                                .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         requestPermissions();
                                     }
                                 })
-                                .O00000Oo("取消", new DialogInterface.OnClickListener() {
+                                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         goToMain();
                                     }
                                 })
-                                .O00000o0();
+                                .show();
                     }
 
                     @Override
