@@ -27,7 +27,7 @@ import com.ralvadex.news.widget.live.item.LiveRoomItemView;
 import com.ralvadex.news.widget.live.item.LiveRoomPageAdapter;
 import com.ralvadex.news.widget.live.manager.LivePlayerManager;
 import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.player.dbpbbppb;
+import com.dueeeke.videoplayer.player.VideoViewManager;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
@@ -206,9 +206,9 @@ public class LiveRoomPageFragment extends BaseNewsMvpFragment implements PagedLi
     public boolean isVideoPlaying() {
         // Queries the player library by the key "live" rather than using the videoView field.
         // Returns false when that lookup gives null.
-        VideoView currentVideo = dbpbbppb.bpbbpppp().dppppbd("live");
+        VideoView currentVideo = VideoViewManager.instance().get("live");
         if (currentVideo != null) {
-            return currentVideo.dppdpdpb();
+            return currentVideo.isPlaying();
         }
         return false;
     }
@@ -305,7 +305,7 @@ public class LiveRoomPageFragment extends BaseNewsMvpFragment implements PagedLi
                 String lastLiveId = getCurrentLiveId();
                 // The shared view is stopped before the new page starts, so only one room plays.
                 if (videoView != null) {
-                    videoView.onStopPlay();
+                    videoView.release();
                 }
                 LiveRoomItemView itemView = (LiveRoomItemView) layoutManager.getPageView(position);
                 itemView.startPlay();

@@ -424,7 +424,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
         super.onStop();
         // 保存进度在PlayResultListener
         if (videoView != null && videoView.isPlaying()) {
-            boolean isCardShowing = videoController.isShowingCard();
+            boolean isCardShowing = videoController.isShowing();
             if (ResourceUtils.isBackground(getContext()) || !isCardShowing) {
                 // 推出页面暂停播放
                 videoView.pause();
@@ -435,7 +435,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
 
     /**
      * The presenter is destroyed first so no callback reaches views that are about to be unbound.
-     * The position is read before onStopPlay, and the listener and controller are detached before
+     * The position is read before release, and the listener and controller are detached before
      * the player stops.
      */
     @Override
@@ -456,7 +456,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
 
             videoView.removePlayResultListener(this);
             videoView.setVideoController(null);
-            videoView.onStopPlay();
+            videoView.release();
         }
         if (videoController != null) {
             videoController.destroy();

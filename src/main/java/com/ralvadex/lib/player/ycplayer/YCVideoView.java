@@ -55,7 +55,7 @@ public class YCVideoView extends VideoView implements VideoViewMessager {
     public YCVideoView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Stays transparent until state 3 sets it black. State 0 sets it back to transparent.
-        dbbpdbb.setBackgroundColor(Color.TRANSPARENT);
+        mPlayerContainer.setBackgroundColor(Color.TRANSPARENT);
         setPlayerFactory(new TxPlayerFactory());
         setRenderViewFactory(new TxRenderViewFactory());
         playTimeRecorder = new PlayTimeRecorder();
@@ -68,7 +68,7 @@ public class YCVideoView extends VideoView implements VideoViewMessager {
         }
         // Must run before currentModel is replaced, because its override reports the play result
         // under the outgoing model.
-        k_();
+        release();
         // A model found in the queue moves the index to its position. Any other model empties the
         // queue held by reference, so getNextPlayerModel then returns null.
         if (nextPlayList != null) {
@@ -92,7 +92,7 @@ public class YCVideoView extends VideoView implements VideoViewMessager {
         }
 
         setUrl(videoURL);
-        // While AirPlay is active, l_() is not called. The model either goes to AirPlay or is
+        // While AirPlay is active, start() is not called. The model either goes to AirPlay or is
         // refused with the AirPlay state set to 0.
         if (videoController != null && videoController.isAirPlaying()) {
             if (model.canAirPlay) {
@@ -106,14 +106,14 @@ public class YCVideoView extends VideoView implements VideoViewMessager {
             if (videoController != null) {
                 videoController.bindPlayerModel(model);
             }
-            l_();
+            start();
         }
-        if (bppppbb != null) {
+        if (mMediaPlayer != null) {
             // Live and ad videos always play at 1.0. Other videos use the configured speed.
             if (!currentModel.isLiving && !currentModel.isAdVideo) {
-                bppppbb.dppppbd(PlayerConfig.getInstance().getPlaySpeed());
+                mMediaPlayer.setSpeed(PlayerConfig.getInstance().getPlaySpeed());
             } else {
-                bppppbb.dppppbd(1.0F);
+                mMediaPlayer.setSpeed(1.0F);
             }
         }
         if (playResultListener != null) {
@@ -160,15 +160,15 @@ public class YCVideoView extends VideoView implements VideoViewMessager {
     }
 
     @Override
-    public void dppppbd(int what, int extra) {
+    public void onInfo(int what, int extra) {
         switch (what) {
             case 3:
                 setPlayState(3);
                 // When the view is not visible in its window and the controller does not ask to
-                // keep playing, m_() is called at once.
-                if (dbbpdbb.getWindowVisibility() != VISIBLE
+                // keep playing, pause() is called at once.
+                if (mPlayerContainer.getWindowVisibility() != VISIBLE
                         && (videoController == null || !videoController.shouldKeepPlaying())) {
-                    m_();
+                    pause();
                 }
                 break;
             case 701:
@@ -179,8 +179,8 @@ public class YCVideoView extends VideoView implements VideoViewMessager {
                 break;
             case 10001:
                 //重设视频旋转角度
-                if (ddddpdd != null) {
-                    ddddpdd.setVideoRotation(extra);
+                if (mRenderView != null) {
+                    mRenderView.setVideoRotation(extra);
                 }
                 break;
             default:
@@ -189,10 +189,10 @@ public class YCVideoView extends VideoView implements VideoViewMessager {
     }
 
     @Override
-    protected void dppppbd() {
-        super.dppppbd();
-        if (bppppbb instanceof TXPlayerWrapper) {
-            TXVodPlayer player = ((TXPlayerWrapper) bppppbb).getTxVodPlayer();
+    protected void initPlayer() {
+        super.initPlayer();
+        if (mMediaPlayer instanceof TXPlayerWrapper) {
+            TXVodPlayer player = ((TXPlayerWrapper) mMediaPlayer).getTxVodPlayer();
             if (player != null) {
                 // TXVodPlayer takes seconds: 15000 ms becomes 15.0. When no seek is pending, the
                 // start time is reset to 0 so an earlier offset does not carry over.
@@ -214,19 +214,19 @@ public class YCVideoView extends VideoView implements VideoViewMessager {
             case 0:
                 //回到初始状态
                 playTimeRecorder.reset();
-                dbbpdbb.setBackgroundColor(Color.TRANSPARENT);
+                mPlayerContainer.setBackgroundColor(Color.TRANSPARENT);
                 break;
             case 2:
                 // This path consumes the pending start position when the one above did not.
                 // Clearing it keeps it from being applied twice.
                 if (startSeekToMs != null) {
-                    dppppbd(startSeekToMs);
+                    seekTo(startSeekToMs);
                     startSeekToMs = null;
                 }
                 break;
             case 3:
                 //开始播放
-                dbbpdbb.setBackgroundColor(Color.BLACK);
+                mPlayerContainer.setBackgroundColor(Color.BLACK);
                 playTimeRecorder.start();
                 break;
             case 4:
@@ -282,7 +282,7 @@ public class YCVideoView extends VideoView implements VideoViewMessager {
      * the time is reported only once.
      */
     private PlayResult buildPlayResult(boolean reset) {
-        if (bppppbb == null) {
+        if (mMediaPlayer == null) {
             return null;
         }
         boolean isAutoPlay = videoController == null ? true : videoController.getIsAutoPlayTag();
@@ -291,8 +291,8 @@ public class YCVideoView extends VideoView implements VideoViewMessager {
             return null;
         }
         PlayResult result = new PlayResult(currentModel != null ? currentModel.videoId : "-1",
-                currentModel != null ? currentModel.videoType : -1, bppppbb.pbbbbb(),
-                bppppbb.ddbppbdb(), playLength, isAutoPlay);
+                currentModel != null ? currentModel.videoType : -1, mMediaPlayer.getCurrentPosition(),
+                mMediaPlayer.getDuration(), playLength, isAutoPlay);
         if (reset) {
             resetPlayTime();
         }
@@ -305,14 +305,14 @@ public class YCVideoView extends VideoView implements VideoViewMessager {
      * @return true表示当前为流量网络
      */
     public boolean checkMobileNetwork() {
-        // When dbbpdbb() is false, this returns early and the controller is not told.
-        if (!dbbpdbb()) {
+        // When isInPlaybackState() is false, this returns early and the controller is not told.
+        if (!isInPlaybackState()) {
             return false;
         }
         Log.d(TAG, "checkMobileAndShow: ");
-        boolean isMobilePlay = pbdpbbdp();
-        if (isMobilePlay && bppppbb != null) {
-            m_();
+        boolean isMobilePlay = showNetWarning();
+        if (isMobilePlay && mMediaPlayer != null) {
+            pause();
         }
 
         // The controller is told either way, so a false result can hide an earlier tip.
@@ -350,22 +350,22 @@ public class YCVideoView extends VideoView implements VideoViewMessager {
             return;
         }
 
-        if (bppppbb instanceof TXPlayerWrapper) {
+        if (mMediaPlayer instanceof TXPlayerWrapper) {
             // The position is kept in seconds so the new URL resumes at the same point, e.g. 42500
             // ms becomes 42.5 s.
-            float progressSec = bppppbb.pbbbbb() / 1000f;
+            float progressSec = mMediaPlayer.getCurrentPosition() / 1000f;
             setUrl(newUrl);
-            bppppbb.dppppbd(newUrl, null);
-            TXVodPlayer txVodPlayer = ((TXPlayerWrapper) bppppbb).getTxVodPlayer();
+            mMediaPlayer.setDataSource(newUrl, null);
+            TXVodPlayer txVodPlayer = ((TXPlayerWrapper) mMediaPlayer).getTxVodPlayer();
             txVodPlayer.stopPlay(false);
             txVodPlayer.setStartTime(progressSec);
-            pdbdbbdd = 0;
+            mCurrentPosition = 0;
             txVodPlayer.startPlay(newUrl);
             // Resets the start time so later plays do not reuse this offset.
             txVodPlayer.setStartTime(0);
         } else {
             setUrl(newUrl);
-            dppppbd(false);
+            replay(false);
         }
     }
 
@@ -393,33 +393,33 @@ public class YCVideoView extends VideoView implements VideoViewMessager {
     }
 
     public void setKeepScreenOnWrapper(boolean on) {
-        if (dbbpdbb != null) {
-            dbbpdbb.setKeepScreenOn(on);
+        if (mPlayerContainer != null) {
+            mPlayerContainer.setKeepScreenOn(on);
         }
     }
 
     public boolean getKeepScreenOnWrapper() {
-        if (dbbpdbb != null) {
-            return dbbpdbb.getKeepScreenOn();
+        if (mPlayerContainer != null) {
+            return mPlayerContainer.getKeepScreenOn();
         } else {
             return false;
         }
     }
 
     @Override
-    public boolean dbbpdbb() {
-        return super.dbbpdbb();
+    public boolean isInPlaybackState() {
+        return super.isInPlaybackState();
     }
 
     @Override
-    public void k_() {
+    public void release() {
         // 记录播放结果
-        if (bppppbb != null && playResultListener != null) {
+        if (mMediaPlayer != null && playResultListener != null) {
             PlayResult playResult = buildPlayResult(true);
             if (playResult != null && playResult.getPlayLength() > 0) {
                 playResultListener.onPlayResult(playResult, false);
             }
         }
-        super.k_();
+        super.release();
     }
 }

@@ -271,7 +271,7 @@ public class LiveRemindView extends LinearLayout {
                         .build(getContext());
                 videoView.setVideoController(controller);
                 videoView.setUrl(liveModel.headVideo);
-                videoView.play();
+                videoView.start();
             }
             mVideoViewContainer.setVisibility(VISIBLE);
         }
@@ -322,7 +322,7 @@ public class LiveRemindView extends LinearLayout {
 
     public void release() {
         if (videoView != null) {
-            videoView.onStopPlay();
+            videoView.release();
         }
     }
 

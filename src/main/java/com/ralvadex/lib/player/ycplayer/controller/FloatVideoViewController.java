@@ -83,7 +83,7 @@ public class FloatVideoViewController extends BaseVideoController implements Vie
      * Always returns false for this controller.
      */
     @Override
-    public boolean bppppbb() {
+    public boolean showNetWarning() {
         return false;
     }
 
@@ -97,8 +97,8 @@ public class FloatVideoViewController extends BaseVideoController implements Vie
     }
 
     @Override
-    protected void dppppbd(int playState) {
-        super.dppppbd(playState);
+    protected void onPlayStateChanged(int playState) {
+        super.onPlayStateChanged(playState);
         Log.d(LOG_TAG, "onPlayStateChanged: "+
                 PlayStateUtil.getPlayStateName(playState));
         // Only state 6 shows the loading tip. States -1, 3 and 7 hide it, and any other state

@@ -37,8 +37,8 @@ import com.ralvadex.lib.player.ycplayer.controller.component.YCDanmakuView;
 import com.ralvadex.lib.player.ycplayer.model.IVideoQuality;
 import com.ralvadex.lib.player.ycplayer.model.YCPlayerModel;
 import com.dueeeke.videoplayer.controller.GestureVideoController;
-import com.dueeeke.videoplayer.controller.bppppbb;
-import com.dueeeke.videoplayer.player.dbpbbppb;
+import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videoplayer.player.VideoViewManager;
 
 /**
  * Standard controller. setConfig builds its component views from a Builder, and the other methods
@@ -82,8 +82,8 @@ public class YCStandardVideoController extends GestureVideoController implements
     protected ImageView lockView;
 
     @Override
-    protected void q_() {
-        super.q_();
+    protected void initView() {
+        super.initView();
         loadingLayout = findViewById(R.id.loading);
         setEnableInNormal(true);
         // Setting a click listener makes the loading layout clickable, so taps on it stop here
@@ -322,7 +322,7 @@ public class YCStandardVideoController extends GestureVideoController implements
         if (config == null) {
             return;
         }
-        // Must be assigned before any dppppbd call below, because the override binds
+        // Must be assigned before any addControlComponent call below, because the override binds
         // ControlComponents only while config is non-null.
         this.config = config;
         this.videoViewMessager = config.videoViewMessager;
@@ -363,9 +363,9 @@ public class YCStandardVideoController extends GestureVideoController implements
         // are still built and kept in fields, so calls routed through them still run, but those
         // views are never added.
         if (config.liteMode) {
-            this.dppppbd(completeView, errorView, prepareView);
+            this.addControlComponent(completeView, errorView, prepareView);
         } else {
-            this.dppppbd(moreMenuView);
+            this.addControlComponent(moreMenuView);
             // For example, the default mask 31 has bit 3 set, so the LeLink layout is added before
             // the complete, error, prepare and title views.
             if ((config.featureMask & (1 << 3)) > 0) {
@@ -376,16 +376,16 @@ public class YCStandardVideoController extends GestureVideoController implements
                 leLinkControlLayout.setClickEvent(config.clickEvent);
                 leLinkControlLayout.setIControllerMessager(this);
                 leLinkControlLayout.setBackVisible(config.showBackIconWhenNormal);
-                this.dppppbd(leLinkControlLayout);
+                this.addControlComponent(leLinkControlLayout);
             }
-            this.dppppbd(completeView, errorView, prepareView, this.titleView);
+            this.addControlComponent(completeView, errorView, prepareView, this.titleView);
             {
                 VodControlView vodControlView = new VodControlView(getContext());
                 vodControlView.applyControlState(config);
                 vodControlView.setIControllerMessager(this);
                 vodControlView.setVideoQualitySupport(videoQualitySupport);
                 this.vodControlView = vodControlView;
-                this.dppppbd(vodControlView);
+                this.addControlComponent(vodControlView);
             }
         }
         setCanChangePosition(!config.liteMode);
@@ -393,7 +393,7 @@ public class YCStandardVideoController extends GestureVideoController implements
         // component.
         if (config.gestureEnabled) {
             GestureView gestureView = new GestureView(getContext());
-            this.dppppbd(gestureView);
+            this.addControlComponent(gestureView);
         }
         setGestureEnabled(config.gestureEnabled);
     }
@@ -403,10 +403,10 @@ public class YCStandardVideoController extends GestureVideoController implements
      * current config's messager and click listener. With no config, components are added unbound.
      */
     @Override
-    public void dppppbd(bppppbb... controlComponents) {
-        super.dppppbd(controlComponents);
+    public void addControlComponent(IControlComponent... controlComponents) {
+        super.addControlComponent(controlComponents);
         if (config != null) {
-            for (bppppbb component : controlComponents) {
+            for (IControlComponent component : controlComponents) {
                 if (component instanceof ControlComponent) {
                     ((ControlComponent) component).bind(this.config.videoViewMessager, this, this.config.getClickEvent());
                 }
@@ -419,7 +419,7 @@ public class YCStandardVideoController extends GestureVideoController implements
      * views are only dereferenced.
      */
     public void clearConfig() {
-        this.bbpbpbbp();
+        this.removeAllControlComponent();
         this.prepareView = null;
         this.titleView = null;
         this.moreMenuView = null;
@@ -438,11 +438,11 @@ public class YCStandardVideoController extends GestureVideoController implements
     }
 
     /**
-     * Does nothing unless bpbbpppp is set and its ddddpdd() returns true.
+     * Does nothing unless mControlWrapper is set and its isFullScreen() returns true.
      */
     public void toggleLock() {
-        if (bpbbpppp != null && bpbbpppp.ddddpdd()) {
-            dppdpdpb();
+        if (mControlWrapper != null && mControlWrapper.isFullScreen()) {
+            stopFullScreen();
         }
     }
 
@@ -582,13 +582,13 @@ public class YCStandardVideoController extends GestureVideoController implements
     }
 
     /**
-     * True only when ActivityUtil reports network type 4 and dbpbbppb.bpbbpppp().bppppbb() is
-     * false.
+     * True only when ActivityUtil reports network type 4 and
+     * VideoViewManager.instance().playOnMobileNetwork() is false.
      */
     @Override
-    public boolean bppppbb() {
+    public boolean showNetWarning() {
         return ActivityUtil.getNetworkType(getContext()) ==
-                4 && !dbpbbppb.bpbbpppp().bppppbb();
+                4 && !VideoViewManager.instance().playOnMobileNetwork();
     }
 
     @Override
@@ -667,7 +667,7 @@ public class YCStandardVideoController extends GestureVideoController implements
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.lock) {
-            bpbbpppp.bbpbpbbp();
+            mControlWrapper.toggleLockState();
         }
     }
 
@@ -675,7 +675,7 @@ public class YCStandardVideoController extends GestureVideoController implements
      * The lock button's selected state mirrors the lock, and then the listener is told.
      */
     @Override
-    protected void bbpdpd(boolean isLocked) {
+    protected void onLockStateChanged(boolean isLocked) {
         if (isLocked) {
             lockView.setSelected(true);
         } else {
@@ -687,12 +687,12 @@ public class YCStandardVideoController extends GestureVideoController implements
 
 
     /**
-     * Acts only while bpbbpppp.ddddpdd() is true. Showing is skipped when the lock is already
+     * Acts only while mControlWrapper.isFullScreen() is true. Showing is skipped when the lock is already
      * visible or locking is disabled, so the animation does not restart. Hiding always runs it.
      */
     @Override
-    protected void dppppbd(boolean isVisible, Animation anim) {
-        if (bpbbpppp.ddddpdd()) {
+    protected void onVisibilityChanged(boolean isVisible, Animation anim) {
+        if (mControlWrapper.isFullScreen()) {
             if (isVisible) {
                 if (lockView.getVisibility() == GONE && lockEnabled) {
                     lockView.setVisibility(VISIBLE);
@@ -713,20 +713,20 @@ public class YCStandardVideoController extends GestureVideoController implements
      * 播放器状态变化时更新布局和锁定按钮
      */
     @Override
-    protected void bpbbpppp(int playerState) {
-        super.bpbbpppp(playerState);
+    protected void onPlayerStateChanged(int playerState) {
+        super.onPlayerStateChanged(playerState);
         switch (playerState) {
-            // State 10 resets the layout to fill its parent, clears ddddpdd and hides the lock.
+            // State 10 resets the layout to fill its parent, clears mIsLocked and hides the lock.
             case 10:
                 setLayoutParams(new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
-                ddddpdd = false;
+                mIsLocked = false;
                 lockView.setVisibility(GONE);
                 break;
-            // In state 11 the lock shows only when ppbbbppb() is true and locking is enabled.
+            // In state 11 the lock shows only when isShowing() is true and locking is enabled.
             case 11:
-                if (ppbbbppb() && lockEnabled) {
+                if (isShowing() && lockEnabled) {
                     lockView.setVisibility(VISIBLE);
                 } else {
                     lockView.setVisibility(GONE);
@@ -735,8 +735,8 @@ public class YCStandardVideoController extends GestureVideoController implements
         }
         // lockView's parent must use FrameLayout.LayoutParams, because any other type makes the
         // casts below throw ClassCastException.
-        if (bbpdpd != null && pppbbppp()) {
-            int orientation = bbpdpd.getRequestedOrientation();
+        if (mActivity != null && hasCutout()) {
+            int orientation = mActivity.getRequestedOrientation();
             int outterMargin = ActivityUtil.dp2px(getContext(), 24);
             int cutoutHeight = getCutoutHeight();
             // Both sides get 24 dp. In landscape each side also gets the cutout height, so a
@@ -757,11 +757,11 @@ public class YCStandardVideoController extends GestureVideoController implements
      * 根据播放器状态来更新控制器显示
      */
     @Override
-    protected void dppppbd(int playState) {
-        // Captured before super, so states 0 and 5 can restore ddddpdd to its value from before
+    protected void onPlayStateChanged(int playState) {
+        // Captured before super, so states 0 and 5 can restore mIsLocked to its value from before
         // the call and show it on the lock button.
-        boolean temp = ddddpdd;
-        super.dppppbd(playState);
+        boolean temp = mIsLocked;
+        super.onPlayStateChanged(playState);
         switch (playState) {
             case -1:
             case 2:
@@ -771,8 +771,8 @@ public class YCStandardVideoController extends GestureVideoController implements
                 loadingLayout.setVisibility(GONE);
                 break;
             case 0:
-                ddddpdd = temp;
-                lockView.setSelected(ddddpdd);
+                mIsLocked = temp;
+                lockView.setSelected(mIsLocked);
                 loadingLayout.setVisibility(GONE);
                 break;
             case 1:
@@ -785,32 +785,32 @@ public class YCStandardVideoController extends GestureVideoController implements
                 break;
             case 5:
                 loadingLayout.setVisibility(GONE);
-                ddddpdd = temp;
+                mIsLocked = temp;
                 lockView.setVisibility(GONE);
-                lockView.setSelected(ddddpdd);
+                lockView.setSelected(mIsLocked);
                 break;
         }
     }
 
     @Override
-    public boolean ppbbppd() {
-        // Checked first. When pdbdppdd() holds, a toast shows the lock tip and true is returned
+    public boolean onBackPressed() {
+        // Checked first. When isLocked() holds, a toast shows the lock tip and true is returned
         // without reaching the later checks.
-        if (pdbdppdd()) {
-            pbdpbbdp();
+        if (isLocked()) {
+            show();
             Toast.makeText(getContext(), R.string.videoplayer_yc_lock_tip, Toast.LENGTH_SHORT).show();
             return true;
         }
-        if (bpbbpppp.ddddpdd()) {
-            return dppdpdpb();
+        if (mControlWrapper.isFullScreen()) {
+            return stopFullScreen();
         }
-        return super.ppbbppd();
+        return super.onBackPressed();
     }
 
     // 忽略传入的状态，始终以 -1 调用父类
     @Override
-    public void bbpdpd(int playerState) {
-        super.bbpdpd(-1);
+    public void onOrientationChanged(int orientation) {
+        super.onOrientationChanged(-1);
     }
 
     @Override
@@ -819,10 +819,10 @@ public class YCStandardVideoController extends GestureVideoController implements
         if (!doubleTapEnabled) {
             return true;
         }
-        // The click listener gets code 2 only when bpbbpppp.n_() is true. Super still runs in
+        // The click listener gets code 2 only when mControlWrapper.isPlaying() is true. Super still runs in
         // either case.
-        if (bpbbpppp != null) {
-            if (clickEvent != null && bpbbpppp.n_())
+        if (mControlWrapper != null) {
+            if (clickEvent != null && mControlWrapper.isPlaying())
                 clickEvent.onClickEvent(2);
         }
         return super.onDoubleTap(e);

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.SurfaceView;
 import android.view.View;
 
-import common.IRenderView;
+import com.dueeeke.videoplayer.render.IRenderView;
 
 import com.dueeeke.videoplayer.player.AbstractPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;

@@ -60,7 +60,7 @@ public class ItemViewLiveRoomLiveAndPlay extends BaseItemViewLiveRoom {
     private NetWarningHandler controllerListener;
     private ControllerEventListener screenListener;
     private PlayResultListener playEventListener;
-    private VideoView.dppppbd videoStateListener;
+    private VideoView.OnStateChangeListener videoStateListener;
     /**
      * Only ever set to true in this class, so reportPlayStart tracks at most once for this view,
      * even across detaches.
@@ -124,13 +124,13 @@ public class ItemViewLiveRoomLiveAndPlay extends BaseItemViewLiveRoom {
             }
         };
 
-        videoStateListener = new VideoView.dppppbd() {
+        videoStateListener = new VideoView.OnStateChangeListener() {
             @Override
-            public void dppppbd(int screenMode) {
+            public void onPlayerStateChanged(int screenMode) {
             }
 
             @Override
-            public void bppppbb(int playerState) {
+            public void onPlayStateChanged(int playerState) {
                 // Completion and error hide the overlay. Only the first playing state after an
                 // attach tries to report a start. Other states leave the overlay unchanged.
                 switch (playerState) {
@@ -268,15 +268,15 @@ public class ItemViewLiveRoomLiveAndPlay extends BaseItemViewLiveRoom {
                     widgetContainer.showControls();
                     widgetContainer.setPusherPausedVisible(true);
                     if (videoView != null) {
-                        videoView.stopPlayback();
+                        videoView.pause();
                     }
                 } else {
                     widgetContainer.showControls();
                     widgetContainer.setPusherPausedVisible(false);
                     if (videoView != null) {
-                        if (videoView.isPlaybackAllowed()) {
+                        if (videoView.isInPlaybackState()) {
                             if (!videoView.checkMobileNetwork()) {
-                                videoView.startPlayback();
+                                videoView.resume();
                             }
                         } else {
                             videoView.playModel(liveModel.toPlayModel());
@@ -285,9 +285,9 @@ public class ItemViewLiveRoomLiveAndPlay extends BaseItemViewLiveRoom {
                 }
             } else {
                 if (videoView != null) {
-                    if (videoView.isPlaybackAllowed()) {
+                    if (videoView.isInPlaybackState()) {
                         if (!videoView.checkMobileNetwork()) {
-                            videoView.startPlayback();
+                            videoView.resume();
                         }
                     } else {
                         videoView.playModel(liveModel.toPlayModel());
@@ -302,10 +302,10 @@ public class ItemViewLiveRoomLiveAndPlay extends BaseItemViewLiveRoom {
         // Listeners and the controller are removed from the shared player before it stops, so its
         // next owner does not call back into this detached item.
         if (videoView != null) {
-            videoView.bppppbb(videoStateListener);
+            videoView.removeOnStateChangeListener(videoStateListener);
             videoView.removePlayResultListener(playEventListener);
             videoView.setVideoController(null);
-            videoView.onStopPlay();
+            videoView.release();
         }
         hasStartedPlay = false;
         videoView = null;
@@ -356,7 +356,7 @@ public class ItemViewLiveRoomLiveAndPlay extends BaseItemViewLiveRoom {
         videoController.setPlayState(playState);
         videoController.setPlayerState(playerState);
 
-        videoView.dppppbd(videoStateListener);
+        videoView.addOnStateChangeListener(videoStateListener);
         videoView.setPlayResultListener(playEventListener);
 
         // Index 0 keeps the player under the widget container.

@@ -46,8 +46,8 @@ import com.ralvadex.lib.player.ycplayer.model.YCPlayerModel;
 import com.ralvadex.lib.player.ycplayer.widget.DialogClickListener;
 import com.ralvadex.lib.player.ycplayer.widget.QualityChangeDialog;
 import com.ralvadex.lib.player.ycplayer.widget.QualityOption;
-import com.dueeeke.videoplayer.controller.bppppbb;
-import com.dueeeke.videoplayer.controller.dppppbd;
+import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videoplayer.controller.ControlWrapper;
 
 import io.reactivex.ppdbpb;
 
@@ -58,7 +58,7 @@ import java.util.List;
  * 乐联连接布局
  */
 public class LeLinkControlLayout extends FrameLayout
-        implements Handler.Callback, View.OnClickListener, ControlComponent, bppppbb {
+        implements Handler.Callback, View.OnClickListener, ControlComponent, IControlComponent {
     /**
      * These values are used both as Message.what and as the keys for removeMessages, so they must
      * stay distinct.
@@ -91,7 +91,7 @@ public class LeLinkControlLayout extends FrameLayout
     private VideoViewMessager videoViewMessager;
     private ClickEventListener clickEvent;//点击事件
     private ControllerMessager controllerMessager;//播放器控制器回调
-    private dppppbd playerController;//播放器控制器
+    private ControlWrapper playerController;//播放器控制器
     /**
      * Device callbacks only post messages; every view change happens later in handleMessage on the
      * handler's looper, which is the thread that built this view.
@@ -587,10 +587,10 @@ public class LeLinkControlLayout extends FrameLayout
         releaseHandler();
         LeLinkManager.getInstance().stop();
         if (playerController != null) {
-            playerController.l_();
+            playerController.start();
             // Remote positions are kept in seconds, so they are scaled to milliseconds here; a
             // remote progress of 95 becomes 95000.
-            playerController.dppppbd(remoteSeconds * 1000);
+            playerController.seekTo(remoteSeconds * 1000);
         }
     }
 
@@ -626,12 +626,12 @@ public class LeLinkControlLayout extends FrameLayout
     }
 
     @Override
-    public void dppppbd(dppppbd controlWrapper) {
+    public void attach(ControlWrapper controlWrapper) {
         this.playerController = controlWrapper;
     }
 
     @Override
-    public void bppppbb(int playerState) {
+    public void onPlayerStateChanged(int playerState) {
         // State 10 hides the back button unless backVisible is set. State 11 hides the fullscreen
         // button and always shows back.
         switch (playerState) {
@@ -655,21 +655,21 @@ public class LeLinkControlLayout extends FrameLayout
     }
 
     @Override
-    public void dppppbd(int playState) {
+    public void onPlayStateChanged(int playState) {
     }
 
     @Override
-    public void dppppbd(int duration, int position) {
-
-    }
-
-    @Override
-    public void dppppbd(boolean isLocked) {
+    public void setProgress(int duration, int position) {
 
     }
 
     @Override
-    public void dppppbd(boolean isVisible, Animation anim) {
+    public void onLockStateChanged(boolean isLocked) {
+
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean isVisible, Animation anim) {
 
     }
 
@@ -828,7 +828,7 @@ public class LeLinkControlLayout extends FrameLayout
         ensureHandler();
         LeLinkManager.getInstance().connect(phoneServiceInfo);
         if (playerController != null) {
-            playerController.m_();
+            playerController.pause();
         }
         setVisible(true);
         setDeviceName(phoneServiceInfo.getDeviceName());
@@ -1018,18 +1018,18 @@ public class LeLinkControlLayout extends FrameLayout
             if (playerController == null || fullscreenButton == null) {
                 return;
             }
-            // Only calls dppppbd(Activity) when ddddpdd() returns false.
-            if (!playerController.ddddpdd()) {
-                playerController.dppppbd((Activity) getContext());
+            // Only calls toggleFullScreen(Activity) when isFullScreen() returns false.
+            if (!playerController.isFullScreen()) {
+                playerController.toggleFullScreen((Activity) getContext());
             }
         } else if (R.id.link_back == vId) {//返回退出全屏
             Activity activity = ActivityUtil.getActivity(getContext());
             if (activity != null) {
-                // When ddddpdd() is true, the screen is forced to portrait before p_() is called;
+                // When isFullScreen() is true, the screen is forced to portrait before stopFullScreen() is called;
                 // otherwise the back press is handed to clickEvent, if one is set.
-                if (playerController != null && playerController.ddddpdd()) {
+                if (playerController != null && playerController.isFullScreen()) {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                    playerController.p_();
+                    playerController.stopFullScreen();
                 } else if (clickEvent != null) {
                     clickEvent.onBackClick(activity);
                 }

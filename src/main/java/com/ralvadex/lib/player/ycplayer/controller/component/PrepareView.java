@@ -20,15 +20,15 @@ import player.NetWarningHandler;
 
 import com.ralvadex.lib.player.R;
 import com.ralvadex.lib.player.ycplayer.controller.YCStandardVideoController;
-import com.dueeeke.videoplayer.controller.bppppbb;
-import com.dueeeke.videoplayer.player.dbpbbppb;
+import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videoplayer.player.VideoViewManager;
 import carmodel.presenter.ImageLoader;
 
 /**
  * Overlay shown before playback starts, with a thumbnail, a start button, a loading indicator and
- * a network warning. Its visibility follows the play state passed to dppppbd(int).
+ * a network warning. Its visibility follows the play state passed to onPlayStateChanged(int).
  */
-public class PrepareView extends FrameLayout implements bppppbb {
+public class PrepareView extends FrameLayout implements IControlComponent {
 
     private ImageView thumbView;
     private ImageView startPlayView;
@@ -36,7 +36,7 @@ public class PrepareView extends FrameLayout implements bppppbb {
     private FrameLayout netWarningLayout;
     private TextView freeMobileButton;
 
-    private com.dueeeke.videoplayer.controller.dppppbd controlWrapper;
+    private com.dueeeke.videoplayer.controller.ControlWrapper controlWrapper;
     private boolean autoPlay = true;
     private ControllerMessager messenger;
     private ClickEventListener clickListener;
@@ -62,11 +62,11 @@ public class PrepareView extends FrameLayout implements bppppbb {
             @Override
             public void onClick(View v) {
                 // The warning and the whole overlay are hidden before playback is resumed, so the
-                // overlay is already gone when l_() and any pending play run.
+                // overlay is already gone when start() and any pending play run.
                 showNetWarning(false);
-                dbpbbppb.bpbbpppp().dppppbd(true);
+                VideoViewManager.instance().setPlayOnMobileNetwork(true);
                 if (controlWrapper != null) {
-                    controlWrapper.l_();
+                    controlWrapper.start();
                 }
                 if (messenger != null) {
                     messenger.setIsAutoPlayTag(false);
@@ -130,7 +130,7 @@ public class PrepareView extends FrameLayout implements bppppbb {
     }
 
     @Override
-    public void dppppbd(@NonNull com.dueeeke.videoplayer.controller.dppppbd controlWrapper) {
+    public void attach(@NonNull com.dueeeke.videoplayer.controller.ControlWrapper controlWrapper) {
         this.controlWrapper = controlWrapper;
     }
 
@@ -140,27 +140,27 @@ public class PrepareView extends FrameLayout implements bppppbb {
     }
 
     @Override
-    public void dppppbd(boolean isVisible, Animation anim) {
+    public void onVisibilityChanged(boolean isVisible, Animation anim) {
 
     }
 
     @Override
-    public void bppppbb(int duration) {
+    public void onPlayerStateChanged(int duration) {
 
     }
 
     @Override
-    public void dppppbd(boolean isLocked) {
+    public void onLockStateChanged(boolean isLocked) {
 
     }
 
     @Override
-    public void dppppbd(int currentPosition, int duration) {
+    public void setProgress(int currentPosition, int duration) {
 
     }
 
     @Override
-    public void dppppbd(int playState) {
+    public void onPlayStateChanged(int playState) {
         // States not listed here, such as 2 or 6, leave the overlay as it is. bringToFront in
         // states 0 and 1 keeps it above sibling components.
         switch (playState) {

@@ -21,13 +21,13 @@ import player.PlayerDisplayUtils;
 
 import com.ralvadex.lib.player.R;
 import com.ralvadex.lib.player.ycplayer.controller.YCStandardVideoController;
-import com.dueeeke.videoplayer.controller.bppppbb;
+import com.dueeeke.videoplayer.controller.IControlComponent;
 
 /**
  * Top bar over the player with back, like, air play, audio play and more buttons. Which buttons
- * show depends on visibilityMap, the play state and the mode passed to bppppbb(int).
+ * show depends on visibilityMap, the play state and the mode passed to onPlayerStateChanged(int).
  */
-public class TitleView extends FrameLayout implements View.OnClickListener, bppppbb {
+public class TitleView extends FrameLayout implements View.OnClickListener, IControlComponent {
 
     private LinearLayout titleContainer;
     private ImageView backView;
@@ -43,7 +43,7 @@ public class TitleView extends FrameLayout implements View.OnClickListener, bppp
     private ControllerMessager messenger;
     private ClickEventListener clickListener;
     private String refuseAirPlayReason = "";
-    private com.dueeeke.videoplayer.controller.dppppbd controlWrapper;
+    private com.dueeeke.videoplayer.controller.ControlWrapper controlWrapper;
     private SparseBooleanArray visibilityMap;
 
     public TitleView(@NonNull Context context) {
@@ -121,7 +121,7 @@ public class TitleView extends FrameLayout implements View.OnClickListener, bppp
     }
 
     @Override
-    public void dppppbd(@NonNull com.dueeeke.videoplayer.controller.dppppbd controlWrapper) {
+    public void attach(@NonNull com.dueeeke.videoplayer.controller.ControlWrapper controlWrapper) {
         this.controlWrapper = controlWrapper;
     }
 
@@ -131,12 +131,12 @@ public class TitleView extends FrameLayout implements View.OnClickListener, bppp
     }
 
     @Override
-    public void dppppbd(int currentPosition, int duration) {
+    public void setProgress(int currentPosition, int duration) {
 
     }
 
     @Override
-    public void dppppbd(boolean isVisible, Animation anim) {
+    public void onVisibilityChanged(boolean isVisible, Animation anim) {
         if (isVisible) {
             if (this.getVisibility() == GONE) {
                 setVisibility(VISIBLE);
@@ -158,7 +158,7 @@ public class TitleView extends FrameLayout implements View.OnClickListener, bppp
     }
 
     @Override
-    public void dppppbd(int playState) {
+    public void onPlayStateChanged(int playState) {
         // Any other state leaves the visibility unchanged.
         switch (playState) {
             case -1:
@@ -177,7 +177,7 @@ public class TitleView extends FrameLayout implements View.OnClickListener, bppp
 
 
     @Override
-    public void bppppbb(int playMode) {
+    public void onPlayerStateChanged(int playMode) {
         // Mode 11 applies the configured visibility of more, audio and like. Mode 10 always hides
         // audio and like and shows more only if showMore is set. Any other mode hides the bar.
         if (playMode == 11) {
@@ -186,9 +186,9 @@ public class TitleView extends FrameLayout implements View.OnClickListener, bppp
             updateViewVisibility(audioPlayView);
             updateViewVisibility(likeView);
 
-            // The bar and back button are forced visible only when ppbbbppb() is true and
-            // pdbdppdd() is false.
-            if (controlWrapper != null && controlWrapper.ppbbbppb() && !controlWrapper.pdbdppdd()) {
+            // The bar and back button are forced visible only when isShowing() is true and
+            // isLocked() is false.
+            if (controlWrapper != null && controlWrapper.isShowing() && !controlWrapper.isLocked()) {
                 backView.setVisibility(VISIBLE);
                 setVisibility(VISIBLE);
             }
@@ -202,8 +202,8 @@ public class TitleView extends FrameLayout implements View.OnClickListener, bppp
             audioPlayView.setVisibility(GONE);
             likeView.setVisibility(GONE);
             if (controlWrapper != null
-                    && controlWrapper.ppbbbppb()
-                    && !controlWrapper.pdbdppdd()) {
+                    && controlWrapper.isShowing()
+                    && !controlWrapper.isLocked()) {
                 updateViewVisibility(backView);
                 setVisibility(VISIBLE);
             }
@@ -212,7 +212,7 @@ public class TitleView extends FrameLayout implements View.OnClickListener, bppp
         }
 
         Activity activity = ActivityUtil.getActivity(this.getContext());
-        if (null != activity && controlWrapper.pppbbppp()) {
+        if (null != activity && controlWrapper.hasCutout()) {
             int orientation = activity.getRequestedOrientation();
             int cutoutHeight = controlWrapper.getCutoutHeight();
             if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
@@ -240,7 +240,7 @@ public class TitleView extends FrameLayout implements View.OnClickListener, bppp
     }
 
     @Override
-    public void dppppbd(boolean isLocked) {
+    public void onLockStateChanged(boolean isLocked) {
         if (isLocked) {
             this.setVisibility(GONE);
         } else {
@@ -254,29 +254,29 @@ public class TitleView extends FrameLayout implements View.OnClickListener, bppp
         if (i == R.id.back) {
             Activity activity = ActivityUtil.getActivity(getContext());
             if (null != activity) {
-                // When ddddpdd() is true, back forces portrait and calls p_() instead of reporting
+                // When isFullScreen() is true, back forces portrait and calls stopFullScreen() instead of reporting
                 // the click. Only otherwise does the listener receive onBackClick.
-                if (controlWrapper.ddddpdd()) {
+                if (controlWrapper.isFullScreen()) {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                    controlWrapper.p_();
+                    controlWrapper.stopFullScreen();
                 } else if (null != clickListener) {
                     clickListener.onBackClick(activity);
                 }
             }
         } else if (i == R.id.iv_air_play) {
             // The selected state is set through setCanAirPlay. An unselected click reports
-            // refuseAirPlayReason instead of calling bdpbddbp(). The listener and notifyMessage(3,
+            // refuseAirPlayReason instead of calling hide(). The listener and notifyMessage(3,
             // ...) receive the same flag in both cases.
             boolean selected = v.isSelected();
             if (selected) {
-                controlWrapper.bdpbddbp();
+                controlWrapper.hide();
             } else {
                 if (null != messenger) {
                     messenger.onAirPlayRefused(refuseAirPlayReason);
                 }
             }
             if (null != clickListener) {
-                clickListener.onAirPlayClick(PlayerDisplayUtils.getScreenMode(controlWrapper.ddddpdd(), controlWrapper.bbpbbpdd()), selected);
+                clickListener.onAirPlayClick(PlayerDisplayUtils.getScreenMode(controlWrapper.isFullScreen(), controlWrapper.isTinyScreen()), selected);
             }
             if (null != messenger) {
                 messenger.notifyMessage(3, selected);
@@ -286,17 +286,17 @@ public class TitleView extends FrameLayout implements View.OnClickListener, bppp
             // The toggle happens before notifying, so onAudioPlayChanged receives the new state.
             audioPlayView.setSelected(!audioSelected);
             if (null != messenger && null != controlWrapper) {
-                messenger.onAudioPlayChanged(audioPlayView.isSelected(), PlayerDisplayUtils.getScreenMode(controlWrapper.ddddpdd(), controlWrapper.bbpbbpdd()));
+                messenger.onAudioPlayChanged(audioPlayView.isSelected(), PlayerDisplayUtils.getScreenMode(controlWrapper.isFullScreen(), controlWrapper.isTinyScreen()));
             }
         } else if (i == R.id.iv_more) {
             boolean handle = false;
             if (null != clickListener) {
-                handle = clickListener.onMoreClick(PlayerDisplayUtils.getScreenMode(controlWrapper.ddddpdd(), controlWrapper.bbpbbpdd()));
+                handle = clickListener.onMoreClick(PlayerDisplayUtils.getScreenMode(controlWrapper.isFullScreen(), controlWrapper.isTinyScreen()));
             }
             if (null != messenger) {
-                // bdpbddbp() runs only when a messenger is set. The messenger opens the panel only
+                // hide() runs only when a messenger is set. The messenger opens the panel only
                 // if the listener did not return true.
-                controlWrapper.bdpbddbp();
+                controlWrapper.hide();
                 if (!handle) {
                     messenger.showMorePanel();
                 }
@@ -306,7 +306,7 @@ public class TitleView extends FrameLayout implements View.OnClickListener, bppp
             // changes only through setLikeSelected.
             boolean selected = likeView.isSelected();
             if (null != clickListener) {
-                clickListener.onLikeClick(PlayerDisplayUtils.getScreenMode(controlWrapper.ddddpdd(), controlWrapper.bbpbbpdd()), !selected);
+                clickListener.onLikeClick(PlayerDisplayUtils.getScreenMode(controlWrapper.isFullScreen(), controlWrapper.isTinyScreen()), !selected);
             }
         }
     }

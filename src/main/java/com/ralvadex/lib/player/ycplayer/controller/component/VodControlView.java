@@ -29,15 +29,15 @@ import com.ralvadex.lib.player.R;
 import com.ralvadex.lib.player.ycplayer.controller.YCStandardVideoController;
 import com.ralvadex.lib.player.ycplayer.model.IVideoQuality;
 import com.ralvadex.lib.player.ycplayer.model.VideoSpeedModel;
-import com.dueeeke.videoplayer.controller.bppppbb;
+import com.dueeeke.videoplayer.controller.IControlComponent;
 
 /**
  * 底部控制栏，播放，进度，全屏等。
  */
-public class VodControlView extends FrameLayout implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, bppppbb {
+public class VodControlView extends FrameLayout implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, IControlComponent {
 
     protected ControllerMessager mControllerMessager;
-    protected com.dueeeke.videoplayer.controller.dppppbd mController;
+    protected com.dueeeke.videoplayer.controller.ControlWrapper mController;
 
     private ImageView playButton;
 
@@ -134,12 +134,12 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
     }
 
     @Override
-    public void dppppbd(@NonNull com.dueeeke.videoplayer.controller.dppppbd controller) {
+    public void attach(@NonNull com.dueeeke.videoplayer.controller.ControlWrapper controller) {
         mController = controller;
     }
 
     @Override
-    public void dppppbd(boolean isVisible, Animation anim) {
+    public void onVisibilityChanged(boolean isVisible, Animation anim) {
         // Showing the full bar hides the thin bottom progress line, and hiding the bar brings the
         // line back with a 300 ms fade. So with showBottomProgress set, only one progress display
         // is on screen at a time. Visibility is set before the animation starts, and the same
@@ -153,8 +153,8 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
             }
             if (showBottomProgress) bottomProgress.setVisibility(GONE);
             // The speed text and quality label are refreshed each time the bar is shown, but only
-            // when mController is set and ddddpdd() is true.
-            if (mController != null && mController.ddddpdd()) {
+            // when mController is set and isFullScreen() is true.
+            if (mController != null && mController.isFullScreen()) {
                 float speed = mController.getSpeed();
                 speedView.setText(VideoSpeedModel.formatSpeedToTitle(speed));
                 updateQualityVisibility();
@@ -194,7 +194,7 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
     }
 
     @Override
-    public void dppppbd(int playState) {
+    public void onPlayStateChanged(int playState) {
         Log.d("VodControlView", "setPlayState: " + DimensUtil.playStateToString(playState));
         switch (playState) {
             case -1:
@@ -215,11 +215,11 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
                 break;
             case 3:
                 playButton.setSelected(true);
-                // With the thin progress line enabled, ppbbbppb() decides whether the full bar or
+                // With the thin progress line enabled, isShowing() decides whether the full bar or
                 // the thin line shows. Without it, the full bar stays hidden here until
-                // dppppbd(boolean, Animation) shows it.
+                // onVisibilityChanged(boolean, Animation) shows it.
                 if (showBottomProgress) {
-                    if (mController.ppbbbppb()) {
+                    if (mController.isShowing()) {
                         bottomProgress.setVisibility(GONE);
                         bottomContainer.setVisibility(VISIBLE);
                         playButton.setVisibility(VISIBLE);
@@ -232,14 +232,14 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
                     bottomContainer.setVisibility(GONE);
                 }
                 setVisibility(VISIBLE);
-                mController.pdddbdd();
+                mController.startProgress();
                 break;
             case 4:
                 playButton.setSelected(false);
                 break;
             case 6:
             case 7:
-                playButton.setSelected(mController.n_());
+                playButton.setSelected(mController.isPlaying());
                 break;
         }
     }
@@ -248,7 +248,7 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
      * 横竖屏切换
      */
     @Override
-    public void bppppbb(int screenMode) {
+    public void onPlayerStateChanged(int screenMode) {
         switch (screenMode) {
             // Mode 10 hides the speed and quality labels. Mode 11 shows the speed label only when
             // speedEnabled is set and refreshes both labels.
@@ -271,7 +271,7 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
         // The cutout height becomes left padding in landscape and right padding in reverse
         // landscape, and is cleared in portrait. Any other requested orientation leaves the
         // padding unchanged.
-        if (activity != null && mController.pppbbppp()) {
+        if (activity != null && mController.hasCutout()) {
             int orientation = activity.getRequestedOrientation();
             int cutoutHeight = mController.getCutoutHeight();
             if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
@@ -288,7 +288,7 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
     }
 
     @Override
-    public void dppppbd(int duration, int position) {
+    public void setProgress(int duration, int position) {
         if (mIsDragging) {
             return;
         }
@@ -329,23 +329,23 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
     }
 
     @Override
-    public void dppppbd(boolean adjust) {
+    public void onLockStateChanged(boolean adjust) {
         // The flag is inverted: adjust true hides the bar and false shows it, both without
         // animation.
-        dppppbd(!adjust, null);
+        onVisibilityChanged(!adjust, null);
     }
 
     @Override
     public void onClick(View v) {
         if (v == fullscreenButton) {
             if (eventListener != null)
-                eventListener.onFullScreenClick(!mController.bbpbbpdd() && !mController.ddddpdd());
+                eventListener.onFullScreenClick(!mController.isTinyScreen() && !mController.isFullScreen());
             toggleFullScreen();
         } else if (v == playButton) {
-            // This is read before ppbbppd() runs, so the listener is notified only when the value
+            // This is read before togglePlay() runs, so the listener is notified only when the value
             // from before the click was true.
-            boolean playingOrOnCalling = mController.n_();
-            mController.ppbbppd();
+            boolean playingOrOnCalling = mController.isPlaying();
+            mController.togglePlay();
             if (playingOrOnCalling && eventListener != null)
                 eventListener.onPlayButtonClick(1);
         } else if (v == speedView) {
@@ -361,14 +361,14 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
 
     private void toggleFullScreen() {
         Activity activity = ActivityUtil.scanForActivity(getContext());
-        mController.dppppbd(activity);
+        mController.toggleFullScreen(activity);
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         mIsDragging = true;
-        mController.ppdbpb();
-        mController.pdbdbbdd();
+        mController.stopProgress();
+        mController.stopFadeOut();
     }
 
     @Override
@@ -377,21 +377,21 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
         // This is computed in long because a 3,600,000 ms duration times progress 1000 is 3.6
         // billion, beyond int range.
         long newPosition = (duration * seekBar.getProgress()) / this.seekBar.getMax();
-        if (!mController.n_()) {
-            mController.l_();
+        if (!mController.isPlaying()) {
+            mController.start();
         }
-        mController.dppppbd((int) newPosition);
+        mController.seekTo((int) newPosition);
         // Cleared only after the seek is issued, so a progress callback cannot move the thumb back
         // to the old position first.
         mIsDragging = false;
-        mController.pdddbdd();
-        mController.pbpbbb();
+        mController.startProgress();
+        mController.startFadeOut();
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags update the time label here. Programmatic setProgress calls from
-        // dppppbd(int, int) set the label themselves.
+        // setProgress(int, int) set the label themselves.
         if (!fromUser) {
             return;
         }

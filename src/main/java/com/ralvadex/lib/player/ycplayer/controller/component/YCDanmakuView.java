@@ -22,7 +22,7 @@ import common.DanmakuParser;
 
 import com.ralvadex.lib.player.ycplayer.controller.YCStandardVideoController;
 import com.ralvadex.lib.player.ycplayer.model.IDanmuModel;
-import com.dueeeke.videoplayer.controller.bppppbb;
+import com.dueeeke.videoplayer.controller.IControlComponent;
 
 import java.lang.ref.WeakReference;
 import java.util.Deque;
@@ -35,7 +35,7 @@ import master.flame.danmaku.danmaku.model.android.Danmakus;
 import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
-public class YCDanmakuView extends DanmakuView implements bppppbb {
+public class YCDanmakuView extends DanmakuView implements IControlComponent {
     /**
      * A progress jump larger than this many milliseconds between two callbacks triggers
      * pbbdpdpd().
@@ -63,7 +63,7 @@ public class YCDanmakuView extends DanmakuView implements bppppbb {
      */
     public int lastProgress = -seekResetThreshold;
     public long lastRequestTime;
-    private com.dueeeke.videoplayer.controller.dppppbd mController;
+    private com.dueeeke.videoplayer.controller.ControlWrapper mController;
 
     public interface DanmuQueueCallback {
         void onDanmuQueueReady(Deque<IDanmuModel> queue);
@@ -142,7 +142,7 @@ public class YCDanmakuView extends DanmakuView implements bppppbb {
     }
 
     @Override
-    public void dppppbd(com.dueeeke.videoplayer.controller.dppppbd controller) {
+    public void attach(com.dueeeke.videoplayer.controller.ControlWrapper controller) {
         mController = controller;
     }
 
@@ -151,7 +151,7 @@ public class YCDanmakuView extends DanmakuView implements bppppbb {
     }
 
     @Override
-    public void dppppbd(int playState) {
+    public void onPlayStateChanged(int playState) {
         switch (playState) {
             case 0:
                 aj_();
@@ -185,12 +185,12 @@ public class YCDanmakuView extends DanmakuView implements bppppbb {
     }
 
     @Override
-    public void dppppbd(boolean adjust) {
+    public void onLockStateChanged(boolean adjust) {
 
     }
 
     @Override
-    public void dppppbd(int duration, int position) {
+    public void setProgress(int duration, int position) {
         Log.w("DanmakuView", "setProgress: " + position);
         // The jump check and needToRequestDanmu both compare against the previous lastProgress, so
         // it must be updated last.
@@ -332,13 +332,13 @@ public class YCDanmakuView extends DanmakuView implements bppppbb {
     }
 
     @Override
-    public void dppppbd(boolean isVisible, Animation anim) {
+    public void onVisibilityChanged(boolean isVisible, Animation anim) {
 
     }
 
 
     @Override
-    public void bppppbb(int screenMode) {
+    public void onPlayerStateChanged(int screenMode) {
 
     }
 
