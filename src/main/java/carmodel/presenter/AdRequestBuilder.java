@@ -1,5 +1,6 @@
 package carmodel.presenter;
 
+import com.ralvadex.libcommon.tools.ScreenUtils;
 import com.ralvadex.libcommon.tools.NetworkUtils;
 import android.content.Context;
 import android.os.Build;

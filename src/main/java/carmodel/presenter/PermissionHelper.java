@@ -14,6 +14,26 @@ import com.ralvadex.libcommon.widgets.dialog.DialogFactory;
 
 public class PermissionHelper {
 
+    private static final String[] LOCATION_PERMISSIONS = {
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION};
+
+    /** 是否已有定位权限 */
+    public static boolean hasPermission() {
+        Context context = com.ralvadex.libcommon.AppContext.getApplication();
+        for (String permission : LOCATION_PERMISSIONS) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(context, permission)
+                    == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** 请求定位权限 */
+    public static void requestPermission(Activity activity) {
+        android.support.v4.app.ActivityCompat.requestPermissions(activity, LOCATION_PERMISSIONS, 0);
+    }
+
     //是否已取得非零的经纬度
     public static boolean isLocationValid() {
         boolean flag = false;

@@ -18,12 +18,12 @@ import java.util.List;
 public class PermissionHelper2 implements PermissionRequest {
 
     private PermissionRequester permissionHelper;
-    private Activity activity;
+    protected Activity activity;
 
     /**
      * activity must be a FragmentActivity, otherwise the cast throws ClassCastException.
      */
-    private PermissionHelper2(@NonNull Activity activity) {
+    protected PermissionHelper2(@NonNull Activity activity) {
         this.activity = activity;
         this.permissionHelper = new PermissionRequester((FragmentActivity) activity);
     }
@@ -32,7 +32,7 @@ public class PermissionHelper2 implements PermissionRequest {
      * Uses the fragment's host activity, so the fragment must be attached. A detached fragment
      * returns null from getActivity.
      */
-    private PermissionHelper2(@NonNull Fragment fragment) {
+    protected PermissionHelper2(@NonNull Fragment fragment) {
         this.activity = fragment.getActivity();
         this.permissionHelper = new PermissionRequester((FragmentActivity) this.activity);
     }
@@ -78,6 +78,14 @@ public class PermissionHelper2 implements PermissionRequest {
                 }
             }, permissions);
         }
+    }
+
+    public void request(@NonNull PermissionCallback permissionCallback, @NonNull String... permissions) {
+        requestPermissions(permissionCallback, permissions);
+    }
+
+    public boolean hasPermission(@NonNull String permission) {
+        return checkPermissions(new String[]{permission});
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.ralvadex.interaction_evaluation.utils.ImageUrlHelper;
 import com.ralvadex.interaction_evaluation.utils.LocationUtils;
 import com.ralvadex.interaction_evaluation.utils.TrackUtils;
 import com.ralvadex.interactionbase.activity.BaseInteractionActivity;
-import com.ralvadex.libcommon.permission.PermissionCallback;
+import carmodel.presenter.PermissionCallback;
 import com.ralvadex.libcommon.permission.PermissionHelper;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libgallery.adapter.GalleryFragmentAdapter;

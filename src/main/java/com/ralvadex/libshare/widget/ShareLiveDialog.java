@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
-import com.ralvadex.libcommon.permission.PermissionCallback;
+import carmodel.presenter.PermissionCallback;
 import com.ralvadex.libcommon.permission.PermissionHelper;
 import com.ralvadex.libshare.R;
 import com.ralvadex.libshare.ShareTracker;

@@ -1,6 +1,6 @@
 package com.ralvadex.libzxing.view;
 
-import carmodel.presenter.ScreenUtils;
+import com.ralvadex.libcommon.tools.ScreenUtils;
 
 import android.content.Context;
 import android.content.res.Resources;

@@ -27,7 +27,7 @@ import livecore.UserInfoManager;
 import butterknife.BindView;
 
 import com.ralvadex.libcommon.BPBaseActivity;
-import com.ralvadex.libcommon.permission.PermissionCallback;
+import carmodel.presenter.PermissionCallback;
 import com.ralvadex.libcommon.permission.PermissionHelper;
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
@@ -657,7 +657,7 @@ public class LivePusherActivity extends BPBaseActivity implements View.OnClickLi
         // Only follows new messages when the list is already at the bottom, so a user reading
         // older messages is not scrolled away.
         if (rvMsgList != null && !rvMsgList.canScrollVertically(1)) {
-            rvMsgList.pbpdddbd(chatAdapter.getItemCount() - 1);
+            rvMsgList.smoothScrollToPosition(chatAdapter.getItemCount() - 1);
         }
     }
 

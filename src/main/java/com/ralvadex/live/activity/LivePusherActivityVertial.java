@@ -29,7 +29,7 @@ import livecore.LivePusherPresenter;
 import butterknife.BindView;
 
 import com.ralvadex.libcommon.BPBaseActivity;
-import com.ralvadex.libcommon.permission.PermissionCallback;
+import carmodel.presenter.PermissionCallback;
 import com.ralvadex.libcommon.permission.PermissionHelper;
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
@@ -730,7 +730,7 @@ public class LivePusherActivityVertial extends BPBaseActivity implements View.On
         // Auto-scrolls only when the list is already at the bottom, so a reader scrolled up to
         // older messages is not pulled down by new ones.
         if (rvMsgList != null && !rvMsgList.canScrollVertically(1)) { // 不能往下滚动，就是底部
-            rvMsgList.pbpdddbd(chatAdapter.getItemCount() - 1);
+            rvMsgList.smoothScrollToPosition(chatAdapter.getItemCount() - 1);
         }
     }
 

@@ -45,7 +45,7 @@ import com.ralvadex.libcommon.commentsystem.comment.fragment.CommentFragment;
 import com.ralvadex.libcommon.commentsystem.view.CommentBottomNavigation;
 import com.ralvadex.libcommon.net.HttpClient;
 import com.ralvadex.libcommon.net.model.HttpResult;
-import com.ralvadex.libcommon.permission.PermissionCallback;
+import carmodel.presenter.PermissionCallback;
 import com.ralvadex.libcommon.permission.PermissionHelper;
 import com.ralvadex.libcommon.services.AccountServices;
 import com.ralvadex.libcommon.services.ChatShareService;
@@ -329,7 +329,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
                     if (intentObservable != null) {
                         // The follow is retried after login delivers a result. A login error is
                         // dropped, and the button stays as it was.
-                        intentObservable.bppppbb(new ResultConsumer<Intent>() {
+                        intentObservable.subscribe(new ResultConsumer<Intent>() {
                             @Override
                             public void accept(Intent data) throws Exception {
                                 focusView.setState(FocusButton.State.STATE_FOCUSING);
@@ -555,7 +555,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
             if (intentObservable == null) {
                 return;
             }
-            intentObservable.bppppbb(new ResultConsumer<Intent>() {
+            intentObservable.subscribe(new ResultConsumer<Intent>() {
                 @Override
                 public void accept(Intent data) throws Exception {
                     toggleFavorite();
@@ -990,7 +990,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
                     } else {
                         Observable<Intent> intentObservable = LoginHelper.login(getParentActivity());
                         if (intentObservable != null) {
-                            intentObservable.bppppbb(new ResultConsumer<Intent>() {
+                            intentObservable.subscribe(new ResultConsumer<Intent>() {
                                 @Override
                                 public void accept(Intent data) throws Exception {
                                     shareToChat();
@@ -1013,7 +1013,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
                         if (intentObservable == null) {
                             return;
                         }
-                        intentObservable.bppppbb(new ResultConsumer<Intent>() {
+                        intentObservable.subscribe(new ResultConsumer<Intent>() {
                             @Override
                             public void accept(Intent data) throws Exception {
                                 shareToSocial();

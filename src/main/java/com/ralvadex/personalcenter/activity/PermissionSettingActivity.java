@@ -18,7 +18,7 @@ import common.PermissionConfig;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ralvadex.libcommon.permission.PermissionCallback;
+import carmodel.presenter.PermissionCallback;
 import com.ralvadex.libcommon.permission.PermissionHelper;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.personalcenter.base.BasePersonalCenterActivity;
@@ -126,7 +126,7 @@ public class PermissionSettingActivity extends BasePersonalCenterActivity {
      * Any result other than PERMISSION_DENIED counts as granted.
      */
     private static boolean hasPermission(Context context, String permission) {
-        return android.support.v4.content.bppppbb.bppppbb(context, permission) != PackageManager.PERMISSION_DENIED;
+        return android.support.v4.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_DENIED;
     }
 
     @OnClick({2131493547, 2131493540, 2131493534, 2131493537})

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import util.ScreenUtils;
+import com.ralvadex.libcommon.tools.ScreenUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import display.ScreenUtils;
+import com.ralvadex.libcommon.tools.ScreenUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

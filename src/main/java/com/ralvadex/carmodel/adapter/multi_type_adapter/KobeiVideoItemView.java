@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.adapter.multi_type_adapter;
 
 import carmodel.presenter.ImageLoader3;
-import carmodel.presenter.ScreenUtils;
+import com.ralvadex.libcommon.tools.ScreenUtils;
 
 import android.app.Activity;
 import android.view.View;

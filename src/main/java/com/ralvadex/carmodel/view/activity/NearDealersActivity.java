@@ -31,7 +31,7 @@ import com.ralvadex.carmodel.utils.CityLocator;
 import com.ralvadex.carmodel.utils.EventTracker;
 import com.ralvadex.carmodel.utils.CarModelConfig;
 import com.ralvadex.libcommon.locate.model.CommonCityBean;
-import com.ralvadex.libcommon.permission.PermissionCallback;
+import carmodel.presenter.PermissionCallback;
 import com.ralvadex.libcommon.permission.PermissionHelper;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
@@ -140,7 +140,7 @@ public class NearDealersActivity extends BaseCarModelAutoCollectActivity impleme
                 NearDealersBean bean = (NearDealersBean) data;
                 List<NearDealersBean.ListBean> list = bean.getList();
                 if (list.size() > 0) {
-                    dealersRecyclerView.dbbpdbb(0);
+                    dealersRecyclerView.scrollToPosition(0);
                 }
                 // 由于缺少停止标识, 而这里不知道是否还有数据, 只能用这一招
                 if (list.size() == PAGE_SIZE) {

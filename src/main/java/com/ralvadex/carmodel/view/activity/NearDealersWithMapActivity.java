@@ -49,7 +49,7 @@ import com.ralvadex.carmodel.widget.LoadMoreWrapper;
 import com.ralvadex.carmodel.widget.NearDealerBehavior;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.locate.model.CommonCityBean;
-import com.ralvadex.libcommon.permission.PermissionCallback;
+import carmodel.presenter.PermissionCallback;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.sudi.route.annotation.ActivityRouter;

@@ -28,7 +28,7 @@ import com.ralvadex.clues.utils.PermissionUtils;
 import com.ralvadex.clues.widget.CarModelNotDragViewPager;
 import com.ralvadex.clues.widget.DealerSelectListDialogView;
 import com.ralvadex.data.Eventor;
-import com.ralvadex.libcommon.permission.PermissionCallback;
+import com.ralvadex.clues.utils.PermissionUtils.PermissionCallback;
 import com.ralvadex.libcommon.widgets.navigation.BpTabIndicator;
 import com.ralvadex.libcommon.widgets.navigation.OnTabSelectedListener;
 import com.google.gson.reflect.TypeToken;

@@ -1,6 +1,6 @@
 package com.ralvadex.libcommon.commentsystem.util;
 
-import carmodel.presenter.ScreenUtils;
+import com.ralvadex.libcommon.tools.ScreenUtils;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -27,7 +27,7 @@ import com.ralvadex.lib.player.core.PlaybackStateListener;
 import com.ralvadex.libcommon.filecache.rxcache.data.CachedResult;
 import com.ralvadex.libcommon.filecache.rxcache.data.ResultFrom;
 import com.ralvadex.libcommon.net.model.HttpResult;
-import com.ralvadex.libcommon.permission.PermissionCallback;
+import carmodel.presenter.PermissionCallback;
 import com.ralvadex.libcommon.permission.PermissionHelper;
 import com.ralvadex.libcommon.tools.LogUtil;
 import com.ralvadex.libcommon.tools.NetworkUtils;
@@ -178,7 +178,7 @@ public class ShortVideoView extends FrameLayout implements ControllerView.Contro
 
     public void clearDisposables(){
         if (disposables!=null){
-            disposables.dppppbd();
+            disposables.dispose();
         }
     }
 
