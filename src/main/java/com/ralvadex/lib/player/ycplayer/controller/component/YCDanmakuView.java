@@ -38,7 +38,7 @@ import master.flame.danmaku.ui.widget.DanmakuView;
 public class YCDanmakuView extends DanmakuView implements IControlComponent {
     /**
      * A progress jump larger than this many milliseconds between two callbacks triggers
-     * pbbdpdpd().
+     * clearDanmakusOnScreen().
      */
     public static final int seekResetThreshold = 5 * 1000;//seek回调范围
     public static final String DANMU_CONTENT_KEY = "danmu_content";
@@ -109,7 +109,7 @@ public class YCDanmakuView extends DanmakuView implements IControlComponent {
         setCallback(new DanmakuDrawHandler.DrawCallback() {
             @Override
             public void onPrepared() {
-                YCDanmakuView.this.pbpdddbd();
+                YCDanmakuView.this.start();
             }
 
             @Override
@@ -127,8 +127,8 @@ public class YCDanmakuView extends DanmakuView implements IControlComponent {
 
             }
         });
-        bpbbpppp(true);
-        bppppbb(true);
+        enableDanmakuDrawingCache(true);
+        showFPS(true);
         messageHandler = new DanmuMessageHandler(this);
 
     }
@@ -154,32 +154,32 @@ public class YCDanmakuView extends DanmakuView implements IControlComponent {
     public void onPlayStateChanged(int playState) {
         switch (playState) {
             case 0:
-                aj_();
+                stop();
                 // Reset to -1 so that a restart near position 0 differs by only a few milliseconds
                 // and is not seen as a jump.
                 lastProgress = -1;
                 break;
             case 1:
-                if (bpbbpppp()) {
-                    pdbdppdd();
+                if (isPrepared()) {
+                    restart();
                 }
-                dppppbd(danmakuHolder, danmakuContext);
+                prepare(danmakuHolder, danmakuContext);
                 break;
             case 3:
-                if (bpbbpppp()) {
-                    if (bbpdpd()) {
-                        ddbppbdb();
+                if (isPrepared()) {
+                    if (isPaused()) {
+                        resume();
                     }
                 }
                 break;
             case 4:
-                if (bpbbpppp()) {
-                    pbbbbb();
+                if (isPrepared()) {
+                    pause();
                 }
                 break;
             case 5:
-                pbpbbb();
-                pbbdpdpd();
+                clear();
+                clearDanmakusOnScreen();
                 break;
         }
     }
@@ -195,7 +195,7 @@ public class YCDanmakuView extends DanmakuView implements IControlComponent {
         // The jump check and needToRequestDanmu both compare against the previous lastProgress, so
         // it must be updated last.
         if (Math.abs(position - lastProgress) > seekResetThreshold) {
-            pbbdpdpd();
+            clearDanmakusOnScreen();
         }
         feedDanmuQueue(position);
         if (needToRequestDanmu(position)) {
@@ -241,7 +241,7 @@ public class YCDanmakuView extends DanmakuView implements IControlComponent {
     public void setDanmuQueue(Deque<? extends IDanmuModel> danmuQueue) {
         // Feeding at once from lastProgress schedules items due in the next window without waiting
         // for the next progress callback.
-        bbpdpd(true);
+        removeAllDanmakus(true);
         this.danmuQueue = danmuQueue;
         feedDanmuQueue(lastProgress);
     }
@@ -328,7 +328,7 @@ public class YCDanmakuView extends DanmakuView implements IControlComponent {
         danmaku.textColor = Color.WHITE;
         danmaku.textShadowColor = Color.GRAY;
         danmaku.borderColor = withBorder ? Color.GREEN : Color.TRANSPARENT;
-        bppppbb(danmaku);
+        addDanmaku(danmaku);
     }
 
     @Override
@@ -348,10 +348,10 @@ public class YCDanmakuView extends DanmakuView implements IControlComponent {
     }
 
     @Override
-    public void aj_() {
+    public void stop() {
         // Also empties the pending queue, but messages already posted to the handler are still
         // delivered.
-        super.aj_();
+        super.stop();
         if (danmuQueue != null) {
             danmuQueue.clear();
         }
