@@ -37,19 +37,19 @@ public class DraroNoLinkPlayerInfo implements Parcelable, Serializable {
     }
 
     public void setType(int type) {
-        getPlayerInfo().bbpdpd(type);
+        getPlayerInfo().setType(type);
     }
 
     public void setUrl(String url) {
-        getPlayerInfo().bppppbb(url);
+        getPlayerInfo().setUrl(url);
     }
 
     public void setAesKey(String aesKey) {
-        getPlayerInfo().bbpdpd(aesKey);
+        getPlayerInfo().setAesKey(aesKey);
     }
 
     public void setStartPosition(int startPosition) {
-        getPlayerInfo().bpbbpppp(startPosition);
+        getPlayerInfo().setStartPosition(startPosition);
     }
 
     /**
@@ -60,7 +60,7 @@ public class DraroNoLinkPlayerInfo implements Parcelable, Serializable {
             return;
         }
 
-        getPlayerInfo().dppppbd(lelinkServiceInfo.getDeviceData());
+        getPlayerInfo().setLelinkServiceInfo(lelinkServiceInfo.getDeviceData());
     }
 
     @Override

@@ -30,7 +30,7 @@ public class DraroNoLinkServiceInfo implements Parcelable, Serializable {
         if(getDeviceData() == null) {
             return "";
         }
-        return getDeviceData().pbpdddbd();
+        return getDeviceData().getName();
     }
 
     @Override
