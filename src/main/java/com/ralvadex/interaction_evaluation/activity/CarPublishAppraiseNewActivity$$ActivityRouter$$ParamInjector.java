@@ -14,7 +14,7 @@ public class CarPublishAppraiseNewActivity$$ActivityRouter$$ParamInjector implem
     Bundle bundle = activity.getIntent().getExtras();
 
     try {
-      activity.pageId = (String)bundle.get("id");
+      activity.id = (String)bundle.get("id");
     } catch (Exception e) {
       e.printStackTrace();
     }
