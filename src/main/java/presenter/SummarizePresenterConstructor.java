@@ -131,7 +131,7 @@ public class SummarizePresenterConstructor extends BasePresenter<SummarizeIntrod
             layoutManager = new WrapContentLinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
             // The list, layout manager and scroll listener are created only on the first call.
             // Later calls only refresh the existing adapter.
-            layoutManager.O00000Oo(1);
+            layoutManager.setOrientation(1);
             rcl_introduce.setLayoutManager(layoutManager);
             rcl_introduce.setAdapter(adapter);
             // 去掉刷新动画
@@ -139,7 +139,7 @@ public class SummarizePresenterConstructor extends BasePresenter<SummarizeIntrod
             // Change animations are off so that partial rebinds, such as the "duibi" payload,
             // update rows in place without a cross-fade.
             itemAnimator.setSupportsChangeAnimations(false);
-            rcl_introduce.O000000o(new RecyclerView.OnScrollListener() {
+            rcl_introduce.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -148,7 +148,7 @@ public class SummarizePresenterConstructor extends BasePresenter<SummarizeIntrod
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    int firstVisibleItemPosition = layoutManager.O0000oO();
+                    int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                     // The filter bar is shown once the first visible row reaches the car list
                     // title (type_id 13) and hidden above it. When there is no such title, the bar
                     // is left as it is.
@@ -186,7 +186,7 @@ public class SummarizePresenterConstructor extends BasePresenter<SummarizeIntrod
 
     public void setupHeaderScrollListener(final RecyclerView rcl_introduce, final SummarizeActivity mActivity, final SummarizeIntroduceFragment.PageListener listener) {
 
-        rcl_introduce.O000000o(new RecyclerView.OnScrollListener() {
+        rcl_introduce.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int scrolled = 0;
 
             @Override
@@ -211,7 +211,7 @@ public class SummarizePresenterConstructor extends BasePresenter<SummarizeIntrod
                     // Summed dy can drift from the real position, so the total is set back to 0
                     // whenever the first item is at position 0 with its top edge flush with the
                     // list.
-                    if (layoutManager.O0000oO() == 0 &&
+                    if (layoutManager.findFirstVisibleItemPosition() == 0 &&
                             rcl_introduce.getChildAt(0).getTop() == 0) {
                         scrolled = 0;
                         if (listener != null) {
@@ -814,7 +814,7 @@ public class SummarizePresenterConstructor extends BasePresenter<SummarizeIntrod
                     // LinearLayoutManager; otherwise nothing scrolls.
                     if(layoutManager instanceof LinearLayoutManager){
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                        linearLayoutManager.O00000Oo(yearTitleIndex, scrollOffset);
+                        linearLayoutManager.scrollToPositionWithOffset(yearTitleIndex, scrollOffset);
                     }
                 }
             }

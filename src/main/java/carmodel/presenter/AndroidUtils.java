@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.O00000Oo;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -97,7 +97,7 @@ public class AndroidUtils {
     public static boolean hasWriteStoragePermission(Context context) {
         // A null context throws NullPointerException with the message "mContext==null".
         ObjectUtils.requireNonNull(context, "mContext==null");
-        int res = O00000Oo.O00000Oo(context, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int res = ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
         return res == PackageManager.PERMISSION_GRANTED;
     }
 

@@ -178,7 +178,7 @@ public class CarImageParamsComparePresenter extends BasePresenter<CarImageParams
         // An unknown type gives -1, and nothing scrolls.
         int position = findItemTypePosition(itemType);
         if (position != -1) {
-            view.mRecyclerView.O00000o(position);
+            view.mRecyclerView.scrollToPosition(position);
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
-import android.support.v4.app.O000O00o;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
@@ -109,14 +109,14 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
         }
     }
 
-    public void resetTabs(String chooseTag, CarModelIntroduceHeadBean.TableBean table, BpTabIndicator indicator, SuperViewPager vp, O000O00o supportFragmentManager, String pageType, SummarizeHeadSerialInfoBean summarizeHeadBean) {
+    public void resetTabs(String chooseTag, CarModelIntroduceHeadBean.TableBean table, BpTabIndicator indicator, SuperViewPager vp, FragmentManager supportFragmentManager, String pageType, SummarizeHeadSerialInfoBean summarizeHeadBean) {
         // Whatever tabs exist are discarded and the default summarize set is shown.
         getTabItems().clear();
         addDefaultTabs(indicator, vp, supportFragmentManager, pageType, summarizeHeadBean);
     }
 
     private void buildTabs(CarModelIntroduceHeadBean.TableBean table, BpTabIndicator indicator,
-                           SuperViewPager vp, O000O00o supportFragmentManager, String pageType,
+                           SuperViewPager vp, FragmentManager supportFragmentManager, String pageType,
                            SummarizeHeadSerialInfoBean summarizeHeadBean) {
         // An absent or empty label list returns without touching the pager or indicator. Null
         // labels, and labels the builder turns into no tab, are skipped.
@@ -149,7 +149,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
     }
 
     private void showTabs(String defaultSelected, BpTabIndicator indicator, SuperViewPager vp,
-                          O000O00o supportFragmentManager, String pageType, List<String> tabNames,
+                          FragmentManager supportFragmentManager, String pageType, List<String> tabNames,
                           SummarizeHeadSerialInfoBean summarizeHeadBean) {
         // The initial fragment is activated before the adapter is attached. An empty tab list
         // falls back to the default summarize tabs.
@@ -166,7 +166,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
         }
     }
 
-    private void addDefaultTabs(BpTabIndicator indicator, SuperViewPager vp, O000O00o supportFragmentManager, String pageType, SummarizeHeadSerialInfoBean summarizeHeadBean) {
+    private void addDefaultTabs(BpTabIndicator indicator, SuperViewPager vp, FragmentManager supportFragmentManager, String pageType, SummarizeHeadSerialInfoBean summarizeHeadBean) {
         // Tabs are appended, not replaced, so callers clear the list first, as resetTabs does.
         getTabItems().addAll(tabBuilder.buildSummarizeTabs(pageType, summarizeHeadBean));
 

@@ -58,7 +58,7 @@ public class CarStyleDetailPresenter extends BasePresenter<CarStyleDetailActivit
 
 
     public void bindTabViews(String key, int dataFrom, HeaderViewPager headerScrollHelper,
-                             TabLayout tlCarStyleDetail, ViewPager vpCardetailTab, android.support.v4.app.O000O00o mAdapter) {
+                             TabLayout tlCarStyleDetail, ViewPager vpCardetailTab, android.support.v4.app.FragmentManager mAdapter) {
 
     }
 

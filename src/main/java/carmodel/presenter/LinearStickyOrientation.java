@@ -13,7 +13,7 @@ public class LinearStickyOrientation implements StickyOrientation {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         checkLayoutManager(layoutManager);
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-        return linearLayoutManager.O0000Oo();
+        return linearLayoutManager.getOrientation();
     }
 
     @Override
@@ -21,7 +21,7 @@ public class LinearStickyOrientation implements StickyOrientation {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         checkLayoutManager(layoutManager);
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-        return linearLayoutManager.O0000OoO();
+        return linearLayoutManager.getReverseLayout();
     }
 
     /**

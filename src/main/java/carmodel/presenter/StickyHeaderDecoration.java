@@ -30,7 +30,7 @@ public class StickyHeaderDecoration {
      */
     public void drawHeader(RecyclerView parent, Canvas canvas, View header, Rect offset) {
         canvas.save();
-        if (parent.getLayoutManager().O000O00o()) {
+        if (parent.getLayoutManager().getClipToPadding()) {
             calculateHeaderBounds(clipRect, parent, header);
             canvas.clipRect(clipRect);
         }

@@ -64,13 +64,13 @@ public class StickyHeaderView implements StickyHeaderProvider {
             // to the parent.
             convertView.layout(0, 0, convertView.getMeasuredWidth(), convertView.getMeasuredHeight());
 
-            viewCache.O00000Oo(id, convertView);
+            viewCache.put(id, convertView);
         }
         return convertView;
     }
 
     @Override
     public void clearCache() {
-        viewCache.O00000o0();
+        viewCache.clear();
     }
 }

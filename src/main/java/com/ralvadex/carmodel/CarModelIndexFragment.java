@@ -224,7 +224,7 @@ public class CarModelIndexFragment extends BaseLazyFragment implements ViewPager
                 ViewCompat.setOnApplyWindowInsetsListener(mCoordinatorLayout, new OnApplyWindowInsetsListener() {
                     @Override
                     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-                        return insets.O0000Oo0();
+                        return insets.consumeSystemWindowInsets();
                     }
                 });
             }
@@ -835,7 +835,7 @@ public class CarModelIndexFragment extends BaseLazyFragment implements ViewPager
         ConfigManager.init(ConfigManager.readConfigAsset(hostActivity));
         setupViewPager();
         mBarLayout.setHorizontalScrollBarEnabled(true);
-        mBarLayout.O000000o(new AppBarLayout.OnOffsetChangedListener() {
+        mBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
             }

@@ -50,8 +50,8 @@ public class CarVideoAroundAdapter extends CarBaseImageAdapter<CarRelatedVideoGr
         GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
         ((AroundViewHolder) holder).videoListView.setLayoutManager(layoutManager);
         ((AroundViewHolder) holder).videoListView.setNestedScrollingEnabled(false);
-        ((AroundViewHolder) holder).videoListView.O00000Oo(spaceDecoration);
-        ((AroundViewHolder) holder).videoListView.O000000o(spaceDecoration);
+        ((AroundViewHolder) holder).videoListView.removeItemDecoration(spaceDecoration);
+        ((AroundViewHolder) holder).videoListView.addItemDecoration(spaceDecoration);
         // No collection id is set on this inner adapter, so its clicks pass the default 0.
         CarVideoOutWardInnerItemAdapter adapter = new CarVideoOutWardInnerItemAdapter(context, sourceId);
         ((AroundViewHolder) holder).videoListView.setAdapter(adapter);

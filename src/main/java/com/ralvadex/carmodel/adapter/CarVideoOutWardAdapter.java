@@ -114,8 +114,8 @@ public class CarVideoOutWardAdapter extends CarBaseImageAdapter<CarRelatedVideoG
             ((CarVideoOutWardViewCommonHolder) holder).innerList.setLayoutManager(layoutManager);
             ((CarVideoOutWardViewCommonHolder) holder).innerList.setNestedScrollingEnabled(false);
             ((CarVideoOutWardViewCommonHolder) holder).innerList.setAdapter(adapter);
-            ((CarVideoOutWardViewCommonHolder) holder).innerList.O00000Oo(spaceDecoration);
-            ((CarVideoOutWardViewCommonHolder) holder).innerList.O000000o(spaceDecoration);
+            ((CarVideoOutWardViewCommonHolder) holder).innerList.removeItemDecoration(spaceDecoration);
+            ((CarVideoOutWardViewCommonHolder) holder).innerList.addItemDecoration(spaceDecoration);
             adapter.updateItems(excludeFirst(bean.getVideos()), false);
             // The inner adapter reads the collection id only when a cell is clicked, so setting it
             // after updateItems still takes effect.

@@ -273,13 +273,13 @@ public class CompleteParamsFragemnt extends
         scrollLayoutManager = new ScrollLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,
                 false);
         mTable.setLayoutManager(scrollLayoutManager);
-        mTable.O000000o(new DividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        mTable.addItemDecoration(new DividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
     }
 
     private void initTopCar() {
         mRlvTopCar.setLayoutManager(new ScrollLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL,
                 false));
-        mRlvTopCar.O000000o(new DividerDecoration(getActivity(), LinearLayoutManager.HORIZONTAL));
+        mRlvTopCar.addItemDecoration(new DividerDecoration(getActivity(), LinearLayoutManager.HORIZONTAL));
         // The strip and the table adapter share this handler, which links their horizontal
         // scrolling.
         mRlvTopCar.setScrollHandler(scrollHandler);
@@ -462,7 +462,7 @@ public class CompleteParamsFragemnt extends
             headerFooterWrapper.notifyDataSetChanged();
         }
 
-        mTable.O000000o(new RecyclerView.OnScrollListener() {
+        mTable.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -473,7 +473,7 @@ public class CompleteParamsFragemnt extends
                 super.onScrolled(recyclerView, dx, dy);
                 // 滚动需要判断是否展示图片
                 int firstCompletelyVisibleItemPosition = scrollLayoutManager
-                        .O0000oO();
+                        .findFirstVisibleItemPosition();
                 if (columnAdapter != null) {
                     List<ParamRow> paramRows = columnAdapter.getData();
                     if (paramRows != null) {
@@ -498,7 +498,7 @@ public class CompleteParamsFragemnt extends
         // code.
         try {
             int firstCompletelyVisibleItemPosition = scrollLayoutManager
-                    .O0000oO();
+                    .findFirstVisibleItemPosition();
             mTvParamSubtitle.setText(data.get(firstCompletelyVisibleItemPosition)
                     .getCode());
         } catch (Exception e) {
@@ -599,7 +599,7 @@ public class CompleteParamsFragemnt extends
             }
 
             int firstVisibleItemPosition = scrollLayoutManager
-                    .O0000oO();
+                    .findFirstVisibleItemPosition();
             // Categories are rebuilt on every open, from the current table data and scroll
             // position.
             List<OptionItem> strings = ParamFilterUtils.buildTitleIndexes(columnAdapter.getData(),
@@ -625,20 +625,20 @@ public class CompleteParamsFragemnt extends
 
     public static void scrollToPosition(LinearLayoutManager linearLayoutManager,
             RecyclerView recyclerView, int n) {
-        int firstItem = linearLayoutManager.O0000oO();
-        int lastItem = linearLayoutManager.O0000oOo();
+        int firstItem = linearLayoutManager.findFirstVisibleItemPosition();
+        int lastItem = linearLayoutManager.findLastVisibleItemPosition();
         // A target at or above the first visible row, or past the last, uses the same jump calls.
         // A visible target is scrolled by its child's top offset. For example, first 10 and n 13
         // reads child 3.
         if (n <= firstItem) {
-            recyclerView.O00000o(n);
-            linearLayoutManager.O00000Oo(n, 0);
+            recyclerView.scrollToPosition(n);
+            linearLayoutManager.scrollToPositionWithOffset(n, 0);
         } else if (n <= lastItem) {
             int top = recyclerView.getChildAt(n - firstItem).getTop();
             recyclerView.scrollBy(0, top);
         } else {
-            recyclerView.O00000o(n);
-            linearLayoutManager.O00000Oo(n, 0);
+            recyclerView.scrollToPosition(n);
+            linearLayoutManager.scrollToPositionWithOffset(n, 0);
         }
     }
 

@@ -44,7 +44,7 @@ public class ParamsActivity extends BaseCarModelActivity {
 
         // These fixed arguments are used on every onCreate and are not read from the intent.
         fragment = CompleteParamsFragemnt.newInstance("3395", "7");
-        getSupportFragmentManager().beginTransaction().O000000o(R.id.carmodel_params_content, fragment).O0000Oo();
+        getSupportFragmentManager().beginTransaction().add(R.id.carmodel_params_content, fragment).commitAllowingStateLoss();
     }
 
     /**

@@ -57,11 +57,11 @@ public class InvoiceHomeHeaderBinder extends BaseLayoutBinder<InvoiceHomeHeaderB
             // Three columns, so the six grid covers form two rows.
             rlv.setLayoutManager(new GridLayoutManager(getContext(), 3) {
                 @Override
-                public boolean O0000OOo() {
+                public boolean canScrollVertically() {
                     return false;
                 }
                 @Override
-                public boolean O0000O0o() {
+                public boolean canScrollHorizontally() {
                     return false;
                 }
             });

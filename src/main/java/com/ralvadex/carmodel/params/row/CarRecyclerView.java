@@ -42,12 +42,12 @@ public class CarRecyclerView extends RecyclerView {
         // Added before the child check, so getCurrentX keeps counting even when no first child is
         // found.
         scrollX += dx;
-        View firstView = getLayoutManager().O0000Oo(0);
+        View firstView = getLayoutManager().getChildAt(0);
         if (firstView != null) {
             // This local shadows the field: it is the first child's left edge, not the running
             // total. For example, a left edge of -40 lays out and anchors the rows at -40.
             int scrollX = firstView.getLeft();
-            int scrollY = getLayoutManager().O00000oO(firstView);
+            int scrollY = getLayoutManager().getPosition(firstView);
             if(scrollHandler!=null) {
                 scrollHandler.layoutRows(scrollX, scrollY);
                 scrollHandler.setOrigin(scrollX,scrollY);

@@ -33,7 +33,7 @@ public class RowRecyclerView extends RecyclerView implements ScrollSync{
     public void syncReverse(int dx, int dy) {
         // Arguments are passed as (dy, dx), the reverse of the order used in syncScroll.
         if(layoutManager != null){
-            ((LinearLayoutManager)getLayoutManager()).O00000Oo(dy,dx);
+            ((LinearLayoutManager)getLayoutManager()).scrollToPositionWithOffset(dy,dx);
         }
     }
 
@@ -43,6 +43,6 @@ public class RowRecyclerView extends RecyclerView implements ScrollSync{
             // The layout manager must be a LinearLayoutManager, or this cast throws.
             layoutManager = (LinearLayoutManager) getLayoutManager();
         }
-        layoutManager.O00000Oo(dx, dy);
+        layoutManager.scrollToPositionWithOffset(dx, dy);
     }
 }

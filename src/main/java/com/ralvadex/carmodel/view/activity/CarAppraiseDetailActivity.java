@@ -298,7 +298,7 @@ public class CarAppraiseDetailActivity extends BaseCarModelActivity implements V
                             // This local count is the number of attached child views, not the
                             // adapter size. It shadows the itemCount field.
                             int itemCount = recyclerView.getChildCount();
-                            int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).O0000oOo();
+                            int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                             // The check itemCount >= lastVisibleItemPosition keeps the ratio at
                             // 1.00 or below. For example, 6 over 8 gives "0.75", which becomes 75.
                             if (lastVisibleItemPosition > 0 && itemCount > 0 && itemCount >= lastVisibleItemPosition) {
@@ -315,7 +315,7 @@ public class CarAppraiseDetailActivity extends BaseCarModelActivity implements V
                     .build();
             commentFragment.onCommentShareClick();
             // The fragment goes into the same container the loading view was created on.
-            getSupportFragmentManager().O000000o().O000000o(R.id.container, commentFragment).O0000Oo();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, commentFragment).commitAllowingStateLoss();
             publishButton = (ImageView) findViewById(R.id.car_publish);
             publishButton.setOnClickListener(this);
         } catch (Exception e) {

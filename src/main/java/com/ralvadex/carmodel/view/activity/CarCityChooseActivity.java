@@ -193,7 +193,7 @@ public class CarCityChooseActivity extends BaseCarModelActivity implements Locat
         getCityAdapter().setCities(list);
         // Headers are built from the same list given to the adapter, so titles line up with rows.
         titleDecoration = new CityTitleItemDecoration(this, list);
-        cityRecyclerView.O000000o(titleDecoration);
+        cityRecyclerView.addItemDecoration(titleDecoration);
         // Index letters come from the same list, so positionOfLetter can find each one.
         quickIndexBar.setLetterArr(((CityChoosePresenter) presenter).getCityFirstLetters(list));
         quickIndexBar.setVisibility(View.VISIBLE);
@@ -212,11 +212,11 @@ public class CarCityChooseActivity extends BaseCarModelActivity implements Locat
         loadingView = Loading.create(this, (FrameLayout) findViewById(R.id.main_content));
         // The indicator resource is 4 only while row 0 is on top and scrolled less than 200px up.
         // At top -150 it is 4, at -250 it is 0, and any other top row gives 0.
-        cityRecyclerView.O000000o(new RecyclerView.O0000o0() {
+        cityRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 View topView = recyclerView.getChildAt(0);
-                int position = recyclerView.getLayoutManager().O00000oO(topView);
+                int position = recyclerView.getLayoutManager().getPosition(topView);
                 int top = topView.getTop();
                 YLog.debug("onScrolled", "position:" + position);
                 YLog.debug("onScrolled", "top:" + top);
@@ -355,13 +355,13 @@ public class CarCityChooseActivity extends BaseCarModelActivity implements Locat
         floatTip.setText(letter);
         // "#" scrolls to the top. positionOfLetter still runs for it afterwards.
         if ("#".equals(letter)) {
-            ((LinearLayoutManager) cityRecyclerView.getLayoutManager()).O00000Oo(0, 0);
+            ((LinearLayoutManager) cityRecyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
         }
         int position = cityAdapter.positionOfLetter(letter.charAt(0));
         // Only a position above 0 scrolls, so a letter at row 0, or one not found, leaves the list
         // where it is.
         if (position > 0) {
-            ((LinearLayoutManager) cityRecyclerView.getLayoutManager()).O00000Oo(position, 0);
+            ((LinearLayoutManager) cityRecyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
         }
     }
 

@@ -34,7 +34,7 @@ public class CarDescriptionListActivity extends BaseCarModelActivity<Description
 
         // This must run after setContentView, so that R.id.container exists when the new fragment
         // is placed into it.
-        getSupportFragmentManager().O000000o().O000000o(R.id.container, CarDescriptionListFragment.newInstance()).O0000Oo();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, CarDescriptionListFragment.newInstance()).commitAllowingStateLoss();
 
     }
 

@@ -205,9 +205,9 @@ public class CarDescriptionListDetailActivity extends BaseCarModelActivity imple
                 .build();
         // The fragment goes into the same container the Loading view was attached to.
         getSupportFragmentManager()
-                .O000000o()
-                .O000000o(R.id.container, commentFragment)
-                .O0000Oo();
+                .beginTransaction()
+                .add(R.id.container, commentFragment)
+                .commitAllowingStateLoss();
     }
 
     public DescriptionListPresenter isReceivable() {

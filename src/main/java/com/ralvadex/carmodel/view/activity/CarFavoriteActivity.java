@@ -50,7 +50,7 @@ public class CarFavoriteActivity extends BPBaseActivity implements View.OnClickL
     private void replaceFragment(int id, Fragment destination) {
         // The transaction is skipped while the activity is finishing.
         if (!isFinishing()) {
-            getSupportFragmentManager().O000000o().O000000o(id, destination).O0000Oo();
+            getSupportFragmentManager().beginTransaction().add(id, destination).commitAllowingStateLoss();
         }
     }
 

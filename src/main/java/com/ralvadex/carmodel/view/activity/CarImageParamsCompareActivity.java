@@ -107,7 +107,7 @@ public class CarImageParamsCompareActivity extends BaseCarModelActivity implemen
         mRecyclerView.setAdapter(((CarImageParamsComparePresenter) presenter).getAdapter());
         loading = Loading.create(this, mContainer);
         loading.setReloadListener(this);
-        mTabLayout.O000000o(this);
+        mTabLayout.addOnTabSelectedListener(this);
         mBack.setOnClickListener(this);
     }
 
@@ -171,7 +171,7 @@ public class CarImageParamsCompareActivity extends BaseCarModelActivity implemen
     }
 
     private void addScrollListener() {
-        mRecyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 switch (newState) {
@@ -181,7 +181,7 @@ public class CarImageParamsCompareActivity extends BaseCarModelActivity implemen
                         } else {
                             // A negative position means there is no item to match, so no tab
                             // changes.
-                            int position = layoutManager.O0000oO();
+                            int position = layoutManager.findFirstVisibleItemPosition();
                             if (position >= 0) {
                                 Object o = ((CarImageParamsComparePresenter) presenter).getAdapter().getItems().get(position);
                                 if (mTabLayout != null) {

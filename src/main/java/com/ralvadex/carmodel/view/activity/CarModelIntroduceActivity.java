@@ -260,7 +260,7 @@ public class CarModelIntroduceActivity extends BaseCarModelActivity implements
         this.noDataText = (TextView)this.findViewById(R.id.carmodel_tv_no_data);
         this.refreshLayout = (BPRefreshLayout)this.findViewById(R.id.carmodel_header_bp_refresh);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.O00000Oo(0);
+        linearLayoutManager.setOrientation(0);
         this.historyRecycler.setLayoutManager(linearLayoutManager);
         this.historyAdapter = new HistoryAdapter(this);
         this.historyRecycler.setAdapter(this.historyAdapter);
@@ -349,8 +349,8 @@ public class CarModelIntroduceActivity extends BaseCarModelActivity implements
                     this.getBottomContent().queryReduceNotify(this.modelId);
                     this.getTopContent().initSerialInfo(((CarModelIntroduceHeadBean)serialInfoBean).getSerialInfo());
                     if (this.appBarLayout != null) {
-                        this.appBarLayout.O00000Oo(this);
-                        this.appBarLayout.O000000o(this);
+                        this.appBarLayout.removeOnOffsetChangedListener(this);
+                        this.appBarLayout.addOnOffsetChangedListener(this);
                     }
                 }
             } else if (object != null && object instanceof CacheResult && ((CacheResult)object).getFrom() == ResultFrom.Remote) {
@@ -369,8 +369,8 @@ public class CarModelIntroduceActivity extends BaseCarModelActivity implements
                     this.getBottomContent().queryReduceNotify(this.modelId);
                     this.getTopContent().initSerialInfo(requestTag, ((CarModelIntroduceHeadBean)serialInfoBean).getSerialInfo());
                     if (this.appBarLayout != null) {
-                        this.appBarLayout.O00000Oo(this);
-                        this.appBarLayout.O000000o(this);
+                        this.appBarLayout.removeOnOffsetChangedListener(this);
+                        this.appBarLayout.addOnOffsetChangedListener(this);
                     }
 
                     // Only reached with fresh data. requestCoupon further requires a login and
@@ -427,8 +427,8 @@ public class CarModelIntroduceActivity extends BaseCarModelActivity implements
 
         // Runs after every successful result, whatever its tag, including tags no branch matched.
         if (this.appBarLayout != null) {
-            this.appBarLayout.O00000Oo(this);
-            this.appBarLayout.O000000o(this);
+            this.appBarLayout.removeOnOffsetChangedListener(this);
+            this.appBarLayout.addOnOffsetChangedListener(this);
         }
 
     }
@@ -659,7 +659,7 @@ public class CarModelIntroduceActivity extends BaseCarModelActivity implements
     protected void onDestroy() {
         super.onDestroy();
         if (this.appBarLayout != null) {
-            this.appBarLayout.O00000Oo(this);
+            this.appBarLayout.removeOnOffsetChangedListener(this);
         }
 
         this.getTopContent().release();

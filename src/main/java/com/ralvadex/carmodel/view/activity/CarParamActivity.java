@@ -167,7 +167,7 @@ public class CarParamActivity extends BPBaseActivity implements CarModelView {
         if (isFinishing()) {
             return;
         }
-        getSupportFragmentManager().O000000o().O000000o(id, fragment).O0000Oo();
+        getSupportFragmentManager().beginTransaction().add(id, fragment).commitAllowingStateLoss();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class CarPromotionDetailActivity extends BaseCarModelActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.carmodel_activity_car_promotion_detail);
         CarPromotionDetailFragment fragment = CarPromotionDetailFragment.newInstance(newsId);
-        getSupportFragmentManager().beginTransaction().O000000o(R.id.carmodel_content, fragment).O0000Oo();
+        getSupportFragmentManager().beginTransaction().add(R.id.carmodel_content, fragment).commitAllowingStateLoss();
         // Page tracking parameters: the article id as pid, plus fixed content and referrer types.
         HashMap<String, Object> params = new HashMap<>();
         params.put("pid",newsId);

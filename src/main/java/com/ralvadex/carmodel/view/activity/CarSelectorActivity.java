@@ -199,31 +199,31 @@ public class CarSelectorActivity extends BaseCarModelActivity<CarSelectorPresent
         detailCarList.setAdapter(carTypesAdapter);
         drawerLayout = findViewById(R.id.drawer_layout);
         drawerLayout.setScrimColor(0);
-        drawerLayout.O000000o(R.color.carmodel_c_00_000000, GravityCompat.END);//消除侧滑栏右侧的遮罩。
+        drawerLayout.setDrawerShadow(R.color.carmodel_c_00_000000, GravityCompat.END);//消除侧滑栏右侧的遮罩。
         // Locked closed so the drawer cannot be swiped in; the listener below switches the lock
         // mode back and forth.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         drawerLayout.setFilterTouchesWhenObscured(false);
         drawerLayout.setFocusableInTouchMode(false);
         drawerLayout.setFocusable(false);
-        drawerLayout.O000000o(new DrawerLayout.O00000o0() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void O000000o(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
 
             }
 
             @Override
-            public void O000000o(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             }
 
             @Override
-            public void O00000Oo(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             }
 
             @Override
-            public void O00000Oo(int newState) {
+            public void onDrawerStateChanged(int newState) {
 
             }
         });
@@ -241,7 +241,7 @@ public class CarSelectorActivity extends BaseCarModelActivity<CarSelectorPresent
                     if (carListView != null && carListView.getLayoutManager() != null
                             && carListView.getLayoutManager() instanceof LinearLayoutManager
                             && masterBrandAdapter != null && masterBrandAdapter.getMasterCount() > 0) {
-                        ((LinearLayoutManager) carListView.getLayoutManager()).O00000Oo(0, 0);
+                        ((LinearLayoutManager) carListView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
                     }
                 } else {
                     int position = masterBrandAdapter.getPositionForSection(s.charAt(0));
@@ -253,7 +253,7 @@ public class CarSelectorActivity extends BaseCarModelActivity<CarSelectorPresent
                         if (trackShown)//有我的浏览记录的时候多算一个header
                             position++;
 
-                        ((LinearLayoutManager) carListView.getLayoutManager()).O00000Oo(position, 0);
+                        ((LinearLayoutManager) carListView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
                     }
                 }
             }
@@ -277,7 +277,7 @@ public class CarSelectorActivity extends BaseCarModelActivity<CarSelectorPresent
             public void onSuccess(ArrayList<CarModelTrackBeen> fromDB) {
                 if (!CollectionUtils.isEmpty(fromDB)) {
                     LinearLayoutManager layoutManager = new LinearLayoutManager(CarSelectorActivity.this);
-                    layoutManager.O00000Oo(LinearLayoutManager.HORIZONTAL);
+                    layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     trackListView.setLayoutManager(layoutManager);
                     CarModelTrackAdapter adapter = new CarModelTrackAdapter(CarSelectorActivity.this, fromDB, CarSelectorActivity.this);
                     trackListView.setAdapter(adapter);
@@ -321,16 +321,16 @@ public class CarSelectorActivity extends BaseCarModelActivity<CarSelectorPresent
      */
     private void loadSerials(String masterId) {
         if (drawerLayout != null) {
-            if (drawerLayout.O0000O0o(GravityCompat.END)) {
+            if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
                 return;
             }
-            if (drawerLayout.O0000O0o(GravityCompat.END)) {
+            if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
                 return;
             }
             // Old series are cleared first so the previous brand's list is not shown while the new
             // one loads.
             carTypesAdapter.clear();
-            drawerLayout.O00000oO(GravityCompat.END);
+            drawerLayout.openDrawer(GravityCompat.END);
             presenter.loadSerialList(serialListTag, source, Integer.parseInt(masterId), saleState, this);
             // Kept for the retry in the nav loading reload listener.
             currentMasterId = Integer.parseInt(masterId);
@@ -358,7 +358,7 @@ public class CarSelectorActivity extends BaseCarModelActivity<CarSelectorPresent
             Intent intent = new Intent();
             intent.putExtra(paramKey, GsonProvider.getGson().toJson(serial));
             setResult(RESULT_OK, intent);
-            drawerLayout.O00000Oo(GravityCompat.END, false);
+            drawerLayout.closeDrawer(GravityCompat.END, false);
             finish();
         } else if (level == 3) {
             // Stored before opening the detail page; its result comes back through
@@ -475,13 +475,13 @@ public class CarSelectorActivity extends BaseCarModelActivity<CarSelectorPresent
                 headerWrapper.notifyDataSetChanged();
                 // The decoration is picked from trackShown at the moment data arrives.
                 if (trackShown) {//显示浏览记录
-                    carListView.O00000Oo(masterTitleDecoration);//先把之前的位置悬停移除。
+                    carListView.removeItemDecoration(masterTitleDecoration);//先把之前的位置悬停移除。
                     masterTitleDecoration = new MasterTitleItemDecoration(this, masters);
-                    carListView.O000000o(masterTitleDecoration);
+                    carListView.addItemDecoration(masterTitleDecoration);
                 } else {
-                    carListView.O00000Oo(commonTitleDecoration);//先把之前的位置悬停移除。
+                    carListView.removeItemDecoration(commonTitleDecoration);//先把之前的位置悬停移除。
                     commonTitleDecoration = new CommonTitleItemDecoration(this, masters);
-                    carListView.O000000o(commonTitleDecoration);
+                    carListView.addItemDecoration(commonTitleDecoration);
                 }
                 // The index bar is hidden on an empty brand list so no letters point at nothing.
                 if (masters != null && masters.size() > 0) {
@@ -502,13 +502,13 @@ public class CarSelectorActivity extends BaseCarModelActivity<CarSelectorPresent
                 masterBrandAdapter.setMasters(masters);
                 headerWrapper.notifyDataSetChanged();
                 if (trackShown) {//显示浏览记录
-                    carListView.O00000Oo(masterTitleDecoration);//先把之前的位置悬停移除。
+                    carListView.removeItemDecoration(masterTitleDecoration);//先把之前的位置悬停移除。
                     masterTitleDecoration = new MasterTitleItemDecoration(this, masters);
-                    carListView.O000000o(masterTitleDecoration);
+                    carListView.addItemDecoration(masterTitleDecoration);
                 } else {
-                    carListView.O00000Oo(commonTitleDecoration);//先把之前的位置悬停移除。
+                    carListView.removeItemDecoration(commonTitleDecoration);//先把之前的位置悬停移除。
                     commonTitleDecoration = new CommonTitleItemDecoration(this, masters);
-                    carListView.O000000o(commonTitleDecoration);
+                    carListView.addItemDecoration(commonTitleDecoration);
                 }
                 if (masters != null && masters.size() > 0) {
                     quickIndexBar.setLetterArr(presenter.toStringArray(masters));

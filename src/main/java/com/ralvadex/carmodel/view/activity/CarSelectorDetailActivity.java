@@ -298,7 +298,7 @@ public class CarSelectorDetailActivity extends BaseCarModelActivity implements C
             TabStyleHelper.selectTab(tab);
             // Shows the selected year's cars.
             adapter.setData(buildItemList(tab.getPosition()));
-            recyclerView.O00000oo(0);
+            recyclerView.smoothScrollToPosition(0);
         }
     };
 

@@ -179,9 +179,9 @@ public class CompareResultActivity extends BPBaseActivity implements RequestCall
             return;
         }
         getSupportFragmentManager()
-                .O000000o()
-                .O000000o(containerViewId, fragment)
-                .O0000Oo();
+                .beginTransaction()
+                .add(containerViewId, fragment)
+                .commitAllowingStateLoss();
     }
 
 

@@ -283,7 +283,7 @@ public class FiltrateBrandActivity extends BaseCarModelActivity implements View.
 
         TitleItemDecoration itemDecoration = new TitleItemDecoration(this, brandListBeen);
         itemDecoration.updateDensity(this, getResources().getDimension(R.dimen.carmodel_10dp));
-        mRecyclerView.O000000o(itemDecoration);
+        mRecyclerView.addItemDecoration(itemDecoration);
 
         // The sort uses BrandListComparator and changes brandListBeen in place.
         Collections.sort(brandListBeen, new BrandListComparator());
@@ -320,7 +320,7 @@ public class FiltrateBrandActivity extends BaseCarModelActivity implements View.
         // floating letter stays visible until onTouchReleased.
         if (position != -1) {
             LinearLayoutManager manager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-            manager.O00000Oo(position, 0);
+            manager.scrollToPositionWithOffset(position, 0);
         }
     }
 

@@ -119,7 +119,7 @@ public class FiltrateConfigActivity extends BaseCarModelActivity
     }
     private void initViews() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.O00000Oo(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mSelectedLabelsView.setLayoutManager(layoutManager);
         selectedLabelsAdapter = new SelectedLabelsAdapter(this, currentConfig.optionList, 0);
         selectedLabelsAdapter.setLabelListener(this);

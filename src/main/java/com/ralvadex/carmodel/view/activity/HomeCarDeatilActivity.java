@@ -90,7 +90,7 @@ public class HomeCarDeatilActivity extends BaseCarModelActivity {
                 // there are items.
                 if (adapter.getItemCount() > 0) {
                     loading.show(Loading.Status.SUCCESS);
-                    layoutManager.O00000Oo(0, 0);
+                    layoutManager.scrollToPositionWithOffset(0, 0);
                 } else {
                     loading.show(Loading.Status.EMPTY);
                 }

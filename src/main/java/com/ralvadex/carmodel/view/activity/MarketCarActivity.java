@@ -280,7 +280,7 @@ public class MarketCarActivity extends BaseCarModelActivity implements TabLayout
                 }
             }
         }
-        mIndicator.O000000o(this);
+        mIndicator.addOnTabSelectedListener(this);
         // Opens on the first month page rather than the upcoming page.
         TabLayout.Tab firstTab = mIndicator.getTabAt(1);
         firstTab.select();

@@ -131,7 +131,7 @@ public class TransactionPriceActivity extends BaseCarModelActivity implements On
 
             }
         };
-        mTabTl.O000000o(tabSelectedListener);
+        mTabTl.addOnTabSelectedListener(tabSelectedListener);
     }
 
     private void styleTab(TabLayout.Tab tab, boolean isSelected, int textSize) {
@@ -310,7 +310,7 @@ public class TransactionPriceActivity extends BaseCarModelActivity implements On
     protected void onDestroy() {
         // Listener removal and unbind run before super.onDestroy.
         if (tabSelectedListener != null && mTabTl != null) {
-            mTabTl.O00000Oo(tabSelectedListener);
+            mTabTl.removeOnTabSelectedListener(tabSelectedListener);
         }
         if (unbinder != null) {
             unbinder.unbind();

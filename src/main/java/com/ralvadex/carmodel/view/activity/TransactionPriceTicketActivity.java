@@ -446,7 +446,7 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity impleme
         // below handles. Later pages append only when the page is non-null.
         if (this.page == 1) {
             this.tickets = list;
-            this.mTpModelRv.O00000o(0);
+            this.mTpModelRv.scrollToPosition(0);
         } else if (list != null) {
             this.tickets.addAll(list);
         }

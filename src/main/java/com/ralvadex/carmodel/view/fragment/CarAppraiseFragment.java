@@ -278,7 +278,7 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
         linearLayoutManager = new WrapContentLinearLayoutManager(hostActivity);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(getAdapter());
-        recyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             int lastOffset = 0;
             int scrollDelta = 0;
@@ -305,7 +305,7 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
                 super.onScrolled(recyclerView2, dx, dy);
                 // Clearing the flag here lets the next idle scroll state report the exposure
                 // again.
-                if (linearLayoutManager.O0000oOO() == 1) {
+                if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 1) {
                     adShown = false;
                 }
 
@@ -314,8 +314,8 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
                 scrollDelta = scrollOffset - lastOffset;
                 scrollOffset += dy;
 
-                firstVisibleItem = linearLayoutManager.O0000oO();
-                lastVisibleItem = linearLayoutManager.O0000oOo();
+                firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
+                lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                 visibleItemCount = lastVisibleItem - firstVisibleItem;
                 if (VideoPlayManager.getPlayingPosition() >= 0) {
                     int position = VideoPlayManager.getPlayingPosition();
@@ -325,7 +325,7 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
             }
         });
         DefaultItemAnimator animator = (DefaultItemAnimator) recyclerView.getItemAnimator();
-        animator.O000000o(false);
+        animator.setSupportsChangeAnimations(false);
 
         refreshLayout.initRefreshViews();
         // Pull-to-refresh and load-more start off. Load-more is enabled only after a full page
@@ -349,7 +349,7 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
             if (container == null) {
                 if (!CollectionUtils.isEmpty(dataList) && dataList.get(0) instanceof RatingResultBeen) {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                    View headerView = layoutManager.O00000o0(0);
+                    View headerView = layoutManager.findViewByPosition(0);
                     container = headerView.findViewById(R.id.carmodel_ll_intercept_ad);
                 }
             }
@@ -403,8 +403,8 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
         int lastItemPosition;
         try {
             layoutManager = recyclerView.getLayoutManager();
-            firstItemPosition = ((LinearLayoutManager) layoutManager).O0000oO();
-            lastItemPosition = ((LinearLayoutManager) layoutManager).O0000oOo();
+            firstItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+            lastItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             // Skips tracking when the layout manager reports no valid range.
             if (lastItemPosition - firstItemPosition < 0 || firstItemPosition < 0) {
                 return;
@@ -448,8 +448,8 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
                 // left from a previous item.
                 if (!VideoPlayManager.isPlaying()) {
                     stopVideo();
-                    if (layoutManager.O00000o0(position) != null) {
-                        View headerView = layoutManager.O00000o0(position);
+                    if (layoutManager.findViewByPosition(position) != null) {
+                        View headerView = layoutManager.findViewByPosition(position);
                         if (headerView != null) {
                             FilletFrameLayout videoLayout = headerView.findViewById(R.id.fl_image1);
                             animationView = headerView.findViewById(R.id.lottie_anim_view);
@@ -498,7 +498,7 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
         for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
             if (!CollectionUtils.isEmpty(dataList) && i < dataList.size()) {
                 Object bean = dataList.get(i);
-                if (layoutManager != null && layoutManager.O00000o0(i) != null && bean instanceof ConditionBeen && !TextUtils.isEmpty(((ConditionBeen) bean).videoUrl)) {
+                if (layoutManager != null && layoutManager.findViewByPosition(i) != null && bean instanceof ConditionBeen && !TextUtils.isEmpty(((ConditionBeen) bean).videoUrl)) {
                     return i;
                 }
             }
@@ -510,7 +510,7 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
         for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
             if (!CollectionUtils.isEmpty(dataList) && i < dataList.size()) {
                 Object bean = dataList.get(i);
-                if (layoutManager != null && layoutManager.O00000o0(i) != null && bean instanceof ConditionBeen) {
+                if (layoutManager != null && layoutManager.findViewByPosition(i) != null && bean instanceof ConditionBeen) {
                     String result = ((ConditionBeen) bean).videoUrl;
                     if (!TextUtils.isEmpty(result)) {
                         return result;
@@ -809,7 +809,7 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
                 ratingResult.adBean = (AdBean) bean;
                 // Row 0 is rebound only when the layout manager reports children and the header is
                 // element 0.
-                boolean isShowingAd = recyclerView != null && recyclerView.getLayoutManager() != null && recyclerView.getLayoutManager().O000Oo0o() > 0
+                boolean isShowingAd = recyclerView != null && recyclerView.getLayoutManager() != null && recyclerView.getLayoutManager().getItemCount() > 0
                         && !CollectionUtils.isEmpty(dataList) && dataList.get(0) instanceof RatingResultBeen;
 
                 if (isShowingAd) {
@@ -907,7 +907,7 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
                 // Clearing adBean before rebinding row 0 makes the header drop the ad area.
                 ratingResult.adBean = null;
                 if (recyclerView != null && recyclerView.getLayoutManager() != null
-                        && recyclerView.getLayoutManager().O000Oo0o() > 0) {
+                        && recyclerView.getLayoutManager().getItemCount() > 0) {
                     //没有拿到广告, 移除广告
                     getAdapter().notifyItemChanged(0);
                 }

@@ -207,8 +207,8 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
         int spacing = (int) CommonUtils.getAppResources().getDimension(R.dimen.x20);
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(spacing, 0, spacing, 0);
         recyclerView.setAdapter(getMultiTypeAdapter());
-        recyclerView.O000000o(spaceItemDecoration);
-        recyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        recyclerView.addItemDecoration(spaceItemDecoration);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -250,8 +250,8 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
 
     private void trackExposure() {
         try {
-            int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).O0000oO();
-            int last = ((LinearLayoutManager) recyclerView.getLayoutManager()).O0000oOo();
+            int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+            int last = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             // An inverted range or a negative first position means there is nothing to report.
             if (last - first < 0 || first < 0) {
                 return;

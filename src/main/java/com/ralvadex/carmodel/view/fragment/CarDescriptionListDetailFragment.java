@@ -375,7 +375,7 @@ public class CarDescriptionListDetailFragment extends BaseWrapperFragment implem
         // positions against it.
         final int threshold = ((DescriptionDetailPresenter) presenter).clearDisposables();//按钮在条目中的位置
 
-        recyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -383,7 +383,7 @@ public class CarDescriptionListDetailFragment extends BaseWrapperFragment implem
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                int position = layoutManager.O0000oO();//获取当前item的位置
+                int position = layoutManager.findFirstVisibleItemPosition();//获取当前item的位置
 
                 // The position from O0000oO() is compared with threshold. Past it, the sticky bar
                 // is shown; before it, the bar is hidden.
@@ -399,7 +399,7 @@ public class CarDescriptionListDetailFragment extends BaseWrapperFragment implem
                     }
                 } else {
                     //如果条目在中间，那么根据条目的位置，来判断显示或者隐藏
-                    View view = layoutManager.O00000o0(position);
+                    View view = layoutManager.findViewByPosition(position);
                     int top = view.getTop();
                     if (top > 0) {
                         //隐藏顶部粘性吸附Bar

@@ -169,7 +169,7 @@ public class CarImageDetailFragment extends BaseCarModelFragment<CarImageDetailP
 
     private void initRecyclerView() {
         int mTouchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-        imageRecyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        imageRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -206,7 +206,7 @@ public class CarImageDetailFragment extends BaseCarModelFragment<CarImageDetailP
                 RecyclerView.LayoutManager layoutManager = createLayoutManager();
                 if (layoutManager instanceof GridLayoutManager) {
                     GridLayoutManager glm = (GridLayoutManager) layoutManager;
-                    int position = parent.O0000OOo(view);
+                    int position = parent.getChildAdapterPosition(view);
                     GridLayoutManager.SpanSizeLookup spanSizeLookup = glm.getSpanSizeLookup();
                     int spanSize = spanSizeLookup.getSpanSize(position);
                     int spanIndex = spanSizeLookup.getSpanIndex(position, spanCount);

@@ -36,7 +36,7 @@ import java.util.Map;
  * page i always name the same category through presenter.toImageTypeName(i).
  */
 public class CarImageFragment extends BaseCarModelFragment<CarImageTypePresenter> implements
-        TabLayout.O00000Oo, CarImageDetailFragment.ScrollListener {
+        TabLayout.OnTabSelectedListener, CarImageDetailFragment.ScrollListener {
 
 
     private Unbinder unbinder;
@@ -133,7 +133,7 @@ public class CarImageFragment extends BaseCarModelFragment<CarImageTypePresenter
             }
         }
 
-        mTlCarImageIndicator.O000000o(this);
+        mTlCarImageIndicator.addOnTabSelectedListener(this);
     }
 
     /**
@@ -183,7 +183,7 @@ public class CarImageFragment extends BaseCarModelFragment<CarImageTypePresenter
      * one click event for the position.
      */
     @Override
-    public void O000000o(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         TabStyleHelper.setTabSelected(tab, true);
 
         int position = tab.getPosition();
@@ -209,12 +209,12 @@ public class CarImageFragment extends BaseCarModelFragment<CarImageTypePresenter
     }
 
     @Override
-    public void O00000Oo(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         TabStyleHelper.setTabSelected(tab, false);
     }
 
     @Override
-    public void O00000o0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

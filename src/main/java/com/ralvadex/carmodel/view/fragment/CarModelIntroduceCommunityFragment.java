@@ -102,8 +102,8 @@ public class CarModelIntroduceCommunityFragment extends CarModelIntroduceBaseFra
                     .addMethodParams("masterId", masterId).execute();
             // A null result adds no child.
             if (communityFragment != null) {
-                getChildFragmentManager().O000000o()
-                        .O000000o(R.id.carmodel_qa, communityFragment).O0000Oo();
+                getChildFragmentManager().beginTransaction()
+                        .add(R.id.carmodel_qa, communityFragment).commitAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();

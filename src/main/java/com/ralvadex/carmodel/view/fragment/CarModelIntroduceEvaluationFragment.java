@@ -90,7 +90,7 @@ public class CarModelIntroduceEvaluationFragment extends CarModelIntroduceBaseFr
             if (childFragment!=null) {
                 // The child is attached with the carmodel_other_evalution id from the layout that
                 // getLayoutId returns.
-                getChildFragmentManager().dppppbd().dppppbd(R.id.carmodel_other_evalution, childFragment).ddbppbdb();
+                getChildFragmentManager().beginTransaction().add(R.id.carmodel_other_evalution, childFragment).commitAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();

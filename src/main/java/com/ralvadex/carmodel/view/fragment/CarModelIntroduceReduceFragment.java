@@ -173,8 +173,8 @@ public class CarModelIntroduceReduceFragment extends CarModelIntroduceBaseFragme
 
     private void reportVisibleItems() {
         try {
-            int first = ((LinearLayoutManager) rlvReducePrice.getLayoutManager()).O0000oO();
-            int last = ((LinearLayoutManager) rlvReducePrice.getLayoutManager()).O0000oOo();
+            int first = ((LinearLayoutManager) rlvReducePrice.getLayoutManager()).findFirstVisibleItemPosition();
+            int last = ((LinearLayoutManager) rlvReducePrice.getLayoutManager()).findLastVisibleItemPosition();
 
             // Nothing is reported when no position is visible or a position is negative.
             if (last - first < 0 || first < 0) {
@@ -198,7 +198,7 @@ public class CarModelIntroduceReduceFragment extends CarModelIntroduceBaseFragme
     private void setupRecyclerView() {
         rlvReducePrice.setLayoutManager(new LinearLayoutManager(hostActivity));
         adapter = new SummarizeReduceAdapter(hostActivity, reducePriceList);
-        rlvReducePrice.O000000o(new RecyclerView.OnScrollListener() {
+        rlvReducePrice.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

@@ -190,7 +190,7 @@ public class CarModelIntroduceTabVideoFragment extends CarModelIntroduceBaseFrag
         recyclerView = (RecyclerView) rootView.findViewById(R.id.carmodel_rv_deatils_list);
         refreshLayout = (BPRefreshLayout) rootView.findViewById(R.id.carmodel_sd_container_smart);
         if (recyclerView != null) {
-            recyclerView.O000000o(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -201,8 +201,8 @@ public class CarModelIntroduceTabVideoFragment extends CarModelIntroduceBaseFrag
                         try {
                             int firstItem = 0;
                             int lastItem = 0;
-                            firstItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).O0000oO();
-                            lastItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).O0000oOo();
+                            firstItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                            lastItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
 
                             // Reports nothing when the list is empty, lastItem is at or past its
                             // size, the range is inverted, or firstItem is negative.
@@ -555,8 +555,8 @@ public class CarModelIntroduceTabVideoFragment extends CarModelIntroduceBaseFrag
             try {
                 int firstItem = 0;
                 int lastItem = 0;
-                firstItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).O0000oO();
-                lastItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).O0000oOo();
+                firstItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                lastItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
 
                 if (CollectionUtils.isEmpty(infoList) || infoList.size() <= lastItem || lastItem - firstItem < 0 || firstItem < 0) {
                     return;

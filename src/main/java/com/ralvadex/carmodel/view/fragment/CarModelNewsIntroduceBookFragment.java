@@ -92,7 +92,7 @@ public class CarModelNewsIntroduceBookFragment extends CarModelIntroduceBaseFrag
         try {
             contentFragment = CarModuleRouter.getVideoGuideSummary(serialId);
             if (contentFragment != null) {
-                getChildFragmentManager().beginTransaction().O000000o(R.id.carmodel_qa, contentFragment).O0000Oo();
+                getChildFragmentManager().beginTransaction().add(R.id.carmodel_qa, contentFragment).commitAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -93,7 +93,7 @@ public class CarModelPlatFormFragment extends CarModelIntroduceBaseFragment {
             if (childFragment != null) {
                 // The child is attached under the carmodel_other_platform id only when creation
                 // returned one.
-                getChildFragmentManager().dppppbd().dppppbd(R.id.carmodel_other_platform, childFragment).ddbppbdb();
+                getChildFragmentManager().beginTransaction().add(R.id.carmodel_other_platform, childFragment).commitAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();

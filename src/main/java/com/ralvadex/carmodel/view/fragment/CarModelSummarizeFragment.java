@@ -343,8 +343,8 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
                     // These fields are refreshed on every scroll event, and findVideoPosition and
                     // findVideoUrl read them. The video scan therefore follows the last onScrolled
                     // call rather than the current layout; before any scroll both are 0.
-                    firstVisible = layoutManager.O0000oO();
-                    lastVisible = layoutManager.O0000oOo();
+                    firstVisible = layoutManager.findFirstVisibleItemPosition();
+                    lastVisible = layoutManager.findLastVisibleItemPosition();
                     // visibleCount is one less than the number of visible rows, so rows 3 to 7
                     // give 4.
                     visibleCount = lastVisible - firstVisible;

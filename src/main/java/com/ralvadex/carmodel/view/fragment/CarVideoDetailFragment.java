@@ -171,7 +171,7 @@ public class CarVideoDetailFragment extends BaseCarModelFragment implements View
         // With a slop of 16: dy 10 reports nothing, dy 20 reports true (downward), dy -20 reports
         // false.
         final int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-        recyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

@@ -32,7 +32,7 @@ import java.util.List;
  * 视频
  */
 
-public class CarVideoFragment extends BaseCarModelFragment implements TabLayout.O00000Oo {
+public class CarVideoFragment extends BaseCarModelFragment implements TabLayout.OnTabSelectedListener {
 
     private Unbinder unbinder;
     @BindView(com.ralvadex.carmodel.R.id.vp_car_image_content)
@@ -119,7 +119,7 @@ public class CarVideoFragment extends BaseCarModelFragment implements TabLayout.
                 TabStyleHelper.unselectTab(tab);
             }
         }
-        mTlCarImageIndicator.O000000o(this);
+        mTlCarImageIndicator.addOnTabSelectedListener(this);
     }
 
     private void setupViewPager() {
@@ -175,7 +175,7 @@ public class CarVideoFragment extends BaseCarModelFragment implements TabLayout.
      * are marked hidden, and the click is tracked by position.
      */
     @Override
-    public void O000000o(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         TabStyleHelper.selectTab(tab);
         int position = tab.getPosition();
         ((CarVideoDetailFragment)fragments.get(tab.getPosition())).onTagChanged(
@@ -193,12 +193,12 @@ public class CarVideoFragment extends BaseCarModelFragment implements TabLayout.
     }
 
     @Override
-    public void O00000Oo(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         TabStyleHelper.unselectTab(tab);
     }
 
     @Override
-    public void O00000o0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
     /**

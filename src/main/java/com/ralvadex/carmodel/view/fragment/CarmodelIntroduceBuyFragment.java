@@ -21,7 +21,7 @@ import com.ralvadex.libcommon.tools.ToastUtils;
  * 经销商
  */
 
-public class CarmodelIntroduceBuyFragment extends CarModelIntroduceBaseFragment implements TabLayout.O00000Oo
+public class CarmodelIntroduceBuyFragment extends CarModelIntroduceBaseFragment implements TabLayout.OnTabSelectedListener
 {
     private static final String TAG = "CarmodelIntroduceBuyFra";
     private String serialId;
@@ -67,10 +67,10 @@ public class CarmodelIntroduceBuyFragment extends CarModelIntroduceBaseFragment 
             nearbyFragment = CarBuyDealerListFragment.newInstance(1,serialId,ConfigStrings.getFirstConfig());
         }
         if (!recommendFragment.isAdded()) {
-            getChildFragmentManager().O000000o().O000000o(R.id.carmodel_fl_container, recommendFragment).O0000Oo();
+            getChildFragmentManager().beginTransaction().add(R.id.carmodel_fl_container, recommendFragment).commitAllowingStateLoss();
         }
         if (!nearbyFragment.isAdded()) {
-            getChildFragmentManager().O000000o().O000000o(R.id.carmodel_fl_container, nearbyFragment).O0000Oo();
+            getChildFragmentManager().beginTransaction().add(R.id.carmodel_fl_container, nearbyFragment).commitAllowingStateLoss();
         }
     }
 
@@ -120,7 +120,7 @@ public class CarmodelIntroduceBuyFragment extends CarModelIntroduceBaseFragment 
      * Position 0 is styled as selected, matching recommendFragment.
      */
     private void setupTabs() {
-        tabLayout.O000000o(this);
+        tabLayout.addOnTabSelectedListener(this);
         for (int position = 0; position < tabTitles.length; position++) {
             String title = tabTitles[position];
             if (tabLayout == null) {
@@ -136,7 +136,7 @@ public class CarmodelIntroduceBuyFragment extends CarModelIntroduceBaseFragment 
             else {
                 TabStyleHelper.unselectTab(tab);
             }
-            tabLayout.O000000o(tab);
+            tabLayout.addTab(tab);
         }
     }
 
@@ -175,11 +175,11 @@ public class CarmodelIntroduceBuyFragment extends CarModelIntroduceBaseFragment 
      * Click tracking fires only while isVisibleToUser is set.
      */
     @Override
-    public void O000000o(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         int tabPosition = tab.getPosition();
         if (tabPosition == 0){//推荐
-            getChildFragmentManager().O000000o().O00000o0(recommendFragment).O0000Oo();
-            getChildFragmentManager().O000000o().O00000Oo(nearbyFragment).O0000Oo();
+            getChildFragmentManager().beginTransaction().show(recommendFragment).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().hide(nearbyFragment).commitAllowingStateLoss();
             recommendFragment.onPageVisible();
             if(isVisibleToUser) {
                 EventorUtils2.trackClickWithRef("tabtuijian",StrUtils.orEmpty(serialId));
@@ -195,25 +195,25 @@ public class CarmodelIntroduceBuyFragment extends CarModelIntroduceBaseFragment 
             // or styling this tab.
             if (!LocationPermissionHelper.isLocationEnabled()) {
                 LocationPermissionHelper.showLocationPermissionDialog(hostActivity);
-                tabLayout.getTabAt(currentTabIndex).O00000oo();
+                tabLayout.getTabAt(currentTabIndex).select();
                 return;
             }
-            getChildFragmentManager().O000000o().O00000Oo(recommendFragment).O0000Oo();
-            getChildFragmentManager().O000000o().O00000o0(nearbyFragment).O0000Oo();
+            getChildFragmentManager().beginTransaction().hide(recommendFragment).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().show(nearbyFragment).commitAllowingStateLoss();
             nearbyFragment.onPageVisible();
         }
         TabStyleHelper.selectTab(tab);
     }
 
     @Override
-    public void O00000Oo(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // Remembers the last unselected tab so a refused nearby selection can return to it.
         currentTabIndex = tab.getPosition();
         TabStyleHelper.unselectTab(tab);
     }
 
     @Override
-    public void O00000o0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

@@ -129,7 +129,7 @@ public class CarmodelIntroduceNewsTabFragment extends CarModelIntroduceBaseFragm
                 TabStyleHelper.unselectTab(tab);
             }
         }
-        tabLayout.O000000o(this);
+        tabLayout.addOnTabSelectedListener(this);
 
     }
 

@@ -134,7 +134,7 @@ public class FootPrintsFragment extends BaseCarModelFragment implements
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // Every scroll callback reports every visible item, so the same item can be reported many
         // times.
-        mRecyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -144,7 +144,7 @@ public class FootPrintsFragment extends BaseCarModelFragment implements
                     LinearLayoutManager mLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
                     if (mLayoutManager == null)
                         return;
-                    reportVisibleItems(mLayoutManager.pdbdbbdd(), mLayoutManager.pdddbdd());
+                    reportVisibleItems(mLayoutManager.findFirstVisibleItemPosition(), mLayoutManager.findLastVisibleItemPosition());
                 }
             }
         });
@@ -180,7 +180,7 @@ public class FootPrintsFragment extends BaseCarModelFragment implements
                 LinearLayoutManager mLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
                 if (mLayoutManager == null)
                     return;
-                reportVisibleItems(mLayoutManager.pdbdbbdd(), mLayoutManager.pdddbdd());
+                reportVisibleItems(mLayoutManager.findFirstVisibleItemPosition(), mLayoutManager.findLastVisibleItemPosition());
             }
         }
     }

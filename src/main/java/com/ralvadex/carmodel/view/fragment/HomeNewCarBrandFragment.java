@@ -163,7 +163,7 @@ public class HomeNewCarBrandFragment extends BaseLazyFragment<HomeBrandPresenter
         // wrapper.
         mRecyclerview.setAdapter(headerWrapper);
 
-        mRecyclerview.O000000o(new RecyclerView.OnScrollListener() {
+        mRecyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -332,7 +332,7 @@ public class HomeNewCarBrandFragment extends BaseLazyFragment<HomeBrandPresenter
      */
     public void exposeAds(boolean refreshOrNot) {
         if (refreshOrNot && layoutManager != null) {
-            int curPosition = layoutManager.O0000oOO();
+            int curPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
             // The thresholds match the header order set in initHeaderViews: the hot-brand header
             // sits at index 1 and the featured header at index 3.
             if (curPosition < 2 && hotBrands != null) {
@@ -389,7 +389,7 @@ public class HomeNewCarBrandFragment extends BaseLazyFragment<HomeBrandPresenter
             // stop the binding above.
             try {
                 LinearLayoutManager manager = (LinearLayoutManager) mRecyclerview.getLayoutManager();
-                manager.O00000Oo(0, 0);
+                manager.scrollToPositionWithOffset(0, 0);
             } catch (Exception e) {
 
             }
@@ -619,7 +619,7 @@ public class HomeNewCarBrandFragment extends BaseLazyFragment<HomeBrandPresenter
         mTvFloatTip.setText(letter);
         // The "热" entry does not look up an initial in the adapter.
         if ("热".equals(letter)) {
-            layoutManager.O00000Oo(0, 0);
+            layoutManager.scrollToPositionWithOffset(0, 0);
         } else {
             int position = brandAdapter.getPositionForInitial(letter.charAt(0));
             if (position > 0) {
@@ -627,7 +627,7 @@ public class HomeNewCarBrandFragment extends BaseLazyFragment<HomeBrandPresenter
                 // Adds 3 to the adapter position before scrolling; the wrapper places four header
                 // views ahead of the brand rows. A position of 0 or below is ignored, so no scroll
                 // happens then.
-                layoutManager.O00000Oo(position + 3, 0);
+                layoutManager.scrollToPositionWithOffset(position + 3, 0);
             }
         }
     }

@@ -287,15 +287,15 @@ public class HomeNewCarFragment extends BaseLazyFragment implements PopupWindow.
      * next scroll callback.
      */
     private void scrollToPosition(int position) {
-        int first = layoutManager.O0000oO();
-        int last = layoutManager.O0000oOo();
+        int first = layoutManager.findFirstVisibleItemPosition();
+        int last = layoutManager.findLastVisibleItemPosition();
         if (position <= first) {
-            mRecyclerview.O00000o(position);
+            mRecyclerview.scrollToPosition(position);
         } else if (position <= last) {
             int top = mRecyclerview.getChildAt(position - first).getTop();
             mRecyclerview.scrollBy(0, top);
         } else {
-            mRecyclerview.O00000o(position);
+            mRecyclerview.scrollToPosition(position);
             scrollTargetPosition = position;
             pendingScroll = true;
         }
@@ -400,13 +400,13 @@ public class HomeNewCarFragment extends BaseLazyFragment implements PopupWindow.
             }
         });
 
-        mRecyclerview.O000000o(new RecyclerView.OnScrollListener() {
+        mRecyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // 判定黏性条件
-                int firstVisibleItemPosition = layoutManager.O0000oO();
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                 // Both heights stay 0 until the header views have been laid out. Until then the
                 // sticky bar is left as it is.
                 if (headerHeight + adHeaderHeight == 0) {
@@ -1028,7 +1028,7 @@ public class HomeNewCarFragment extends BaseLazyFragment implements PopupWindow.
                 // Offset of the target from the same first position that scrollToPosition reads.
                 // The bounds check skips the alignment when the target is still not attached after
                 // the jump.
-                int index = scrollTargetPosition - layoutManager.O0000oO();
+                int index = scrollTargetPosition - layoutManager.findFirstVisibleItemPosition();
                 if (index >= 0 && index < mRecyclerview.getChildCount()) {
                     int top = mRecyclerview.getChildAt(index).getTop();
                     mRecyclerview.scrollBy(0, top);

@@ -102,8 +102,8 @@ public class HomeQuoteTaoCheFragment extends BaseLazyFragment implements OnRefre
                     .setMethodValue("getHomeTaoCheFragment").execute();
             // The router may return null, and then nothing is attached.
             if (taoCheFragment != null) {
-                getChildFragmentManager().O000000o().
-                        O000000o(R.id.carmodel_qa, taoCheFragment).O0000Oo();
+                getChildFragmentManager().beginTransaction().
+                        add(R.id.carmodel_qa, taoCheFragment).commitAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();

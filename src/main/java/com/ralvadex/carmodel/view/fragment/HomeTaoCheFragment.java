@@ -83,7 +83,7 @@ public class HomeTaoCheFragment extends BaseLazyFragment {
         // The isAdded check stops a fragment that is already attached from being added a second
         // time when the view is rebuilt.
         if (contentFragment != null && !contentFragment.isAdded()) {
-            getChildFragmentManager().O000000o().O000000o(R.id.carmodel_parent, contentFragment).O0000Oo();
+            getChildFragmentManager().beginTransaction().add(R.id.carmodel_parent, contentFragment).commitAllowingStateLoss();
         }
     }
 

@@ -213,7 +213,7 @@ public class MarKetNewCarFragment extends BaseLazyFragment implements Loading.On
             pageIndex = 1;
             newCarList.addAll(body.getList());
             loading.show(Loading.Status.SUCCESS);
-            mRecyclerView.O00000o(0);
+            mRecyclerView.scrollToPosition(0);
             refreshAdapter();
         }
     }

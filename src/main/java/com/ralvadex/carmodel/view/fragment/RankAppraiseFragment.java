@@ -228,7 +228,7 @@ public class RankAppraiseFragment extends BaseLazyFragment<PopularSearchPresente
             pageIndex = 1;
             dataList.clear();
             dataList.addAll(list);
-            mRecyclerView.O00000o(0);
+            mRecyclerView.scrollToPosition(0);
             updateAdapter();
         }
     }

@@ -222,7 +222,7 @@ public class RankPopularityFragment extends BaseLazyFragment<RankPopularityPrese
             pageIndex = 1;
             dataList.clear();
             dataList.addAll(list);
-            mRecyclerView.O00000o(0);
+            mRecyclerView.scrollToPosition(0);
             updateAdapter();
         }
     }

@@ -256,7 +256,7 @@ public class RankReducePriceFragment extends BaseLazyFragment implements Loading
             pageIndex = 1;
             items.clear();
             items.addAll(list);
-            mRecyclerView.O00000o(0);
+            mRecyclerView.scrollToPosition(0);
             updateAdapter();
         }
     }

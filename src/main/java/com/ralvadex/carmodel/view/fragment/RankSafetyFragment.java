@@ -252,7 +252,7 @@ public class RankSafetyFragment extends BaseLazyFragment implements Loading.OnRe
             items.clear();
             pageIndex = 1;
             items.addAll(list);
-            mRecyclerView.O00000o(0);
+            mRecyclerView.scrollToPosition(0);
             updateAdapter();
         }
     }

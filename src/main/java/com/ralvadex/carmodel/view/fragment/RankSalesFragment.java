@@ -251,7 +251,7 @@ public class RankSalesFragment extends BaseLazyFragment<CarSearchPresenter> impl
             pageIndex = 1;
             carSaleList.clear();
             carSaleList.addAll(carSearchBeans);
-            mRecyclerView.O00000o(0);
+            mRecyclerView.scrollToPosition(0);
             updateAdapter();
         }
 

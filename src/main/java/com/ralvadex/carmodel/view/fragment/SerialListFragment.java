@@ -126,15 +126,15 @@ public class SerialListFragment extends BaseCarModelFragment implements Loading.
         recyclerView = new RecyclerView(activity);
         layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Visible items are reported only once scrolling settles at idle, not on every
                 // frame. Until the first data arrives, serialList is null and nothing is reported.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && SerialListFragment.this.layoutManager != null) {
-                    int first = SerialListFragment.this.layoutManager.O0000oO();
-                    int last = SerialListFragment.this.layoutManager.O0000oOo();
+                    int first = SerialListFragment.this.layoutManager.findFirstVisibleItemPosition();
+                    int last = SerialListFragment.this.layoutManager.findLastVisibleItemPosition();
                     if (presenter != null && serialList != null) {
                         ((SerialListPresenter) presenter).reportVisibleItems(serialList, first, last);
                     }

@@ -254,7 +254,7 @@ public class SummarizeBuyFragment extends BaseWrapperFragment implements TabLayo
             }
             tabLayout.addTab(tab);
         }
-        tabLayout.O000000o(this);
+        tabLayout.addOnTabSelectedListener(this);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class SummarizeEvaluateFragment extends BaseWrapperFragment{
     private void replaceFragment(int flContent,Fragment fragment){
         // No transaction is started once the host activity is finishing.
         if (!attachedActivity.isFinishing()){
-            attachedActivity.getSupportFragmentManager().O000000o().O000000o(flContent,fragment).O0000Oo();
+            attachedActivity.getSupportFragmentManager().beginTransaction().add(flContent,fragment).commitAllowingStateLoss();
         }
     }
 

@@ -76,7 +76,7 @@ public class ScrollableHelper {
             // always reports not at top.
             if (lm instanceof LinearLayoutManager) {
                 //获取第一个可见view的位置
-                int firstPosition = ((LinearLayoutManager) lm).O0000oO();
+                int firstPosition = ((LinearLayoutManager) lm).findFirstVisibleItemPosition();
                 // An empty list with no child views counts as at top.
                 if (recycler.getChildAt(0) == null) {
                     return true;
@@ -141,7 +141,7 @@ public class ScrollableHelper {
             scrollView.fling(velocityY);
         } else if (scroller instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) scroller;
-            recyclerView.O00000o0(0, velocityY);
+            recyclerView.fling(0, velocityY);
         } else if (scroller instanceof WebView) {
             WebView webView = (WebView) scroller;
             webView.flingScroll(0, velocityY);

@@ -921,7 +921,7 @@ public class CarModelIntroduceTopContent extends FrameLayout implements CarModel
                 }
             }
 
-            getCutDownView().setTextColor(ContextCompat.O00000o0(getContext(), R.color.carmodel_white));
+            getCutDownView().setTextColor(ContextCompat.getColor(getContext(), R.color.carmodel_white));
         } else if (depth < 0.8) {
             getBackGround().setAlpha(depth);
             getCityBtn().setTextColor(foregroundColor);
@@ -939,7 +939,7 @@ public class CarModelIntroduceTopContent extends FrameLayout implements CarModel
             }
 
             getCutDownView().setBackgroundResource(R.drawable.carmodel_shape_market_tag_c_555555);
-            getCutDownView().setTextColor(ContextCompat.O00000o0(getContext(), R.color.carmodel_c_e5e5e5));
+            getCutDownView().setTextColor(ContextCompat.getColor(getContext(), R.color.carmodel_c_e5e5e5));
         } else {
             getBackGround().setAlpha(depth);
             getCityBtn().setTextColor(foregroundColor);
@@ -1111,14 +1111,14 @@ public class CarModelIntroduceTopContent extends FrameLayout implements CarModel
         collected = isCollect;
         if (isCollect) {
             if (getCollectionBtn() != null) {
-                getCollectionBtn().setImageDrawable(ContextCompat.O000000o(getContext
+                getCollectionBtn().setImageDrawable(ContextCompat.getDrawable(getContext
                         (), R.drawable.carmodel_zongshu_bar_like_press));
                 getCollectionBtn().setTag(true);
             }
         } else {
             //切换回灰色图片
             if (getCollectionBtn() != null) {
-                getCollectionBtn().setImageDrawable(ContextCompat.O000000o(getContext
+                getCollectionBtn().setImageDrawable(ContextCompat.getDrawable(getContext
                         (), R.drawable.carmodel_zongshu_icon_collection));
                 getCollectionBtn().setTag(false);
             }

@@ -31,20 +31,20 @@ public class CarParamHeaderRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void O0000Oo0(int x, int y) {
+    public void onScrolled(int x, int y) {
         // The sum of every x passed in since construction, which getCurrentX returns. It grows
         // even when no child is found below.
         scrollX += x;
-        View child = getLayoutManager().O0000Oo(0);
+        View child = getLayoutManager().getChildAt(0);
         // When no view is returned for index 0, neither the handler nor super is called.
         if (child != null) {
-            int position = getLayoutManager().O00000oO(child);
+            int position = getLayoutManager().getPosition(child);
             int left = child.getLeft();
             if (scrollHandler != null) {
                 scrollHandler.handleScroll(left, position);
                 scrollHandler.syncScroll(left, position);
             }
-            super.O0000Oo0(x, y);
+            super.onScrolled(x, y);
         }
     }
 

@@ -149,7 +149,7 @@ public class CompareParamView extends LinearLayout implements View.OnClickListen
 
         contentRecyclerView.setAdapter(linesAdapter);
         // Orientation 0 is VERTICAL, which gives each content row a 1px line underneath.
-        contentRecyclerView.O000000o(new ItemDecoration(0));
+        contentRecyclerView.addItemDecoration(new ItemDecoration(0));
 
 
         layoutManager = new ScrollAbleLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
@@ -239,7 +239,7 @@ public class CompareParamView extends LinearLayout implements View.OnClickListen
 
     public void setContentScrollListener(RecyclerView.OnScrollListener listener) {
         if (contentRecyclerView != null) {
-            contentRecyclerView.O000000o(listener);
+            contentRecyclerView.addOnScrollListener(listener);
         }
     }
 
@@ -281,7 +281,7 @@ public class CompareParamView extends LinearLayout implements View.OnClickListen
      */
     public void scrollToPosition(int i) {
         if (contentRecyclerView != null) {
-            ((LinearLayoutManager) contentRecyclerView.getLayoutManager()).O00000Oo(i, 0);
+            ((LinearLayoutManager) contentRecyclerView.getLayoutManager()).scrollToPositionWithOffset(i, 0);
         }
     }
 
@@ -422,8 +422,8 @@ public class CompareParamView extends LinearLayout implements View.OnClickListen
         }
 
         @Override
-        public void O000000o(Canvas c, RecyclerView parent, RecyclerView.State state) {
-            super.O000000o(c, parent, state);
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+            super.onDraw(c, parent, state);
             if (orientation == VERTICAL) {
                 drawHorizontal(c, parent);
             } else if (orientation == HORIZONTAL) {

@@ -151,7 +151,7 @@ public class PullToRefreshRecycleView extends FrameLayout {
             });
         }
 
-        recyclerView.O000000o(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         errorView.setOnClickListener(new OnClickListener() {
             @Override
@@ -483,7 +483,7 @@ public class PullToRefreshRecycleView extends FrameLayout {
     }
 
     public void scrollToPosition(int position) {
-        recyclerView.O00000oo(position);
+        recyclerView.smoothScrollToPosition(position);
     }
 
     public void setItemAnimator(RecyclerView.ItemAnimator animator) {
@@ -530,7 +530,7 @@ public class PullToRefreshRecycleView extends FrameLayout {
             // 否则并且已经显示了，就更新一下
             if (noMoreShown) {
                 toggleNoMore();
-                scrollToPosition(recyclerView.getLayoutManager().O000Oo0o() - 1);
+                scrollToPosition(recyclerView.getLayoutManager().getItemCount() - 1);
             }
         }
     }
@@ -588,8 +588,8 @@ public class PullToRefreshRecycleView extends FrameLayout {
          */
         private boolean isAtBottom(RecyclerView recyclerView) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-            int firstVisiblePosition = layoutManager.O000O0o();
-            int totalItemCount = layoutManager.O000Oo0o();
+            int firstVisiblePosition = layoutManager.getChildCount();
+            int totalItemCount = layoutManager.getItemCount();
             int lastVisiblePosition = findLastVisiblePosition(layoutManager);
             // For example, totalItemCount 20, lastVisiblePosition 19 and firstVisiblePosition 12
             // gives true; with firstVisiblePosition 0 it is false even when the last item is
@@ -609,14 +609,14 @@ public class PullToRefreshRecycleView extends FrameLayout {
             // StaggeredGridLayoutManager must be a LinearLayoutManager, or the cast in the last
             // branch throws ClassCastException.
             if (layoutManager instanceof GridLayoutManager) {
-                lastVisiblePosition = ((GridLayoutManager) layoutManager).O0000oOo();
+                lastVisiblePosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                 // One slot per span; the largest entry is taken as the last visible position.
-                int[] lastVisiblePositions = new int[((StaggeredGridLayoutManager) layoutManager).O0000Oo0()];
-                ((StaggeredGridLayoutManager) layoutManager).O00000o0(lastVisiblePositions);
+                int[] lastVisiblePositions = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
+                ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(lastVisiblePositions);
                 lastVisiblePosition = findMax(lastVisiblePositions);
             } else {
-                lastVisiblePosition = ((LinearLayoutManager) layoutManager).O0000oOo();
+                lastVisiblePosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             }
             return lastVisiblePosition;
         }
