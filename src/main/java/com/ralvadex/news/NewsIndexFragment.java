@@ -367,7 +367,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
 
 
     private void setupAppBarListener() {
-        mAppbarLayout.dppppbd(new AppBarLayout.OnOffsetChangedListener() {
+        mAppbarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 if (!isPageAlive()) {

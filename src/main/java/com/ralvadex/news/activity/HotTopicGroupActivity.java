@@ -130,7 +130,7 @@ public class HotTopicGroupActivity extends BaseNewsFragmentActivity implements V
         adapter.setItemListener(topicItem);
         recyclerView.setAdapter(adapter);
         rlvContent.addView(recyclerView);
-        recyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -153,8 +153,8 @@ public class HotTopicGroupActivity extends BaseNewsFragmentActivity implements V
             if (layoutManager == null || adapter == null) {
                 return;
             }
-            int fpc = layoutManager.pdbdbbdd();
-            int lpc = layoutManager.pdddbdd();
+            int fpc = layoutManager.findFirstVisibleItemPosition();
+            int lpc = layoutManager.findLastVisibleItemPosition();
             for (int i = fpc; i <= lpc; i++) {
                 INewsData data = adapter.getData().get(i);
                 if (data instanceof ChoiceTopicBean) {

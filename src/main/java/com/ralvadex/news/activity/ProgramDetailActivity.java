@@ -226,9 +226,9 @@ public class ProgramDetailActivity extends BaseNewsFragmentActivity implements P
                 return;
             }
             int visibleBegin = layoutManager
-                    .pdbdbbdd();
+                    .findFirstVisibleItemPosition();
             int visibleEnd = layoutManager
-                    .pdddbdd();
+                    .findLastVisibleItemPosition();
             // Positions are reported 1-based (i + 1). The first index outside the adapter's list
             // ends the whole pass, not just that step.
             for (int i = visibleBegin; i <= visibleEnd; i++) {
@@ -394,7 +394,7 @@ public class ProgramDetailActivity extends BaseNewsFragmentActivity implements P
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        mRecyclerView.ddbppbdb();
+        mRecyclerView.stopScroll();
         presenter.loadMore();
     }
 

@@ -158,7 +158,7 @@ public class TopicDetailActivity extends BPBaseActivity implements TopicDetailCo
         adapter = new TopicDetailAdapter();
         adapter.setItemFactory(accountItemListener);
         StickyRecyclerHeadersDecoration2 decoration = new StickyRecyclerHeadersDecoration2(adapter);
-        mRecyclerView.dppppbd(decoration);
+        mRecyclerView.addItemDecoration(decoration);
         mRecyclerView.setAdapter(adapter);
         accountItemListener.setOnGroupClickListener(new NewsItemListener.OnGroupClickListener() {
             @Override
@@ -174,7 +174,7 @@ public class TopicDetailActivity extends BPBaseActivity implements TopicDetailCo
             }
 
         });
-        mRecyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -182,7 +182,7 @@ public class TopicDetailActivity extends BPBaseActivity implements TopicDetailCo
                     if (layoutManager == null) return;
                     // When pdbdppdd() returns 0 after an upward scroll, the app bar is expanded
                     // again. scrollDy is reset so the next idle state does not repeat this.
-                    if (layoutManager.pdbdppdd() == 0 && scrollDy < 0) {
+                    if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0 && scrollDy < 0) {
                         if (mAppbarLayout != null) {
                             mAppbarLayout.setExpanded(true, true);
                         }
@@ -203,7 +203,7 @@ public class TopicDetailActivity extends BPBaseActivity implements TopicDetailCo
                 scrollDy = dy;
             }
         });
-        mAppbarLayout.dppppbd(new AppBarLayout.OnOffsetChangedListener() {
+        mAppbarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 
 
             @Override
@@ -254,23 +254,23 @@ public class TopicDetailActivity extends BPBaseActivity implements TopicDetailCo
         if (view == null) return;
         // first and last come from the first and last attached children. A position between them
         // has its child at index position - first.
-        int first = view.dbpbbppb(view.getChildAt(0));
-        int last = view.dbpbbppb(view.getChildAt(view.getChildCount() - 1));
+        int first = view.getChildLayoutPosition(view.getChildAt(0));
+        int last = view.getChildLayoutPosition(view.getChildAt(view.getChildCount() - 1));
         if (position < first) {
             // Rows before the first attached child go through pbpdddbd without a retry.
-            view.pbpdddbd(position);
+            view.smoothScrollToPosition(position);
         } else if (position <= last) {
             int top = position - first;
             if (top >= 0 && top < view.getChildCount()) {
                 int y = view.getChildAt(top).getTop();
                 // The row's top minus 58dp is passed as the distance. At density 3, a row whose
                 // top is at 300px gives 300 - 174 = 126px.
-                view.a_(0, y - ResourceUtils.dp2px(58.0F));
+                view.smoothScrollBy(0, y - ResourceUtils.dp2px(58.0F));
             }
         } else {
             // A row beyond the last attached child has no view yet, so its offset is worked out
             // again when the list turns idle.
-            view.pbpdddbd(position);
+            view.smoothScrollToPosition(position);
             pendingScrollPosition = position;
             pendingScroll = true;
         }

@@ -40,25 +40,25 @@ public class BaseNewsFragmentActivity extends BPBaseActivity {
      */
     protected void addFragmentIfAlive(int containerViewId, Fragment fragment, AppCompatActivity activity) {
         if (activity != null && !activity.isFinishing()) {
-            this.getSupportFragmentManager().beginTransaction().dppppbd(containerViewId, fragment).ddbppbdb();
+            this.getSupportFragmentManager().beginTransaction().add(containerViewId, fragment).commitAllowingStateLoss();
         }
     }
 
     protected void addFragment(int containerViewId, Fragment fragment) {
         if (!this.isFinishing()) {
-            this.getSupportFragmentManager().beginTransaction().dppppbd(containerViewId, fragment).ddbppbdb();
+            this.getSupportFragmentManager().beginTransaction().add(containerViewId, fragment).commitAllowingStateLoss();
         }
     }
 
     protected void addFragmentWithTag(int containerViewId, Fragment fragment, String tag) {
         if (!this.isFinishing()) {
-            this.getSupportFragmentManager().beginTransaction().dppppbd(containerViewId, fragment, tag).ddbppbdb();
+            this.getSupportFragmentManager().beginTransaction().add(containerViewId, fragment, tag).commitAllowingStateLoss();
         }
     }
 
     protected void replaceFragment(int containerViewId, Fragment fragment) {
         if (!this.isFinishing()) {
-            this.getSupportFragmentManager().beginTransaction().bppppbb(containerViewId, fragment).ddbppbdb();
+            this.getSupportFragmentManager().beginTransaction().replace(containerViewId, fragment).commitAllowingStateLoss();
         }
     }
 }

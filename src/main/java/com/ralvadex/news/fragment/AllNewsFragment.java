@@ -165,7 +165,7 @@ public class AllNewsFragment extends BaseNewsFragment implements NewsContract.Vi
         presenter = new NewsPresenter(this, new NewsListModel(), channelId);
         presenter.loadData();
 
-        mRecyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -190,7 +190,7 @@ public class AllNewsFragment extends BaseNewsFragment implements NewsContract.Vi
 
     @Override
     public void onLoadmore(RefreshLayout loadmoreView) {
-        mRecyclerView.ddbppbdb();
+        mRecyclerView.stopScroll();
         if (hasMore) {
             presenter.setPage(1);
         }
@@ -314,8 +314,8 @@ public class AllNewsFragment extends BaseNewsFragment implements NewsContract.Vi
             if (layoutManager == null || adapter == null) {
                 return;
             }
-            int firstVisibleItem = layoutManager.pdbdbbdd();
-            int lastVisibleItem = layoutManager.pdddbdd();
+            int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+            int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
                 List<INewsData> list = adapter.getData();
                 if (i < 0 || list == null || i >= list.size()) {

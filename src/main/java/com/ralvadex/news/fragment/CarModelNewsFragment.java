@@ -213,7 +213,7 @@ public class CarModelNewsFragment extends BaseNewsFragment implements TabLayout.
                     TabViewHelper.markUnselected(tab);
                 }
             }
-            mTabLayout.dppppbd(this);
+            mTabLayout.addOnTabSelectedListener(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -100,7 +100,7 @@ public class ChatListFragment extends BaseNewsFragment {
         // chatInfo is dereferenced here, so the "model" argument is required.
         adapter.setChatList(chatInfo.groupInfoList);
 
-        mRecyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int scrollY = computeScrollOffset();
@@ -150,8 +150,8 @@ public class ChatListFragment extends BaseNewsFragment {
         // never seen first-visible count as 0.
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
         int top = 0;
-        int firstVisiblePosition = layoutManager.pdbdbbdd();
-        View childView = layoutManager.pbbbbb(0);
+        int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+        View childView = layoutManager.getChildAt(0);
         if (childView != null) {
             int firstTop = childView.getTop();
             int itemHeight = childView.getHeight();

@@ -241,7 +241,7 @@ public class CollectionArticlesFragment extends BaseNewsFragment implements Arti
     public void showNewArticles(@Nullable List<INewsData> datas) {
         if (!CollectionUtils.isEmpty(datas)) {
             EmptyStateHelper.finishLoadMore(mRefreshLayout);
-            mCollectionArticleRv.ddbppbdb();
+            mCollectionArticleRv.stopScroll();
             adapter.appendItems(datas);
         } else {
             // Marks the end of the data so no further load-more is triggered.

@@ -278,7 +278,7 @@ public class TabColumnFragment extends TabCommonFragment implements ColumnContra
         }
         // bannerPosition is never changed from 0. The view is null when that row is not attached,
         // and then nothing happens.
-        View view = layoutManager.bpbbpppp(bannerPosition);
+        View view = layoutManager.findViewByPosition(bannerPosition);
         if (view != null && view instanceof TabColumnBannerView) {
             ((TabColumnBannerView) view).startAutoPlay();
         }
@@ -290,7 +290,7 @@ public class TabColumnFragment extends TabCommonFragment implements ColumnContra
         if (layoutManager == null) {
             return;
         }
-        View view = layoutManager.bpbbpppp(bannerPosition);
+        View view = layoutManager.findViewByPosition(bannerPosition);
         if (view != null && view instanceof TabColumnBannerView) {
             ((TabColumnBannerView) view).stopAutoPlay();
         }
@@ -300,7 +300,7 @@ public class TabColumnFragment extends TabCommonFragment implements ColumnContra
         if (layoutManager == null) {
             return;
         }
-        View view = layoutManager.bpbbpppp(bannerPosition);
+        View view = layoutManager.findViewByPosition(bannerPosition);
         if (view != null && view instanceof TabColumnBannerView) {
             ((TabColumnBannerView) view).setIsShow(visible);
         }

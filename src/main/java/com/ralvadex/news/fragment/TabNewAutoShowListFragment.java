@@ -145,7 +145,7 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements
         adapter.setItemCallback(itemProvider);
 
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        mRecyclerView.dppppbd(new RecyclerView.ItemDecoration() {
+        mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             private int edgeMargin = ScreenUtils.dp2px(getContext(), 20.0F);
             private int innerMargin = ScreenUtils.dp2px(getContext(), 6.0F);
@@ -158,7 +158,7 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements
                 // right, so neighbouring cards sit 6 + 6 = 12dp apart.
                 if (view instanceof ItemViewAutoVideo || view instanceof ItemViewAutoSmallVideoCard) {
                     StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
-                    if (layoutParams.bppppbb() % 2 == 0) {
+                    if (layoutParams.getSpanIndex() % 2 == 0) {
                         outRect.set(edgeMargin, 0, innerMargin, 0);
                     } else {
                         outRect.set(innerMargin, 0, edgeMargin, 0);
@@ -168,7 +168,7 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements
         });
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -203,8 +203,8 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements
         if (mRecyclerView == null || layoutManager == null || adapter == null) return;
         if (!mRecyclerView.isAttachedToWindow()) return; // View 未附着到窗口时不统计
 
-        int[] firstVisiblePositions = layoutManager.dppppbd((int[]) null);
-        int[] lastVisiblePositions = layoutManager.bpbbpppp((int[]) null);
+        int[] firstVisiblePositions = layoutManager.findFirstVisibleItemPositions((int[]) null);
+        int[] lastVisiblePositions = layoutManager.findLastVisibleItemPositions((int[]) null);
 
         // If either array is null or empty, the -1 stays, and the loop either returns on its first
         // pass or never runs.
@@ -245,7 +245,7 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements
 
             // Visible video items report themselves
             if (itemData.getViewType() == 6) {
-                View itemView = layoutManager.bpbbpppp(i);
+                View itemView = layoutManager.findViewByPosition(i);
                 if (itemView instanceof ItemViewAutoVideo) {
                     ((ItemViewAutoVideo) itemView).trackExposure();
                 }
@@ -253,7 +253,7 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements
 
             // Banner items only when requested
             if (trackBannerImpression && itemData.getViewType() == 5) {
-                View itemView = layoutManager.bpbbpppp(i);
+                View itemView = layoutManager.findViewByPosition(i);
                 if (itemView instanceof ItemViewAutoBannerStyle) {
                     ((ItemViewAutoBannerStyle) itemView).trackCurrentItem();
                 }
@@ -312,7 +312,7 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements
     @Override
     public void reloadData() {
         if (mRecyclerView != null) {
-            mRecyclerView.dbbpdbb(0);
+            mRecyclerView.scrollToPosition(0);
         }
     }
 

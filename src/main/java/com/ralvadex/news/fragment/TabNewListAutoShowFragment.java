@@ -228,7 +228,7 @@ public class TabNewListAutoShowFragment extends BaseTabFragment implements AutoS
     @Override
     public void reloadData() {
         if (mRecyclerView != null) {
-            mRecyclerView.dbbpdbb(0);
+            mRecyclerView.scrollToPosition(0);
         }
     }
 

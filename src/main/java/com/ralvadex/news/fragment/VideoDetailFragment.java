@@ -513,7 +513,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
         mRecyclerView.setFocusableInTouchMode(false);
         layoutManager = new FixedLinearLayoutManager(getParentActivity());
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -521,8 +521,8 @@ public class VideoDetailFragment extends BaseNewsFragment implements
                 // found by tag, and other items go to ExposureTracker. The loop stops at the first
                 // index outside the list.
                 if (layoutManager != null && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    int firstItemPosition = layoutManager.pdbdbbdd();
-                    int itemCount = layoutManager.pdddbdd();
+                    int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
+                    int itemCount = layoutManager.findLastVisibleItemPosition();
                     for (int i = firstItemPosition; i <= itemCount; i++) {
                         List<INewDetailData> list = detailAdapter.getDetails();
                         if (i >= 0 && i < list.size()) {
@@ -909,7 +909,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
             }
         }
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-        layoutManager.bppppbb(recommendIndex, 0);
+        layoutManager.scrollToPositionWithOffset(recommendIndex, 0);
     }
 
     private void scrollToHisVideoItem() {
@@ -923,7 +923,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
             }
         }
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-        layoutManager.bppppbb(latestVideoIndex, 0);
+        layoutManager.scrollToPositionWithOffset(latestVideoIndex, 0);
     }
 
     /**
@@ -1287,7 +1287,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
      * onDetailDataLoaded.
      */
     private boolean isNearLoadMoreThreshold() {
-        return layoutManager.ppdbpb() < loadMoreThreshold;
+        return layoutManager.findLastCompletelyVisibleItemPosition() < loadMoreThreshold;
     }
 
     /**
@@ -1328,7 +1328,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
             }
         }
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-        layoutManager.bppppbb(commentIndex, 0);
+        layoutManager.scrollToPositionWithOffset(commentIndex, 0);
     }
 
     /**
@@ -1338,7 +1338,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
         int position = detailAdapter.getLastCommentPosition();
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
         // Scrolls so the last comment sits 72dp below the list top.
-        layoutManager.bppppbb(position, ResourceUtils.dip2px(72.0F));
+        layoutManager.scrollToPositionWithOffset(position, ResourceUtils.dip2px(72.0F));
     }
 
     /**

@@ -115,7 +115,7 @@ public class VideoGuideAtlasFragment extends BaseNewsFragment implements VideoGu
         layoutManager = new FixedLinearLayoutManager(getParentActivity());
         videoListAdapter = new VideoGuideListAdapter();
         videoListAdapter.setSourceTag("shipinshuomingshuliebiao");
-        mRecycleView.dppppbd(new RecyclerView.OnScrollListener() {
+        mRecycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -301,12 +301,12 @@ public class VideoGuideAtlasFragment extends BaseNewsFragment implements VideoGu
         if (isVisible) {
             try {
                 if (layoutManager != null && mRecycleView != null) {
-                    int first = layoutManager.pdbdbbdd();
-                    int last = layoutManager.pdddbdd();
+                    int first = layoutManager.findFirstVisibleItemPosition();
+                    int last = layoutManager.findLastVisibleItemPosition();
                     // Walks first to last inclusive, and stops at the first position without a
                     // holder, skipping the rest of the range.
                     for (int i = first; i <= last; i++) {
-                        RecyclerView.ViewHolder holder = mRecycleView.ddbppbdb(i);
+                        RecyclerView.ViewHolder holder = mRecycleView.findViewHolderForAdapterPosition(i);
                         if (holder == null) {
                             return;
                         }

@@ -112,7 +112,7 @@ public class VideoGuideSummaryFragment extends BaseNewsFragment implements Video
         adapter.setSourceTag("shipinshuomingshuliebiao");
         mRecycleView.setLayoutManager(layoutManager);
         mRecycleView.setAdapter(adapter);
-        mRecycleView.dppppbd(new RecyclerView.OnScrollListener() {
+        mRecycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -271,10 +271,10 @@ public class VideoGuideSummaryFragment extends BaseNewsFragment implements Video
         // first position without a holder.
         try {
             if (layoutManager != null && mRecycleView != null) {
-                int first = layoutManager.pdbdbbdd();
-                int last = layoutManager.pdddbdd();
+                int first = layoutManager.findFirstVisibleItemPosition();
+                int last = layoutManager.findLastVisibleItemPosition();
                 for (int i = first; i <= last; i++) {
-                    RecyclerView.ViewHolder holder = mRecycleView.ddbppbdb(i);
+                    RecyclerView.ViewHolder holder = mRecycleView.findViewHolderForAdapterPosition(i);
                     if (holder == null) {
                         return;
                     }

@@ -162,7 +162,7 @@ public class ItemExposeHelper {
                         // The position is already marked exposed at this point. If the view is of
                         // another type, the mark stays and nothing is reported for it.
                         if(recyclerView != null) {
-                            RecyclerView.ViewHolder holder = recyclerView.ddbppbdb(i);
+                            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
                             if(holder == null) {
                                 return;
                             }
@@ -222,7 +222,7 @@ public class ItemExposeHelper {
                         //标记为已曝光流程
                         exposedPositions.put(i, true);
                         if(recyclerView != null) {
-                            RecyclerView.ViewHolder holder = recyclerView.ddbppbdb(i);
+                            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
                             if(holder == null) {
                                 return;
                             }
@@ -279,7 +279,7 @@ public class ItemExposeHelper {
                         continue;
                     }
                     if(recyclerView != null) {
-                        RecyclerView.ViewHolder holder = recyclerView.ddbppbdb(position);
+                        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
                         if(holder == null) {
                             return;
                         }
@@ -396,7 +396,7 @@ public class ItemExposeHelper {
                         }
 
                         if (recyclerView != null) {
-                            RecyclerView.ViewHolder holder = recyclerView.ddbppbdb(position);
+                            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
                             if (holder == null) {
                                 return;
                             }

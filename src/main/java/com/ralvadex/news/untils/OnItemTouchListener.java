@@ -66,7 +66,7 @@ public abstract class OnItemTouchListener extends RecyclerView.SimpleOnItemTouch
             View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
             // Taps and long presses on empty space between items give no callback.
             if (child != null) {
-                RecyclerView.ViewHolder holder = recyclerView.bppppbb(child);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
                 onItemClick(holder);
             }
             // Reports the tap as consumed even when no child was hit.
@@ -93,7 +93,7 @@ public abstract class OnItemTouchListener extends RecyclerView.SimpleOnItemTouch
         public void onLongPress(MotionEvent e) {
             View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if (child != null) {
-                RecyclerView.ViewHolder holder = recyclerView.bppppbb(child);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
                 onItemLongPress(holder);
             }
         }

@@ -94,7 +94,7 @@ public class StickyRecyclerHeadersDecoration2 extends RecyclerView.ItemDecoratio
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
-        int itemPosition = parent.pbpdddbd(view);
+        int itemPosition = parent.getChildAdapterPosition(view);
         if (itemPosition == RecyclerView.NO_POSITION) {
             return;
         }
@@ -123,8 +123,8 @@ public class StickyRecyclerHeadersDecoration2 extends RecyclerView.ItemDecoratio
     }
 
     @Override
-    public void bppppbb(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.bppppbb(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
         final int childCount = parent.getChildCount();
         // Nothing is drawn with no attached children or an empty adapter.
         if (childCount <= 0 || adapter.getItemCount() <= 0) {
@@ -132,7 +132,7 @@ public class StickyRecyclerHeadersDecoration2 extends RecyclerView.ItemDecoratio
         }
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            final int position = parent.pbpdddbd(child);
+            final int position = parent.getChildAdapterPosition(child);
 
             if (position != RecyclerView.NO_POSITION) {
                 // A header is drawn when the child holds the sticky header or begins a new group.

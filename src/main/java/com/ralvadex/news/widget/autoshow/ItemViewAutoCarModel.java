@@ -76,7 +76,7 @@ public class ItemViewAutoCarModel extends LinearLayout implements Registrable, A
         // through setCarModels.
         this.adapter = new AutoShowCarModelAdapter(this.items);
         recyclerView.setAdapter(this.adapter);
-        recyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView2, int i) {
                 super.onScrollStateChanged(recyclerView2, i);
@@ -97,8 +97,8 @@ public class ItemViewAutoCarModel extends LinearLayout implements Registrable, A
         // and swallowed so a scroll callback cannot crash.
         try {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.mRecyclerView.getLayoutManager();
-            int firstPosition = linearLayoutManager.pdbdbbdd();
-            int lastPosition = linearLayoutManager.pdddbdd();
+            int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
+            int lastPosition = linearLayoutManager.findLastVisibleItemPosition();
             for (int i = firstPosition; i <= lastPosition; i++) {
                 // Stops at the first position outside items, or if items is null or empty, so no
                 // events are sent for positions with no item.

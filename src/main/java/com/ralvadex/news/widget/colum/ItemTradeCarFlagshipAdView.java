@@ -78,8 +78,8 @@ public class ItemTradeCarFlagshipAdView extends FrameLayout implements Displayab
         RecyclerView news_rlv = (RecyclerView) view.findViewById(R.id.news_rlv);
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         news_rlv.setLayoutManager(layoutManager);
-        news_rlv.bppppbb(scrollListener);
-        news_rlv.dppppbd(scrollListener);
+        news_rlv.removeOnScrollListener(scrollListener);
+        news_rlv.addOnScrollListener(scrollListener);
         adapter = new ItemTradeCarFlagshipAdapter();
         news_rlv.setAdapter(adapter);
     }
@@ -92,8 +92,8 @@ public class ItemTradeCarFlagshipAdView extends FrameLayout implements Displayab
         try {
             if (layoutManager != null) {
                 // visible range of the list
-                int first = layoutManager.pdbdbbdd();
-                int last = layoutManager.pdddbdd();
+                int first = layoutManager.findFirstVisibleItemPosition();
+                int last = layoutManager.findLastVisibleItemPosition();
                 // Both ends must lie inside items and first must be non-negative. The loop
                 // includes last: for example, first 1 and last 3 report items 1, 2 and 3.
                 if (items != null && items.size() > first && items.size() > last && last > first && first >= 0) {

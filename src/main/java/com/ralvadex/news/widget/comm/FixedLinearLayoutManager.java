@@ -25,7 +25,7 @@ public class FixedLinearLayoutManager extends LinearLayoutManager {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    @Override public boolean bbpdpd() {
+    @Override public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
@@ -41,9 +41,9 @@ public class FixedLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int dppppbd(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            return super.dppppbd(dy, recycler, state);
+            return super.scrollVerticallyBy(dy, recycler, state);
         } catch (IndexOutOfBoundsException e) {
 
             e.printStackTrace();

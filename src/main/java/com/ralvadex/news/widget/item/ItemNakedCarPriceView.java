@@ -64,7 +64,7 @@ public class ItemNakedCarPriceView extends LinearLayout implements NewsItemView<
         setPadding(0,ResourceUtils.dip2px(20),0,0);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        linearLayoutManager.dbbpdbb(true);
+        linearLayoutManager.setStackFromEnd(true);
         mCardRecyclerView.setLayoutManager(linearLayoutManager);
         mCardRecyclerView.setClipToPadding(false);
         // Left padding is 12dp plus 8dp and right is 8dp. With clipToPadding off, cards scroll
@@ -81,7 +81,7 @@ public class ItemNakedCarPriceView extends LinearLayout implements NewsItemView<
         adapter = new ItemNakedCarPriceAdapter(context);
         mCardRecyclerView.setAdapter(adapter);
         mCardRecyclerView.addItemDecoration(divider);
-        mCardRecyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        mCardRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -119,8 +119,8 @@ public class ItemNakedCarPriceView extends LinearLayout implements NewsItemView<
         // stops reporting the remaining items.
         try {
             LinearLayoutManager layoutManager = (LinearLayoutManager) mCardRecyclerView.getLayoutManager();
-            int firstPosition = layoutManager.pdbdbbdd();
-            int lastPosition = layoutManager.pdddbdd();
+            int firstPosition = layoutManager.findFirstVisibleItemPosition();
+            int lastPosition = layoutManager.findLastVisibleItemPosition();
             // Walks firstPosition to lastPosition inclusive. The first index outside newsList ends
             // the whole report, so a negative start reports nothing.
             for (int i = firstPosition; i <= lastPosition; i++) {

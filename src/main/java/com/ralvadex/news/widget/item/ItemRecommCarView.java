@@ -63,7 +63,7 @@ public class ItemRecommCarView extends LinearLayout implements NewsItemView<INew
         setPadding(0, ResourceUtils.dp2px(20), 0, 0);
         setBackgroundResource(R.color.news_comm_color_FFFFFF);
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        manager.dbbpdbb(true);
+        manager.setStackFromEnd(true);
         mCardRecyclerView.setLayoutManager(manager);
         mCardRecyclerView.setClipToPadding(false);
         // The list is inset 20dp on the left and 8dp on the right. Because clipping to padding is
@@ -102,8 +102,8 @@ public class ItemRecommCarView extends LinearLayout implements NewsItemView<INew
     public void trackVisibleItems() {
         try {
             LinearLayoutManager layoutManager = (LinearLayoutManager) mCardRecyclerView.getLayoutManager();
-            int first = layoutManager.pdbdbbdd();
-            int last = layoutManager.pdddbdd();
+            int first = layoutManager.findFirstVisibleItemPosition();
+            int last = layoutManager.findLastVisibleItemPosition();
             for (int i = first; i <= last; i++) {
                 if (i < 0) {
                     return;

@@ -61,13 +61,13 @@ public class ItemTopicView extends LinearLayout implements NewsItemView {
         // Draws the given drawable between horizontally laid out items.
         DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL);
         mDividerItemDecoration.setDrawable(ColorUtils.getDrawable(com.ralvadex.news.R.drawable.news_bg_item_splite_10));
-        mRecyclerView.dppppbd(mDividerItemDecoration);
+        mRecyclerView.addItemDecoration(mDividerItemDecoration);
         // Keeps the horizontal list out of nested scrolling with its enclosing scroll parent.
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setLayoutManager(new FixedLinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
         adapter = new NewsToolAdapter(this.context);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -83,8 +83,8 @@ public class ItemTopicView extends LinearLayout implements NewsItemView {
         // Any exception is printed and swallowed, so a failure never reaches the scroll callback.
         try {
             LinearLayoutManager manager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-            int first = manager.pdbdbbdd();
-            int last = manager.pdddbdd();
+            int first = manager.findFirstVisibleItemPosition();
+            int last = manager.findLastVisibleItemPosition();
             for (int i = first; i <= last; i++) {
                 if (i < 0 || CollectionUtils.isEmpty(items) || i >= items.size()) {
                     return;

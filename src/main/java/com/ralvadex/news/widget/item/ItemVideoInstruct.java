@@ -76,7 +76,7 @@ public class ItemVideoInstruct extends LinearLayout implements NewsItemView<INew
         setPadding(ResourceUtils.dip2px(20.0F), ResourceUtils.dip2px(16.0F), 0, 0);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        layoutManager.dbbpdbb(true);
+        layoutManager.setStackFromEnd(true);
         mRecyclerView.setLayoutManager(layoutManager);
         // With clipToPadding off, the 8dp right padding set below appears as space after the last
         // item instead of clipping items while scrolling.
@@ -143,8 +143,8 @@ public class ItemVideoInstruct extends LinearLayout implements NewsItemView<INew
     public void reportVisibleItems() {
         try {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-            int firstVisiblePosition = linearLayoutManager.pdbdbbdd();
-            int lastVisiblePosition = linearLayoutManager.pdddbdd();
+            int firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
+            int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
             // Indices run from the first returned value to the last, inclusive. The loop stops at
             // the first index outside newsList, so a negative start or an empty list reports
             // nothing. A null item is reported with an empty id.
@@ -172,8 +172,8 @@ public class ItemVideoInstruct extends LinearLayout implements NewsItemView<INew
     private boolean isItemVisible(int position) {
         // Returns true when position lies between the two returned indices, inclusive.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-        int firstVisiblePosition = linearLayoutManager.pdbdbbdd();
-        int lastVisiblePosition = linearLayoutManager.pdddbdd();
+        int firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
+        int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
         for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
             if (i == position) {
                 return true;

@@ -88,7 +88,7 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false);
-        linearLayoutManager.dbbpdbb(true);
+        linearLayoutManager.setStackFromEnd(true);
         mCardRecyclerView.setLayoutManager(linearLayoutManager);
         // With clipToPadding off, cards scroll through the 20dp leading and 8dp trailing padding
         // instead of being cut at it.
@@ -106,7 +106,7 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
         carAdapter = new ItemCarModelAdapter();
         carAdapter.setAskPriceText(LoginHelper.getAskPriceText());
         mCardRecyclerView.setAdapter(carAdapter);
-        mCardRecyclerView.dppppbd(carDividerDecoration);
+        mCardRecyclerView.addItemDecoration(carDividerDecoration);
         carAdapter.setClickListener(new ItemCarModelAdapter.OnCarModelClickListener() {
             @Override
             public void onAskPriceClick(News newsData) {
@@ -183,7 +183,7 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
             }
         });
 
-        mCardRecyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        mCardRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -214,8 +214,8 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
     public void reportVisibleCars() {
         try {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mCardRecyclerView.getLayoutManager();
-            int startIndex = linearLayoutManager.pdbdbbdd();
-            int endIndex = linearLayoutManager.pdddbdd();
+            int startIndex = linearLayoutManager.findFirstVisibleItemPosition();
+            int endIndex = linearLayoutManager.findLastVisibleItemPosition();
             for (int i = startIndex; i <= endIndex; i++) {
                 if (i < 0 || newsList == null || i >= newsList.size()) {
                     return;
@@ -249,8 +249,8 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
         }
         try {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mCardRecyclerView.getLayoutManager();
-            int startIndex = linearLayoutManager.pdbdbbdd();
-            int endIndex = linearLayoutManager.pdddbdd();
+            int startIndex = linearLayoutManager.findFirstVisibleItemPosition();
+            int endIndex = linearLayoutManager.findLastVisibleItemPosition();
 
             List<News> newsList = carAdapter.getNewsList();
             for (int i = startIndex; i <= endIndex; i++) {
@@ -301,8 +301,8 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
 
     private boolean isPositionVisible(int position) {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mCardRecyclerView.getLayoutManager();
-        int startIndex = linearLayoutManager.pdbdbbdd();
-        int endIndex = linearLayoutManager.pdddbdd();
+        int startIndex = linearLayoutManager.findFirstVisibleItemPosition();
+        int endIndex = linearLayoutManager.findLastVisibleItemPosition();
         for (int i = startIndex; i <= endIndex; i++) {
             if (i == position) {
                 return true;

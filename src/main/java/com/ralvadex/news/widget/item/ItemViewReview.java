@@ -87,7 +87,7 @@ public class ItemViewReview extends LinearLayout implements View.OnClickListener
         setPadding(0, ResourceUtils.dp2px(12.0F), 0, 0);
         setBackgroundResource(R.color.news_comm_color_FFFFFF);
         LinearLayoutManager layoutManager =new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false);
-        layoutManager.dbbpdbb(true);
+        layoutManager.setStackFromEnd(true);
     }
 
     @SuppressLint("SetTextI18n")

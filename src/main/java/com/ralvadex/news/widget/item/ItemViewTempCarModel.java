@@ -86,7 +86,7 @@ public class ItemViewTempCarModel extends LinearLayout implements NewsItemView<I
         setPadding(0, ResourceUtils.dp2pxRounded(12.0F), 0, 0);
         setBackgroundResource(com.ralvadex.news.R.color.news_comm_color_FFFFFF);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        layoutManager.dbbpdbb(true);
+        layoutManager.setStackFromEnd(true);
         mCardRecyclerView.setLayoutManager(layoutManager);
         // With clipToPadding off, cards scroll into the 20dp start and 8dp end padding instead of
         // being cut off at it.
@@ -232,8 +232,8 @@ public class ItemViewTempCarModel extends LinearLayout implements NewsItemView<I
     public void reportVisibleCarModels() {
         try {
             LinearLayoutManager layoutManager = (LinearLayoutManager) mCardRecyclerView.getLayoutManager();
-            int first = layoutManager.pdbdbbdd();
-            int last = layoutManager.pdddbdd();
+            int first = layoutManager.findFirstVisibleItemPosition();
+            int last = layoutManager.findLastVisibleItemPosition();
             for (int i = first; i <= last; i++) {
                 if (i < 0 || carModels == null || i >= carModels.size()) {
                     return;
@@ -266,8 +266,8 @@ public class ItemViewTempCarModel extends LinearLayout implements NewsItemView<I
         }
         try {
             LinearLayoutManager layoutManager = (LinearLayoutManager) mCardRecyclerView.getLayoutManager();
-            int first = layoutManager.pdbdbbdd();
-            int last = layoutManager.pdddbdd();
+            int first = layoutManager.findFirstVisibleItemPosition();
+            int last = layoutManager.findLastVisibleItemPosition();
             // Uses the adapter's list, which can differ from carModels because bindData does not
             // always pass the new list on.
             List<NewsCarModel> carModels = adapter.getCarModels();
@@ -311,8 +311,8 @@ public class ItemViewTempCarModel extends LinearLayout implements NewsItemView<I
      */
     private boolean isPositionVisible(int key) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) mCardRecyclerView.getLayoutManager();
-        int first = layoutManager.pdbdbbdd();
-        int last = layoutManager.pdddbdd();
+        int first = layoutManager.findFirstVisibleItemPosition();
+        int last = layoutManager.findLastVisibleItemPosition();
         for (int i = first; i <= last; i++) {
             if (i==key){
                 return true;

@@ -80,7 +80,7 @@ public class ItemViewVoiceReview extends LinearLayout implements View.OnClickLis
         setOnClickListener(this);
         setOrientation(VERTICAL);
         setPadding(0, ResourceUtils.dp2px(12.0F), 0, 0);
-        new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false).dbbpdbb(true);
+        new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false).setStackFromEnd(true);
     }
 
     @SuppressLint("SetTextI18n")

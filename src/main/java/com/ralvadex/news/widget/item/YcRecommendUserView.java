@@ -58,7 +58,7 @@ public class YcRecommendUserView extends FrameLayout implements NewsItemView {
         mRecyclerView.setNestedScrollingEnabled(false);
 
         // 上报列表中推荐的用户数据
-        mRecyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -77,8 +77,8 @@ public class YcRecommendUserView extends FrameLayout implements NewsItemView {
     public void reportVisibleUsers() {
         try {
             LinearLayoutManager mLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-            int first = mLayoutManager.pdbdbbdd();
-            int last = mLayoutManager.pdddbdd();
+            int first = mLayoutManager.findFirstVisibleItemPosition();
+            int last = mLayoutManager.findLastVisibleItemPosition();
             for (int i = first; i <= last; ++i) {
                 // A negative index, or one past the end of the adapter's list, ends the loop. No
                 // later index is reported.

@@ -172,16 +172,16 @@ public class LiveRoomWidgetContainerLayout extends FrameLayout implements LiveAc
         mRecyclerview.setLayoutManager(layoutManager);
         mRecyclerview.setItemAnimator(new DefaultItemAnimator());
         mRecyclerview.setAdapter(commentAdapter);
-        mRecyclerview.dppppbd(new RecyclerView.OnScrollListener() {
+        mRecyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    int lastVisiblePosition = layoutManager.pdddbdd();
+                    int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                     // Schedules the return only while status is 2, the list holds more items than
                     // are on screen, and the last item is not visible.
-                    if (liveModel.status == 2 && layoutManager.bbbdbpbb() > recyclerView.getChildCount()
-                            && lastVisiblePosition != layoutManager.bbbdbpbb() - 1) {
+                    if (liveModel.status == 2 && layoutManager.getItemCount() > recyclerView.getChildCount()
+                            && lastVisiblePosition != layoutManager.getItemCount() - 1) {
                         // Dispose the earlier timer first, so at most one return-to-latest is
                         // pending.
                         if (pollDisposable != null && !pollDisposable.isDisposed()) {
@@ -323,7 +323,7 @@ public class LiveRoomWidgetContainerLayout extends FrameLayout implements LiveAc
             if (scrollToBottom) {
                 scrollToLatest();
             } else {
-                mRecyclerview.dbbpdbb(0);
+                mRecyclerview.scrollToPosition(0);
             }
         }
     }
@@ -372,8 +372,8 @@ public class LiveRoomWidgetContainerLayout extends FrameLayout implements LiveAc
         }
         // Whether to follow is decided before adding. After the add, the last visible position no
         // longer matches the new count - 1.
-        int lastItemPos = layoutManager.pdddbdd();
-        boolean needToScroll = lastItemPos == layoutManager.bbbdbpbb() - 1;
+        int lastItemPos = layoutManager.findLastVisibleItemPosition();
+        boolean needToScroll = lastItemPos == layoutManager.getItemCount() - 1;
         commentAdapter.addMessage(message);
         if (needToScroll) {
             scrollToLatest();
@@ -493,7 +493,7 @@ public class LiveRoomWidgetContainerLayout extends FrameLayout implements LiveAc
         if (!isAttachedToWindow() || mRecyclerview == null || layoutManager == null || commentAdapter == null) {
             return;
         }
-        layoutManager.bppppbb(commentAdapter.getItemCount() - 1, 0);
+        layoutManager.scrollToPositionWithOffset(commentAdapter.getItemCount() - 1, 0);
     }
 
 }

@@ -162,7 +162,7 @@ public class DetialChatView extends FrameLayout implements INewsDetailView {
 
     private Drawable tintDrawable(Drawable drawable, ColorStateList colors) {
         // The tint goes on the wrapped drawable, so callers must use the returned one.
-        final Drawable wrappedDrawable = DrawableCompat.pbpdddbd(drawable);
+        final Drawable wrappedDrawable = DrawableCompat.wrap(drawable);
         DrawableCompat.setTintList(wrappedDrawable, colors);
         return wrappedDrawable;
     }

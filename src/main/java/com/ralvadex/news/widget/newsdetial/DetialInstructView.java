@@ -82,7 +82,7 @@ public class DetialInstructView extends LinearLayout implements INewsDetailView 
         // Only a 16dp top padding; the sides and bottom stay at zero.
         setPadding(ResourceUtils.dip2px(0f), ResourceUtils.dip2px(16f), 0, ResourceUtils.dip2px(0f));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        layoutManager.dbbpdbb(true);
+        layoutManager.setStackFromEnd(true);
         mRecyclerView.setLayoutManager(layoutManager);
         // With clipToPadding off, items scroll into the 20dp start and 8dp end padding instead of
         // being cut off at its edge.
@@ -101,7 +101,7 @@ public class DetialInstructView extends LinearLayout implements INewsDetailView 
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addItemDecoration(spacesItemDecoration);
         // Exposure is reported once scrolling comes to rest, not on every scroll frame.
-        mRecyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -123,8 +123,8 @@ public class DetialInstructView extends LinearLayout implements INewsDetailView 
         // unreported.
         try {
             LinearLayoutManager ltm = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-            int first = ltm.pdbdbbdd();
-            int last = ltm.pdddbdd();
+            int first = ltm.findFirstVisibleItemPosition();
+            int last = ltm.findLastVisibleItemPosition();
             while (first <= last) {
                 int pop = first;
                 if (pop >= 0 && !CollectionUtils.isEmpty(instructVideos) && pop < instructVideos

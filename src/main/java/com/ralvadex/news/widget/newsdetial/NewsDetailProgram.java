@@ -104,7 +104,7 @@ public class NewsDetailProgram extends LinearLayout implements INewsDetailView {
         });
 
         // Exposure is reported only when the list becomes idle, not on every scroll frame.
-        mRecyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -162,8 +162,8 @@ public class NewsDetailProgram extends LinearLayout implements INewsDetailView {
             if (layoutManager == null) {
                 return;
             }
-            int firstPosition = layoutManager.pdbdbbdd();
-            int lastPosition = layoutManager.pdddbdd();
+            int firstPosition = layoutManager.findFirstVisibleItemPosition();
+            int lastPosition = layoutManager.findLastVisibleItemPosition();
             for (int i = firstPosition; i <= lastPosition; i++) {
                 if (i >= 0 && program != null && !CollectionUtils.isEmpty(program.items)) {
                     Program.ProgramItem p = program.items.get(i);

@@ -61,7 +61,7 @@ public class RelevantMoreCarView extends LinearLayout implements INewsDetailView
         setPadding(0, ResourceUtils.dpValue(16.0f), 0, 16);
         // Orientation 0 is horizontal, and the items are not reversed.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 0, false);
-        linearLayoutManager.dbbpdbb(true);
+        linearLayoutManager.setStackFromEnd(true);
         this.mCardRecyclerView.setLayoutManager(linearLayoutManager);
         // With clipping off, the first card starts 20 dp in and the last ends 8 dp from the edge,
         // but cards still scroll through the padding.
@@ -79,7 +79,7 @@ public class RelevantMoreCarView extends LinearLayout implements INewsDetailView
         this.adapter = new ItemRelevantCarAdapter();
         this.mCardRecyclerView.setAdapter(this.adapter);
         this.mCardRecyclerView.addItemDecoration(dividerItemDecoration);
-        this.mCardRecyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        this.mCardRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override // android.support.v7.widget.RecyclerView.OnScrollListener
             public void onScrollStateChanged(RecyclerView recyclerView, int i) {
@@ -100,8 +100,8 @@ public class RelevantMoreCarView extends LinearLayout implements INewsDetailView
     public void exposeVisibleCars() {
         try {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.mCardRecyclerView.getLayoutManager();
-            int position = linearLayoutManager.pdbdbbdd();
-            int lastPosition = linearLayoutManager.pdddbdd();
+            int position = linearLayoutManager.findFirstVisibleItemPosition();
+            int lastPosition = linearLayoutManager.findLastVisibleItemPosition();
             while (position <= lastPosition) {
                 if (position < 0 || this.carList == null || position >= this.carList.size()) {
                     return;

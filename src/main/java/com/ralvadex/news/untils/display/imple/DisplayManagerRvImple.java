@@ -41,8 +41,8 @@ public class DisplayManagerRvImple extends RecyclerView.OnScrollListener impleme
     // block preloads on this one.
     reportedPositions.clear();
     recyclerView = ob;
-    recyclerView.dppppbd((RecyclerView.OnScrollListener) this);
-    recyclerView.dppppbd((RecyclerView.OnChildAttachStateChangeListener) this);
+    recyclerView.addOnScrollListener((RecyclerView.OnScrollListener) this);
+    recyclerView.addOnChildAttachStateChangeListener((RecyclerView.OnChildAttachStateChangeListener) this);
   }
 
   @Override
@@ -86,8 +86,8 @@ public class DisplayManagerRvImple extends RecyclerView.OnScrollListener impleme
     // Reporting ignores reportedPositions. Every position in the visible range gets onReport each
     // time this runs, including on every scroll-idle.
     for (int i = positions[0]; i <= positions[1]; i++) {
-      RecyclerView.ViewHolder holder = recyclerView.pbbbbb(i);
-      View itemView = layoutManager.bpbbpppp(i);
+      RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(i);
+      View itemView = layoutManager.findViewByPosition(i);
       // The ViewHolder takes precedence over the item view. Only one of them receives the
       // callback.
       if (holder instanceof Displayable) {
@@ -121,8 +121,8 @@ public class DisplayManagerRvImple extends RecyclerView.OnScrollListener impleme
         continue;
       }
 
-      RecyclerView.ViewHolder holder = recyclerView.pbbbbb(i);
-      View itemView = layoutManager.bpbbpppp(i);
+      RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(i);
+      View itemView = layoutManager.findViewByPosition(i);
       if (holder instanceof Displayable) {
         Displayable displayable = (Displayable) holder;
         displayable.onPreload(i);
@@ -138,7 +138,7 @@ public class DisplayManagerRvImple extends RecyclerView.OnScrollListener impleme
   }
 
   @Override
-  public void dppppbd(@NonNull View view) {
+  public void onChildViewAttachedToWindow(@NonNull View view) {
     if (recyclerView == null) {
       return;
     }
@@ -150,12 +150,12 @@ public class DisplayManagerRvImple extends RecyclerView.OnScrollListener impleme
 
     // Already-preloaded positions are skipped, so an attached item gets onPreload at most once
     // until it detaches.
-    int position = layoutManager.bbpdpd(view);
+    int position = layoutManager.getPosition(view);
     if (reportedPositions.contains(position)) {
       return;
     }
 
-    RecyclerView.ViewHolder holder = recyclerView.pbbbbb(position);
+    RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(position);
     if (holder instanceof Displayable) {
       Displayable item = (Displayable) holder;
       item.onPreload(position);
@@ -168,7 +168,7 @@ public class DisplayManagerRvImple extends RecyclerView.OnScrollListener impleme
   }
 
   @Override
-  public void bppppbb(@NonNull View view) {
+  public void onChildViewDetachedFromWindow(@NonNull View view) {
     if (recyclerView == null) {
       return;
     }
@@ -178,7 +178,7 @@ public class DisplayManagerRvImple extends RecyclerView.OnScrollListener impleme
       return;
     }
 
-    int position = layoutManager.bbpdpd(view);
+    int position = layoutManager.getPosition(view);
     log("onChildViewDetachedFromWindow = " + position);
     // Release the view first, then forget the position, so it preloads again if it re-attaches.
     detachItem(position);
@@ -202,7 +202,7 @@ public class DisplayManagerRvImple extends RecyclerView.OnScrollListener impleme
       }
 
       @Override
-      public void bpbbpppp(int positionStart, int itemCount) {
+      public void onItemRangeRemoved(int positionStart, int itemCount) {
       }
     });
   }
@@ -241,7 +241,7 @@ public class DisplayManagerRvImple extends RecyclerView.OnScrollListener impleme
     }
 
     // Only item views implementing Releasable are released. ViewHolders are not checked here.
-    View view = layoutManager.bpbbpppp(relativePosition);
+    View view = layoutManager.findViewByPosition(relativePosition);
     if (view instanceof Releasable) {
       Releasable releasable = (Releasable) view;
       releasable.release();

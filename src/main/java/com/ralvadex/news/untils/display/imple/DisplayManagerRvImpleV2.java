@@ -42,8 +42,8 @@ public class DisplayManagerRvImpleV2 extends DisplayManagerRvImple {
     // There is no reportedPositions check here. Every visible item gets onPreload on each
     // scroll-idle, not once per attachment.
     for (int i = positions[0]; i <= positions[1]; i++) {
-      RecyclerView.ViewHolder holder = recyclerView.pbbbbb(i);
-      View itemView = layoutManager.bpbbpppp(i);
+      RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(i);
+      View itemView = layoutManager.findViewByPosition(i);
       if (holder instanceof Displayable) {
         Displayable displayable = (Displayable) holder;
         displayable.onPreload(i);
@@ -59,7 +59,7 @@ public class DisplayManagerRvImpleV2 extends DisplayManagerRvImple {
    * detach handling still releases views.
    */
   @Override
-  public void dppppbd(@NonNull View view) {
+  public void onChildViewAttachedToWindow(@NonNull View view) {
 
   }
 }
