@@ -190,7 +190,7 @@ public class FastPersonalTabFragment extends BasePersonCenterFragment implements
      * Called each time services load or fail.
      */
     private void setupScrollListener() {
-        mRvEmpty.dppppbd(new RecyclerView.OnScrollListener() {
+        mRvEmpty.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int memberCenterHeight = getMemberSpacing();
@@ -262,7 +262,7 @@ public class FastPersonalTabFragment extends BasePersonCenterFragment implements
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // The insets listener is only installed on API 21 and above.
-                ViewCompat.setOnApplyWindowInsetsListener(mRoot, (view, insets) -> insets.pbbbbb());
+                ViewCompat.setOnApplyWindowInsetsListener(mRoot, (view, insets) -> insets.consumeSystemWindowInsets());
             }
 
             statusView = ((BPBaseActivity) getActivity()).getStatusView();

@@ -137,7 +137,7 @@ public class FeedbackSubmitActivity extends BasePersonalCenterActivity
         // The photos are shown in a vertical grid of 4 columns.
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false) {
             @Override
-            public boolean pbbbbb() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

@@ -39,7 +39,7 @@ public class InstallPermissionActivity extends BasePersonalCenterActivity {
         isTransactionIdle();
     }
 
-    @RequiresApi(bppppbb = Build.VERSION_CODES.O)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     private void isTransactionIdle() {
         // This opens the unknown-sources settings page for this package only.
         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName()));

@@ -230,7 +230,7 @@ public class PersonalMyOrderActivity extends BasePersonalCenterActivity {
             // false switches pages without the swipe animation.
             mViewPager.setCurrentItem(position, false);
         }).selectTab(0);
-        mViewPager.addOnPageChangeListener(new ViewPager.bbpdpd() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Keeps the tab bar in step when the user swipes the pager instead of tapping a

@@ -79,9 +79,9 @@ public class PhoneVerifyActivity extends BasePersonalCenterActivity implements C
         }
         // Whichever fragment was chosen above is placed into personcenter_verify_content.
         getSupportFragmentManager()
-                .dppppbd()
-                .bppppbb(R.id.personcenter_verify_content, personCenterFragment)
-                .ddbppbdb();
+                .beginTransaction()
+                .replace(R.id.personcenter_verify_content, personCenterFragment)
+                .commitAllowingStateLoss();
     }
 
     private void showQuitDialog() {

@@ -50,8 +50,8 @@ public class RobCoinActivity extends BasePersonalCenterActivity {
         }
         // The fragment is shown inside fl_container.
         getSupportFragmentManager()
-                .dppppbd()
-                .dppppbd(R.id.fl_container, robCoinFragment)
-                .ppbbppd();
+                .beginTransaction()
+                .add(R.id.fl_container, robCoinFragment)
+                .commitNow();
     }
 }

@@ -198,8 +198,8 @@ public class SetRealNameActivity extends BasePersonalCenterActivity implements
         mTitle.setText(ResourceUtils.getString(R.string.personcenter_login_plz_set_real_name));
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().bpbbpppp(true);
-            getSupportActionBar().bbpdpd(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         mToolbar.setOnMenuItemClickListener(menuItemListener);
     }

@@ -70,7 +70,7 @@ public class TakePrizeActivity extends BasePersonalCenterActivity {
         if (isFinishing()) {
             return;
         }
-        getSupportFragmentManager().beginTransaction().dppppbd(id, fragment).ddbppbdb();
+        getSupportFragmentManager().beginTransaction().add(id, fragment).commitAllowingStateLoss();
     }
 
     /**

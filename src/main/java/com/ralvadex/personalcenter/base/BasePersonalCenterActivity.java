@@ -35,8 +35,8 @@ public class BasePersonalCenterActivity extends BPBaseActivity {
         FragmentManager mFragmentManager = getSupportFragmentManager();
         FragmentTransaction mFragmentTransaction;
         mFragmentTransaction = mFragmentManager.beginTransaction();
-        mFragmentTransaction.dppppbd(containerViewId, fragment, tag);
-        mFragmentTransaction.ddbppbdb();
+        mFragmentTransaction.add(containerViewId, fragment, tag);
+        mFragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -49,8 +49,8 @@ public class BasePersonalCenterActivity extends BPBaseActivity {
         FragmentManager mFragmentManager = getSupportFragmentManager();
         FragmentTransaction mFragmentTransaction;
         mFragmentTransaction = mFragmentManager.beginTransaction();
-        mFragmentTransaction.dppppbd(containerViewId, fragment, null);
-        mFragmentTransaction.ddbppbdb();
+        mFragmentTransaction.add(containerViewId, fragment, null);
+        mFragmentTransaction.commitAllowingStateLoss();
     }
 
     /**

@@ -88,7 +88,7 @@ public class ChatListFragment extends BasePersonCenterFragment {
         // chatInfo is set only when arguments exist. Without them, this dereference throws a
         // NullPointerException.
         adapter.setChatList(chatInfo.groupInfoList);
-        mRecyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int scrollOffset = getScrollOffset();
@@ -134,8 +134,8 @@ public class ChatListFragment extends BasePersonCenterFragment {
      */
     private int getScrollOffset() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-        int firstVisPos = layoutManager.pdbdbbdd();
-        View firstVisItem = layoutManager.pbbbbb(0);
+        int firstVisPos = layoutManager.findFirstVisibleItemPosition();
+        View firstVisItem = layoutManager.getChildAt(0);
         if (firstVisItem != null) {
             // 记录第一个可见的 item 的高度
             int offset = -firstVisItem.getTop();

@@ -138,7 +138,7 @@ public class RobCoinFragment extends BasePersonCenterFragment implements PersonC
 		mRecyclerView.setItemViewCacheSize(10);
 		// This fires on every downward scroll callback while logged in, so performSign can be
 		// called many times per gesture.
-		mRecyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+		mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 				super.onScrollStateChanged(recyclerView, newState);

@@ -299,8 +299,8 @@ public class SingPrizeView extends LinearLayout implements ExpandableLayout.OnEx
         if (null != manager) {
             // The cast relies on the LinearLayoutManager subclass installed in setWelfareItems.
             LinearLayoutManager lm = (LinearLayoutManager) manager;
-            int firstCompletelyVisibleItemPosition = lm.pdbdppdd();
-            int lastCompletelyVisibleItemPosition = lm.ppdbpb();
+            int firstCompletelyVisibleItemPosition = lm.findFirstCompletelyVisibleItemPosition();
+            int lastCompletelyVisibleItemPosition = lm.findLastCompletelyVisibleItemPosition();
             for (int i = firstCompletelyVisibleItemPosition; i <= lastCompletelyVisibleItemPosition; i++) {
                 // A negative position is skipped. The modulo maps larger positions back into
                 // welfareItems, which must be non-empty here.
@@ -347,7 +347,7 @@ public class SingPrizeView extends LinearLayout implements ExpandableLayout.OnEx
             this.welfareItems = welfareItems;
             mViewPager.setVisibility(VISIBLE);
             LinearLayoutManager manager = new WrapContentLinearLayoutManager(getContext());
-            manager.bppppbb(0);
+            manager.setOrientation(0);
             mViewPager.setLayoutManager(manager);
             mViewPager.setAdapter(new BannerAdapter(getContext(), this.welfareItems, R.layout.personcenter_item_welfare_topic_banner));
             // Snaps items to the start edge. Each call builds a new manager, adapter and snap

@@ -30,17 +30,17 @@ public class FixedLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int dppppbd(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Same guard as above. On that exception the result is 0.
         try {
-            return super.dppppbd(dy, recycler, state);
+            return super.scrollVerticallyBy(dy, recycler, state);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
             return 0;
         }
     }
     @Override
-    public boolean bbpdpd() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 }

@@ -41,13 +41,13 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         final int heightSize = View.MeasureSpec.getSize(heightSpec);
         int width = 0;
         int height = 0;
-        int count = bbbdbpbb();
-        int spans = bpbbpppp();
+        int count = getItemCount();
+        int spans = getSpanCount();
         for (int i = 0; i < count; i++) {
             measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childSize);
 
-            if (bbpbbpdd() == HORIZONTAL) {
+            if (getOrientation() == HORIZONTAL) {
                 if (i % spans == 0) {
                     width += childSize[0];
                 }
@@ -68,7 +68,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         width = widthMode == View.MeasureSpec.EXACTLY ? widthSize : width;
         height = heightMode == View.MeasureSpec.EXACTLY ? heightSize : height;
 
-        pbpdddbd(width, height);
+        setMeasuredDimension(width, height);
 
         // Fires on every measure pass, not only when the size differs. A zero width or height is
         // never reported.
@@ -79,12 +79,12 @@ public class FullyGridLayoutManager extends GridLayoutManager {
 
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec,
                               int heightSpec, int[] dimensions) {
-        if (position >= bbbdbpbb()) {
+        if (position >= getItemCount()) {
             return;
         }
 
         try {
-            View view = recycler.bpbbpppp(0);
+            View view = recycler.getViewForPosition(0);
             if (view == null) {
                 return;
             }
@@ -102,7 +102,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
             dimensions[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin + spacing;
             dimensions[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin + spacing;
 
-            recycler.dppppbd(view);
+            recycler.recycleView(view);
         } catch (Exception e) {
         }
     }

@@ -24,7 +24,7 @@ public class LeftItemDecoration extends RecyclerView.ItemDecoration {
         // 只处理LinearLayoutManager
         if (manager != null && manager instanceof LinearLayoutManager) {
             // 获取view的位置。
-            int position = parent.pbpdddbd(view);
+            int position = parent.getChildAdapterPosition(view);
             // 获取adapter中的Item数量。
             int itemCount = parent.getAdapter().getItemCount();
 

@@ -217,7 +217,7 @@ public class TaskHolder implements PersonCenterContract.TaskView {
             recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getContext(),
                     LinearLayoutManager.VERTICAL, false) {
                 @Override
-                public boolean pbbbbb() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             });
