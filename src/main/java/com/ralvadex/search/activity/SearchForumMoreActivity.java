@@ -113,7 +113,7 @@ public class SearchForumMoreActivity extends BaseSearchActivity implements Loadi
         this.page = page;
         ((ForumPresenter) presenter).loadForumMore(searchWord, this.page, timeType, sortType, forumId, this);
         if (this.page == 1) {
-            recyclerView.dbbpdbb(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 

@@ -82,7 +82,7 @@ public class SearchFragmentPageAdapter extends FragmentPagerAdapter {
                 // Only fragments still found by their tag go into a transaction. The list is
                 // cleared either way.
                 if (null != f && null != fragmentManager.findFragmentByTag(f.getTag())) {
-                    fragmentManager.beginTransaction().dppppbd(f).ddbppbdb();
+                    fragmentManager.beginTransaction().remove(f).commitAllowingStateLoss();
                 }
             }
         }

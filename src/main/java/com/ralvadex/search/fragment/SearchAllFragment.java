@@ -322,7 +322,7 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
 
             if (newssearchType != null) {
                 //搜索第一页回到顶部
-                newssearchType.dbbpdbb(0);
+                newssearchType.scrollToPosition(0);
             }
             loadPage(page);
         } else {
@@ -332,7 +332,7 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
                 updateLoadingState(1);
                 if (newssearchType != null) {
                     //搜索第一页回到顶部
-                    newssearchType.dbbpdbb(0);
+                    newssearchType.scrollToPosition(0);
                 }
                 loadPage(page);
             }
@@ -496,7 +496,7 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
                 scrollListener.attachTo(newssearchType);
                 scrollListener.setHeaderCount(headerWrapper.getHeadersCount());
                 addExposureListener(newssearchType, scrollListener);
-                newssearchType.dppppbd(new RecyclerView.OnScrollListener() {
+                newssearchType.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);

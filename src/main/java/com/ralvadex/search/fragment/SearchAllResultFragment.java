@@ -116,7 +116,7 @@ public class SearchAllResultFragment extends BaseSearchFastFragment implements S
         registerAdapterTypes();
         mRvResult.setAdapter(adapter);
         initExposure(mRvResult);
-        mRvResult.dppppbd(new RecyclerView.OnScrollListener() {
+        mRvResult.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -145,7 +145,7 @@ public class SearchAllResultFragment extends BaseSearchFastFragment implements S
         // Page 1 means a fresh search: jump to the top and use the first-load UI.
         pageIndex = pager;
         if(pageIndex == 1){
-            mRvResult.dbbpdbb(0);
+            mRvResult.scrollToPosition(0);
         }
         onLoadStart(pager > 1 ? LOAD_TYPE_NEXT : LOAD_TYPE_FIRST);
         SearchStatistics.reportPageView(searchIndex, pager);

@@ -117,7 +117,7 @@ public class SearchArticleFragment extends BaseSearchFragment implements Loading
             // Only fresh searches jump back to the first item. Load-more and reload keep the
             // current position.
             if (scrollToTop) {
-                searchVideo.dbbpdbb(0);
+                searchVideo.scrollToPosition(0);
             }
         }
     }

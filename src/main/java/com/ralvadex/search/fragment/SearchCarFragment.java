@@ -141,7 +141,7 @@ public class SearchCarFragment extends BaseSearchFragment implements Loading.OnR
             logStatistic(keyword, sourceType, this.page, sourceName);
             sendRequest(keyword, page, brandId, levelId, sortType, priceRange);
             if (scrollToTop) {
-                searchType.dbbpdbb(0);
+                searchType.scrollToPosition(0);
             }
         }
     }

@@ -174,7 +174,7 @@ public class SearchForumFragment extends BaseSearchFragment implements
     ((ForumPresenter) presenter).search(keyword, this.pageIndex, brandId, sortOrder, categoryId,
         this);
     if (this.pageIndex == 1) {
-      forumRecycler.dbbpdbb(0);
+      forumRecycler.scrollToPosition(0);
     }
   }
 

@@ -107,7 +107,7 @@ public class SearchNewCarFragment extends BaseSearchFastFragment implements Sear
     // onLoadSuccess.
     onLoadStart(pageIndex > 1 ? 3 : 1);
     if(pageIndex==1) {
-      mRvResult.dbbpdbb(0);
+      mRvResult.scrollToPosition(0);
     }
 
     SearchStatistics.logPage(searchIndex, pageIndex);

@@ -252,7 +252,7 @@ public class SearchPicFragment extends BaseSearchFragment implements Loading.Rel
         ((ForumPresenter) presenter).requestSearch(TAG_REQUEST_IMAGE, this, this.keyword, 2, pageIndex, "pic");
         // Only search() passes true. reload and load-more pass false.
         if (scrollToTop) {
-            searchType.dbbpdbb(0);
+            searchType.scrollToPosition(0);
         }
     }
 

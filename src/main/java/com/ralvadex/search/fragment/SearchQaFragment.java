@@ -134,7 +134,7 @@ public class SearchQaFragment extends BaseSearchFragment implements Loading.Relo
         SearchStatistics.trackSearch("answer", keyword, this.sourceType, this.pageIndex, this.fromSource);
         ((ForumPresenter) presenter).requestSearch("0009", this, keyword, 7, pageIndex, "answer");
         if (this.pageIndex == 1) {
-            recyclerView.dbbpdbb(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 

@@ -109,7 +109,7 @@ public class SearchResultFragment extends BaseSearchFastFragment
     this.pageIndex = pageIndex;
     setLoadState(pageIndex > 1 ? 3 : 1);
     if (pageIndex == 1) {
-      mRvResult.O00000o(0);
+      mRvResult.scrollToPosition(0);
     }
     SearchStatsReporter.report("quanbu", keyword, channelId, pageIndex, sourceTag);
     ((SearchPresenter) presenter)

@@ -237,7 +237,7 @@ public class SearchUserFragment extends BaseSearchFragment implements Loading.Re
             trackEvent(keyword, type, this.page, sourceTag);
             ((ForumPresenter) presenter).search("0004", this, keyword, 5, page, SOURCE);
             if (cleanData) {
-                searchType.dbbpdbb(0);
+                searchType.scrollToPosition(0);
             }
         }
     }

@@ -200,7 +200,7 @@ public class SearchVideoFragment extends BaseSearchFragment implements Loading.O
             sendStatistics(keyword, sortType, this.page, sourceId);
             requestVideoList(keyword, page, filter, order);
             if (isRefresh) {
-                searchVideo.dbbpdbb(0);
+                searchVideo.scrollToPosition(0);
             }
         }
     }

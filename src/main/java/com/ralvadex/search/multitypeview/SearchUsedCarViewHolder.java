@@ -54,7 +54,7 @@ public class SearchUsedCarViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindData(UsedCarBean usedCarBean) {
-        usedCarList.dbbpdbb(0);
+        usedCarList.scrollToPosition(0);
         // A null bean hides only the look-more link and returns; the title and cards from the
         // previous bind stay on screen.
         if (usedCarBean == null) {

@@ -28,8 +28,8 @@ public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
     protected Rect getDividerBounds(int position, RecyclerView parent, View child) {
         // Starts as an empty rect; every edge is set below before it is returned.
         final Rect bounds = new Rect(0, 0, 0, 0);
-        int translationX = (int) ViewCompat.pppbbppp(child);
-        int translationY = (int) ViewCompat.pbddbbbd(child);
+        int translationX = (int) ViewCompat.getTranslationX(child);
+        int translationY = (int) ViewCompat.getTranslationY(child);
         final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
         // Both horizontal edges get the same translationX, so the divider's width is the parent's

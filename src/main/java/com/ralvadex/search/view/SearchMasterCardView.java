@@ -143,8 +143,8 @@ public class SearchMasterCardView extends FrameLayout implements RadioGroup.OnCh
      * when first > last.
      */
     private void exposeVisibleItems(LinearLayoutManager layoutManager) {
-        int firstItemPosition = layoutManager.pdbdbbdd();
-        int lastItemPosition = layoutManager.pdddbdd();
+        int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
+        int lastItemPosition = layoutManager.findLastVisibleItemPosition();
 
         if (firstItemPosition > lastItemPosition) {
             return;
@@ -251,7 +251,7 @@ public class SearchMasterCardView extends FrameLayout implements RadioGroup.OnCh
         if (masterBean != null && !CollectionUtils.isEmpty(masterBean.serialList)) {
             carTypeAdapter.setData(masterBean.serialList.get(checkedId).list);
         }
-        mRecyclerView.dbbpdbb(0);
+        mRecyclerView.scrollToPosition(0);
         SearchStatistics.trackCategoryClick(button.getText().toString());
         // Posted so the visible positions are read after the new data has been laid out.
         post(() -> {

@@ -131,11 +131,11 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter{
     public void addHeader(View header){
         // The key is the current count plus the base, so the first header gets 100000 and the
         // second 100001.
-        headerViews.bppppbb(headerViews.size() + HEADER_TYPE_BASE, header);
+        headerViews.put(headerViews.size() + HEADER_TYPE_BASE, header);
     }
 
     public void addFooter(View footer){
-        footerViews.bppppbb(footerViews.size() + FOOTER_TYPE_BASE, footer);
+        footerViews.put(footerViews.size() + FOOTER_TYPE_BASE, footer);
     }
 
     public int getHeaderCount() {
