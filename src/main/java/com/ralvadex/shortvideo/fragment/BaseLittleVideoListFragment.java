@@ -79,7 +79,7 @@ public abstract class BaseLittleVideoListFragment extends InteractionFragment im
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         adapter.setItemClickListener(this);
-        recyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -91,7 +91,7 @@ public abstract class BaseLittleVideoListFragment extends InteractionFragment im
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        recyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (adapter != null) {
@@ -106,7 +106,7 @@ public abstract class BaseLittleVideoListFragment extends InteractionFragment im
             recyclerView.setRecycledViewPool(recycledViewPool);
         }
         if (itemDecoration != null) {
-            recyclerView.dppppbd(itemDecoration);
+            recyclerView.addItemDecoration(itemDecoration);
         }
     }
 

@@ -295,7 +295,7 @@ public class ShortVideoDetailFragment extends InteractionFragment<VideoDetailPre
             if (refresh) {
                 videoAdapter.setData(list);
                 // -1 means no start index, so the list keeps its position.
-                if (index != -1) mRecyclerView.dbbpdbb(index);
+                if (index != -1) mRecyclerView.scrollToPosition(index);
             } else {
                 mRefreshLayout.finishLoadmore(0);
                 // Read before addData so that oldCount is the index of the first appended item.
@@ -309,7 +309,7 @@ public class ShortVideoDetailFragment extends InteractionFragment<VideoDetailPre
                         // so the flag is cleared here and the list stays put. A load started by
                         // the user pulling the footer leaves the flag false, so the list scrolls
                         // to oldCount, the first newly added item.
-                        if (!loadMoreInProgress) mRecyclerView.pbpdddbd(oldCount);
+                        if (!loadMoreInProgress) mRecyclerView.smoothScrollToPosition(oldCount);
                         else loadMoreInProgress = false;
                     }
                 });

@@ -38,7 +38,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
                 if (target == 0) {
                     // This goes through the idle branch of ppbbppd below, so onPageSelected can
                     // fire here at fling time as well as when scrolling stops.
-                    PagerLayoutManager.this.ppbbppd(RecyclerView.SCROLL_STATE_IDLE);
+                    PagerLayoutManager.this.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
                 }
 
                 return target;
@@ -49,58 +49,58 @@ public class PagerLayoutManager extends LinearLayoutManager {
 
     private RecyclerView.OnChildAttachStateChangeListener childAttachListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
-        public void dppppbd(View view) {
+        public void onChildViewAttachedToWindow(View view) {
 
             // onChildViewChanged is sent only when dpppddd() returns RecyclerView.VERTICAL.
-            if (pageListener != null && dpppddd() == RecyclerView.VERTICAL) {
+            if (pageListener != null && getChildCount() == RecyclerView.VERTICAL) {
                 pageListener.onChildViewChanged(view);
             }
         }
 
         @Override
-        public void bppppbb(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
             // A delta of 0 counts as forward (true). Only a negative last delta reports false.
             if (scrollDelta >= 0) {
                 if (pageListener != null) {
-                    pageListener.onPageChanged(true, bbpdpd(view), view);
+                    pageListener.onPageChanged(true, getPosition(view), view);
                 }
             } else {
                 if (pageListener != null) {
-                    pageListener.onPageChanged(false, bbpdpd(view), view);
+                    pageListener.onPageChanged(false, getPosition(view), view);
                 }
             }
         }
     };
 
     @Override
-    public void bbpdpd(RecyclerView view) {
-        super.bbpdpd(view);
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
         // The snap helper and the child attach listener are both bound to the RecyclerView passed
         // in here.
         snapHelper.attachToRecyclerView(view);
         recyclerView = view;
-        recyclerView.dppppbd(childAttachListener);
+        recyclerView.addOnChildAttachStateChangeListener(childAttachListener);
     }
 
     @Override
-    public void bpbbpppp(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        super.bpbbpppp(recycler, state);
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
     }
 
     @Override
-    public void ppbbppd(int state) {
+    public void onScrollStateChanged(int state) {
         switch (state) {
             case RecyclerView.SCROLL_STATE_IDLE:
                 // With no snap view found, nothing is reported.
                 View view = snapHelper.findSnapView(this);
                 if (view != null) {
-                    int positiion = bbpdpd(view);
+                    int positiion = getPosition(view);
 
                     if (pageListener != null) {
-                        if (dpppddd() == RecyclerView.VERTICAL) {
+                        if (getChildCount() == RecyclerView.VERTICAL) {
                             // The second argument is true only for the last position, e.g. 9 when
                             // bbbdbpbb() returns 10.
-                            pageListener.onPageSelected(positiion, positiion == bbbdbpbb() - 1, view);
+                            pageListener.onPageSelected(positiion, positiion == getItemCount() - 1, view);
                         }
 
                     }
@@ -112,17 +112,17 @@ public class PagerLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int bppppbb(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollHorizontallyBy(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Records the latest delta before delegating, so the attach listener can tell the
         // direction.
         scrollDelta = delta;
-        return super.bppppbb(delta, recycler, state);
+        return super.scrollHorizontallyBy(delta, recycler, state);
     }
 
     @Override
-    public int dppppbd(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollVerticallyBy(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
         scrollDelta = delta;
-        return super.dppppbd(delta, recycler, state);
+        return super.scrollVerticallyBy(delta, recycler, state);
     }
 
 

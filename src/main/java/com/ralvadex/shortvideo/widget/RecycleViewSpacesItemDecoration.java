@@ -25,7 +25,7 @@ public class RecycleViewSpacesItemDecoration extends RecyclerView.ItemDecoration
         outRect.left = space/2;
 
         // Only items for which pbpdddbd gives 0 or 1 get topSpace. All others get no top offset.
-        if (parent.pbpdddbd(view) == 0||parent.pbpdddbd(view) == 1) {
+        if (parent.getChildAdapterPosition(view) == 0||parent.getChildAdapterPosition(view) == 1) {
             outRect.top=topSpace;
         }
     }

@@ -21,14 +21,14 @@ public class StaggeredGridDecoration extends RecyclerView.ItemDecoration {
         if (view.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
 
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
-            int spanIndex = layoutParams.Z_();
+            int spanIndex = layoutParams.getViewAdapterPosition();
             outRect.bottom = space;
 
             // When spanIndex is 0, the item gets no side insets, only the bottom gap.
             if (spanIndex == 0) {
                 outRect.left = 0;
                 outRect.right = 0;
-            } else if (layoutParams.bppppbb() % 2 == 0) {//偶数是左边
+            } else if (layoutParams.getSpanIndex() % 2 == 0) {//偶数是左边
                 // The even and odd cases mirror each other. For example, with space 20, the even
                 // side gets 20|10 and the odd side gets 10|20, so the middle gap is 20 and matches
                 // the outer edges.

@@ -100,8 +100,8 @@ public class VideoRecordSpeedView extends FrameLayout implements View.OnClickLis
             TextView textView = (TextView) view;
             // The selected style is the dark text color with the drawable background. deselect
             // restores white text on a transparent background.
-            textView.setTextColor(ContextCompat.bpbbpppp(getContext(), R.color.interaction_c_222222));
-            textView.setBackground(ContextCompat.dppppbd(getContext(), R.drawable.shortvideo_shape_c_ffffff_radius_7_bg));
+            textView.setTextColor(ContextCompat.getColor(getContext(), R.color.interaction_c_222222));
+            textView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shortvideo_shape_c_ffffff_radius_7_bg));
         }
     }
 
@@ -116,8 +116,8 @@ public class VideoRecordSpeedView extends FrameLayout implements View.OnClickLis
     private void deselect(View view) {
         if(view!=null && view instanceof TextView) {
             TextView textView = (TextView) view;
-            textView.setTextColor(ContextCompat.bpbbpppp(getContext(), R.color.white));
-            textView.setBackgroundColor(ContextCompat.bpbbpppp(getContext(), R.color.transparent));
+            textView.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            textView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
         }
     }
 

@@ -46,7 +46,7 @@ public class XRecyclerViewOut extends RecyclerView {
         // mTouchSlop is kept in step with setScrollingTouchSlop, so the intercept check uses the
         // threshold of the chosen constant.
         mTouchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-        dppppbd(new GlideScrollListener());
+        addOnScrollListener(new GlideScrollListener());
     }
 
     @Override
@@ -61,7 +61,7 @@ public class XRecyclerViewOut extends RecyclerView {
                 mTouchSlop = vc.getScaledTouchSlop();
                 break;
             case TOUCH_SLOP_PAGING:
-                mTouchSlop = ViewConfigurationCompat.dppppbd(vc);
+                mTouchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(vc);
                 break;
         }
     }
@@ -98,11 +98,11 @@ public class XRecyclerViewOut extends RecyclerView {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
 
-        final int action = MotionEventCompat.dppppbd(ev);
-        final int activePointerIndex = MotionEventCompat.bppppbb(ev);
+        final int action = MotionEventCompat.getActionMasked(ev);
+        final int activePointerIndex = MotionEventCompat.getActionIndex(ev);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                mActivePointerId = MotionEventCompat.bppppbb(ev, 0);
+                mActivePointerId = MotionEventCompat.getPointerId(ev, 0);
                 // Adding 0.5 rounds non-negative coordinates to the nearest pixel. For example,
                 // 10.6 becomes 11.
                 mInitialX = (int) (ev.getX() + 0.5f);
@@ -112,21 +112,21 @@ public class XRecyclerViewOut extends RecyclerView {
             case MotionEvent.ACTION_POINTER_DOWN: {
                 // A new finger becomes the tracked pointer, and its position becomes the origin
                 // for dx and dy.
-                mActivePointerId = MotionEventCompat.bppppbb(ev, activePointerIndex);
-                mInitialX = (int) (MotionEventCompat.bpbbpppp(ev, activePointerIndex) + 0.5f);
-                mInitialY = (int) (MotionEventCompat.bbpdpd(ev, activePointerIndex) + 0.5f);
+                mActivePointerId = MotionEventCompat.getPointerId(ev, activePointerIndex);
+                mInitialX = (int) (MotionEventCompat.getX(ev, activePointerIndex) + 0.5f);
+                mInitialY = (int) (MotionEventCompat.getY(ev, activePointerIndex) + 0.5f);
                 return super.onInterceptTouchEvent(ev);
             }
 
             case MotionEvent.ACTION_MOVE: {
-                final int index = MotionEventCompat.dppppbd(ev, mActivePointerId);
+                final int index = MotionEventCompat.findPointerIndex(ev, mActivePointerId);
                 // If the tracked pointer is not in this event, the move is never intercepted.
                 if (index < 0) {
                     return false;
                 }
 
-                final int x = (int) (MotionEventCompat.bpbbpppp(ev, index) + 0.5f);
-                final int y = (int) (MotionEventCompat.bbpdpd(ev, index) + 0.5f);
+                final int x = (int) (MotionEventCompat.getX(ev, index) + 0.5f);
+                final int y = (int) (MotionEventCompat.getY(ev, index) + 0.5f);
                 // Once dragging has begun, the decision is left to RecyclerView.
                 if (getScrollState() == SCROLL_STATE_DRAGGING) {
                     return super.onInterceptTouchEvent(ev);
@@ -135,8 +135,8 @@ public class XRecyclerViewOut extends RecyclerView {
                 final int dx = x - mInitialX;
                 final int dy = y - mInitialY;
                 boolean startScroll = false;
-                final boolean canScrollHorizontally = getLayoutManager().dbpbbppb();
-                final boolean canScrollVertically = getLayoutManager().pbbbbb();
+                final boolean canScrollHorizontally = getLayoutManager().canScrollHorizontally();
+                final boolean canScrollVertically = getLayoutManager().canScrollVertically();
 
                 // For example, with a slop of 24, dx of 30 and dy of 10, a horizontal-only list
                 // intercepts, while a vertical-only list does not. When both axes scroll, either
