@@ -34,12 +34,12 @@ public class HomeHeaderFilterAdapter extends
             // Five columns. A new layout manager and adapter are attached on every bind.
             rlv.setLayoutManager(new GridLayoutManager(getContext(), 5) {
                 @Override
-                public boolean O0000O0o() {
+                public boolean canScrollHorizontally() {
                     return false;
                 }
 
                 @Override
-                public boolean O0000OOo() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             });

@@ -33,12 +33,12 @@ public class HomeHeaderTangDouAdapter extends
             // Five columns, with a fresh layout manager and adapter created for each bind.
             rlv.setLayoutManager(new GridLayoutManager(getContext(), 5) {
                 @Override
-                public boolean O0000OOo() {
+                public boolean canScrollVertically() {
                     return false;
                 }
 
                 @Override
-                public boolean O0000O0o() {
+                public boolean canScrollHorizontally() {
                     return false;
                 }
             });

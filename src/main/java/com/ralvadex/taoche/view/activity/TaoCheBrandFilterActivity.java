@@ -124,8 +124,8 @@ public class TaoCheBrandFilterActivity extends BaseCarModelActivity {
         ((BrandFilterPresenter) presenter).loadBrands(brandListTag, this);
         // With an entry brand, the serial list is requested at the same time as the brand list,
         // without waiting for a tap.
-        if (brandParam != null && !drawerLayout.O0000O0o(Gravity.END)) {
-            drawerLayout.O00000oO(Gravity.END);
+        if (brandParam != null && !drawerLayout.isDrawerOpen(Gravity.END)) {
+            drawerLayout.openDrawer(Gravity.END);
             selectedBrand = brandParam;
             loadSerials(selectedBrand.getBs_Id());
         }
@@ -172,7 +172,7 @@ public class TaoCheBrandFilterActivity extends BaseCarModelActivity {
 
         // A transparent scrim leaves the brand list undimmed while the serial drawer is over it.
         drawerLayout.setScrimColor(Color.TRANSPARENT);
-        drawerLayout.O000000o(R.color.taoche_c_00_000000, Gravity.END);
+        drawerLayout.setDrawerShadow(R.color.taoche_c_00_000000, Gravity.END);
 
         // Starts locked closed, so swiping cannot open it. The listener below switches between
         // unlocked and locked-closed.
@@ -180,27 +180,27 @@ public class TaoCheBrandFilterActivity extends BaseCarModelActivity {
         drawerLayout.setFilterTouchesWhenObscured(false);
         drawerLayout.setFocusableInTouchMode(false);
         drawerLayout.setFocusable(false);
-        drawerLayout.O000000o(new DrawerLayout.O00000o0() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
 
             @Override
-            public void O000000o(View drawer, float slideOffset) {
+            public void onDrawerSlide(View drawer, float slideOffset) {
 
             }
 
             @Override
-            public void O000000o(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 //设置手势滑动，开启
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             }
 
             @Override
-            public void O00000Oo(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 //设置手势滑动，关闭
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             }
 
             @Override
-            public void O00000Oo(int newState) {
+            public void onDrawerStateChanged(int newState) {
 
             }
         });
@@ -221,7 +221,7 @@ public class TaoCheBrandFilterActivity extends BaseCarModelActivity {
                 if ("#".equalsIgnoreCase(letter)) {
                     if (brandRecyclerView != null && brandRecyclerView.getLayoutManager() != null && brandRecyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                         if (getBrandAdapter() != null && getBrandAdapter().getItemCount() > 0) {
-                            ((LinearLayoutManager) brandRecyclerView.getLayoutManager()).O00000Oo(0, 0);
+                            ((LinearLayoutManager) brandRecyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
                         }
                     }
                 } else {
@@ -229,7 +229,7 @@ public class TaoCheBrandFilterActivity extends BaseCarModelActivity {
                     // adapter's item count are also ignored.
                     int position = ((BrandFilterPresenter) presenter).findLetterPosition(letter);
                     if (position != -1 && getBrandAdapter().getItemCount() > position) {
-                        ((LinearLayoutManager) brandRecyclerView.getLayoutManager()).O00000Oo(position, 0);
+                        ((LinearLayoutManager) brandRecyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
                     }
                 }
 
@@ -299,10 +299,10 @@ public class TaoCheBrandFilterActivity extends BaseCarModelActivity {
                 int position = ((BrandFilterPresenter) presenter).findSelectedBrandPosition();
                 //当前选中的品牌在品牌列表中滑动到顶部位置
                 if (position != -1 && getBrandAdapter().getItemCount() > position) {
-                    ((LinearLayoutManager) brandRecyclerView.getLayoutManager()).O00000Oo(position, 0);
+                    ((LinearLayoutManager) brandRecyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
                 } else {
-                    if (drawerLayout.O0000O0o(Gravity.END)) {
-                        drawerLayout.O00000oo(Gravity.END);
+                    if (drawerLayout.isDrawerOpen(Gravity.END)) {
+                        drawerLayout.closeDrawer(Gravity.END);
                     }
                 }
             } else {
@@ -318,7 +318,7 @@ public class TaoCheBrandFilterActivity extends BaseCarModelActivity {
                     //当前选中的车系在车系列表中滑动到顶部位置
                     int position = ((BrandFilterPresenter) presenter).findSelectedSerialPosition();
                     if (position != -1 && getSerialAdapter().getItemCount() > position) {
-                        ((LinearLayoutManager) serialRecyclerView.getLayoutManager()).O00000Oo(position, 0);
+                        ((LinearLayoutManager) serialRecyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
                     }
                 } else {
                     serialLoading.show(Loading.Status.EMPTY);
@@ -373,8 +373,8 @@ public class TaoCheBrandFilterActivity extends BaseCarModelActivity {
             if (action == 1043) {
                 if (model != null && model instanceof TaoCheBrandBean) {
                     //当前没有打开车系列表
-                    if (!drawerLayout.O0000O0o(Gravity.END)) {
-                        drawerLayout.O00000oO(Gravity.END);
+                    if (!drawerLayout.isDrawerOpen(Gravity.END)) {
+                        drawerLayout.openDrawer(Gravity.END);
                         selectedBrand = (TaoCheBrandBean) model;
                         loadSerials(ValueUtils.orEmpty(((TaoCheBrandBean) model).getBs_Id()));
                         // Cleared so later serial bindings and brand reloads stop preselecting the

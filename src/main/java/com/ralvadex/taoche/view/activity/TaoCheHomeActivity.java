@@ -63,9 +63,9 @@ public class TaoCheHomeActivity extends BaseCarModelActivity {
         // in this layout.
         HomeTaoCheFragment homeTaoCheFragment = new HomeTaoCheFragment();
         getSupportFragmentManager()
-                .O000000o()
-                .O000000o(R.id.taoche_parent, homeTaoCheFragment)
-                .O0000Oo();
+                .beginTransaction()
+                .add(R.id.taoche_parent, homeTaoCheFragment)
+                .commitAllowingStateLoss();
     }
 
 }

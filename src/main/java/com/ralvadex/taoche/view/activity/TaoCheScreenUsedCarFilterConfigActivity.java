@@ -232,7 +232,7 @@ public class TaoCheScreenUsedCarFilterConfigActivity extends BaseCarModelActivit
     private void initViews() {
         // The chip row uses a LinearLayoutManager given HORIZONTAL.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.O00000Oo(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mSelectedLabelsView.setLayoutManager(layoutManager);
         selectAdapter = new TaoCheSelectAdapter(this,selectedBeans);
         selectAdapter.setOnLabelSelectListener(this);

@@ -83,7 +83,7 @@ public class TaoCheVideoDetailActivity extends BaseCarModelActivity {
      */
     protected void replaceFragment(int viewId, Fragment fragment) {
         if (isFinishing() == false) {
-            getSupportFragmentManager().O000000o().O000000o(viewId, fragment).O0000Oo();
+            getSupportFragmentManager().beginTransaction().add(viewId, fragment).commitAllowingStateLoss();
         }
     }
 

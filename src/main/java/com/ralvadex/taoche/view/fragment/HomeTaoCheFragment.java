@@ -281,12 +281,12 @@ public class HomeTaoCheFragment extends BaseLazyFragment implements OnRefreshLis
                             && mRecyclerView.getLayoutManager() != null
                             && mRecyclerView.getLayoutManager() instanceof LinearLayoutManager
                             && getAdapter() != null && getAdapter().getItemCount() > 0) {
-                        ((LinearLayoutManager) mRecyclerView.getLayoutManager()).O00000Oo(0, 0);
+                        ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
                     }
                 } else {
                     int position = ((HomeTaoChePresenter) (presenter)).findLetterIndex(letter);
                     if (position != -1 && getAdapter().getItemCount() > position) {
-                        ((LinearLayoutManager) mRecyclerView.getLayoutManager()).O00000Oo(position, 0);
+                        ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
                     }
                 }
             }

@@ -108,7 +108,7 @@ public class TaoCheScreenCarFragment extends BaseCarModelFragment implements Car
             mBPRefreshLayout.setEnableLoadmore(true);
             // layoutManager stays null until showCarList() has run once.
             if (layoutManager != null) {
-                layoutManager.O00000oO(0);
+                layoutManager.scrollToPosition(0);
             }
         }
     }
