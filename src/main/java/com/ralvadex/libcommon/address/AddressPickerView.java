@@ -193,7 +193,7 @@ public class AddressPickerView implements AddressItemListener {
                         tabView.setTextColor(context.getResources().getColor(R.color.common_address_dialog_tab));
                     }
                     ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(selectedPositions[i], 0);
-                    ((LinearLayoutManager) layoutManager).O000000o(false);
+                    ((LinearLayoutManager) layoutManager).setStackFromEnd(false);
                     // Refreshes the list so the restored selection mark is drawn.
                     adapters[i].notifyDataSetChanged();
                 }
@@ -222,7 +222,7 @@ public class AddressPickerView implements AddressItemListener {
                         // With -1 there is no chosen row to scroll to.
                         if (selectedPositions[currentTab] != -1) {
                             ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(selectedPositions[tabIndex], 0);
-                            ((LinearLayoutManager) layoutManager).O000000o(false);
+                            ((LinearLayoutManager) layoutManager).setStackFromEnd(false);
                         }
                         // Marks the tapped tab as current; updateTabs disables the current tab.
                         updateTabs(currentTab);

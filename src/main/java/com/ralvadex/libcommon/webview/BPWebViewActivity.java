@@ -111,7 +111,7 @@ public class BPWebViewActivity extends BPBaseActivity implements WebEventListene
 
         webViewFragment = (BpWebViewFragment) (zoomEnabled ?
                 WebViewLauncher.createZoomFragment(pageUrl) : WebViewLauncher.createFragment(pageUrl));
-        getSupportFragmentManager().O000000o().O00000Oo(R.id.wv_container, webViewFragment).O0000Oo();
+        getSupportFragmentManager().beginTransaction().replace(R.id.wv_container, webViewFragment).commitAllowingStateLoss();
         webViewFragment.setBackListener(this);
 
         goBackView.setOnClickListener(this);

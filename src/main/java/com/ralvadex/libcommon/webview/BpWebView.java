@@ -154,7 +154,7 @@ public class BpWebView extends WebView implements WebViewHost {
         }
 
         @Override
-        @RequiresApi(O00000Oo = 21)
+        @RequiresApi(api = 21)
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             String url = request.getUrl().toString();
             YLog.debug("shouldOverrideUrlLoading-" + url);

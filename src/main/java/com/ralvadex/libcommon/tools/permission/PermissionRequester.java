@@ -61,7 +61,7 @@ public class PermissionRequester {
             fragment = new YCPermissionsFragment();
             // Added without a view under TAG, so later requesters on the same manager find and
             // share it.
-            fragmentManager.O000000o().add(fragment, TAG).O0000OoO();
+            fragmentManager.beginTransaction().add(fragment, TAG).commitNow();
         }
         return fragment;
     }

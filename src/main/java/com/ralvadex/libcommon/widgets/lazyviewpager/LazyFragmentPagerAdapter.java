@@ -43,7 +43,7 @@ public abstract class LazyFragmentPagerAdapter extends LazyPagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // One transaction is shared by every call in an update pass and is ended in finishUpdate.
         if (currentTransaction == null) {
-            currentTransaction = fragmentManager.O000000o();
+            currentTransaction = fragmentManager.beginTransaction();
         }
 
         final long itemId = getItemId(position);
@@ -52,7 +52,7 @@ public abstract class LazyFragmentPagerAdapter extends LazyPagerAdapter {
         String name = makeFragmentName(container.getId(), itemId);
         Fragment fragment = fragmentManager.findFragmentByTag(name);
         if (fragment != null) {
-            currentTransaction.O00000oO(fragment);
+            currentTransaction.attach(fragment);
 
         } else {
             fragment = (Fragment) createItemView(container, position);
@@ -61,7 +61,7 @@ public abstract class LazyFragmentPagerAdapter extends LazyPagerAdapter {
             if (fragment instanceof PositionCacheable) {
                 lazyItems.put(position, fragment);
             } else {
-                currentTransaction.O000000o(container.getId(), fragment,
+                currentTransaction.add(container.getId(), fragment,
                         name);
             }
         }
@@ -76,14 +76,14 @@ public abstract class LazyFragmentPagerAdapter extends LazyPagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         if (currentTransaction == null) {
-            currentTransaction = fragmentManager.O000000o();
+            currentTransaction = fragmentManager.beginTransaction();
         }
 
         final long itemId = getItemId(position);
 
         String name = makeFragmentName(container.getId(), itemId);
         if (fragmentManager.findFragmentByTag(name) == null) {
-            currentTransaction.O00000o((Fragment) object);
+            currentTransaction.detach((Fragment) object);
         } else {
             lazyItems.remove(position);
         }
@@ -104,9 +104,9 @@ public abstract class LazyFragmentPagerAdapter extends LazyPagerAdapter {
 
         if (fragmentManager.findFragmentByTag(name) == null) {
             if (currentTransaction == null) {
-                currentTransaction = fragmentManager.O000000o();
+                currentTransaction = fragmentManager.beginTransaction();
             }
-            currentTransaction.O000000o(container.getId(), fragment, name);
+            currentTransaction.add(container.getId(), fragment, name);
 
             lazyItems.remove(position);
         }
@@ -117,10 +117,10 @@ public abstract class LazyFragmentPagerAdapter extends LazyPagerAdapter {
     @Override
     public void finishUpdate(ViewGroup container) {
         if (currentTransaction != null) {
-            currentTransaction.O0000Oo();
+            currentTransaction.commitAllowingStateLoss();
             // Cleared so that the next update pass starts a new transaction.
             currentTransaction = null;
-            fragmentManager.O00000o0();
+            fragmentManager.executePendingTransactions();
         }
     }
 

@@ -151,7 +151,7 @@ public class BpTabIndicator extends HorizontalScrollView implements View.OnClick
         // before this call.
         if (this.hasViewPager) {
             addIndicator();
-            viewPager.addOnPageChangeListener(new ViewPager.O00000o() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // Too early, because tab bounds are not laid out yet. The event is dropped and

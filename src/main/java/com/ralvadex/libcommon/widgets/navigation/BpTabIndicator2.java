@@ -156,7 +156,7 @@ public class BpTabIndicator2 extends HorizontalScrollView implements View.OnClic
         }
         if (this.hasViewPager) {
             addIndicator();
-            viewPager.addOnPageChangeListener(new ViewPager.O00000o() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // Bounds are not laid out yet. The event is dropped and onLayout later places

@@ -109,7 +109,7 @@ public class CommentDetailDialogFragment extends DialogFragment implements OnNew
                         }
                     }
             );
-            getChildFragmentManager().O000000o().O000000o(R.id.comment_dialog_fl, mCommentDetailFragment).O0000Oo();
+            getChildFragmentManager().beginTransaction().add(R.id.comment_dialog_fl, mCommentDetailFragment).commitAllowingStateLoss();
         }
     }
 

@@ -859,7 +859,7 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
 
     private void initScrollListener() {
         mPresent.getCommentPosition(totalData);
-        mRecyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int scrollY = 0;
 
             @Override
@@ -877,13 +877,13 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
                 }
                 scrollY = scrollY + dy;
 
-                int firstPos = mLinearLayoutManager.O0000oO();
+                int firstPos = mLinearLayoutManager.findFirstVisibleItemPosition();
                 // When firstPos is above 0, the header shows. Otherwise the child at firstPos
                 // decides, by comparing its top edge with showHeaderHeight.
                 if (firstPos > 0) {
                     setTitleImage(true);
                 } else {
-                    View firstVisibleChildView = mLinearLayoutManager.O00000o0(firstPos);
+                    View firstVisibleChildView = mLinearLayoutManager.findViewByPosition(firstPos);
                     if (firstVisibleChildView != null) {
                         if (firstVisibleChildView.getTop() <= showHeaderHeight) {
                             setTitleImage(true);

@@ -25,7 +25,7 @@ import java.util.Observer;
  * Data rows bind through delegates, and the other rows bind themselves as SectionItem. Load states
  * go to Observer instances registered on the data set.
  */
-public class MultiRecycleAdapter<T, VH extends RecycleViewHolder> extends RecyclerView.O000000o<VH> {
+public class MultiRecycleAdapter<T, VH extends RecycleViewHolder> extends RecyclerView.Adapter<VH> {
     protected Context mContext;
     public int offset = 0;
 
@@ -413,10 +413,10 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder> extends Recycl
             final GridLayoutManager gridManager = ((GridLayoutManager) manager);
             // Data rows take one span each. Every other row takes the span count returned by
             // gridManager.O00000o0().
-            gridManager.O000000o(new GridLayoutManager.O000000o() {
+            gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return dataSet.data.is(position) ? 1 : gridManager.O00000o0();
+                    return dataSet.data.is(position) ? 1 : gridManager.getSpanCount();
                 }
             });
         }
