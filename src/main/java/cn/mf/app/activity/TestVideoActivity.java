@@ -41,7 +41,7 @@ public class TestVideoActivity extends BPBaseActivity implements RequestListener
             e.printStackTrace();
         }
         CarAppraiseFragment carAppraiseFragment = CarAppraiseFragment.newInstanceWithUser("1", "1", "48364300");
-        getSupportFragmentManager().O000000o().O000000o(R.id.fl_content, carAppraiseFragment).O0000Oo0();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, carAppraiseFragment).commit();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class TestPlayerActivity extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.list_view);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.O00000Oo(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ArrayList<Integer> list = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             list.add(i);
@@ -46,7 +46,7 @@ public class TestPlayerActivity extends AppCompatActivity {
 
         // The offsets live in the anonymous listener, so each listener instance keeps its own
         // totals.
-        recyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             int lastIdleScrollY = 0;
             int scrollDistance = 0;
             int totalScrollY = 0;
@@ -73,8 +73,8 @@ public class TestPlayerActivity extends AppCompatActivity {
                 // at 300 followed by dy 40 and then 25 gives distances 0 and then 40.
                 scrollDistance = totalScrollY - lastIdleScrollY;
                 totalScrollY += dy;
-                firstVisible = layoutManager.O0000oO();
-                lastVisible = layoutManager.O0000oOo();
+                firstVisible = layoutManager.findFirstVisibleItemPosition();
+                lastVisible = layoutManager.findLastVisibleItemPosition();
                 visibleSpan = lastVisible - firstVisible;
             }
         });
@@ -96,9 +96,9 @@ public class TestPlayerActivity extends AppCompatActivity {
         if (index >= 0) {
             if (!VideoPlayUtils.isPlaying2()) {
                 VideoPlayUtils.cleanVideoView2();
-                View view = manager.O00000o0(index).findViewById(R.id.tv_1);
+                View view = manager.findViewByPosition(index).findViewById(R.id.tv_1);
                 KobeiFrameLayout startFrameLayout =
-                        (KobeiFrameLayout) manager.O00000o0(index).findViewById(R.id.tv_1);
+                        (KobeiFrameLayout) manager.findViewByPosition(index).findViewById(R.id.tv_1);
             }
         } else {
             VideoPlayUtils.cleanVideoView2();
@@ -111,11 +111,11 @@ public class TestPlayerActivity extends AppCompatActivity {
      */
     public int findPlayableIndex(RecyclerView.LayoutManager manager) {
         for (int i = firstVisible; i <= lastVisible; i++) {
-            int wid = manager.O000O0o();
+            int wid = manager.getChildCount();
             int height = manager.O0000Oo(i);
-            manager.O00000o0(i);
+            manager.findViewByPosition(i);
 
-            if (manager != null && manager.O00000o0(i) != null) {
+            if (manager != null && manager.findViewByPosition(i) != null) {
                 return i;
             }
         }

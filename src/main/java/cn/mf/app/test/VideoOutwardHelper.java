@@ -63,10 +63,10 @@ public class VideoOutwardHelper {
      */
     public void playVisibleVideo(boolean autoPlay) {
         int mWindowHeight = CommonUtils.getScreenHeight();
-        final int visibleFirstItem = activity.layoutManager.O0000oO();
-        final int visibleCompletelyItem = activity.layoutManager.O0000oOo();
-        View firstView = activity.layoutManager.O00000o0(visibleFirstItem);
-        View lastView = activity.layoutManager.O00000o0(visibleCompletelyItem);
+        final int visibleFirstItem = activity.layoutManager.findFirstVisibleItemPosition();
+        final int visibleCompletelyItem = activity.layoutManager.findLastVisibleItemPosition();
+        View firstView = activity.layoutManager.findViewByPosition(visibleFirstItem);
+        View lastView = activity.layoutManager.findViewByPosition(visibleCompletelyItem);
         final int firstVisibleItemT = firstView.getTop();
         final int firstVisibleItemB = firstView.getBottom();
         final int lastVisibleItemT = lastView.getTop();
@@ -83,8 +83,8 @@ public class VideoOutwardHelper {
                 && visibleCompletelyItem != -1 && visibleCompletelyItem >= 0
                 && visibleCompletelyItem > visibleFirstItem) {
             for (int i = visibleFirstItem; i <= visibleCompletelyItem; i++) {
-                View currentItem = activity.layoutManager.O00000o0(i);
-                RecyclerView.ViewHolder viewHolder = activity.recyclerView.O00000Oo(currentItem);
+                View currentItem = activity.layoutManager.findViewByPosition(i);
+                RecyclerView.ViewHolder viewHolder = activity.recyclerView.getChildViewHolder(currentItem);
                 if (viewHolder instanceof CarVideoOutWardAdapter.CarVideoOutWardViewHolder) {
                     int currentItemTop = currentItem.getTop();
                     int currentItemBottom = currentItem.getBottom();
@@ -107,7 +107,7 @@ public class VideoOutwardHelper {
     }
 
     private void playVideoAt(int index) {
-        RecyclerView.ViewHolder viewHolder = activity.recyclerView.O0000Oo0(index);
+        RecyclerView.ViewHolder viewHolder = activity.recyclerView.findViewHolderForAdapterPosition(index);
         if (viewHolder != null) {
             View currentItem = viewHolder.itemView;
             if (currentItem != null) {

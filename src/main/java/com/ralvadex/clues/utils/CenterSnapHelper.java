@@ -95,14 +95,14 @@ public class CenterSnapHelper extends RecyclerView.OnFlingListener {
             // and negative flings give negative counts.
             int distance = (int) (flingScroller.getFinalY() / layoutManager.interval / layoutManager.getDistanceRatio());
             // Reversed layouts step the position the other way.
-            recyclerView.pbpdddbd(layoutManager.isReversed() ? currentPosition - distance :
+            recyclerView.smoothScrollToPosition(layoutManager.isReversed() ? currentPosition - distance :
                     currentPosition + distance);
             return true;
         } else if (layoutManager.orientation == 0 &&
                 Math.abs(velocityX) > minFlingVelocity) {
             int currentPosition = layoutManager.getCurrentPosition();
             int distance = (int) (flingScroller.getFinalX() / layoutManager.interval / layoutManager.getDistanceRatio());
-            recyclerView.pbpdddbd(layoutManager.isReversed() ? currentPosition - distance :
+            recyclerView.smoothScrollToPosition(layoutManager.isReversed() ? currentPosition - distance :
                     currentPosition + distance);
             return true;
         }
@@ -150,9 +150,9 @@ public class CenterSnapHelper extends RecyclerView.OnFlingListener {
         if (delta != 0) {
             // 说明没有最好放置～～
             if (manager.getOrientation() == 1) {
-                recyclerView.a_(0, delta);
+                recyclerView.smoothScrollBy(0, delta);
             } else {
-                recyclerView.a_(delta, 0);
+                recyclerView.smoothScrollBy(delta, 0);
             }
         } else {
             isSnapping = false;

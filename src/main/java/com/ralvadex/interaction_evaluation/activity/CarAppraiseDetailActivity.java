@@ -361,7 +361,7 @@ public class CarAppraiseDetailActivity extends BaseInteractionActivity<CommentPr
                             int itemCount = CarAppraiseDetailActivity.this.itemCount;
                             if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                                 LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                                int totalItemCount = mLayoutManager.pdddbdd();
+                                int totalItemCount = mLayoutManager.findLastVisibleItemPosition();
                                 if (totalItemCount > 0) {
                                     if (itemCount > 0) {
                                         if (itemCount >= totalItemCount) {
@@ -377,7 +377,7 @@ public class CarAppraiseDetailActivity extends BaseInteractionActivity<CommentPr
                         }
                     }).build();
             commentFragment.onCommentShareClick();
-            getSupportFragmentManager().beginTransaction().dppppbd(R.id.interaction_evaluation_container, commentFragment).ddbppbdb();
+            getSupportFragmentManager().beginTransaction().add(R.id.interaction_evaluation_container, commentFragment).commitAllowingStateLoss();
             publishButton = (ImageView) findViewById(R.id.interaction_evaluation_car_publish);
             askPriceButton = (ImageView) findViewById(R.id.interaction_evaluation_ask_price);
             askPriceButton.setOnClickListener(this);

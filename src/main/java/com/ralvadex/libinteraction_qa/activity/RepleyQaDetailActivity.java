@@ -400,7 +400,7 @@ public class RepleyQaDetailActivity extends BaseInteractionActivity<QaDetailPres
                                 // later loads. It stays null until the first scroll, so no report
                                 // is scheduled before then.
                                 RepleyQaDetailActivity.this.recyclerView = recyclerView;
-                                recyclerView.dppppbd(new RecyclerView.OnScrollListener() {
+                                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
                                     @Override
                                     public void onScrollStateChanged(RecyclerView view, int newState) {
@@ -409,7 +409,7 @@ public class RepleyQaDetailActivity extends BaseInteractionActivity<QaDetailPres
                                         if (newState == 0) {
                                             LinearLayoutManager layoutManager = (LinearLayoutManager) view.getLayoutManager();
                                             if (layoutManager != null) {
-                                                int firstVisibleItemPos = layoutManager.pdddbdd();
+                                                int firstVisibleItemPos = layoutManager.findLastVisibleItemPosition();
                                                 reportCommentRatio(firstVisibleItemPos);
                                             }
                                         }
@@ -419,7 +419,7 @@ public class RepleyQaDetailActivity extends BaseInteractionActivity<QaDetailPres
                         }
                     })
                     .setGoComment(goComment).build();
-            getSupportFragmentManager().dppppbd().dppppbd(com.ralvadex.libinteraction_qa.R.id.container, commentFragment).ddbppbdb();
+            getSupportFragmentManager().beginTransaction().add(com.ralvadex.libinteraction_qa.R.id.container, commentFragment).commitAllowingStateLoss();
 
         } catch (Exception e) {
 
@@ -982,7 +982,7 @@ public class RepleyQaDetailActivity extends BaseInteractionActivity<QaDetailPres
                 @Override
                 public void run() {
                     if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-                        int firstVisibleItemPos = ((LinearLayoutManager) recyclerView.getLayoutManager()).pdddbdd();
+                        int firstVisibleItemPos = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                         reportCommentRatio(firstVisibleItemPos);
                     }
                 }

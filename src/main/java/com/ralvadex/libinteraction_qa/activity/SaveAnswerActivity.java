@@ -153,7 +153,7 @@ public class SaveAnswerActivity extends BaseInteractionActivity<SaveAnswerPresen
         }
 
         // 设置标题、右侧按钮
-        titleBar = titleStyle().defaultStyle().setTitle("回答问题").setRightText("提交").setRightTextColor(ContextCompat.bpbbpppp(this, R.color.interaction_c_3377FF));
+        titleBar = titleStyle().defaultStyle().setTitle("回答问题").setRightText("提交").setRightTextColor(ContextCompat.getColor(this, R.color.interaction_c_3377FF));
 
         // Order matters: initPictureSelector creates picAdapter and loadingHelper, which
         // setupListeners and loadData's loading callbacks use.

@@ -361,7 +361,7 @@ public class SaveQuestionActivity extends BaseInteractionActivity<SaveQuestionPr
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Every item gets an x8 left gap except when this call returns 0.
-                if (parent.dbpbbppb(view) != 0) {
+                if (parent.getChildLayoutPosition(view) != 0) {
                     outRect.left = ResourceUtils.getDimen(R.dimen.x8);
                 } else {
                     outRect.left = 0;

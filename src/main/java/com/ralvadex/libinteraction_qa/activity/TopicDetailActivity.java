@@ -34,7 +34,7 @@ public class TopicDetailActivity extends BaseInteractionActivity {
     }
 
     private void addTopicFragment() {
-        FragmentTransaction transaction = getSupportFragmentManager().dppppbd();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         TopickFragment topickFragment;
         // In mode "0" the fragment gets topicId, otherwise rewardTopicId. Either one is null if
         // its extra was not set.
@@ -43,8 +43,8 @@ public class TopicDetailActivity extends BaseInteractionActivity {
         } else {
             topickFragment = TopickFragment.newInstance(this, rewardTopicId, fromType);
         }
-        transaction.dppppbd(R.id.fl_qa_topick, topickFragment);
-        transaction.pbbbbb();
+        transaction.add(R.id.fl_qa_topick, topickFragment);
+        transaction.commit();
     }
 
     private void parseIntent() {

@@ -16,7 +16,7 @@ public class FCommonRecyclerViewHolder extends CommonRecyclerViewHolder {
      * Both adapter fields are public and left unset by the constructor. The code that binds the
      * holder assigns them.
      */
-    public RecyclerView.ddddpdd recyclerAdapter;
+    public RecyclerView.Adapter recyclerAdapter;
     public CommonRecycleViewAdapter commonAdapter;
 
     public FCommonRecyclerViewHolder(View itemView) {

@@ -137,7 +137,7 @@ public class InteractionQaHomeFragment extends LazyFragment<QaHomePresenter> imp
     private void setupScrollListener() {
         // The listener reports exposure once scrolling stops, and only while the fragment is
         // visible.
-        mQaHomeRv.dppppbd(new RecyclerView.OnScrollListener() {
+        mQaHomeRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && visible) {
@@ -473,8 +473,8 @@ public class InteractionQaHomeFragment extends LazyFragment<QaHomePresenter> imp
     public void reportVisibleItems() {
         try {
             //上报曝光
-            int visibleStart = layoutManager.pdbdbbdd();
-            int visibleEnd = layoutManager.pdddbdd();
+            int visibleStart = layoutManager.findFirstVisibleItemPosition();
+            int visibleEnd = layoutManager.findLastVisibleItemPosition();
             // Nothing is reported when no row is laid out or the range is reversed.
             if (visibleEnd - visibleStart < 0||visibleStart<0) {
                 return;

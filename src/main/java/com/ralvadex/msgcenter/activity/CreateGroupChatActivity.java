@@ -39,10 +39,10 @@ public class CreateGroupChatActivity extends BPBaseActivity {
             bundle.putIntArray("userIdArray", new int[]{UserUtil.getUserId()});
             // The transaction is kept in a field, but each method builds a fresh one, so no
             // transaction is reused.
-            fragmentTransaction = getSupportFragmentManager().dppppbd();
+            fragmentTransaction = getSupportFragmentManager().beginTransaction();
             chatFragment = CreateGroupChatFragment.newInstance(bundle);
-            fragmentTransaction.dppppbd(R.id.createGroupContainer, chatFragment);
-            fragmentTransaction.ddbppbdb();
+            fragmentTransaction.add(R.id.createGroupContainer, chatFragment);
+            fragmentTransaction.commitAllowingStateLoss();
         } else {
             ToastUtil.show("获取用户失败！");
             finish();
@@ -54,13 +54,13 @@ public class CreateGroupChatActivity extends BPBaseActivity {
      * short id.
      */
     public void showGroupSuccess(CreateGroupChatModel createGroupChatModel) {
-        fragmentTransaction = getSupportFragmentManager().dppppbd();
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putString("groupId", createGroupChatModel.groupId);
         bundle.putString("shortId", createGroupChatModel.shortId);
         CreateGroupSuccessFragment createGroupSuccessFragment = CreateGroupSuccessFragment.newInstance(bundle);
-        fragmentTransaction.bppppbb(R.id.createGroupContainer, createGroupSuccessFragment);
-        fragmentTransaction.ddbppbdb();
+        fragmentTransaction.replace(R.id.createGroupContainer, createGroupSuccessFragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public void onViewClick(View view) {

@@ -23,11 +23,11 @@ public class MsgBaseActivity extends BPBaseActivity {
      * transaction.
      */
     protected void addFragment(Fragment fragment) {
-        getSupportFragmentManager().dppppbd().dppppbd(fragment).ddbppbdb();
+        getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
     }
 
     protected void replaceFragment(int containerId, Fragment fragment) {
-        getSupportFragmentManager().dppppbd().bppppbb(containerId, fragment).ddbppbdb();
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
     }
 
     /**
@@ -35,15 +35,15 @@ public class MsgBaseActivity extends BPBaseActivity {
      */
     protected void replaceFragmentWithAnim(int containerId, Fragment fragment,
                                            @AnimRes int inAnimId, @AnimRes int outAnimId) {
-        getSupportFragmentManager().dppppbd()
+        getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(inAnimId, outAnimId)
-                .bppppbb(containerId, fragment)
-                .ddbppbdb();
+                .replace(containerId, fragment)
+                .commitAllowingStateLoss();
     }
 
     protected void replaceFragmentWithTag(int containerId, Fragment fragment, String tag) {
-        getSupportFragmentManager().dppppbd()
-                .bppppbb(containerId, fragment, tag)
-                .ddbppbdb();
+        getSupportFragmentManager().beginTransaction()
+                .replace(containerId, fragment, tag)
+                .commitAllowingStateLoss();
     }
 }

@@ -25,8 +25,8 @@ public class MsgCenterIndexActivity extends MsgBaseActivity {
         MsgCenterIndexFragment fragment = MsgCenterIndexFragment.newInstance();
         // The index fragment is kept in the local variable so that the title's right-click
         // listener can reach it later.
-        getSupportFragmentManager().dppppbd()
-                .dppppbd(R.id.msg_fl_index_contain, fragment)
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.msg_fl_index_contain, fragment)
                 .ddbppbdb();
 
         titleStyle().defaultStyle()

@@ -181,7 +181,7 @@ public abstract class CommonRecycleViewAdapter<T> extends RecyclerView.Adapter {
                 public int getSpanSize(int position) {
                     // Headers and footers take the grid manager's value rather than the single
                     // span each data row gets.
-                    return isFooter(position) || isHeader(position) ? gridLayoutManager.bpbbpppp() : 1;
+                    return isFooter(position) || isHeader(position) ? gridLayoutManager.getSpanCount() : 1;
                 }
             });
         }

@@ -52,8 +52,8 @@ public class ModelItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void dppppbd(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.dppppbd(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
 
         final int left = parent.getPaddingLeft();
         final int right = parent.getWidth() - parent.getPaddingRight();
@@ -62,7 +62,7 @@ public class ModelItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            final int mPosition = params.Y_();
+            final int mPosition = params.getViewLayoutPosition();
 
             // Check if the position is out of the bound
             if (mPosition > -1) {
@@ -99,9 +99,9 @@ public class ModelItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void bppppbb(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Requires a LinearLayoutManager. Any other manager throws ClassCastException.
-        final int firstVisibleItemPosition = ((LinearLayoutManager) parent.getLayoutManager()).pdbdbbdd();
+        final int firstVisibleItemPosition = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
 
         // Check if the position is out of the bound
         if (firstVisibleItemPosition == -1) {
@@ -110,7 +110,7 @@ public class ModelItemDecoration extends RecyclerView.ItemDecoration {
 
         // Get header content and the child view under it
         final String Initial = groups.get(firstVisibleItemPosition).initial;
-        final View child = parent.pbbbbb(firstVisibleItemPosition).itemView;
+        final View child = parent.findViewHolderForLayoutPosition(firstVisibleItemPosition).itemView;
         boolean isPush = false;
 
         if ((firstVisibleItemPosition + 1 < groups.size()) && Initial != null && !Initial.equals(groups.get(firstVisibleItemPosition + 1).initial) && (child.getHeight() + child.getTop() < headerHeight)) {
@@ -141,7 +141,7 @@ public class ModelItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-        final int mPosition = params.Y_();
+        final int mPosition = params.getViewLayoutPosition();
 
         // Must match the rule in the drawing pass so each drawn header has the space reserved for
         // it.

@@ -23,23 +23,23 @@ public class RongImBaseActivity extends BPBaseActivity{
      * Each helper builds a fresh transaction and ends it with ddbppbdb.
      */
     protected void addFragment(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().dppppbd(fragment).ddbppbdb();
+        getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
     }
 
     protected void replaceFragment(int containerViewId, Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().bppppbb(containerViewId, fragment).ddbppbdb();
+        getSupportFragmentManager().beginTransaction().replace(containerViewId, fragment).commitAllowingStateLoss();
     }
 
     protected void replaceFragmentWithAnim(int containerViewId, Fragment fragment, @AnimRes int enter,
                                            @AnimRes int exit) {
         // setCustomAnimations comes before bppppbb because animations apply only to operations
         // added after them.
-        getSupportFragmentManager().beginTransaction().setCustomAnimations(enter, exit).bppppbb(containerViewId, fragment)
-                .ddbppbdb();
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(enter, exit).replace(containerViewId, fragment)
+                .commitAllowingStateLoss();
     }
 
     protected void replaceFragmentWithTag(int containerViewId, Fragment fragment, String tag) {
-        getSupportFragmentManager().beginTransaction().bppppbb(containerViewId, fragment, tag).ddbppbdb();
+        getSupportFragmentManager().beginTransaction().replace(containerViewId, fragment, tag).commitAllowingStateLoss();
     }
 
 }

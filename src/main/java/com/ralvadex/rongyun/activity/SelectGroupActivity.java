@@ -100,7 +100,7 @@ public class SelectGroupActivity extends BPBaseActivity implements GroupListView
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Item taps arrive through RecyclerItemClickListener as onItemClick with the adapter
         // position.
-        recyclerView.dppppbd(new RecyclerItemClickListener(this, this));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, this));
         adapter = new SelectGroupAdapter();
         recyclerView.setAdapter(adapter);
 

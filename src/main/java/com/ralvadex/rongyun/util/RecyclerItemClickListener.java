@@ -19,7 +19,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
             public boolean onSingleTapUp(MotionEvent e) {
                 // childView is null when the touch landed between children. Such taps are ignored.
                 if (childView != null && listener != null) {
-                    listener.onItemClick(childView, recyclerView.ddddpdd(childView));
+                    listener.onItemClick(childView, recyclerView.getChildPosition(childView));
                 }
                 return true;
             }

@@ -229,7 +229,7 @@ public class DealerLoanDialogActivity extends BaseCluesActivity implements Loadi
     private void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         cluesRlAskPriceDialog.setLayoutManager(linearLayoutManager);
-        linearLayoutManager.bppppbb(1);
+        linearLayoutManager.setOrientation(1);
         // Change animations are turned off below so updateItem rebinds rows in place without a
         // crossfade. The cast expects the default item animator.
         cluesRlAskPriceDialog.setAdapter(getAdapter());

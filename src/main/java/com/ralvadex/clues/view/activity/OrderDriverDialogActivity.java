@@ -303,7 +303,7 @@ public class OrderDriverDialogActivity extends BaseCluesActivity implements Orde
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         cluesRlAskPriceDialog.setLayoutManager(layoutManager);
-        layoutManager.bppppbb(1);
+        layoutManager.setOrientation(1);
         cluesRlAskPriceDialog.setAdapter(getCluesAdapter());
         ((DefaultItemAnimator) cluesRlAskPriceDialog.getItemAnimator()).setSupportsChangeAnimations(false);
 

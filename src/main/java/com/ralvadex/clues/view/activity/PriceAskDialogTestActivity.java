@@ -230,9 +230,9 @@ public class PriceAskDialogTestActivity extends BaseCluesActivity implements Loa
         initPlatform();
         WrapContentLinearLayoutManager mLinearLayoutManager = new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerViewList.setLayoutManager(mLinearLayoutManager);
-        mLinearLayoutManager.bppppbb(
+        mLinearLayoutManager.setOrientation(
                 LinearLayoutManager.VERTICAL);
-        mLinearLayoutManager.bppppbb(
+        mLinearLayoutManager.setOrientation(
                 LinearLayoutManager.VERTICAL);
         mRecyclerViewList.setLayoutManager(mLinearLayoutManager);
         // The adapter starts with no data. loadInitialData supplies the first rows.

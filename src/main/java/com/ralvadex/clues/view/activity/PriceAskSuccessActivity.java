@@ -123,7 +123,7 @@ public class PriceAskSuccessActivity extends BaseCluesActivity implements Recomm
             }
             this.recommendAdapter.setLikeList(this.likeInfoList);
             this.recommendAdapter.notifyDataSetChanged();
-            this.cluesTvAskPrice.setTextColor(ContextCompat.bpbbpppp(this, com.ralvadex.clues.R.color.clues_c_CCCCCC));
+            this.cluesTvAskPrice.setTextColor(ContextCompat.getColor(this, com.ralvadex.clues.R.color.clues_c_CCCCCC));
             this.cluesTvAskPrice.setBackgroundResource(com.ralvadex.clues.R.drawable.clues_shape_100dp_eeeeee);
             this.cluesTvAskPrice.setOnClickListener(null);
         }
@@ -335,7 +335,7 @@ public class PriceAskSuccessActivity extends BaseCluesActivity implements Recomm
         // The row's button is disabled before the request is sent, so each row can ask only once,
         // whether or not the request succeeds.
         textView.setText("已询价");
-        textView.setTextColor(ContextCompat.bpbbpppp(this, com.ralvadex.clues.R.color.clues_c_CCCCCC));
+        textView.setTextColor(ContextCompat.getColor(this, com.ralvadex.clues.R.color.clues_c_CCCCCC));
         textView.setBackgroundResource(com.ralvadex.clues.R.drawable.clues_shape_100dp_eeeeee);
         textView.setOnClickListener(null);
         ((InquiryPresenter2) this.presenter).saveDefaultDealerEnquiry(SAVE_DEFAULT_DEALER_TAG, this.serialId, this.mName, this.mMobile, "xundijia", "xundijiachenggongye", "", ClueTextUtils.format(Eventor.getParams()));

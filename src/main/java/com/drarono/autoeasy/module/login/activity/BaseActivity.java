@@ -47,37 +47,37 @@ public abstract class BaseActivity extends BPBaseActivity {
     }
 
     protected void showFragment(Fragment fragment) {
-        getSupportFragmentManager().O000000o().O00000o0(fragment).O0000Oo();
+        getSupportFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
     }
 
     protected void hideFragment(Fragment fragment) {
-        getSupportFragmentManager().O000000o().O00000Oo(fragment).O0000Oo();
+        getSupportFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
     }
 
     protected void replaceFragment(int containerId, Fragment fragment) {
-        getSupportFragmentManager().O000000o().O000000o(containerId, fragment).O0000Oo();
+        getSupportFragmentManager().beginTransaction().add(containerId, fragment).commitAllowingStateLoss();
     }
 
     protected void replaceFragmentWithTag(int containerId, Fragment fragment, String tag) {
-        getSupportFragmentManager().O000000o().O000000o(containerId, fragment, tag).O0000Oo();
+        getSupportFragmentManager().beginTransaction().add(containerId, fragment, tag).commitAllowingStateLoss();
     }
 
     protected void removeFragment(Fragment fragment) {
-        getSupportFragmentManager().O000000o().O000000o(fragment).O0000Oo();
+        getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
     }
 
     protected void addFragment(int containerId, Fragment fragment) {
-        getSupportFragmentManager().O000000o().O00000Oo(containerId, fragment).O0000Oo();
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
     }
 
     protected void replaceFragmentWithAnimation(int containerId, Fragment fragment, @AnimRes int enter, @AnimRes int exit) {
-        getSupportFragmentManager().O000000o()
-                .setCustomAnimations(enter, exit).O00000Oo(containerId, fragment)
-                .O0000Oo();
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(enter, exit).replace(containerId, fragment)
+                .commitAllowingStateLoss();
     }
 
     protected void addFragmentWithTag(int containerId, Fragment fragment, String tag) {
-        getSupportFragmentManager().O000000o().O00000Oo(containerId, fragment, tag).O0000Oo();
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment, tag).commitAllowingStateLoss();
     }
 
     /**

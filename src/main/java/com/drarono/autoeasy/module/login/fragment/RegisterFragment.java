@@ -474,8 +474,8 @@ public class RegisterFragment extends BaseFragment implements ValidationContract
     @Override
     public void onCancel() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-        dialog.O00000Oo(R.string.login_register_login_dialog_content);
-        AlertDialog alertDialog = dialog.O00000Oo();
+        dialog.setMessage(R.string.login_register_login_dialog_content);
+        AlertDialog alertDialog = dialog.create();
         alertDialog.setCancelable(false);
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, ResUtil.getString(R.string.login_bind_phone_dialog_login_btn), new DialogInterface.OnClickListener() {
             @Override

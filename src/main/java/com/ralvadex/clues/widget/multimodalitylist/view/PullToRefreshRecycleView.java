@@ -112,7 +112,7 @@ public class PullToRefreshRecycleView extends FrameLayout {
             });
         }
 
-        recyclerView.dppppbd(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         reLoadView.setOnClickListener(new OnClickListener() {
             @Override
@@ -147,7 +147,7 @@ public class PullToRefreshRecycleView extends FrameLayout {
 
     public void finishRefresh() {
         // Returns without clearing loading when there is no swipe layout or bppppbb() is false.
-        if (swipeRefreshLayout == null || !swipeRefreshLayout.bppppbb()) {
+        if (swipeRefreshLayout == null || !swipeRefreshLayout.isRefreshing()) {
             return;
         }
         swipeRefreshLayout.setRefreshing(false);
@@ -363,7 +363,7 @@ public class PullToRefreshRecycleView extends FrameLayout {
     }
 
     public void scrollToPosition(int position) {
-        recyclerView.pbpdddbd(position);
+        recyclerView.smoothScrollToPosition(position);
     }
 
     public void setItemAnimator(RecyclerView.ItemAnimator animator) {
@@ -371,15 +371,15 @@ public class PullToRefreshRecycleView extends FrameLayout {
     }
 
     public void addItemDecoration(RecyclerView.ItemDecoration itemDecoration) {
-        recyclerView.dppppbd(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
     }
 
     public void addItemDecorationAt(RecyclerView.ItemDecoration itemDecoration, int index) {
-        recyclerView.dppppbd(itemDecoration, index);
+        recyclerView.addItemDecoration(itemDecoration, index);
     }
 
     public void removeItemDecoration(RecyclerView.ItemDecoration itemDecoration) {
-        recyclerView.bppppbb(itemDecoration);
+        recyclerView.removeItemDecoration(itemDecoration);
     }
 
     private class ScrollListener extends RecyclerView.OnScrollListener {
@@ -400,8 +400,8 @@ public class PullToRefreshRecycleView extends FrameLayout {
         private boolean isAtBottom(RecyclerView recyclerView) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
-            int firstVisibleItemPosition = layoutManager.dpppddd();
-            int itemCount = layoutManager.bbbdbpbb();
+            int firstVisibleItemPosition = layoutManager.getChildCount();
+            int itemCount = layoutManager.getItemCount();
             int lastVisibleItemPosition = findLastVisiblePosition(layoutManager);
             // The first visible position must be above 0, so a list shown from position 0 never
             // triggers from scrolling. With 10 items, first 3 and last 9 gives true; first 0 and
@@ -412,17 +412,17 @@ public class PullToRefreshRecycleView extends FrameLayout {
         private int findLastVisiblePosition(RecyclerView.LayoutManager layoutManager) {
             int lastVisibleItemPosition = -1;
             if (layoutManager instanceof GridLayoutManager) {
-                lastVisibleItemPosition = ((GridLayoutManager) layoutManager).pdddbdd();
+                lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                 // A staggered grid reports one last position per span. The largest is the overall
                 // last.
-                int[] lastVisibleItemPositions = new int[((StaggeredGridLayoutManager) layoutManager).ddbppbdb()];
-                ((StaggeredGridLayoutManager) layoutManager).bpbbpppp(lastVisibleItemPositions);
+                int[] lastVisibleItemPositions = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
+                ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(lastVisibleItemPositions);
                 lastVisibleItemPosition = findMaxValue(lastVisibleItemPositions);
             } else {
                 // Grid managers are checked first. Any manager that is not a LinearLayoutManager
                 // throws here.
-                lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).pdddbdd();
+                lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             }
             return lastVisibleItemPosition;
         }
@@ -453,7 +453,7 @@ public class PullToRefreshRecycleView extends FrameLayout {
             applyNoMoreVisibility();
             // Scrolls to the last item so the footer is visible. With 20 items this is position
             // 19.
-            scrollToPosition(recyclerView.getLayoutManager().bbbdbpbb() - 1);
+            scrollToPosition(recyclerView.getLayoutManager().getItemCount() - 1);
         }
     }
 
