@@ -561,7 +561,7 @@ public class SearchTabActivity extends BaseSearchActivity implements
     }
 
     @Override
-    public void onPageSelected(int position) {
+    public void onTabSelected(int position) {
         hideKeyboard();
         currentTab = position;
         // currentTab is stored before this check, so a later startSearch targets this tab even

@@ -72,7 +72,7 @@ public class TradeDetailSerialListView extends FrameLayout implements OnTabSelec
     }
 
     @Override
-    public void showPage(int position) {
+    public void onTabSelected(int position) {
         // With no adapter, or a position at or past the adapter count, the current page stays as
         // it is.
         if (getViewPager().getAdapter() != null
