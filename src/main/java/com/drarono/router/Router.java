@@ -56,10 +56,6 @@ public class Router {
         addModules(configuration.modules);
     }
 
-    public static boolean isDebuggable() {
-        return debuggable;
-    }
-
     public static synchronized void addModules(String... names) {
         for (String name : names) {
             if (name == null || !modules.add(name)) {
@@ -210,6 +206,9 @@ public class Router {
 
     static void route(Context context, RouteRequest request, RouteCallback callback) {
         Uri uri = request.getUri();
+        if (debuggable) {
+            RLog.i("路由:" + uri);
+        }
         Match match = match(context, request);
         if (match == null) {
             RLog.e("没有找到路由:" + uri);

@@ -29,10 +29,6 @@ public class ServiceCenter2 {
         return serviceTable;
     }
 
-    public static boolean isRegistered(String servicePath) {
-        return servicePath != null && serviceTable.containsKey(servicePath);
-    }
-
     /**
      * Returns null when no service is registered for the path or it can't be created.
      */
