@@ -723,8 +723,7 @@ public class CarDealerDetailActivity extends BaseCarModelActivity implements
     }
 
     @Override
-    public boolean onMapPoiClick(MapPoi mapPoi) {
-        return false;
+    public void onMapPoiClick(MapPoi mapPoi) {
     }
 
 
