@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel;
 
 import carmodel.presenter.CityChannelPresenter;
-import presenter.ResultObserver;
+import carmodel.presenter.ResultObserver;
 
 import android.animation.ArgbEvaluator;
 import android.app.Activity;
@@ -209,7 +209,7 @@ public class CarModelIndexFragment extends BaseLazyFragment implements ViewPager
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.carmodel_fragment_index, container, false);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.O000000o().O000000o(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -1206,7 +1206,7 @@ public class CarModelIndexFragment extends BaseLazyFragment implements ViewPager
         // Sets the bound views back to null. updateTabs and refreshCurrentFragment check for that
         // before touching them.
         unbinder.unbind();
-        EventBus.O000000o().O00000o0(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import core.AiPresenterBase;
 import core.AiStatusPresenter;
-import core.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 
 import butterknife.BindView;
 
@@ -364,7 +364,7 @@ public class MsgCenterIndexFragment extends MsgBaseMainFragment implements OnTab
         }else {
             Observable<Intent> intentDisposableSource = PermissionRequester.requestPermission(getParentActivity());
             if (intentDisposableSource != null)
-                intentDisposableSource.bppppbb(new ResultConsumer() {
+                intentDisposableSource.subscribe(new ResultConsumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Success values are cast to Intent and errors to Throwable before being

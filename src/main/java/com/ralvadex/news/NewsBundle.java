@@ -13,7 +13,7 @@ import common.FollowCallback;
 import common.FollowRequest2;
 import common.GlideTagHelper;
 import common.MainThreadScheduler;
-import common.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 
 import com.ralvadex.libcommon.config.finals.ApiRequest;
 import com.ralvadex.libcommon.net.ApiClient;

@@ -34,7 +34,7 @@ import common.LocationHelper2;
 import common.MainThreadScheduler;
 import common.AnalyticsDispatcher;
 import common.ListAutoPlayHelper;
-import common.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 import common.TabController;
 import common.AdReporter;
 import common.ConfigManager;
@@ -783,8 +783,8 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
             if (observable == null) {
                 return;
             }
-            observable.bpbbpppp(MainThreadScheduler.io())
-                    .dppppbd(FallbackValueFunction.mainScheduler())
+            observable.subscribeOn(MainThreadScheduler.io())
+                    .observeOn(FallbackValueFunction.mainScheduler())
                     .subscribe(new ResultConsumer<List<String>>() {
                         @Override
                         public void accept(List<String> urls) throws Exception {
@@ -1129,7 +1129,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
                         }
                     }
                 })
-                .dppppbd(ThreadUtils.mainThread())
+                .observeOn(ThreadUtils.mainThread())
                 .subscribe(new ResultConsumer<Drawable>() {
                     @Override
                     public void accept(Drawable result) throws Exception {
@@ -2216,7 +2216,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
         if (refreshCallback != null) {
             Observable
                     .just(refresh)
-                    .ddbppbdb(refreshCallback);
+                    .subscribe(refreshCallback);
         }
     }
 

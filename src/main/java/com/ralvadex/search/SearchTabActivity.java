@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import searchcore.KeywordHistory;
-import searchcore.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 import searchcore.SearchTabPresenter;
 
 import butterknife.BindView;

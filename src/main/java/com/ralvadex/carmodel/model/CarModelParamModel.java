@@ -8,7 +8,7 @@ import carmodel.presenter.RequestListener;
 import carmodel.presenter.RequestManager;
 import carmodel.presenter.ResultConsumer;
 import carmodel.presenter.ResultMapper;
-import carmodel.ResultObserver;
+import carmodel.presenter.ResultObserver;
 import carmodel.presenter.SerialDao;
 import carmodel.presenter.TriCombiner;
 import carmodel.presenter.IoScheduler;
@@ -87,8 +87,8 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
 
         Observable<HttpResult<List<CarInfo>>> carList = getCarList(serialId, cityId);
 
-        Observable<ParamsNetResult> carObservable = carList.O000000o(IoScheduler.get())
-                                                             .O0000o0o(new ResultMapper<HttpResult<List<CarInfo>>, List<CarSummary>>() {
+        Observable<ParamsNetResult> carObservable = carList.observeOn(IoScheduler.get())
+                                                             .map(new ResultMapper<HttpResult<List<CarInfo>>, List<CarSummary>>() {
                                                                  @Override
                                                                  public List<CarSummary> apply(@NonNull HttpResult<List<CarInfo>> httpResult) {
                                                                      ArrayList<CarSummary> listResult = new ArrayList<>();
@@ -101,7 +101,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                                                                      return listResult;
                                                                  }
                                                              })
-                                                             .O0000Oo(new ResultMapper<List<CarSummary>, Observable<ParamsNetResult>>() {
+                                                             .flatMap(new ResultMapper<List<CarSummary>, Observable<ParamsNetResult>>() {
                                                                  @Override
                                                                  public Observable<ParamsNetResult> apply(@NonNull List<CarSummary> carInfoList) {
                                                                      // Uses the caller's carIds exactly as given, with no
@@ -113,7 +113,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                                                                  }
                                                              });
 
-        Observable<HttpResult<ParamsNetResult>> resultObservable = Observable.O00000Oo(getCarParamsKey(),
+        Observable<HttpResult<ParamsNetResult>> resultObservable = Observable.zip(getCarParamsKey(),
             getPackageEntityListBySerialId(serialId), carObservable,
             new TriCombiner<HttpResult<CarParamsKeyBean>, HttpResult<CarParamNetChoosePacBean>, ParamsNetResult, HttpResult<ParamsNetResult>>() {
                 @Override
@@ -164,8 +164,8 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
         Observable<HttpResult<List<CarInfo>>> carList = getCarList(serialId, cityId);
 
 
-        Observable<ParamsNetResult> carObservable = carList.O000000o(IoScheduler.get())
-                                                             .O0000o0o(new ResultMapper<HttpResult<List<CarInfo>>, List<CarSummary>>() {
+        Observable<ParamsNetResult> carObservable = carList.observeOn(IoScheduler.get())
+                                                             .map(new ResultMapper<HttpResult<List<CarInfo>>, List<CarSummary>>() {
                                                                  @Override
                                                                  public List<CarSummary> apply(@NonNull HttpResult<List<CarInfo>> httpResult) {
                                                                      long t2 = System.currentTimeMillis();
@@ -176,7 +176,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                                                                      return listResult;
                                                                  }
                                                              })
-                                                             .O0000Oo(new ResultMapper<List<CarSummary>, Observable<ParamsNetResult>>() {
+                                                             .flatMap(new ResultMapper<List<CarSummary>, Observable<ParamsNetResult>>() {
                                                                  @Override
                                                                  public Observable<ParamsNetResult> apply(@NonNull List<CarSummary> carInfoList) {
                                                                      // Only the first 30 cars are kept. Their ids, in
@@ -189,7 +189,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                                                                  }
                                                              });
 
-        Observable<HttpResult<ParamsNetResult>> resultObservable = Observable.O00000Oo(getCarParamsKey(),
+        Observable<HttpResult<ParamsNetResult>> resultObservable = Observable.zip(getCarParamsKey(),
             getPackageEntityListBySerialId(serialId), carObservable,
             new TriCombiner<HttpResult<CarParamsKeyBean>, HttpResult<CarParamNetChoosePacBean>, ParamsNetResult, HttpResult<ParamsNetResult>>() {
                 @Override
@@ -233,8 +233,8 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
         Observable<HttpResult<List<CarInfo>>> carList = getCarList(serialId, cityId, saleState);
 
 
-        Observable<ParamsNetResult> carObservable = carList.O000000o(IoScheduler.get())
-                                                             .O0000o0o(new ResultMapper<HttpResult<List<CarInfo>>, List<CarSummary>>() {
+        Observable<ParamsNetResult> carObservable = carList.observeOn(IoScheduler.get())
+                                                             .map(new ResultMapper<HttpResult<List<CarInfo>>, List<CarSummary>>() {
                                                                  @Override
                                                                  public List<CarSummary> apply(@NonNull HttpResult<List<CarInfo>> httpResult) {
                                                                      long t2 = System.currentTimeMillis();
@@ -245,7 +245,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                                                                      return listResult;
                                                                  }
                                                              })
-                                                             .O0000Oo(new ResultMapper<List<CarSummary>, Observable<ParamsNetResult>>() {
+                                                             .flatMap(new ResultMapper<List<CarSummary>, Observable<ParamsNetResult>>() {
                                                                  @Override
                                                                  public Observable<ParamsNetResult> apply(@NonNull List<CarSummary> carInfoList) {
                                                                      List<CarSummary> list = checkCarInfo(carInfoList);
@@ -255,7 +255,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                                                                  }
                                                              });
 
-        Observable<HttpResult<ParamsNetResult>> resultObservable = Observable.O00000Oo(getCarParamsKey(),
+        Observable<HttpResult<ParamsNetResult>> resultObservable = Observable.zip(getCarParamsKey(),
             getPackageEntityListBySerialId(serialId), carObservable,
             new TriCombiner<HttpResult<CarParamsKeyBean>, HttpResult<CarParamNetChoosePacBean>, ParamsNetResult, HttpResult<ParamsNetResult>>() {
                 @Override
@@ -284,7 +284,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
     }
 
     private Observable<ParamsNetResult> mergeValueAndCarInfo(Observable<HttpResult<CarParamsNetBean>> styleObservable, final List<CarSummary> carInfos) {
-        return styleObservable.O0000o0o(new ResultMapper<HttpResult<CarParamsNetBean>, ParamsNetResult>() {
+        return styleObservable.map(new ResultMapper<HttpResult<CarParamsNetBean>, ParamsNetResult>() {
             @Override
             public ParamsNetResult apply(@NonNull HttpResult<CarParamsNetBean> carParamsNetBeanHttpResult) {
                 ParamsNetResult paramsNetResult = new ParamsNetResult();
@@ -295,7 +295,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                     carParamsNetBeanHttpResult.data.paramList);
                 return paramsNetResult;
             }
-        }).O00000oo(new ResultConsumer<Throwable>() {
+        }).doOnError(new ResultConsumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 // Every throwable reaching this consumer is rethrown as a new Exception with only
@@ -402,7 +402,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
      * 合并结果获取参数列表
      */
     public Observable<FinalResult> updateCompareData(List<String> carIdList, CarCompareRelateBean compareRelateBean, List<CarParamsKeyBean.GroupProperty> keys) {
-        return getCarsFromDB(carIdList, compareRelateBean).O0000Oo(new ResultMapper<List<CarSummary>, Observable<ParamsNetResult>>() {
+        return getCarsFromDB(carIdList, compareRelateBean).flatMap(new ResultMapper<List<CarSummary>, Observable<ParamsNetResult>>() {
             @Override
             public Observable<ParamsNetResult> apply(@NonNull List<CarSummary> carInfoList) {
                 List<CarSummary> list = checkCarInfo(carInfoList);
@@ -410,7 +410,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                 Observable<HttpResult<CarParamsNetBean>> styleObservable = getCarStylePropertys(carIds);
                 return mergeValueAndCarInfo(styleObservable, list);
             }
-        }).O0000o0o(new ResultMapper<ParamsNetResult, ParamsNetResult>() {
+        }).map(new ResultMapper<ParamsNetResult, ParamsNetResult>() {
             @Override
             public ParamsNetResult apply(@NonNull ParamsNetResult paramsNetResult) {
 
@@ -426,21 +426,21 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                 paramsNetResult.keys = keys;
                 return paramsNetResult;
             }
-        }).O0000o0o(new ResultMapper<ParamsNetResult, FinalResult>() {
+        }).map(new ResultMapper<ParamsNetResult, FinalResult>() {
             @Override
             public FinalResult apply(@NonNull ParamsNetResult paramsNetResult) {
                 FinalResult result = new FinalResult();
                 result.process(paramsNetResult);
                 return result;
             }
-        }).O000000o(SchedulerUtils.threadPoolTransformer());
+        }).compose(SchedulerUtils.threadPoolTransformer());
     }
 
     /**
      * 合并结果获取参数列表
      */
     public Observable<FinalResult> loadCompareData(List<String> carIdList, CarCompareRelateBean compareRelateBean) {
-        Observable<ParamsNetResult> carObservable = getCarsFromDB(carIdList, compareRelateBean).O0000Oo(new ResultMapper<List<CarSummary>, Observable<ParamsNetResult>>() {
+        Observable<ParamsNetResult> carObservable = getCarsFromDB(carIdList, compareRelateBean).flatMap(new ResultMapper<List<CarSummary>, Observable<ParamsNetResult>>() {
             @Override
             public Observable<ParamsNetResult> apply(@NonNull List<CarSummary> carInfoList) {
                 List<CarSummary> list = checkCarInfo(carInfoList);
@@ -449,7 +449,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                 return mergeValueAndCarInfo(styleObservable, list);
             }
         });
-        Observable<ParamsNetResult> resultObservable = Observable.O00000Oo(getCarParamsKey(), carObservable, new BiCombiner<HttpResult<CarParamsKeyBean>, ParamsNetResult, ParamsNetResult>() {
+        Observable<ParamsNetResult> resultObservable = Observable.zip(getCarParamsKey(), carObservable, new BiCombiner<HttpResult<CarParamsKeyBean>, ParamsNetResult, ParamsNetResult>() {
             @Override
             public ParamsNetResult apply(@NonNull HttpResult<CarParamsKeyBean> carParamsKeyBeanHttpResult, @NonNull ParamsNetResult paramsNetResult) {
                 // chooseBags is left null here because no package request is made when comparing.
@@ -467,14 +467,14 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
             }
 
         });
-        return resultObservable.O0000o0o(new ResultMapper<ParamsNetResult, FinalResult>() {
+        return resultObservable.map(new ResultMapper<ParamsNetResult, FinalResult>() {
             @Override
             public FinalResult apply(@NonNull ParamsNetResult paramsNetResult) {
                 FinalResult result = new FinalResult();
                 result.process(paramsNetResult);
                 return result;
             }
-        }).O000000o(SchedulerUtils.threadPoolTransformer());
+        }).compose(SchedulerUtils.threadPoolTransformer());
     }
 
     private Observable<List<CarSummary>> getCarsFromDB(final List<String> carIdList, final CarCompareRelateBean mCarCompareRelateBean) {
@@ -617,7 +617,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
 
     public void getCarParamFilterConditions(String tag, final String serialId, final RequestListener carFilterHttpCallback, int requestType) {
 
-        apiService.getStyleFilter(ApiUrls.carStyleFilterUrl, serialId, requestType).O000000o(SchedulerUtils.<HttpResult<CarParamFilterBean>>threadPoolTransformer()).subscribe(new ResultObserver<HttpResult<CarParamFilterBean>>() {
+        apiService.getStyleFilter(ApiUrls.carStyleFilterUrl, serialId, requestType).compose(SchedulerUtils.<HttpResult<CarParamFilterBean>>threadPoolTransformer()).subscribe(new ResultObserver<HttpResult<CarParamFilterBean>>() {
             @Override
             public void handleSuccess(HttpResult<CarParamFilterBean> httpResult) {
                 if (httpResult.isSuccess() && httpResult.data != null) {
@@ -646,7 +646,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
 
         // With a null callback no request is sent at all.
         if (carFilterHttpCallback != null) {
-            apiService.getStyleFilter(ApiUrls.carStyleFilterUrl, serialId, 1).O000000o(SchedulerUtils.<HttpResult<CarParamFilterBean>>threadPoolTransformer()).subscribe(new ResultObserver<HttpResult<CarParamFilterBean>>() {
+            apiService.getStyleFilter(ApiUrls.carStyleFilterUrl, serialId, 1).compose(SchedulerUtils.<HttpResult<CarParamFilterBean>>threadPoolTransformer()).subscribe(new ResultObserver<HttpResult<CarParamFilterBean>>() {
                 @Override
                 public void handleSuccess(HttpResult<CarParamFilterBean> httpResult) {
 
@@ -698,7 +698,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
      */
     public void getSerialDataBySerialId(String subSerialId) {
         // The id is appended directly to the base URL, not sent as a query parameter.
-        apiService.getSerialInfo(ApiUrls.serialNameBaseUrl + subSerialId).O000000o(SchedulerUtils.<HttpResult<SerialInfo>>threadPoolTransformer()).subscribe(new Observer<HttpResult<SerialInfo>>() {
+        apiService.getSerialInfo(ApiUrls.serialNameBaseUrl + subSerialId).compose(SchedulerUtils.<HttpResult<SerialInfo>>threadPoolTransformer()).subscribe(new Observer<HttpResult<SerialInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

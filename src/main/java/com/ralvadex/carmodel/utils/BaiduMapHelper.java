@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.utils;
 
 import carmodel.presenter.LocationManager2;
-import common.ResultObserver;
+import carmodel.presenter.ResultObserver;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.common.CarModelCommonVendorBean;
 import com.ralvadex.libcommon.tools.StringUtils;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +125,7 @@ public class BaiduMapHelper {
             if (overlays != null && overlays.size() > 0) {
                 baiduMap.addOverlays(overlays);
                 // 延迟 100ms 后将地图范围调整到包含所有 Marker
-                O000Oo0.O00000Oo(100L, TimeUnit.MILLISECONDS).subscribe(new ResultObserver() {
+                Observable.timer(100L, TimeUnit.MILLISECONDS).subscribe(new ResultObserver() {
                     @Override
                     public void handleSuccess(Object aLong) {
                         updateMapBounds((Long) aLong);

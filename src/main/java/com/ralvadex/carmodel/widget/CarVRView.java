@@ -3,7 +3,7 @@ package com.ralvadex.carmodel.widget;
 import carmodel.presenter.CarVRViewPresenter;
 import carmodel.presenter.ImageLoader3;
 import carmodel.presenter.ResultMapper;
-import presenter.ResultObserver;
+import carmodel.presenter.ResultObserver;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -2,7 +2,7 @@ package com.ralvadex.libcommon.redpacket;
 
 import carmodel.presenter.RedPacketApi;
 import carmodel.presenter.RequestManager;
-import shared.ResultObserver;
+import carmodel.presenter.ResultObserver;
 
 import android.app.Activity;
 import android.support.annotation.NonNull;

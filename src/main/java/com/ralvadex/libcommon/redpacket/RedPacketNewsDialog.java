@@ -2,7 +2,7 @@ package com.ralvadex.libcommon.redpacket;
 
 import carmodel.presenter.RequestManager;
 import carmodel.presenter.ResultConsumer;
-import shared.ResultObserver;
+import carmodel.presenter.ResultObserver;
 import carmodel.presenter.ImageLoader3;
 import carmodel.presenter.RedPacketApi;
 

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import qa.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 import qa.SaveAnswerContract;
 import qa.SaveAnswerPresenter;
 import qa.ShareRequestFactory;
@@ -211,7 +211,7 @@ public class SaveAnswerActivity extends BaseInteractionActivity<SaveAnswerPresen
                     }
                 });
             }
-        }).pdbdpdp(1, TimeUnit.SECONDS).bppppbb(new ResultConsumer() {
+        }).throttleFirst(1, TimeUnit.SECONDS).subscribe(new ResultConsumer() {
             @Override
             public void accept(Object o) throws Exception {
                 handleClick((View) o);

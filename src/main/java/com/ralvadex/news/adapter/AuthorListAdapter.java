@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import shared.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -211,7 +211,7 @@ public class AuthorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (disposableSource == null) {
                         return;
                     }
-                    disposableSource.bppppbb(new ResultConsumer() {
+                    disposableSource.subscribe(new ResultConsumer() {
                         @Override
                         public void accept(Object o) throws Exception {
                             onLoginResult((Intent) o);

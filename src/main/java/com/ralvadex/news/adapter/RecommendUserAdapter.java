@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import functions.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -180,7 +180,7 @@ public class RecommendUserAdapter extends RecyclerView.Adapter {
                     // the button as it was.
                     Observable<Intent> intentObservable = LoginHelper.requestLogin((Activity) this.context);
                     if (intentObservable == null) return;
-                    intentObservable.bppppbb(new ResultConsumer<Intent>() {
+                    intentObservable.subscribe(new ResultConsumer<Intent>() {
                         @Override
                         public void accept(Intent data) throws Exception {
                             // Checked again here because another tap may have started a follow

@@ -25,7 +25,7 @@ import core.ScrollEventType;
 import core.TimerFilter;
 import core.NewsRepository;
 import core.AnalyticsDispatcher;
-import core.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 import core.AdReporter;
 import core.ConfigManager;
 import core.NewsDetailContract;
@@ -456,14 +456,14 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
     @SuppressLint("CheckResult")
     private void startCommentTimer() {
         //倒计时40秒后弹评论提示
-        io.reactivex.Observable.bppppbb(40L, TimeUnit.SECONDS)
-                .bpbbpppp(new TimerFilter<Long>() {
+        io.reactivex.Observable.timer(40L, TimeUnit.SECONDS)
+                .filter(new TimerFilter<Long>() {
                     @Override
                     public boolean test(Long aLong) throws Exception {
                         return !isToday() && !detailCallback.dataLoaded && !paused;
                     }
                 })
-                .dppppbd(FallbackValueFunction.mainThread())
+                .observeOn(FallbackValueFunction.mainThread())
                 .subscribe(new io.reactivex.Observer<Long>() {
                     @Override
                     public void onComplete() {
@@ -1011,8 +1011,8 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
 
             ImageLoader.load(url)
                     .context(getParentActivity())
-                    .dppppbd(FallbackValueFunction.mainThread())
-                    .bppppbb(new ResultConsumer<Bitmap>() {
+                    .observeOn(FallbackValueFunction.mainThread())
+                    .subscribe(new ResultConsumer<Bitmap>() {
                         @Override
                         public void accept(Bitmap bitmap) {
 
@@ -1390,7 +1390,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                 return;
             }
 
-            loginObservable.bppppbb(
+            loginObservable.subscribe(
                     new ResultConsumer<Intent>() {
                         @Override
                         public void accept(Intent intent) {
@@ -1501,7 +1501,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                                     return;
                                 }
 
-                                loginObservable.bppppbb(new ResultConsumer<Intent>() {
+                                loginObservable.subscribe(new ResultConsumer<Intent>() {
                                     @Override
                                     public void accept(Intent intent) {
                                         reportNews();
@@ -2261,8 +2261,8 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
         this.shareConfig = shareConfig;
         if (bottomNavigation != null && this.shareConfig != null
                 && this.shareConfig.isConfig && !TextUtils.isEmpty(this.shareConfig.configContent)) {
-            io.reactivex.Observable.bppppbb(3L, TimeUnit.SECONDS)
-                    .dppppbd(FallbackValueFunction.mainThread())//更新ui
+            io.reactivex.Observable.timer(3L, TimeUnit.SECONDS)
+                    .observeOn(FallbackValueFunction.mainThread())//更新ui
                     .subscribe(new io.reactivex.Observer<Long>() {
                         @Override
                         public void onComplete() {

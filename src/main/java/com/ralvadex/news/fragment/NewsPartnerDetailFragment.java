@@ -20,7 +20,7 @@ import android.widget.TextView;
 import newsdetail.NewsDetailContract;
 import newsdetail.NewsDetailDataSource;
 import newsdetail.NewsDetailPresenter;
-import newsdetail.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -392,7 +392,7 @@ public class NewsPartnerDetailFragment extends BaseNewsFragment implements NewsD
                     // This return also skips the chat analytics below.
                     return;
                 }
-                disposableSource.bppppbb(new ResultConsumer() {
+                disposableSource.subscribe(new ResultConsumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onLoginSuccess((Intent) o);

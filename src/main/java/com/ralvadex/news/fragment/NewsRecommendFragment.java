@@ -32,7 +32,7 @@ import core.ListAutoPlayHelper;
 import core.NewsListModel;
 import core.NewsListView;
 import core.NewsRecommendPresenter;
-import core.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 import core.ScrollEventType;
 
 import butterknife.BindView;
@@ -319,7 +319,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
                 if (loginObservable == null) {
                     return;
                 }
-                loginObservable.bppppbb(new ResultConsumer<Intent>() {
+                loginObservable.subscribe(new ResultConsumer<Intent>() {
 
                     @Override
                     public void accept(Intent intent) throws Exception {
@@ -1037,7 +1037,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
         } else {
             Observable<Intent> loginObservable = LoginHelper.login(getParentActivity());
             if (loginObservable != null) {
-                loginObservable.bppppbb(new ResultConsumer<Intent>() {
+                loginObservable.subscribe(new ResultConsumer<Intent>() {
                     @Override
                     public void accept(Intent intent) {
 
@@ -1146,7 +1146,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
 
         // Nothing is sent until setScrollConsumer has supplied a consumer.
         if (consumer != null) {
-            Observable.dppppbd(Boolean.valueOf(isScrollOut)).ddbppbdb(consumer);
+            Observable.just(Boolean.valueOf(isScrollOut)).subscribe(consumer);
         }
         LogUtil.d(fragmentTag, "推荐Fragment滚动超过20条 =" + isScrollOut + "  消费者不为空 =" + (consumer == null));
     }

@@ -28,7 +28,7 @@ import feed.ListAutoPlayHelper;
 import feed.NewsListPresenter2;
 import feed.NewsListModel;
 import feed.NewsListView;
-import feed.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 import feed.ScrollEventType;
 
 import butterknife.BindView;
@@ -966,7 +966,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
         } else {
             Observable<Intent> disposable = LoginHelper.requestLogin(getParentActivity());
             if (disposable != null) {
-                disposable.bppppbb(new ResultConsumer() {
+                disposable.subscribe(new ResultConsumer() {
                     @Override public void accept(Object o) throws Exception {
                         handleResult((Intent) o);
                     }
@@ -1068,7 +1068,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
      */
     public void setScrollOverThreshold(boolean scrollOver) {
         if (consumer != null) {
-            Observable.dppppbd(Boolean.valueOf(scrollOver)).ddbppbdb(consumer);
+            Observable.just(Boolean.valueOf(scrollOver)).subscribe(consumer);
         }
         LogUtil.d(TAG, "推荐Fragment滚动超过20条 =" + scrollOver + "  消费者不为空 =" + (consumer != null));
     }

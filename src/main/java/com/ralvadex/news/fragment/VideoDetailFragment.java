@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import shared.VideoDetailPresenter;
 import shared.ScrollEventType;
 import shared.AnalyticsDispatcher;
-import shared.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 import shared.BackPressHandler;
 import shared.FollowCallback;
 import shared.FallbackValueFunction;
@@ -1110,7 +1110,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
                         io.reactivex.Observable<Intent> source = LoginHelper.login(getParentActivity());
                         if (source == null) return;
 
-                        source.bppppbb(new ResultConsumer<Intent>() {
+                        source.subscribe(new ResultConsumer<Intent>() {
                             @Override
                             public void accept(Intent intent) throws Exception {
                                 shareVideo();
@@ -1603,7 +1603,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
                     io.reactivex.Observable<Intent> source = LoginHelper.login(getParentActivity());
                     if (source == null) return;
 
-                    source.bppppbb(new ResultConsumer<Intent>() {
+                    source.subscribe(new ResultConsumer<Intent>() {
                         @Override
                         public void accept(Intent intent) throws Exception {
                             toggleFavorite();
@@ -1665,8 +1665,8 @@ public class VideoDetailFragment extends BaseNewsFragment implements
         if (!TextUtils.isEmpty(url)) {
             ImageLoader.load(url)
                     .asBitmap(getParentActivity())
-                    .dppppbd(FallbackValueFunction.instance())
-                    .bppppbb(new ResultConsumer<Bitmap>() {
+                    .observeOn(FallbackValueFunction.instance())
+                    .subscribe(new ResultConsumer<Bitmap>() {
                 @Override
                 public void accept(Bitmap bitmap) {
                     isSharing = false;

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import common.WatchLivePresenter;
 import common.WatchLiveContract;
 import common.WechatMomentListener;
-import common.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 import common.ConfigManager;
 import common.ShareRequestFactory;
 import common.WeixinShareListener;
@@ -73,7 +73,7 @@ import com.ralvadex.news.widget.view.CircleImageView;
 import com.ralvadex.news.widget.view.FocusButton;
 import com.tencent.ijk.media.player.IMediaPlayer;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -421,13 +421,13 @@ public class WatchLiveFragment extends BaseNewsFragment implements ViewPager.OnP
                 // When logged out, the follow only happens after a successful login. Login errors
                 // and a null login stream do nothing, and the button keeps its state.
                 if (UserManager.getInstance().isLogin() != true) {
-                    ppdbpb<Intent> loginColumn = LoginHelper.login(WatchLiveFragment.this.getParentActivity());
+                    Observable<Intent> loginColumn = LoginHelper.login(WatchLiveFragment.this.getParentActivity());
 
                     if (loginColumn == null) {
                         return;
                     }
 
-                    loginColumn.bppppbb(new ResultConsumer() {
+                    loginColumn.subscribe(new ResultConsumer() {
                         @Override
                         public void accept(Object o) throws Exception {
                             onLoginResult((Intent) o);
@@ -543,13 +543,13 @@ public class WatchLiveFragment extends BaseNewsFragment implements ViewPager.OnP
         if (UserManager.getInstance().isLogin()) {
             BPWebViewActivity.open(getParentActivity(), "https://h5.redpacket.example/static/packetList/html/index.html");
         } else {
-            ppdbpb<Intent> loginColumn = LoginHelper.login(WatchLiveFragment.this.getParentActivity());
+            Observable<Intent> loginColumn = LoginHelper.login(WatchLiveFragment.this.getParentActivity());
 
             if (loginColumn == null) {
                 return;
             }
 
-            loginColumn.bppppbb(new ResultConsumer() {
+            loginColumn.subscribe(new ResultConsumer() {
                 @Override
                 public void accept(Object o) throws Exception {
                     onLoginResult((Intent) o);

@@ -27,7 +27,7 @@ import support.CallbackHelper;
 import support.FollowCallback;
 import support.FollowRequest2;
 import support.ItemListener;
-import support.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 import support.ShareDialogClickListener;
 import support.ShareRequestFactory;
 import support.ShareResultListener;

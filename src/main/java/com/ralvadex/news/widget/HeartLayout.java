@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.news.R;
@@ -105,7 +105,7 @@ public class HeartLayout extends RelativeLayout {
         heartBottom.recycle();
 
         // The click listener lives inside the Observable, so each tap updates the count at once
-        // and also emits into the stream passed to pbbdpdpd with FLUSH_DELAY_MS. This subscription
+        // and also emits into the stream passed to throttleLast with FLUSH_DELAY_MS. This subscription
         // is made once, at construction.
         Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
@@ -118,7 +118,7 @@ public class HeartLayout extends RelativeLayout {
                     }
                 });
             }
-        }).pbbdpdpd(FLUSH_DELAY_MS, TimeUnit.MILLISECONDS).subscribe(new ResultConsumer<Object>() {
+        }).throttleLast(FLUSH_DELAY_MS, TimeUnit.MILLISECONDS).subscribe(new ResultConsumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Nothing here clears pendingCount. Only resetPending zeroes it, so repeated

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import network.CallbackHelper;
 import network.FollowCallback;
 import network.FollowRequest2;
-import network.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,7 +38,7 @@ import com.google.gson.Gson;
 import com.drarono.autofast.R;
 import com.drarono.bundleforbundle.event.EventDispatcher;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -122,11 +122,11 @@ public class RecommendUserView extends LinearLayout implements View.OnClickListe
             } else {
                 // The cast requires this view's context to be an Activity. Following toggles only
                 // after a login result arrives, and login errors are ignored.
-                ppdbpb<Intent> disposableSource = LoginHelper.login((Activity) this.context);
+                Observable<Intent> disposableSource = LoginHelper.login((Activity) this.context);
                 if (disposableSource == null) {
                     return;
                 }
-                disposableSource.bppppbb(new ResultConsumer() {
+                disposableSource.subscribe(new ResultConsumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onLoggedIn((Intent) o);
@@ -202,7 +202,7 @@ public class RecommendUserView extends LinearLayout implements View.OnClickListe
                     // Broadcasts the change as user JSON under code 1006 and on EventBus, so other
                     // screens can sync the follow state.
                     EventDispatcher.getInstance().sendEvent(1006, userJson);
-                    EventBus.getDefault().bbpdpd(new NewsEvent.NewsFocusChangeEvent(result.data.attentionType, RecommendUserView.this.user.uid));
+                    EventBus.getDefault().post(new NewsEvent.NewsFocusChangeEvent(result.data.attentionType, RecommendUserView.this.user.uid));
                     return;
                 }
                 RecommendUserView.this.focusView.setState(prevState);

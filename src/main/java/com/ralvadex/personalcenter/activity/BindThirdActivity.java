@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import bind.BindContract;
-import bind.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 import bind.ThirdBindPresenter;
 import bind.AccountManager;
 
@@ -274,9 +274,9 @@ public class BindThirdActivity extends BasePersonalCenterActivity implements Bin
         if (CollectionUtils.isEmpty(bindKeys)) return;
         // The handle is kept so onDestroy can dispose it. Each key is applied with showBindState,
         // which ignores keys it does not know.
-        subscription = Observable.dbbpdbb(bindKeys)
-                               .dppppbd(SchedulerUtils.applySchedulers())
-                               .ddbppbdb(new ResultConsumer<String>() {
+        subscription = Observable.fromIterable(bindKeys)
+                               .compose(SchedulerUtils.applySchedulers())
+                               .subscribe(new ResultConsumer<String>() {
                                    @Override
                                    public void accept(String bindKey) {
                                        showBindState(bindKey, true);

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 import common.ItemPrizeContract;
 import common.ItemPrizePresenter;
 

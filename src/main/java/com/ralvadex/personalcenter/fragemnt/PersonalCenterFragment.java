@@ -23,7 +23,7 @@ import common.LocationChangedEvent;
 import common.PersonalService;
 import common.PersonalPresenter;
 import common.MainThreadScheduler;
-import common.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 import common.AccountManager;
 import common.FallbackValueFunction;
 import common.PersonalContract;

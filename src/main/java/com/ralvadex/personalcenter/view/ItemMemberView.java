@@ -13,7 +13,7 @@ import android.widget.TextView;
 import bdp.FollowChangedEvent;
 import bdp.FollowRequest;
 import bdp.LoginErrorEvent;
-import bdp.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
@@ -151,7 +151,7 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
                 }
                 // After a successful login the toggle is replayed; a login error is posted as
                 // LoginErrorEvent.
-                loginSource.bppppbb((ResultConsumer<Object>) intent -> toggleFollow(), new ResultConsumer<Throwable>() {
+                loginSource.subscribe((ResultConsumer<Object>) intent -> toggleFollow(), new ResultConsumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         EventBus.getDefault().post(new LoginErrorEvent());
@@ -175,7 +175,7 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
         // The state to restore when the server rejects the request or the call fails, which is the
         // state shown before the tap.
         FocusState recoverState = isFollowRequest ? FocusState.STATE_UNFOCUS : FocusState.STATE_FOCUSED;
-        new FollowRequest().send(member.userId + "", isFollowRequest).bppppbb(result -> {
+        new FollowRequest().send(member.userId + "", isFollowRequest).subscribe(result -> {
             // Only status 1 counts as success. The stored isfollow and both broadcasts take the
             // server's attentionType, not the requested direction.
             if (result.status == 1) {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import groupchat.GroupChatPresenter;
 import groupchat.GroupChatView;
-import groupchat.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 
 import com.ralvadex.libcommon.ApiStatus;
 import com.ralvadex.libcommon.services.UserAccountService;
@@ -143,7 +143,7 @@ public class ConversationGroupActivity extends RongImBaseActivity implements Vie
             if (!NetworkUtils.isNetworkAvailable()) {
                 Observable<Intent> permissionObservable = PermissionUtils.requestPermission(this);
                 if (permissionObservable != null) {
-                    permissionObservable.bppppbb(new ResultConsumer<Intent>() {
+                    permissionObservable.subscribe(new ResultConsumer<Intent>() {
                         @Override
                         public void accept(Intent intent) throws Exception {
                             groupPresenter.loadGroupInfo(groupId);

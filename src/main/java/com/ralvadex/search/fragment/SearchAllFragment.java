@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import core.LocationHelper2;
-import core.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 import core.ForumPresenter;
 
 import butterknife.BindView;
@@ -787,7 +787,7 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
                 if (source == null) {
                     return;
                 }
-                ((ForumPresenter) presenter).addDisposable(source.bppppbb((ResultConsumer<Intent>) resultCode -> handleSubscribe(serialBean, serialInWordsBean), (ResultConsumer<Throwable>) throwable -> {}));
+                ((ForumPresenter) presenter).addDisposable(source.subscribe((ResultConsumer<Intent>) resultCode -> handleSubscribe(serialBean, serialInWordsBean), (ResultConsumer<Throwable>) throwable -> {}));
                 break;
         }
     }

@@ -3,7 +3,7 @@ package com.ralvadex.carmodel.adapter.multi_type_adapter;
 import carmodel.presenter.EventDispatcher;
 import carmodel.presenter.IoScheduler;
 import carmodel.presenter.MainScheduler;
-import presenter.ResultObserver;
+import carmodel.presenter.ResultObserver;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
@@ -74,8 +74,8 @@ public class CarAppraiseDetailAdapter2 extends BaseLayoutBinder<ConditionBeen, B
 
 
                 // 2秒之后，隐藏“已关注”
-                io.reactivex.O000Oo0.O00000Oo(2L, TimeUnit.SECONDS).O00000o0(IoScheduler.getInstance())
-                        .O000000o(MainScheduler.getInstance()).subscribe(new ResultObserver() {
+                io.reactivex.Observable.timer(2L, TimeUnit.SECONDS).subscribeOn(IoScheduler.getInstance())
+                        .observeOn(MainScheduler.getInstance()).subscribe(new ResultObserver() {
                     @Override
                     public void handleSuccess(Object o) {
                         onTimerTick((Long) o);

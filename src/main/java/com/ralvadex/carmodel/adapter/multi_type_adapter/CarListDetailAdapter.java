@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.adapter.multi_type_adapter;
 
 import carmodel.presenter.ImageLoader3;
-import presenter.ResultObserver;
+import carmodel.presenter.ResultObserver;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +28,7 @@ import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.tools.SchedulerUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -144,8 +144,8 @@ public class CarListDetailAdapter extends BaseLayoutBinder<MultiTypeCarListDetai
                             @Override
                             public void onLayoutFinish() {
                                 // Waits 50 ms after layout before reading the measured rows.
-                                O000Oo0.O00000Oo(50L, TimeUnit.MILLISECONDS)
-                                        .O000000o(SchedulerUtils.<Long>threadPoolTransformer())
+                                Observable.timer(50L, TimeUnit.MILLISECONDS)
+                                        .compose(SchedulerUtils.<Long>threadPoolTransformer())
                                         .subscribe(new ResultObserver<Long>() {
                                             @Override
                                             public void handleSuccess(Long aLong) {

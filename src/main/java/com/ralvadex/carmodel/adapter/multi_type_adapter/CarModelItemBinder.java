@@ -2,7 +2,7 @@ package com.ralvadex.carmodel.adapter.multi_type_adapter;
 
 import carmodel.presenter.ApiUrls;
 import carmodel.presenter.ImageLoader3;
-import common.ResultObserver;
+import carmodel.presenter.ResultObserver;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +30,7 @@ import com.ralvadex.libcommon.tools.CommonUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.webview.WebViewLauncher;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -695,7 +695,7 @@ public class CarModelItemBinder {
                             listener.onItemChildClick(20190404,ticket.id,v,0);
                         }
                     }else {
-                        O000Oo0<Intent> observable  = CarModuleRouter.goLoginGuideForResult((Activity) context);
+                        Observable<Intent> observable  = CarModuleRouter.goLoginGuideForResult((Activity) context);
                         if(observable != null){
                             observable.subscribe(new ResultObserver() {
                                 @Override
@@ -758,7 +758,7 @@ public class CarModelItemBinder {
      * opens nothing either.
      */
     private static void openInvoiceLink(final String h5Url,final Context context) {
-        O000Oo0<Intent> observable  = CarModuleRouter.goLoginGuideForResult((Activity) context);
+        Observable<Intent> observable  = CarModuleRouter.goLoginGuideForResult((Activity) context);
         if(observable != null){
             observable.subscribe(new ResultObserver() {
                 @Override

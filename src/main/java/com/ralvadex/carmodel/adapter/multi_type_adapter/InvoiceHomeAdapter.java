@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.adapter.multi_type_adapter;
 
-import common.ResultObserver;
+import carmodel.presenter.ResultObserver;
 
 import android.app.Activity;
 import android.content.Context;
@@ -46,7 +46,7 @@ public class InvoiceHomeAdapter extends BaseLayoutBinder<InvoiceHomeItemBean, Ba
      * observable means nothing is subscribed and no action is reported.
      */
     private void requireLogin(final int type) {
-        io.reactivex.O000Oo0<Intent> observable = CarModuleRouter.goLoginGuideForResult((Activity) getContext());
+        io.reactivex.Observable<Intent> observable = CarModuleRouter.goLoginGuideForResult((Activity) getContext());
         if (observable != null) {
             observable.subscribe(new ResultObserver() {
                 @Override

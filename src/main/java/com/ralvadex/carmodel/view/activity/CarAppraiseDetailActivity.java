@@ -3,7 +3,7 @@ package com.ralvadex.carmodel.view.activity;
 import carmodel.presenter.CarAppraiseActivityPresenter;
 import carmodel.presenter.EventDispatcher;
 import carmodel.presenter.NativeFeatures;
-import core.ResultObserver;
+import carmodel.presenter.ResultObserver;
 
 import android.content.Context;
 import android.content.Intent;
@@ -55,7 +55,6 @@ import com.ralvadex.libshare.model.StaticsInfo;
 import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
 
-import io.reactivex.O000Oo0;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -820,7 +819,7 @@ public class CarAppraiseDetailActivity extends BaseCarModelActivity implements V
             final int uid = ((CarCommonUserBean) arg).getUid();
 
             if (!CarModuleRouter.isLoggedIn()) {
-                O000Oo0<Intent> goLogin = CarModuleRouter.showGoLoginDialogForResult(this);
+                io.reactivex.Observable<Intent> goLogin = CarModuleRouter.showGoLoginDialogForResult(this);
                 if (goLogin != null) {
                     goLogin.subscribe(new ResultObserver() {
                         @Override

@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.view.activity;
 
 import carmodel.presenter.DescriptionListPresenter;
-import presenter.ResultObserver;
+import carmodel.presenter.ResultObserver;
 
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +36,7 @@ import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -349,7 +349,7 @@ public class CarDescriptionListDetailActivity extends BaseCarModelActivity imple
                 // without following. Nothing is shown if the guide observable is null.
                 case 1:
                     if (!CarModuleRouter.isLoggedIn()) {
-                        O000Oo0<Intent> oo = CarModuleRouter.goLoginGuideForResult(CarDescriptionListDetailActivity.this);
+                        Observable<Intent> oo = CarModuleRouter.goLoginGuideForResult(CarDescriptionListDetailActivity.this);
                         if (null != oo) {
                             oo.subscribe(new ResultObserver() {
                                 @Override

@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.view.activity;
 
 import carmodel.presenter.InvoiceHomePresenter;
-import presenter.ResultObserver;
+import carmodel.presenter.ResultObserver;
 
 import android.content.Context;
 import android.content.Intent;

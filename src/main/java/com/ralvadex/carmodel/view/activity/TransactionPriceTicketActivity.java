@@ -2,7 +2,7 @@ package com.ralvadex.carmodel.view.activity;
 
 import carmodel.presenter.ItemClickListener;
 import carmodel.presenter.NativeFeatures;
-import shared.ResultObserver;
+import carmodel.presenter.ResultObserver;
 import shared.TransactionPriceTicketPresenter;
 
 import android.content.Context;
@@ -61,7 +61,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.sudi.route.annotation.IntentParam;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -691,7 +691,7 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity impleme
     public void onSecondaryClick(final int position) {
         // With no login observable, nothing happens. After the login check, the primary action for
         // the same position runs only if a login now exists. Errors are ignored.
-        O000Oo0<Intent> goLoginGuideForResult = CarModuleRouter.goLoginGuideForResult(this);
+        Observable<Intent> goLoginGuideForResult = CarModuleRouter.goLoginGuideForResult(this);
         if (goLoginGuideForResult != null) {
             goLoginGuideForResult.subscribe(new ResultObserver() {
 

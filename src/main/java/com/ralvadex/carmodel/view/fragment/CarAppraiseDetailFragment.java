@@ -3,7 +3,7 @@ package com.ralvadex.carmodel.view.fragment;
 import carmodel.presenter.CarAppraiseCommentPresenter;
 import carmodel.presenter.EventDispatcher;
 import carmodel.presenter.ImageLoader;
-import shared.ResultObserver;
+import carmodel.presenter.ResultObserver;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

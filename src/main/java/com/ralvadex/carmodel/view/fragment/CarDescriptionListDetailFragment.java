@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.view.fragment;
 
-import shared.ResultObserver;
+import carmodel.presenter.ResultObserver;
 import carmodel.presenter.DescriptionDetailPresenter;
 import carmodel.presenter.ImageLoader3;
 
@@ -60,7 +60,7 @@ import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 /**
  * 车型报告详情页
@@ -128,7 +128,7 @@ public class CarDescriptionListDetailFragment extends BaseWrapperFragment implem
                         // A logged-out user goes to the login guide. After a successful login the
                         // whole page is reloaded so follow state reflects the new account. A login
                         // error is ignored, and a null observable means nothing happens.
-                        O000Oo0<Intent> observable = CarModuleRouter.goLoginGuideForResult((Activity) hostContext);
+                        Observable<Intent> observable = CarModuleRouter.goLoginGuideForResult((Activity) hostContext);
                         if (null != observable) {
                             observable.subscribe(new ResultObserver() {
                                 @Override
@@ -555,7 +555,7 @@ public class CarDescriptionListDetailFragment extends BaseWrapperFragment implem
 
     private void reportComment(MultiTypeCarAppraiseCommentDetailBean bean) {
         if (!CarModuleRouter.isLoggedIn()) {
-            O000Oo0<Intent> observable = CarModuleRouter.goLoginGuideForResult((Activity) hostContext);
+            Observable<Intent> observable = CarModuleRouter.goLoginGuideForResult((Activity) hostContext);
             if (null != observable) {
                 observable.subscribe(new ResultObserver() {
                     @Override
@@ -585,7 +585,7 @@ public class CarDescriptionListDetailFragment extends BaseWrapperFragment implem
      */
     public void replyToComment(CarModelCommonCommentBean replyToBean, final int position) {
         if (!CarModuleRouter.isLoggedIn()) {
-            O000Oo0<Intent> observable = CarModuleRouter.goLoginGuideForResult((Activity) hostContext);
+            Observable<Intent> observable = CarModuleRouter.goLoginGuideForResult((Activity) hostContext);
             if (null != observable) {
                 observable.subscribe(new ResultObserver() {
                     @Override

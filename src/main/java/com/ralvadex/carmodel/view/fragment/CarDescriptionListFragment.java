@@ -2,7 +2,7 @@ package com.ralvadex.carmodel.view.fragment;
 
 import carmodel.presenter.CarDescriptionListPresenter;
 import carmodel.presenter.NativeFeatures;
-import carmodel.ResultObserver;
+import carmodel.presenter.ResultObserver;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,7 +39,7 @@ import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -290,7 +290,7 @@ public class CarDescriptionListFragment extends BaseWrapperFragment implements L
                     } else {
                         // A null result from the login guide means no login flow was started, and
                         // nothing happens.
-                        O000Oo0<Intent> oo = CarModuleRouter.goLoginGuideForResult((Activity) hostContext);
+                        Observable<Intent> oo = CarModuleRouter.goLoginGuideForResult((Activity) hostContext);
                         if (null != oo) {
                             oo.subscribe(new ResultObserver() {
                                 @Override

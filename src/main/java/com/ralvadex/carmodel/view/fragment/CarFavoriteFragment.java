@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.view.fragment;
 
 import carmodel.presenter.CarFavoritePresenter;
-import mvp.ResultObserver;
+import carmodel.presenter.ResultObserver;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -44,7 +44,7 @@ import com.ralvadex.libcommon.widgets.recyclerview.HeaderAndFooterWrapper;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -350,7 +350,7 @@ public class CarFavoriteFragment extends BaseCarModelFragment implements
 					// The dialog observable may be null. Only a non-null success with the login
 					// service present and the user logged in triggers a refresh; errors are
 					// ignored.
-					O000Oo0<Intent> observable = CarModuleRouter.showGoLoginDialogForResult(activity);
+					Observable<Intent> observable = CarModuleRouter.showGoLoginDialogForResult(activity);
 					if (observable != null) {
 						observable.subscribe(new ResultObserver<Object>() {
 							@Override

@@ -4,7 +4,7 @@ import carmodel.presenter.BrandTypeDao;
 import carmodel.presenter.CompareResultPresenter;
 import shared.CompareView;
 import carmodel.presenter.RequestCallback;
-import shared.ResultObserver;
+import carmodel.presenter.ResultObserver;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.view.fragment;
 
 import carmodel.presenter.HomeFiltratePresenter;
-import presenter.ResultObserver;
+import carmodel.presenter.ResultObserver;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -81,7 +81,7 @@ import com.drarono.library.ylog.YLog;
 import com.drarono.ssp.ad.AdCallback;
 import com.drarono.ssp.ad.bean.AdBean;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1058,7 +1058,7 @@ public class HomeNewCarFragment extends BaseLazyFragment implements PopupWindow.
             // when absent.
             boolean isGuided = AutoEasyPrefs.getInstance(CarModelBundle.class).getBoolean("CAR_MODEL_CarModelSelectCarByBrand", true);
             if (isGuided) {
-                O000Oo0.O00000Oo(500L, TimeUnit.MILLISECONDS).O000000o(SchedulerUtils.threadPoolTransformer())
+                Observable.timer(500L, TimeUnit.MILLISECONDS).compose(SchedulerUtils.threadPoolTransformer())
                         .subscribe(new ResultObserver() {
                             @Override
                             public void handleSuccess(Object data) {

@@ -2,7 +2,7 @@ package com.ralvadex.carmodel.widget.introduce;
 
 import carmodel.presenter.ImageLoader3;
 import carmodel.presenter.RequestListener;
-import common.ResultObserver;
+import carmodel.presenter.ResultObserver;
 
 import android.app.Activity;
 import android.content.Context;
@@ -52,7 +52,7 @@ import com.ralvadex.libcommon.tools.SchedulerUtils;
 import com.drarono.ssp.ad.AdManager;
 import com.drarono.ssp.ad.bean.AdBean;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,8 +107,8 @@ public class CarModelIntroduceCardLayout extends FrameLayout implements RequestL
     private void scheduleDelayedReveal() {
         // Waits 500 ms before deciding whether to show the gray loading placeholders; if the head
         // data has arrived by then, nothing changes.
-        O000Oo0.O00000Oo(500L, TimeUnit.MILLISECONDS)
-                .O000000o(SchedulerUtils.threadPoolTransformer())
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .compose(SchedulerUtils.threadPoolTransformer())
                 .subscribe(new ResultObserver() {
                     @Override
                     public void handleSuccess(Object o) {

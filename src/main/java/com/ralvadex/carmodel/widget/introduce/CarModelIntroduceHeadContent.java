@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.widget.introduce;
 
-import common.ResultObserver;
+import carmodel.presenter.ResultObserver;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
@@ -19,7 +19,7 @@ import com.ralvadex.carmodel.utils.CollectionUtils;
 import com.ralvadex.carmodel.view.activity.CarImageVideoVrActivity;
 import com.ralvadex.libcommon.tools.SchedulerUtils;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -88,8 +88,8 @@ public class CarModelIntroduceHeadContent extends FrameLayout implements Introdu
 
 
 
-        O000Oo0.O00000Oo(500, TimeUnit.MILLISECONDS)
-                .O000000o(SchedulerUtils.threadPoolTransformer())
+        Observable.timer(500, TimeUnit.MILLISECONDS)
+                .compose(SchedulerUtils.threadPoolTransformer())
                 .subscribe(new ResultObserver() {
                     @Override
                     public void handleSuccess(Object o) {

@@ -11,7 +11,7 @@ import carmodel.presenter.MainScheduler;
 import carmodel.presenter.NativeFeatures;
 import carmodel.presenter.ResultConsumer;
 import carmodel.presenter.ResultMapper;
-import common.ResultObserver;
+import carmodel.presenter.ResultObserver;
 import carmodel.presenter.ShareResultListener;
 
 import android.animation.ArgbEvaluator;
@@ -714,8 +714,8 @@ public class CarModelIntroduceTopContent extends FrameLayout implements CarModel
     private void startCountdown(final long seconds) {
         if (seconds > 0) {
             Observable.interval(0l, 1L, TimeUnit.SECONDS)
-                    .O00000oo((long) (int) (seconds + 1))
-                    .O0000o0o(new ResultMapper<Long, Long>() {
+                    .take((long) (int) (seconds + 1))
+                    .map(new ResultMapper<Long, Long>() {
                         @Override
                         public Long apply(Long aLong) throws Exception {
                             // The interval emits 0, 1, 2, and so on. Subtracting gives seconds,
@@ -723,8 +723,8 @@ public class CarModelIntroduceTopContent extends FrameLayout implements CarModel
                             return seconds - aLong;
                         }
                     })
-                    .O00000o0(IoScheduler.get())
-                    .O000000o(MainScheduler.get())
+                    .subscribeOn(IoScheduler.get())
+                    .observeOn(MainScheduler.get())
                     .subscribe(new Observer<Long>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -821,7 +821,7 @@ public class CarModelIntroduceTopContent extends FrameLayout implements CarModel
                                 getOperationImageView().setVisibility(GONE);
                                 getLottieView().setVisibility(VISIBLE);
                                 getLottieView().setComposition(composition);
-                                getLottieView().O0000O0o();
+                                getLottieView().playAnimation();
                                 // The exposure event is sent only after the composition is applied
                                 // and shown.
                                 new EventorUtils2.EventorBuilder().setEventType(Eventor.Type.CONTENT).setTitle("shangye_dingbuyunyingwei").build().send();
@@ -1043,8 +1043,8 @@ public class CarModelIntroduceTopContent extends FrameLayout implements CarModel
             timerDisposable.dispose();
             timerDisposable = null;
         }
-        if (getLottieView().O0000Ooo()) {
-            getLottieView().O0000o00();
+        if (getLottieView().isAnimating()) {
+            getLottieView().cancelAnimation();
         }
         if (loadBitmapDisposable != null) {
             loadBitmapDisposable.dispose();

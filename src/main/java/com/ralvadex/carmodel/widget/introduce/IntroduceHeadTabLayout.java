@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.widget.introduce;
 
-import common.ResultObserver;
+import carmodel.presenter.ResultObserver;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,7 +17,7 @@ import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.carmodel.utils.StrUtils;
 import com.ralvadex.libcommon.tools.SchedulerUtils;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -309,8 +309,8 @@ public class IntroduceHeadTabLayout extends FrameLayout implements View.OnClickL
         }
         if (getInner().isExist()) {
             // auto-play the interior view after a 4 second delay
-            O000Oo0.O00000Oo(4000L, TimeUnit.MILLISECONDS)
-                    .O000000o(SchedulerUtils.threadPoolTransformer())
+            Observable.timer(4000L, TimeUnit.MILLISECONDS)
+                    .compose(SchedulerUtils.threadPoolTransformer())
                     .subscribe(new ResultObserver<Long>() {
                         @Override
                         public void handleSuccess(Long value) {

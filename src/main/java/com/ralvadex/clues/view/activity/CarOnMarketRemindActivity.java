@@ -9,7 +9,7 @@ import carmodel.presenter.EventTracker;
 import carmodel.presenter.GsonProvider;
 import carmodel.presenter.LoginRouter;
 import carmodel.presenter.PhoneValidator;
-import shared.ResultObserver;
+import carmodel.presenter.ResultObserver;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -42,7 +42,7 @@ import com.ralvadex.libcommon.widgets.dialog.DialogClickListener;
 import com.ralvadex.libcommon.widgets.dialog.DialogFactory;
 import com.sudi.route.annotation.IntentParam;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -262,7 +262,7 @@ public class CarOnMarketRemindActivity extends BaseCluesActivity implements View
             EventTracker.trackClick("chengshiqiehuan", serialId);
             // If selectCity returns null, tapping the city row does nothing. The result carries a
             // CommonCityBean as JSON under cityParamKey.
-            O000Oo0<Intent> observable = LoginRouter.
+            Observable<Intent> observable = LoginRouter.
                     selectCity(CarOnMarketRemindActivity.this,
                             "上市提醒页面",
                             cityParamKey);

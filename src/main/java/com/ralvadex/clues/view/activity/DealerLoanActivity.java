@@ -9,7 +9,7 @@ import carmodel.presenter.AppConstantsKt;
 import carmodel.presenter.LoanEventTracker;
 import carmodel.presenter.LoginRouter;
 import carmodel.presenter.PhoneValidator;
-import carmodel.ResultObserver;
+import carmodel.presenter.ResultObserver;
 import carmodel.presenter.ImageLoader3;
 import carmodel.StringUtils;
 
@@ -64,7 +64,7 @@ import com.ralvadex.libcommon.webview.WebViewLauncher;
 import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -526,7 +526,7 @@ public class DealerLoanActivity extends BaseCluesActivity implements Loading.OnR
         if (TextUtil.isEmpty(serialId)) {
             return;
         }
-        O000Oo0<Intent> observable = LoginRouter.openSelectCarBySerialId(this, serialId, "询底价", keyCar,
+        Observable<Intent> observable = LoginRouter.openSelectCarBySerialId(this, serialId, "询底价", keyCar,
                 "5", "1");
         if (observable != null) {
             observable.subscribe(new ResultObserver() {
@@ -584,7 +584,7 @@ public class DealerLoanActivity extends BaseCluesActivity implements Loading.OnR
                 .setTitle("chengshiqiehuan")
                 .setType(Eventor.Type.CLICK)
                 .build().send();
-        O000Oo0<Intent> observable = LoginRouter.openCityDefault(this, "经销商贷款", keyCity);
+        Observable<Intent> observable = LoginRouter.openCityDefault(this, "经销商贷款", keyCity);
         if (observable != null) {
             observable.subscribe(new ResultObserver() {
                 @Override

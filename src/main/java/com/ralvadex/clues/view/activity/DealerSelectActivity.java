@@ -4,7 +4,7 @@ import carmodel.presenter.DealerSelectPresenter;
 import carmodel.presenter.GsonProvider;
 import carmodel.presenter.LocationManager2;
 import carmodel.presenter.PermissionHelper;
-import shared.ResultObserver;
+import carmodel.presenter.ResultObserver;
 
 import android.app.Activity;
 import android.content.Context;

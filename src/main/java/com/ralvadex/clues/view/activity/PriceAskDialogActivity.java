@@ -10,7 +10,7 @@ import carmodel.presenter.LoanEventTracker;
 import carmodel.presenter.LoginRouter;
 import carmodel.presenter.PhoneValidator;
 import carmodel.presenter.PriceAskDialogPresenter;
-import support.ResultObserver;
+import carmodel.presenter.ResultObserver;
 import support.StringUtils;
 import carmodel.presenter.VerifyCodeCountdown;
 
@@ -64,7 +64,7 @@ import com.google.gson.reflect.TypeToken;
 import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,7 +173,7 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
     LinearLayout mLlCarItem;
 
     private Unbinder unbinder;
-    private io.reactivex.disposables.O00000Oo disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private Loading loading;
     /**
      * Once true, it stays true for the life of this screen. Confirm then goes to submitNewAsk, and
@@ -865,7 +865,7 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
 
         // Car selection opens only when serialId is non-empty.
         if (!TextUtil.isEmpty(serialId)) {
-            O000Oo0<Intent> observable = LoginRouter.openSelectCarBySerialId(
+            Observable<Intent> observable = LoginRouter.openSelectCarBySerialId(
                     this,
                     serialId,
                     "询底价弹窗",
@@ -929,7 +929,7 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
                 .setRefId(StringUtils.defaultIfEmpty(serialId))
                 .setTitle("chengshiqiehuan")
                 .setType(Eventor.Type.CLICK).build().send();
-        O000Oo0<Intent> observable = LoginRouter.openCityDefault(this,
+        Observable<Intent> observable = LoginRouter.openCityDefault(this,
                 "询底价弹窗",
                 "KEY_CITY");
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import core.ClueItemCallback;
 import core.InquiryPresenter2;
-import core.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -9,7 +9,7 @@ import carmodel.presenter.LoanEventTracker;
 import carmodel.presenter.LoginRouter;
 import carmodel.presenter.PhoneValidator;
 import carmodel.RefIdFormatter;
-import carmodel.ResultObserver;
+import carmodel.presenter.ResultObserver;
 import carmodel.presenter.VerifyCodeCountdown;
 
 import android.app.Activity;
@@ -56,7 +56,7 @@ import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.sudi.route.annotation.IntentParam;
 import com.drarono.library.ylog.YLog;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -500,7 +500,7 @@ public class PriceLoanActivity2 extends BaseCluesActivity {
     public void openCityActivity(View view) {
         new EventTracker.Builder().setRefId(RefIdFormatter.format(serialId)).setTitle("chengshiqiehuan").setType(Eventor.Type.CLICK).build().send();
         // When this returns null, the city picker is not opened and nothing changes.
-        O000Oo0<Intent> observable2 = LoginRouter.openCityDefault(this, "贷款", "KEY_CITY");
+        Observable<Intent> observable2 = LoginRouter.openCityDefault(this, "贷款", "KEY_CITY");
         if (observable2 != null) {
             observable2.subscribe(new ResultObserver<Intent>() {
                 @Override

@@ -10,7 +10,7 @@ import carmodel.presenter.ImageLoader3;
 import carmodel.presenter.LoginRouter;
 import carmodel.presenter.PhoneValidator;
 import carmodel.presenter.PriceReducedAlertPresenter;
-import shared.ResultObserver;
+import carmodel.presenter.ResultObserver;
 import shared.StringDefaults;
 import carmodel.presenter.VerifyCodeCountdown;
 
@@ -54,7 +54,7 @@ import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
 import com.drarono.library.ylog.YLog;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -327,7 +327,7 @@ public class PriceReducedAlertActivity extends BaseCluesActivity {
                 .setType(Eventor.Type.CLICK)
                 .build()
                 .send();
-        O000Oo0<Intent> observable = LoginRouter.openCityDefault(this, "降价提醒", keyCity);
+        Observable<Intent> observable = LoginRouter.openCityDefault(this, "降价提醒", keyCity);
         if (observable != null) {
             observable.subscribe(new ResultObserver() {
                 @Override
@@ -366,7 +366,7 @@ public class PriceReducedAlertActivity extends BaseCluesActivity {
     public void goSelectCar() {
         // Picking a car needs a serial id. With none, the tap does nothing.
         if (!StringUtils.isEmpty(serialId)) {
-            O000Oo0<Intent> observable = LoginRouter.openSelectCarBySerialId(this, serialId, "降价提醒", keyCar, "5", "1");
+            Observable<Intent> observable = LoginRouter.openSelectCarBySerialId(this, serialId, "降价提醒", keyCar, "5", "1");
             if (observable != null) {
                 observable.subscribe(new ResultObserver() {
                     @Override

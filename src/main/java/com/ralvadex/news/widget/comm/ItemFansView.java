@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import api.FollowCallback;
 import api.FollowRequest2;
-import api.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.ResourceUtils;
@@ -35,7 +35,7 @@ import com.ralvadex.news.widget.view.FocusView;
 import com.google.gson.Gson;
 import com.drarono.bundleforbundle.event.EventDispatcher;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -178,10 +178,10 @@ public class ItemFansView extends RelativeLayout implements View.OnClickListener
         if (view == focusView) {
             if (UserManager.getInstance().isLogin()) toggleFollow();
             else {
-                ppdbpb<Intent> loginSource = LoginHelper.login((Activity) context);
+                Observable<Intent> loginSource = LoginHelper.login((Activity) context);
                 // A null source means no login flow was started, so the tap is dropped.
                 if (loginSource == null) return;
-                loginSource.bppppbb(new ResultConsumer<Intent>() {
+                loginSource.subscribe(new ResultConsumer<Intent>() {
                     @Override
                     public void accept(Intent intent) throws Exception {
                         // The request runs against the item bound to this row when login
@@ -194,9 +194,9 @@ public class ItemFansView extends RelativeLayout implements View.OnClickListener
                         // TYPE_FOCUS posts the focus-list refresh event. Every other type posts
                         // the fan-list one.
                         if (type == TYPE_FOCUS)
-                            EventBus.getDefault().bbpdpd(new FocusEvent.FocusRefreshFocusEvent());
+                            EventBus.getDefault().post(new FocusEvent.FocusRefreshFocusEvent());
                         else
-                            EventBus.getDefault().bbpdpd(new FocusEvent.FocusRefreshFanEvent());
+                            EventBus.getDefault().post(new FocusEvent.FocusRefreshFanEvent());
                     }
                 });
             }
@@ -231,7 +231,7 @@ public class ItemFansView extends RelativeLayout implements View.OnClickListener
                     data.attentionType = result.data.attentionType;
                     // Listeners in this module get the new value together with the user ID and
                     // list position.
-                    EventBus.getDefault().bbpdpd(new NewsEvent.NewsFocusChangeEvent(result.data.attentionType, data.userId, position));
+                    EventBus.getDefault().post(new NewsEvent.NewsFocusChangeEvent(result.data.attentionType, data.userId, position));
                     //通知其他模块关注状态变化
                     UserInfo mUserInfo = new UserInfo();
                     mUserInfo.uid = data.userId;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import common.CallbackHelper;
 import common.FollowCallback;
 import common.FollowRequest2;
-import common.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.ResourceUtils;
@@ -33,7 +33,7 @@ import com.ralvadex.news.widget.view.FocusView;
 import com.google.gson.Gson;
 import com.drarono.bundleforbundle.event.EventDispatcher;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -158,11 +158,11 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
             } else {
                 // The cast requires this view to be created with an Activity context, or it throws
                 // ClassCastException. A null result drops the click.
-                ppdbpb<Intent> loginResult = LoginHelper.login(((Activity) context));
+                Observable<Intent> loginResult = LoginHelper.login(((Activity) context));
                 if (loginResult == null) return;
                 // The Intent consumer retries the toggle after login; the Throwable consumer posts
                 // a member refresh event instead of toggling.
-                loginResult.bppppbb(new ResultConsumer<Intent>() {
+                loginResult.subscribe(new ResultConsumer<Intent>() {
                     @Override
                     public void accept(Intent intent) throws Exception {
                         toggleFollow();
@@ -170,7 +170,7 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
                 }, new ResultConsumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        EventBus.getDefault().bbpdpd(new FocusEvent.FocusRefreshMemberEvent());
+                        EventBus.getDefault().post(new FocusEvent.FocusRefreshMemberEvent());
                     }
                 });
             }
@@ -207,7 +207,7 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
                     // then posted to EventBus and also sent to EventCenter as UserInfo JSON under
                     // event 1006.
                     member.isfollow = result.data.attentionType;
-                    EventBus.getDefault().bbpdpd(new NewsEvent.NewsFocusChangeEvent(result.data.attentionType, member.userId, position));
+                    EventBus.getDefault().post(new NewsEvent.NewsFocusChangeEvent(result.data.attentionType, member.userId, position));
                     UserInfo userInfo = new UserInfo();
                     userInfo.uid = member.userId;
                     userInfo.followType = result.data.attentionType;

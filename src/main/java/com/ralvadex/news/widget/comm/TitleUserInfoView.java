@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import bdp.CallbackHelper;
 import bdp.FollowCallback;
 import bdp.FollowRequest2;
-import bdp.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.ResourceUtils;
@@ -34,7 +34,7 @@ import com.ralvadex.news.widget.view.FocusView;
 import com.google.gson.Gson;
 import com.drarono.bundleforbundle.event.EventDispatcher;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -263,13 +263,13 @@ public class TitleUserInfoView extends RelativeLayout implements View.OnClickLis
                 try {//游客登录
                     // This cast requires the view to be hosted in an Activity. Any exception is
                     // caught and printed, so the click then does nothing.
-                    ppdbpb<Intent> intentSource = LoginHelper.startLogin((Activity) context);
+                    Observable<Intent> intentSource = LoginHelper.startLogin((Activity) context);
 
                     // A null result from startLogin means there is nothing to subscribe to. Both
                     // consumers ignore the login result, so the button does not change after
                     // logging in.
                     if (intentSource == null) return;
-                    intentSource.bppppbb(new ResultConsumer() {
+                    intentSource.subscribe(new ResultConsumer() {
                         @Override
                         public void accept(Object o) throws Exception {
                             handleIntent((Intent) o);
@@ -328,7 +328,7 @@ public class TitleUserInfoView extends RelativeLayout implements View.OnClickLis
                             userInfo.followType = result.data.attentionType;
                             String s = new Gson().toJson(userInfo);
                             EventDispatcher.getInstance().sendEvent(1006, s);
-                            EventBus.getDefault().bbpdpd(new NewsEvent.NewsFocusChangeEvent(result.data.attentionType, userInfo.uid));
+                            EventBus.getDefault().post(new NewsEvent.NewsFocusChangeEvent(result.data.attentionType, userInfo.uid));
                         } else {
                             focusView.setState(sourceState);
                         }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -167,7 +167,7 @@ public class ItemViewIndicatorBar extends LinearLayout implements View.OnClickLi
         Observable<Intent> disposableSource = LoginHelper.selectCar((Activity) getContext(), "key");
         // With a null source no result is awaited, but the analytics event below is still sent.
         if (disposableSource != null) {
-            disposableSource.bppppbb(new ResultConsumer<Intent>() {
+            disposableSource.subscribe(new ResultConsumer<Intent>() {
                 @Override
                 public void accept(Intent data) throws Exception {
                     String key = data.getStringExtra("key");

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import base.CallbackHelper;
 import base.FollowCallback;
 import base.FollowRequest2;
-import base.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -188,7 +188,7 @@ public class ItemViewUserTop extends LinearLayout implements View.OnClickListene
                         // NewsFocusChangeEvent carrying the returned attentionType and uid.
                         String userJson = new Gson().toJson(user);
                         EventDispatcher.getInstance().sendEvent(1006, userJson);
-                        EventBus.getDefault().bbpdpd(new NewsEvent.NewsFocusChangeEvent(followResult.data.attentionType, user.uid));
+                        EventBus.getDefault().post(new NewsEvent.NewsFocusChangeEvent(followResult.data.attentionType, user.uid));
                     } else {
                         focusView.setState(previousState);
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import base.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ColorUtils;
@@ -69,7 +69,7 @@ public class ItemViewVideo extends ItemVideoView implements NewsItemView {
                     }
                 });
             }
-        }).pdbdpdp(800L, TimeUnit.MILLISECONDS)
+        }).throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .subscribe(new ResultConsumer<View>() {
                     @Override
                     public void accept(View v) throws Exception {

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import common.DimensUtil;
 import common.FollowCallback;
 import common.RemindApi;
-import common.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 import common.SchedulerProvider;
 
 import butterknife.BindView;
@@ -50,7 +50,7 @@ import com.ralvadex.news.widget.live.manager.LiveManager;
 import com.ralvadex.news.widget.view.CircleImageView;
 import com.ralvadex.news.widget.view.FocusItemView;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -334,9 +334,9 @@ public class LiveRemindView extends LinearLayout {
             mShareTxt.setText(share.configContent);
             shareConfig = share;
             // 3 秒后隐藏分享提示
-            ppdbpb.bppppbb(3L, TimeUnit.SECONDS)
-                .dppppbd(SchedulerProvider.scheduler())
-                .bppppbb(new ResultConsumer<Long>() {
+            Observable.timer(3L, TimeUnit.SECONDS)
+                .observeOn(SchedulerProvider.scheduler())
+                .subscribe(new ResultConsumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // The delayed hide can fire after the view is gone, so the field is
@@ -609,14 +609,14 @@ public class LiveRemindView extends LinearLayout {
             } else {
                 // After a successful login, requestSubscribe(true) fetches the remind state and
                 // then subscribes.
-                ppdbpb<Intent> observable = LoginHelper.login(activity);
+                Observable<Intent> observable = LoginHelper.login(activity);
                 // If the login flow returns no observable, the click ends with no request and no
                 // state change.
                 if (observable == null) {
                     return;
                 }
                 observable
-                    .bppppbb(new ResultConsumer<Intent>() {
+                    .subscribe(new ResultConsumer<Intent>() {
                         @Override
                         public void accept(Intent intent) throws Exception {
                             requestSubscribe(true);

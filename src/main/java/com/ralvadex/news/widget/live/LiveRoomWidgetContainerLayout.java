@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import common.FallbackValueFunction;
-import common.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -188,9 +188,9 @@ public class LiveRoomWidgetContainerLayout extends FrameLayout implements LiveAc
                             pollDisposable.dispose();
                         }
                         // 停止滚动 5 秒后回到最新一条
-                        pollDisposable = Observable.bppppbb(5L, TimeUnit.SECONDS)
-                                .dppppbd(FallbackValueFunction.instance())
-                                .ddbppbdb(new ResultConsumer<Long>() {
+                        pollDisposable = Observable.timer(5L, TimeUnit.SECONDS)
+                                .observeOn(FallbackValueFunction.instance())
+                                .subscribe(new ResultConsumer<Long>() {
                                     @Override
                                     public void accept(Long aLong) throws Exception {
                                         scrollToLatest();

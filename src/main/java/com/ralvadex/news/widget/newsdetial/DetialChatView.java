@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import functions.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -186,7 +186,7 @@ public class DetialChatView extends FrameLayout implements INewsDetailView {
                     return;
                 }
 
-                intentObservable.bppppbb(new ResultConsumer<Intent>() {
+                intentObservable.subscribe(new ResultConsumer<Intent>() {
                     @Override
                     public void accept(Intent intent) throws Exception {
                         actionListener.onChatClick(context, chatModel);

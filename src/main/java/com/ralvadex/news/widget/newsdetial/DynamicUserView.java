@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import common.FollowCallback;
 import common.FollowRequest2;
-import common.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,7 +40,7 @@ import com.google.gson.Gson;
 import com.ralvadex.news.R;
 import com.drarono.bundleforbundle.event.EventDispatcher;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -133,13 +133,13 @@ public class DynamicUserView extends LinearLayout implements View.OnClickListene
 
                     // This assumes the context is an Activity. A failed cast is caught below and
                     // nothing happens. A null result also ends the tap with no request.
-                    ppdbpb<Intent> loginObservable = LoginHelper.login((Activity) context);//进行登录跳转
+                    Observable<Intent> loginObservable = LoginHelper.login((Activity) context);//进行登录跳转
                     if (loginObservable == null) {
                         return;
                     }
                     // Once login succeeds, the follow request is sent automatically. A login error
                     // is ignored and the button keeps its state.
-                    loginObservable.bppppbb(new ResultConsumer<Intent>() {
+                    loginObservable.subscribe(new ResultConsumer<Intent>() {
                         @Override
                         public void accept(Intent data) throws Exception {
                             //登录成功后 自动关注
@@ -207,7 +207,7 @@ public class DynamicUserView extends LinearLayout implements View.OnClickListene
                         mUserInfo.followType = mediaInfo.followState ? 1 : 0;
                         String json = new Gson().toJson(mUserInfo);
                         EventDispatcher.getInstance().sendEvent(1006, json);
-                        EventBus.getDefault().bbpdpd(new NewsEvent.NewsFocusChangeEvent(response.data.attentionType, mediaInfo.userInfo.uid, true));
+                        EventBus.getDefault().post(new NewsEvent.NewsFocusChangeEvent(response.data.attentionType, mediaInfo.userInfo.uid, true));
                     } else {
                         // Any status other than 1 restores the earlier state with no toast.
                         focusView.setState(previousState);

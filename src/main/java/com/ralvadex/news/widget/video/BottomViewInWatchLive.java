@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import common.ChatPresenter;
-import common.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 import common.ResultCallback;
 import common.FollowCallback;
 import common.FallbackValueFunction;
@@ -34,7 +34,7 @@ import com.ralvadex.news.untils.CommentTextHelper;
 import com.ralvadex.news.untils.LoginHelper;
 import com.ralvadex.news.widget.comm.BottomInputView;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -111,8 +111,8 @@ public class BottomViewInWatchLive extends RelativeLayout implements View.OnClic
         shareTextView.setText(shareConfig.configContent);
         this.shareConfig = shareConfig;
         // hide the share hint again after three seconds
-        ppdbpb.bppppbb(3, TimeUnit.SECONDS).dppppbd(FallbackValueFunction.instance())
-                .bppppbb(new ResultConsumer() {
+        Observable.timer(3, TimeUnit.SECONDS).observeOn(FallbackValueFunction.instance())
+                .subscribe(new ResultConsumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         hideShareText((Long)o);
@@ -141,9 +141,9 @@ public class BottomViewInWatchLive extends RelativeLayout implements View.OnClic
             } else {
                 // A null observable means no login flow was started, so the tap is dropped. After
                 // a successful login the input opens; a login error is ignored.
-                final ppdbpb<Intent> observable = LoginHelper.requestLogin((Activity) context);
+                final Observable<Intent> observable = LoginHelper.requestLogin((Activity) context);
                 if (observable == null) { return; }
-                observable.bppppbb(new ResultConsumer() {
+                observable.subscribe(new ResultConsumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleLogin((Intent)o);

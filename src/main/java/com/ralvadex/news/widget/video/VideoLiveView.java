@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import functions.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 
 import com.ralvadex.lib.player.core.IjkVideoView;
 import com.ralvadex.lib.player.core.VideoEventListener;
@@ -243,7 +243,7 @@ public class VideoLiveView extends RelativeLayout implements LivePlayerControl, 
             if (source == null) {
                 return;
             }
-            source.bppppbb(new ResultConsumer<Intent>() {
+            source.subscribe(new ResultConsumer<Intent>() {
                                   @Override
                                   public void accept(Intent intent) throws Exception {
                                       onLoginSuccess(intent);

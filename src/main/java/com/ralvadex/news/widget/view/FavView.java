@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import network.FollowRequest2;
-import network.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.ToastUtils;
@@ -22,7 +22,7 @@ import com.ralvadex.news.untils.LoginHelper;
 import com.ralvadex.news.untils.UserManager;
 import com.ralvadex.news.widget.comm.FavAndFocusView;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -146,12 +146,12 @@ public class FavView extends FavAndFocusView {
             if (!UserManager.getInstance().isLoggedIn()) {
                 // The view's context must be an Activity, or this cast throws ClassCastException.
                 // A null result means login could not be started.
-                ppdbpb<Intent> disposableSource = LoginHelper.startLogin((Activity) context);
+                Observable<Intent> disposableSource = LoginHelper.startLogin((Activity) context);
                 if (disposableSource == null) {
                     setState(previousState);
                     return;
                 }
-                disposableSource.bppppbb(new ResultConsumer() {
+                disposableSource.subscribe(new ResultConsumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onLoginSuccess((Intent) o);
@@ -186,7 +186,7 @@ public class FavView extends FavAndFocusView {
         }
         final State previousState = getCurrentState();
         setState(State.STATE_FAVING);
-        request.favCar(seriesId).pdbdpdp(1, TimeUnit.SECONDS).bppppbb(
+        request.favCar(seriesId).throttleFirst(1, TimeUnit.SECONDS).subscribe(
                 new ResultConsumer() {
 
                     @Override
@@ -206,7 +206,7 @@ public class FavView extends FavAndFocusView {
                         // the series id as a string together with 1.
                         if (fav.data.code == 1) {
                             ToastUtils.show("收藏成功");
-                            EventBus.getDefault().bbpdpd(new FavEvent.FavCarEvent(seriesId + "", 1));
+                            EventBus.getDefault().post(new FavEvent.FavCarEvent(seriesId + "", 1));
                         } else if (fav.data.code == 0) {
                             setState(previousState);
                             ToastUtils.show(fav.message);

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import common.CallbackHelper;
 import common.FollowCallback;
 import common.FollowRequest2;
-import common.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 
 import com.ralvadex.libcommon.net.ApiClient;
 import com.ralvadex.libcommon.net.model.HttpResult;
@@ -37,7 +37,7 @@ import com.ralvadex.news.model.event.FocusEvent;
 import com.ralvadex.news.untils.LoginHelper;
 import com.ralvadex.news.untils.UserManager;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -278,7 +278,7 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
                         // here, and the event carries programInfo, true and position.
                         if (data != null && data.status == 1) {
                             ToastUtils.show(data.message);
-                            EventBus.getDefault().bbpdpd(new FocusEvent.FocusProgramEvent(programInfo, true, position));
+                            EventBus.getDefault().post(new FocusEvent.FocusProgramEvent(programInfo, true, position));
                         } else {
                             // Roll back from the spinner to the state before the click.
                             setState(currentState);
@@ -324,7 +324,7 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
             if (!UserManager.getInstance().isLogin()) {
                 // The cast requires the view to be created with an Activity context, otherwise it
                 // throws ClassCastException.
-                ppdbpb<Intent> observable = LoginHelper.login((Activity) context);
+                Observable<Intent> observable = LoginHelper.login((Activity) context);
                 // Without a login observable, nothing will ever call back, so unlock and restore
                 // right away.
                 if (observable == null) {
@@ -332,7 +332,7 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
                     setState(currentState);
                     return;
                 }
-                observable.bppppbb(new ResultConsumer() {
+                observable.subscribe(new ResultConsumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleIntent((Intent) o);
@@ -372,13 +372,13 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
                 showUnsubscribeDialog(request);
 
             } else {
-                ppdbpb<Intent> observable = LoginHelper.login((Activity) context);
+                Observable<Intent> observable = LoginHelper.login((Activity) context);
                 if (observable == null) {
                     enabled = true;
                     setState(currentState);
                     return;
                 }
-                observable.bppppbb(new ResultConsumer() {
+                observable.subscribe(new ResultConsumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleIntent((Intent) o);
@@ -434,7 +434,7 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
                                 dialog.dismiss();
                                 enabled = false;
                                 cancelRequest.unfollow(programInfo)
-                                        .bppppbb(new ResultConsumer() {
+                                        .subscribe(new ResultConsumer() {
 
                                             @Override
                                             public void accept(Object o) throws Exception {
@@ -448,7 +448,7 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
                                                 // unsubscription.
                                                 if (result != null && result.status == 1) {
                                                     ToastUtils.show(result.message);
-                                                    EventBus.getDefault().bbpdpd(new FocusEvent.FocusProgramEvent(programInfo, false, position));
+                                                    EventBus.getDefault().post(new FocusEvent.FocusProgramEvent(programInfo, false, position));
                                                 } else {
                                                     setState(currentState);
                                                     Toast.makeText(context, "取消订阅失败", Toast.LENGTH_LONG).show();

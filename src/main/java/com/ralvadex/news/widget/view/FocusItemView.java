@@ -12,7 +12,7 @@ import android.view.View;
 import shared.CallbackHelper;
 import shared.FollowCallback;
 import shared.FollowRequest2;
-import shared.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.ColorUtils;
@@ -29,7 +29,7 @@ import com.ralvadex.news.widget.comm.FavAndFocusView;
 import com.google.gson.Gson;
 import com.drarono.bundleforbundle.event.EventDispatcher;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -206,7 +206,7 @@ public class FocusItemView extends FavAndFocusView {
         final FocusItemView.State currentState = this.getCurrentState();
         if (this.currentState == FocusItemView.State.STATE_NON_FOCUS) {
             if (!UserManager.getInstance().isLoggedIn()) {
-                ppdbpb<Intent> loginObservable = LoginHelper.login((Activity) this.context);
+                Observable<Intent> loginObservable = LoginHelper.login((Activity) this.context);
                 // A null observable means no login flow started, so the state is restored and
                 // nothing is requested.
                 if (loginObservable == null) {
@@ -214,7 +214,7 @@ public class FocusItemView extends FavAndFocusView {
                     return;
                 }
 
-                loginObservable.bppppbb(new ResultConsumer() {
+                loginObservable.subscribe(new ResultConsumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleIntent((Intent) o);
@@ -293,7 +293,7 @@ public class FocusItemView extends FavAndFocusView {
                         @Override
                         public void run() {
                             EventDispatcher.getInstance().sendEvent(1006, s);
-                            EventBus.getDefault().bbpdpd(new NewsEvent.NewsFocusChangeEvent(((FollowResultModel) result.data).attentionType, FocusItemView.this.focusedUid));
+                            EventBus.getDefault().post(new NewsEvent.NewsFocusChangeEvent(((FollowResultModel) result.data).attentionType, FocusItemView.this.focusedUid));
                         }
                     }, 250L);
                 } else {

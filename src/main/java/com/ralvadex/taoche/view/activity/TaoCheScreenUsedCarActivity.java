@@ -1,6 +1,6 @@
 package com.ralvadex.taoche.view.activity;
 
-import carmodel.ResultObserver;
+import carmodel.presenter.ResultObserver;
 import carmodel.presenter.SimplePresenter;
 
 import android.animation.Animator;
@@ -53,7 +53,7 @@ import com.google.gson.reflect.TypeToken;
 import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -509,7 +509,7 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
     private void openCitySelector() {
         // The picked city comes back as JSON under "KEY_CITY", the same string as cityKey. A null
         // observable leaves the city as it is.
-        O000Oo0<Intent> observable = ModuleRouter.openCitySelector(this, "", "KEY_CITY");
+        Observable<Intent> observable = ModuleRouter.openCitySelector(this, "", "KEY_CITY");
         if (observable != null) {
             observable.subscribe(new ResultObserver() {
                 @Override

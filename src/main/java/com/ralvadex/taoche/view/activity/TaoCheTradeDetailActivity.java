@@ -1,6 +1,6 @@
 package com.ralvadex.taoche.view.activity;
 
-import carmodel.ResultObserver;
+import carmodel.presenter.ResultObserver;
 import carmodel.presenter.TradeDetailPresenter;
 
 import android.app.Activity;
@@ -45,7 +45,7 @@ import com.ralvadex.taoche.widget.taoche.TradeImageListView;
 import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -394,8 +394,8 @@ public class TaoCheTradeDetailActivity extends BaseCarModelActivity implements V
         // timer's callback then shows nothing.
         interestPending = true;
         // Seconds become milliseconds: 30 gives 30000 ms.
-        O000Oo0.O00000Oo(seconds * 1000, TimeUnit.MILLISECONDS)
-                .O000000o(SchedulerUtils.<Long>threadPoolTransformer())
+        Observable.timer(seconds * 1000, TimeUnit.MILLISECONDS)
+                .compose(SchedulerUtils.<Long>threadPoolTransformer())
                 .subscribe(new ResultObserver<Long>() {
 
                     @Override

@@ -28,7 +28,7 @@ import common.ActivityUtil;
 import common.ClickEventListener;
 import common.ControllerMessager;
 import common.DimensUtil;
-import common.ResultConsumer;
+import carmodel.presenter.ResultConsumer;
 import common.VideoQualitySupport;
 import common.VideoViewMessager;
 
@@ -49,7 +49,7 @@ import com.ralvadex.lib.player.ycplayer.widget.QualityOption;
 import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.controller.ControlWrapper;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -1088,9 +1088,9 @@ public class LeLinkControlLayout extends FrameLayout
         if (LinkRequestHelper.instance == null) {
             return;
         }
-        ppdbpb<Intent> launcher = LinkRequestHelper.instance.request((Activity) getContext(), intent);
+        Observable<Intent> launcher = LinkRequestHelper.instance.request((Activity) getContext(), intent);
         if (launcher != null) {
-            launcher.bppppbb(new ResultConsumer<Intent>() {
+            launcher.subscribe(new ResultConsumer<Intent>() {
                 @Override
                 public void accept(Intent data) throws Exception {
                     // Results that arrive after the Activity has started finishing are ignored.
