@@ -20,7 +20,7 @@ public class MiddleActivity extends Activity {
         if (intent != null) {
             LinkProperties properties = intent.getParcelableExtra("lmLinkProperties");
             if (properties != null) {
-                String schema = (String) properties.bppppbb().get("schema");
+                String schema = (String) properties.getControlParams().get("schema");
                 if (!TextUtils.isEmpty(schema)) {
                     UrlRouter.create(schema).go(this);
                 }

@@ -1,0 +1,7 @@
+// Stand-in for MMKV: what to do with a damaged file.
+package com.tencent.mmkv;
+
+public enum MMKVRecoverStrategic {
+    OnErrorDiscard,
+    OnErrorRecover
+}
