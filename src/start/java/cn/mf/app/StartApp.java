@@ -44,6 +44,11 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the device's user grants what the manifest asks for
+        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (asked != null) {
+            Shadows.shadowOf(app).grantPermissions(asked);
+        }
         String target = System.getProperty("start", "");
         Intent intent = firstIntent(app, target);
         putExtras(intent, System.getProperty("extras", ""));
