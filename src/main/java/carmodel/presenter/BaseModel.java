@@ -24,7 +24,7 @@ public abstract class BaseModel<T> {
     public void cancelCall(Call call) {
         // Null is ignored, so callers may pass a request that was never started.
         if (call != null) {
-            call.O00000o0();
+            call.cancel();
         }
     }
 

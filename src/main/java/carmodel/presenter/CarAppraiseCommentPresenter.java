@@ -544,8 +544,8 @@ public class CarAppraiseCommentPresenter extends BasePresenter<CarAppraiseDetail
             progressBar.setVisibility(View.GONE);
             followIcon.setVisibility(View.VISIBLE);
             // hide the follow icon again after two seconds
-            io.reactivex.O000Oo0.O00000Oo(2L, TimeUnit.SECONDS).O00000o0(IoScheduler.io())
-                    .O000000o(MainScheduler.mainThread()).subscribe(new ResultObserver<Long>() {
+            io.reactivex.Observable.timer(2L, TimeUnit.SECONDS).subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.mainThread()).subscribe(new ResultObserver<Long>() {
                 @Override
                 public void handleError(Throwable e) {
 

@@ -174,7 +174,7 @@ public class CarAppraisePresenter extends BasePresenter<CarAppraiseFragment> {
     public void openPublish(Activity activity, CarAppraiseFragment fragment, String serialId, String serialName) {
         if (!TextUtils.isEmpty(serialId)) {
             if (!CarModuleRouter.isLoggedIn()) {
-                io.reactivex.O000Oo0<Intent> observable = CarModuleRouter.showGoLoginDialogForResult(activity);
+                io.reactivex.Observable<Intent> observable = CarModuleRouter.showGoLoginDialogForResult(activity);
                 // With no observable, no dialog follows and nothing opens.
                 if (observable != null) {
                     observable.subscribe(new ResultObserver() {

@@ -46,7 +46,7 @@ import com.ralvadex.libcommon.widgets.navigation.BpTabIndicator;
 import com.drarono.ssp.ad.AdCallback;
 import com.drarono.ssp.ad.bean.AdBean;
 import com.drarono.ssp.ad.bean.AdRequest;
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -519,8 +519,8 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
             notifyTabsVisible();
             return;
         }
-        O000Oo0.O00000Oo(5000L, TimeUnit.MILLISECONDS)
-                .O000000o(SchedulerUtils.threadPoolTransformer())
+        Observable.timer(5000L, TimeUnit.MILLISECONDS)
+                .compose(SchedulerUtils.threadPoolTransformer())
                 .subscribe(new ResultObserver() {
                     @Override
                     public void handleSuccess(Object aLong) {
@@ -589,7 +589,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
     }
 
     public void showCouponDialog(Context context) {
-        addDisposable(AppConfigLoader.fetchConfigObservable("YchCoupon", AppConfigIsShowCoupon.class).O00000Oo(new
+        addDisposable(AppConfigLoader.fetchConfigObservable("YchCoupon", AppConfigIsShowCoupon.class).subscribe(new
                 ResultConsumer() {
             @Override
             public void accept(Object appConfigIsShowCoupon) throws Exception {

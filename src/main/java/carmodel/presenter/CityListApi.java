@@ -3,7 +3,7 @@ package carmodel.presenter;
 import com.ralvadex.libcommon.locate.model.CommonCityBeanResponse;
 import com.ralvadex.libcommon.net.model.HttpResult;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -14,6 +14,6 @@ public interface CityListApi {
      */
     String CITY_LIST_URL = "https://newsapi.carsite.example/citybase/city/forApp";
 
-    @GET(O000000o = CITY_LIST_URL)
-    O000Oo0<HttpResult<CommonCityBeanResponse>> getCityList();
+    @GET(CITY_LIST_URL)
+    Observable<HttpResult<CommonCityBeanResponse>> getCityList();
 }

@@ -15,6 +15,6 @@ public class DisposableManager {
     }
 
     public void dispose() {
-        disposables.O000000o();
+        disposables.dispose();
     }
 }

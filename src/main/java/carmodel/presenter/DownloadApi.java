@@ -1,6 +1,6 @@
 package carmodel.presenter;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 import retrofit2.http.GET;
 import retrofit2.http.Streaming;
@@ -10,5 +10,5 @@ public interface DownloadApi {
 
     @GET
     @Streaming
-    O000Oo0<ResponseBody> download(@Url String url);
+    Observable<ResponseBody> download(@Url String url);
 }

@@ -6,9 +6,9 @@ import com.ralvadex.libcommon.filecache.rxcache.CacheTarget;
 import com.ralvadex.libcommon.filecache.rxcache.data.CacheResult;
 import com.ralvadex.libcommon.filecache.rxcache.data.ResultFrom;
 
-import io.reactivex.O0000o00;
-import io.reactivex.O000Oo0;
-import io.reactivex.O000o0;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.annotations.NonNull;
 
 import java.lang.reflect.Type;
@@ -32,12 +32,12 @@ public final class ExpiringCacheStrategy implements CacheStrategy {
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T> O000Oo0<CacheResult<T>> getFlowable(final CacheStore cache, final String key, O000Oo0<T> source, Type type) {
+    public <T> Observable<CacheResult<T>> getFlowable(final CacheStore cache, final String key, Observable<T> source, Type type) {
         // The cache load is listed before the remote load, and both also write to memory and disk;
         // every result is passed through isFresh.
-        return O000Oo0.O00000o0(new O000o0[]{CacheLoader.loadCache(cache, key, type),
+        return Observable.concatArrayDelayError(new ObservableSource[]{CacheLoader.loadCache(cache, key, type),
                 CacheLoader.loadRemote(cache, key, source, CacheTarget.MemoryAndDisk)}
-        ).O00000o0(new FilterPredicate() {
+        ).filter(new FilterPredicate() {
             @Override
             public boolean test(@NonNull Object t) throws Exception {
                 CacheResult<T> result = (CacheResult<T>) t;
@@ -52,11 +52,11 @@ public final class ExpiringCacheStrategy implements CacheStrategy {
      */
     @SuppressWarnings("unchecked")
     @Override
-    public <T> DataStream<CacheResult<T>> getObservable(final CacheStore cache, final String key, O0000o00<T> source, Type type) {
-        return O0000o00.O00000o0(
-                Arrays.asList(new O0000o00[]{
+    public <T> DataStream<CacheResult<T>> getObservable(final CacheStore cache, final String key, Flowable<T> source, Type type) {
+        return Flowable.concatDelayError(
+                Arrays.asList(new Flowable[]{
                         CacheLoader.loadCacheStream(cache, key, type),
-                        CacheLoader.loadRemote(cache, key, source, CacheTarget.MemoryAndDisk)})).O00000o0(new FilterPredicate() {
+                        CacheLoader.loadRemote(cache, key, source, CacheTarget.MemoryAndDisk)})).filter(new FilterPredicate() {
             @Override
             public boolean test(@NonNull Object t) throws Exception {
                 CacheResult<T> result = (CacheResult<T>) t;

@@ -5,8 +5,8 @@ import com.ralvadex.libcommon.filecache.rxcache.CacheStore;
 import com.ralvadex.libcommon.filecache.rxcache.data.CacheResult;
 import com.ralvadex.libcommon.filecache.rxcache.data.ResultFrom;
 
-import io.reactivex.O0000o00;
-import io.reactivex.O000Oo0;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
 
 import java.lang.reflect.Type;
@@ -28,10 +28,10 @@ public final class ExpiringDiskCacheStrategy implements CacheStrategy {
     }
 
     @Override
-    public <T> O000Oo0<CacheResult<T>> getFlowable(final CacheStore cache, final String key, O000Oo0<T> source, Type type) {
+    public <T> Observable<CacheResult<T>> getFlowable(final CacheStore cache, final String key, Observable<T> source, Type type) {
         // Stale or empty entries are filtered out and stale ones are evicted, so this stream may
         // emit no result at all.
-        return CacheLoader.loadCache(cache, key, type).O00000o0(new FilterPredicate() {
+        return CacheLoader.loadCache(cache, key, type).filter(new FilterPredicate() {
             @Override
             public boolean test(Object t) throws Exception {
                 CacheResult<T> result = (CacheResult<T>) t;
@@ -41,8 +41,8 @@ public final class ExpiringDiskCacheStrategy implements CacheStrategy {
     }
 
     @Override
-    public <T> DataStream<CacheResult<T>> getObservable(final CacheStore cache, final String key, O0000o00<T> source, Type type) {
-        return CacheLoader.loadCacheStream(cache, key, type).O00000o0(new FilterPredicate() {
+    public <T> DataStream<CacheResult<T>> getObservable(final CacheStore cache, final String key, Flowable<T> source, Type type) {
+        return CacheLoader.loadCacheStream(cache, key, type).filter(new FilterPredicate() {
             @Override
             public boolean test(Object t) throws Exception {
                 CacheResult<T> result = (CacheResult<T>) t;

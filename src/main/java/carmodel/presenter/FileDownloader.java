@@ -45,7 +45,7 @@ public class FileDownloader {
 
         DownloadApi api = RequestManager.createService(DownloadApi.class);
         api.download(remoteUrl)
-                .O0000o0o(new ResultMapper() {
+                .map(new ResultMapper() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return toInputStream((ResponseBody) o);
@@ -58,7 +58,7 @@ public class FileDownloader {
                         return responseBody.byteStream();
                     }
                 })
-                .O0000o0o(new ResultMapper() {
+                .map(new ResultMapper() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return saveToFile((InputStream) o);
@@ -84,9 +84,9 @@ public class FileDownloader {
                         return FileUtils2.saveStreamToFile(inputStream, filePath);
                     }
                 })
-                .O00000o0(IoScheduler.io())
-                .O000000o(MainScheduler.mainThread())
-                .O00000Oo(new ResultConsumer() {
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new ResultConsumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleSuccess((String) o);

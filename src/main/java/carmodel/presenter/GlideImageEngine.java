@@ -116,8 +116,8 @@ public class GlideImageEngine implements ImageEngine {
                 }
             };
 
-            Observable.create(onSubscribe).O00000o0(IoScheduler.io())
-                    .O000000o(MainScheduler.mainThread())
+            Observable.create(onSubscribe).subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.mainThread())
                     .subscribe(new ResultConsumer() {
                         @Override
                         public void accept(Object o) throws Exception {
@@ -210,7 +210,7 @@ public class GlideImageEngine implements ImageEngine {
                 }
                 emitter.onNext(bitmap);
             }
-        }).O00000o0(IoScheduler.io());
+        }).subscribeOn(IoScheduler.io());
     }
 
     /**

@@ -20,25 +20,25 @@ import retrofit2.http.Url;
 
 public interface ImportCarApi {
     @GET()
-    io.reactivex.O000Oo0<HttpResult<ImportHeaderBean>> getHeaderInfo(@Url String url, @QueryMap Map<String, String> params);
+    io.reactivex.Observable<HttpResult<ImportHeaderBean>> getHeaderInfo(@Url String url, @QueryMap Map<String, String> params);
 
     @GET()
-    io.reactivex.O000Oo0<HttpResult<List<ImportBrandGroupBean>>> getMasterBrands(@Url String url, @QueryMap Map<String, String> params);
+    io.reactivex.Observable<HttpResult<List<ImportBrandGroupBean>>> getMasterBrands(@Url String url, @QueryMap Map<String, String> params);
 
     @GET()
-    io.reactivex.O000Oo0<HttpResult<ImportCarGroupBean>> getCarGroup(@Url String url, @QueryMap Map<String, String> params);
+    io.reactivex.Observable<HttpResult<ImportCarGroupBean>> getCarGroup(@Url String url, @QueryMap Map<String, String> params);
 
     @GET()
-    io.reactivex.O000Oo0<HttpResult<List<ImportSerialBean>>> getSerials(@Url String url, @QueryMap Map<String, String> params);
+    io.reactivex.Observable<HttpResult<List<ImportSerialBean>>> getSerials(@Url String url, @QueryMap Map<String, String> params);
 
     @GET()
-    io.reactivex.O000Oo0<HttpResult<ImportCarBean>> getCarDetail(@Url String url, @QueryMap Map<String, String> params);
+    io.reactivex.Observable<HttpResult<ImportCarBean>> getCarDetail(@Url String url, @QueryMap Map<String, String> params);
 
     @GET()
-    io.reactivex.O000Oo0<HttpResult<ImportCarConditions>> getConditions(@Url String url, @QueryMap Map<String, String> params);
+    io.reactivex.Observable<HttpResult<ImportCarConditions>> getConditions(@Url String url, @QueryMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST()
-    io.reactivex.O000Oo0<HttpResult<Object>> saveClue(@Url String url, @FieldMap Map<String, String> params);
+    io.reactivex.Observable<HttpResult<Object>> saveClue(@Url String url, @FieldMap Map<String, String> params);
 
 }

@@ -14,19 +14,19 @@ class IpLocationFetcher {
 
     IpLocationFetcher() {
         // The converter is registered first, then the adapter factory, then the base URL.
-        api = new retrofit2.O000O00o.O000000o()
-                .O000000o(YCGsonConverterFactory.create())
-                .O000000o(RetrofitSupport.create())
-                .O000000o("http://ip.autoportal.example")
-                .O00000o0()
-                .O000000o(IpApi.class);
+        api = new retrofit2.Retrofit.Builder()
+                .addConverterFactory(YCGsonConverterFactory.create())
+                .addCallAdapterFactory(RetrofitSupport.create())
+                .baseUrl("http://ip.autoportal.example")
+                .build()
+                .create(IpApi.class);
     }
 
     /**
      * Declares Exception, so callers must handle a failed lookup.
      */
-    retrofit2.O00oOooO<IpLocation> getIpLocation() throws Exception {
-        return api.locate().O000000o();
+    retrofit2.Response<IpLocation> getIpLocation() throws Exception {
+        return api.locate().execute();
     }
 
     interface IpApi {
@@ -36,7 +36,7 @@ class IpLocationFetcher {
          */
         String LOCATE_URL = "http://ip.autoportal.example/service/locate.ashx?format=json";
 
-        @GET(O000000o = LOCATE_URL)
-        retrofit2.O00000Oo<IpLocation> locate();
+        @GET(LOCATE_URL)
+        retrofit2.Call<IpLocation> locate();
     }
 }

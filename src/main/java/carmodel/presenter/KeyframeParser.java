@@ -12,12 +12,12 @@ class KeyframeParser {
   private KeyframeParser() {}
 
   static <T> List<KeyframeData<T>> parseKeyframes(
-      JsonReader reader, com.airbnb.lottie.O0000OOo composition, float scale, ValueReader<T> valueReader)
+      JsonReader reader, com.airbnb.lottie.LottieComposition composition, float scale, ValueReader<T> valueReader)
       throws IOException {
     List<KeyframeData<T>> keyframes = new ArrayList<>();
     // A string value here is reported to the composition and yields an empty list.
     if (reader.peek() == JsonToken.STRING) {
-      composition.O000000o("Lottie doesn't support expressions.");
+      composition.addWarning("Lottie doesn't support expressions.");
       return keyframes;
     }
     reader.beginObject();

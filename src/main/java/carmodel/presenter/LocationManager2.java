@@ -70,7 +70,7 @@ public class LocationManager2 {
                 emitter.onComplete();
             }
         })
-                .O0000Oo(new ResultMapper() {
+                .flatMap(new ResultMapper() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return requestCityList(o);
@@ -81,9 +81,9 @@ public class LocationManager2 {
                         return cityApi.getCityList();
                     }
                 })
-                .O00000o0(IoScheduler.getScheduler())
-                .O000000o(IoScheduler.getScheduler())
-                .O00000Oo(new ResultConsumer() {
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(IoScheduler.getScheduler())
+                .subscribe(new ResultConsumer() {
                                @Override
                                public void accept(Object o) throws Exception {
                                    handleCityList((HttpResult) o);
@@ -355,9 +355,9 @@ public class LocationManager2 {
         Observable.create((ObservableOnSubscribe<IpLocation>) emitter -> {
             emitter.onNext(ipLocator.getIpLocation().getLocation());
         })
-                .O00000o0(IoScheduler.getScheduler())
-                .O000000o(MainScheduler.getScheduler())
-                .O00000Oo(new ResultConsumer() {
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(new ResultConsumer() {
                                @Override
                                public void accept(Object o) throws Exception {
                                    handleIpLocation((IpLocation) o);

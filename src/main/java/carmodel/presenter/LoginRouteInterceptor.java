@@ -16,7 +16,7 @@ import com.drarono.router.RouteInterceptor;
 import com.drarono.router.RouteRequest;
 import com.drarono.router.Router;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 /**
  * 登录拦截器
@@ -93,8 +93,8 @@ public class LoginRouteInterceptor implements RouteInterceptor {
      */
     @SuppressLint("CheckResult")
     private void showLoginDialog(Context from, RouteRequest target, LoginService loginService) {
-        O000Oo0<Intent> loginResult =
-                (O000Oo0<Intent>)
+        Observable<Intent> loginResult =
+                (Observable<Intent>)
                         Router.callMethod()
                                 .setServicePath("ralvadex://draronoApp/login.core")
                                 .setMethodValue("showGoLoginDialogResult")
@@ -103,7 +103,7 @@ public class LoginRouteInterceptor implements RouteInterceptor {
         // A null result from callMethod means nothing happens. When the login ends in error, the
         // error handler is empty, so the target page is not opened.
         if (null != loginResult) {
-            loginResult.O00000Oo(
+            loginResult.subscribe(
                     intent -> {
                         //登录完成后继续跳转目标页面
                         if (null != target) {
@@ -125,15 +125,15 @@ public class LoginRouteInterceptor implements RouteInterceptor {
      */
     @SuppressLint("CheckResult")
     private void showLoginGuide(Context from, RouteRequest target, LoginService loginService) {
-        O000Oo0<Intent> loginResult =
-                (O000Oo0<Intent>)
+        Observable<Intent> loginResult =
+                (Observable<Intent>)
                         Router.callMethod()
                                 .setServicePath("ralvadex://draronoApp/login.core")
                                 .setMethodValue("goLoginGuideResult")
                                 .addMethodParams("activity", from)
                                 .execute();
         if (null != loginResult) {
-            loginResult.O00000Oo(
+            loginResult.subscribe(
                     intent -> {
                         if (null != target) {
                             Router.buildWithUri(target.getUri())

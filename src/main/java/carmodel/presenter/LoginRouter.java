@@ -11,7 +11,7 @@ import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.drarono.router.Router;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 /**
  * Thin entry points into the login, account and car-model modules, all reached through Router by
@@ -95,14 +95,14 @@ public class LoginRouter {
 
     /**
      * Returns null when the login module is missing, so callers must null-check before using the
-     * O000Oo0 result.
+     * Observable result.
      */
-    public static O000Oo0<Intent> showGoLoginDialogForResult(Activity mContext) {
-        O000Oo0<Intent> msg = null;
+    public static Observable<Intent> showGoLoginDialogForResult(Activity mContext) {
+        Observable<Intent> msg = null;
         if (ModuleServiceManager.getLoginService() != null) {
-            // This is an unchecked cast, so the login module must return an O000Oo0 of Intent for
+            // This is an unchecked cast, so the login module must return an Observable of Intent for
             // this method value.
-            msg = (O000Oo0<Intent>) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core")
+            msg = (Observable<Intent>) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core")
                     .setMethodValue("showGoLoginDialogResult")
                     .addMethodParams("activity", mContext)
                     .execute();
@@ -129,10 +129,10 @@ public class LoginRouter {
     /**
      * Same null-on-missing-module rule as showGoLoginDialogForResult.
      */
-    public static O000Oo0<Intent> goLoginGuideForResult(Activity mContext) {
-        O000Oo0<Intent> msg = null;
+    public static Observable<Intent> goLoginGuideForResult(Activity mContext) {
+        Observable<Intent> msg = null;
         if (ModuleServiceManager.getLoginService() != null) {
-            msg = (O000Oo0<Intent>) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core")
+            msg = (Observable<Intent>) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core")
                     .setMethodValue("goLoginGuideResult")
                     .addMethodParams("activity", mContext)
                     .execute();
@@ -145,10 +145,10 @@ public class LoginRouter {
     /**
      * Fragment variant: it passes the fragment under the key "fragment" instead of an activity.
      */
-    public static O000Oo0<Intent> goLoginGuideFragmentForResult(Fragment fragment) {
-        O000Oo0<Intent> msg = null;
+    public static Observable<Intent> goLoginGuideFragmentForResult(Fragment fragment) {
+        Observable<Intent> msg = null;
         if (ModuleServiceManager.getLoginService() != null) {
-            msg = (O000Oo0<Intent>) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core")
+            msg = (Observable<Intent>) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core")
                     .setMethodValue("goLoginGuideResultFragment")
                     .addMethodParams("fragment", fragment)
                     .execute();
@@ -268,10 +268,10 @@ public class LoginRouter {
     /**
      * Car-model calls return null without a toast when that module is missing.
      */
-    public static O000Oo0<Intent> openCity(Activity context, String keyFrom, String keyParamKey, int keyType) {
-        O000Oo0<Intent> msg = null;
+    public static Observable<Intent> openCity(Activity context, String keyFrom, String keyParamKey, int keyType) {
+        Observable<Intent> msg = null;
         if (ModuleServiceManager.getCarModelService() != null) {
-            msg = (O000Oo0<Intent>) Router.callMethod().setServicePath("ralvadex://draronoApp/automodel.core")
+            msg = (Observable<Intent>) Router.callMethod().setServicePath("ralvadex://draronoApp/automodel.core")
                     .setMethodValue("openCity")
                     .addMethodParams("key_activity", context)
                     .addMethodParams("key_from", keyFrom)
@@ -286,10 +286,10 @@ public class LoginRouter {
     /**
      * Same as openCity with key_type fixed to 0.
      */
-    public static O000Oo0<Intent> openCityDefault(Activity context, String keyFrom, String keyParamKey) {
-        O000Oo0<Intent> msg = null;
+    public static Observable<Intent> openCityDefault(Activity context, String keyFrom, String keyParamKey) {
+        Observable<Intent> msg = null;
         if (ModuleServiceManager.getCarModelService() != null) {
-            msg = (O000Oo0<Intent>) Router.callMethod().setServicePath("ralvadex://draronoApp/automodel.core")
+            msg = (Observable<Intent>) Router.callMethod().setServicePath("ralvadex://draronoApp/automodel.core")
                     .setMethodValue("openCity")
                     .addMethodParams("key_activity", context)
                     .addMethodParams("key_from", keyFrom)
@@ -300,10 +300,10 @@ public class LoginRouter {
         return msg;
     }
 
-    public static O000Oo0<Intent> openSelectCarBySerialId(Activity context, String keySerialId, String keyFrom, String keyParamKey, String keySaleState, String source) {
-        O000Oo0<Intent> msg = null;
+    public static Observable<Intent> openSelectCarBySerialId(Activity context, String keySerialId, String keyFrom, String keyParamKey, String keySaleState, String source) {
+        Observable<Intent> msg = null;
         if (ModuleServiceManager.getCarModelService() != null) {
-            msg = (O000Oo0<Intent>) Router.callMethod().setServicePath("ralvadex://draronoApp/automodel.core")
+            msg = (Observable<Intent>) Router.callMethod().setServicePath("ralvadex://draronoApp/automodel.core")
                     .setMethodValue("openSelectCarBySerialId")
                     .addMethodParams("key_activity", context)
                     .addMethodParams("key_serialId", keySerialId)

@@ -5,8 +5,8 @@ import com.ralvadex.libcommon.filecache.rxcache.CacheStore;
 import com.ralvadex.libcommon.filecache.rxcache.CacheTarget;
 import com.ralvadex.libcommon.filecache.rxcache.data.CacheResult;
 
-import io.reactivex.O0000o00;
-import io.reactivex.O000Oo0;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 
@@ -15,12 +15,12 @@ import java.lang.reflect.Type;
  */
 public class MemoryAndDiskStrategy implements CacheStrategy {
     @Override
-    public <T> O000Oo0<CacheResult<T>> getFlowable(CacheStore cache, final String key, O000Oo0<T> source, Type type) {
+    public <T> Observable<CacheResult<T>> getFlowable(CacheStore cache, final String key, Observable<T> source, Type type) {
         return CacheLoader.loadRemote(cache, key, source, CacheTarget.MemoryAndDisk);
     }
 
     @Override
-    public <T> DataStream<CacheResult<T>> getObservable(CacheStore cache, final String key, O0000o00<T> source, Type type) {
+    public <T> DataStream<CacheResult<T>> getObservable(CacheStore cache, final String key, Flowable<T> source, Type type) {
         return CacheLoader.loadRemote(cache, key, source, CacheTarget.MemoryAndDisk);
     }
 }

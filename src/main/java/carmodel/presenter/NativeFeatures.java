@@ -18,7 +18,7 @@ public class NativeFeatures {
         ShareSdkInitializer.initShareSdk(application, debug, key);
     }
 
-    public static io.reactivex.O000Oo0<Intent> scanQrCode(Activity activity) {
+    public static io.reactivex.Observable<Intent> scanQrCode(Activity activity) {
         Intent intent = new Intent(activity, QrCodeActivity.class);
         return ActivityResultHelper.startActivityForResult(activity, intent);
     }

@@ -12,7 +12,7 @@ public abstract class ObservableRequest<T> extends Observable {
      * and completion is not reported.
      */
     public void request(final String tag, final ResponseCallback<T> callback) {
-        O000000o(com.ralvadex.libcommon.tools.SchedulerUtils.threadPoolTransformer())
+        compose(com.ralvadex.libcommon.tools.SchedulerUtils.threadPoolTransformer())
                 .subscribe(new Observer<T>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -4,8 +4,8 @@ import com.ralvadex.libcommon.filecache.rxcache.CacheStore;
 import com.ralvadex.libcommon.filecache.rxcache.data.CacheResult;
 import com.ralvadex.libcommon.filecache.rxcache.data.ResultFrom;
 
-import io.reactivex.O0000o00;
-import io.reactivex.O000Oo0;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
 
 import java.lang.reflect.Type;
@@ -24,9 +24,9 @@ public final class RemoteOnlyStrategy implements CacheStrategy {
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T> O000Oo0<CacheResult<T>> getFlowable(CacheStore cache, final String key, O000Oo0<T> source, Type type) {
+    public <T> Observable<CacheResult<T>> getFlowable(CacheStore cache, final String key, Observable<T> source, Type type) {
         // Each item from source is wrapped as a Remote result tagged with key.
-        return source.O0000o0o(new ResultMapper() {
+        return source.map(new ResultMapper() {
             @Override
             public Object apply(@NonNull Object o) throws Exception {
                 return toCacheResult((T) o);
@@ -40,9 +40,9 @@ public final class RemoteOnlyStrategy implements CacheStrategy {
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T> DataStream<CacheResult<T>> getObservable(final CacheStore cache, final String key, O0000o00<T> source, Type type) {
+    public <T> DataStream<CacheResult<T>> getObservable(final CacheStore cache, final String key, Flowable<T> source, Type type) {
         // Same mapping as getFlowable: every item becomes a Remote CacheResult tagged with key.
-        return source.O0000o0O(new ResultMapper() {
+        return source.map(new ResultMapper() {
             @Override
             public Object apply(@NonNull Object o) throws Exception {
                 return toCacheResult((T) o);

@@ -1,6 +1,6 @@
 package carmodel.presenter;
 
 public class RequestWrapper {
-    RequestWrapper(okhttp3.oooOoO request) {
+    RequestWrapper(okhttp3.Response request) {
     }
 }

@@ -1,6 +1,6 @@
 package carmodel.presenter;
 
 public class ResponseWrapper {
-    ResponseWrapper(okhttp3.O000o0 response) {
+    ResponseWrapper(okhttp3.Request response) {
     }
 }

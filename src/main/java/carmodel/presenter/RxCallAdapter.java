@@ -17,7 +17,7 @@ import retrofit2.CallAdapter;
 final class RxCallAdapter<R> implements CallAdapter<R, Object> {
     private final Type          type;
     @Nullable
-    private final io.reactivex.O00O000o          scheduler;
+    private final io.reactivex.Scheduler          scheduler;
     private final boolean       isAsync;
     private final boolean       isResult;
     private final boolean       isBody;
@@ -26,7 +26,7 @@ final class RxCallAdapter<R> implements CallAdapter<R, Object> {
     private final boolean       isMaybe;
     private final boolean       isCompletable;
 
-    RxCallAdapter(Type type, @Nullable io.reactivex.O00O000o scheduler, boolean isAsync, boolean isResult, boolean isBody, boolean isFlowable, boolean isSingle, boolean isMaybe, boolean isCompletable) {
+    RxCallAdapter(Type type, @Nullable io.reactivex.Scheduler scheduler, boolean isAsync, boolean isResult, boolean isBody, boolean isFlowable, boolean isSingle, boolean isMaybe, boolean isCompletable) {
         this.type = type;
         this.scheduler = scheduler;
         this.isAsync = isAsync;
@@ -60,20 +60,20 @@ final class RxCallAdapter<R> implements CallAdapter<R, Object> {
         }
         // Applied before the final conversion, so it covers every returned type.
         if (this.scheduler != null) {
-            observable = observable.O00000o0(this.scheduler);
+            observable = observable.subscribeOn(this.scheduler);
         }
         if (this.isFlowable) {
             // LATEST keeps only the newest item when the consumer falls behind.
             return observable.toFlowable(BackpressureStrategy.LATEST);
         }
         if (this.isSingle) {
-            return observable.O000O0o();
+            return observable.singleOrError();
         }
         if (this.isMaybe) {
-            return observable.O000O0o0();
+            return observable.singleElement();
         }
         if (this.isCompletable) {
-            return observable.O0000oOO();
+            return observable.ignoreElements();
         }
         // With no type flag set, the plain Observable is returned.
         return observable;

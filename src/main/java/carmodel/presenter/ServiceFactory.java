@@ -4,5 +4,5 @@ public interface ServiceFactory {
     /**
      * Implementations receive the base URL and a ResponseListener for each instance created.
      */
-    retrofit2.O000O00o create(String baseUrl, ResponseListener listener);
+    retrofit2.Retrofit create(String baseUrl, ResponseListener listener);
 }

@@ -265,9 +265,9 @@ public class ShareHelper {
             public void subscribe(ObservableEmitter<File> emitter) throws Exception {
                 emitter.onNext(downloadImageFile(activity, url));
             }
-        }).O00000o0(IoScheduler.get())
-                .O000000o(MainScheduler.get())
-                .O00000Oo(new ResultConsumer<File>() {
+        }).subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.get())
+                .subscribe(new ResultConsumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
                         callback.onSuccess(file);
@@ -321,8 +321,8 @@ public class ShareHelper {
         File output = null;
         try {
             File file = Glide.with(activity)
-                    .O00000Oo(url)
-                    .O00000o(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .download(url)
+                    .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
 
             if (file == null) {

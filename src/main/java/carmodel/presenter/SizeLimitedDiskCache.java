@@ -172,7 +172,7 @@ public class SizeLimitedDiskCache {
                 YLog.info(TAG,"save new detail cache to  dir");
                 emitter.onNext(true);
             }
-        }).O000000o(SchedulerUtils.threadPoolTransformer()).O00000Oo(new ResultConsumer<Boolean>() {
+        }).compose(SchedulerUtils.threadPoolTransformer()).subscribe(new ResultConsumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (callback != null) {

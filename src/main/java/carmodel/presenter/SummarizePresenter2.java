@@ -13,7 +13,7 @@ import com.ralvadex.carmodel.utils.CarModuleRouter;
 import com.ralvadex.carmodel.view.activity.SummarizeActivity;
 import com.ralvadex.libcommon.widgets.navigation.BpTabItem;
 import com.drarono.library.ylog.YLog;
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 /**
  * Handles favourites, sharing and the tab-title size animation between 17 and 24.
@@ -44,7 +44,7 @@ public class SummarizePresenter2 extends BasePresenter<SummarizeActivity> {
         if (CarModuleRouter.isLoggedIn()) {
             addFavoriteCar(serialId, imageUrl);
         } else {
-            O000Oo0<Intent> intentObservable = CarModuleRouter.showGoLoginDialogForResult(context);
+            Observable<Intent> intentObservable = CarModuleRouter.showGoLoginDialogForResult(context);
             if (null != intentObservable) {
                 intentObservable.subscribe(new ResultObserver<Intent>() {
                     @Override

@@ -3,15 +3,15 @@ package carmodel.presenter;
 import java.lang.ref.WeakReference;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.O000000o;
-import io.reactivex.oooOoO;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observer;
 
 /**
- * Keeps only a weak reference to the O000000o holder, so this observer does not keep that holder
+ * Keeps only a weak reference to the CompositeDisposable holder, so this observer does not keep that holder
  * alive.
  */
-public abstract class WeakDisposableObserver<T> implements oooOoO<T> {
-    private WeakReference<O000000o> disposableRef;
+public abstract class WeakDisposableObserver<T> implements Observer<T> {
+    private WeakReference<CompositeDisposable> disposableRef;
     public Disposable disposable;
 
     /**
@@ -21,19 +21,19 @@ public abstract class WeakDisposableObserver<T> implements oooOoO<T> {
 
     }
 
-    public WeakDisposableObserver(O000000o disposable) {
+    public WeakDisposableObserver(CompositeDisposable disposable) {
         this.disposableRef = new WeakReference<>(disposable);
     }
 
     @Override
     public void onSubscribe(Disposable d) {
         // The Disposable is always kept in the public field. It is also passed to the holder's
-        // O000000o method while the holder is still reachable.
+        // add method while the holder is still reachable.
         disposable = d;
         if (disposableRef != null) {
-            O000000o disposable = disposableRef.get();
+            CompositeDisposable disposable = disposableRef.get();
             if (disposable != null) {
-                disposable.O000000o(d);
+                disposable.add(d);
             }
         }
     }

@@ -34,7 +34,7 @@ import com.sudi.route.annotation.ModuleService;
 import com.sudi.route.annotation.Parameter;
 import com.sudi.route.annotation.ServiceMethod;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 @ModuleService(value = "ralvadex://draronoApp/automodel.core")
 public class CarModelService implements BusinessService {
@@ -74,11 +74,11 @@ public class CarModelService implements BusinessService {
     }
 
     /**
-     * Each opener that returns O000Oo0<Intent> builds the target Intent and returns exactly what
+     * Each opener that returns Observable<Intent> builds the target Intent and returns exactly what
      * ActivityResultUtils.startActivityForResult gives for it.
      */
     @ServiceMethod(value = "openCity")
-    public O000Oo0<Intent> openCityChooser(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openCityChooser(@Parameter(value = "key_activity") Activity activity,
                                            @Parameter(value = "key_from") String from,
                                            @Parameter(value = "key_paramKey") String paramKey,
                                            @Parameter(value = "key_type") int actionType) {
@@ -88,7 +88,7 @@ public class CarModelService implements BusinessService {
     }
 
     @ServiceMethod(value = "openCarModel")
-    public O000Oo0<Intent> openCarSelector(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openCarSelector(@Parameter(value = "key_activity") Activity activity,
                                            @Parameter(value = "key_from") String from,
                                            @Parameter(value = "key_paramKey") String paramKey,
                                            @Parameter(value = "key_level") int levelType,
@@ -103,7 +103,7 @@ public class CarModelService implements BusinessService {
      * carId, serialId and fullName may each be null and are passed on unchanged.
      */
     @ServiceMethod(value = "openCarCalculator")
-    public O000Oo0<Intent> openCarCalculator(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openCarCalculator(@Parameter(value = "key_activity") Activity activity,
                                              @Parameter(value = "key_paramKey") String paramKey,
                                              @Parameter(value = "key_carId") @Nullable String carId,
                                              @Parameter(value = "key_serialId") @Nullable String serialId,
@@ -114,14 +114,14 @@ public class CarModelService implements BusinessService {
     }
 
     @ServiceMethod(value = "openImagevVrVideo")
-    public O000Oo0<Intent> openImageVideoVr(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openImageVideoVr(@Parameter(value = "key_activity") Activity activity,
                                             @Parameter(value = "key_serialId") @Nullable String serialID) {
         Intent intent = CarImageVideoVrActivity.newIntent(activity, serialID);
         return ActivityResultUtils.startActivityForResult(activity, intent);
     }
 
     @ServiceMethod(value = "openSummarize")
-    public O000Oo0<Intent> openSerialSummary(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openSerialSummary(@Parameter(value = "key_activity") Activity activity,
                                              @Parameter(value = "key_serialId") @Nullable String serialID,
                                              @Parameter(value = "key_serialName") @Nullable String serialName) {
         Intent intent = CarModelIntroduceActivity.newIntent(activity, serialID, serialName);
@@ -129,7 +129,7 @@ public class CarModelService implements BusinessService {
     }
 
     @ServiceMethod(value = "openSummarizeWithCrgn")
-    public O000Oo0<Intent> openSerialSummaryWithRegion(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openSerialSummaryWithRegion(@Parameter(value = "key_activity") Activity activity,
                                                        @Parameter(value = "key_serialId") @Nullable String serialID,
                                                        @Parameter(value = "key_serialName") @Nullable String serialName,
                                                        @Parameter(value = "key_pfrom_rgn") @Nullable String pfromRgn) {
@@ -140,7 +140,7 @@ public class CarModelService implements BusinessService {
     }
 
     @ServiceMethod(value = "openSummarizeKobei")
-    public O000Oo0<Intent> openSerialSummaryKobei(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openSerialSummaryKobei(@Parameter(value = "key_activity") Activity activity,
                                                   @Parameter(value = "key_serialId") @Nullable String serialID,
                                                   @Parameter(value = "key_serialName") @Nullable String serialName) {
         // Uses the tag "CarModel_Appraise" with an empty region; apart from that it matches
@@ -150,7 +150,7 @@ public class CarModelService implements BusinessService {
     }
 
     @ServiceMethod(value = "openCarParams")
-    public O000Oo0<Intent> openCarParams(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openCarParams(@Parameter(value = "key_activity") Activity activity,
                                          @Parameter(value = "key_serialId") @Nullable String serialID,
                                          @Parameter(value = "key_serialName") @Nullable String serialName,
                                          @Parameter(value = "key_saleState") @Nullable String sellState) {
@@ -161,7 +161,7 @@ public class CarModelService implements BusinessService {
     }
 
     @ServiceMethod(value = "openCarAlbumBigMode")
-    public O000Oo0<Intent> openCarAlbumBigMode(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openCarAlbumBigMode(@Parameter(value = "key_activity") Activity activity,
                                                @Parameter(value = "key_photoId") String photoId,
                                                @Parameter(value = "key_modelId") String modelID,
                                                @Parameter(value = "key_groupId") String groupID,
@@ -174,7 +174,7 @@ public class CarModelService implements BusinessService {
     }
 
     @ServiceMethod(value = "openPriceAskActivityNoDealear")
-    public O000Oo0<Intent> openPriceAskNoDealer(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openPriceAskNoDealer(@Parameter(value = "key_activity") Activity activity,
                                                 @Parameter(value = "key_serialId") String serialID,
                                                 @Parameter(value = "key_carId") String carID,
                                                 @Parameter(value = "key_ctitle") String ctitle,
@@ -187,7 +187,7 @@ public class CarModelService implements BusinessService {
 
     //询价
     @ServiceMethod(value = "openPriceAskActivity")
-    public O000Oo0<Intent> openPriceAsk(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openPriceAsk(@Parameter(value = "key_activity") Activity activity,
                                         @Parameter(value = "key_serialId") String serialID,
                                         @Parameter(value = "key_carId") String carID,
                                         @Parameter(value = "key_dealerId") String dealerID,
@@ -200,7 +200,7 @@ public class CarModelService implements BusinessService {
 
     //买车计划
     @ServiceMethod(value = "openPriceLoanActivityOnlySerialId")
-    public O000Oo0<Intent> openPriceLoanBySerial(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openPriceLoanBySerial(@Parameter(value = "key_activity") Activity activity,
                                                  @Parameter(value = "key_serialId") String serialId) {
         Intent intent = PriceLoanActivity.newIntent(activity, serialId);
         return ActivityResultUtils.startActivityForResult(activity, intent);
@@ -208,7 +208,7 @@ public class CarModelService implements BusinessService {
 
     // 买车计划有车款值
     @ServiceMethod(value = "openPriceLoanActivity")
-    public O000Oo0<Intent> openPriceLoan(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openPriceLoan(@Parameter(value = "key_activity") Activity activity,
                                          @Parameter(value = "key_serialId") String serialId,
                                          @Parameter(value = "key_carId") String carId) {
         Intent intent = PriceLoanActivity.newIntentWithCar(activity, serialId, carId);
@@ -217,7 +217,7 @@ public class CarModelService implements BusinessService {
 
     //口碑评价打开详情
     @ServiceMethod(value = "openSummarizeKobeiDetail")
-    public O000Oo0<Intent> openSerialKobeiDetail(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openSerialKobeiDetail(@Parameter(value = "key_activity") Activity activity,
                                                  @Parameter(value = "isGoComment") boolean isGoComment,
                                                  @Parameter(value = "key_topcid") @Nullable String targtCid) {
         Intent intent = CarAppraiseDetailActivity.createIntent(activity, isGoComment, targtCid);
@@ -242,7 +242,7 @@ public class CarModelService implements BusinessService {
 
     //车闻 打开详情
     @ServiceMethod(value = "openCarDescriptionDetail")
-    public O000Oo0<Intent> openCarDescriptionDetail(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openCarDescriptionDetail(@Parameter(value = "key_activity") Activity activity,
                                                     @Parameter(value = "key_newsId") String newsId,
                                                     @Parameter(value = "sourceRequest") int sourceRequest) {
         Intent intent = CarDescriptionListDetailActivity.createIntent(activity, newsId, sourceRequest);
@@ -292,7 +292,7 @@ public class CarModelService implements BusinessService {
 
 
     @ServiceMethod(value = "openSelectCarBySerialId")
-    public O000Oo0<Intent> openSelectCarBySerialId(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openSelectCarBySerialId(@Parameter(value = "key_activity") Activity activity,
                                                    @Parameter(value = "key_serialId") String serialId,
                                                    @Parameter(value = "key_from") String from,
                                                    @Parameter(value = "key_paramKey") String paramKey,
@@ -307,7 +307,7 @@ public class CarModelService implements BusinessService {
     }
 
     @ServiceMethod(value = "openImportConditionsCar")
-    public O000Oo0<Intent> openImportConditionsCar(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openImportConditionsCar(@Parameter(value = "key_activity") Activity activity,
                                                    @Parameter(value = "key_modelId") String modelId,
                                                    @Parameter(value = "key_carId") String carId,
                                                    @Parameter(value = "key_exteriorColor") String color,
@@ -317,7 +317,7 @@ public class CarModelService implements BusinessService {
     }
 
     @ServiceMethod(value = "openOrderDriverActivity")
-    public O000Oo0<Intent> openOrderDriver(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openOrderDriver(@Parameter(value = "key_activity") Activity activity,
                                            @Parameter(value = "key_serialId") String serialId,
                                            @Parameter(value = "key_carId") String carId,
                                            @Parameter(value = "key_ctitle") String ctitle,
@@ -338,7 +338,7 @@ public class CarModelService implements BusinessService {
     }
 
     @ServiceMethod(value = "openIntroduceActivityWithTag")
-    public O000Oo0<Intent> openIntroduceWithTag(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openIntroduceWithTag(@Parameter(value = "key_activity") Activity activity,
                                                 @Parameter(value = "key_serialId") @Nullable String serialId,
                                                 @Parameter(value = "key_serialName") @Nullable String serialName,
                                                 @Parameter(value = "key_chooseTag") String chooseTag,
@@ -348,7 +348,7 @@ public class CarModelService implements BusinessService {
     }
 
     @ServiceMethod(value = "openImagevVrVideoActivityWithTag")
-    public O000Oo0<Intent> openImageVideoVrWithTag(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openImageVideoVrWithTag(@Parameter(value = "key_activity") Activity activity,
                                                    @Parameter(value = "key_serialId") String serialID,
                                                    @Parameter(value = "key_tabType") @Nullable String tabType,
                                                    @Parameter(value = "key_carId") @Nullable String Id,

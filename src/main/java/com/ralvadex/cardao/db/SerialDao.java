@@ -336,7 +336,7 @@ public class SerialDao extends org.greenrobot.greendao.AbstractDao<Serial, Long>
     }
 
     @Override
-    public void readEntityInto(Cursor cursor, Serial entity, int offset) {
+    public void readEntity(Cursor cursor, Serial entity, int offset) {
         entity.setSerialId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setVer(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
         entity.setSort(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
@@ -393,9 +393,9 @@ public class SerialDao extends org.greenrobot.greendao.AbstractDao<Serial, Long>
     protected String getSelectSql() {
         if (selectSql == null) {
             StringBuilder builder = new StringBuilder("SELECT ");
-            SqlUtils.appendColumns(builder, "T", dbpbbppb());
+            SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            SqlUtils.appendColumns(builder, "T0", daoSession.getSerialImgDao().dbpbbppb());
+            SqlUtils.appendColumns(builder, "T0", daoSession.getSerialImgDao().getAllColumns());
             builder.append(" FROM Serial T");
             builder.append(" LEFT JOIN SerialImg T0 ON T.\"serialId\"=T0.\"serialId\"");
             // The trailing space lets callers append a clause such as "WHERE ..." directly.
@@ -408,20 +408,20 @@ public class SerialDao extends org.greenrobot.greendao.AbstractDao<Serial, Long>
     protected Serial loadCurrent(Cursor cursor, boolean lock) {
         Serial entity = loadCurrent(cursor, 0, lock);
         // the joined SerialImg columns follow the Serial columns
-        int offset = dbpbbppb().length;
+        int offset = getAllColumns().length;
         entity.setSerialImg(loadCurrentOther(daoSession.getSerialImgDao(), cursor, offset));
         return entity;
     }
 
     public Serial loadByKey(Long key) {
         // Runs before the null check, so it is called even when the key is null.
-        pbbdpdpd();
+        assertSinglePk();
         if (key == null) {
             return null;
         }
         StringBuilder builder = new StringBuilder(getSelectSql());
         builder.append("WHERE ");
-        SqlUtils.appendColumnsEqValue(builder, "T", pbbbbb());
+        SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
 
         // The key is passed as a bound argument, not written into the SQL.
@@ -453,8 +453,8 @@ public class SerialDao extends org.greenrobot.greendao.AbstractDao<Serial, Long>
         if (cursor.moveToFirst()) {
             // Rows load with lock false below. These calls bracket the whole loop instead.
             if (identityScope != null) {
-                identityScope.bppppbb();
-                identityScope.dppppbd(count);
+                identityScope.lock();
+                identityScope.reserveRoom(count);
             }
 
             try {
@@ -464,7 +464,7 @@ public class SerialDao extends org.greenrobot.greendao.AbstractDao<Serial, Long>
             } finally {
                 // Runs even if loading a row throws, so it always follows the two calls above.
                 if (identityScope != null) {
-                    identityScope.bpbbpppp();
+                    identityScope.unlock();
                 }
             }
         }

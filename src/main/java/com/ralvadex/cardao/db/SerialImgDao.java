@@ -165,7 +165,7 @@ public class SerialImgDao extends AbstractDao<SerialImg, Long> {
 
     /** @inheritdoc */
     @Override
-    public void readEntityInto(Cursor cursor, SerialImg entity, int offset) {
+    public void readEntity(Cursor cursor, SerialImg entity, int offset) {
 	entity.setSerialId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
 	entity.setImgsNum(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
 	entity.setCoverImg(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));

@@ -1,31 +1,31 @@
 package com.ralvadex.carmodel.common;
 
-import io.reactivex.disposables.O000000o;
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the view and the collected disposables until onDestroy.
  */
 public class BasePresenter<V> implements PresenterLifecycle {
 
-    private O000000o disposables;
+    private CompositeDisposable disposables;
 
     protected V view;
 
     public BasePresenter(V view) {
-        this.disposables = new O000000o();
+        this.disposables = new CompositeDisposable();
         this.view = view;
     }
 
-    public void addDisposable(O00000Oo disposable) {
+    public void addDisposable(Disposable disposable) {
         // Null disposables are ignored.
         if (disposable != null) {
-            disposables.O000000o(disposable);
+            disposables.add(disposable);
         }
     }
 
     private void clearDisposables() {
-        disposables.O000000o();
+        disposables.dispose();
     }
 
     @Override

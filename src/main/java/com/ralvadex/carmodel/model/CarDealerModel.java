@@ -15,7 +15,7 @@ import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.SchedulerUtils;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Type;
@@ -81,7 +81,7 @@ public class CarDealerModel extends BaseCarModel<CarModelApi> {
         carVendorListParams.put("sort", 4);
         carVendorListParams.put("lbslat", LocationManager2.getLatitude());
         carVendorListParams.put("lbslng", LocationManager2.getLongitude());
-        this.apiService.getSerialVendorList(ApiUrls.carVendorListUrl, carVendorListParams.getParams()).O000000o(SchedulerUtils.threadPoolTransformer());
+        this.apiService.getSerialVendorList(ApiUrls.carVendorListUrl, carVendorListParams.getParams()).compose(SchedulerUtils.threadPoolTransformer());
     }
 
     /**
@@ -108,7 +108,7 @@ public class CarDealerModel extends BaseCarModel<CarModelApi> {
         params.put("serialId", serialId);
         params.put("cityId", cityId);
         // Both observables get the thread-pool scheduler transform before they are combined.
-        O000Oo0 serialHeadObservable = this.apiService.getSummaryBuyHead(ApiUrls.serialHeadUrl, params.getParams()).O000000o(SchedulerUtils.threadPoolTransformer());
+        Observable serialHeadObservable = this.apiService.getSummaryBuyHead(ApiUrls.serialHeadUrl, params.getParams()).compose(SchedulerUtils.threadPoolTransformer());
         RequestParams2 carVendorListParams = new RequestParams2();
         carVendorListParams.put("serialId", serialId);
         carVendorListParams.put("cityId", cityId);
@@ -118,7 +118,7 @@ public class CarDealerModel extends BaseCarModel<CarModelApi> {
         carVendorListParams.put("sort", 4);
         carVendorListParams.put("lbslat", LocationManager2.getLatitude());
         carVendorListParams.put("lbslng", LocationManager2.getLongitude());
-        O000Oo0 carVendorListResultObservable = this.apiService.getSerialVendorList(ApiUrls.dealerListUrl, carVendorListParams.getParams()).O000000o(SchedulerUtils.threadPoolTransformer());
+        Observable carVendorListResultObservable = this.apiService.getSerialVendorList(ApiUrls.dealerListUrl, carVendorListParams.getParams()).compose(SchedulerUtils.threadPoolTransformer());
         RequestHelper.loadModelBuyInfo(requestTag, serialHeadObservable, carVendorListResultObservable, requestListener);
     }
 
@@ -138,7 +138,7 @@ public class CarDealerModel extends BaseCarModel<CarModelApi> {
         // can be read back by Gson.
         Type type = new TypeToken<HttpResult<CarStyleDetailHeadBean>>() {
         }.getType();
-        O000Oo0<HttpResult<CarStyleDetailHeadBean>> headBeanObservable2 = apiService.getStyleDetailHead(ApiUrls.carHeadUrl, params);
+        Observable<HttpResult<CarStyleDetailHeadBean>> headBeanObservable2 = apiService.getStyleDetailHead(ApiUrls.carHeadUrl, params);
         // With isCache the result is kept in memory and on disk, expiring, under a key built from
         // carHeadUrl plus params. Different params get separate entries. Without isCache it is a
         // plain request.

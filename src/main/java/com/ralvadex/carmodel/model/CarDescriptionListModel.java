@@ -9,7 +9,7 @@ import com.ralvadex.carmodel.utils.ConfigStrings;
 import com.ralvadex.carmodel.utils.RequestParams2;
 import com.ralvadex.libcommon.tools.SchedulerUtils;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
@@ -71,7 +71,7 @@ public class CarDescriptionListModel extends BaseCarModel<CarModelApi> {
         // comes from ConfigStrings.getFirstConfig().
         params.put("type", 38);
         // threadPoolTransformer is applied to the stream before it is handed to RequestManager.
-        O000Oo0 CarShowDetail = apiService.getDescriptionDetail(ApiUrls.newsCarShowUrl, params.getParams()).O000000o(SchedulerUtils.threadPoolTransformer());
+        Observable CarShowDetail = apiService.getDescriptionDetail(ApiUrls.newsCarShowUrl, params.getParams()).compose(SchedulerUtils.threadPoolTransformer());
         RequestManager.request(tag, CarShowDetail, requestListener);
     }
     /**

@@ -9,7 +9,7 @@ import com.ralvadex.carmodel.utils.ConfigStrings;
 import com.ralvadex.carmodel.utils.RequestParams2;
 import com.ralvadex.libcommon.net.model.HttpResult;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -56,7 +56,7 @@ public class CarFavoriteModel extends BaseCarModel<CarModelApi> {
         // The key here is lower-case cityid, unlike the cityId key used by the other requests in
         // this package.
         requestParams2.put("cityid", ConfigStrings.getFirstConfig());
-        O000Oo0 favoriteCarList =
+        Observable favoriteCarList =
                 apiService.getFavoriteGroup(ApiUrls.favouriteSerialListUrl, requestParams2.getParams());
         return RequestManager.request(tag, favoriteCarList, requestListener);
     }
@@ -72,7 +72,7 @@ public class CarFavoriteModel extends BaseCarModel<CarModelApi> {
         // serialIds is sent as one string, not split here. The caller builds the value in the form
         // the endpoint takes.
         requestParams2.put("serialids", serialIds);
-        O000Oo0<HttpResult<String>> observable =
+        Observable<HttpResult<String>> observable =
                 apiService.submitFormText(ApiUrls.addFavouriteSerialsUrl, requestParams2.getParams());
         return RequestManager.request(tag, observable, requestListener);
     }
@@ -85,7 +85,7 @@ public class CarFavoriteModel extends BaseCarModel<CarModelApi> {
         RequestParams2 requestParams2 = new RequestParams2();
         requestParams2.put("productid", 16);
         requestParams2.put("serialids", serialIds);
-        O000Oo0<HttpResult<String>> observable =
+        Observable<HttpResult<String>> observable =
                 apiService.submitFavoriteGroup(ApiUrls.removeFavouriteSerialsUrl, requestParams2.getParams());
         return RequestManager.request(tag, observable, requestListener);
     }
@@ -98,7 +98,7 @@ public class CarFavoriteModel extends BaseCarModel<CarModelApi> {
         RequestParams2 requestParams2 = new RequestParams2();
         // Clear sends only productid and no serialids.
         requestParams2.put("productid", 16);
-        O000Oo0<HttpResult<String>> observable =
+        Observable<HttpResult<String>> observable =
                 apiService.submitFavoriteForm(ApiUrls.clearFavouriteSerialsUrl, requestParams2.getParams());
         return RequestManager.request(tag, observable, requestListener);
     }

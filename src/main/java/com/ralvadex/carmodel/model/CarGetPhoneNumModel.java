@@ -8,7 +8,7 @@ import carmodel.presenter.RequestListener;
 import com.ralvadex.carmodel.bean.PhoneData;
 import com.ralvadex.libcommon.net.model.HttpResult;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -30,7 +30,7 @@ public class CarGetPhoneNumModel extends BaseCarModel<CarModelApi> {
      */
     public Disposable getPhone(String tag, RequestListener requestListener, String id, int type) {
         // type 1 asks for the dealer phone and type 2 for the saler bind phone.
-        O000Oo0<HttpResult<PhoneData>> observable = null;
+        Observable<HttpResult<PhoneData>> observable = null;
         if (1 == type) {
             observable = apiService.getDealerPhone(ApiUrls.telListUrl, id);
         } else if (2 == type) {

@@ -8,7 +8,7 @@ import carmodel.presenter.ApiParams;
 import com.ralvadex.carmodel.utils.RequestParams2;
 import com.ralvadex.libcommon.tools.DeviceInfo;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
@@ -49,7 +49,7 @@ public class CarImageVideoVRModel extends BaseCarModel<CarModelApi> {
      * @return disposable
      */
     public Disposable getCarRelatedImageList(String tag, String url, Map<String, String> map, RequestListener listener) {
-        O000Oo0 relatedImages = apiService.getRelatedImages(url, map);
+        Observable relatedImages = apiService.getRelatedImages(url, map);
         return RequestManager.request(tag, relatedImages, listener);
     }
 
@@ -63,7 +63,7 @@ public class CarImageVideoVRModel extends BaseCarModel<CarModelApi> {
      * @return disposable
      */
     public Disposable getCarRelatedVRList(String tag, String url, Map<String, String> map, RequestListener listener) {
-        O000Oo0 relatedVR = apiService.getRelatedVr(url, map);
+        Observable relatedVR = apiService.getRelatedVr(url, map);
         return RequestManager.request(tag, relatedVR, listener);
     }
 
@@ -77,7 +77,7 @@ public class CarImageVideoVRModel extends BaseCarModel<CarModelApi> {
      * @return disposable
      */
     public Disposable getCarRelatedVideoList(String tag, String url, Map<String, String> map, RequestListener listener) {
-        O000Oo0 relatedVideos = apiService.getRelatedVideos(url, map);
+        Observable relatedVideos = apiService.getRelatedVideos(url, map);
         return RequestManager.request(tag, relatedVideos, listener);
     }
 
@@ -91,7 +91,7 @@ public class CarImageVideoVRModel extends BaseCarModel<CarModelApi> {
      * @return disposable
      */
     public Disposable getCarRelatedBigImageList(String tag, String url, Map<String, String> map, RequestListener listener) {
-        O000Oo0 relatedBigImages = apiService.getRelatedBigImages(url, map);
+        Observable relatedBigImages = apiService.getRelatedBigImages(url, map);
         return RequestManager.request(tag, relatedBigImages, listener);
     }
 
@@ -175,7 +175,7 @@ public class CarImageVideoVRModel extends BaseCarModel<CarModelApi> {
      * @return disposable
      */
     public Disposable getColorListOfCar(String tag, String url, Map<String, String> map, RequestListener listener) {
-        O000Oo0 observable = apiService.getImageColors(url, map);
+        Observable observable = apiService.getImageColors(url, map);
         return RequestManager.request(tag, observable, listener);
     }
 
@@ -189,7 +189,7 @@ public class CarImageVideoVRModel extends BaseCarModel<CarModelApi> {
      * @return disposable
      */
     public Disposable getCarListOfColorOrSerial(String tag, String url, Map<String, String> map, RequestListener listener) {
-        O000Oo0 observable = apiService.getImageCarStylePicks(url, map);
+        Observable observable = apiService.getImageCarStylePicks(url, map);
         return RequestManager.request(tag, observable, listener);
     }
 

@@ -21,7 +21,7 @@ import com.ralvadex.libcommon.tools.DeviceInfo;
 import com.ralvadex.libcommon.tools.SchedulerUtils;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Type;
@@ -56,12 +56,12 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
      * 说明:获取车型介绍页头部数据
      */
     public Disposable getHeadInfo(String tag, Map<String, String> param, RequestListener requestListener) {
-        O000Oo0<HttpResult<CarModelIntroduceHeadBean>> carSerialInfo = apiService.getModelIntroduceHead(ApiUrls.carSerialInfoUrl, param);
+        Observable<HttpResult<CarModelIntroduceHeadBean>> carSerialInfo = apiService.getModelIntroduceHead(ApiUrls.carSerialInfoUrl, param);
         return RequestManager.request(tag, carSerialInfo, requestListener);
     }
 
     public Disposable getHeadInfoCache(String tag, Map<String, String> param, RequestListener requestListener) {
-        O000Oo0<HttpResult<CarModelIntroduceHeadBean>> carSerialInfo = apiService.getModelIntroduceHead(ApiUrls.carSerialInfoUrl, param);
+        Observable<HttpResult<CarModelIntroduceHeadBean>> carSerialInfo = apiService.getModelIntroduceHead(ApiUrls.carSerialInfoUrl, param);
         // The TypeToken keeps the full generic type, so cached entries can be read back as
         // HttpResult<CarModelIntroduceHeadBean>.
         final Type type = new TypeToken<HttpResult<CarModelIntroduceHeadBean>>() {
@@ -88,7 +88,7 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
         // If the key is already cached, nothing is sent and null is returned, so callers must
         // allow a null Disposable.
         if (!isCacheExist) {
-            O000Oo0<HttpResult<CarModelIntroduceHeadBean>> carSerialInfos = apiService.getModelIntroduceHead(ApiUrls.carSerialInfoUrl, requestParams2.getParams());
+            Observable<HttpResult<CarModelIntroduceHeadBean>> carSerialInfos = apiService.getModelIntroduceHead(ApiUrls.carSerialInfoUrl, requestParams2.getParams());
             final Type type = new TypeToken<HttpResult<CarModelIntroduceHeadBean>>() {
             }.getType();
             // Empty tag and null listener: the result only fills the cache. It uses
@@ -102,7 +102,7 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
      * 说明:获取车型介绍页综述
      */
     public Disposable getSummarizeInfo(String tag, Map<String, String> param, RequestListener requestListener, boolean hasCache) {
-        O000Oo0<HttpResult<CarModelSummarizeBean>> serialSummary = apiService.getSerialSummary(ApiUrls.serialSummaryUrl, param);
+        Observable<HttpResult<CarModelSummarizeBean>> serialSummary = apiService.getSerialSummary(ApiUrls.serialSummaryUrl, param);
         // hasCache picks a cached request keyed by URL and param, or a plain network request.
         if (hasCache) {
             final Type type = new TypeToken<HttpResult<CarModelSummarizeBean>>() {
@@ -115,7 +115,7 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
     }
 
     public Disposable getNcapData(int serialId, String tag, RequestListener requestListener) {
-        O000Oo0 ncapData = apiService.getNcapData(ApiUrls.ncapDataUrl, serialId);
+        Observable ncapData = apiService.getNcapData(ApiUrls.ncapDataUrl, serialId);
         return RequestManager.request(tag, ncapData, requestListener);
     }
 
@@ -124,7 +124,7 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
      */
     public Disposable addFootPrint(String tag, String param, RequestListener requestListener) {
         // The two trailing 1 arguments are fixed for every footprint.
-        O000Oo0 footPrint = apiService.postBizAction(ApiUrls.addFootPrintUrl, param, 1, 1);
+        Observable footPrint = apiService.postBizAction(ApiUrls.addFootPrintUrl, param, 1, 1);
         return RequestManager.request(tag, footPrint, requestListener);
     }
 
@@ -132,7 +132,7 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
      * 说明:检查是否被收藏
      */
     public Disposable checkCollect(String tag, String param, RequestListener requestListener) {
-        O000Oo0 footPrint = apiService.getSerialCount(ApiUrls.checkFavouriteSerialUrl, param);
+        Observable footPrint = apiService.getSerialCount(ApiUrls.checkFavouriteSerialUrl, param);
         return RequestManager.request(tag, footPrint, requestListener);
     }
 
@@ -140,13 +140,13 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
      * 说明:获取广告资源
      */
     public Disposable getCarDetAd(String tag, String param, RequestListener requestListener) {
-        O000Oo0 adResult = apiService.getCarAd(ApiUrls.resourceByGroupUrl, param);
+        Observable adResult = apiService.getCarAd(ApiUrls.resourceByGroupUrl, param);
         return RequestManager.request(tag, adResult, requestListener);
     }
 
     public Disposable getRedPacketRain(String tag, String param, RequestListener requestListener) {
         // Unlike the other requests, this URL is a literal here and is not taken from ApiUrls.
-        O000Oo0 redPacketResult = apiService.getRedPacketRain("http://gw.app.example/provider-red-packets/red-packet-rain/get-time", param);
+        Observable redPacketResult = apiService.getRedPacketRain("http://gw.app.example/provider-red-packets/red-packet-rain/get-time", param);
         return RequestManager.request(tag, redPacketResult, requestListener);
     }
 
@@ -154,7 +154,7 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
      * 说明:获取分享信息
      */
     public Disposable getSerialShare(String tag, RequestListener requestListener, String param) {
-        O000Oo0 carDetShareResult = apiService.getSerialShare(ApiUrls.serialShareUrl, param);
+        Observable carDetShareResult = apiService.getSerialShare(ApiUrls.serialShareUrl, param);
         return RequestManager.request(tag, carDetShareResult, requestListener);
     }
 
@@ -163,7 +163,7 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
      */
     public Disposable getCsInfo(String tag, String csInfoUrl, RequestParams2 param, RequestListener requestListener) {
         // param must not be null, because getParams is called on it directly.
-        O000Oo0 csInfoResult = apiService.getAdSerialCars(csInfoUrl, param.getParams());
+        Observable csInfoResult = apiService.getAdSerialCars(csInfoUrl, param.getParams());
         return RequestManager.request(tag, csInfoResult, requestListener);
     }
 
@@ -174,15 +174,15 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
         RequestParams2 params = new RequestParams2();
         params.put("modelId", modelId);
         params.put("App_Ver", DeviceInfo.getInstance().getAppVersionName());
-        O000Oo0<HttpResult<VrDataBean>> vrDataBeanResult = apiService.getVrData(ApiUrls.vrOutIndexInfoUrl, params.getParams());
+        Observable<HttpResult<VrDataBean>> vrDataBeanResult = apiService.getVrData(ApiUrls.vrOutIndexInfoUrl, params.getParams());
         final Type type = new TypeToken<HttpResult<VrDataBean>>() {
         }.getType();
         return RequestManager.requestWithCache(tag, vrDataBeanResult, requestListener, CacheKeyBuilder.buildKey(ApiUrls.vrOutIndexInfoUrl, params), type, CacheStrategies.createExpiringMemoryAndDisk());
     }
 
     public Disposable getShareGraph(String tag, Map<String, String> param, RequestListener requestListener) {
-        O000Oo0 shareGraphBean = apiService.submitShareGraph(ApiUrls.modelGraphShareUrl, param)
-                .O0000o0o(4L, TimeUnit.SECONDS);
+        Observable shareGraphBean = apiService.submitShareGraph(ApiUrls.modelGraphShareUrl, param)
+                .timeout(4L, TimeUnit.SECONDS);
         return RequestManager.request(tag, shareGraphBean, requestListener);
     }
 
@@ -196,11 +196,11 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
         params.put("app_ver", DeviceInfo.getInstance().getAppVersionName());
         // isShowSaleStop is always 1 for the merged summary.
         params.put("isShowSaleStop", 1);
-        O000Oo0 summaryObs = apiService.getSerialSummary(ApiUrls.serialSummaryUrl, params.getParams()).O000000o(SchedulerUtils.threadPoolTransformer());
+        Observable summaryObs = apiService.getSerialSummary(ApiUrls.serialSummaryUrl, params.getParams()).compose(SchedulerUtils.threadPoolTransformer());
 
         RequestParams2 params2 = new RequestParams2();
         params2.put("serialId", serialId);
-        O000Oo0 articleObs = apiService.getOverviewReviewList(ApiUrls.overviewReviewListUrl, params2.getParams()).O000000o(SchedulerUtils.threadPoolTransformer());
+        Observable articleObs = apiService.getOverviewReviewList(ApiUrls.overviewReviewListUrl, params2.getParams()).compose(SchedulerUtils.threadPoolTransformer());
 
         RequestParams2 resourceParams = new RequestParams2();
         resourceParams.put("serialId", serialId);
@@ -208,14 +208,14 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
         // The resource request sends the app version under "ver", while the summary sends it under
         // "app_ver".
         resourceParams.put("ver", DeviceInfo.getInstance().getAppVersionName());
-        O000Oo0 resourceObs = apiService.getResourceByGroupAlt(ApiUrls.resourceByGroupAltUrl, resourceParams.getParams()).O000000o(SchedulerUtils.threadPoolTransformer());
+        Observable resourceObs = apiService.getResourceByGroupAlt(ApiUrls.resourceByGroupAltUrl, resourceParams.getParams()).compose(SchedulerUtils.threadPoolTransformer());
 
         RequestParams2 paramsQuestion = new RequestParams2();
         paramsQuestion.put("serialId", serialId);
         // The question list is fixed to the first page with 2 items.
         paramsQuestion.put("pageIndex", 1);
         paramsQuestion.put("pageSize",2);
-        O000Oo0 questionObs = apiService.getQuestionList(ApiUrls.questionSummaryUrl,paramsQuestion.getParams()).O000000o(SchedulerUtils.threadPoolTransformer());
+        Observable questionObs = apiService.getQuestionList(ApiUrls.questionSummaryUrl,paramsQuestion.getParams()).compose(SchedulerUtils.threadPoolTransformer());
 
         // Only the summary's own URL and params are passed along, not those of the other three
         // requests.
@@ -226,7 +226,7 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
      * 判断是否显示卷信息
      */
     public Disposable getIsShowCoupon(String tag, String serialId, RequestListener requestListener) {
-        O000Oo0 observable = apiService.getCouponShowStatus(ApiUrls.couponSendableUrl, serialId);
+        Observable observable = apiService.getCouponShowStatus(ApiUrls.couponSendableUrl, serialId);
         return RequestManager.request(tag, observable, requestListener);
     }
 
@@ -234,7 +234,7 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
      * 取消询价有礼
      */
     public Disposable recordCancellationOfInquiry(String tag, String serialId, RequestListener requestListener) {
-        O000Oo0 observable = apiService.getCarIdText(ApiUrls.cancelAskPriceUrl, serialId);
+        Observable observable = apiService.getCarIdText(ApiUrls.cancelAskPriceUrl, serialId);
         return RequestManager.request(tag, observable, requestListener);
     }
 
@@ -246,7 +246,7 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
         params2.put("cityId", cityId);
         params2.put("serialId", mSerialId);
         params2.put("carId", mCarId);
-        O000Oo0 loanObservable =
+        Observable loanObservable =
                 apiService.getIntelligentLoan(ApiUrls.bottomButtonUrl, params2.getParams());
         return RequestManager.request(tag, loanObservable, requestListener);
     }
@@ -259,7 +259,7 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
         params2.put("cityId", cityId);
         params2.put("serialId", mSerialId);
         params2.put(ApiParams.resourceFlgParam, resourceFlg);
-        O000Oo0 loanObservable =
+        Observable loanObservable =
                 apiService.getIntelligentLoan(ApiUrls.bottomButtonUrl, params2.getParams());
         return RequestManager.request(tag, loanObservable, requestListener);
     }
@@ -268,7 +268,7 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
      * 判断是否展示车型论坛
      */
     public Disposable getcarForumStatus(String tag, String id, CarModelIntroduceActivity requestListener) {
-        O000Oo0 observable =
+        Observable observable =
                 apiService.getForumStatus(ApiUrls.carForumStatusUrl, id);
         return RequestManager.request(tag, observable, requestListener);
     }

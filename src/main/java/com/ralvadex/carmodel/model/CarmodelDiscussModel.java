@@ -8,7 +8,7 @@ import carmodel.presenter.RequestListener;
 
 import com.ralvadex.carmodel.utils.RequestParams2;
 
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Model for topic details and paged comment data, built on BaseCarModel with CarModelApi as its
@@ -25,7 +25,7 @@ public class CarmodelDiscussModel extends BaseCarModel<CarModelApi> {
         return CarModelApi.class;
     }
 
-    public O00000Oo getTopicDetail(String tag, RequestListener callBack, long topicId) {
+    public Disposable getTopicDetail(String tag, RequestListener callBack, long topicId) {
         RequestParams2 requestParams = new RequestParams2();
         requestParams.put("topicId", topicId);
         return RequestManager.request(tag, ((CarModelApi) apiService)
@@ -36,7 +36,7 @@ public class CarmodelDiscussModel extends BaseCarModel<CarModelApi> {
      * Requests one page of comments for objectId. The page size is fixed at 20, index is sent
      * unchanged as pageIndex, and the product id parameter is always 6.
      */
-    public O00000Oo getCommonData(String tag, int objectId, RequestListener callBack, int index) {
+    public Disposable getCommonData(String tag, int objectId, RequestListener callBack, int index) {
         RequestParams2 requestParams = new RequestParams2();
         requestParams.put("objectId", objectId);
         requestParams.put(ApiParams.productIdCamelParam, 6);

@@ -12,7 +12,7 @@ import com.ralvadex.carmodel.CarModelBundle;
 import com.ralvadex.libcommon.locate.model.CommonCityBean;
 import com.ralvadex.libcommon.tools.AutoEasyPrefs;
 
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.disposables.Disposable;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -61,11 +61,11 @@ public class CityChooseModel extends BaseCarModel<CarModelApi> {
         return sInstance;
     }
 
-    public O00000Oo getCommonBusinessCityList(String tag, String url, RequestListener callBack) {
+    public Disposable getCommonBusinessCityList(String tag, String url, RequestListener callBack) {
         return RequestManager.request(tag, ((CarModelApi) apiService).getCommonCity(url), callBack);
     }
 
-    public O00000Oo getAroundCityList(String tag, String url, String cityid, RequestListener callBack) {
+    public Disposable getAroundCityList(String tag, String url, String cityid, RequestListener callBack) {
         return RequestManager.request(tag, ((CarModelApi) apiService).getAroundCity(url, cityid), callBack);
     }
 

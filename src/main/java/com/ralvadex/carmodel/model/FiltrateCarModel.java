@@ -16,7 +16,7 @@ import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class FiltrateCarModel extends BaseCarModel<CarModelApi> {
      * flag 1 to 6 picks the config set. Any other flag, or a null set, returns null and no request
      * is sent.
      */
-    public O00000Oo getselectListNetData(String tag, String url, int pageIndex, int pageSize, int flag, RequestListener callBack) {
+    public Disposable getselectListNetData(String tag, String url, int pageIndex, int pageSize, int flag, RequestListener callBack) {
         RequestParams2 params = new RequestParams2();
         params.put("page", pageIndex);
         params.put("pagesize", pageSize);
@@ -157,7 +157,7 @@ public class FiltrateCarModel extends BaseCarModel<CarModelApi> {
                 .getSelectConditionList(url, params.getParams()), callBack);
     }
 
-    public O00000Oo getselectListNetDataWithEvent(String tag, String url, int pageIndex, int pageSize, int flag, RequestListener callBack) {
+    public Disposable getselectListNetDataWithEvent(String tag, String url, int pageIndex, int pageSize, int flag, RequestListener callBack) {
         RequestParams2 params = new RequestParams2();
         params.put("page", pageIndex);
         params.put("pagesize", pageSize);
@@ -260,7 +260,7 @@ public class FiltrateCarModel extends BaseCarModel<CarModelApi> {
                 .getSelectConditionList(url, params.getParams()), callBack);
     }
 
-    public O00000Oo getselectListNetDataWithCache(String tag, String url, int pageIndex, int pageSize, int flag, RequestListener callBack) {
+    public Disposable getselectListNetDataWithCache(String tag, String url, int pageIndex, int pageSize, int flag, RequestListener callBack) {
         RequestParams2 params = new RequestParams2();
         params.put("page", pageIndex);
         params.put("pagesize", pageSize);
@@ -370,7 +370,7 @@ public class FiltrateCarModel extends BaseCarModel<CarModelApi> {
     /**
      * Sends the caller's params unchanged, with no defaults added.
      */
-    public O00000Oo getCsInfo(String tag, String url, RequestParams2 params, RequestListener callBack) {
+    public Disposable getCsInfo(String tag, String url, RequestParams2 params, RequestListener callBack) {
         return RequestManager.request(tag, ((CarModelApi) apiService)
                 .getAdSerialCars(url, params.getParams()), callBack);
     }

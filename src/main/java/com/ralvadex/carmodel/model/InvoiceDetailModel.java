@@ -13,7 +13,7 @@ import com.ralvadex.libcommon.net.RequestHelper;
 import com.ralvadex.libcommon.net.model.HttpResult;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -46,7 +46,7 @@ public class InvoiceDetailModel extends BaseCarModel<CarModelApi> {
         // Four requests are issued together. The lambda below receives one result from each and
         // merges them into a single result for the callback.
         return RequestHelper.request(tag,
-                ppdbpb.bppppbb(apiService.getInvoiceDetail(ApiParams.INVOICE_DETAIL, params),
+                Observable.zip(apiService.getInvoiceDetail(ApiParams.INVOICE_DETAIL, params),
                         apiService.getInvoiceDealerList(ApiParams.INVOICE_DEALER_LIST, dealerListParams),
                         apiService.getInvoiceEncryptList(ApiParams.INVOICE_ENCRYPT_LIST, encryptListParams),
                         apiService.getInvoiceRecommend(ApiParams.INVOICE_RECOMMEND, recommendParams),

@@ -100,14 +100,14 @@ public class InvoicePublishModel extends BaseCarModel<CarModelApi> {
                     emitter.onNext(getimage(path, context));
                     emitter.onComplete();
                 }
-            }).O000000o(SchedulerUtils.<File>threadPoolTransformer()).subscribe(new ResultObserver<File>() {
+            }).compose(SchedulerUtils.<File>threadPoolTransformer()).subscribe(new ResultObserver<File>() {
                 @Override
                 public void handleSuccess(File file) {
                     if (file != null) {
                         // The quotes in the key close the part name and add a filename attribute
                         // once the key is placed inside a quoted form-data name.
                         params.put("file\";filename=\"" + file.getName(),
-                                RequestBody.create(MediaType.O000000o("image/*"), file));
+                                RequestBody.create(MediaType.parse("image/*"), file));
                         params.put("type", convertToRequestBody(type + ""));
                         params.put("cid", convertToRequestBody("100"));
                         params.put("uid", convertToRequestBody(UserInfoUtils.getAccountType() + ""));
@@ -223,6 +223,6 @@ public class InvoicePublishModel extends BaseCarModel<CarModelApi> {
      * Wraps the simple form fields as text/plain parts.
      */
     private RequestBody convertToRequestBody(String param) {
-        return RequestBody.create(MediaType.O000000o("text/plain"), param);
+        return RequestBody.create(MediaType.parse("text/plain"), param);
     }
 }

@@ -11,7 +11,7 @@ import com.ralvadex.carmodel.utils.RequestParams2;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Type;
@@ -63,7 +63,7 @@ public class RankReducePriceModel extends BaseCarModel<CarModelApi> {
         params.put("pageIndex",pageIndex);
         Type type = new TypeToken<HttpResult<List<CarReducePriceSearchBean>>>(){}.getType();
         // Built once, before the branch, so both paths send the same parameters.
-        O000Oo0<HttpResult<List<CarReducePriceSearchBean>>> observable = apiService.searchReducePrice(url,params.getParams());
+        Observable<HttpResult<List<CarReducePriceSearchBean>>> observable = apiService.searchReducePrice(url,params.getParams());
         return used?RequestManager.request(tag, observable,
                 requestListener,CacheKeyBuilder.buildKey(url,params),type,CacheStrategies.createExpiringMemoryAndDisk()):RequestManager.request(tag, observable, requestListener);
     }

@@ -11,8 +11,8 @@ import com.ralvadex.carmodel.utils.RequestParams2;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.O000Oo0;
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.Map;
@@ -45,12 +45,12 @@ public class RankSafetyModel extends BaseCarModel<CarModelApi> {
     /**
      * The caller's map is sent unchanged, and this path never reads or writes the cache.
      */
-    public O00000Oo carSafetySearch(String tag, String url,Map<String, String> map, RequestListener requestListener) {
-        O000Oo0<HttpResult<List<CarSafetySearchBean>>> carList = apiService.searchSafetyCars(url, map);
+    public Disposable carSafetySearch(String tag, String url,Map<String, String> map, RequestListener requestListener) {
+        Observable<HttpResult<List<CarSafetySearchBean>>> carList = apiService.searchSafetyCars(url, map);
         return RequestManager.request(tag, carList, requestListener);
     }
 
-    public O00000Oo carSafetySearchInit(String tag, String baseUrl,
+    public Disposable carSafetySearchInit(String tag, String baseUrl,
                                         String cityId, String priceRange, String level, String energy, String manu, String size, String pageIndex, RequestListener requestListener, boolean loadCache) {
         RequestParams2 params = new RequestParams2();
         params.put("cityId", cityId);
@@ -61,7 +61,7 @@ public class RankSafetyModel extends BaseCarModel<CarModelApi> {
         params.put("size", size);
         params.put("pageIndex", pageIndex);
 
-        O000Oo0<HttpResult<List<CarSafetySearchBean>>> carList = apiService.searchSafetyCars(baseUrl, params.getParams());
+        Observable<HttpResult<List<CarSafetySearchBean>>> carList = apiService.searchSafetyCars(baseUrl, params.getParams());
         // With loadCache, the key is built from baseUrl plus all seven parameters, so a change in
         // city, any filter or the page gives a separate cache entry.
         if (loadCache){

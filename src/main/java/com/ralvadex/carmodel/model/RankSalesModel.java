@@ -11,8 +11,8 @@ import com.ralvadex.carmodel.utils.RequestParams2;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.O000Oo0;
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.Map;
@@ -39,16 +39,16 @@ public class RankSalesModel extends BaseCarModel<CarModelApi> {
         return CarModelApi.class;
     }
 
-    public O00000Oo getCarSaleMonthList(String tag, String baseUrl, int size, RequestListener requestListener) {
-        O000Oo0 listObservable = apiService.getNamesBySize(baseUrl, size);
+    public Disposable getCarSaleMonthList(String tag, String baseUrl, int size, RequestListener requestListener) {
+        Observable listObservable = apiService.getNamesBySize(baseUrl, size);
         return RequestManager.request(tag, listObservable, requestListener);
     }
 
     /**
      * The caller's map is sent unchanged and never cached, unlike carSaleSearchInit.
      */
-    public O00000Oo carSaleSearch(String tag, String url,Map<String, String> map, RequestListener requestListener) {
-        O000Oo0<HttpResult<List<CarSaleSearchBean>>> marketChoicenessList = apiService.searchCarSales(url, map);
+    public Disposable carSaleSearch(String tag, String url,Map<String, String> map, RequestListener requestListener) {
+        Observable<HttpResult<List<CarSaleSearchBean>>> marketChoicenessList = apiService.searchCarSales(url, map);
         return RequestManager.request(tag, marketChoicenessList, requestListener);
     }
 
@@ -56,7 +56,7 @@ public class RankSalesModel extends BaseCarModel<CarModelApi> {
      * This always goes through the expiring memory-and-disk cache; unlike the safety search, there
      * is no switch to bypass it.
      */
-    public O00000Oo carSaleSearchInit(String tag, String baseUrl,
+    public Disposable carSaleSearchInit(String tag, String baseUrl,
                                       String date, String priceRange, String level, String energy, String manu, String size, String pageIndex, RequestListener requestListener) {
         RequestParams2 params = new RequestParams2();
         params.put("date", date);
@@ -67,7 +67,7 @@ public class RankSalesModel extends BaseCarModel<CarModelApi> {
         params.put("size", size);
         params.put("pageIndex", pageIndex);
 
-        O000Oo0<HttpResult<List<CarSaleSearchBean>>> carList = apiService.searchCarSales(baseUrl, params.getParams());
+        Observable<HttpResult<List<CarSaleSearchBean>>> carList = apiService.searchCarSales(baseUrl, params.getParams());
 
         //缓存key去除date参数
         RequestParams2 params1 = new RequestParams2();
@@ -86,8 +86,8 @@ public class RankSalesModel extends BaseCarModel<CarModelApi> {
                 CacheStrategies.createExpiringMemoryAndDisk());
     }
 
-    public O00000Oo getShareInfo(String tag, String baseUrl, RequestListener requestListener) {
-        O000Oo0 shareInfo = apiService.getZtShare(baseUrl);
+    public Disposable getShareInfo(String tag, String baseUrl, RequestListener requestListener) {
+        Observable shareInfo = apiService.getZtShare(baseUrl);
         return RequestManager.request(tag, shareInfo, requestListener);
     }
 }

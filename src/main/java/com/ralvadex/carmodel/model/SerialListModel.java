@@ -15,8 +15,8 @@ import com.ralvadex.libcommon.filecache.rxcache.CacheManager;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.O000Oo0;
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -46,8 +46,8 @@ public class SerialListModel extends BaseCarModel<CarModelApi> {
      * preloaded entry when the map holds exactly the entries getBrandIntroductionPreLoadCache
      * puts.
      */
-    public O00000Oo getBrandIntroduction(final String tag, Map<String, String> map, final RequestListener requestListener, boolean loadCache) {
-        O000Oo0<HttpResult<CarBrandIntroductionBean>> introductionBeanObservable = apiService.getBrandIntroduction(ApiUrls.brandDataUrl, map);
+    public Disposable getBrandIntroduction(final String tag, Map<String, String> map, final RequestListener requestListener, boolean loadCache) {
+        Observable<HttpResult<CarBrandIntroductionBean>> introductionBeanObservable = apiService.getBrandIntroduction(ApiUrls.brandDataUrl, map);
         if (loadCache){
             return RequestManager.requestWithCache(tag, introductionBeanObservable, requestListener,
                     CacheKeyBuilder.buildKey(ApiUrls.brandDataUrl, map),
@@ -62,7 +62,7 @@ public class SerialListModel extends BaseCarModel<CarModelApi> {
      * Returns null when an entry for the key already exists, so callers must check for null before
      * disposing.
      */
-    public O00000Oo getBrandIntroductionPreLoadCache(String masterId, String masterName, int t, int saleState, String versionName) {
+    public Disposable getBrandIntroductionPreLoadCache(String masterId, String masterName, int t, int saleState, String versionName) {
 
         RequestParams2 params = new RequestParams2();
         params.put(ApiParams.masterIdCamelParam, masterId);
@@ -78,7 +78,7 @@ public class SerialListModel extends BaseCarModel<CarModelApi> {
 
         //本地无缓存时才预加载
         if(!CacheManager.getInstance().containsKey(key)) {
-            O000Oo0<HttpResult<CarBrandIntroductionBean>> introductionBeanObservable = apiService.getBrandIntroduction(ApiUrls.brandDataUrl, params.getParams());
+            Observable<HttpResult<CarBrandIntroductionBean>> introductionBeanObservable = apiService.getBrandIntroduction(ApiUrls.brandDataUrl, params.getParams());
             // An empty tag and a null listener mean the response is only written to the cache.
             // This uses createMemoryAndDisk, not the expiring strategy used by
             // getBrandIntroduction.

@@ -20,8 +20,8 @@ import com.ralvadex.libcommon.services.UserAccountService;
 import com.ralvadex.libcommon.tools.DeviceInfo;
 import com.ralvadex.libcommon.tools.SchedulerUtils;
 
-import io.reactivex.O000Oo0;
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Not a singleton: each instance calls initialize for itself.
@@ -37,17 +37,17 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
     }
 
 
-    public O00000Oo getCarDetAd(String tag, String cityId, RequestListener requestListener) {
-        O000Oo0 serialTopAd = apiService.getCarAd(ApiUrls.resourceByGroupUrl, cityId);
+    public Disposable getCarDetAd(String tag, String cityId, RequestListener requestListener) {
+        Observable serialTopAd = apiService.getCarAd(ApiUrls.resourceByGroupUrl, cityId);
         return RequestManager.request(tag, serialTopAd, requestListener);
     }
 
-    public O00000Oo getRedPacketRain(String tag, String serialId, RequestListener requestListener) {
-        O000Oo0 redPacketRain = apiService.getRedPacketRain("http://gateway.example/provider-red-packets/red-packet-rain/get-time", serialId);
+    public Disposable getRedPacketRain(String tag, String serialId, RequestListener requestListener) {
+        Observable redPacketRain = apiService.getRedPacketRain("http://gateway.example/provider-red-packets/red-packet-rain/get-time", serialId);
         return RequestManager.request(tag, redPacketRain, requestListener);
     }
 
-    public O00000Oo getCarSdInfo(String tag, int pageSize, int pageIndex, double lat, double lng, String cityId, String serialId, RequestListener requestListener) {
+    public Disposable getCarSdInfo(String tag, int pageSize, int pageIndex, double lat, double lng, String cityId, String serialId, RequestListener requestListener) {
 
         RequestParams2 params = new RequestParams2();
         params.put("size", pageSize);
@@ -74,14 +74,14 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         params.put("brand", Build.BRAND);
         params.put("carmodelid", serialId);
 
-        O000Oo0 sdCarDetail = apiService.submitSummarizeDetail(ApiUrls.carDetailUrl, params.getParams());
+        Observable sdCarDetail = apiService.submitSummarizeDetail(ApiUrls.carDetailUrl, params.getParams());
         return RequestManager.request(tag, sdCarDetail, requestListener);
     }
 
     /**
      * Same query as getCarSdInfo plus userId and typeid, sent to carNewsDetailUrl.
      */
-    public O00000Oo geNewsInfoForId(String tag, int pageSize, int pageIndex, double lat, double lng, String cityId, String serialId, int typeId, RequestListener requestListener) {
+    public Disposable geNewsInfoForId(String tag, int pageSize, int pageIndex, double lat, double lng, String cityId, String serialId, int typeId, RequestListener requestListener) {
 
         RequestParams2 params = new RequestParams2();
         params.put("size", pageSize);
@@ -104,7 +104,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         params.put("userId", CarModuleRouter.getUserId());
         params.put("carmodelid", serialId);
         params.put("typeid", typeId);
-        O000Oo0 sdNewsCarDetail = apiService.submitSummarizeDetail(ApiUrls.carNewsDetailUrl, params.getParams());
+        Observable sdNewsCarDetail = apiService.submitSummarizeDetail(ApiUrls.carNewsDetailUrl, params.getParams());
         return RequestManager.request(tag, sdNewsCarDetail, requestListener);
 
     }
@@ -113,7 +113,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
      * Same parameters as getCarSdInfo, but submitted through submitSummarizeDetailForm to
      * carVideoListUrl.
      */
-    public O00000Oo getCarSdVideoInfo(String tag, int pageSize, int pageIndex, double lat, double lng, String cityId, String serialId, RequestListener requestListener) {
+    public Disposable getCarSdVideoInfo(String tag, int pageSize, int pageIndex, double lat, double lng, String cityId, String serialId, RequestListener requestListener) {
 
         RequestParams2 params = new RequestParams2();
         params.put("size", pageSize);
@@ -134,7 +134,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         params.put("model", Build.MODEL);
         params.put("brand", Build.BRAND);
         params.put("carmodelid", serialId);
-        O000Oo0 videoCarDetail = apiService.submitSummarizeDetailForm(ApiUrls.carVideoListUrl, params.getParams());
+        Observable videoCarDetail = apiService.submitSummarizeDetailForm(ApiUrls.carVideoListUrl, params.getParams());
         return RequestManager.request(tag, videoCarDetail, requestListener);
     }
 
@@ -142,19 +142,19 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
      * Takes cityId from the caller and returns a disposable. getSummarizeIntroduce instead reads
      * the first config value and returns nothing.
      */
-    public O00000Oo getCarSerialInfo(final int cityId, final int serialId, String tag, RequestListener requestListener) {
+    public Disposable getCarSerialInfo(final int cityId, final int serialId, String tag, RequestListener requestListener) {
         RequestParams2 params = new RequestParams2();
         params.put("cityId", cityId);
         params.put("serialId", serialId);
         return RequestManager.request(tag, apiService.getSummarizeIntroduce(ApiUrls.serialInfoUrl, params.getParams()), requestListener);
     }
 
-    public O00000Oo addFootPrint(String tag, String serialId, RequestListener requestListener) {
+    public Disposable addFootPrint(String tag, String serialId, RequestListener requestListener) {
         return RequestManager.request(tag, apiService.postBizAction(ApiUrls.addFootPrintUrl, serialId, 1, 1), requestListener);
     }
 
     //文章block赞接口
-    public O00000Oo supportContent(String tag, int cityId, int vsId, String serialId, int ecType, String appVer, RequestListener requestListener) {
+    public Disposable supportContent(String tag, int cityId, int vsId, String serialId, int ecType, String appVer, RequestListener requestListener) {
         RequestParams2 params = new RequestParams2();
         params.put("bizType", cityId);
         params.put("bizId", vsId);
@@ -183,7 +183,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
      * Returns null without sending anything when checkLoginOrGuide returns false, so callers get
      * no disposable to track.
      */
-    public O00000Oo concernUser(String tag, int userId, Activity mActivity, RequestListener requestListener) {
+    public Disposable concernUser(String tag, int userId, Activity mActivity, RequestListener requestListener) {
         if (CarModuleRouter.checkLoginOrGuide(mActivity)) {
             RequestParams2 params = new RequestParams2();
             params.put(ApiParams.friendIdParam, userId);
@@ -195,7 +195,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
     /**
      * Same null return as concernUser when the login check fails.
      */
-    public O00000Oo unConcernUser(String tag, int userId, Activity mActivity, RequestListener requestListener) {
+    public Disposable unConcernUser(String tag, int userId, Activity mActivity, RequestListener requestListener) {
         if (CarModuleRouter.checkLoginOrGuide(mActivity)) {
             RequestParams2 params = new RequestParams2();
             params.put(ApiParams.friendIdParam, userId);
@@ -204,8 +204,8 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         return null;
     }
 
-    public O00000Oo getNcapData(int serialId, String tag, RequestListener requestListener) {
-        O000Oo0 ncapData = apiService.getNcapData(ApiUrls.ncapDataUrl, serialId);
+    public Disposable getNcapData(int serialId, String tag, RequestListener requestListener) {
+        Observable ncapData = apiService.getNcapData(ApiUrls.ncapDataUrl, serialId);
         return RequestManager.request(tag, ncapData, requestListener);
     }
 
@@ -223,19 +223,19 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         // NumberFormatException before any request is built.
         params.put("cityId", Integer.parseInt(ConfigStrings.getFirstConfig()));
         params.put("serialId", serialId);
-        O000Oo0 summarizeIntroduce = apiService.getSummarizeIntroduce(ApiUrls.serialInfoUrl, params.getParams()).O000000o(SchedulerUtils.threadPoolTransformer());
+        Observable summarizeIntroduce = apiService.getSummarizeIntroduce(ApiUrls.serialInfoUrl, params.getParams()).compose(SchedulerUtils.threadPoolTransformer());
         RequestParams2 radioParams = new RequestParams2();
         radioParams.put("serialId", serialId);
         radioParams.put("pageSize", 3);
         radioParams.put("ver", DeviceInfo.getInstance().getAppVersionName());
-        O000Oo0 bySerialId = apiService.getDiscussions(ApiUrls.appBaseUrl + "/GetRadioTopicBySerialId", radioParams.getParams()).O000000o(SchedulerUtils.threadPoolTransformer());
+        Observable bySerialId = apiService.getDiscussions(ApiUrls.appBaseUrl + "/GetRadioTopicBySerialId", radioParams.getParams()).compose(SchedulerUtils.threadPoolTransformer());
         RequestParams2 priceParams = new RequestParams2();
         priceParams.put("serialId", serialId);
         // The city is parsed again here, so the same NumberFormatException rule applies.
         priceParams.put("cityId", Integer.parseInt(ConfigStrings.getFirstConfig()));
         priceParams.put("app_ver", DeviceInfo.getInstance().getAppVersionName());
-        O000Oo0 carPriceList = apiService.getCarPriceList(ApiUrls.brandDataCopyUrl, priceParams.getParams());
-        RequestHelper.loadCarSummarize(tag, summarizeIntroduce, bySerialId, carPriceList.O000000o(SchedulerUtils.threadPoolTransformer()), requestListener);
+        Observable carPriceList = apiService.getCarPriceList(ApiUrls.brandDataCopyUrl, priceParams.getParams());
+        RequestHelper.loadCarSummarize(tag, summarizeIntroduce, bySerialId, carPriceList.compose(SchedulerUtils.threadPoolTransformer()), requestListener);
     }
 
     public void checkfavouriteserial(String tag, RequestListener requestListener, String selectedSerialId) {
@@ -243,7 +243,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         RequestManager.request(tag, apiService.getSerialCount(ApiUrls.checkFavouriteSerialUrl, selectedSerialId), requestListener);
     }
 
-    public O00000Oo getListByMoreConditionNoRating(String tag, RequestListener requestListener, String selectedSerialId, int ratingType, int pageIndex, int pageSize) {
+    public Disposable getListByMoreConditionNoRating(String tag, RequestListener requestListener, String selectedSerialId, int ratingType, int pageIndex, int pageSize) {
         RequestParams2 params = new RequestParams2();
         params.put("serialId", selectedSerialId);
         params.put("tagId", ratingType);
@@ -252,7 +252,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         return RequestManager.request(tag, apiService.postKobeiList(ApiUrls.reviewListUrl, params.getParams()), requestListener);
     }
 
-    public O00000Oo getMyReviews(String tag, RequestListener requestListener, String selectedSerialId, String userId) {
+    public Disposable getMyReviews(String tag, RequestListener requestListener, String selectedSerialId, String userId) {
         RequestParams2 params = new RequestParams2();
         params.put("serialId", selectedSerialId);
         params.put("userId", userId);
@@ -267,7 +267,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
      * @param sortType         排序类型
      * @param pageIndex        当前页数
      */
-    public O00000Oo getListByMoreConditionNoRatingNew(final String tag, RequestListener requestListener, int selectedSerialId, final int ratingType, int sortType, int pageIndex) {
+    public Disposable getListByMoreConditionNoRatingNew(final String tag, RequestListener requestListener, int selectedSerialId, final int ratingType, int sortType, int pageIndex) {
 
         RequestParams2 params = new RequestParams2();
         params.put("serialId", selectedSerialId);
@@ -287,13 +287,13 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         //已登录且为首页时，同时请求自己待审核的口碑
         params.put("pageSize", 10);
         params.put("ver", DeviceInfo.getInstance().getAppVersionName());
-        O000Oo0 allTopicListByMoreCondition = apiService.getConditionList(ApiUrls.appBaseUrl + "/GetAllTopicListByMoreCondition", params.getParams()).O000000o(SchedulerUtils.threadPoolTransformer());
+        Observable allTopicListByMoreCondition = apiService.getConditionList(ApiUrls.appBaseUrl + "/GetAllTopicListByMoreCondition", params.getParams()).compose(SchedulerUtils.threadPoolTransformer());
         RequestParams2 params1 = new RequestParams2();
         params1.put("serialId", selectedSerialId);
         params1.put("ver", DeviceInfo.getInstance().getAppVersionName());
 
-        O000Oo0 applyList = apiService
-                .getMyApplyList(ApiUrls.myApplyUrl, params1.getParams()).O000000o(SchedulerUtils.threadPoolTransformer());
+        Observable applyList = apiService
+                .getMyApplyList(ApiUrls.myApplyUrl, params1.getParams()).compose(SchedulerUtils.threadPoolTransformer());
 
         RequestHelper.loadAuditCondition(tag, allTopicListByMoreCondition, applyList, requestListener);
         // This combined path returns null, while the single-request path returns a disposable, so
@@ -313,52 +313,52 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         params.put("pageIndex", pageIndex);
         params.put("pageSize", 10);
         params.put("ver", DeviceInfo.getInstance().getAppVersionName());
-        O000Oo0 allTopicListByMoreCondition = apiService.getConditionList(ApiUrls.appBaseUrl + "/GetAllTopicListByMoreCondition", params.getParams()).O000000o(SchedulerUtils.threadPoolTransformer());
+        Observable allTopicListByMoreCondition = apiService.getConditionList(ApiUrls.appBaseUrl + "/GetAllTopicListByMoreCondition", params.getParams()).compose(SchedulerUtils.threadPoolTransformer());
         RequestParams2 params1 = new RequestParams2();
         params1.put("serialId", selectedSerialId);
         params1.put("ver", DeviceInfo.getInstance().getAppVersionName());
 
-        O000Oo0 carRating = apiService
-                .getRating(ApiUrls.appBaseUrl + "/GetSerialInfo", params1.getParams()).O000000o(SchedulerUtils.threadPoolTransformer());
+        Observable carRating = apiService
+                .getRating(ApiUrls.appBaseUrl + "/GetSerialInfo", params1.getParams()).compose(SchedulerUtils.threadPoolTransformer());
         RequestHelper.loadRatingCondition(tag, allTopicListByMoreCondition, carRating, requestListener);
     }
 
-    public O00000Oo getRating(final String tag, RequestListener requestListener, String selectedSerialId) {
+    public Disposable getRating(final String tag, RequestListener requestListener, String selectedSerialId) {
         RequestParams2 params = new RequestParams2();
         params.put("serialId", selectedSerialId);
         return RequestManager.request(tag, apiService.submitRating(ApiUrls.carRatingUrl, params.getParams())
-                .O000000o(SchedulerUtils.threadPoolTransformer()), requestListener);
+                .compose(SchedulerUtils.threadPoolTransformer()), requestListener);
     }
 
-    public O00000Oo getMyApply(final String tag, RequestListener requestListener, String selectedSerialId) {
+    public Disposable getMyApply(final String tag, RequestListener requestListener, String selectedSerialId) {
         RequestParams2 params = new RequestParams2();
         params.put("ver", DeviceInfo.getInstance().getAppVersionName());
         return RequestManager.request(tag
                 , apiService
                         .getMyApplyList(ApiUrls.myApplyUrl, params.getParams())
-                        .O000000o(SchedulerUtils.threadPoolTransformer())
+                        .compose(SchedulerUtils.threadPoolTransformer())
                 , requestListener
         );
     }
 
-    public O00000Oo getUserTopicList(String tag, RequestListener requestListener, String userId, int pageIndex) {
+    public Disposable getUserTopicList(String tag, RequestListener requestListener, String userId, int pageIndex) {
         RequestParams2 params = new RequestParams2();
         params.put("userId", userId);
         params.put("ver", DeviceInfo.getInstance().getAppVersionName());
-        O000Oo0 userinfo = apiService.getPersonalCenterList(ApiUrls.userTopicListUrl, params.getParams());
+        Observable userinfo = apiService.getPersonalCenterList(ApiUrls.userTopicListUrl, params.getParams());
         return RequestManager.request(tag, userinfo, requestListener);
     }
 
     /**
      * The caller supplies both the URL and the parameters; nothing is added here.
      */
-    public O00000Oo getCsInfo(String tag, String baseUrl, RequestParams2 paramIntrodution, RequestListener requestListener) {
-        O000Oo0 summarizeInfo = apiService.getAdSerialCars(baseUrl, paramIntrodution.getParams());
+    public Disposable getCsInfo(String tag, String baseUrl, RequestParams2 paramIntrodution, RequestListener requestListener) {
+        Observable summarizeInfo = apiService.getAdSerialCars(baseUrl, paramIntrodution.getParams());
         return RequestManager.request(tag, summarizeInfo, requestListener);
     }
 
     //车系降价保详情
-    public O00000Oo getCarSerialPriceOffInfo(String tag, String cityId, String serialId, int fromParam, int fromGroup, int en, String carId, RequestListener requestListener) {
+    public Disposable getCarSerialPriceOffInfo(String tag, String cityId, String serialId, int fromParam, int fromGroup, int en, String carId, RequestListener requestListener) {
 
         RequestParams2 params = new RequestParams2();
         params.put("cityId", cityId);
@@ -367,12 +367,12 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         params.put("size", fromGroup);
         params.put("type", en);
         params.put("app_ver", carId);
-        O000Oo0 carSerialPriceOff = apiService.getReducePriceCars(ApiUrls.serialPriceOffInfoUrl, params.getParams());
+        Observable carSerialPriceOff = apiService.getReducePriceCars(ApiUrls.serialPriceOffInfoUrl, params.getParams());
         return RequestManager.request(tag, carSerialPriceOff, requestListener);
     }
 
     //降价保列表接口
-    public O00000Oo getCarSerialPriceOffInfoListNew(String tag, String cityId, String serialId, String carId, int page, int pageSize, RequestListener requestListener) {
+    public Disposable getCarSerialPriceOffInfoListNew(String tag, String cityId, String serialId, String carId, int page, int pageSize, RequestListener requestListener) {
 
         RequestParams2 params = new RequestParams2();
         params.put("cityId", cityId);
@@ -380,12 +380,12 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         params.put("carId", carId);
         params.put("page", page);
         params.put(ApiParams.rowsParam, pageSize);
-        O000Oo0 carSerialPriceOffNew = apiService.getReducePriceList(ApiUrls.serialDownPriceInfoUrl, params.getParams());
+        Observable carSerialPriceOffNew = apiService.getReducePriceList(ApiUrls.serialDownPriceInfoUrl, params.getParams());
         return RequestManager.request(tag, carSerialPriceOffNew, requestListener);
     }
 
     //车系价格
-    public O00000Oo getSerialPrices(String tag, String cityId, String serialId, RequestListener requestListener) {
+    public Disposable getSerialPrices(String tag, String cityId, String serialId, RequestListener requestListener) {
 
         RequestParams2 params = new RequestParams2();
         params.put("cityId", cityId);
@@ -393,8 +393,8 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         return RequestManager.request(tag, apiService.getBottomPrice(ApiUrls.serialPricesUrl, params.getParams()), requestListener);
     }
 
-    public O00000Oo getNewsTabOption(String tag, RequestListener requestListener) {
-        O000Oo0 newsTabOption = apiService.getIntroduceNewsTabOptions(ApiUrls.newsTabOptionUrl);
+    public Disposable getNewsTabOption(String tag, RequestListener requestListener) {
+        Observable newsTabOption = apiService.getIntroduceNewsTabOptions(ApiUrls.newsTabOptionUrl);
         return RequestManager.request(tag, newsTabOption, requestListener);
     }
 

@@ -7,7 +7,7 @@ import carmodel.presenter.RequestManager;
 import com.ralvadex.carmodel.utils.ConfigStrings;
 import com.ralvadex.carmodel.utils.RequestParams2;
 
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.disposables.Disposable;
 
 public class TaoCheScreenCarModel extends BaseCarModel<CarModelApi> {
 
@@ -38,7 +38,7 @@ public class TaoCheScreenCarModel extends BaseCarModel<CarModelApi> {
      * Writes cid, pindex and psize into the caller's paramsMap, replacing any values already
      * there. Page size is always 20, whatever map the caller passes in.
      */
-    public O00000Oo getUsedCarListWithoutCache(String tag, String carType, int pageIndex,
+    public Disposable getUsedCarListWithoutCache(String tag, String carType, int pageIndex,
                                                RequestParams2 paramsMap, CarModelView carModelView) {
 
         paramsMap.put("cid", ConfigStrings.getFirstConfig());

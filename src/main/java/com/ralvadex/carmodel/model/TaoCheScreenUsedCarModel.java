@@ -16,7 +16,7 @@ import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class TaoCheScreenUsedCarModel extends BaseCarModel<CarModelApi> {
      * Builds the query from the options list for tabType 1 to 6. Any other tabType returns null
      * without sending a request, so callers must handle a null disposable.
      */
-    public O00000Oo getselectListNetData(String tag, String url, int pageIndex, int pageSize, final int tabType, CarModelView carModelView) {
+    public Disposable getselectListNetData(String tag, String url, int pageIndex, int pageSize, final int tabType, CarModelView carModelView) {
         RequestParams2 paramsMap = new RequestParams2();
         paramsMap.put("page", pageIndex);
         paramsMap.put("pagesize", pageSize);
@@ -178,7 +178,7 @@ public class TaoCheScreenUsedCarModel extends BaseCarModel<CarModelApi> {
      * Same query as getselectListNetData, plus a click tracking event whose title is chosen per
      * tab. Unknown tabs still return null before anything is tracked.
      */
-    public O00000Oo getselectListNetDataWithEvent(String tag, String url, int pageIndex, int pageSize, final int tabType, CarModelView carModelView) {
+    public Disposable getselectListNetDataWithEvent(String tag, String url, int pageIndex, int pageSize, final int tabType, CarModelView carModelView) {
 
         RequestParams2 paramsMap = new RequestParams2();
         paramsMap.put("page", pageIndex);
@@ -294,7 +294,7 @@ public class TaoCheScreenUsedCarModel extends BaseCarModel<CarModelApi> {
     }
 
     // 获取筛选条件后台请求，优先显示本地缓存数据
-    public O00000Oo getselectListNetDataWithCache(String tag, String url, int pageIndex, int pageSize, final int tabType, CarModelView carModelView) {
+    public Disposable getselectListNetDataWithCache(String tag, String url, int pageIndex, int pageSize, final int tabType, CarModelView carModelView) {
 
         // Parameter building is the same as in the other two getselectList methods; only the
         // tracking and the cached request differ.
@@ -418,7 +418,7 @@ public class TaoCheScreenUsedCarModel extends BaseCarModel<CarModelApi> {
     /**
      * Sends the caller's paramsMap unchanged to the caller-given url, with no parameters added.
      */
-    public O00000Oo getCsInfo(String tag, String url, RequestParams2 paramsMap, CarModelView carModelView) {
+    public Disposable getCsInfo(String tag, String url, RequestParams2 paramsMap, CarModelView carModelView) {
 
         return RequestManager.request(tag, apiService.getAdSerialCars(url, paramsMap.getParams()), carModelView);
     }

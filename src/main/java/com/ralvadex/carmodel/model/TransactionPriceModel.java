@@ -18,8 +18,8 @@ import com.ralvadex.libcommon.tools.DeviceInfo;
 import com.ralvadex.libcommon.tools.SchedulerUtils;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.O000Oo0;
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Type;
 
@@ -50,7 +50,7 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
         return CarModelApi.class;
     }
 
-    public O00000Oo getTPInfoList(String tag, String method, int pageIndex,
+    public Disposable getTPInfoList(String tag, String method, int pageIndex,
                                     CarModelView carModelView) {
         RequestParams2 paramsMap = new RequestParams2();
         paramsMap.put("method", method);
@@ -59,7 +59,7 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
         return RequestManager.request(tag, apiService.getTransactionPriceHome(ApiUrls.transactionPriceHomeUrl, paramsMap.getParams()), carModelView);
     }
 
-    public O00000Oo getTPTicketList(String tag, int page, String serialId, String trimId, String cityId,
+    public Disposable getTPTicketList(String tag, int page, String serialId, String trimId, String cityId,
                                                                              int order, CarModelView carModelView, boolean cache) {
 
         RequestParams2 paramsMap = new RequestParams2();
@@ -82,7 +82,7 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
                RequestManager.request(tag, apiService.getTransactionTicket(ApiUrls.priceTicketsUrl, paramsMap.getParams()), carModelView);
     }
 
-    public O00000Oo getTPCityList(String tag, String seriaId, String trimId, CarModelView carModelView) {
+    public Disposable getTPCityList(String tag, String seriaId, String trimId, CarModelView carModelView) {
         RequestParams2 paramsMap = new RequestParams2();
         paramsMap.put("serialId", seriaId);
         paramsMap.put(ApiParams.trimIdCamelParam, trimId);
@@ -90,7 +90,7 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
         return RequestManager.request(tag, apiService.getTransactionTicketCity(ApiUrls.carPriceCityUrl, paramsMap.getParams()), carModelView);
     }
 
-    public O00000Oo getTPTicketDetail(String tag, String url, int ticketId,
+    public Disposable getTPTicketDetail(String tag, String url, int ticketId,
                                             CarModelView carModelView) {
         RequestParams2 paramsMap = new RequestParams2();
         paramsMap.put("id", ticketId);
@@ -98,7 +98,7 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
         return RequestManager.request(tag, apiService.getTransactionTicketDetail(ApiUrls.invoiceUrlByIdUrl, paramsMap.getParams()), carModelView);
     }
 
-    public O00000Oo getTPAllCars(String tag, String serialId, String cityId, boolean isSale, CarModelView carModelView) {
+    public Disposable getTPAllCars(String tag, String serialId, String cityId, boolean isSale, CarModelView carModelView) {
         RequestParams2 paramsMap = new RequestParams2();
         paramsMap.put("serialId", serialId);
         paramsMap.put("cityId", cityId);
@@ -107,7 +107,7 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
         return RequestManager.request(tag, apiService.getTpCarSection(ApiUrls.carListUrl, paramsMap.getParams()), carModelView);
     }
 
-    public O00000Oo getSerialPrices(String tag,String cityId, String seriesId, CarModelView carModelView) {
+    public Disposable getSerialPrices(String tag,String cityId, String seriesId, CarModelView carModelView) {
         RequestParams2 paramsMap = new RequestParams2();
         paramsMap.put("serialId", seriesId);
         paramsMap.put("cityId", cityId);
@@ -115,7 +115,7 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
         return RequestManager.request(tag, apiService.getBottomPrice(ApiUrls.serialPricesUrl, paramsMap.getParams()), carModelView);
     }
 
-    public O00000Oo getTicketsPriceList(String tag, int sortType, CarModelView carModelView) {
+    public Disposable getTicketsPriceList(String tag, int sortType, CarModelView carModelView) {
         RequestParams2 paramsMap = new RequestParams2();
         paramsMap.put(ApiParams.sortTypeCamelParam, sortType);
 
@@ -126,7 +126,7 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
      * Here currentPage is a String, while getTPTicketList takes an int page. The value is put into
      * the map as given.
      */
-    public O00000Oo getInvoicePriceList(String tag, String seriesId ,String trimId ,String cityId, String order,
+    public Disposable getInvoicePriceList(String tag, String seriesId ,String trimId ,String cityId, String order,
                                                                                  String currentPage, CarModelView carModelView) {
         RequestParams2 paramsMap2 = new RequestParams2();
         paramsMap2.put("serialId", seriesId);
@@ -151,8 +151,8 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
         paramsMap1.put("serialId", seriesId);
         paramsMap1.put("cityId",cityId);
         paramsMap1.put(ApiParams.trimIdCamelParam, trimId);
-        O000Oo0 aroundCities = apiService.getInvoiceAroundCities(ApiUrls.priceAroundCityUrl, paramsMap1.getParams())
-                .O000000o(SchedulerUtils.threadPoolTransformer());
+        Observable aroundCities = apiService.getInvoiceAroundCities(ApiUrls.priceAroundCityUrl, paramsMap1.getParams())
+                .compose(SchedulerUtils.threadPoolTransformer());
 
         RequestParams2 paramsMap2 = new RequestParams2();
         paramsMap2.put("serialId", seriesId);
@@ -163,8 +163,8 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
         paramsMap2.put(ApiParams.currentPageParam, 1);
         paramsMap2.put("pageSize", 20);
 
-        O000Oo0 invoicePriceList = apiService.getInvoicePriceList(ApiUrls.invoicePriceListUrl, paramsMap2.getParams())
-                .O000000o(SchedulerUtils.threadPoolTransformer());
+        Observable invoicePriceList = apiService.getInvoicePriceList(ApiUrls.invoicePriceListUrl, paramsMap2.getParams())
+                .compose(SchedulerUtils.threadPoolTransformer());
 
         RequestHelper.loadInvoicePrice(tag, aroundCities, invoicePriceList, carModelView);
 

@@ -13,8 +13,8 @@ import com.ralvadex.carmodel.utils.RequestParams2;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.O000Oo0;
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 public class UsedCarListModel extends BaseCarModel<CarModelApi> {
 
@@ -44,7 +44,7 @@ public class UsedCarListModel extends BaseCarModel<CarModelApi> {
      * observable is used whether or not cache is set. With cache set, the key covers every
      * parameter, so each filter and page is stored separately.
      */
-    public O00000Oo getCarList(String tag, String brand, String cityId,int lowAge, int highAge,
+    public Disposable getCarList(String tag, String brand, String cityId,int lowAge, int highAge,
                                      int lowMileage, int highMileage , int pageIndex, int pageSize,
                                       CarModelView carModelView, boolean cache) {
         RequestParams2 paramsMap = new RequestParams2();
@@ -57,7 +57,7 @@ public class UsedCarListModel extends BaseCarModel<CarModelApi> {
         paramsMap.put("pageIndex", pageIndex);
         paramsMap.put("pageSize", pageSize);
 
-        O000Oo0<HttpResult<UserCarListBean>> observable = apiService.getUserCarList(ApiUrls.taoCheCarListUrl, paramsMap.getParams());
+        Observable<HttpResult<UserCarListBean>> observable = apiService.getUserCarList(ApiUrls.taoCheCarListUrl, paramsMap.getParams());
         return cache ? RequestManager.request(tag, observable , carModelView,
                 CacheKeyBuilder.buildKey(ApiUrls.taoCheCarListUrl,paramsMap)
                 ,new TypeToken<HttpResult<UserCarListBean>>() {}.getType(),

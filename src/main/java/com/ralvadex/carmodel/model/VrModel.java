@@ -5,7 +5,7 @@ import carmodel.presenter.CarModelApi;
 import carmodel.presenter.CarModelView;
 import carmodel.presenter.RequestManager;
 
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.disposables.Disposable;
 
 public class VrModel extends BaseCarModel<CarModelApi> {
 
@@ -34,7 +34,7 @@ public class VrModel extends BaseCarModel<CarModelApi> {
      * serialId goes straight to getVrImage instead of through a RequestParams2 map, and the result
      * is never cached.
      */
-    public O00000Oo getOutVrImages(String tag, String serialId, CarModelView carModelView) {
+    public Disposable getOutVrImages(String tag, String serialId, CarModelView carModelView) {
         return RequestManager.request(tag, apiService.getVrImage(ApiUrls.vrOutIndexInfoWebUrl, serialId), carModelView);
     }
 

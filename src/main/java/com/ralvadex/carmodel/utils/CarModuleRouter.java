@@ -16,7 +16,7 @@ import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.drarono.router.Router;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 /**
  * 通过路由调用其他模块服务的工具类
@@ -38,7 +38,7 @@ public class CarModuleRouter {
                     .execute()) {
                 return true;
             }
-            O000Oo0<Intent> observable = (O000Oo0<Intent>) Router.callMethod()
+            Observable<Intent> observable = (Observable<Intent>) Router.callMethod()
                     .setServicePath("ralvadex://draronoApp/login.core")
                     .setMethodValue("goLoginGuideResult")
                     .addMethodParams("activity", act)
@@ -97,10 +97,10 @@ public class CarModuleRouter {
      * @param activity activity
      * @return 登录界面返回
      */
-    public static O000Oo0<Intent> showGoLoginDialogForResult(Activity activity) {
-        O000Oo0<Intent> observable = null;
+    public static Observable<Intent> showGoLoginDialogForResult(Activity activity) {
+        Observable<Intent> observable = null;
         if (ModuleServiceManager.getLoginService() != null) {
-            observable = (O000Oo0<Intent>) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core")
+            observable = (Observable<Intent>) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core")
                     .setMethodValue("showGoLoginDialogResult")
                     .addMethodParams("activity", activity)
                     .execute();
@@ -125,10 +125,10 @@ public class CarModuleRouter {
         }
     }
 
-    public static O000Oo0<Intent> goLoginGuideForResult(Activity act) {
-        O000Oo0<Intent> observable = null;
+    public static Observable<Intent> goLoginGuideForResult(Activity act) {
+        Observable<Intent> observable = null;
         if (ModuleServiceManager.getLoginService() != null) {
-            observable = (O000Oo0<Intent>) Router.callMethod()
+            observable = (Observable<Intent>) Router.callMethod()
                     .setServicePath("ralvadex://draronoApp/login.core")
                     .setMethodValue("goLoginGuideResult")
                     .addMethodParams("activity", act)
@@ -139,10 +139,10 @@ public class CarModuleRouter {
         return observable;
     }
 
-    public static O000Oo0<Intent> goLoginGuideForFragment(Fragment fragment) {
-        O000Oo0<Intent> observable = null;
+    public static Observable<Intent> goLoginGuideForFragment(Fragment fragment) {
+        Observable<Intent> observable = null;
         if (ModuleServiceManager.getLoginService() != null) {
-            observable = (O000Oo0<Intent>) Router.callMethod()
+            observable = (Observable<Intent>) Router.callMethod()
                     .setServicePath("ralvadex://draronoApp/login.core")
                     .setMethodValue("goLoginGuideResultFragment")
                     .addMethodParams("fragment", fragment)
@@ -339,11 +339,11 @@ public class CarModuleRouter {
         }
     }
 
-    public static O000Oo0<Intent> openVideoDetailFromService(Context context, int from, int videoType, int type, int videoId,
+    public static Observable<Intent> openVideoDetailFromService(Context context, int from, int videoType, int type, int videoId,
                                                              int clickType, int userId, long videoSeek) {
-        O000Oo0<Intent> observable = null;
+        Observable<Intent> observable = null;
         if (ModuleServiceManager.getNewsService() != null) {
-            observable = (O000Oo0<Intent>) Router.callMethod().setServicePath("ralvadex://draronoApp/news.core")
+            observable = (Observable<Intent>) Router.callMethod().setServicePath("ralvadex://draronoApp/news.core")
                     .setMethodValue("openVideoDetailActivityFromService")
                     .addMethodParams("context", context)
                     .addMethodParams("from", from)
@@ -532,9 +532,9 @@ public class CarModuleRouter {
      * 携带返回值跳转到系统通知设置
      * @param activity activity
      */
-    public static O000Oo0<Intent> startPushSettingForResult(Activity activity) {
+    public static Observable<Intent> startPushSettingForResult(Activity activity) {
         if (ModuleServiceManager.getPersonalService() != null) {
-            return (O000Oo0<Intent>) Router.callMethod().setServicePath("ralvadex://draronoApp/personal.core")
+            return (Observable<Intent>) Router.callMethod().setServicePath("ralvadex://draronoApp/personal.core")
                     .setMethodValue("startPushSettingForResult")
                     .addMethodParams("activity", activity)
                     .execute();

@@ -22,7 +22,7 @@ public class EvaluationDBUtil {
     public static void saveConditions(final List<ConditionBeen> conditions) {
     }
 
-    public static void queryCondition(final int minYear, final int maxYear, final String provinceCode, final String cityCode, final String color, final String mileage, final String rate, final TagInfoBean key, final io.reactivex.bbdbddpd<ConditionBeen> subscriber) {
+    public static void queryCondition(final int minYear, final int maxYear, final String provinceCode, final String cityCode, final String color, final String mileage, final String rate, final TagInfoBean key, final io.reactivex.Observer<ConditionBeen> subscriber) {
     }
 
     public static class DBQueryEmptyException extends Exception {

@@ -110,8 +110,8 @@ public class SummarizeGuideView extends LinearLayout {
             return;
         }
         // 4 秒后自动隐藏引导
-        io.reactivex.ppdbpb.bppppbb(4000L, TimeUnit.MILLISECONDS)
-                .dppppbd(RxSchedulers.ioToMain())
+        io.reactivex.Observable.timer(4000L, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new ResultCallback() {
                     @Override
                     public void handleSuccess(Object o) {
@@ -141,7 +141,7 @@ public class SummarizeGuideView extends LinearLayout {
         if (!isGuideShowing) {
             return;
         }
-        mLottieAnimationView.pdbdpdp();
+        mLottieAnimationView.cancelAnimation();
         isGuideShowing = false;
     }
 }

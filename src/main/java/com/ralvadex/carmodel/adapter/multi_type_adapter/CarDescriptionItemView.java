@@ -24,9 +24,9 @@ import com.ralvadex.carmodel.widget.flowlayout.FlowLayout;
 import com.ralvadex.carmodel.widget.flowlayout.TagAdapter;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 import com.ralvadex.data.Eventor;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IRecycleItemView;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 import com.ralvadex.libcommon.tools.SchedulerUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 
@@ -219,7 +219,7 @@ public class CarDescriptionItemView implements IRecycleItemView {
                 tagFlowLayout.setOnLayoutFinishListener(new TagFlowLayout.OnLayoutFinishListener() {
                     @Override
                     public void onLayoutFinish() {
-                        io.reactivex.O000Oo0.O00000Oo(50L, TimeUnit.MILLISECONDS).O000000o(SchedulerUtils.mainThread()).subscribe(new ResultObserver<Long>() {
+                        io.reactivex.Observable.timer(50L, TimeUnit.MILLISECONDS).observeOn(SchedulerUtils.mainThread()).subscribe(new ResultObserver<Long>() {
                             @Override
                             public void handleSuccess(Long aLong) {
                                 // Skips the work once the host is finishing. The context is cast

@@ -53,7 +53,7 @@ public class SummarizeReviewVoiceAdapter extends
     /**
      * Collects what each concernUser call returns, one entry per follow tap.
      */
-    public List<io.reactivex.disposables.O00000Oo> requestDisposables = new ArrayList<>();
+    public List<io.reactivex.disposables.Disposable> requestDisposables = new ArrayList<>();
 
 
     public SummarizeReviewVoiceAdapter(Context context){

@@ -26,9 +26,9 @@ import com.ralvadex.carmodel.utils.UserInfoUtils;
 import com.ralvadex.carmodel.widget.RatingBar;
 import com.ralvadex.carmodel.widget.customview.UserInfoBinder;
 import com.ralvadex.funcvoice.KoBeiVoiceView;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IRecycleItemView;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 import com.ralvadex.libcommon.locate.model.CommonCityBean;
 
 import java.util.List;
@@ -123,9 +123,9 @@ public class TopicCommentItemView implements IRecycleItemView {
                         carmodel_not_attention.setVisibility(View.GONE);
                         pb.setVisibility(View.GONE);
                         carmodel_has_attention.setVisibility(View.VISIBLE);
-                        io.reactivex.O000Oo0.O00000Oo(2L, TimeUnit.SECONDS).
-                                O00000o0(IoScheduler.io()).
-                                O000000o(MainScheduler.mainThread()).
+                        io.reactivex.Observable.timer(2L, TimeUnit.SECONDS).
+                                subscribeOn(IoScheduler.io()).
+                                observeOn(MainScheduler.mainThread()).
                                 subscribe(new ResultObserver() {
                                     @Override
                                     public void handleSuccess(Object response) {

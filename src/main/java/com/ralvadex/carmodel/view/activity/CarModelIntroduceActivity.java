@@ -66,7 +66,7 @@ import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
 import com.drarono.ssp.ad.bean.AdBean;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -484,7 +484,7 @@ public class CarModelIntroduceActivity extends BaseCarModelActivity implements
                 this.setCityId(ConfigStrings.getFirstConfig());
             }
 
-            EventBus.O000000o().O000000o(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -664,7 +664,7 @@ public class CarModelIntroduceActivity extends BaseCarModelActivity implements
 
         this.getTopContent().release();
         this.getBottomContent().release();
-        EventBus.O000000o().O00000o0(this);
+        EventBus.getDefault().unregister(this);
         this.getHeadView().clearTopContent();
         this.scrollListener = null;
         if (this.tipsDialog != null) {
@@ -837,7 +837,7 @@ public class CarModelIntroduceActivity extends BaseCarModelActivity implements
                     } else {
                         // A null result from the login guide means nothing happens. After login
                         // the state is checked again before opening, and errors are ignored.
-                        O000Oo0<Intent> loginResult = CarModuleRouter.goLoginGuideForResult(CarModelIntroduceActivity.this);
+                        Observable<Intent> loginResult = CarModuleRouter.goLoginGuideForResult(CarModelIntroduceActivity.this);
                         if (loginResult != null) {
                             loginResult.subscribe(new ResultObserver() {
                                 @Override
@@ -867,7 +867,7 @@ public class CarModelIntroduceActivity extends BaseCarModelActivity implements
                     if (CarModuleRouter.isLoggedIn()) {
                         CarModuleRouter.openSaveQuestion(CarModelIntroduceActivity.this);
                     } else {
-                        O000Oo0<Intent> loginResult = CarModuleRouter.goLoginGuideForResult(CarModelIntroduceActivity.this);
+                        Observable<Intent> loginResult = CarModuleRouter.goLoginGuideForResult(CarModelIntroduceActivity.this);
                         if (loginResult != null) {
                             loginResult.subscribe(new ResultObserver() {
                                 @Override
@@ -891,7 +891,7 @@ public class CarModelIntroduceActivity extends BaseCarModelActivity implements
                     if (CarModuleRouter.isLoggedIn()) {
                         CarModuleRouter.openPublicTopic(CarModelIntroduceActivity.this.modelId, CarModelIntroduceActivity.this);
                     } else {
-                        O000Oo0<Intent> loginResult = CarModuleRouter.goLoginGuideForResult(CarModelIntroduceActivity.this);
+                        Observable<Intent> loginResult = CarModuleRouter.goLoginGuideForResult(CarModelIntroduceActivity.this);
                         if (loginResult != null) {
                             loginResult.subscribe(new ResultObserver() {
                                 @Override

@@ -459,9 +459,9 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
                             }
                             if (animationView != null) {
                                 animationView.setVisibility(View.VISIBLE);
-                                animationView.O00000o(true);
+                                animationView.loop(true);
                                 animationView.setAnimation(videoJsonName);
-                                animationView.O0000O0o();
+                                animationView.playAnimation();
                             }
                             if (videoLayout != null) {
                                 VideoPlayManager.play(ListVideoPlayManager.VideoType.YC, videoLayout, videoUrl, position, ListVideoPlayManager.Position.CARTYPE);
@@ -482,8 +482,8 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
     private void stopVideo() {
         VideoPlayManager.stop();
         if (animationView != null) {
-            if (animationView.O0000Ooo()) {
-                animationView.O0000o00();
+            if (animationView.isAnimating()) {
+                animationView.cancelAnimation();
             }
             animationView.setVisibility(View.GONE);
             animationView = null;

@@ -640,6 +640,6 @@ public class HomeNewCarBrandFragment extends BaseLazyFragment<HomeBrandPresenter
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Glide.with(this).O00000Oo();
+        Glide.with(this).pauseRequests();
     }
 }

@@ -37,7 +37,7 @@ public class HomeTaoCheFragment extends BaseLazyFragment {
     public MultiTypeAdapter adapter;
 
     private Loading loading;
-    private io.reactivex.disposables.O00000Oo disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     private BPBaseFragment contentFragment;
 

@@ -41,7 +41,7 @@ import com.ralvadex.libcommon.widgets.dialog.DialogFactory;
 import com.ralvadex.libcommon.widgets.loading.LoadingDialogs;
 import com.drarono.router.Router;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 public class ImportCarAskPriceDialog extends Dialog implements RequestListener, View.OnClickListener {
     private String modelId;
@@ -192,7 +192,7 @@ public class ImportCarAskPriceDialog extends Dialog implements RequestListener, 
     }
 
     private void chooseCar(){
-        O000Oo0 subscribe = (O000Oo0) Router.callMethod().setServicePath("ralvadex://draronoApp/automodel.core")
+        Observable subscribe = (Observable) Router.callMethod().setServicePath("ralvadex://draronoApp/automodel.core")
                 .setMethodValue("openImportConditionsCar")
                 .addMethodParams("key_activity", activity)
                 .addMethodParams("key_modelId", modelId)
@@ -224,7 +224,7 @@ public class ImportCarAskPriceDialog extends Dialog implements RequestListener, 
     }
 
     private void chooseCity(){
-        O000Oo0 subscribe = (O000Oo0) Router.callMethod().setServicePath("ralvadex://draronoApp/automodel.core")
+        Observable subscribe = (Observable) Router.callMethod().setServicePath("ralvadex://draronoApp/automodel.core")
                 .setMethodValue("openCity")
                 .addMethodParams("key_activity", activity)
                 .addMethodParams("key_from", "pingxingchexunjia")

@@ -83,7 +83,7 @@ public class KeepValueBottomDialog extends Dialog implements RequestCallback {
         mTvKeepValue.setText(this.keepValueText);
         // The chart request starts whatever carId is. Only the local-price row depends on carId.
         // The returned handle is passed to disposable.dppppbd.
-        disposable.dppppbd(model.getKeepValueChart(requestTag, carId, this));
+        disposable.add(model.getKeepValueChart(requestTag, carId, this));
         View llLocalPrice = contentView.findViewById(com.ralvadex.carmodel.R.id.carmodel_cl_ask_price);
         View llLocalPriceTv = contentView.findViewById(com.ralvadex.carmodel.R.id.carmodel_tv_bottom_dialog_ask_price);
         TextView tvLocalPrice = (TextView) contentView.findViewById(com.ralvadex.carmodel.R.id.carmodel_tv_local_price);
@@ -113,7 +113,7 @@ public class KeepValueBottomDialog extends Dialog implements RequestCallback {
         // Runs before super.dismiss(). Exceptions from dismissing or showing are dropped without
         // being printed.
         if (disposable != null) {
-            disposable.dppppbd();
+            disposable.dispose();
         }
         try {
             super.dismiss();

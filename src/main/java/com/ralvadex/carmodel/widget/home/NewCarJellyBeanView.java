@@ -240,8 +240,8 @@ public class NewCarJellyBeanView extends LinearLayout{
      */
     private void loadFastConfig() {
         AppConfigLoader.fetchConfigObservable("autofastConfig", YCFastConfig2.class)
-                .O000000o(SchedulerUtils.<YCFastConfig2>threadPoolTransformer())
-                .O0000o0o(new ResultMapper(){
+                .compose(SchedulerUtils.<YCFastConfig2>threadPoolTransformer())
+                .map(new ResultMapper(){
                     @Override
                     public Object apply(Object o) throws Exception {
                         // The cast assumes the fetch emits a YCFastConfig2.

@@ -50,7 +50,7 @@ import com.ralvadex.libcommon.widgets.dialog.DialogButton;
 import com.ralvadex.libcommon.widgets.dialog.DialogClickListener;
 import com.ralvadex.libcommon.widgets.dialog.DialogFactory;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class CarModelIntroduceBottomContent extends FrameLayout implements Reque
         // Held so release() can dispose it if the config is still loading. Errors are ignored and
         // the layout text stays.
         tipSubscription = AppConfigLoader.fetchConfigObservable("draronoCar", DraroNoCarResBean.class)
-                .O00000Oo(new ResultConsumer<DraroNoCarResBean>() {
+                .subscribe(new ResultConsumer<DraroNoCarResBean>() {
                     @Override
                     public void accept(DraroNoCarResBean response) throws Exception {
                         if (response != null) {
@@ -383,7 +383,7 @@ public class CarModelIntroduceBottomContent extends FrameLayout implements Reque
      */
     @SuppressLint("CheckResult")
     private void waitForSettingsResult() {
-        O000Oo0<Intent> responseObservable = CarModuleRouter.startPushSettingForResult((Activity) getContext());
+        Observable<Intent> responseObservable = CarModuleRouter.startPushSettingForResult((Activity) getContext());
         if (responseObservable != null) {
             responseObservable.subscribe(new ResultObserver<Intent>() {
                 @Override
