@@ -13,7 +13,7 @@ import com.ralvadex.clues.bean.PriceAskHasNew;
 import com.ralvadex.clues.bean.DraroNoPlusResBean;
 import com.ralvadex.libcommon.net.model.HttpResult;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -30,21 +30,21 @@ import retrofit2.http.Url;
 public interface ClueApi {
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> submitMobile(@Url String url, @Field("mobile") String mobile);
+    Observable<HttpResult<String>> submitMobile(@Url String url, @Field("mobile") String mobile);
 
     @GET
-    O000Oo0<HttpResult<GetCarInfoBean>> getCarInfo(@Url String url,@Query("serialId") String serialId,
+    Observable<HttpResult<GetCarInfoBean>> getCarInfo(@Url String url,@Query("serialId") String serialId,
                                                        @Query("carId") String carId);
 
     @GET
-    O000Oo0<HttpResult<PriceAskHasNew>> getPriceAsk(@Url String url,@Query("cityId") String cityId, @Query("serialId") String serialId,
+    Observable<HttpResult<PriceAskHasNew>> getPriceAsk(@Url String url,@Query("cityId") String cityId, @Query("serialId") String serialId,
                                                               @Query("source") int source);
     @GET
-    O000Oo0<HttpResult<GetLoanProductInfoBean>> getLoanProductInfo(@Url String url,@Query("carId") String carId, @Query("serialId") String serialId,
+    Observable<HttpResult<GetLoanProductInfoBean>> getLoanProductInfo(@Url String url,@Query("carId") String carId, @Query("serialId") String serialId,
                                                                        @Query("cityId") String cityId);
 
     @GET
-    O000Oo0<HttpResult<LoanHasNewBean>> getLoanHasNew(@Url String url,@Query("carId") String carId,@Query("serialId") String serialId
+    Observable<HttpResult<LoanHasNewBean>> getLoanHasNew(@Url String url,@Query("carId") String carId,@Query("serialId") String serialId
             ,@Query("cityId") String cityId,@Query("source") int source);
     /**
      * Each map entry becomes one form field. Retrofit rejects a null key or value in the map, so
@@ -52,71 +52,71 @@ public interface ClueApi {
      */
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> submitForm(@Url String url,@FieldMap Map<String,String> params);
+    Observable<HttpResult<String>> submitForm(@Url String url,@FieldMap Map<String,String> params);
 
     @GET
-    O000Oo0<HttpResult<DraroNoPlusResBean>> getDraronoPlus(@Url String url,@Query("groupname") String groupname);
+    Observable<HttpResult<DraroNoPlusResBean>> getDraronoPlus(@Url String url,@Query("groupname") String groupname);
 
     @GET
-    O000Oo0<HttpResult<List<GetVendorListBean>>> getVendorList(@Url String url,@Query("cityId") String cityId,@Query("carId") String carId);
+    Observable<HttpResult<List<GetVendorListBean>>> getVendorList(@Url String url,@Query("cityId") String cityId,@Query("carId") String carId);
 
     @GET
-    O000Oo0<HttpResult<LoanHasNewBean>> getLoanHasNewByCity(@Url String url,@Query("cityId") String cityId,@Query("serialId") String serialId
+    Observable<HttpResult<LoanHasNewBean>> getLoanHasNewByCity(@Url String url,@Query("cityId") String cityId,@Query("serialId") String serialId
             ,@Query("source") int source);
     /**
      * The series id goes out under "csId" here, while the other calls use "serialId".
      */
     @GET
-    O000Oo0<HttpResult<GetDealerBean>> getDealer(@Url String url,@Query("carId") String carId,@Query("csId") String csId,@Query("cityId") String cityId);
+    Observable<HttpResult<GetDealerBean>> getDealer(@Url String url,@Query("carId") String carId,@Query("csId") String csId,@Query("cityId") String cityId);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> submitFormData(@Url String url,@FieldMap Map<String,String> params);
+    Observable<HttpResult<String>> submitFormData(@Url String url,@FieldMap Map<String,String> params);
 
     @GET
-    O000Oo0<HttpResult<PhoneData>> getPhoneBySalerBind(@Url String url,@Query("salerBindInfoid") String salerBindInfoid);
+    Observable<HttpResult<PhoneData>> getPhoneBySalerBind(@Url String url,@Query("salerBindInfoid") String salerBindInfoid);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> submitBindForm(@Url String url, @FieldMap Map<String,String> params);
+    Observable<HttpResult<String>> submitBindForm(@Url String url, @FieldMap Map<String,String> params);
 
     @GET
-    O000Oo0<HttpResult<PhoneData>> getPhoneByDealer(@Url String url, @Query("dealerid") String dealerid);
+    Observable<HttpResult<PhoneData>> getPhoneByDealer(@Url String url, @Query("dealerid") String dealerid);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> submitDealerForm(@Url String url,@FieldMap Map<String,String> params);
+    Observable<HttpResult<String>> submitDealerForm(@Url String url,@FieldMap Map<String,String> params);
 
     /**
      * This endpoint expects the query name "car_id", not the "carId" used by the other calls. The
      * name must stay as it is.
      */
     @GET
-    O000Oo0<HttpResult<String>> getCarDetail(@Url String url,@Query("car_id") String carid);
+    Observable<HttpResult<String>> getCarDetail(@Url String url,@Query("car_id") String carid);
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<InquiryAddBean>> submitInquiry(@Url String url, @FieldMap Map<String,String> param);
+    Observable<HttpResult<InquiryAddBean>> submitInquiry(@Url String url, @FieldMap Map<String,String> param);
 
     @GET
-    O000Oo0<HttpResult<GetSimilarCarBean>> getSimilarCar(@Url String url, @Query("serialId") String serialId);
+    Observable<HttpResult<GetSimilarCarBean>> getSimilarCar(@Url String url, @Query("serialId") String serialId);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> submitSimilarForm(@Url String url,@FieldMap Map<String,String> params);
+    Observable<HttpResult<String>> submitSimilarForm(@Url String url,@FieldMap Map<String,String> params);
 
     /**
      * The map entries become query parameters. A null key or value makes Retrofit fail, so leave
      * those entries out.
      */
     @GET
-    O000Oo0<HttpResult<IntelligentLoanBean>> getIntelligentLoan(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<IntelligentLoanBean>> getIntelligentLoan(@Url String url, @QueryMap Map<String, String> map);
 
     /**
      * This returns the same list type as getVendorList, but the caller chooses the query
      * parameters.
      */
     @GET
-    O000Oo0<HttpResult<List<GetVendorListBean>>> getVendorListByQuery(@Url String url, @QueryMap Map<String,String> params);
+    Observable<HttpResult<List<GetVendorListBean>>> getVendorListByQuery(@Url String url, @QueryMap Map<String,String> params);
 
 
 }

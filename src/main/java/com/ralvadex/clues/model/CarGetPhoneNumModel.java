@@ -9,7 +9,7 @@ import com.ralvadex.clues.bean.PhoneData;
 import com.ralvadex.clues.common.BaseModel;
 import com.ralvadex.libcommon.net.model.HttpResult;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -41,7 +41,7 @@ public class CarGetPhoneNumModel extends BaseModel<ClueApi> {
     public Disposable getPhone(String tag, RequestListener listener, String params,int telType) {
         // Only telType 1 (TEL_LIST_URL via getPhoneByDealer) or 2 (AUTO_TEL_URL via
         // getPhoneBySalerBind) selects an endpoint.
-        O000Oo0<HttpResult<PhoneData>> observable = null;
+        Observable<HttpResult<PhoneData>> observable = null;
         if(1 == telType){
             observable = apiService.getPhoneByDealer(ApiUrls2.TEL_LIST_URL, params);
         }else if(2 == telType){

@@ -23,7 +23,7 @@ import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.locate.model.CommonCityBean;
 import com.ralvadex.libcommon.tools.BundleStore;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 /**
  * Row that shows the city and opens the city picker when tapped; each selection is reported to the
@@ -103,7 +103,7 @@ public class CluesCityItemView extends LinearLayout {
                 .report();
 
         //调用选择城市接口
-        ppdbpb<Intent> cityResult = CarParamsCache.pickCity(
+        Observable<Intent> cityResult = CarParamsCache.pickCity(
                 (Activity) context, "询底价弹窗", cityKey);
         if (cityResult == null) {
             return;

@@ -20,7 +20,7 @@ import com.ralvadex.libcommon.tools.ActivityResultHelper;
 import com.sudi.route.annotation.IntentParam;
 import com.drarono.autofast.R;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class GiftDealersListActivity extends BaseCluesActivity {
      * The activity is started right away, and what ActivityResultHelper returns for it is passed
      * back to the caller.
      */
-    public static ppdbpb<Intent> newIntent(Activity ctx, ArrayList<GiftDealerListBean.DealerBean> dealers, String selectId) {
+    public static Observable<Intent> newIntent(Activity ctx, ArrayList<GiftDealerListBean.DealerBean> dealers, String selectId) {
         Intent intent = new Intent(ctx, GiftDealersListActivity.class);
         intent.putExtra(LIST_KEY, dealers);
         intent.putExtra(SELECT_ID_KEY, selectId);

@@ -65,7 +65,7 @@ import com.ralvadex.libcommon.widgets.loading.LoadingDialogs;
 import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -458,7 +458,7 @@ public class OrderDriverActivity extends BaseCluesActivity implements OrderDrive
     public void goSelectCar() {
         new EventTracker.Builder().setRefId(StringDefaults.defaultIfEmpty(serialId)).setTitle("qiehuanchekuan").setType(Eventor.Type.CLICK).build().send();
         if (!StringUtils.isEmpty(serialId)) {
-            O000Oo0<Intent> observable = LoginRouter.openSelectCarBySerialId(this, serialId, "预约试驾",
+            Observable<Intent> observable = LoginRouter.openSelectCarBySerialId(this, serialId, "预约试驾",
                     keyCar, "5", "1");
             if (observable != null) {
                 observable.subscribe(new ResultObserver(){
@@ -513,7 +513,7 @@ public class OrderDriverActivity extends BaseCluesActivity implements OrderDrive
     @OnClick(R2.id.clues_ll_city_item)
     public void goSelectCity() {
         new EventTracker.Builder().setRefId(StringDefaults.defaultIfEmpty(serialId)).setTitle("chengshiqiehuan").setType(Eventor.Type.CLICK).build().send();
-        O000Oo0<Intent> observable = LoginRouter.openCityDefault(this,
+        Observable<Intent> observable = LoginRouter.openCityDefault(this,
                 "预约试驾", keyCity);
         if (observable != null) {
             observable.subscribe(new ResultObserver(){

@@ -69,7 +69,7 @@ import com.ralvadex.libcommon.widgets.loading.LoadingDialogs;
 import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -604,7 +604,7 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
       // The car picker needs a serialId, so without one the tap is tracked and nothing else
       // happens.
       if(!StringUtils.isEmpty(this.serialId)) {
-         O000Oo0<Intent> resultObservable = LoginRouter.openSelectCarBySerialId(this, this.serialId, "询底价", this.keyCar, "5", "1");
+         Observable<Intent> resultObservable = LoginRouter.openSelectCarBySerialId(this, this.serialId, "询底价", this.keyCar, "5", "1");
          if(resultObservable != null) {
             resultObservable.subscribe(new ResultObserver() {
                @Override
@@ -662,7 +662,7 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
    @OnClick({2131492997})
    public void goSelectCity() {
       (new EventTracker.Builder()).setRefId(StringDefaults.orEmpty(this.serialId)).setTitle("chengshiqiehuan").setType(Eventor.Type.CLICK).build().send();
-      O000Oo0<Intent> resultObservable = LoginRouter.openCityDefault(this, "询底价", "KEY_CITY");
+      Observable<Intent> resultObservable = LoginRouter.openCityDefault(this, "询底价", "KEY_CITY");
       if(resultObservable != null) {
          resultObservable.subscribe(new ResultObserver() {
             @Override

@@ -57,7 +57,7 @@ import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
 import com.drarono.library.ylog.YLog;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -372,7 +372,7 @@ public class PriceAskAdvertiserActivity extends BaseCluesActivity {
                 .send();
 
         // When this returns null, no picker result is handled and the city is unchanged.
-        O000Oo0<Intent> observable = LoginRouter.openCityDefault(PriceAskAdvertiserActivity.this, "贷款", KEY_CITY);
+        Observable<Intent> observable = LoginRouter.openCityDefault(PriceAskAdvertiserActivity.this, "贷款", KEY_CITY);
         if (observable != null) {
             observable.subscribe(new ResultObserver() {
                 @Override
@@ -425,7 +425,7 @@ public class PriceAskAdvertiserActivity extends BaseCluesActivity {
                 .send();
         // 直接选择到车款
         if (!StringChecker.isEmpty(serialId)) {
-            O000Oo0<Intent> observable = LoginRouter.openSelectCarBySerialId(PriceAskAdvertiserActivity.this, serialId, "询底价", KEY_CAR, "1", "1");
+            Observable<Intent> observable = LoginRouter.openSelectCarBySerialId(PriceAskAdvertiserActivity.this, serialId, "询底价", KEY_CAR, "1", "1");
             if (observable != null) {
                 observable.subscribe(new ResultObserver() {
                     @Override
