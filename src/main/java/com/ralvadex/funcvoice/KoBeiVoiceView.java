@@ -283,9 +283,9 @@ public class KoBeiVoiceView extends FrameLayout implements View.OnClickListener 
             lottieView.setVisibility(View.VISIBLE);
         }
 
-        if (lottieView != null && !lottieView.O0000Ooo()) {
-            lottieView.O00000o(true);
-            lottieView.O0000O0o();
+        if (lottieView != null && !lottieView.isAnimating()) {
+            lottieView.loop(true);
+            lottieView.playAnimation();
         }
     }
 
@@ -311,8 +311,8 @@ public class KoBeiVoiceView extends FrameLayout implements View.OnClickListener 
             mediaPlayer.pause();
         }
 
-        if (lottieView != null && lottieView.O0000Ooo()) {
-            lottieView.O0000o00();
+        if (lottieView != null && lottieView.isAnimating()) {
+            lottieView.cancelAnimation();
         }
     }
 
@@ -338,8 +338,8 @@ public class KoBeiVoiceView extends FrameLayout implements View.OnClickListener 
 
         if (lottieView != null) {
             lottieView.setVisibility(View.VISIBLE);
-            if (lottieView.O0000Ooo()) {
-                lottieView.O0000o00();
+            if (lottieView.isAnimating()) {
+                lottieView.cancelAnimation();
             }
         }
     }
@@ -366,8 +366,8 @@ public class KoBeiVoiceView extends FrameLayout implements View.OnClickListener 
         }
 
         if (lottieView != null) {
-            if (lottieView.O0000Ooo()) {
-                lottieView.O0000o00();
+            if (lottieView.isAnimating()) {
+                lottieView.cancelAnimation();
             }
             lottieView = null;
         }
@@ -392,7 +392,7 @@ public class KoBeiVoiceView extends FrameLayout implements View.OnClickListener 
 
     public boolean isAnimationRunning() {
         if (lottieView != null) {
-            return lottieView.O0000Ooo();
+            return lottieView.isAnimating();
         } else {
             return false;
         }
@@ -418,9 +418,9 @@ public class KoBeiVoiceView extends FrameLayout implements View.OnClickListener 
             mediaPlayer.start();
         }
 
-        if (lottieView != null && !lottieView.O0000Ooo()){
-            lottieView.O00000o(true);
-            lottieView.O0000O0o();
+        if (lottieView != null && !lottieView.isAnimating()){
+            lottieView.loop(true);
+            lottieView.playAnimation();
         }
     }
 

@@ -21,7 +21,7 @@ import com.drarono.bundleforbundle.annotation.BundleInfo;
 import com.drarono.bundleforbundle.event.AppEvent;
 import com.drarono.router.Router;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
 
@@ -52,13 +52,13 @@ public class MsgCenterBundle implements IBundle {
             ChatHelper.init();
         } catch (Exception e) {
         }
-        ppdbpb.dppppbd(0)
-                .pbpdddbd(integer -> {
+        Observable.just(0)
+                .doOnNext(integer -> {
                     LogUtil.info(TAG, "doOnNext bind: " + Thread.currentThread().getName());
                 })
-                .ddddpdd(2, TimeUnit.SECONDS)
-                .dppppbd(FallbackValueFunction.getMainScheduler())
-                .bppppbb(integer -> {
+                .delaySubscription(2, TimeUnit.SECONDS)
+                .observeOn(FallbackValueFunction.getMainScheduler())
+                .subscribe(integer -> {
                     MsgSyncManager.getInstance().sync();
                     LogUtil.info(TAG, "subscribe bind: " + Thread.currentThread().getName());
                 }, e -> {

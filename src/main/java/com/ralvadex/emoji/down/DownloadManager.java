@@ -66,8 +66,8 @@ public class DownloadManager implements DownloadProgressListener {
         }
         info.setReadLength(lengthRead);
         Observable.just(1)
-                .O000000o(MainScheduler.mainThread())
-                .O0000Oo(new ResultConsumer<Integer>() {
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new ResultConsumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         if (progressObserver != null) {
@@ -88,12 +88,12 @@ public class DownloadManager implements DownloadProgressListener {
     public void getSerialVendorList(final Context context, final UpdateModel.UpdateFinished finished) {
         DownloadInterceptor interceptor = new DownloadInterceptor(this);
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.O000000o(8, TimeUnit.SECONDS);
-        builder.O000000o(interceptor);
+        builder.connectTimeout(8, TimeUnit.SECONDS);
+        builder.addInterceptor(interceptor);
         final Retrofit retrofit = new Retrofit.Builder()
-                .O000000o(builder.build())
-                .O000000o(ConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.O000000o())
+                .client(builder.build())
+                .addConverterFactory(ConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl("http://downloads.example/")
                 .build();
         if (service == null) {
@@ -103,9 +103,9 @@ public class DownloadManager implements DownloadProgressListener {
             service = info.getService();
         }
         service.getSerialVendorList("https://api.example/comment/app/getemojipack", 0, "示例")
-                .O00000o0(IoScheduler.io())
-                .O00000oo(IoScheduler.io())
-                .O000000o(MainScheduler.mainThread())
+                .subscribeOn(IoScheduler.io())
+                .unsubscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new Observer<HttpResult<MojiBeen>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -149,15 +149,15 @@ public class DownloadManager implements DownloadProgressListener {
         info.setSavePath(outFile.getAbsolutePath());
         info.setUrl(downloadUrl);
         mDisposable = service.download(downloadUrl)
-                .O00000o0(IoScheduler.io())
-                .O0000o0o(new ResultMapper<ResponseBody, InputStream>() {
+                .subscribeOn(IoScheduler.io())
+                .map(new ResultMapper<ResponseBody, InputStream>() {
                     @Override
                     public InputStream apply(ResponseBody responseBody) throws Exception {
                         YLog.debug("responseBody----length【" + responseBody.contentLength() + "】");
                         return (responseBody.byteStream());
                     }
                 })
-                .O0000o0o(new ResultMapper<InputStream, String>() {
+                .map(new ResultMapper<InputStream, String>() {
                     @Override
                     public String apply(InputStream inputStream) throws Exception {
                         String fileName;
@@ -171,7 +171,7 @@ public class DownloadManager implements DownloadProgressListener {
                         return FileUtil.writeToFile(inputStream, downLoadDir + fileName);
                     }
                 })
-                .O000000o(MainScheduler.mainThread())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new ResultConsumer<String>() {
                     @Override
                     public void accept(String filePath) throws Exception {

@@ -90,14 +90,14 @@ public class FileUtils {
                 String json = FileUtils.readExternal(context, "Caches", "config.json");
                 e.onNext(json);
             }
-        }).O0000o0o(new ResultMapper<String, ArrayList<EmojiListBeen>>() {
+        }).map(new ResultMapper<String, ArrayList<EmojiListBeen>>() {
             @Override
             public ArrayList<EmojiListBeen> apply(String json) {
                 return getCarModelTrack(context, json);
             }
         })
-                .O00000o0(IoScheduler.io())
-                .O000000o(MainScheduler.mainThread())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new ResultConsumer<ArrayList<EmojiListBeen>>() {
                     @Override
                     public void accept(ArrayList<EmojiListBeen> mEmojiListBeens) throws Exception {

@@ -30,12 +30,12 @@ public class RetryWhenNetworkException implements ResultMapper<Observable<? exte
     @Override
     public Observable<?> apply(Observable<? extends Throwable> attempts) throws Exception {
         return attempts
-                .O00000Oo(Observable.range(1, count + 1), new BiCombiner<Throwable, Integer, ErrorWrapper>() {
+                .zipWith(Observable.range(1, count + 1), new BiCombiner<Throwable, Integer, ErrorWrapper>() {
                     @Override
                     public ErrorWrapper apply(Throwable throwable, Integer index) throws Exception {
                         return new ErrorWrapper(throwable, index);
                     }
-                }).O0000Oo(new ResultMapper<ErrorWrapper, ObservableSource<?>>() {
+                }).flatMap(new ResultMapper<ErrorWrapper, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(ErrorWrapper wrapper) throws Exception {
 
@@ -43,7 +43,7 @@ public class RetryWhenNetworkException implements ResultMapper<Observable<? exte
                                 || wrapper.throwable instanceof SocketTimeoutException
                                 || wrapper.throwable instanceof TimeoutException
                         ) && wrapper.index < count + 1) { //如果超出重试次数也抛出错误，否则默认是会进入onCompleted
-                            return Observable.O00000Oo(delay + (wrapper.index - 1) * delay, TimeUnit.MILLISECONDS);
+                            return Observable.timer(delay + (wrapper.index - 1) * delay, TimeUnit.MILLISECONDS);
                         }
                         return Observable.error(wrapper.throwable);
                     }

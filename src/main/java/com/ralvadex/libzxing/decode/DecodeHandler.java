@@ -11,7 +11,7 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.ReaderException;
-import com.google.zxing.common.O0000o00;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -99,7 +99,7 @@ final class DecodeHandler extends Handler {
     try {
       // Width and height are swapped because the rotated image is height wide and width tall.
       PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(rotatedBuffer, height, width, 0, 0, height, width, false);
-      com.google.zxing.BinaryBitmap bitmap = new com.google.zxing.BinaryBitmap(new O0000o00(source));
+      com.google.zxing.BinaryBitmap bitmap = new com.google.zxing.BinaryBitmap(new HybridBinarizer(source));
       rawResult = reader.decode(bitmap, hints);
     } catch (ReaderException re) {
       // continue

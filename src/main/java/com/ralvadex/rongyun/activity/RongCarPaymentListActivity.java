@@ -106,6 +106,6 @@ public class RongCarPaymentListActivity extends RongCarBaseActivity implements R
         getIntent().putExtra(EXTRA_CAR_SERIAL_1, bean);
         setResult(RESULT_OK, getIntent());
         finish();
-        EventBus.getDefault().bbpdpd(bean);
+        EventBus.getDefault().post(bean);
     }
 }
