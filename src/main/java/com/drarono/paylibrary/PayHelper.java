@@ -59,7 +59,7 @@ public class PayHelper {
 
     private PayHelper() {
         payByType = new SparseArray<>();
-        EventBus.O000000o().O000000o(this);
+        EventBus.getDefault().register(this);
     }
 
     public void setPayCallback(PayCallback callback) {

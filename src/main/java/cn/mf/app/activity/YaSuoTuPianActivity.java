@@ -154,7 +154,7 @@ public class YaSuoTuPianActivity extends AppCompatActivity {
                         emitter.onComplete();
                     }
                 })
-                .O000000o(SchedulerUtils.threadPoolTransformer())
+                .compose(SchedulerUtils.threadPoolTransformer())
                 .subscribe(new ResultObserver() {
                     @Override
                     public void handleSuccess(Object o) {

@@ -35,15 +35,15 @@ public class RoundRectCornerCropTransform extends com.bumptech.glide.load.resour
                                @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap result = toTransform;
         // In the centerCrop path, this class rounds the corners itself. In the other path, the
-        // shrunk bitmap goes to TransformationUtils.O00000Oo, and only when radius is positive.
+        // shrunk bitmap goes to TransformationUtils.roundedCorners, and only when radius is positive.
         if (centerCrop) {
-            Bitmap bitmap = TransformationUtils.O000000o(pool, toTransform, outWidth, outHeight);
-            pool.O00000Oo();
+            Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
+            pool.clearMemory();
             result = roundBitmap(pool, bitmap);
         } else {
             Bitmap bitmap = scaleDownBitmap(toTransform, outWidth, outHeight);
             if (radius > 0) {
-                result = TransformationUtils.O00000Oo(pool, bitmap, radius);
+                result = TransformationUtils.roundedCorners(pool, bitmap, radius);
             } else {
                 // When radius is 0 or less, the shrunk bitmap is returned without rounding.
                 result = bitmap;
@@ -87,7 +87,7 @@ public class RoundRectCornerCropTransform extends com.bumptech.glide.load.resour
     private Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap bitmap) {
         Bitmap result = bitmap;
         if (bitmap != null && radius > 0) {
-            Bitmap newBitmap = pool.O000000o(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap newBitmap = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             if (newBitmap == null) {
                 newBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             }
@@ -119,9 +119,9 @@ public class RoundRectCornerCropTransform extends com.bumptech.glide.load.resour
 
     @Override
     public int hashCode() {
-        return com.bumptech.glide.util.Util.O00000Oo(
+        return com.bumptech.glide.util.Util.hashCode(
                 CACHE_KEY.hashCode(),
-                com.bumptech.glide.util.Util.O00000Oo(radius)
+                com.bumptech.glide.util.Util.hashCode(radius)
         );
     }
 

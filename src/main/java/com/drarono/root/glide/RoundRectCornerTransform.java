@@ -48,13 +48,13 @@ public class RoundRectCornerTransform extends com.bumptech.glide.load.resource.b
         // Only CENTER_CROP and FIT_XY get their own branches. Every other scale type, including a
         // null one, takes the last branch.
         if (isCenterCrop()) {
-            bitmap = TransformationUtils.O000000o(pool, toTransform, outWidth, outHeight);
+            bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         } else if (isFitXY()) {
             // This path creates its bitmap directly through Bitmap.createBitmap and never draws
             // from the pool.
             bitmap = scaleDownBitmap(toTransform, outWidth, outHeight);
         } else {
-            bitmap = TransformationUtils.O00000Oo(pool, toTransform, outWidth, outHeight);
+            bitmap = TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
         }
         // Rounding always happens after sizing, so the corner geometry uses the final output
         // dimensions rather than the source's.
@@ -103,7 +103,7 @@ public class RoundRectCornerTransform extends com.bumptech.glide.load.resource.b
         Bitmap result = bitmap;
         // A null bitmap or a radius of 0 or less returns the input object itself.
         if (bitmap != null && radius > 0) {
-            Bitmap newBitmap = pool.O000000o(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap newBitmap = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             // The pool may have nothing of this size to offer, so a fresh bitmap is allocated in
             // that case.
             if (newBitmap == null) {
@@ -141,9 +141,9 @@ public class RoundRectCornerTransform extends com.bumptech.glide.load.resource.b
     public int hashCode() {
         // The hash uses only radius. This stays consistent with equals, because equal instances
         // always share a radius.
-        return com.bumptech.glide.util.Util.O00000Oo(
+        return com.bumptech.glide.util.Util.hashCode(
                 CACHE_KEY.hashCode(),
-                com.bumptech.glide.util.Util.O00000Oo(radius)
+                com.bumptech.glide.util.Util.hashCode(radius)
         );
     }
 

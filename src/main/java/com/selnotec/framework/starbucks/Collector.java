@@ -5,9 +5,9 @@ import com.selnotec.framework.starbucks.services.LogCacheServices;
 import com.selnotec.framework.starbucks.services.NetServices;
 import com.selnotec.framework.starbucks.services.SLog;
 
-import okhttp3.bbdbddpd;
-import okhttp3.bpppddd;
-import okhttp3.pdddbdd;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Static facade. Calls are dropped unless Starbucks reports collection as enabled, and collection
@@ -38,8 +38,8 @@ public class Collector {
      * @param time  本次耗时
      * @param process 回调方法
      */
-    public static void netCollectionNoThrow(bpppddd request,
-                                            Exception e, long time, pdddbdd.dppppbd kind, CollectService.NetCollectExtraProcess process) {
+    public static void netCollectionNoThrow(Request request,
+                                            Exception e, long time, Interceptor.Chain kind, CollectService.NetCollectExtraProcess process) {
         if (!Starbucks.enableCollected()){
             return ;
         }
@@ -58,13 +58,13 @@ public class Collector {
         }
     }
 
-    public static void netCollectionNoThrow(bpppddd request,
-                                            Exception e, long time, pdddbdd.dppppbd kind) {
+    public static void netCollectionNoThrow(Request request,
+                                            Exception e, long time, Interceptor.Chain kind) {
         netCollectionNoThrow(request, e, time, kind, null);
     }
 
-    public static void netCollectionNoThrow(bpppddd request,
-                                            bbdbddpd response, long time, pdddbdd.dppppbd kind, CollectService.NetCollectExtraProcess process) {
+    public static void netCollectionNoThrow(Request request,
+                                            Response response, long time, Interceptor.Chain kind, CollectService.NetCollectExtraProcess process) {
         if (!Starbucks.enableCollected()){
             return ;
         }
@@ -78,8 +78,8 @@ public class Collector {
     }
 
 
-    public static void netCollectionNoThrow(bpppddd request,
-                                            bbdbddpd response, long time, pdddbdd.dppppbd kind) {
+    public static void netCollectionNoThrow(Request request,
+                                            Response response, long time, Interceptor.Chain kind) {
         netCollectionNoThrow(request, response, time, kind, null);
     }
 

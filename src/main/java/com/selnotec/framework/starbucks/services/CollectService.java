@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
 
-import bdp.pbbdpbp;
+import okhttp3.internal.http.RealInterceptorChain;
 
 import com.selnotec.framework.starbucks.Collector;
 import com.selnotec.framework.starbucks.Starbucks;
@@ -24,8 +24,8 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.pbpbbb;
-import okhttp3.pdddbdd;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
 
 import okio.Buffer;
 
@@ -117,7 +117,7 @@ public class CollectService {
         coffeeBean.recycle();
     }
 
-    public void netCollection(final Request request, Response response, long l, pdddbdd.dppppbd eventlistener, final NetCollectExtraProcess process) {
+    public void netCollection(final Request request, Response response, long l, Interceptor.Chain eventlistener, final NetCollectExtraProcess process) {
 
         CoffeeBean coffeeBean = CoffeeBean.obtain();
         commonRequestCollection(coffeeBean, request);
@@ -181,15 +181,15 @@ public class CollectService {
      * 获取该次请求的详情
      */
     @Nullable
-    protected ConnectInfo getConnectInfo(pdddbdd.dppppbd eventlistener) {
+    protected ConnectInfo getConnectInfo(Interceptor.Chain eventlistener) {
 
-        // Timing data exists only when the listener is a pbbdpbp wrapping an OkEventListenerWrap;
+        // Timing data exists only when the listener is a RealInterceptorChain wrapping an OkEventListenerWrap;
         // any other listener yields null.
-        if (eventlistener instanceof pbbdpbp) {
+        if (eventlistener instanceof RealInterceptorChain) {
 
-            pbbdpbp eventListenerProxy = (pbbdpbp) eventlistener;
+            RealInterceptorChain eventListenerProxy = (RealInterceptorChain) eventlistener;
 
-            Object listener = eventListenerProxy.pbbbbb();
+            Object listener = eventListenerProxy.eventListener();
 
             if (listener instanceof OkEventListenerWrap) {
 
@@ -430,9 +430,9 @@ public class CollectService {
 
                 return null;
             }
-            // Only pbpbbb bodies, or bodies whose contentType().bppppbb() is "json", are copied;
+            // Only FormBody bodies, or bodies whose contentType().subtype() is "json", are copied;
             // any other body is logged and null is returned.
-            if (requestBody instanceof pbpbbb || (requestBody.contentType() != null && "json".equals(requestBody.contentType().bppppbb()))) {
+            if (requestBody instanceof FormBody || (requestBody.contentType() != null && "json".equals(requestBody.contentType().subtype()))) {
                 try {
                     Buffer buffer = new Buffer();
                     requestBody.writeTo(buffer);
