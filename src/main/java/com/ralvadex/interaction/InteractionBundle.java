@@ -48,7 +48,7 @@ public class InteractionBundle implements IBundle {
         switch (actionCode) {
             // the host app reports a city change
             case 1004:
-                EventBus.dppppbd().bbpdpd(new ChangeCityBean());
+                EventBus.getDefault().post(new ChangeCityBean());
                 break;
             // Every other event code is ignored.
             default:

@@ -26,8 +26,8 @@ import com.ralvadex.interaction_evaluation.bean.SerialPriceInfoBean;
 import com.ralvadex.interaction_evaluation.bean.TopicInfo;
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.commentsystem.comment.adapter.CommentBaseAdapter;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 import com.ralvadex.libcommon.commentsystem.util.UserUtil;
 import com.drarono.viewmodel.user.model.User;
 
@@ -183,9 +183,9 @@ public class CarAppraiseDetailAdapter extends CommentBaseAdapter {
                                     // On success the follow state is set to 1, so a later rebind
                                     // takes the already-followed branch. Errors are ignored and
                                     // leave followType at 100.
-                                    Observable.bppppbb(2L, TimeUnit.SECONDS)
-                                            .bpbbpppp(MainThreadScheduler.create())
-                                            .dppppbd(FallbackValueFunction.create())
+                                    Observable.timer(2L, TimeUnit.SECONDS)
+                                            .subscribeOn(MainThreadScheduler.create())
+                                            .observeOn(FallbackValueFunction.create())
                                             .subscribe(new ResultCallback<Long>() {
                                                 @Override
                                                 public void handleError(Throwable e) {

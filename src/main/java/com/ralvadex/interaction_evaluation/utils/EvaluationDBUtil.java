@@ -54,9 +54,9 @@ public class EvaluationDBUtil {
                                        TagInfoBean tagInfo,
                                        Observer<ConditionBeen> been) {
         try {
-            new EvaluationDao().queryEvaluations(start, limit, serialId, trimId, sortId, vehicleId, checkType).bpbbpppp(MainThreadScheduler.get())
-                    .dppppbd(FallbackValueFunction.get())
-                    .ddbppbdb(new FlatMapFunction<List<EvaluationInfo>, ObservableSource<EvaluationInfo>>() {
+            new EvaluationDao().queryEvaluations(start, limit, serialId, trimId, sortId, vehicleId, checkType).subscribeOn(MainThreadScheduler.get())
+                    .observeOn(FallbackValueFunction.get())
+                    .flatMap(new FlatMapFunction<List<EvaluationInfo>, ObservableSource<EvaluationInfo>>() {
                         @Override
                         public ObservableSource<EvaluationInfo> apply(List<EvaluationInfo> evaluationInfos) throws Exception {
                             // An empty list is raised as DBQueryEmptyException before queryCount
@@ -69,7 +69,7 @@ public class EvaluationDBUtil {
                             return Observable.fromIterable(evaluationInfos);
                         }
                     })
-                    .ddbppbdb(new FlatMapFunction<EvaluationInfo, ObservableSource<ConditionBeen>>() {
+                    .flatMap(new FlatMapFunction<EvaluationInfo, ObservableSource<ConditionBeen>>() {
                         @Override
                         public ObservableSource<ConditionBeen> apply(final EvaluationInfo evaluationInfo) throws Exception {
                             // Nullable numeric fields become 0 when null. Fields copied without a
@@ -286,7 +286,7 @@ public class EvaluationDBUtil {
 
                 saveEvaluation.add(ed);
             }
-            new EvaluationDao().saveEvaluations(saveEvaluation).bpbbpppp(MainThreadScheduler.get()).subscribe(new Observer() {
+            new EvaluationDao().saveEvaluations(saveEvaluation).subscribeOn(MainThreadScheduler.get()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable d) {
 

@@ -28,7 +28,7 @@ import com.ralvadex.interactionbase.activity.BaseInteractionActivity;
 import com.ralvadex.libcommon.commentsystem.been.CommentInfoBeen;
 import com.ralvadex.libcommon.commentsystem.been.ComponentCommentEmptyBean;
 import com.ralvadex.libcommon.commentsystem.comment.fragment.CommentFragment;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.commentsystem.util.UserUtil;
 import com.ralvadex.libcommon.commentsystem.view.CommentBottomNavigation;
 import com.ralvadex.libcommon.filecache.rxcache.data.ResultFrom;
@@ -63,7 +63,7 @@ import com.drarono.viewmodel.user.model.User;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -287,7 +287,7 @@ public class RepleyQaDetailActivity extends BaseInteractionActivity<QaDetailPres
                 } else {
                     // Sharing resumes only when the login result emits an item. An error, or
                     // completion without an item, shares nothing. A null source ignores the tap.
-                    ppdbpb<Intent> source = LoginHelper.loginForResult(RepleyQaDetailActivity.this);
+                    Observable<Intent> source = LoginHelper.loginForResult(RepleyQaDetailActivity.this);
                     if (source != null) {
                         source.subscribe(new Observer<Intent>() {
                             @Override

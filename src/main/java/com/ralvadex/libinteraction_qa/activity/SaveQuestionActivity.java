@@ -399,7 +399,7 @@ public class SaveQuestionActivity extends BaseInteractionActivity<SaveQuestionPr
                     }
                 }
         ))
-                .pdbdpdp(1L, TimeUnit.SECONDS))
+                .throttleFirst(1L, TimeUnit.SECONDS))
                 .subscribe(
                         new Observer<View>() {
                             @Override

@@ -282,7 +282,7 @@ public class AnswerInfoDao extends org.greenrobot.greendao.AbstractDao<AnswerInf
 
     /** Reads the primary key (answerId) at the given cursor offset. */
     @Override
-    public Long bpbbpppp(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // The offset is where this table's columns start in the cursor row. The key is always the
         // first of them.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
@@ -290,7 +290,7 @@ public class AnswerInfoDao extends org.greenrobot.greendao.AbstractDao<AnswerInf
 
     /** Builds a new entity from the cursor row starting at the given offset. */
     @Override
-    public AnswerInfo2 bbpdpd(Cursor cursor, int offset) {
+    public AnswerInfo2 readEntity(Cursor cursor, int offset) {
         // Constructor arguments follow the ordinal order. Inserting or moving a column shifts
         // every later offset.
         AnswerInfo2 entity = new AnswerInfo2( //
@@ -352,7 +352,7 @@ public class AnswerInfoDao extends org.greenrobot.greendao.AbstractDao<AnswerInf
     
     /** Returns the entity's primary key, or null for a null entity. */
     @Override
-    public Long bppppbb(AnswerInfo2 entity) {
+    public Long getKey(AnswerInfo2 entity) {
         // Accepts a null entity and returns null for it.
         if(entity != null) {
             return entity.getAnswerId();
@@ -363,7 +363,7 @@ public class AnswerInfoDao extends org.greenrobot.greendao.AbstractDao<AnswerInf
 
     /** Tells whether the entity already has a primary key. */
     @Override
-    public boolean dppppbd(AnswerInfo2 entity) {
+    public boolean hasKey(AnswerInfo2 entity) {
         // Unlike the method above, this has no null check, so a null entity throws
         // NullPointerException.
         return entity.getAnswerId() != null;
@@ -371,7 +371,7 @@ public class AnswerInfoDao extends org.greenrobot.greendao.AbstractDao<AnswerInf
 
     /** Entities of this table are updateable. */
     @Override
-    protected final boolean dppppbd() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
