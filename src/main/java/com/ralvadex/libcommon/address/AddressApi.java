@@ -3,7 +3,7 @@ package com.ralvadex.libcommon.address;
 import com.ralvadex.libcommon.address.beans.Address;
 import com.ralvadex.libcommon.net.model.HttpResult;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -17,5 +17,5 @@ public interface AddressApi {
      * The full URL is passed per call, and timestamp is sent as a query parameter.
      */
     @GET
-    O000Oo0<HttpResult<Address>> fetchAddress(@Url String url, @Query("timestamp") Long timestamp);
+    Observable<HttpResult<Address>> fetchAddress(@Url String url, @Query("timestamp") Long timestamp);
 }

@@ -102,9 +102,9 @@ public class AddressManager {
     private void initDaos() {
         if (openHelper != null) {
             try {
-                daoMaster = new AddressDaoMaster(openHelper.O000000o());
+                daoMaster = new AddressDaoMaster(openHelper.getWritableDb());
                 daoSession = daoMaster.createSession();
-                asyncSession = daoSession.O0000OOo();
+                asyncSession = daoSession.startAsyncSession();
 
                 cityDao = daoSession.getCityDao();
                 provinceDao = daoSession.getProvinceDao();
@@ -123,7 +123,7 @@ public class AddressManager {
     public void saveProvince(Province province) {
         try {
             if (provinceDao != null) {
-                provinceDao.O0000OOo(province);
+                provinceDao.insertOrReplace(province);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -133,7 +133,7 @@ public class AddressManager {
     public void saveProvinces(List<Province> provinces) {
         try {
             if (provinceDao != null) {
-                provinceDao.O00000Oo(provinces);
+                provinceDao.insertOrReplaceInTx(provinces);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -143,7 +143,7 @@ public class AddressManager {
     public void deleteProvince(Province province) {
         try {
             if (provinceDao != null) {
-                provinceDao.O0000Oo(province);
+                provinceDao.delete(province);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -153,7 +153,7 @@ public class AddressManager {
     public void deleteProvinceById(long provinceId) {
         try {
             if (provinceDao != null) {
-                provinceDao.O0000OoO(provinceId);
+                provinceDao.deleteByKey(provinceId);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -163,7 +163,7 @@ public class AddressManager {
     public void saveCity(City city) {
         try {
             if (cityDao != null) {
-                cityDao.O0000OOo(city);
+                cityDao.insertOrReplace(city);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -173,7 +173,7 @@ public class AddressManager {
     public void saveCities(List<City> cities) {
         try {
             if (cityDao != null) {
-                cityDao.O00000Oo(cities);
+                cityDao.insertOrReplaceInTx(cities);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -183,7 +183,7 @@ public class AddressManager {
     public void deleteCity(City city) {
         try {
             if (cityDao != null) {
-                cityDao.O0000Oo(city);
+                cityDao.delete(city);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -193,7 +193,7 @@ public class AddressManager {
     public void deleteCityById(long cityId) {
         try {
             if (cityDao != null) {
-                cityDao.O0000OoO(cityId);
+                cityDao.deleteByKey(cityId);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -203,7 +203,7 @@ public class AddressManager {
     public void saveDistrict(District district) {
         try {
             if (districtDao != null) {
-                districtDao.O0000OOo(district);
+                districtDao.insertOrReplace(district);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -213,7 +213,7 @@ public class AddressManager {
     public void saveDistricts(List<District> districts) {
         try {
             if (districtDao != null) {
-                districtDao.O00000Oo(districts);
+                districtDao.insertOrReplaceInTx(districts);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -223,7 +223,7 @@ public class AddressManager {
     public void deleteDistrict(District district) {
         try {
             if (districtDao != null) {
-                districtDao.O0000Oo(district);
+                districtDao.delete(district);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -233,7 +233,7 @@ public class AddressManager {
     public void deleteDistrictById(long districtId) {
         try {
             if (districtDao != null) {
-                districtDao.O0000OoO(districtId);
+                districtDao.deleteByKey(districtId);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -244,7 +244,7 @@ public class AddressManager {
     public void saveStreet(Street street) {
         try {
             if (streetDao != null) {
-                streetDao.O0000OOo(street);
+                streetDao.insertOrReplace(street);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -254,7 +254,7 @@ public class AddressManager {
     public void saveStreets(List<Street> streets) {
         try {
             if (streetDao != null) {
-                streetDao.O00000Oo(streets);
+                streetDao.insertOrReplaceInTx(streets);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -267,7 +267,7 @@ public class AddressManager {
     public void deleteStreet(Street street) {
         try {
             if (streetDao != null) {
-                streetDao.O0000Oo(street);
+                streetDao.delete(street);
             }
         } catch (Exception e) {
 
@@ -277,7 +277,7 @@ public class AddressManager {
     public void deleteStreetById(long streetId) {
         try {
             if (streetDao != null) {
-                streetDao.O0000OoO(streetId);
+                streetDao.deleteByKey(streetId);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -293,7 +293,7 @@ public class AddressManager {
     public Province getProvinceById(long provinceId) {
         Province province = null;
         try {
-            province = provinceDao.O0000o00().O000000o(ProvinceDao.Properties.cityId.O000000o(provinceId)).O0000o00();
+            province = provinceDao.queryBuilder().where(ProvinceDao.Properties.cityId.eq(provinceId)).unique();
         } catch (Exception e) {
 
         }
@@ -304,7 +304,7 @@ public class AddressManager {
     public City getCityById(long cityId) {
         City city = null;
         try {
-            city = cityDao.O0000o00().O000000o(CityDao.Properties.cityId.O000000o(cityId)).O0000o00();
+            city = cityDao.queryBuilder().where(CityDao.Properties.cityId.eq(cityId)).unique();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -315,7 +315,7 @@ public class AddressManager {
         District district = null;
 
         try {
-            district = districtDao.O0000o00().O000000o(DistrictDao.Properties.cityId.O000000o(districtId)).O0000o00();
+            district = districtDao.queryBuilder().where(DistrictDao.Properties.cityId.eq(districtId)).unique();
         } catch (Exception e) {
 
         }
@@ -325,7 +325,7 @@ public class AddressManager {
     public Street getStreetById(long streetId) {
         Street street = null;
         try {
-            street = streetDao.O0000o00().O000000o(StreetDao.Properties.cityId.O000000o(streetId)).O0000o00();
+            street = streetDao.queryBuilder().where(StreetDao.Properties.cityId.eq(streetId)).unique();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -339,7 +339,7 @@ public class AddressManager {
     public List<Province> loadAllProvinces() {
         List<Province> provinces = new ArrayList<>();
         try {
-            provinces = provinceDao.O0000Oo();
+            provinces = provinceDao.loadAll();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -354,7 +354,7 @@ public class AddressManager {
         List<City> cities = new ArrayList<>();
 
         try {
-            cities = cityDao.O0000o00().O000000o(CityDao.Properties.parentId.O000000o(parentId)).O0000O0o();
+            cities = cityDao.queryBuilder().where(CityDao.Properties.parentId.eq(parentId)).list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -364,7 +364,7 @@ public class AddressManager {
     public List<District> getDistrictsByParent(long parentId) {
         List<District> districts = new ArrayList<>();
         try {
-            districts = districtDao.O0000o00().O000000o(DistrictDao.Properties.parentId.O000000o(parentId)).O0000O0o();
+            districts = districtDao.queryBuilder().where(DistrictDao.Properties.parentId.eq(parentId)).list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -374,7 +374,7 @@ public class AddressManager {
     public List<Street> getStreetsByParent(long parentId) {
         List<Street> streets = new ArrayList<>();
         try {
-            streets = streetDao.O0000o00().O000000o(StreetDao.Properties.parentId.O000000o(parentId)).O0000O0o();
+            streets = streetDao.queryBuilder().where(StreetDao.Properties.parentId.eq(parentId)).list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -386,11 +386,11 @@ public class AddressManager {
      * openDatabase has created the session and DAOs.
      */
     public void clearAllTables() {
-        daoSession.O000000o();
-        streetDao.O0000OoO();
-        provinceDao.O0000OoO();
-        districtDao.O0000OoO();
-        cityDao.O0000OoO();
+        daoSession.clear();
+        streetDao.deleteAll();
+        provinceDao.deleteAll();
+        districtDao.deleteAll();
+        cityDao.deleteAll();
     }
 
     /**
@@ -404,9 +404,9 @@ public class AddressManager {
             public void subscribe(ObservableEmitter<Long> e) throws Exception {
                 e.onNext(getLatestTimestamp());
             }
-        }).O00000o0(IoScheduler.io())
-                .O000000o(MainScheduler.main())
-                .O00000Oo(new ResultConsumer() {
+        }).subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.main())
+                .subscribe(new ResultConsumer() {
                     @Override
                     public void accept(Object obj) throws Exception {
                         onTimestamp((Long) obj);
@@ -435,8 +435,8 @@ public class AddressManager {
     private void fetchChanges(Long aLong) {
         RequestManager.createService(AddressApi.class)
                 .fetchAddress("http://newsapi.example/citybase/city/changeSet", aLong)
-                .O00000o0(IoScheduler.io())
-                .O000000o(IoScheduler.io())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(IoScheduler.io())
                 .subscribe(new Observer() {
                     @Override
                     public void onNext(Object result) {
@@ -524,28 +524,28 @@ public class AddressManager {
         Long latestTimestamp = 0L;
         try {
 
-            Cursor cursorProvince = daoSession.O00000oo().O000000o("select timestamp  from PROVINCE order by timestamp desc limit 0,1", null);
+            Cursor cursorProvince = daoSession.getDatabase().rawQuery("select timestamp  from PROVINCE order by timestamp desc limit 0,1", null);
             long pTimeStamp = 0L;
             if (cursorProvince.moveToNext()) {
                 pTimeStamp = cursorProvince.getLong(cursorProvince.getColumnIndex("timestamp"));
             }
             cursorProvince.close();
 
-            Cursor cursorCity = daoSession.O00000oo().O000000o("select timestamp  from CITY order by timestamp desc limit 0,1", null);
+            Cursor cursorCity = daoSession.getDatabase().rawQuery("select timestamp  from CITY order by timestamp desc limit 0,1", null);
             long cTimeStamp = 0L;
             if (cursorCity.moveToNext()) {
                 cTimeStamp = cursorCity.getLong(cursorCity.getColumnIndex("timestamp"));
             }
             cursorCity.close();
 
-            Cursor cursorDistrict = daoSession.O00000oo().O000000o("select timestamp  from DISTRICT order by timestamp desc limit 0,1", null);
+            Cursor cursorDistrict = daoSession.getDatabase().rawQuery("select timestamp  from DISTRICT order by timestamp desc limit 0,1", null);
             long dTimeStamp = 0L;
             if (cursorDistrict.moveToNext()) {
                 dTimeStamp = cursorDistrict.getLong(cursorDistrict.getColumnIndex("timestamp"));
             }
             cursorDistrict.close();
 
-            Cursor cursorStreet = daoSession.O00000oo().O000000o("select timestamp  from STREET order by timestamp desc limit 0,1 ", null);
+            Cursor cursorStreet = daoSession.getDatabase().rawQuery("select timestamp  from STREET order by timestamp desc limit 0,1 ", null);
             long sTimeStamp = 0L;
             if (cursorStreet.moveToNext()) {
                 sTimeStamp = cursorStreet.getLong(cursorStreet.getColumnIndex("timestamp"));

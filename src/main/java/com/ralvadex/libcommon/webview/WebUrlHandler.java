@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import com.ralvadex.libcommon.tools.RouterUtils;
 import com.drarono.router.Router;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 public class WebUrlHandler {
     public static boolean handleUrl(final Activity context, final WebView webView, final String url, final WebViewJsBridge webViewJsBridge) {
@@ -25,9 +25,9 @@ public class WebUrlHandler {
             try {
                 boolean checkLoginFirst = TextUtils.equals(Uri.parse(url).getQueryParameter("isneedlogin"), "1");
                 if (checkLoginFirst && !(Boolean) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("checkLogin").execute()) {
-                    O000Oo0 observable = (O000Oo0) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("goLoginGuideResult").addMethodParams("activity", context).execute();
+                    Observable observable = (Observable) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("goLoginGuideResult").addMethodParams("activity", context).execute();
                     if (observable != null) {
-                        observable.O00000Oo(new ResultConsumer() {
+                        observable.subscribe(new ResultConsumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 onLoginSuccess((Intent) o);

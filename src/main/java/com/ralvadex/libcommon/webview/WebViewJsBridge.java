@@ -45,7 +45,7 @@ import com.drarono.paylibrary.PayCallback;
 import com.drarono.paylibrary.PayHelper;
 import com.drarono.router.Router;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -188,7 +188,7 @@ public class WebViewJsBridge {
         if (webView != null) {
             Uri uri = Uri.parse(url);
             String serialId = uri.getQueryParameter("serialId");
-            ((O000Oo0) Router.callMethod().setServicePath("ralvadex://draronoApp/automodel.core")
+            ((Observable) Router.callMethod().setServicePath("ralvadex://draronoApp/automodel.core")
                     .setMethodValue("openSelectCarBySerialId")
                     .addMethodParams("key_activity", (Activity) webView.getContext())
                     .addMethodParams("key_serialId", uri.getQueryParameter("serialId"))
@@ -196,7 +196,7 @@ public class WebViewJsBridge {
                     .addMethodParams("key_paramKey", "selectCar")
                     .addMethodParams("key_saleState", uri.getQueryParameter("saleState"))
                     .addMethodParams("key_source", uri.getQueryParameter("source"))
-                    .execute()).O00000Oo(new ResultConsumer() {
+                    .execute()).subscribe(new ResultConsumer() {
                 @Override
                 public void accept(Object o) throws Exception {
                     handleResult((Intent) o);
@@ -244,7 +244,7 @@ public class WebViewJsBridge {
 
     public void startResultActivity(final WebView webView) {
         NativeFeatures.scanQrCode((Activity) webView.getContext())
-                .O00000Oo(new ResultConsumer() {
+                .subscribe(new ResultConsumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((Intent) o);
@@ -272,12 +272,12 @@ public class WebViewJsBridge {
         final Uri uri = Uri.parse(url);
         final String redirectUrl = uri.getQueryParameter("redirecturl");
         if (ServiceManager.getLoginService() != null) {
-            O000Oo0 observable2 = (O000Oo0) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core")
+            Observable observable2 = (Observable) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core")
                     .setMethodValue("gonBindPhoneResult")
                     .addMethodParams("activity", (Activity) webView.getContext())
                     .execute();
             if (observable2 != null) {
-                observable2.O00000Oo(new ResultConsumer() {
+                observable2.subscribe(new ResultConsumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((Intent) o);
@@ -305,7 +305,7 @@ public class WebViewJsBridge {
 
     public void openCarModelSelector(final WebView webView, final String url) {
         if (ServiceManager.getModelService() != null) {
-            O000Oo0 observable2 = (O000Oo0) Router.callMethod().setServicePath("ralvadex://draronoApp/automodel.core")
+            Observable observable2 = (Observable) Router.callMethod().setServicePath("ralvadex://draronoApp/automodel.core")
                     .setMethodValue("openCarModel")
                     .addMethodParams("key_activity", (Activity) webView.getContext())
                     .addMethodParams("key_from", "")
@@ -315,7 +315,7 @@ public class WebViewJsBridge {
                     .addMethodParams("key_source", 1)
                     .execute();
             if (observable2 != null) {
-                observable2.O00000Oo(new ResultConsumer() {
+                observable2.subscribe(new ResultConsumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((Intent) o);
@@ -357,7 +357,7 @@ public class WebViewJsBridge {
 
     public void openCitySelector(final WebView webView, final String url) {
         if (ServiceManager.getModelService() != null) {
-            O000Oo0 observable2 = (O000Oo0) Router.callMethod().setServicePath("ralvadex://draronoApp/automodel.core")
+            Observable observable2 = (Observable) Router.callMethod().setServicePath("ralvadex://draronoApp/automodel.core")
                     .setMethodValue("openCity")
                     .addMethodParams("key_activity", (Activity) webView.getContext())
                     .addMethodParams("key_from", "")
@@ -365,7 +365,7 @@ public class WebViewJsBridge {
                     .addMethodParams("key_type", 1)
                     .execute();
             if (observable2 != null) {
-                observable2.O00000Oo(new ResultConsumer() {
+                observable2.subscribe(new ResultConsumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((Intent) o);
@@ -570,9 +570,9 @@ public class WebViewJsBridge {
                     loadPage(webView, redirectUrl);
                 }
             } else {
-                O000Oo0<Intent> observable = ModelServiceUtil.doLoginWithResult((Activity) webView.getContext());
+                Observable<Intent> observable = ModelServiceUtil.doLoginWithResult((Activity) webView.getContext());
                 if (observable != null) {
-                    observable.O00000Oo(new ResultConsumer() {
+                    observable.subscribe(new ResultConsumer() {
                         @Override
                         public void accept(Object o) throws Exception {
                             handleResult((Intent) o);
@@ -729,7 +729,7 @@ public class WebViewJsBridge {
         }
         if (intent != null) {
             ActivityResultUtils.startForResult(webViewHost.getActivity(), intent)
-                    .O00000Oo(new ResultConsumer() {
+                    .subscribe(new ResultConsumer() {
                         @Override
                         public void accept(Object o) throws Exception {
                             handleResult((Intent) o);

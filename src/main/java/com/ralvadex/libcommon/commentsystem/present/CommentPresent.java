@@ -24,7 +24,7 @@ import com.ralvadex.libcommon.commentsystem.been.CommonCommentReplyBean;
 import com.ralvadex.libcommon.commentsystem.been.ComponentCommentAvatarAndTitleBean;
 import com.ralvadex.libcommon.commentsystem.comment.RequestParams;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.adapter.MultiRecycleAdapter;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.commentsystem.util.CommentUrl;
 import com.ralvadex.libcommon.commentsystem.util.CommentUtil;
 import com.ralvadex.libcommon.commentsystem.util.EventorUtils;
@@ -41,7 +41,7 @@ import com.ralvadex.libcommon.widgets.dialog.DialogButton;
 import com.ralvadex.libcommon.widgets.dialog.DialogClickListener;
 import com.ralvadex.libcommon.widgets.dialog.DialogFactory;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,17 +129,17 @@ public class CommentPresent {
      * Builds the same top-level request as loadCommentData but with 20 per page, and returns the
      * stream instead of issuing it under a key.
      */
-    public O000Oo0<HttpResult<CommentDataResponseBean>> getCommentDataObservable(String Key, int mIndex, String productId, String objectId, String lastId, CarModelView copy) {
+    public Observable<HttpResult<CommentDataResponseBean>> getCommentDataObservable(String Key, int mIndex, String productId, String objectId, String lastId, CarModelView copy) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("productId", productId);
         requestParams.put("pageIndex", mIndex);
         requestParams.put("pageSize", 20);
         requestParams.put("objectId", objectId);
         requestParams.put("lastId", lastId);
-        O000Oo0<HttpResult<CommentDataResponseBean>> commentData = RequestManager.createService(CommentApiService.class).getCommentData("https://newsapi.example/comment/app/gettoplist", requestParams.getParamsMap());
+        Observable<HttpResult<CommentDataResponseBean>> commentData = RequestManager.createService(CommentApiService.class).getCommentData("https://newsapi.example/comment/app/gettoplist", requestParams.getParamsMap());
         // The mapper below answers any Throwable with a freshly built HttpResult that has nothing
         // set on it, so callers see a result with no data rather than an error.
-        return RequestManager.createService(CommentApiService.class).getCommentData("https://newsapi.example/comment/app/gettoplist", requestParams.getParamsMap()).O000000o(SchedulerUtils.<HttpResult<CommentDataResponseBean>>threadPoolTransformer()).O0000oO0(new ResultMapper<Throwable, HttpResult<CommentDataResponseBean>>() {
+        return RequestManager.createService(CommentApiService.class).getCommentData("https://newsapi.example/comment/app/gettoplist", requestParams.getParamsMap()).compose(SchedulerUtils.<HttpResult<CommentDataResponseBean>>threadPoolTransformer()).onErrorReturn(new ResultMapper<Throwable, HttpResult<CommentDataResponseBean>>() {
             @Override
             public HttpResult<CommentDataResponseBean> apply(Throwable throwable) throws Exception {
                 HttpResult<CommentDataResponseBean> result = new HttpResult<CommentDataResponseBean>();
@@ -665,9 +665,9 @@ public class CommentPresent {
         // shown afterwards. A null prompt skips subscribing.
         boolean isLogin = ModelServiceUtil.isLogin();
         if (!isLogin) {
-            O000Oo0<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult((Activity) mActivity);
+            Observable<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult((Activity) mActivity);
             if (loginDialogWithResult != null) {
-                loginDialogWithResult.O00000Oo(onLoginConsumer, onErrorConsumer);
+                loginDialogWithResult.subscribe(onLoginConsumer, onErrorConsumer);
             }
             return;
         }
@@ -704,9 +704,9 @@ public class CommentPresent {
         // submitCommentDetailContent.
         boolean isLogin = ModelServiceUtil.isLogin();
         if (!isLogin) {
-            O000Oo0<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult((Activity) mActivity);
+            Observable<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult((Activity) mActivity);
             if (loginDialogWithResult != null) {
-                loginDialogWithResult.O00000Oo(onLoginConsumer, onErrorConsumer);
+                loginDialogWithResult.subscribe(onLoginConsumer, onErrorConsumer);
             }
             return;
         }
@@ -736,9 +736,9 @@ public class CommentPresent {
         // with topUid 0.
         boolean isLogin = ModelServiceUtil.isLogin();
         if (!isLogin) {
-            O000Oo0<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult((Activity) mActivity);
+            Observable<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult((Activity) mActivity);
             if (loginDialogWithResult != null) {
-                loginDialogWithResult.O00000Oo(onLoginConsumer, onErrorConsumer);
+                loginDialogWithResult.subscribe(onLoginConsumer, onErrorConsumer);
             }
             return;
         }
@@ -804,9 +804,9 @@ public class CommentPresent {
 
         boolean isLogin = ModelServiceUtil.isLogin();
         if (!isLogin) {
-            O000Oo0<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult((Activity) mActivity);
+            Observable<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult((Activity) mActivity);
             if (loginDialogWithResult != null) {
-                loginDialogWithResult.O00000Oo(onLoginConsumer, onErrorConsumer);
+                loginDialogWithResult.subscribe(onLoginConsumer, onErrorConsumer);
             }
             return;
         }
@@ -985,9 +985,9 @@ public class CommentPresent {
         // Login is required before the menu appears; without it only the login prompt is opened.
         boolean isLogin = ModelServiceUtil.isLogin();
         if (!isLogin) {
-            O000Oo0<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult((Activity) mActivity);
+            Observable<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult((Activity) mActivity);
             if (loginDialogWithResult != null) {
-                loginDialogWithResult.O00000Oo(onLoginConsumer, onErrorConsumer);
+                loginDialogWithResult.subscribe(onLoginConsumer, onErrorConsumer);
             }
             return;
         }
@@ -1010,9 +1010,9 @@ public class CommentPresent {
         // the reason list.
         boolean isLogin = ModelServiceUtil.isLogin();
         if (!isLogin) {
-            O000Oo0<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult((Activity) mActivity);
+            Observable<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult((Activity) mActivity);
             if (loginDialogWithResult != null) {
-                loginDialogWithResult.O00000Oo(onLoginConsumer, onErrorConsumer);
+                loginDialogWithResult.subscribe(onLoginConsumer, onErrorConsumer);
             }
             return;
         }
@@ -1026,9 +1026,9 @@ public class CommentPresent {
     public void showReportDialog(final CommonCommentReplyBean commonCommentBean, final Activity mActivity, final CarModelView copy) {
         boolean isLogin = ModelServiceUtil.isLogin();
         if (!isLogin) {
-            O000Oo0<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult((Activity) mActivity);
+            Observable<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult((Activity) mActivity);
             if (loginDialogWithResult != null) {
-                loginDialogWithResult.O00000Oo(onLoginConsumer, onErrorConsumer);
+                loginDialogWithResult.subscribe(onLoginConsumer, onErrorConsumer);
             }
             return;
         }

@@ -13,7 +13,7 @@ import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.drarono.router.Router;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 /**
  * Calls into other app modules. Each method first checks that the relevant module service is
@@ -35,7 +35,7 @@ public class ModelServiceUtil {
             if (isLogin.booleanValue()) {
                 return true;
             } else {
-                O000Oo0 observable2 = (O000Oo0) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("goLoginGuideResult").addMethodParams("activity", activity).execute();
+                Observable observable2 = (Observable) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("goLoginGuideResult").addMethodParams("activity", activity).execute();
                 return false;
             }
         } else {
@@ -71,10 +71,10 @@ public class ModelServiceUtil {
     /**
      * Returns null when the login module is absent, so callers must null-check before subscribing.
      */
-    public static O000Oo0<Intent> doLoginWithResult(Activity activity) {
-        O000Oo0<Intent> observable = null;
+    public static Observable<Intent> doLoginWithResult(Activity activity) {
+        Observable<Intent> observable = null;
         if (ModuleServices.getLoginModuleService() != null) {
-            observable = (O000Oo0) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("goLoginGuideResult").addMethodParams("activity", activity).execute();
+            observable = (Observable) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("goLoginGuideResult").addMethodParams("activity", activity).execute();
         } else {
             ToastUtils.show("未获取到LoginModuleService");
         }
@@ -85,14 +85,14 @@ public class ModelServiceUtil {
      * Also returns null when the login module is absent, but unlike the Fragment overload it shows
      * no toast.
      */
-    public static O000Oo0<Intent> doLoginDialogWithResult(Activity activity) {
-        return ModuleServices.getLoginModuleService() != null ? (O000Oo0) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("showGoLoginDialogResult").addMethodParams("activity", activity).execute() : null;
+    public static Observable<Intent> doLoginDialogWithResult(Activity activity) {
+        return ModuleServices.getLoginModuleService() != null ? (Observable) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("showGoLoginDialogResult").addMethodParams("activity", activity).execute() : null;
     }
 
-    public static O000Oo0<Intent> doLoginDialogWithResult(Fragment fragment) {
-        O000Oo0<Intent> observable = null;
+    public static Observable<Intent> doLoginDialogWithResult(Fragment fragment) {
+        Observable<Intent> observable = null;
         if (ModuleServices.getLoginModuleService() != null) {
-            observable = (O000Oo0) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("goLoginGuideResultFragment").addMethodParams("fragment", fragment).execute();
+            observable = (Observable) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("goLoginGuideResultFragment").addMethodParams("fragment", fragment).execute();
         } else {
             ToastUtils.show("未获取到LoginModuleService");
         }

@@ -50,8 +50,8 @@ public final class AppConfigLoader {
         // same response.
         RequestManager.createService(AppConfigApi.class)
                 .fetchResourceGroups("autofastConfig,appTabSkin,draronoPlus,ServiceTip,banner1,banner3,UseCarTipConfig,live,mobileBind,homePage,myOrder,login,ABTest,logoutAgreement,customerServicePhone,WelfareCenter10.4,activityArea,YchCoupon,draronoCar,domainSwitch,userLove", 1, DeviceInfo.getInstance().getAppVersionName())
-                .O00000o0(IoScheduler.io())
-                .O0000O0o(new ResultConsumer<HttpResult<Map<String, Object>>>() {
+                .subscribeOn(IoScheduler.io())
+                .doOnNext(new ResultConsumer<HttpResult<Map<String, Object>>>() {
                     @Override
                     public void accept(HttpResult<Map<String, Object>> response) throws Exception {
                         YLog.debug(response);
@@ -72,8 +72,8 @@ public final class AppConfigLoader {
                         AutoEasyPrefs.getDefaultInstance().release();
                     }
                 })
-                .O000000o(MainScheduler.mainThread())
-                .O00000Oo(new ResultConsumer<HttpResult<Map<String, Object>>>() {
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new ResultConsumer<HttpResult<Map<String, Object>>>() {
                     @Override
                     public void accept(HttpResult<Map<String, Object>> result) throws Exception {
 
@@ -101,8 +101,8 @@ public final class AppConfigLoader {
                     emitter.onError(new Exception("null res"));
                 }
             }
-        }).O00000o0(IoScheduler.io())
-                .O000000o(MainScheduler.mainThread());
+        }).subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread());
     }
 
     /**

@@ -77,7 +77,7 @@ public final class FeatureSwitch {
                 AbTestModel res = AppConfigLoader.parseConfigJson("ABTest", configJson, AbTestModel.class);
                 emitter.onNext(res);
             }
-        }).O00000Oo(new ResultConsumer<AbTestModel>() {
+        }).subscribe(new ResultConsumer<AbTestModel>() {
             @Override
             public void accept(AbTestModel abTestModel)
                     throws Exception {

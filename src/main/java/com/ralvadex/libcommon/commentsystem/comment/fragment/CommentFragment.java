@@ -42,8 +42,8 @@ import com.ralvadex.libcommon.commentsystem.been.ComponentCommentEmptyBean;
 import com.ralvadex.libcommon.commentsystem.been.ShareData;
 import com.ralvadex.libcommon.commentsystem.comment.adapter.CommentBaseAdapter;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.adapter.MultiRecycleAdapter;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 import com.ralvadex.libcommon.commentsystem.observer.CommentObservable;
 import com.ralvadex.libcommon.commentsystem.present.CommentPresent;
 import com.ralvadex.libcommon.commentsystem.util.AnimationControllerUtil;
@@ -453,7 +453,7 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
                 // The chain is given 1 and TimeUnit.SECONDS. Its onNext ends the "just followed"
                 // state: it hides the confirmation view, stores "1", notifies the listener and
                 // re-runs setFollowed, which then hides the whole follow area.
-                io.reactivex.Observable.O00000Oo(1, TimeUnit.SECONDS).O00000o0(IoScheduler.io()).O000000o(MainScheduler.mainThread()).subscribe(new io.reactivex.Observer<Long>() {
+                io.reactivex.Observable.timer(1, TimeUnit.SECONDS).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new io.reactivex.Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -1154,7 +1154,7 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
         if (!ModelServiceUtil.isLogin()) {
             io.reactivex.Observable<Intent> loginOb = ModelServiceUtil.doLoginDialogWithResult(mActivity);
             if (loginOb != null) {
-                loginOb.O00000Oo(onLoginConsumer, onErrorConsumer);
+                loginOb.subscribe(onLoginConsumer, onErrorConsumer);
             }
         } else {
             int userId = UserUtil.getUserId();
@@ -1177,7 +1177,7 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
         if (!ModelServiceUtil.isLogin()) {
             io.reactivex.Observable<Intent> loginOb = ModelServiceUtil.doLoginDialogWithResult(mActivity);
             if (loginOb != null) {
-                loginOb.O00000Oo(onLoginConsumer, onErrorConsumer);
+                loginOb.subscribe(onLoginConsumer, onErrorConsumer);
             }
         } else {
             // One dialog is created and reused. mActivity must be an AppCompatActivity.
