@@ -91,12 +91,12 @@ public class MemberFragment extends BaseNewsFragment implements MemberContract.M
         super.onCreate(savedInstanceState);
         // Paired with the EventBus call in onDestroy, so the subscribers below stay attached for
         // the fragment's whole life, not just its view.
-        EventBus.getDefault().dppppbd(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().bpbbpppp(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -10,7 +10,7 @@ import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.drarono.ssp.ad.bean.AdBean;
 import com.drarono.ssp.ad.bean.AdRequestBean;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -217,11 +217,11 @@ public class AdSDKManager {
     /**
      * 资讯主页变现位置
      */
-    public static ppdbpb loadPositionAds(Position[] positions) {
+    public static Observable loadPositionAds(Position[] positions) {
 
         // The returned stream is not started here. Subscribing and observing both use the same
         // scheduler from FallbackValueFunction.
-        ppdbpb single = AdRequestStream.create(new AdLoadTask(buildPositionBeans(positions)))
+        Observable single = AdRequestStream.create(new AdLoadTask(buildPositionBeans(positions)))
                 .subscribeOn(FallbackValueFunction.getInstance())
                 .observeOn(FallbackValueFunction.getInstance());
 
@@ -231,9 +231,9 @@ public class AdSDKManager {
     /**
      * 批量加载资讯相关广告
      */
-    public static ppdbpb loadModelAds(PositionModel[] positions) {
+    public static Observable loadModelAds(PositionModel[] positions) {
 
-        ppdbpb single = AdRequestStream.create(new AdLoadTask(buildModelBeans(positions)))
+        Observable single = AdRequestStream.create(new AdLoadTask(buildModelBeans(positions)))
                 .subscribeOn(FallbackValueFunction.getInstance())
                 .observeOn(FallbackValueFunction.getInstance());
 

@@ -215,7 +215,7 @@ public class TitleChatView extends RelativeLayout implements View.OnClickListene
                         String userInfoJson = new Gson().toJson(userInfo);
                         EventDispatcher.getInstance().sendEvent(1006,
                                 userInfoJson);
-                        EventBus.getDefault().bbpdpd(new NewsEvent.NewsFocusChangeEvent(model.data.attentionType, userInfo.uid));
+                        EventBus.getDefault().post(new NewsEvent.NewsFocusChangeEvent(model.data.attentionType, userInfo.uid));
                     } else {
                         focusView.setState(oldStatu);
                     }

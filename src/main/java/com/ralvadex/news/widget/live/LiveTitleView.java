@@ -29,7 +29,7 @@ import com.ralvadex.news.widget.live.manager.LiveManager;
 import com.ralvadex.news.widget.view.CircleImageView;
 import com.ralvadex.news.widget.view.FocusItemView;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -125,9 +125,9 @@ public class LiveTitleView extends LinearLayout {
             mShareTxt.setText(shareConfig.configContent);
             this.shareConfig = shareConfig;
             // 3秒后隐藏分享提示
-            ppdbpb.bppppbb(3, TimeUnit.SECONDS)
-                    .dppppbd(SchedulerProvider.mainThread())
-                    .bppppbb(new ResultCallback() {
+            Observable.timer(3, TimeUnit.SECONDS)
+                    .observeOn(SchedulerProvider.mainThread())
+                    .subscribe(new ResultCallback() {
                         @Override
                         public void accept(Object aLong) throws Exception {
                             // mShareTxt is set to null by unbind, and the delayed hide can fire

@@ -152,7 +152,7 @@ public class HeartLayoutNew extends RelativeLayout {
                 });
             }
 
-        }).pbbdpdpd(TIMEOUT_MS, TimeUnit.MILLISECONDS);
+        }).throttleLast(TIMEOUT_MS, TimeUnit.MILLISECONDS);
         countObserver = new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable disposable) {
@@ -162,7 +162,7 @@ public class HeartLayoutNew extends RelativeLayout {
 
             @Override
             public void onNext(Object object) {
-                // Reports the taps accumulated so far at each emission that passes pbbdpdpd,
+                // Reports the taps accumulated so far at each emission that passes throttleLast,
                 // without clearing them.
                 if (pendingZan != 0 && zanListener != null) {
                     zanListener.reportZan(pendingZan);
