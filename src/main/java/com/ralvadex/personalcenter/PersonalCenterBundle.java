@@ -48,7 +48,7 @@ public class PersonalCenterBundle implements IBundle {
                 // Local login state is cleared before AccountChangedEvent is posted, so
                 // subscribers react to the logged-out state.
                 LoginManager.getInstance().logout();
-                EventBus.getDefault().bbpdpd(new AccountChangedEvent());
+                EventBus.getDefault().post(new AccountChangedEvent());
                 break;
             case 1002:
                 //被挤破下线
@@ -56,17 +56,17 @@ public class PersonalCenterBundle implements IBundle {
                     return;
                 }
                 LoginManager.getInstance().kickOut();
-                EventBus.getDefault().bbpdpd(new AccountChangedEvent());
+                EventBus.getDefault().post(new AccountChangedEvent());
                 break;
             case 1003:
                 if (StringUtils.isEmpty(eventMessage)) {
                     return;
                 }
-                EventBus.getDefault().ddddpdd(new BusEvent("protrait", eventMessage));
+                EventBus.getDefault().postSticky(new BusEvent("protrait", eventMessage));
                 break;
             //用户刷新
             case 1004:
-                EventBus.getDefault().ddddpdd(new RefreshEvent());
+                EventBus.getDefault().postSticky(new RefreshEvent());
                 break;
             case 1005:
                 if (StringUtils.isEmpty(eventMessage)) {
@@ -79,20 +79,20 @@ public class PersonalCenterBundle implements IBundle {
                 // 12 posts a car-owner event. Code 5 forwards the raw JSON as "bigv". Any other
                 // code does nothing.
                 if (mUserEvent.eventCode == 2 || mUserEvent.eventCode == 4 || mUserEvent.eventCode == 11 || mUserEvent.eventCode == 3) {
-                    EventBus.getDefault().ddddpdd(new UserRefreshEvent());
+                    EventBus.getDefault().postSticky(new UserRefreshEvent());
                 } else if (mUserEvent.eventCode == 1) {
-                    EventBus.getDefault().ddddpdd(new UserRefreshEvent());
+                    EventBus.getDefault().postSticky(new UserRefreshEvent());
                     LoginManager.getInstance().logout();
                     LoginHelper.setStatus(1);
                 } else if (mUserEvent.eventCode == 12) {
-                    EventBus.getDefault().ddddpdd(new CarOwnerEvent());
+                    EventBus.getDefault().postSticky(new CarOwnerEvent());
                 } else if (mUserEvent.eventCode == 5) {
-                    EventBus.getDefault().ddddpdd(new BusEvent("bigv", eventMessage));
+                    EventBus.getDefault().postSticky(new BusEvent("bigv", eventMessage));
                 }
                 break;
             case 2002:
                 Log.i("eventMsg", "onAppEvent: " + eventMessage);
-                EventBus.getDefault().ddddpdd(new RawEventMessage(eventMessage));
+                EventBus.getDefault().postSticky(new RawEventMessage(eventMessage));
                 break;
             default:
                 break;

@@ -97,7 +97,7 @@ public class PersonalCenterActivity extends BasePersonalCenterActivity {
     protected void onDestroy() {
         // When opened with fromSource 3, a VideoSeekEvent at 0 is posted on exit.
         if (fromSource == 3) {
-            EventBus.getDefault().bbpdpd(new VideoSeekEvent(0F));
+            EventBus.getDefault().post(new VideoSeekEvent(0F));
         }
         super.onDestroy();
     }

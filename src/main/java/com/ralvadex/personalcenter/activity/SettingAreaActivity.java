@@ -119,7 +119,7 @@ public class SettingAreaActivity extends BasePersonalCenterActivity implements S
 
     private void saveArea() {
         // Uses the toggle state and the trimmed area text as they stand at finish time.
-        EventBus.getDefault().bbpdpd(new AreaSettingEvent(mToggleBtn.isChecked(), tvArea.getText().toString().trim()));
+        EventBus.getDefault().post(new AreaSettingEvent(mToggleBtn.isChecked(), tvArea.getText().toString().trim()));
         this.presenter.updateToggle(mToggleBtn.isChecked());
     }
 }

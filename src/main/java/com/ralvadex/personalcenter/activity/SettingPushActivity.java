@@ -33,7 +33,7 @@ import com.ralvadex.personalcenter.tools.PersonalizeStore;
 import com.drarono.autoeasy.push.PushService;
 import com.drarono.autofast.R;
 
-import io.reactivex.ppdbpb;
+import io.reactivex.Observable;
 
 /**
  * 消息推送
@@ -231,7 +231,7 @@ public class SettingPushActivity extends BasePersonalCenterActivity implements C
         // the fields, and the response body is ignored.
         boolean nightUndisturb = BundleStore.getInstance().getBoolean("KEY_NIGHT_UNDISTURB", true);
         boolean pushSwitch = BundleStore.getInstance().getBoolean("KEY_NEW_MSG", true);
-        ppdbpb<HttpResult<String>> request = new PushSettingRequest().createRequest(DeviceInfo.getInstance().getDeviceId(), pushSwitch, nightUndisturb);
+        Observable<HttpResult<String>> request = new PushSettingRequest().createRequest(DeviceInfo.getInstance().getDeviceId(), pushSwitch, nightUndisturb);
         new HttpRequestExecutor(new ApiCallback<String>(this) {
             @Override
             public void onSuccess(String data) {

@@ -252,7 +252,7 @@ public class RecommendCarActivity extends BasePersonalCenterActivity implements 
 
     private void finishToMain() {
         finish();
-        EventBus.getDefault().bbpdpd(new GoMainEvent());
+        EventBus.getDefault().post(new GoMainEvent());
     }
 
 }

@@ -359,11 +359,11 @@ public class PersonalHeadView extends LinearLayout implements View.OnClickListen
             // load the car icon, scale it to the text size and show it left of the serial name
             ImageLoader.load(serialIconUrl)
                     .loadBitmap(getContext())
-                    .bdpbddbp(bitmap -> {
+                    .map(bitmap -> {
                         final Bitmap bitmap1 = BitmapHelper.scaleToSize(bitmap, pxIconSize);
                         return BitmapHelper.toDrawable(getContext(), bitmap1);
-                    }).dppppbd(FallbackValueFunction.create())
-                    .bppppbb(drawable -> {
+                    }).observeOn(FallbackValueFunction.create())
+                    .subscribe(drawable -> {
                         Drawable ico_next = ResourceUtils.getDrawable(R.drawable.personcenter_ico_next);
                         // The image arrives asynchronously, so the view is checked again before
                         // the drawable is applied.
@@ -403,7 +403,7 @@ public class PersonalHeadView extends LinearLayout implements View.OnClickListen
                 final Observable loginResult = LoginHelper
                         .requestLogin((Activity) context);
                 if (loginResult != null) {
-                    loginResult.bppppbb(intent -> LoginHelper.openUrl(context, personalInfo.authenUrl), e -> {
+                    loginResult.subscribe(intent -> LoginHelper.openUrl(context, personalInfo.authenUrl), e -> {
                     });
                 }
             }
@@ -516,7 +516,7 @@ public class PersonalHeadView extends LinearLayout implements View.OnClickListen
             }
             // A follow request is sent when followStatus is 0; otherwise an unfollow request is
             // sent.
-            request.follow(userId + "", personalInfo.followStatus == 0).pdbdpdp(1, TimeUnit.SECONDS).bppppbb(result -> {
+            request.follow(userId + "", personalInfo.followStatus == 0).throttleFirst(1, TimeUnit.SECONDS).subscribe(result -> {
                 if (result != null) {
                     // Status 1 means the server accepted the change. The local status and fan
                     // count are then updated in place, without fetching the profile again.

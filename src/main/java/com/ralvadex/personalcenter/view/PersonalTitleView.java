@@ -159,7 +159,7 @@ public class      PersonalTitleView extends FrameLayout implements View.OnClickL
                             Gson gson = new Gson();
                             String data = gson.toJson(user);
                             EventDispatcher.getInstance().sendEvent(1006, data);
-                            EventBus.getDefault().bbpdpd(
+                            EventBus.getDefault().post(
                                     new FollowChangedEvent(result.data.attentionType, userId,true));
                         } else {
                             focusView.setState(rollbackState);

@@ -118,7 +118,7 @@ public class RecommendUserView extends LinearLayout implements View.OnClickListe
                 // goes on only after login emits, and login errors are dropped.
                 Observable<Intent> loginResult = LoginHelper.login((Activity) context);
                 if (loginResult == null) return;
-                loginResult.bppppbb(intent -> toggleFollow(), e -> {});
+                loginResult.subscribe(intent -> toggleFollow(), e -> {});
             }
             // Tracking is sent on every focus click, whether or not login or the request succeeds.
             Tracker.getInstance().putUid(user.uid).putPage("guanzhu").send();
@@ -137,7 +137,7 @@ public class RecommendUserView extends LinearLayout implements View.OnClickListe
         mFocusView.setState(FocusState.STATE_FOLLOWING);
         // The request asks for the opposite of the current status.
         request.follow(toBeUid, !followed)
-                .bppppbb((HttpResult<FollowResultModel> followResult) -> {
+                .subscribe((HttpResult<FollowResultModel> followResult) -> {
                     // Only status 1 counts as success. Any other status restores the old state
                     // without a toast.
                     if (followResult.status == 1) {

@@ -172,7 +172,7 @@ public class TaskItemView extends FrameLayout implements View.OnClickListener, P
         // Only the task is marked awarded here; this view's display is not refreshed. RewardParams
         // carries the source, row position, ratio and the cached prizeCount.
         task.setAward(true);
-        EventBus.getDefault().bbpdpd(new RewardParams(rewardSource, position, task.getRatio(), prizeCount));
+        EventBus.getDefault().post(new RewardParams(rewardSource, position, task.getRatio(), prizeCount));
     }
 
     @Override

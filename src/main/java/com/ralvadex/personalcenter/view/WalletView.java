@@ -116,7 +116,7 @@ public class WalletView extends ConstraintLayout {
         // The first advance comes 3 seconds after start, then one every 3 seconds.
         Observable
                 .interval(3, 3, TimeUnit.SECONDS)
-                .dppppbd(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .subscribe(new Observer<Long>() {
 
                     @Override
