@@ -95,9 +95,9 @@ public class SearchBundle implements IBundle {
             @Override
             public ObservableSource<T> apply(@NonNull Observable<T> upstream) {
                 // applies the shared scheduler to the upstream
-                return upstream.bpbbpppp(MainThreadScheduler.get())
-                        .ddddpdd(MainThreadScheduler.get())
-                        .dppppbd(MainThreadScheduler.get());
+                return upstream.subscribeOn(MainThreadScheduler.get())
+                        .unsubscribeOn(MainThreadScheduler.get())
+                        .observeOn(MainThreadScheduler.get());
             }
         };
     }
@@ -130,7 +130,7 @@ public class SearchBundle implements IBundle {
                     mBeanOne.data = bean_main;
                     // Posts a GloalBean with eventCode 1 that carries the uid as a string and the
                     // follow status.
-                    EventBus.getDefault().bbpdpd(mBeanOne);
+                    EventBus.getDefault().post(mBeanOne);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

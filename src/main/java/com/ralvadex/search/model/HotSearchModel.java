@@ -14,8 +14,8 @@ import com.ralvadex.libcommon.tools.RxUtils;
 import com.ralvadex.search.bean.SearchThinkBean;
 import com.ralvadex.search.utils.RequestParams;
 
-import io.reactivex.disposables.bppppbb;
-import io.reactivex.ppdbpb;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -58,7 +58,7 @@ public class HotSearchModel extends BaseSearchModel<SearchApi> {
     /**
      *获取搜索结果列表联想
      */
-    public bppppbb getthinklist(String tag, RequestCallback callback,String keyWord){
+    public Disposable getthinklist(String tag, RequestCallback callback,String keyWord){
         final RequestParams requestParams = new RequestParams();
         requestParams.put("keyword", keyWord);
         return  HttpHelper.request(tag,apiService.thinkList(requestParams.build()), callback);
@@ -68,7 +68,7 @@ public class HotSearchModel extends BaseSearchModel<SearchApi> {
      * Unlike the tag and callback methods, this returns the service result directly and registers
      * nothing with HttpHelper.
      */
-    public ppdbpb<HttpResult<List<SearchThinkBean>>> getFastThinkList (String keyWord){
+    public Observable<HttpResult<List<SearchThinkBean>>> getFastThinkList (String keyWord){
         final RequestParams requestParams = new RequestParams();
         requestParams.put("keyword", keyWord);
         return apiService.fastThinkList(requestParams.build());
@@ -77,7 +77,7 @@ public class HotSearchModel extends BaseSearchModel<SearchApi> {
     /**
      * 二手车车联想词
      */
-    public bppppbb getUsedCarThinkList(String tag, RequestCallback callback,String mUrlpace){
+    public Disposable getUsedCarThinkList(String tag, RequestCallback callback,String mUrlpace){
         // Roles differ from the other methods: tag goes to the service call and mUrlpace is passed
         // as the request tag.
         return HttpHelper.request(mUrlpace, apiService.usedCarThinkList(tag), callback);
@@ -86,7 +86,7 @@ public class HotSearchModel extends BaseSearchModel<SearchApi> {
     /**
     *获取热门搜索车联想词
      */
-    public bppppbb getpeoplescanlist(String tag, RequestCallback callback, String show){
+    public Disposable getpeoplescanlist(String tag, RequestCallback callback, String show){
         final RequestParams requestParams = new RequestParams();
         requestParams.put("Type", show);
         requestParams.put("plat", 1);
@@ -107,7 +107,7 @@ public class HotSearchModel extends BaseSearchModel<SearchApi> {
     /**
     * 模糊搜索-搜索结果页
      */
-    public bppppbb getsearchResult(String tag, RequestCallback callback,
+    public Disposable getsearchResult(String tag, RequestCallback callback,
                                 RequestParams requestParams){
         // A null argument gets a fresh instance; otherwise the caller's own object receives dvid,
         // lat and lng.
@@ -126,7 +126,7 @@ public class HotSearchModel extends BaseSearchModel<SearchApi> {
     /****
      * 论坛搜索
      */
-    public bppppbb getSearchResultForum(String tag, RequestCallback callback,RequestParams requestParams) {
+    public Disposable getSearchResultForum(String tag, RequestCallback callback,RequestParams requestParams) {
         // requestParams is used without a null check here, so null throws NullPointerException.
         return  HttpHelper.request(tag, apiService.forumSearch(SearchUrls.FORUM_SEARCH_URL, requestParams.build()), callback);
     }
@@ -134,7 +134,7 @@ public class HotSearchModel extends BaseSearchModel<SearchApi> {
     /****
      * 相关论坛推荐
      */
-    public bppppbb queryRelatedForum(String tag, RequestCallback callback, RequestParams requestParams) {
+    public Disposable queryRelatedForum(String tag, RequestCallback callback, RequestParams requestParams) {
         // Same forumSearch call as getSearchResultForum; only the URL differs.
         return  HttpHelper.request(tag, apiService.forumSearch(SearchUrls.RELATED_FORUM_URL, requestParams.build()), callback);
     }
@@ -145,14 +145,14 @@ public class HotSearchModel extends BaseSearchModel<SearchApi> {
      *
      * @param topic_id   话题id
      */
-    public ppdbpb<HttpResult<String>> supportTopic(long topic_id) {
+    public Observable<HttpResult<String>> supportTopic(long topic_id) {
         final RequestParams requestParams = new RequestParams();
         requestParams.put("topicId", topic_id);
         return apiService.updatePraiseStatus("https://api.example/app_review/api/v1/review/update_praise_status", requestParams.build())
-                .dppppbd(RxUtils.defaultTransformer());
+                .compose(RxUtils.defaultTransformer());
     }
 
-    public ppdbpb<HttpResult<Map<String,String[]>>> getHotCarWord(){
+    public Observable<HttpResult<Map<String,String[]>>> getHotCarWord(){
         return apiService.hotCarWord(SearchUrls.HOT_CAR_WORD_URL);
     }
 
@@ -161,12 +161,12 @@ public class HotSearchModel extends BaseSearchModel<SearchApi> {
      * 获取搜索结果-底部按钮
      *
      */
-    public bppppbb getBottomButton(String tag, RequestCallback callback, Integer serialId) {
+    public Disposable getBottomButton(String tag, RequestCallback callback, Integer serialId) {
         final RequestParams requestParams = new RequestParams();
         requestParams.put("cityId", LocationHelper2.getCityId());
         // intValue throws NullPointerException when serialId is null.
         requestParams.put("serialId", serialId.intValue());
-        return  HttpHelper.request(tag,apiService.bottomButton(requestParams.build()).dppppbd(RxUtils.defaultTransformer()), callback);
+        return  HttpHelper.request(tag,apiService.bottomButton(requestParams.build()).compose(RxUtils.defaultTransformer()), callback);
     }
 
     /***
@@ -174,7 +174,7 @@ public class HotSearchModel extends BaseSearchModel<SearchApi> {
      *
      * @param requestParams 关键字
      */
-    public bppppbb addSubscribe(String tag, RequestCallback callback, RequestParams requestParams) {
+    public Disposable addSubscribe(String tag, RequestCallback callback, RequestParams requestParams) {
         return  HttpHelper.request(tag, apiService.addSubscribe(SearchUrls.ADD_SUBSCRIBE_URL, requestParams.build()), callback);
     }
 
@@ -184,7 +184,7 @@ public class HotSearchModel extends BaseSearchModel<SearchApi> {
      *
      * @param requestParams 关键字
      */
-    public bppppbb deleteSubscribe(String tag, RequestCallback callback, RequestParams requestParams) {
+    public Disposable deleteSubscribe(String tag, RequestCallback callback, RequestParams requestParams) {
         return  HttpHelper.request(tag, apiService.deleteSubscribe(SearchUrls.DELETE_SUBSCRIBE_URL, requestParams.build()), callback);
     }
 
