@@ -55,7 +55,7 @@ public class ShortVideoBundle implements IBundle {
                 } else if (fromJson.followType == 0) {
                     gloalBean.data.status = false;
                 }
-                EventBus.getDefault().bbpdpd(gloalBean);
+                EventBus.getDefault().post(gloalBean);
             }
             catch (Exception ex) {}
         }

@@ -64,7 +64,7 @@ public class VideoDataSource extends BaseDataSource<VideoApi> {
     public Observable<HttpResult<SignData>> getUploadSignature(){
         // The upload signature comes from a fixed absolute URL, not a VideoApiPaths entry.
         return service.getUploadSignature("https://gw.videoapp.example/tencent-cloud/lite-av/get-upload-signature")
-                .dppppbd(RxSchedulers.transformer());
+                .compose(RxSchedulers.transformer());
     }
 
     public VideoDataSource() {
@@ -98,7 +98,7 @@ public class VideoDataSource extends BaseDataSource<VideoApi> {
         params.put("netType",NetworkUtils.getNetworkType(ShortVideoGlobals.getInstance().getContext()));
 
         return service.getWithParams(VideoApiPaths.RECOMMEND_VIDEOS, params)
-                .dppppbd(RxSchedulers.transformer());
+                .compose(RxSchedulers.transformer());
     }
 
     /**
@@ -141,7 +141,7 @@ public class VideoDataSource extends BaseDataSource<VideoApi> {
      */
     public Observable<HttpResult<List<TopicVideo>>> getTopicVideos(Map<String,Object> params){
         return service.postWithParams(VideoApiPaths.TOPIC_VIDEOS,params)
-                .dppppbd(RxSchedulers.transformer());
+                .compose(RxSchedulers.transformer());
     }
 
     /**
@@ -157,7 +157,7 @@ public class VideoDataSource extends BaseDataSource<VideoApi> {
      * 获取直播中的用户
      */
     public Observable<HttpResult<LiveUsers>> getLiveUsers(int state){
-        return service.getLiveUsers("https://newsapi.carsite.example/liveapp/live/livevideousersbystate",state).dppppbd(RxSchedulers.transformer());
+        return service.getLiveUsers("https://newsapi.carsite.example/liveapp/live/livevideousersbystate",state).compose(RxSchedulers.transformer());
     }
 
     /**
@@ -165,14 +165,14 @@ public class VideoDataSource extends BaseDataSource<VideoApi> {
      */
     public Observable<HttpResult<List<BannerVideoActivityModel>>> getBannerActivities() {
         return service.getBannerTags("https://api.videoapp.example/usecar/GetUseCarByTagsType","VideoActivityTab",1,ResourceUtils.getValue(ShortVideoGlobals.getInstance().getContext()))
-            .dppppbd(RxSchedulers.transformer());
+            .compose(RxSchedulers.transformer());
     }
 
     /**
      * 获取视频话题列表
      */
     public Observable<HttpResult<List<VideoTopicModel>>> getVideoTopics(int pageNum) {
-        return service.getTopicsPage(VideoApiPaths.VIDEO_TOPICS,pageNum).dppppbd(RxSchedulers.transformer());
+        return service.getTopicsPage(VideoApiPaths.VIDEO_TOPICS,pageNum).compose(RxSchedulers.transformer());
     }
     /**
      * 获取视频话题列表
@@ -181,15 +181,15 @@ public class VideoDataSource extends BaseDataSource<VideoApi> {
         RxCacheManager instance = RxCacheManager.getInstance();
         // The scheduler transformer is applied first, then the cache transformer. The key ignores
         // pageNum, so every page shares one entry.
-        return service.getTopicsPage(VideoApiPaths.VIDEO_TOPICS,pageNum).dppppbd(RxSchedulers.transformer())
-                .dppppbd(instance.transformer("com.ralvadex.shortvideo.datasource.VideoDataSource:getTopicsWithCache", new TypeToken<HttpResult<List<VideoTopicModel>>>() {}.getType(), (CacheStrategy) CachePolicy.firstPage()));
+        return service.getTopicsPage(VideoApiPaths.VIDEO_TOPICS,pageNum).compose(RxSchedulers.transformer())
+                .compose(instance.transformer("com.ralvadex.shortvideo.datasource.VideoDataSource:getTopicsWithCache", new TypeToken<HttpResult<List<VideoTopicModel>>>() {}.getType(), (CacheStrategy) CachePolicy.firstPage()));
     }
 
     /**
      * get video detail by id
      */
     public Observable<HttpResult<List<VideoData>>> getVideoDataById(String id) {
-        return service.getVideoById(VideoApiPaths.VIDEO_DETAIL,id).dppppbd(RxSchedulers.transformer());
+        return service.getVideoById(VideoApiPaths.VIDEO_DETAIL,id).compose(RxSchedulers.transformer());
     }
 
     /**
@@ -197,7 +197,7 @@ public class VideoDataSource extends BaseDataSource<VideoApi> {
      */
     public Observable<HttpResult<VideoList>> getVideoList(Map<String,Object> params) {
         return service.postVideoList(VideoApiPaths.VIDEO_LIST,params)
-                .dppppbd(RxSchedulers.transformer());
+                .compose(RxSchedulers.transformer());
     }
 
     /**
@@ -205,7 +205,7 @@ public class VideoDataSource extends BaseDataSource<VideoApi> {
      */
     public Observable<HttpResult<RecordVipBean>> getLongVideoRights() {
         return  service.getLongVideoRights("https://mapi.carsite.example/app-video/api/v1/video/long_video_rights")
-                .dppppbd(RxSchedulers.transformer());
+                .compose(RxSchedulers.transformer());
     }
 
     /**
@@ -235,7 +235,7 @@ public class VideoDataSource extends BaseDataSource<VideoApi> {
         params.put("serialId", serialId);
         params.put("pageNum", pageNum);
         params.put("pageSize", 20);
-        return service.getSerialVideos("https://mapi.carsite.example/app-video/api/v1/video/small/get_serial_small_video_list", params).dppppbd(RxSchedulers.transformer());
+        return service.getSerialVideos("https://mapi.carsite.example/app-video/api/v1/video/small/get_serial_small_video_list", params).compose(RxSchedulers.transformer());
     }
 
     /**

@@ -61,7 +61,7 @@ public class ShortVideoGuide extends RelativeLayout {
                 slideAnimation.setAnimation("interaction_slide_up_gesture.json");
                 // A repeat count of 2 plays the gesture three times in total.
                 slideAnimation.setRepeatCount(2);
-                slideAnimation.pbpdddbd();
+                slideAnimation.playAnimation();
                 // Stored as false once this gesture starts. The left gesture uses its own key.
                 PreferenceHelper.putBoolean("shortvideo_key_video_show_up_slide_gesture", false);
             } else if (isOnMyPage) {
@@ -70,10 +70,10 @@ public class ShortVideoGuide extends RelativeLayout {
                 tipText.setText(getContext().getString(R.string.slide_left_to_personalcenter));
                 setVisibility(VISIBLE);
                 slideAnimation.setAnimation("interaction_slide_left_gesture.json");
-                slideAnimation.pbpdddbd();
+                slideAnimation.playAnimation();
                 PreferenceHelper.putBoolean("shortvideo_key_video_show_left_slide_gesture", false);
             }
-            slideAnimation.dppppbd(new Animator.AnimatorListener() {
+            slideAnimation.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
 
@@ -123,7 +123,7 @@ public class ShortVideoGuide extends RelativeLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Runs on every removal path, whether from animation end or touch.
-        slideAnimation.bbpbbpdd();
+        slideAnimation.cancelAnimation();
         slideAnimation.clearAnimation();
     }
 }

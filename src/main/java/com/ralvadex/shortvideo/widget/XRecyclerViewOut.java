@@ -81,14 +81,14 @@ public class XRecyclerViewOut extends RecyclerView {
                     // contexts are skipped.
                     if (getContext() != null && getContext() instanceof Activity
                             && !((Activity) getContext()).isDestroyed()) {
-                        Glide.bpbbpppp(getContext()).dbbpdbb();
+                        Glide.with(getContext()).resumeRequests();
                     }
                     break;
                 case RecyclerView.SCROLL_STATE_DRAGGING:
                 case RecyclerView.SCROLL_STATE_SETTLING:
                     if (getContext() != null && getContext() instanceof Activity
                             && !((Activity) getContext()).isDestroyed()) {
-                        Glide.bpbbpppp(getContext()).bppppbb();
+                        Glide.with(getContext()).pauseRequests();
                     }
                     break;
             }
