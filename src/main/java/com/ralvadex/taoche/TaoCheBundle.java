@@ -38,7 +38,7 @@ public class TaoCheBundle implements IBundle {
         if (appEvent.getEventId() == 1004) {
             Message message = Message.obtain();
             message.what = 1004;
-            EventBus.getDefault().O00000o(message);
+            EventBus.getDefault().post(message);
         }
     }
 

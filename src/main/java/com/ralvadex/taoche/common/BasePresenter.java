@@ -1,13 +1,13 @@
 package com.ralvadex.taoche.common;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.O000000o;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the view and the disposables registered through addDisposable.
  */
 public class BasePresenter<V> implements LifecycleCallback {
-    private O000000o disposables = new O000000o();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     protected V view;
 
@@ -18,12 +18,12 @@ public class BasePresenter<V> implements LifecycleCallback {
     public void addDisposable(Disposable disposable) {
         // Null disposables are ignored.
         if (disposable != null) {
-            disposables.O000000o(disposable);
+            disposables.add(disposable);
         }
     }
 
     private void clearDisposables() {
-        disposables.O000000o();
+        disposables.dispose();
     }
 
     @Override

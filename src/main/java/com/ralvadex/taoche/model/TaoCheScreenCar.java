@@ -13,7 +13,7 @@ import com.ralvadex.taoche.utils.EventorUtils2;
 import com.ralvadex.taoche.utils.RequestParams2;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -48,7 +48,7 @@ public class TaoCheScreenCar extends BaseCarModel<UsedCarApi> {
         params.putInt("psize", 20);
         // Tracking fires for every page, cached or not.
         EventorUtils2.trackParamsClick("ershoucheshaixuanqueren", "cheyuanliebiaoye", params.getParams().toString(), "");
-        O000Oo0<HttpResult<TaoCheScreenUsedCarBean>> carListCall = apiService.getCarList(url, params.getParams());
+        Observable<HttpResult<TaoCheScreenUsedCarBean>> carListCall = apiService.getCarList(url, params.getParams());
         // Later pages skip the cache entirely. Page 1 uses the expiring strategy.
         return (index == 1) ? RequestManager.requestWithCache(reqTag, carListCall, requestProxy,
                 CacheUtils.buildCacheKey(url, params), new TypeToken<HttpResult<TaoCheScreenUsedCarBean>>() {

@@ -19,7 +19,7 @@ import com.ralvadex.taoche.bean.CityInfoBean;
 import com.google.gson.Gson;
 import com.drarono.router.Router;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 /**
  * Static entry points into other app modules, reached through Router service paths. Each method
@@ -44,7 +44,7 @@ public class ModuleRouter {
         // the listener is never called.
         if (ServiceHolder.getAutoModelService() != null) {
             openCitySelector(activity, "", SELECT_CITY_KEY)
-                    .O00000Oo(new ResultConsumer() {
+                    .subscribe(new ResultConsumer() {
                         // The first consumer gets the selection as an Intent. The second one gets
                         // a Throwable.
                         @Override
@@ -110,7 +110,7 @@ public class ModuleRouter {
             } else {
                 // When the user is not logged in, this opens the login guide and still returns
                 // false at once. The result of the guide never changes this method's return value.
-                O000Oo0<Intent> observable = (O000Oo0<Intent>) Router.callMethod()
+                Observable<Intent> observable = (Observable<Intent>) Router.callMethod()
                         .setServicePath("ralvadex://draronoApp/login.core")
                         .setMethodValue("goLoginGuideResult")
                         .addMethodParams("activity", activity)
@@ -175,11 +175,11 @@ public class ModuleRouter {
     /**
      * 显示登录Dialog
      */
-    public static O000Oo0<Intent> showLoginDialogForResult(Activity activity) {
+    public static Observable<Intent> showLoginDialogForResult(Activity activity) {
         if (ServiceHolder.getLoginService() != null) {
             // Returns null when the service is missing, so callers must null-check before using
             // the result.
-            O000Oo0<Intent> observable = (O000Oo0<Intent>) Router.callMethod()
+            Observable<Intent> observable = (Observable<Intent>) Router.callMethod()
                     .setServicePath("ralvadex://draronoApp/login.core")
                     .setMethodValue("showGoLoginDialogResult")
                     .addMethodParams("activity", activity)
@@ -211,10 +211,10 @@ public class ModuleRouter {
     /**
      * 登录,带返回
      */
-    public static O000Oo0<Intent> goLoginGuideForResult(Activity activity) {
+    public static Observable<Intent> goLoginGuideForResult(Activity activity) {
         // Returns null without the login service, the same as showLoginDialogForResult.
         if (ServiceHolder.getLoginService() != null) {
-            O000Oo0<Intent> observable = (O000Oo0<Intent>) Router.callMethod()
+            Observable<Intent> observable = (Observable<Intent>) Router.callMethod()
                     .setServicePath("ralvadex://draronoApp/login.core")
                     .setMethodValue("goLoginGuideResult")
                     .addMethodParams("activity", activity)
@@ -228,10 +228,10 @@ public class ModuleRouter {
     /**
      * 登录,带返回,用于Fragment
      */
-    public static O000Oo0<Intent> goLoginGuideForFragmentResult(Fragment fragment) {
+    public static Observable<Intent> goLoginGuideForFragmentResult(Fragment fragment) {
         if (ServiceHolder.getLoginService() != null) {
             // Takes a Fragment instead of an Activity and routes to a separate method name.
-            O000Oo0<Intent> observable = (O000Oo0<Intent>) Router.callMethod()
+            Observable<Intent> observable = (Observable<Intent>) Router.callMethod()
                     .setServicePath("ralvadex://draronoApp/login.core")
                     .setMethodValue("goLoginGuideResultFragment")
                     .addMethodParams("fragment", fragment)
@@ -504,10 +504,10 @@ public class ModuleRouter {
     /**
      * 选择城市
      */
-    public static O000Oo0<Intent> openCitySelector(Activity activity, String from, String paramKey) {
+    public static Observable<Intent> openCitySelector(Activity activity, String from, String paramKey) {
         // Returns null when the car-model service is missing. key_type is always sent as 0.
         if (ServiceHolder.getAutoModelService() != null) {
-            return (O000Oo0<Intent>) Router.callMethod()
+            return (Observable<Intent>) Router.callMethod()
                     .setServicePath("ralvadex://draronoApp/automodel.core")
                     .setMethodValue("openCity")
                     .addMethodParams("key_activity", activity)

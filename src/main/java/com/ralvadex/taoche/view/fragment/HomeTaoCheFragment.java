@@ -60,7 +60,7 @@ import com.ralvadex.taoche.widget.multitype.MultiTypeAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.BufferedReader;
@@ -175,8 +175,8 @@ public class HomeTaoCheFragment extends BaseLazyFragment implements OnRefreshLis
         // Without cached brand data, show the bundled brand list first
         if (!RxCacheManager.getInstance().isCached(ApiUrls3.BRAND_MASTER_URL)) {
             // Kept so onDestroyView can dispose it before the views are unbound.
-            brandDisposable = O000Oo0.O000000o("taoche_home.json")
-                    .O0000o0o(new ResultMapper<String, String>() {
+            brandDisposable = Observable.just("taoche_home.json")
+                    .map(new ResultMapper<String, String>() {
                         @Override
                         public String apply(String s) throws Exception {
                             return readAsset(s);
@@ -186,7 +186,7 @@ public class HomeTaoCheFragment extends BaseLazyFragment implements OnRefreshLis
                             return readAssetFile(getContext(), s);
                         }
                     })
-                    .O0000o0o(new ResultMapper<String, TaoCheBrandListResponseBean.MasterListBean>() {
+                    .map(new ResultMapper<String, TaoCheBrandListResponseBean.MasterListBean>() {
                         @Override
                         public TaoCheBrandListResponseBean.MasterListBean apply(String s) throws Exception {
                             return parseBrandList(s);
@@ -196,8 +196,8 @@ public class HomeTaoCheFragment extends BaseLazyFragment implements OnRefreshLis
                             return GsonFactory.createGson().fromJson(data, TaoCheBrandListResponseBean.MasterListBean.class);
                         }
                     })
-                    .O000000o(SchedulerUtils.threadPoolTransformer())
-                    .O00000Oo(new ResultConsumer<TaoCheBrandListResponseBean.MasterListBean>() {
+                    .compose(SchedulerUtils.threadPoolTransformer())
+                    .subscribe(new ResultConsumer<TaoCheBrandListResponseBean.MasterListBean>() {
                         @Override
                         public void accept(TaoCheBrandListResponseBean.MasterListBean s) throws Exception {
                             applyBrandList(s);
