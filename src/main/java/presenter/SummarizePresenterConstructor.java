@@ -44,7 +44,7 @@ import com.ralvadex.carmodel.view.activity.SummarizeActivity;
 import com.ralvadex.carmodel.view.fragment.SummarizeIntroduceFragment;
 import com.ralvadex.carmodel.widget.dialog.H5BottomDialog;
 import com.ralvadex.carmodel.widget.dialog.SafeBottomDialog;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.carmodel.widget.param.CarParamFilterView;
 import com.drarono.ssp.ad.AdCallback;
 import com.drarono.ssp.ad.bean.AdBean;

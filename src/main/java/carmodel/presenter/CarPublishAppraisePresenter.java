@@ -26,7 +26,7 @@ import com.ralvadex.carmodel.view.activity.CarPublishAppraiseNewActivity;
 import com.ralvadex.carmodel.widget.flowlayout.CheckableTagView;
 import com.ralvadex.carmodel.widget.flowlayout.FlowLayout;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.tools.ListUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.luck.picture.lib.entity.LocalMedia;

@@ -13,7 +13,7 @@ import com.ralvadex.carmodel.model.SummarizeModel;
 import com.ralvadex.carmodel.utils.RequestParams2;
 import com.ralvadex.carmodel.utils.UserInfoUtils;
 import com.ralvadex.carmodel.view.activity.CarDescriptionListDetailActivity;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -32,7 +32,7 @@ import com.ralvadex.carmodel.bean.multi_type.MultiTypeCarStyleHeaderBean;
 import com.ralvadex.carmodel.utils.CacheKeyBuilder;
 import com.ralvadex.carmodel.utils.GsonProvider;
 import com.ralvadex.carmodel.utils.RequestParams2;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.filecache.rxcache.data.CacheResult;
 import com.ralvadex.libcommon.filecache.rxcache.data.ResultFrom;
 import com.ralvadex.libcommon.net.model.HttpResult;

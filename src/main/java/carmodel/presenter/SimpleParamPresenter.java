@@ -17,7 +17,7 @@ import com.ralvadex.carmodel.bean.carsummarizeintroduce.TitleInfo;
 import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.model.CarSimpleParamModel;
 import com.ralvadex.carmodel.view.fragment.CarModelSimpleParamFragment;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,9 +3,9 @@ package carmodel.presenter;
 import android.content.Context;
 
 import com.ralvadex.carmodel.R;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.ItemDelegate;
-import com.ralvadex.carmodel.widget.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 
 /**
  * 描述：总结标题的代理类

@@ -6,8 +6,8 @@ import android.content.Context;
 
 import com.ralvadex.carmodel.delegate.PublishAppraisePhotoDelegate;
 import com.ralvadex.carmodel.widget.multimodalitylist.adapter.MultiRecycleAdapter;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.carmodel.widget.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 
 /**
  * Registers two item types, the photo delegate and the video delegate, both built with the same

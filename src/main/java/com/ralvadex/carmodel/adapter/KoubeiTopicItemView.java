@@ -17,9 +17,9 @@ import com.ralvadex.carmodel.utils.CipherUtils;
 import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.carmodel.utils.ImageUrlUtils;
 import com.ralvadex.carmodel.view.activity.CarAppraiseDetailActivity;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IRecycleItemView;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 import com.drarono.root.glide.CornerType;
 
 /**

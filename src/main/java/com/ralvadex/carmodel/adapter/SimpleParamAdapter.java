@@ -15,8 +15,8 @@ import com.ralvadex.carmodel.delegate.SeatsDelegate;
 import com.ralvadex.carmodel.delegate.SimpleParamCardDelegate;
 import com.ralvadex.carmodel.delegate.SuvDelegate;
 import com.ralvadex.carmodel.widget.multimodalitylist.adapter.MultiRecycleAdapter;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.carmodel.widget.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 
 /**
  * Parameter page list: each registered delegate renders one kind of IBaseBean row.

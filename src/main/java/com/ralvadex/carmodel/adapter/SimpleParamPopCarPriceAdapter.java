@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.ralvadex.carmodel.delegate.CarPriceDelegate;
 import com.ralvadex.carmodel.widget.multimodalitylist.adapter.MultiRecycleAdapter;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.carmodel.widget.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 
 /**
  * List with a single row kind, CarPriceDelegate. The delegate is kept in a field so its listener

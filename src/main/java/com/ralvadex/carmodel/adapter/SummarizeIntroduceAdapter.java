@@ -27,7 +27,7 @@ import com.ralvadex.carmodel.delegate.DraronoHuiTitleDelegate;
 import com.ralvadex.carmodel.delegate.YearFilterTitleDelegate;
 import com.ralvadex.carmodel.view.activity.SummarizeActivity;
 import com.ralvadex.carmodel.widget.multimodalitylist.adapter.MultiRecycleAdapter;
-import com.ralvadex.carmodel.widget.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 
 /**
  * Multi-type adapter for the summarize page. Each row kind is handled by a delegate registered in

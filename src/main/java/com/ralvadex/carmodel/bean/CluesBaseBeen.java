@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.bean;
 
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.ViewProvider;
 
 import java.io.Serializable;

@@ -13,9 +13,9 @@ import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.carmodel.bean.CarSummarizeDetailBean;
 import com.ralvadex.carmodel.bean.carsummarizeintroduce.UnlistedCar;
 import com.ralvadex.carmodel.utils.CarModuleRouter;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.ItemDelegate;
-import com.ralvadex.carmodel.widget.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 import com.drarono.root.glide.CornerType;
 
 import java.util.Collection;

@@ -16,9 +16,9 @@ import com.ralvadex.carmodel.bean.carsimpleparam.DataBeen;
 import com.ralvadex.carmodel.bean.carsimpleparam.ItemsBeen;
 import com.ralvadex.carmodel.utils.SpanUtils;
 import com.ralvadex.carmodel.widget.customview.RotateTextView;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.ItemDelegate;
-import com.ralvadex.carmodel.widget.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 import com.bumptech.glide.Glide;
 
 import java.util.List;

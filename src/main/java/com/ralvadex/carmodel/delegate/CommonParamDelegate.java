@@ -17,9 +17,9 @@ import com.ralvadex.carmodel.bean.carsimpleparam.DataBeen;
 import com.ralvadex.carmodel.bean.carsimpleparam.ItemsBeen;
 import com.ralvadex.carmodel.bean.carsimpleparam.ItemsOutBeen;
 import com.ralvadex.carmodel.utils.SpanUtils;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.ItemDelegate;
-import com.ralvadex.carmodel.widget.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 
 import java.util.List;
 

@@ -7,9 +7,9 @@ import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.carmodel.bean.carsimpleparam.GoodBadBeen;
 import com.ralvadex.carmodel.bean.carsimpleparam.GoodBadListBeen;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.ItemDelegate;
-import com.ralvadex.carmodel.widget.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 
 import java.util.List;
 

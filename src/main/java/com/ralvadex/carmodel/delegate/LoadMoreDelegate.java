@@ -13,9 +13,9 @@ import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.carsummarizeintroduce.TitleInfo;
 import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.carmodel.view.activity.CarPriceActivity;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.ItemDelegate;
-import com.ralvadex.carmodel.widget.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 import com.ralvadex.libcommon.webview.WebViewLauncher;
 
 /**

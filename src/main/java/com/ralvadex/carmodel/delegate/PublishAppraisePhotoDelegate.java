@@ -12,9 +12,9 @@ import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.multi_type.MultiTypeCarPublishAppraisePhotoItemBean;
 import com.ralvadex.carmodel.utils.CarModelUtils;
 import com.ralvadex.carmodel.utils.ImageUrlUtils;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.ItemDelegate;
-import com.ralvadex.carmodel.widget.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 
 /**
  * Draws one tile of the appraisal photo grid. mBean.type selects the tile: 1 is a loaded photo, 2

@@ -8,9 +8,9 @@ import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.carmodel.bean.carsimpleparam.BaseInfoBeen;
 import com.ralvadex.carmodel.bean.carsimpleparam.BaseInfoListBeen;
 import com.ralvadex.carmodel.widget.SimpleCardItemView;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.ItemDelegate;
-import com.ralvadex.carmodel.widget.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 
 import java.util.List;
 

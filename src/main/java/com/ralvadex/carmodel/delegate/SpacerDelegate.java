@@ -3,9 +3,9 @@ package com.ralvadex.carmodel.delegate;
 import android.content.Context;
 
 import com.ralvadex.carmodel.R;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.ItemDelegate;
-import com.ralvadex.carmodel.widget.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 
 /**
  * State type 12 shares PlaceholderDelegate's layout under a separate type.

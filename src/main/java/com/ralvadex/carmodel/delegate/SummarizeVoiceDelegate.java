@@ -24,9 +24,9 @@ import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.carmodel.view.activity.CarAppraiseDetailActivity;
 import com.ralvadex.carmodel.widget.CarModelAttentionView;
 import com.ralvadex.carmodel.widget.ViewLinearLayout;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.ItemDelegate;
-import com.ralvadex.carmodel.widget.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 import com.ralvadex.funcvoice.KoBeiVoiceView;
 import com.ralvadex.libcommon.tools.CommonUtils;
 

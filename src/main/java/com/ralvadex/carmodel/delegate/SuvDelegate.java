@@ -15,9 +15,9 @@ import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.carsimpleparam.DataBeen;
 import com.ralvadex.carmodel.bean.carsimpleparam.ItemsBeen;
 import com.ralvadex.carmodel.utils.SpanUtils;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.ItemDelegate;
-import com.ralvadex.carmodel.widget.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 
 /**
  * Binds rows whose state type is 12. It shows an icon, a clickable car count and five off-road

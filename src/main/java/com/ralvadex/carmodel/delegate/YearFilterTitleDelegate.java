@@ -8,9 +8,9 @@ import android.view.View;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.carparam.CarParamFilterBean;
 import com.ralvadex.carmodel.bean.carsummarizeintroduce.TitleInfo;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.ItemDelegate;
-import com.ralvadex.carmodel.widget.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 import com.ralvadex.carmodel.widget.param.CarParamFilterView;
 import com.ralvadex.libcommon.tools.ListUtils;
 

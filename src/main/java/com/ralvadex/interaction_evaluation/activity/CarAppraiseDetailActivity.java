@@ -55,7 +55,7 @@ import com.ralvadex.interactionbase.activity.BaseInteractionActivity;
 import com.ralvadex.libcommon.commentsystem.been.CommentInfoBeen;
 import com.ralvadex.libcommon.commentsystem.been.CommonCommentBean;
 import com.ralvadex.libcommon.commentsystem.comment.fragment.CommentFragment;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.commentsystem.view.CommentBottomNavigation;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.StringUtils;

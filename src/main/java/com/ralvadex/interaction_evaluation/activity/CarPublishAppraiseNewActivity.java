@@ -62,7 +62,7 @@ import com.ralvadex.interaction_evaluation.utils.TrackUtils;
 import com.ralvadex.interaction_evaluation.utils.UserInfoUtils;
 import com.ralvadex.interaction_evaluation.widget.ChooseDatePopup;
 import com.ralvadex.interaction_evaluation.widget.RatingBar;
-import com.ralvadex.interaction_evaluation.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.interaction_evaluation.widget.multimodalitylist.inc.MultiTypeItemClickListener;
 import com.ralvadex.interactionbase.activity.BaseInteractionActivity;
 import com.ralvadex.libcommon.locate.model.CommonCityBean;

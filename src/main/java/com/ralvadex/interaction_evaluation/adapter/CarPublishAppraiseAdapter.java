@@ -7,8 +7,8 @@ import common.PhotoItemDelegate;
 
 import com.ralvadex.interaction_evaluation.bean.MultiTypeCarPublishAppraisePhotoItemBean;
 import com.ralvadex.interaction_evaluation.widget.multimodalitylist.adapter.MultiRecycleAdapter;
-import com.ralvadex.interaction_evaluation.widget.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.interaction_evaluation.widget.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 
 /**
  * Shows the add-photo tile and the photo items through two delegates. Both delegates report

@@ -1,7 +1,7 @@
 package com.ralvadex.interaction_evaluation.bean;
 
-import com.ralvadex.interaction_evaluation.widget.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.interaction_evaluation.widget.multimodalitylist.inc.ItemViewProvider;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.ItemViewProvider;
 
 import java.io.Serializable;
 

@@ -10,9 +10,9 @@ import com.ralvadex.carmodel.bean.TopicInfo;
 import com.ralvadex.carmodel.bean.TopicInfoListBean;
 import com.ralvadex.carmodel.utils.CipherUtils;
 import com.ralvadex.carmodel.utils.CarModelUtils;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IRecycleItemView;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 
 import java.util.List;
 

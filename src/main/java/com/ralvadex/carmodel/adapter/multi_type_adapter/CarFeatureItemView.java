@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.multi_type.MultiTypeCarListDetailCarFeatureItemBean;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IRecycleItemView;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 
 /**
  * Item view for feature rows, using the same layout and binding as CarFeatureAdapter.

@@ -24,7 +24,7 @@ import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.carmodel.utils.ImageUrlUtils;
 import com.ralvadex.carmodel.utils.StrUtils;
 import com.ralvadex.carmodel.widget.CarSellerImageLayout;
-import com.ralvadex.carmodel.widget.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 import com.ralvadex.carmodel.widget.roundimageview.RoundedImageView;
 import com.ralvadex.libcommon.tools.CommonUtils;
 import com.ralvadex.libcommon.tools.StringUtils;

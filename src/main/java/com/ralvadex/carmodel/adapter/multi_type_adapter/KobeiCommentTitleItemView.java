@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.ralvadex.carmodel.bean.kobei.KobeiCommentTitleBean;
 import com.ralvadex.component.R;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IRecycleItemView;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 
 /**
  * Comment-section title row, state type 604. It uses the shared title layout and the resources of

@@ -9,9 +9,9 @@ import com.ralvadex.carmodel.utils.CarModelUtils;
 import com.ralvadex.carmodel.utils.GalleryLauncher;
 import com.ralvadex.carmodel.utils.ImageUrlUtils;
 import com.ralvadex.carmodel.widget.roundimageview.RoundedImageView;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IRecycleItemView;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;

@@ -13,9 +13,9 @@ import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.SerialPriceInfoBean;
 import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.carmodel.view.activity.CarModelIntroduceActivity;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IRecycleItemView;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 
 /**
  * Item view for serial entries, state type 607. It binds name, picture, prices and a market tag,

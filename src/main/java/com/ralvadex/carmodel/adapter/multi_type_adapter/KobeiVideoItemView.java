@@ -12,9 +12,9 @@ import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.kobei.KobeiVideoBean;
 import com.ralvadex.carmodel.utils.CarModelUtils;
 import com.ralvadex.carmodel.utils.CarModuleRouter;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IRecycleItemView;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 import com.drarono.root.glide.CornerType;
 
 public class KobeiVideoItemView implements IRecycleItemView {

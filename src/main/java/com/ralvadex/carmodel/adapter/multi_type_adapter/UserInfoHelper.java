@@ -14,7 +14,7 @@ import com.ralvadex.carmodel.bean.common.CarCommonUserBean;
 import com.ralvadex.carmodel.utils.CarModuleRouter;
 import com.ralvadex.carmodel.utils.ImageUrlUtils;
 import com.ralvadex.carmodel.utils.StrUtils;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 
 /**
  * Fills the user header: avatar, nickname, badges and car logo. Each branch sets every badge view

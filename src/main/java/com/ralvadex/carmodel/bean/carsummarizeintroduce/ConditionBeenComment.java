@@ -2,8 +2,8 @@ package com.ralvadex.carmodel.bean.carsummarizeintroduce;
 
 import com.ralvadex.carmodel.bean.TopicInfo;
 import com.ralvadex.carmodel.bean.common.CarCommonUserBean;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IViewProvider;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.IViewProvider;
 
 import java.io.Serializable;
 

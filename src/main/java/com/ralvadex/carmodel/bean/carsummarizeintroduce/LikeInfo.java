@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.bean.carsummarizeintroduce;
 
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.IViewProvider;
 import com.drarono.ssp.ad.bean.AdBean;
 

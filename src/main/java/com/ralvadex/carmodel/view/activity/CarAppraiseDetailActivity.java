@@ -46,7 +46,7 @@ import com.ralvadex.funcvoice.KoBeiVoiceView;
 import com.ralvadex.libcommon.commentsystem.been.CommentInfoBeen;
 import com.ralvadex.libcommon.commentsystem.been.CommonCommentBean;
 import com.ralvadex.libcommon.commentsystem.comment.fragment.CommentFragment;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.commentsystem.view.CommentBottomNavigation;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;

@@ -44,7 +44,7 @@ import com.ralvadex.carmodel.utils.GalleryLauncher;
 import com.ralvadex.carmodel.utils.GsonProvider;
 import com.ralvadex.carmodel.view.fragment.CarAppraiseFragment;
 import com.ralvadex.carmodel.widget.RatingBar;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.ItemClickListener;
 import com.ralvadex.carmodel.widget.util.rlvItemDecoration.SpaceItemDecoration;
 import com.ralvadex.funcanim.StarView;

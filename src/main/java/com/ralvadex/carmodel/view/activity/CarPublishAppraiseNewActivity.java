@@ -64,7 +64,7 @@ import com.ralvadex.carmodel.view.fragment.CarAppraiseFragment;
 import com.ralvadex.carmodel.widget.RatingBar;
 import com.ralvadex.carmodel.widget.flowlayout.TagAdapter;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.ItemClickListener;
 import com.ralvadex.carmodel.widget.popupwindow.ChooseDatePopup;
 import com.ralvadex.carmodel.widget.util.rlvItemDecoration.SpaceItemDecoration;

@@ -31,7 +31,7 @@ import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.utils.ConfigStrings;
 import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.carmodel.widget.dialog.SimpleParamDialog;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;

@@ -47,7 +47,7 @@ import com.ralvadex.carmodel.view.activity.CarCompareActivity;
 import com.ralvadex.carmodel.view.activity.SummarizeActivity;
 import com.ralvadex.carmodel.widget.dialog.H5BottomDialog;
 import com.ralvadex.carmodel.widget.dialog.SafeBottomDialog;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.carmodel.widget.param.CarParamFilterView;
 import com.ralvadex.funcvoice.KoBeiVoiceView;
 import com.ralvadex.libcommon.tools.ToastUtils;

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.ralvadex.component.R;
 import com.ralvadex.libcommon.commentsystem.been.ComponentCommentEmptyBean;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IRecycleItemView;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 
 /**
  * Empty-state row for state type 4.

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.ralvadex.component.R;
 import com.ralvadex.libcommon.commentsystem.been.CommentTitleBean;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IRecycleItemView;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 
 /**
  * Section title row for state type 2, bound from a CommentTitleBean.

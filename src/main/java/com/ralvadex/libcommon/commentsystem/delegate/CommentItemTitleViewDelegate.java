@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.ralvadex.component.R;
 import com.ralvadex.libcommon.commentsystem.been.ComponentCommentAvatarAndTitleBean;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IRecycleItemView;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 import com.ralvadex.libcommon.commentsystem.observer.CommentObservable;
 import com.ralvadex.libcommon.commentsystem.util.CommentUtil;
 import com.ralvadex.libcommon.commentsystem.util.EventorUtils;

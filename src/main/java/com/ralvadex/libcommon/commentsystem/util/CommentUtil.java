@@ -25,7 +25,7 @@ import com.ralvadex.libcommon.commentsystem.been.ComponentCommentAvatarAndTitleB
 import com.ralvadex.libcommon.commentsystem.been.ComponentCommentEmptyBean;
 import com.ralvadex.libcommon.commentsystem.been.ComponentCommentTitleBean;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.adapter.MultiRecycleAdapter;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 import com.ralvadex.libcommon.commentsystem.observer.CommentObservable;
 import com.ralvadex.libcommon.services.UserAccountService;
 import com.ralvadex.libcommon.tools.ListUtils;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.ralvadex.component.R;
 import com.ralvadex.libcommon.commentsystem.been.CommonUserBean;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 
 /**
  * Fills the user header views of a list row: avatar, nickname and badges.

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.ItemClickListener;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.ItemDelegate;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.ViewSupplier;
-import com.ralvadex.carmodel.widget.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,27 +15,32 @@ import android.widget.RatingBar;
  * 支持链式编程
  */
 public class RecycleViewHolder extends RecyclerView.ViewHolder {
-    private View itemView;
     private Context context;
-    private SparseArray<View> views;
+    private SparseArray<View> views = new SparseArray<>();
     public String label = "";
 
     public RecycleViewHolder(Context context, View itemView) {
         super(itemView);
         this.context = context;
-        this.itemView = itemView;
-        views = new SparseArray<>();
     }
 
-    /**
-     * This constructor leaves context and the view cache unset, so findView and every setter need
-     * the two-argument constructor.
-     */
     public RecycleViewHolder(View view) {
-        super(view);
+        this(view.getContext(), view);
     }
 
     public static RecycleViewHolder create(Context context, View itemView) {
+        return new RecycleViewHolder(context, itemView);
+    }
+
+    public static RecycleViewHolder create(Context context, ViewGroup parent, int layoutId) {
+        return inflate2(context, parent, layoutId);
+    }
+
+    public static RecycleViewHolder createViewHolder(Context context, ViewGroup parent, int layoutId) {
+        return inflate2(context, parent, layoutId);
+    }
+
+    public static RecycleViewHolder createViewHolder(Context context, ViewGroup parent, View itemView) {
         return new RecycleViewHolder(context, itemView);
     }
 
@@ -57,7 +62,19 @@ public class RecycleViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
+    public <T extends View> T getView(int id) {
+        return findView(id);
+    }
+
     public View getItemView() {
+        return itemView;
+    }
+
+    public View getConvertView() {
+        return itemView;
+    }
+
+    public View getRootView() {
         return itemView;
     }
 

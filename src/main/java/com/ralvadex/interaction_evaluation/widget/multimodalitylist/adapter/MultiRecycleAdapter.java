@@ -15,7 +15,7 @@ import listcore.ItemManager;
 import com.ralvadex.interaction_evaluation.widget.multimodalitylist.inc.ItemDelegate;
 import com.ralvadex.interaction_evaluation.widget.multimodalitylist.inc.MultiTypeItemClickListener;
 import com.ralvadex.interaction_evaluation.widget.multimodalitylist.inc.SimpleViewItem;
-import com.ralvadex.interaction_evaluation.widget.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,7 +28,7 @@ import com.ralvadex.libcommon.commentsystem.been.CommonCommentReplyBean;
 import com.ralvadex.libcommon.commentsystem.comment.adapter.CommentDetailAdapter;
 import com.ralvadex.libcommon.commentsystem.comment.listener.OnNewCommentListener;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.adapter.MultiRecycleAdapter;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.commentsystem.observer.CommentObservable;
 import com.ralvadex.libcommon.commentsystem.present.CommentPresent;
 import com.ralvadex.libcommon.commentsystem.util.CommentFragmentEvent;

@@ -14,7 +14,7 @@ import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.OnItemClickLis
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.SectionItemImpl;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.manager.ItemViewDelegateManager;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.obs.DataSetObservable;
-import com.ralvadex.libcommon.commentsystem.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
