@@ -79,6 +79,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private float mDownY;
     private int mDragStartSpinner;
     private boolean mDragging;
+    private boolean mDraggingDown;
 
     private final ViewTreeObserver.OnScrollChangedListener mScrollWatcher = new ViewTreeObserver.OnScrollChangedListener() {
         @Override
@@ -364,7 +365,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                     float dy = ev.getY() - mDownY;
                     if (Math.abs(dy) > mTouchSlop && Math.abs(dy) > Math.abs(dx)) {
                         if ((dy > 0 && canPullDown()) || (dy < 0 && canPullUp())) {
-                            startDrag(ev.getY());
+                            startDrag(ev.getY(), dy > 0);
                         }
                     }
                 }
@@ -386,16 +387,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 if (!mDragging) {
                     float dy = ev.getY() - mDownY;
                     if ((dy > mTouchSlop && canPullDown()) || (dy < -mTouchSlop && canPullUp())) {
-                        startDrag(ev.getY());
+                        startDrag(ev.getY(), dy > 0);
                     }
                     return true;
                 }
                 int spinner = mDragStartSpinner + (int) ((ev.getY() - mDownY) * DRAG_RATE);
-                if (mDragStartSpinner > 0 || (mDragStartSpinner == 0 && ev.getY() >= mDownY && canPullDown())) {
-                    spinner = Math.max(0, spinner);
-                } else {
-                    spinner = Math.min(0, spinner);
-                }
+                spinner = mDraggingDown ? Math.max(0, spinner) : Math.min(0, spinner);
                 moveSpinner(spinner, true);
                 return true;
             case MotionEvent.ACTION_UP:
@@ -410,11 +407,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
-    private void startDrag(float y) {
+    private void startDrag(float y, boolean down) {
         if (mAnimator != null) {
             mAnimator.cancel();
         }
         mDragging = true;
+        mDraggingDown = down;
         mDownY = y;
         mDragStartSpinner = mSpinner;
         if (getParent() != null) {

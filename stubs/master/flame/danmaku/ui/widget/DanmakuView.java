@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextPaint;
 import android.util.AttributeSet;
@@ -32,6 +34,7 @@ public class DanmakuView extends View {
     private final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final DanmakuTimer timer = new DanmakuTimer();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private DrawHandler.Callback callback;
     private DanmakuContext config = DanmakuContext.create();
     private boolean prepared;
@@ -65,7 +68,7 @@ public class DanmakuView extends View {
             danmakus.addAll(parser.getDanmakus().getCollection());
         }
         prepared = true;
-        post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (prepared && callback != null) {
