@@ -68,7 +68,7 @@ import com.ralvadex.carmodel.bean.MarketNewCarMonthBean;
 import com.ralvadex.carmodel.bean.NcapDataBeen;
 import com.ralvadex.carmodel.bean.NewCarHomePage;
 import com.ralvadex.carmodel.bean.OutVrImageBean;
-import com.ralvadex.carmodel.bean.PhoneData;
+import com.ralvadex.taoche.model.PhoneData;
 import com.ralvadex.carmodel.bean.PriceAskHasNew;
 import com.ralvadex.carmodel.bean.PromotionDetailResponseBean;
 import com.ralvadex.carmodel.bean.RedPacketRainBeen;

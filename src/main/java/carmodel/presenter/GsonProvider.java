@@ -9,4 +9,16 @@ public class GsonProvider {
     public static Gson getGson() {
         return new Gson();
     }
+
+    public static Gson get() {
+        return getGson();
+    }
+
+    public static Gson gson() {
+        return getGson();
+    }
+
+    public static Gson getInstance() {
+        return getGson();
+    }
 }

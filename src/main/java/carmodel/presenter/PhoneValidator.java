@@ -31,6 +31,22 @@ public class PhoneValidator {
         return flag;
     }
 
+    public static boolean isValid(String phoneNumber) {
+        return isPhoneNumber(phoneNumber);
+    }
+
+    public static boolean isValidPhone(String phoneNumber) {
+        return isPhoneNumber(phoneNumber);
+    }
+
+    public static boolean isMobile(String phoneNumber) {
+        return isPhoneNumber(phoneNumber);
+    }
+
+    public static boolean isMobileNumber(String phoneNumber) {
+        return isPhoneNumber(phoneNumber);
+    }
+
     public static boolean isNotEmpty(String content) {
         return !TextUtils.isEmpty(content);
     }

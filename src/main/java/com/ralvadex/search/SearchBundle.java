@@ -14,7 +14,7 @@ import com.ralvadex.search.bean.GloalBean;
 import com.ralvadex.search.bean.GloalBeanOne;
 import com.ralvadex.search.bean.SearchHotBean;
 import com.ralvadex.search.bean.SearchResultUserBean;
-import com.ralvadex.search.utils.GsonProvider;
+import carmodel.presenter.GsonProvider;
 import com.ralvadex.search.utils.SearchInitializer;
 import com.drarono.bundleforbundle.IBundle;
 import com.drarono.bundleforbundle.annotation.BundleInfo;

@@ -28,7 +28,7 @@ import com.ralvadex.libcommon.tools.UrlRouter;
 import com.ralvadex.libcommon.widgets.lazyviewpager.LazyFragmentPagerAdapter;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
-import com.ralvadex.shortvideo.adapter.HeaderAndFooterWrapper;
+import com.ralvadex.search.widget.HeaderAndFooterWrapper;
 import com.ralvadex.shortvideo.adapter.RecommendVideosAdapter;
 import com.ralvadex.shortvideo.database.model.VideoData;
 import com.ralvadex.shortvideo.model.HotTopic;

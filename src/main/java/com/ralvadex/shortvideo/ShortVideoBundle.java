@@ -5,7 +5,7 @@ import android.app.Application;
 import com.ralvadex.shortvideo.model.GloalBean;
 import com.ralvadex.shortvideo.model.GloalBeanOne;
 import com.ralvadex.shortvideo.model.InternationResultUserBean;
-import com.ralvadex.shortvideo.widget.GsonProvider;
+import carmodel.presenter.GsonProvider;
 import com.drarono.bundleforbundle.IBundle;
 import com.drarono.bundleforbundle.annotation.BundleInfo;
 import com.drarono.bundleforbundle.event.AppEvent;

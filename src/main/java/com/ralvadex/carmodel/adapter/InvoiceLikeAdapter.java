@@ -16,7 +16,7 @@ import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.InvoiceLikeCarBean;
 import com.ralvadex.carmodel.utils.CarModelConfig;
 import com.ralvadex.carmodel.utils.EventTracker;
-import com.ralvadex.carmodel.utils.StringUtils;
+import carmodel.presenter.StringUtils;
 import com.ralvadex.carmodel.view.activity.InvoicePriceListActivity;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import carmodel.presenter.ImageLoader;

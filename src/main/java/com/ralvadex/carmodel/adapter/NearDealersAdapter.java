@@ -14,7 +14,7 @@ import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.NearDealersBean;
 import com.ralvadex.carmodel.utils.CarModelConfig;
 import com.ralvadex.carmodel.utils.EventTracker;
-import com.ralvadex.carmodel.utils.StringUtils;
+import carmodel.presenter.StringUtils;
 import com.ralvadex.carmodel.view.activity.CarDealerDetailActivity;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.widgets.dialog.ExternalMapDialog;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.SerialSearchResult;
-import com.ralvadex.carmodel.utils.StringUtils;
+import carmodel.presenter.StringUtils;
 import com.ralvadex.carmodel.view.activity.InvoicePriceListActivity;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.summarize.SummarizeLikeCarBean;
 import com.ralvadex.carmodel.utils.AskPriceNavigator;
 import com.ralvadex.carmodel.utils.EventTracker;
-import com.ralvadex.carmodel.utils.StringUtils;
+import carmodel.presenter.StringUtils;
 import com.ralvadex.carmodel.view.activity.CarModelIntroduceActivity;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.tools.EmptyUtils;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.ralvadex.cardao.bean.CarTag;
 import com.ralvadex.carmodel.R;
-import com.ralvadex.carmodel.utils.StringUtils;
+import carmodel.presenter.StringUtils;
 
 import java.util.List;
 

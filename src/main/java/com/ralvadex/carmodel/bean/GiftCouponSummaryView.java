@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralvadex.carmodel.utils.GsonUtils;
-import com.ralvadex.carmodel.utils.StringUtils;
+import carmodel.presenter.StringUtils;
 import com.ralvadex.carmodel.utils.LoginUtils;
 import com.ralvadex.carmodel.utils.EventTracker;
 import com.ralvadex.data.Eventor;

@@ -5,7 +5,7 @@ import carmodel.presenter.ApiUrls;
 import carmodel.presenter.RequestManager;
 import carmodel.presenter.RequestListener;
 
-import com.ralvadex.carmodel.bean.PhoneData;
+import com.ralvadex.taoche.model.PhoneData;
 import com.ralvadex.libcommon.net.model.HttpResult;
 
 import io.reactivex.Observable;

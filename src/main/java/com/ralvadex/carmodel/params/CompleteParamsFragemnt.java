@@ -50,7 +50,7 @@ import com.ralvadex.carmodel.utils.ConfigStrings;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.CommonUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
-import com.ralvadex.libcommon.widgets.recyclerview.HeaderAndFooterWrapper;
+import com.ralvadex.search.widget.HeaderAndFooterWrapper;
 import com.sudi.route.annotation.IntentParam;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.ralvadex.carmodel.bean.PhoneData;
+import com.ralvadex.taoche.model.PhoneData;
 import com.ralvadex.carmodel.model.CarGetPhoneNumModel;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.widgets.dialog.DialogButton;

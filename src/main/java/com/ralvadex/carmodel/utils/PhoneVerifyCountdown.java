@@ -1,5 +1,6 @@
 package com.ralvadex.carmodel.utils;
 
+import carmodel.presenter.PhoneValidator;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;

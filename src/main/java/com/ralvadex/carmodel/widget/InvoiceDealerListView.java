@@ -30,7 +30,7 @@ import com.ralvadex.carmodel.utils.CarConsultHelper;
 import com.ralvadex.carmodel.utils.CarModelConfig;
 import com.ralvadex.carmodel.utils.EventTracker;
 import com.ralvadex.carmodel.utils.LoginHelper;
-import com.ralvadex.carmodel.utils.StringUtils;
+import carmodel.presenter.StringUtils;
 import com.ralvadex.carmodel.view.activity.CarDealerDetailActivity;
 import com.ralvadex.carmodel.widget.dialog.AskSellerDialogActivity;
 import com.ralvadex.data.Eventor;

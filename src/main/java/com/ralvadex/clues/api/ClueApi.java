@@ -8,9 +8,9 @@ import com.ralvadex.clues.bean.GetVendorListBean;
 import com.ralvadex.clues.bean.InquiryAddBean;
 import com.ralvadex.clues.bean.IntelligentLoanBean;
 import com.ralvadex.clues.bean.LoanHasNewBean;
-import com.ralvadex.clues.bean.PhoneData;
+import com.ralvadex.taoche.model.PhoneData;
 import com.ralvadex.clues.bean.PriceAskHasNew;
-import com.ralvadex.clues.bean.DraroNoPlusResBean;
+import com.ralvadex.carmodel.bean.DraroNoPlusResBean;
 import com.ralvadex.libcommon.net.model.HttpResult;
 
 import io.reactivex.Observable;

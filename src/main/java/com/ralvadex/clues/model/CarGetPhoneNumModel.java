@@ -5,7 +5,7 @@ import carmodel.presenter.RequestListener;
 import carmodel.presenter.RequestManager;
 
 import com.ralvadex.clues.api.ClueApi;
-import com.ralvadex.clues.bean.PhoneData;
+import com.ralvadex.taoche.model.PhoneData;
 import com.ralvadex.clues.common.BaseModel;
 import com.ralvadex.libcommon.net.model.HttpResult;
 

@@ -15,6 +15,19 @@ public class StringUtils {
             return false;
     }
 
+    /** 两者都为 null 时也相等 */
+    public static boolean isEqual(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public static boolean isEquals(String a, String b) {
+        return isEqual(a, b);
+    }
+
+    public static boolean contains(String str, String part) {
+        return str != null && part != null && str.contains(part);
+    }
+
     public static boolean isNotEmpty(CharSequence str) {
         return !isEmpty(str);
     }

@@ -16,7 +16,7 @@ import com.ralvadex.interactionbase.fragment.BaseInteractionFragment;
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
-import com.ralvadex.libcommon.widgets.recyclerview.HeaderAndFooterWrapper;
+import com.ralvadex.search.widget.HeaderAndFooterWrapper;
 import com.ralvadex.libinteraction_qa.R;
 import com.ralvadex.libinteraction_qa.R2;
 import com.ralvadex.libinteraction_qa.adapter.QAListAdapter;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import util.StringUtils;
+import carmodel.presenter.StringUtils;
 
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.news.R;

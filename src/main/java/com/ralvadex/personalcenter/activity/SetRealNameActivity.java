@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import presenter.RealNameContract;
-import presenter.RealNamePresenter;
+import carmodel.presenter.RealNamePresenter;
 
 import butterknife.BindView;
 import butterknife.OnClick;

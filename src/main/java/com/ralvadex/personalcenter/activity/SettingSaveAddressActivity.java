@@ -38,7 +38,7 @@ import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.R2;
 import com.ralvadex.personalcenter.base.BasePersonalCenterActivity;
 import com.ralvadex.personalcenter.model.ReceiveAddressListInfo;
-import com.ralvadex.personalcenter.tools.PhoneValidator;
+import carmodel.presenter.PhoneValidator;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -28,7 +28,7 @@ import com.ralvadex.libcommon.widgets.loading.LoadingDialogs;
 import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.R2;
 import com.ralvadex.personalcenter.base.BasePersonCenterFragment;
-import com.ralvadex.personalcenter.tools.PhoneValidator;
+import carmodel.presenter.PhoneValidator;
 import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.drarono.autoeasy.module.login.widget.SubmitView;
 

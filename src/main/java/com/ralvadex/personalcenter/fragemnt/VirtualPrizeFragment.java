@@ -25,7 +25,7 @@ import com.ralvadex.personalcenter.R2;
 import com.ralvadex.personalcenter.activity.ReceiveAwardTipActivity;
 import com.ralvadex.personalcenter.base.BasePersonCenterFragment;
 import com.ralvadex.personalcenter.model.PrizeData;
-import com.ralvadex.personalcenter.tools.PhoneValidator;
+import carmodel.presenter.PhoneValidator;
 import com.sudi.route.annotation.IntentParam;
 import carmodel.presenter.ImageLoader;
 

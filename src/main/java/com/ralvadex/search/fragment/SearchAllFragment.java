@@ -46,7 +46,7 @@ import com.ralvadex.search.finals.DTypeEnum;
 import com.ralvadex.search.utils.ExposuredScrollListener;
 import com.ralvadex.search.utils.SearchFragmentEvent;
 import com.ralvadex.search.utils.FollowStateStore;
-import com.ralvadex.search.utils.GsonProvider;
+import carmodel.presenter.GsonProvider;
 import com.ralvadex.search.utils.SearchStatistics;
 import com.ralvadex.search.utils.SearchNavigator;
 import com.ralvadex.search.view.SearchBottomFloatView;

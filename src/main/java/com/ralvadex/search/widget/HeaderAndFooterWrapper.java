@@ -138,6 +138,18 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter{
         footerViews.put(footerViews.size() + FOOTER_TYPE_BASE, footer);
     }
 
+    public void addHeaderView(View header) {
+        addHeader(header);
+    }
+
+    public void addFootView(View footer) {
+        addFooter(footer);
+    }
+
+    public int getHeadersCount() {
+        return getHeaderCount();
+    }
+
     public int getHeaderCount() {
         return headerViews.size();
     }

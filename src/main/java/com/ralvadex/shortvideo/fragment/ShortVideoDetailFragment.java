@@ -55,7 +55,7 @@ import com.ralvadex.shortvideo.videodetail.VideoDetailConfig;
 import com.ralvadex.shortvideo.videodetail.VideoDetailCallbacks;
 import com.ralvadex.shortvideo.videodetail.OnPageChangeListener;
 import com.ralvadex.shortvideo.widget.FooterViewBuilder;
-import com.ralvadex.shortvideo.widget.GsonProvider;
+import carmodel.presenter.GsonProvider;
 import com.ralvadex.shortvideo.widget.shortvideo.ShortVideoView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;

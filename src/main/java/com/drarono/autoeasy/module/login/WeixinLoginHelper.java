@@ -4,8 +4,8 @@ import carmodel.presenter.DialogHelper;
 import carmodel.presenter.LoginPresenter;
 import carmodel.presenter.LoginViewBase;
 import carmodel.presenter.ShareApiHelper;
-import common.StringUtils;
-import carmodel.presenter.ThirdPartyLoginContract;
+import carmodel.presenter.StringUtils;
+import carmodel.presenter.LoginContract;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -31,7 +31,7 @@ public class WeixinLoginHelper {
 
     private final UMShareAPI shareApi;
     private final LoginPresenter loginPresenter;
-    private ThirdPartyLoginContract.LoginView loginCallback;
+    private LoginContract.ThirdPartyLoginView loginCallback;
     private LoginView view;
 
     public WeixinLoginHelper(LoginView view) {

@@ -23,7 +23,7 @@ import com.ralvadex.carmodel.model.AppraiseCarSectionBean;
 import com.ralvadex.carmodel.model.AppraiseCarSortDetail;
 import com.ralvadex.carmodel.model.AppraiseModelSortBean;
 import com.ralvadex.carmodel.utils.EventTracker;
-import com.ralvadex.carmodel.utils.StringUtils;
+import carmodel.presenter.StringUtils;
 import com.ralvadex.libcommon.filecache.rxcache.data.CacheResult;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.ResourceUtils;

@@ -43,7 +43,7 @@ import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libcommon.widgets.loading.LoadingDialogs;
-import com.ralvadex.libcommon.widgets.recyclerview.HeaderAndFooterWrapper;
+import com.ralvadex.search.widget.HeaderAndFooterWrapper;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sudi.route.annotation.IntentParam;
 import com.drarono.autofast.R;

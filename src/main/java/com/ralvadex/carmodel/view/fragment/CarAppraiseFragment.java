@@ -62,7 +62,7 @@ import com.ralvadex.libcommon.ApiStatus;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
-import com.ralvadex.libcommon.widgets.recyclerview.HeaderAndFooterWrapper;
+import com.ralvadex.search.widget.HeaderAndFooterWrapper;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;

@@ -40,7 +40,7 @@ import com.ralvadex.carmodel.view.activity.CarSelectorActivity;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
-import com.ralvadex.libcommon.widgets.recyclerview.HeaderAndFooterWrapper;
+import com.ralvadex.search.widget.HeaderAndFooterWrapper;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 

@@ -17,7 +17,7 @@ import com.ralvadex.carmodel.bean.common.CarModelSellCommonSellerBean;
 import com.ralvadex.carmodel.bean.multi_type.MultiTypeCarSellerBean;
 import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
-import com.ralvadex.carmodel.utils.StringUtils;
+import carmodel.presenter.StringUtils;
 import com.ralvadex.carmodel.utils.LoginUtils;
 import com.ralvadex.carmodel.utils.EventTracker;
 import com.ralvadex.carmodel.widget.multitype.MultiTypeAdapter;

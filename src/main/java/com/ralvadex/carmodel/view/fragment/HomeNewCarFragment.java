@@ -74,7 +74,7 @@ import com.ralvadex.libcommon.tools.AutoEasyPrefs;
 import com.ralvadex.libcommon.widgets.loading.LoadingDialogs;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
-import com.ralvadex.libcommon.widgets.recyclerview.HeaderAndFooterWrapper;
+import com.ralvadex.search.widget.HeaderAndFooterWrapper;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.drarono.library.ylog.YLog;

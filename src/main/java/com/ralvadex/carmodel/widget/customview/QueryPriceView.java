@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.MinPriceBean;
 import com.ralvadex.carmodel.utils.AskPriceNavigator;
-import com.ralvadex.carmodel.utils.StringUtils;
+import carmodel.presenter.StringUtils;
 import com.ralvadex.carmodel.utils.EventTracker;
 import com.ralvadex.data.Eventor;
 

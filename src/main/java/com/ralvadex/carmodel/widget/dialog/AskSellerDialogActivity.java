@@ -35,7 +35,7 @@ import com.ralvadex.carmodel.utils.EventTracker;
 import com.ralvadex.carmodel.utils.FastClickUtils;
 import com.ralvadex.carmodel.utils.LoginUtils;
 import com.ralvadex.carmodel.utils.ParamMap;
-import com.ralvadex.carmodel.utils.StringUtils;
+import carmodel.presenter.StringUtils;
 import com.ralvadex.carmodel.widget.multitype.Items;
 import com.ralvadex.carmodel.widget.multitype.MultiTypeAdapter;
 import com.ralvadex.carmodel.widget.util.rlvItemDecoration.SpaceItemDecoration;

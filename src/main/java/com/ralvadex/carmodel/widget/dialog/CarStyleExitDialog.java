@@ -38,7 +38,7 @@ import com.ralvadex.carmodel.utils.EventTracker;
 import com.ralvadex.carmodel.utils.LoginUtils;
 import com.ralvadex.carmodel.utils.ParamEncoder;
 import com.ralvadex.carmodel.utils.ParamMap;
-import com.ralvadex.carmodel.utils.PhoneValidator;
+import carmodel.presenter.PhoneValidator;
 import com.ralvadex.carmodel.utils.PriceParser;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.tools.DeviceInfo;

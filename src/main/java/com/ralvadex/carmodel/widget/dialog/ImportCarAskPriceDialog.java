@@ -28,7 +28,7 @@ import com.ralvadex.carmodel.model.HomeImportModel;
 import com.ralvadex.carmodel.utils.CarModelRouter;
 import com.ralvadex.carmodel.utils.ConfigStrings;
 import com.ralvadex.carmodel.utils.GsonProvider;
-import com.ralvadex.carmodel.utils.PhoneValidator;
+import carmodel.presenter.PhoneValidator;
 import com.ralvadex.libcommon.locate.model.CommonCityBean;
 import com.ralvadex.libcommon.tools.AutoEasyPrefs;
 import com.ralvadex.libcommon.tools.CommonUtils;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.summarize.SummarizeCarCardEntranceBean;
 import com.ralvadex.carmodel.utils.EventTracker;
-import com.ralvadex.carmodel.utils.StringUtils;
+import carmodel.presenter.StringUtils;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.tools.UrlRouter;
 import com.ralvadex.libcommon.webview.WebViewLauncher;

@@ -22,7 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cluescore.ClueItemCallback;
+import bdp.ClueItemCallback;
 import com.ralvadex.clues.view.activity.DriverDialogPresenter;
 
 import butterknife.BindView;
@@ -44,7 +44,7 @@ import com.ralvadex.clues.common.BaseCluesActivity;
 import com.ralvadex.clues.utils.ClueTextUtils;
 import com.ralvadex.clues.utils.ClueTracker;
 import com.ralvadex.clues.utils.DeviceInfo;
-import com.ralvadex.clues.utils.GsonProvider;
+import carmodel.presenter.GsonProvider;
 import com.ralvadex.clues.utils.KeyboardUtils;
 import com.ralvadex.clues.utils.PhoneInputHelper;
 import com.ralvadex.clues.utils.PopupHelper;
@@ -80,7 +80,7 @@ import java.util.List;
         host = "draronoApp",
         path = "xuanche/orderTestDriveDialog",
         desc = "预约试驾半屏")
-public class ComplexOrderDriverDialogActivity extends BaseCluesActivity implements Loading.LoadingReloadListener {
+public class ComplexOrderDriverDialogActivity extends BaseCluesActivity implements Loading.OnReloadListener {
     @BindView(R2.id.clues_rl_root)
     View cluesRlRoot;
 

@@ -11,7 +11,7 @@ import carmodel.presenter.LoginRouter;
 import carmodel.presenter.PhoneValidator;
 import carmodel.presenter.ResultObserver;
 import carmodel.presenter.ImageLoader3;
-import carmodel.StringUtils;
+import carmodel.presenter.StringUtils;
 
 import android.app.Dialog;
 import android.content.Context;

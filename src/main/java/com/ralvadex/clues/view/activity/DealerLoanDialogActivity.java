@@ -44,7 +44,7 @@ import com.ralvadex.clues.utils.ClueTextUtils;
 import com.ralvadex.clues.utils.ClueTracker;
 import com.ralvadex.clues.utils.CluesPageTracker;
 import com.ralvadex.clues.utils.DeviceInfo;
-import com.ralvadex.clues.utils.GsonProvider;
+import carmodel.presenter.GsonProvider;
 import com.ralvadex.clues.utils.KeyboardUtils;
 import com.ralvadex.clues.utils.PhoneInputHelper;
 import com.ralvadex.clues.utils.PopupHelper;
@@ -68,7 +68,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @ActivityRouter(desc = "经销商贷款页", value = "draronoApp", path = "xuanche/dealerLoan")
-public class DealerLoanDialogActivity extends BaseCluesActivity implements Loading.LoadingReloadListener {
+public class DealerLoanDialogActivity extends BaseCluesActivity implements Loading.OnReloadListener {
 
     @BindView(R2.id.clues_rl_root)
     View cluesRlRoot;

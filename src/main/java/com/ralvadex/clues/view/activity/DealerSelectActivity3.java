@@ -11,7 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import core.ActivityPresenter;
+import common.ActivityPresenter;
 import core.LocationHelper2;
 import core.LocationListener;
 
@@ -23,7 +23,7 @@ import com.ralvadex.clues.common.BaseCluesActivity;
 import com.ralvadex.clues.common.BasePresenter;
 import com.ralvadex.clues.utils.ClueTextUtils;
 import com.ralvadex.clues.utils.ClueTracker;
-import com.ralvadex.clues.utils.GsonProvider;
+import carmodel.presenter.GsonProvider;
 import com.ralvadex.clues.utils.PermissionUtils;
 import com.ralvadex.clues.widget.CarModelNotDragViewPager;
 import com.ralvadex.clues.widget.DealerSelectListView3;

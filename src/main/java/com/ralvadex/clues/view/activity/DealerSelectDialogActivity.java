@@ -23,7 +23,7 @@ import com.ralvadex.clues.common.BaseCluesActivity;
 import com.ralvadex.clues.common.BasePresenter;
 import com.ralvadex.clues.utils.ClueTextUtils;
 import com.ralvadex.clues.utils.ClueTracker;
-import com.ralvadex.clues.utils.GsonProvider;
+import carmodel.presenter.GsonProvider;
 import com.ralvadex.clues.utils.PermissionUtils;
 import com.ralvadex.clues.widget.CarModelNotDragViewPager;
 import com.ralvadex.clues.widget.DealerSelectListDialogView;

@@ -15,7 +15,7 @@ import com.ralvadex.clues.bean.GiftCouponBean;
 import com.ralvadex.clues.bean.GiftDealerListBean;
 import com.ralvadex.clues.common.BaseCluesActivity;
 import com.ralvadex.clues.common.BasePresenter;
-import com.ralvadex.clues.utils.GsonProvider;
+import carmodel.presenter.GsonProvider;
 import com.ralvadex.libcommon.tools.ActivityResultHelper;
 import com.sudi.route.annotation.IntentParam;
 import com.drarono.autofast.R;

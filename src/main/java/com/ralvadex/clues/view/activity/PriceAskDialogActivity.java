@@ -11,7 +11,7 @@ import carmodel.presenter.LoginRouter;
 import carmodel.presenter.PhoneValidator;
 import carmodel.presenter.PriceAskDialogPresenter;
 import carmodel.presenter.ResultObserver;
-import support.StringUtils;
+import carmodel.presenter.StringUtils;
 import carmodel.presenter.VerifyCodeCountdown;
 
 import android.app.Dialog;

@@ -21,7 +21,7 @@ import android.widget.EditText;
 
 import inquiry.ClueLinks;
 import inquiry.ResultCallback;
-import inquiry.InquiryPresenter2;
+import presenter.InquiryPresenter2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,7 +48,7 @@ import com.ralvadex.clues.utils.ClueTextUtils;
 import com.ralvadex.clues.utils.ClueTracker;
 import com.ralvadex.clues.utils.DeviceInfo;
 import com.ralvadex.clues.utils.PopupHelper;
-import com.ralvadex.clues.utils.GsonProvider;
+import carmodel.presenter.GsonProvider;
 import com.ralvadex.clues.view.dialog.VerificationCodeDialog;
 import com.ralvadex.clues.widget.WrapContentLinearLayoutManager;
 import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
@@ -73,7 +73,7 @@ import java.util.List;
 /**
  * @Description 询底价页面
  */
-public class PriceAskDialogTestActivity extends BaseCluesActivity implements Loading.LoadingReloadListener {
+public class PriceAskDialogTestActivity extends BaseCluesActivity implements Loading.OnReloadListener {
 
     /**
      * Each annotated field is filled by the generated param injector from the extra with this

@@ -51,7 +51,7 @@ import com.ralvadex.clues.utils.CarParamsCache;
 import com.ralvadex.clues.utils.ClueTextUtils;
 import com.ralvadex.clues.utils.ClueTracker;
 import com.ralvadex.clues.utils.DeviceInfo;
-import com.ralvadex.clues.utils.GsonProvider;
+import carmodel.presenter.GsonProvider;
 import com.ralvadex.clues.utils.KeyboardUtils;
 import com.ralvadex.clues.utils.PhoneInputHelper;
 import com.ralvadex.clues.utils.PopupHelper;
@@ -82,7 +82,7 @@ import java.util.List;
  * form is a typed item list (type_id 9 price, 1 car, 2 name, 3 phone, 7 submit button, 8 privacy).
  * Network calls go through the presenter and are matched back by tag strings.
  */
-public class PriceAskTransactionDialogActivity extends BaseCluesActivity implements Loading.LoadingReloadListener {
+public class PriceAskTransactionDialogActivity extends BaseCluesActivity implements Loading.OnReloadListener {
 
     public static final String INQUIRY_INFO_TAG = "TAG_GET_INQUIRY_INFO";
     public static final String CAR_LATEST_PRICE_METHOD = "getCarLatestPrice";

@@ -25,7 +25,7 @@ import com.ralvadex.clues.common.BaseCluesActivity;
 import com.ralvadex.clues.common.BasePresenter;
 import com.ralvadex.clues.utils.PhotoPickerUtils;
 import com.ralvadex.clues.utils.UpperCaseTransformation;
-import com.ralvadex.clues.utils.PhoneValidator;
+import carmodel.presenter.PhoneValidator;
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;

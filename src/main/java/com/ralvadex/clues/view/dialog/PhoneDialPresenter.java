@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.ralvadex.clues.bean.PhoneData;
+import com.ralvadex.taoche.model.PhoneData;
 import com.ralvadex.clues.model.CarGetPhoneNumModel;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.widgets.dialog.DialogButton;

@@ -32,7 +32,7 @@ import com.ralvadex.clues.utils.ClueTracker;
 import com.ralvadex.clues.utils.DeviceInfo;
 import com.ralvadex.clues.utils.PhoneInputHelper;
 import com.ralvadex.clues.utils.PopupHelper;
-import com.ralvadex.clues.utils.PhoneValidator;
+import carmodel.presenter.PhoneValidator;
 import com.ralvadex.clues.view.activity.QueryPriceSuccessActivity;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.tools.StringUtils;

@@ -5,7 +5,7 @@ import carmodel.presenter.AppResources;
 import presenter.ChangePhoneContract;
 import carmodel.presenter.ChangePhonePresenter;
 import carmodel.presenter.DialogHelper;
-import presenter.PhoneValidator;
+import carmodel.presenter.PhoneValidator;
 
 import android.app.Activity;
 import android.content.Context;

@@ -21,7 +21,7 @@ import core.KeyboardUtils;
 import core.LoginSuccessEvent;
 import core.PageStatistics;
 import core.PhoneFormatter;
-import core.PhoneValidator;
+import carmodel.presenter.PhoneValidator;
 import core.ResultCallback;
 
 import butterknife.BindView;

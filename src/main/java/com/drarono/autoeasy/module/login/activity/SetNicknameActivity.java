@@ -16,14 +16,14 @@ import carmodel.presenter.DialogHelper;
 import presenter.NicknameContract;
 import carmodel.presenter.ResUtil;
 import presenter.SetNicknamePresenter;
-import presenter.StringUtils;
-import carmodel.presenter.UserStore;
+import carmodel.presenter.StringUtils;
+import carmodel.presenter.UserPrefs;
 
 import com.drarono.autoeasy.module.login.R;
 import com.drarono.autoeasy.module.login.widget.LoginTitleView;
 
 /**
- * Edits the nickname, prefilled from UserStore. Returns RESULT_OK only after a successful save.
+ * Edits the nickname, prefilled from UserPrefs. Returns RESULT_OK only after a successful save.
  */
 public class SetNicknameActivity extends BaseActivity implements NicknameContract.NicknameView, View.OnClickListener {
 
@@ -94,7 +94,7 @@ public class SetNicknameActivity extends BaseActivity implements NicknameContrac
         });
         // Set after the watcher is attached, so the clear button's visibility matches the
         // prefilled name.
-        nameEdit.setText(UserStore.getNickName());
+        nameEdit.setText(UserPrefs.getNickName());
     }
 
     @Override

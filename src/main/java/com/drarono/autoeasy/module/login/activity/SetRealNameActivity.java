@@ -2,10 +2,10 @@ package com.drarono.autoeasy.module.login.activity;
 
 import carmodel.presenter.DialogHelper;
 import common.RealNameContract;
-import common.RealNamePresenter;
+import carmodel.presenter.RealNamePresenter;
 import carmodel.presenter.ResUtil;
-import common.StringUtils;
-import common.UserPrefs;
+import carmodel.presenter.StringUtils;
+import carmodel.presenter.UserPrefs;
 
 import android.app.Activity;
 import android.content.Context;

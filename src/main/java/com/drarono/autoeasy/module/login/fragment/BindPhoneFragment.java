@@ -3,11 +3,11 @@ package com.drarono.autoeasy.module.login.fragment;
 import carmodel.presenter.BindPhonePresenter;
 import carmodel.presenter.DialogHelper;
 import common.LoginContract;
-import common.PhoneValidator;
+import carmodel.presenter.PhoneValidator;
 import carmodel.presenter.RegexValidator;
 import carmodel.presenter.ResUtil;
-import common.StringUtils;
-import common.UserPrefs;
+import carmodel.presenter.StringUtils;
+import carmodel.presenter.UserPrefs;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -117,9 +117,9 @@ public class BindPhoneFragment extends BaseFragment implements LoginContract.Log
         obtainMsgView = (TextView) view.findViewById(R.id.tv_obtain_msg);
         phoneEdit = (EditText) view.findViewById(R.id.et_bind_phone);
         msgEdit = (EditText) view.findViewById(R.id.et_bind_msg);
-        submitView = (SubmitView) findView(R.id.btn_bind_commit);
-        clearPhoneView = (ImageView) findView(R.id.iv_clear_phone_number);
-        clearMsgView = (ImageView) findView(R.id.iv_clear_dynamic_pwd);
+        submitView = (SubmitView) findViewById(R.id.btn_bind_commit);
+        clearPhoneView = (ImageView) findViewById(R.id.iv_clear_phone_number);
+        clearMsgView = (ImageView) findViewById(R.id.iv_clear_dynamic_pwd);
     }
 
     private void initListeners() {
@@ -200,7 +200,7 @@ public class BindPhoneFragment extends BaseFragment implements LoginContract.Log
         } else {
             presenter.register(mobile, authorizedTicket);
         }
-        DialogHelper.showToast((Context) hostActivity, ResUtil.getString(R.string.login_sending));
+        DialogHelper.showToast((Context) mActivity, ResUtil.getString(R.string.login_sending));
     }
 
     private void submitBind() {
@@ -220,7 +220,7 @@ public class BindPhoneFragment extends BaseFragment implements LoginContract.Log
             } else {
                 presenter.loginWithThirdParty(mobile, msgCode, authorizedTicket, loginType);
             }
-            DialogHelper.showToast((Context) hostActivity, ResUtil.getString(R.string.login_bind_phone_binding));
+            DialogHelper.showToast((Context) mActivity, ResUtil.getString(R.string.login_bind_phone_binding));
         }
     }
 
@@ -255,7 +255,7 @@ public class BindPhoneFragment extends BaseFragment implements LoginContract.Log
 
     @Override
     public boolean isAttached() {
-        return isAdded() && !hostActivity.isFinishing();
+        return isAdded() && !mActivity.isFinishing();
     }
 
     @Override
@@ -269,19 +269,19 @@ public class BindPhoneFragment extends BaseFragment implements LoginContract.Log
 
     @Override
     public void onSendCodeSuccess(String message) {
-        DialogHelper.hideLoading(hostActivity);
+        DialogHelper.hideLoading(mActivity);
         showToast(message);
     }
 
     @Override
     public void onBindPhoneSuccessEmpty() {
-        DialogHelper.hideLoading(hostActivity);
+        DialogHelper.hideLoading(mActivity);
         showToastStringRes(R.string.login_error_net);
     }
 
     @Override
     public void onSendCodeError(String message) {
-        DialogHelper.hideLoading(hostActivity);
+        DialogHelper.hideLoading(mActivity);
         if (!TextUtils.isEmpty(message)) {
             onSendCodeSuccess(message);
         }
@@ -290,13 +290,13 @@ public class BindPhoneFragment extends BaseFragment implements LoginContract.Log
 
     @Override
     public void onLoginSuccess(String userInfo, String other) {
-        DialogHelper.hideLoading(hostActivity);
+        DialogHelper.hideLoading(mActivity);
         onSendCodeSuccess(getString(R.string.login_bind_success));
         // Stop the countdown before finishing so no tick runs against the closing host.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        LoginActivity loginActivity = (LoginActivity) hostActivity;
+        LoginActivity loginActivity = (LoginActivity) mActivity;
         // The caller receives userInfo under the "bind_mobile" key.
         loginActivity.setResultIntent(new Intent().putExtra(BIND_MOBILE_KEY, userInfo));
         loginActivity.finish();
@@ -304,23 +304,23 @@ public class BindPhoneFragment extends BaseFragment implements LoginContract.Log
 
     @Override
     public void onBindPhoneFailure(String message) {
-        DialogHelper.hideLoading(hostActivity);
-        ((LoginActivity) hostActivity).showPage(1, true, mobile);
+        DialogHelper.hideLoading(mActivity);
+        ((LoginActivity) mActivity).showPage(1, true, mobile);
     }
 
     @Override
     public void hideLoading() {
-        DialogHelper.showToast((Context) hostActivity, ResUtil.getString(R.string.login_sending));
+        DialogHelper.showToast((Context) mActivity, ResUtil.getString(R.string.login_sending));
     }
 
     @Override
     public void onTokenExpired() {
-        DialogHelper.hideLoading(hostActivity);
+        DialogHelper.hideLoading(mActivity);
     }
 
     @Override
     public void onLoginError(String title, String message) {
-        DialogHelper.hideLoading(hostActivity);
+        DialogHelper.hideLoading(mActivity);
         DialogFactory.newSelectDialogBuilder()
                 .setTitle(title)
                 .setMessage(message)
@@ -337,13 +337,13 @@ public class BindPhoneFragment extends BaseFragment implements LoginContract.Log
 
     @Override
     public void onBindPhoneSuccess(BindPhoneModel.BindPhoneBean bindPhoneBean) {
-        DialogHelper.hideLoading(hostActivity);
+        DialogHelper.hideLoading(mActivity);
         // A null bean only hides the loading; no dialog is shown.
         if (bindPhoneBean != null) {
             // The number returned by the server replaces the one typed in. It is later passed to
             // showPage on failure.
             mobile = bindPhoneBean.getMobile();
-            AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
             builder.setTitle(R.string.login_bind_phone_dialog_title);
             builder.setMessage(R.string.login_bind_phone_dialog_content);
             AlertDialog dialog = builder.create();
@@ -356,7 +356,7 @@ public class BindPhoneFragment extends BaseFragment implements LoginContract.Log
                             try {
                                 Uri uri = Uri.parse("tel:" + "4001234567");
                                 Intent intent = new Intent(Intent.ACTION_CALL, uri);
-                                hostActivity.startActivity(intent);
+                                mActivity.startActivity(intent);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -367,13 +367,13 @@ public class BindPhoneFragment extends BaseFragment implements LoginContract.Log
                     DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            DialogHelper.showToast((Context) hostActivity, ResUtil.getString(R.string.login_please_wait));
+                            DialogHelper.showToast((Context) mActivity, ResUtil.getString(R.string.login_please_wait));
                             // Uses the stored user name and user id as a string. The device token
                             // is an empty string when nothing is stored.
                             presenter.bindPhone(UserPrefs.getUserName(), UserPrefs.getUserId() + "", AutoEasyPrefs.getDefaultInstance().getStringOrEmpty(UMENG_DEVICE_TOKEN_KEY));
                         }
                     });
-            ResUtil.showDialog(hostActivity, dialog);
+            ResUtil.showDialog(mActivity, dialog);
         }
     }
 

@@ -3,7 +3,7 @@ package com.drarono.autoeasy.module.login.fragment;
 import carmodel.presenter.AgreementTextHelper;
 import carmodel.presenter.AppResources;
 import carmodel.presenter.DialogHelper;
-import common.PhoneValidator;
+import carmodel.presenter.PhoneValidator;
 import carmodel.presenter.RegexValidator;
 import carmodel.presenter.RegisterPresenter2;
 import carmodel.presenter.ResUtil;
@@ -105,18 +105,18 @@ public class RegisterFragment extends BaseFragment implements ValidationContract
      * 初始化视图
      */
     private void initViews() {
-        phoneEdit = (EditText) findView(R.id.phone_et);
-        passwordEdit = (EditText) findView(R.id.password_et);
-        codeEdit = (EditText) findView(R.id.identify_code_et);
+        phoneEdit = (EditText) findViewById(R.id.phone_et);
+        passwordEdit = (EditText) findViewById(R.id.password_et);
+        codeEdit = (EditText) findViewById(R.id.identify_code_et);
 
-        getCodeView = (Button) findView(R.id.get_code_tv);
-        registerView = (Button) findView(R.id.register_tv);
+        getCodeView = (Button) findViewById(R.id.get_code_tv);
+        registerView = (Button) findViewById(R.id.register_tv);
 
-        clearPhoneView = (ImageView) findView(R.id.iv_clear_phone);
-        clearPwdView = (ImageView) findView(R.id.iv_clear_pwd);
-        clearCodeView = (ImageView) findView(R.id.iv_clear_code);
+        clearPhoneView = (ImageView) findViewById(R.id.iv_clear_phone);
+        clearPwdView = (ImageView) findViewById(R.id.iv_clear_pwd);
+        clearCodeView = (ImageView) findViewById(R.id.iv_clear_code);
 
-        policyView = (TextView) findView(R.id.tv_user_policy);
+        policyView = (TextView) findViewById(R.id.tv_user_policy);
 
         // The 11-character cap matches the length-11 check in isPhoneValid. Password and code are
         // capped at 16 and 6 characters.
@@ -137,7 +137,7 @@ public class RegisterFragment extends BaseFragment implements ValidationContract
         getCodeView.setOnClickListener(this);
         registerView.setOnClickListener(this);
 
-        showSoftInput2(phoneEdit, activity);
+        showSoftInput2(phoneEdit, mActivity);
 
         // Runs before the watchers are added. With empty fields, isPhoneValid fails, so both
         // buttons start disabled.
@@ -306,12 +306,12 @@ public class RegisterFragment extends BaseFragment implements ValidationContract
         if (!isAdded()) {
             return;
         }
-        DialogHelper.showToast((Context) activity, getString(resId));
+        DialogHelper.showToast((Context) mActivity, getString(resId));
     }
 
     @Override
     public void onComplete() {
-        DialogHelper.hideLoading(activity);
+        DialogHelper.hideLoading(mActivity);
     }
 
     @Override
@@ -343,8 +343,8 @@ public class RegisterFragment extends BaseFragment implements ValidationContract
      */
     @Override
     public void showUser(final UserModel userModel) {
-        ((LoginActivity) activity).setUserModel(userModel);
-        ((LoginActivity) activity).showPage(7, true, null);
+        ((LoginActivity) mActivity).setUserModel(userModel);
+        ((LoginActivity) mActivity).showPage(7, true, null);
     }
 
     @Override
@@ -473,14 +473,14 @@ public class RegisterFragment extends BaseFragment implements ValidationContract
      */
     @Override
     public void onCancel() {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(mActivity);
         dialog.setMessage(R.string.login_register_login_dialog_content);
         AlertDialog alertDialog = dialog.create();
         alertDialog.setCancelable(false);
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, ResUtil.getString(R.string.login_bind_phone_dialog_login_btn), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ((LoginActivity) activity).showPage(1, true, phoneEdit.getText().toString().trim());
+                ((LoginActivity) mActivity).showPage(1, true, phoneEdit.getText().toString().trim());
             }
         });
         alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, ResUtil.getString(R.string.login_cancel), new DialogInterface.OnClickListener() {
@@ -489,7 +489,7 @@ public class RegisterFragment extends BaseFragment implements ValidationContract
 
             }
         });
-        ResUtil.showDialog(activity, alertDialog);
+        ResUtil.showDialog(mActivity, alertDialog);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.drarono.autoeasy.module.login.fragment;
 
 import carmodel.presenter.DialogHelper;
 import carmodel.presenter.LoginEventTracker;
-import common.PhoneValidator;
+import carmodel.presenter.PhoneValidator;
 import common.ResetPwdContract;
 import carmodel.presenter.SetNewPwdPresenter;
 
@@ -83,9 +83,9 @@ public class SetPwdFragment extends BaseFragment implements ResetPwdContract.Res
     }
 
     private void initViews() {
-        pwdEdit = (EditText) findView(R.id.et_pwd);
-        submitView = (SubmitView) findView(R.id.btn_complete);
-        clearPwdView = (ImageView) findView(R.id.iv_clear_pwd);
+        pwdEdit = (EditText) findViewById(R.id.et_pwd);
+        submitView = (SubmitView) findViewById(R.id.btn_complete);
+        clearPwdView = (ImageView) findViewById(R.id.iv_clear_pwd);
 
         clearPwdView.setOnClickListener(this);
         pwdEdit.requestFocus();
@@ -132,18 +132,18 @@ public class SetPwdFragment extends BaseFragment implements ResetPwdContract.Res
         if (!isAdded()) {
             return;
         }
-        DialogHelper.showLoading(activity);
+        DialogHelper.showLoading(mActivity);
     }
 
     @Override
     public void onSuccess() {
-        DialogHelper.hideLoading(activity);
+        DialogHelper.hideLoading(mActivity);
     }
 
     @Override
     public void hideLoading() {
-        // Ends the host activity.
-        activity.finish();
+        // Ends the host mActivity.
+        mActivity.finish();
     }
 
     @Override

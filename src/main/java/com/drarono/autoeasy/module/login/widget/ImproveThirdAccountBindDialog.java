@@ -1,7 +1,7 @@
 package com.drarono.autoeasy.module.login.widget;
 
 import common.AccountManager;
-import common.PhoneValidator;
+import carmodel.presenter.PhoneValidator;
 
 import android.app.Dialog;
 import android.content.Context;

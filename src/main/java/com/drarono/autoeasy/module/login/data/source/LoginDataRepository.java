@@ -1,8 +1,8 @@
 package com.drarono.autoeasy.module.login.data.source;
 
 import common.AccountManager;
-import common.StringUtils;
-import common.UserPrefs;
+import carmodel.presenter.StringUtils;
+import carmodel.presenter.UserPrefs;
 import common.UserSession;
 
 import com.drarono.autoeasy.module.login.data.BindPhoneModel;
