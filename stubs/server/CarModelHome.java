@@ -1,0 +1,183 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Endpoints of the car-model home tab (new cars, new energy, luxury brands): master brands, the
+ * new-car home page, the page headers, price cuts and the filtered series list.
+ * Records: masterbrands, serials, home_icons, select_shortcuts, home_headers, price_reduces.
+ */
+final class CarModelHome implements Routes.Module {
+
+    @Override
+    public void register(Routes routes, final Store store) {
+        // master brands, A-Z; allmasterbrand=false leaves out brands with nothing on sale
+        routes.on("/car/api/masterbrand/getMasterBrandList", req -> {
+            List<JsonObject> masters = Store.sort(store.all("masterbrands"), "initial", false);
+            if ("false".equals(req.str("allmasterbrand"))) {
+                masters = Store.where(masters, "onSale", "true");
+            }
+            return masters;
+        });
+
+        routes.on("/app_carmodel/api/v1/car/get_car_home_icon", req -> {
+            JsonObject page = new JsonObject();
+            JsonArray hotBrands = new JsonArray();
+            for (JsonObject m : Store.sort(Store.where(store.all("masterbrands"), "hot", "true"), "hotOrder", false)) {
+                JsonObject b = new JsonObject();
+                b.add("masterId", m.get("masterId"));
+                b.add("masterName", m.get("name"));
+                b.add("image", m.get("logoUrl"));
+                hotBrands.add(b);
+            }
+            page.add("hotCarBrand", hotBrands);
+            JsonArray hotSerials = new JsonArray();
+            for (JsonObject s : Store.sort(Store.where(store.all("serials"), "hot", "true"), "hotOrder", false)) {
+                JsonObject f = new JsonObject();
+                f.add("csId", s.get("serialID"));
+                f.add("csShowName", s.get("name"));
+                f.add("image", s.get("picture"));
+                f.add("dealerPrice", s.get("dealerPrice"));
+                hotSerials.add(f);
+            }
+            page.add("hotCarSerial", hotSerials);
+            page.add("carIcon", toArray(inCity(store.all("home_icons"), req.str("cityId"))));
+            List<JsonObject> shortcuts = store.all("select_shortcuts");
+            page.add("carPrice", toArray(Store.where(shortcuts, "kind", "price")));
+            page.add("carLevel", toArray(Store.where(shortcuts, "kind", "level")));
+            return page;
+        });
+
+        // the page headers are one JSON text each (HomeHeaderParser reads it)
+        headers(routes, store, "/car/api/carhome/headdata", "newcar");
+        headers(routes, store, "/car/api/selectcar/newEnergyHeadNoPR", "newenergy");
+        headers(routes, store, "/car/api/selectcar/grandBrandHeadNoPR", "luxury");
+
+        routes.on("/car/api/selectcar/getENPriceReduceList", req -> priceReduces(store, req, "newenergy"));
+        routes.on("/car/api/selectcar/getGBPriceReduceList", req -> priceReduces(store, req, "luxury"));
+
+        // series by condition: p=min-max (10k yuan), l=levels, f=fuel types, gb=1 luxury, m=master
+        // brand, key=keyword; s or initialSortKey sorts; page/pagesize
+        routes.on("/selectcarforapp", req -> {
+            List<JsonObject> list = Store.where(store.all("serials"), "onSale", "true");
+            String price = req.str("p");
+            if (price != null && price.contains("-")) {
+                String[] range = price.split("-", -1);
+                list = overlapping(list, parse(range[0]), parse(range[1]));
+            }
+            list = anyOf(list, "level", req.str("l"));
+            list = anyOf(list, "fuel", req.str("f"));
+            list = anyOf(list, "masterId", req.str("m"));
+            if ("1".equals(req.str("gb"))) {
+                list = Store.where(list, "luxury", "true");
+            }
+            list = Store.search(list, req.str("key"), "name", "brandName", "allSpell");
+            String sort = req.str("", "s", "initialSortKey");
+            if ("2".equals(sort)) {
+                list = Store.sort(list, "minPrice", false);
+            } else if ("3".equals(sort)) {
+                list = Store.sort(list, "minPrice", true);
+            } else {
+                list = Store.sort(list, "hotOrder", false);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("count", list.size());
+            JsonArray items = new JsonArray();
+            for (JsonObject s : Store.page(list, req.integer("page", 1), req.integer("pagesize", 20))) {
+                items.add(Store.pick(s, "serialID", "masterId", "name", "brandName", "picture", "dealerPrice",
+                        "allSpell", "carNum", "dealerCount", "buzzWord", "newSaleStatus", "carIdList", "isNews"));
+            }
+            result.add("resList", items);
+            return result;
+        });
+    }
+
+    private static void headers(Routes routes, final Store store, String path, final String page) {
+        routes.on(path, req -> {
+            JsonObject header = store.byId("home_headers", "page", page);
+            if (header == null) {
+                throw new Routes.Fail(0, "no header for " + page);
+            }
+            header = header.deepCopy();
+            JsonArray hot = new JsonArray();
+            for (JsonObject m : Store.sort(Store.where(store.all("masterbrands"), page, "true"), "hotOrder", false)) {
+                JsonObject b = new JsonObject();
+                b.add("masterId", m.get("masterId"));
+                b.add("masterName", m.get("name"));
+                b.add("image", m.get("logoUrl"));
+                hot.add(b);
+            }
+            header.add("hotMaster", hot);
+            return header.toString();
+        });
+    }
+
+    private static Object priceReduces(Store store, Req req, String page) {
+        List<JsonObject> cuts = inCity(Store.where(store.all("price_reduces"), "page", page), req.str("cityId"));
+        JsonObject result = new JsonObject();
+        result.add("priceReduceList", toArray(Store.sort(cuts, "reducePrice", true)));
+        return result;
+    }
+
+    /** Records for this city: those naming it and those naming none. */
+    private static List<JsonObject> inCity(List<JsonObject> records, String cityId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : records) {
+            String c = Store.str(r, "cityId");
+            if (c == null || cityId == null || cityId.isEmpty() || c.equals(cityId)) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** Series whose price span [minPrice, maxPrice] meets [min, max]. */
+    private static List<JsonObject> overlapping(List<JsonObject> records, Double min, Double max) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : records) {
+            Double low = Store.number(r, "minPrice");
+            Double high = Store.number(r, "maxPrice");
+            if (low != null && high != null && (max == null || low <= max) && (min == null || high >= min)) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** Records whose field is one of the values in a list joined by "," or "_"; all when empty. */
+    private static List<JsonObject> anyOf(List<JsonObject> records, String field, String values) {
+        if (values == null || values.isEmpty()) {
+            return records;
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (String value : Arrays.asList(values.split("[,_]"))) {
+            for (JsonObject r : Store.where(records, field, value)) {
+                if (!out.contains(r)) {
+                    out.add(r);
+                }
+            }
+        }
+        return out;
+    }
+
+    private static Double parse(String number) {
+        try {
+            return number.isEmpty() ? null : Double.valueOf(number);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private static JsonArray toArray(List<JsonObject> records) {
+        JsonArray array = new JsonArray();
+        for (JsonObject r : records) {
+            array.add(r);
+        }
+        return array;
+    }
+}
