@@ -4,7 +4,7 @@ import android.app.Application;
 import android.support.annotation.NonNull;
 
 import api.ApiPaths;
-import api.MainThreadScheduler;
+import common.MainThreadScheduler;
 import api.SearchApi;
 
 import com.ralvadex.libcommon.net.HttpClient;

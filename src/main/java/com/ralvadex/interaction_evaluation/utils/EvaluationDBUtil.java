@@ -1,11 +1,11 @@
 package com.ralvadex.interaction_evaluation.utils;
 
-import bdp.MainThreadScheduler;
+import common.MainThreadScheduler;
 import bdp.EvaluationDao;
 import bdp.FlatMapFunction;
 import bdp.TagInfo;
 import bdp.EvaluationInfo;
-import bdp.FallbackValueFunction;
+import common.FallbackValueFunction;
 
 import com.ralvadex.interaction.InteractionManager;
 import com.ralvadex.interaction_evaluation.bean.ConditionBeen;

@@ -17,12 +17,12 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import shared.VideoDetailPresenter;
-import shared.ScrollEventType;
-import shared.AnalyticsDispatcher;
+import analytics.ScrollEventType;
+import analytics.AnalyticsDispatcher;
 import carmodel.presenter.ResultConsumer;
 import shared.BackPressHandler;
-import shared.FollowCallback;
-import shared.FallbackValueFunction;
+import common.FollowCallback;
+import common.FallbackValueFunction;
 import shared.ShareRequestFactory;
 import shared.VideoContract;
 import shared.FavoriteRequest;

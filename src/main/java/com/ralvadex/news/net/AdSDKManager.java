@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import util.LocationHelper2;
-import util.FallbackValueFunction;
+import common.FallbackValueFunction;
 
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.drarono.ssp.ad.bean.AdBean;

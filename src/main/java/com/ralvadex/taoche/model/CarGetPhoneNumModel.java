@@ -27,7 +27,7 @@ public class CarGetPhoneNumModel extends BaseCarModel<UsedCarApi> {
      * a null call to RequestManager.request.
      */
     public Disposable getPhone(String reqTag,RequestListener requestProxy,String params,int num){
-        Observable<HttpResult<com.ralvadex.taoche.bean.PhoneData>> call = null;
+        Observable<HttpResult<com.ralvadex.taoche.model.PhoneData>> call = null;
         if (1 == num) {
             call = apiService.getDealerPhone(ApiUrls3.TEL_LIST_URL, params);
         } else if(2 == num){
