@@ -117,11 +117,46 @@ final class CarModelHome implements Routes.Module {
         });
     }
 
+    /**
+     * Price cuts of one page, in four price groups (by the series' lowest price, in 10k yuan), each
+     * with its three largest cuts.
+     */
     private static Object priceReduces(Store store, Req req, String page) {
-        List<JsonObject> cuts = inCity(Store.where(store.all("price_reduces"), "page", page), req.str("cityId"));
+        double[] bounds = "luxury".equals(page) ? new double[]{18, 25, 40, 80} : new double[]{0, 10, 20, 30};
+        List<JsonObject> serials = "luxury".equals(page) ? Store.where(store.all("serials"), "luxury", "true")
+                : anyOf(store.all("serials"), "fuel", "16,128,512");
+        List<JsonObject> cuts = Store.sort(inCity(store.all("price_reduces"), req.str("cityId")), "reducePrice", true);
+        JsonArray groups = new JsonArray();
+        for (int g = 0; g < bounds.length; g++) {
+            Double max = g + 1 < bounds.length ? bounds[g + 1] : null;
+            JsonArray items = new JsonArray();
+            for (JsonObject cut : cuts) {
+                JsonObject serial = first(Store.where(serials, "serialID", Store.str(cut, "serialID")));
+                Double price = serial == null ? null : Store.number(serial, "minPrice");
+                if (price == null || price < bounds[g] || (max != null && price >= max) || items.size() == 3) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                item.add("csId", serial.get("serialID"));
+                item.add("csShowName", serial.get("name"));
+                item.add("image", serial.get("picture"));
+                item.add("dealerPrice", serial.get("dealerPrice"));
+                item.add("dealerCount", serial.get("dealerCount"));
+                item.add("reducePrice", cut.get("reducePrice"));
+                item.add("declineRatio", cut.get("declineRatio"));
+                items.add(item);
+            }
+            JsonObject group = new JsonObject();
+            group.add("list", items);
+            groups.add(group);
+        }
         JsonObject result = new JsonObject();
-        result.add("priceReduceList", toArray(Store.sort(cuts, "reducePrice", true)));
+        result.add("priceReduceList", groups);
         return result;
+    }
+
+    private static JsonObject first(List<JsonObject> records) {
+        return records.isEmpty() ? null : records.get(0);
     }
 
     /** Records for this city: those naming it and those naming none. */

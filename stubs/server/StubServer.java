@@ -27,6 +27,7 @@ public final class StubServer {
 
     /** Every module's endpoints; a part adds its own module here. */
     static final Routes.Module[] MODULES = {
+            new Common(),
             new CarModelHome(),
     };
 
