@@ -13,11 +13,13 @@ class IpLocationFetcher {
     IpApi api;
 
     IpLocationFetcher() {
-        // The converter is registered first, then the adapter factory, then the base URL.
+        // The converter is registered first, then the adapter factory, then the base URL; the
+        // client follows the app's API base setting.
         api = new retrofit2.Retrofit.Builder()
                 .addConverterFactory(YCGsonConverterFactory.create())
                 .addCallAdapterFactory(RetrofitSupport.create())
                 .baseUrl("http://ip.autoportal.example")
+                .client(new okhttp3.OkHttpClient.Builder().addInterceptor(HttpClientManager.apiBaseInterceptor()).build())
                 .build()
                 .create(IpApi.class);
     }
