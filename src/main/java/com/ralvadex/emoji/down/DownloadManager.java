@@ -89,6 +89,7 @@ public class DownloadManager implements DownloadProgressListener {
         DownloadInterceptor interceptor = new DownloadInterceptor(this);
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(8, TimeUnit.SECONDS);
+        builder.addInterceptor(carmodel.presenter.HttpClientManager.apiBaseInterceptor());
         builder.addInterceptor(interceptor);
         final Retrofit retrofit = new Retrofit.Builder()
                 .client(builder.build())
