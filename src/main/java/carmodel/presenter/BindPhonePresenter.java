@@ -17,14 +17,14 @@ public class BindPhonePresenter implements LoginContract.LoginPresenter {
      * Every callback below checks view.isAttached() before using the view, so results that arrive
      * after the view detaches are dropped.
      */
-    private LoginContract.LoginView view;
+    private LoginContract.LoginView2 view;
     private LoginDataSource dataSource;
 
     /**
      * The constructor attaches itself to the view, so building the presenter is enough to wire
      * both sides. The data source is the shared repository instance.
      */
-    public BindPhonePresenter(LoginContract.LoginView view) {
+    public BindPhonePresenter(LoginContract.LoginView2 view) {
         this.view = view;
         this.dataSource = LoginDataRepository.getInstance();
         // 挂载到 View
@@ -126,12 +126,12 @@ public class BindPhonePresenter implements LoginContract.LoginPresenter {
             }
 
             // The extra string is shown through onBindPhoneFailure, then the logout listener from
-            // LoginConfig runs. If no listener is set, no logout is signalled.
+            // AccountManager runs. If no listener is set, no logout is signalled.
             public void onLogoutAccountSuccess(BindPhoneModel.LogoutBean logoutBean, String tipContent) {
                 if (view.isAttached()) {
                     view.onBindPhoneFailure(tipContent);
-                    LoginConfig.LogoutListener logoutListener =
-                            LoginConfig.getInstance().getLogoutListener();
+                    AccountManager.AccountListener logoutListener =
+                            AccountManager.getInstance().getLogoutListener();
                     if (null != logoutListener) {
                         logoutListener.onLogout();
                     }

@@ -80,7 +80,7 @@ public class LoginPresenter implements LoginContract.ThirdPartyLoginPresenter {
         if (StringUtils.isEmpty(mobile)) {
             view.onWeiboAuthEnd();
         } else if (!PhoneValidator.isPhoneNumber(mobile)) {
-            view.onWechatAuthStart();
+            view.onWechatAuthEnd();
         } else {
             view.onTokenRefreshed();
             repository.getLoginMsgCode(mobile, new LoginDataSource.Callback<MsgCodeModel>() {
@@ -96,8 +96,8 @@ public class LoginPresenter implements LoginContract.ThirdPartyLoginPresenter {
 
                 private void handleMsgCode(MsgCodeModel msgCode) {
                     if (view.isAttached()) {
+                        view.onTokenRefreshFailed();
                         view.hideLoading();
-                        view.onMsgCodeSent();
                     }
                 }
             });
@@ -110,7 +110,7 @@ public class LoginPresenter implements LoginContract.ThirdPartyLoginPresenter {
      */
     private void handleLoginError(Throwable error) {
         if (view.isAttached()) {
-            view.hideLoading();
+            view.onTokenRefreshFailed();
             if (error instanceof LoginFailureException) {
                 LoginFailureException exception = (LoginFailureException) error;
                 view.onBindError(exception.message);
@@ -136,7 +136,7 @@ public class LoginPresenter implements LoginContract.ThirdPartyLoginPresenter {
     @Override
     public void cancelAuth() {
         loginType = LoginType.WEIXIN_lOGIN;
-        view.onRefresh2();
+        view.onWechatAuthStart();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class LoginPresenter implements LoginContract.ThirdPartyLoginPresenter {
     @Override
     public void release() {
         loginType = LoginType.TECENT_LOGIN;
-        view.onProfileStart();
+        view.onQqAuthStart();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class LoginPresenter implements LoginContract.ThirdPartyLoginPresenter {
                     if (StringUtils.contentEquals(sinaCheckModel.uid, uid)) {
                         loginByThirdParty(uid, name, iconUrl);
                     } else {
-                        view.hideLoading();
+                        view.onTokenRefreshFailed();
                         view.onLoginTypeSelected(loginType);
                     }
 
@@ -260,10 +260,10 @@ public class LoginPresenter implements LoginContract.ThirdPartyLoginPresenter {
             view.onWeiboAuthEnd();
 
         } else if (!PhoneValidator.isPhoneNumber(mobile)) {
-            view.onWechatAuthStart();
+            view.onWechatAuthEnd();
 
         } else if (StringUtils.isEmpty(pwd)) {
-            view.onQqAuthStart();
+            view.onAuthRetry();
 
         } else {
             view.onProfileError();
@@ -284,7 +284,7 @@ public class LoginPresenter implements LoginContract.ThirdPartyLoginPresenter {
 
                         // The session receives the reply before the success flag is checked.
                         UserSession.handleLoginSuccess(result, loginType);
-                        view.hideLoading();
+                        view.onTokenRefreshFailed();
                         if (result.isLoginSucc()) {
                             // A successful phone login clears the saved username input. A
                             // successful username login stores it instead.
@@ -326,7 +326,7 @@ public class LoginPresenter implements LoginContract.ThirdPartyLoginPresenter {
                 private void handleLogin(UserModel result) {
                     if (view.isAttached()) {
 
-                        view.hideLoading();
+                        view.onTokenRefreshFailed();
                         if (result == null) {
                             // A null reply goes down the shared error path as a plain Throwable,
                             // so it ends in onAuthTimeout.
@@ -362,7 +362,7 @@ public class LoginPresenter implements LoginContract.ThirdPartyLoginPresenter {
                     LoginGuideManager.getInstance().onCancel();
                     ToastUtils.showToast("登陆失败");
                     view.onAuthReset();
-                    view.hideLoading();
+                    view.onTokenRefreshFailed();
                 }
             }
 
@@ -370,12 +370,12 @@ public class LoginPresenter implements LoginContract.ThirdPartyLoginPresenter {
                 if (view.isAttached()) {
                     LoginGuideManager.getInstance().onCancel();
                     if (result != null) {
-                        view.hideLoading();
+                        view.onTokenRefreshFailed();
                         if (result.isLoginSucc()) {
                             // Stores UserAvatar and ShowName, then commits before the session is
                             // updated.
                             UserPrefs.setAvatar(result.UserAvatar);
-                            UserPrefs.setUserName(result.ShowName);
+                            UserPrefs.setUserName(result.showName);
                             UserPrefs.setUserId(String.valueOf(result.UserId));
                             UserPrefs.commitPrefs();
                             UserSession.handleLoginSuccess(result, loginType);

@@ -18,7 +18,7 @@ import com.drarono.autoeasy.module.login.data.UserModel;
  * Default login view bound to one activity. Most callbacks do nothing, and UI work only happens
  * while isAttached() holds.
  */
-public abstract class LoginViewBase implements LoginContract.LoginView {
+public abstract class LoginViewBase implements LoginContract.ThirdPartyLoginView {
 
     private Activity mActivity;
     public LoginViewBase(Activity activity) {
@@ -198,7 +198,7 @@ public abstract class LoginViewBase implements LoginContract.LoginView {
     }
 
     @Override
-    public void onResultReceived(LoginContract.LoginPresenter loginPresenter) {
+    public void attach(LoginContract.ThirdPartyLoginPresenter loginPresenter) {
 
     }
 

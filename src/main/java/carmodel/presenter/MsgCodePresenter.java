@@ -20,7 +20,7 @@ public class MsgCodePresenter implements ResetPasswordContract.ResetPasswordPres
                             LoginDataRepository dataSource) {
         this.view = Preconditions.checkNotNull(view);
         this.dataSource = Preconditions.checkNotNull(dataSource);
-        view.attach(this);
+        view.setPresenter(this);
     }
 
     @Override
@@ -54,17 +54,17 @@ public class MsgCodePresenter implements ResetPasswordContract.ResetPasswordPres
                 if (view.isAttached()) {
                     view.onRetry();
                     // An empty LoginFailureException message and any other error both end in
-                    // onSuccess. Only a non-empty message is shown through onCodeSent.
+                    // onFailure. Only a non-empty message is shown through onCodeSent.
                     if (ex instanceof LoginFailureException) {
                         final LoginFailureException changeException = (LoginFailureException) ex;
                         final String error = changeException.message;
                         if (CharSequenceUtils.isEmpty(error)) {
-                            view.onSuccess();
+                            view.onFailure();
                         } else {
                             view.onCodeSent(error);
                         }
                     } else {
-                        view.onSuccess();
+                        view.onFailure();
                     }
                 }
             }
@@ -86,16 +86,16 @@ public class MsgCodePresenter implements ResetPasswordContract.ResetPasswordPres
                     view.onRetry();
                     // A null model goes to onComplete. retrieveStatus 1 passes the access token to
                     // showError. Otherwise a stored user id above 0 shows the tip content, and 0
-                    // or below passes the mobile to onFailure.
+                    // or below passes the mobile to onSuccess.
                     if (null != model) {
                         if (model.retrieveStatus == 1) {
                             view.showError(model.accessToken);
                         } else {
-                            final int userId = UserStore.getUserId();
+                            final int userId = UserPrefs.getUserId();
                             if (userId > 0) {
                                 view.onCodeSent(model.tipContent);
                             } else {
-                                view.onFailure(mobile);
+                                view.onSuccess(mobile);
                             }
                         }
                     } else {
@@ -109,7 +109,7 @@ public class MsgCodePresenter implements ResetPasswordContract.ResetPasswordPres
                 if (view.isAttached()) {
                     view.onRetry();
                     // This mirrors requestCode's failure mapping, falling back to onComplete
-                    // instead of onSuccess.
+                    // instead of onFailure.
                     if (ex instanceof LoginFailureException) {
                         final LoginFailureException changeException = (LoginFailureException) ex;
                         final String error = changeException.message;

@@ -20,24 +20,24 @@ import okhttp3.RequestBody;
 /**
  * Presenter for registration
  */
-public class RegisterPresenter implements ImproveAccountContract.Presenter {
+public class RegisterPresenter implements ImproveAccountContract.ImproveAccountPresenter {
 
     private final LoginDataRepository dataSource;
     /**
      * Avatar uploads go through this separate remote source, not through the repository.
      */
-    private final LoginRemoteDataSource userHelper;
-    private final ImproveAccountContract.View2 view;
+    private final AvatarUploader userHelper;
+    private final ImproveAccountContract.ImproveAccountView view;
     private UserModel userModel;
     private String suggestedUserName;
 
-    public RegisterPresenter(ImproveAccountContract.View2 view,
+    public RegisterPresenter(ImproveAccountContract.ImproveAccountView view,
                              LoginDataRepository dataSource) {
         this.view = Preconditions.checkNotNull(view);
         this.dataSource = Preconditions.checkNotNull(dataSource);
-        userHelper = new LoginRemoteDataSource();
+        userHelper = new AvatarUploader();
         // 添加到View
-        view.attach(this);
+        view.setPresenter(this);
     }
 
     @Override
@@ -84,11 +84,11 @@ public class RegisterPresenter implements ImproveAccountContract.Presenter {
             return;
         }
         if (nickName.length() > 16) {
-            view.showNickNameTooLong();
+            view.showNickNameInvalid();
             return;
         }
         if (CharSequenceUtils.isEmpty(surname)) {
-            view.showSurnameEmpty();
+            view.showFirstNameEmpty();
             return;
         }
         // Show loading
@@ -101,16 +101,16 @@ public class RegisterPresenter implements ImproveAccountContract.Presenter {
                     }
 
                     public void onRegisterSuccess(UserModel data) {
-                        if (view.isAttached()) {
+                        if (view.isViewAdded()) {
                             // UserStore is written and committed before the repository cache, the
                             // listeners and the view are updated.
                             view.hideLoading();
                             // Save profile locally.
-                            UserStore.setNickName(data.showName);
-                            UserStore.setAvatar(data.avatarPath);
-                            UserStore.setSurname(surname);
-                            UserStore.setGender(gender);
-                            UserStore.commitPrefs();
+                            UserPrefs.setNickName(data.showName);
+                            UserPrefs.setAvatar(data.avatarPath);
+                            UserPrefs.setSurname(surname);
+                            UserPrefs.setGender(gender);
+                            UserPrefs.commitPrefs();
 
                             // 保存到资料缓存中
                             dataSource.setUserSurname(surname, gender);
@@ -120,7 +120,7 @@ public class RegisterPresenter implements ImproveAccountContract.Presenter {
 
                             // Notify UI
                             view.showMessage(CommonUtils.getStringSafely(R.string.login_success));
-                            view.close();
+                            view.finishPage();
                         }
                     }
 
@@ -128,9 +128,9 @@ public class RegisterPresenter implements ImproveAccountContract.Presenter {
                     // form.
                     @Override
                     public void onFailure(Throwable ex) {
-                        if (view.isAttached()) {
+                        if (view.isViewAdded()) {
                             view.hideLoading();
-                            view.resetRegister();
+                            view.onSubmitComplete();
                             if (ex instanceof LoginFailureException) {
                                 final LoginFailureException loginFailure = (LoginFailureException) ex;
                                 // For status 4 with a stored suggestion and a message, "{0}" in
@@ -140,13 +140,13 @@ public class RegisterPresenter implements ImproveAccountContract.Presenter {
                                     if (null != suggestedUserName && !suggestedUserName.isEmpty() && null != loginFailure.message) {
                                         String tip = loginFailure.message.replace("{0}"
                                                 , suggestedUserName);
-                                        view.showNameSuggestion(suggestedUserName, tip);
+                                        view.showNickNameExists(suggestedUserName, tip);
                                     } else {
                                         view.showMessage("昵称重复，请更换后重试");
                                     }
                                 } else {
                                     if (CharSequenceUtils.isEmpty(loginFailure.message)) {
-                                        view.showUnknownError();
+                                        view.showNetError();
                                     } else {
                                         view.showMessage(loginFailure.message);
                                     }
@@ -174,12 +174,12 @@ public class RegisterPresenter implements ImproveAccountContract.Presenter {
 
             // Neither upload callback checks isAttached.
             public void onUploaded(UserModel userModel, String tipContent) {
-                view.onAvatarUploaded(userModel);
+                view.showUserInfo(userModel);
             }
 
             @Override
             public void onFailure(Throwable ex) {
-                view.hideAvatarLoading();
+                view.showAvatarUploadFailed();
                 // A NetworkErrorException shows a fixed toast, and other errors show their own
                 // message, which may be null.
                 if (ex instanceof NetworkErrorException) {

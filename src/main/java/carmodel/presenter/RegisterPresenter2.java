@@ -6,9 +6,9 @@ import com.drarono.autoeasy.module.login.data.source.LoginDataRepository;
 import com.drarono.autoeasy.module.login.data.source.LoginDataSource;
 import com.drarono.autoeasy.module.login.exception.LoginFailureException;
 
-public class RegisterPresenter2 implements RegisterContract.ValidationPresenter {
+public class RegisterPresenter2 implements ValidationContract.RegisterPresenter {
 
-    private final RegisterContract.ValidationView view;
+    private final ValidationContract.RegisterView view;
     private final LoginDataRepository repository;
     /**
      * Passed to view.onFailure after a code is sent. A successful registration passes -1 instead.
@@ -22,7 +22,7 @@ public class RegisterPresenter2 implements RegisterContract.ValidationPresenter 
     private String password = "";
 
 
-    public RegisterPresenter2(RegisterContract.ValidationView view, LoginDataRepository repository) {
+    public RegisterPresenter2(ValidationContract.RegisterView view, LoginDataRepository repository) {
         this.view = view;
         this.repository = repository;
         this.view.attach(this);

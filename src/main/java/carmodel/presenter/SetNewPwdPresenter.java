@@ -32,7 +32,7 @@ public class SetNewPwdPresenter implements ResetPwdContract.ResetPwdPresenter{
     public void submit(String phoneNumber, String pwd, String verifyCode) {
         // The callback runs later, so every view call below is guarded by isAttached to avoid
         // touching a view that has gone away.
-        repository.setNewPwd(phoneNumber, pwd, verifyCode, new LoginDataSource.Callback() {
+        repository.setNewPwd(phoneNumber, verifyCode, pwd, new LoginDataSource.Callback() {
             @Override
             public void onSuccess(Object data) {
                 handleLoginSuccess((UserModel) data);

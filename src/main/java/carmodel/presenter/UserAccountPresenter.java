@@ -22,9 +22,9 @@ import okhttp3.RequestBody;
  * Presenter for the account screens. Each request reports back through a callback, and most
  * callbacks check view.isAttached() before touching the view.
  */
-public class UserAccountPresenter implements UserContract.UserPresenter {
+public class UserAccountPresenter implements UserContract.AccountPresenter {
 
-    private final UserContract.UserView view;
+    private final UserContract.AccountView view;
     private final LoginDataRepository repository;
     private UserModel userModel;
     private String suggestedUserName;
@@ -35,11 +35,11 @@ public class UserAccountPresenter implements UserContract.UserPresenter {
      * Rejects a null view or repository and registers itself with the view before any request can
      * start.
      */
-    public UserAccountPresenter(UserContract.UserView view, LoginDataRepository repository) {
+    public UserAccountPresenter(UserContract.AccountView view, LoginDataRepository repository) {
         this.view = Preconditions.checkNotNull(view);
         this.repository = Preconditions.checkNotNull(repository);
         avatarUploader = new AvatarUploader();
-        this.view.attach(this);
+        this.view.setPresenter(this);
     }
 
     @Override

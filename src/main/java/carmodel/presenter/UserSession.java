@@ -49,7 +49,7 @@ public class UserSession {
         // TextUtils.isEmpty treats null and "" alike, so a missing NickName falls back to
         // ShowName. A null model throws here.
         if (TextUtils.isEmpty(model.NickName)) {
-            model.NickName = model.ShowName;
+            model.NickName = model.showName;
         }
         // With a null loginType nothing is saved and no login event is sent, but the user-info
         // listener below still runs.

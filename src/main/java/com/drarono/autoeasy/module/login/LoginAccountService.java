@@ -1,7 +1,7 @@
 package com.drarono.autoeasy.module.login;
 
 import carmodel.presenter.JsonUtil;
-import common.UserPrefs;
+import carmodel.presenter.UserPrefs;
 
 import android.app.Application;
 import android.support.annotation.IntRange;

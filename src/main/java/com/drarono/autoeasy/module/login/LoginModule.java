@@ -3,7 +3,6 @@ package com.drarono.autoeasy.module.login;
 import carmodel.presenter.AppContext;
 import carmodel.presenter.AppResources;
 import carmodel.presenter.ImageLoader;
-import common.ModuleContext;
 import carmodel.presenter.LoginInitializer;
 import carmodel.presenter.LoginUrls;
 
@@ -32,7 +31,6 @@ public class LoginModule {
 
             LibCommonInit.init(application, debug);
             Router.addModules("login");
-            ModuleContext.init(application);
             AppContext.init(application);
             LoginInitializer.init(application);
 

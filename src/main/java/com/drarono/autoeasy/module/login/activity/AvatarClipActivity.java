@@ -2,7 +2,7 @@ package com.drarono.autoeasy.module.login.activity;
 
 import carmodel.presenter.DialogHelper;
 import carmodel.presenter.FileUtils2;
-import carmodel.presenter.LoginConfig;
+import carmodel.presenter.AccountManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -48,7 +48,7 @@ public class AvatarClipActivity extends BaseActivity{
 	private Bitmap clippedBitmap;
 
 	private ClipImageView clipImageView;
-    private LoginConfig.ImageLoader imageLoader;
+    private AccountManager.ImageLoader imageLoader;
 	private TextView tipsView;
 	private String imagePath, imageUri;
 	private int screenWidth,screenHeight;
@@ -94,7 +94,7 @@ public class AvatarClipActivity extends BaseActivity{
 	}
 
 	private void isAttached() {
-		imageLoader = LoginConfig.getInstance().getImageLoader();
+		imageLoader = AccountManager.getInstance().getImageLoader();
 		View tv_cancel = findViewById(R.id.tv_cancel);
 		View tv_finish = findViewById(R.id.tv_finish);
 

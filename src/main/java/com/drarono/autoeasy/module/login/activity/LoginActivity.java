@@ -1,10 +1,10 @@
 package com.drarono.autoeasy.module.login.activity;
 
 import carmodel.presenter.ActivityTransitions;
-import carmodel.presenter.InputValidator;
+import carmodel.presenter.PhoneValidator;
 import carmodel.presenter.LoginEventTracker;
-import support.ModuleManager;
-import carmodel.presenter.UserStore;
+import carmodel.presenter.AccountManager;
+import carmodel.presenter.UserPrefs;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -324,7 +324,7 @@ public class LoginActivity extends BaseActivity {
         // Shares forgetPwdFragment with showForgetPwd; an instance already built there is reused
         // and the stored mobile is not applied.
         if (forgetPwdFragment == null) {
-            forgetPwdFragment = ForgetPwdFragment.newWithExtraPhone(UserStore.getMobile());
+            forgetPwdFragment = ForgetPwdFragment.newWithExtraPhone(UserPrefs.getMobile());
         }
         if (pushStack) {
             replaceFragmentWithAnimation(R.id.container, forgetPwdFragment, R.anim.login_slide_right_in, R.anim.login_stack_push);
@@ -557,16 +557,14 @@ public class LoginActivity extends BaseActivity {
             }
         } else {
             // getFromSourcePush defaults to -1, so only callers that pass STATUS_EXIT_ROUTE in
-            // KEY_FROM_SOURCE_PUSH register this activity as the jump listener.
+            // KEY_FROM_SOURCE_PUSH jump to the home page on closing.
             if (getFromSourcePush() == STATUS_EXIT_ROUTE) {
-                ModuleManager.getInstance()
-                        .getLoginModule()
-                        .setJumpListener(this);
+                AccountManager.getInstance().getJumpListener().jumpToHome(this);
             }
         }
         // loginSkipped outweighs a present local user: a back-out from page 1000 cancels the guide
         // instead of posting LoginCloseEvent.
-        if (InputValidator.hasLocalUser() && !loginSkipped) {
+        if (PhoneValidator.hasLocalUser() && !loginSkipped) {
             EventBus.getDefault().post(new LoginCloseEvent());
             LoginGuideManager.getInstance().release();
         } else {

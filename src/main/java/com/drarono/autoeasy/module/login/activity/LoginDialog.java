@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import carmodel.presenter.EventBusHelper;
 import carmodel.presenter.LoginEventTracker;
-import carmodel.presenter.UserStore;
+import carmodel.presenter.UserPrefs;
 
 import com.ralvadex.libcommon.tools.CommonUtils;
 import com.drarono.autoeasy.module.login.LoginCloseEvent;
@@ -130,7 +130,7 @@ public class LoginDialog extends BaseActivity implements View.OnClickListener, L
     private void closeActivity() {
         // The result is RESULT_OK in both cases. A logged-in user (id > 0) gets an empty, non-null
         // data Intent; otherwise the data is null.
-        if (UserStore.getUserId() > 0) {
+        if (UserPrefs.getUserId() > 0) {
             setResult(RESULT_OK, new Intent());
         } else {
             setResult(RESULT_OK);

@@ -7,9 +7,9 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import carmodel.presenter.ActivityTransitions;
-import carmodel.presenter.InputValidator;
+import carmodel.presenter.PhoneValidator;
 import carmodel.presenter.MobileBindChecker;
-import carmodel.presenter.UserStore;
+import carmodel.presenter.UserPrefs;
 
 import com.drarono.autoeasy.module.login.data.UserModel;
 
@@ -233,8 +233,8 @@ public class LoginLauncher {
             // Checked only for status 1 with a local user. With the bound flag set, an empty
             // stored mobile and ugc, the status becomes 8 and the launch goes ahead. Otherwise
             // success is reported and nothing starts, with no transition.
-            if(InputValidator.hasLocalUser() && fragmentStatus == 1) {
-                if(MobileBindChecker.isMobileBound() && TextUtils.isEmpty(UserStore.getMobile()) && ugc) {
+            if(PhoneValidator.hasLocalUser() && fragmentStatus == 1) {
+                if(MobileBindChecker.isMobileBound() && TextUtils.isEmpty(UserPrefs.getMobile()) && ugc) {
                     // This changes the builder itself, so reusing the builder launches with status
                     // 8.
                     fragmentStatus = 8;
@@ -263,8 +263,8 @@ public class LoginLauncher {
         }
 
         public void startWithRequestCode(Activity mActivity, int requestCode) {
-            if(InputValidator.hasLocalUser() && fragmentStatus == 1) {
-                if(MobileBindChecker.isMobileBound() && TextUtils.isEmpty(UserStore.getMobile()) && ugc) {
+            if(PhoneValidator.hasLocalUser() && fragmentStatus == 1) {
+                if(MobileBindChecker.isMobileBound() && TextUtils.isEmpty(UserPrefs.getMobile()) && ugc) {
                     fragmentStatus = 8;
                     // 执行下面的
                 } else {
@@ -280,8 +280,8 @@ public class LoginLauncher {
         }
 
         public void startFromFragmentForResult(Fragment fragment, int requestCode) {
-            if(InputValidator.hasLocalUser() && fragmentStatus == 1) {
-                if(MobileBindChecker.isMobileBound() && TextUtils.isEmpty(UserStore.getMobile()) && ugc) {
+            if(PhoneValidator.hasLocalUser() && fragmentStatus == 1) {
+                if(MobileBindChecker.isMobileBound() && TextUtils.isEmpty(UserPrefs.getMobile()) && ugc) {
                     fragmentStatus = 8;
                     // 执行下面的
                 } else {

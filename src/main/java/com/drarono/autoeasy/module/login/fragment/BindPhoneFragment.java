@@ -2,7 +2,7 @@ package com.drarono.autoeasy.module.login.fragment;
 
 import carmodel.presenter.BindPhonePresenter;
 import carmodel.presenter.DialogHelper;
-import common.LoginContract;
+import carmodel.presenter.LoginContract;
 import carmodel.presenter.PhoneValidator;
 import carmodel.presenter.RegexValidator;
 import carmodel.presenter.ResUtil;

@@ -2,7 +2,7 @@ package com.drarono.autoeasy.module.login.fragment;
 
 import carmodel.presenter.CharSequenceUtils;
 import carmodel.presenter.DialogHelper;
-import carmodel.presenter.InputValidator;
+import carmodel.presenter.PhoneValidator;
 import carmodel.presenter.LoginEventTracker;
 import carmodel.presenter.MsgCodePresenter;
 import carmodel.presenter.ResetPasswordContract;
@@ -105,7 +105,7 @@ public class ForgetPwdFragment extends BaseFragment implements ResetPasswordCont
         // The created object is not kept here. The presenter field is non-null after this line
         // only if the constructor hands itself back through setPresenter.
         new MsgCodePresenter(this, LoginDataRepository.getInstance());
-        presenter.refresh();
+        presenter.start();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class ForgetPwdFragment extends BaseFragment implements ResetPasswordCont
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 getCodeButton.setEnabled(
-                        phoneFixed || InputValidator.isPhoneNumber(phoneEdit.getText().toString().trim())
+                        phoneFixed || PhoneValidator.isPhoneNumber(phoneEdit.getText().toString().trim())
                                 && !counting);
                 // Strips everything except digits, for example "138 12a3" becomes "138123". The
                 // setText call re-enters this watcher, but the second pass finds nothing to strip,
@@ -208,10 +208,10 @@ public class ForgetPwdFragment extends BaseFragment implements ResetPasswordCont
                     codeEdit.setSelection(result.length());
                 }
                 getCodeButton.setEnabled(
-                        InputValidator.isPhoneNumber(phoneEdit.getText().toString().trim())
+                        PhoneValidator.isPhoneNumber(phoneEdit.getText().toString().trim())
                                 && !counting);
                 // Submit becomes available as soon as the trimmed code has at least one character.
-                submitView.setEnabled(InputValidator.isNotEmpty(codeEdit.getText().toString().trim()));
+                submitView.setEnabled(PhoneValidator.isNotEmpty(codeEdit.getText().toString().trim()));
             }
 
             @Override
@@ -268,7 +268,7 @@ public class ForgetPwdFragment extends BaseFragment implements ResetPasswordCont
             }
             if (CharSequenceUtils.isEmpty(phoneNumber)) {
                 showToastStringRes(R.string.login_please_input_phone_num);
-            } else if (!InputValidator.isPhoneNumber(phoneNumber)) {
+            } else if (!PhoneValidator.isPhoneNumber(phoneNumber)) {
                 showToastStringRes(R.string.login_please_input_right_lenght_phone_number);
             } else {
                 // The number has passed both the empty check and the phone-format check before it
@@ -285,11 +285,11 @@ public class ForgetPwdFragment extends BaseFragment implements ResetPasswordCont
             String verificationCode = codeEdit.getText().toString().trim();
             if (CharSequenceUtils.isEmpty(phoneNumber)) {
                 onCodeSent(getString(R.string.login_please_input_phone_num));
-            } else if (!InputValidator.isPhoneNumber(phoneNumber)) {
+            } else if (!PhoneValidator.isPhoneNumber(phoneNumber)) {
                 showToastStringRes(R.string.login_please_input_right_lenght_phone_number);
             } else if (CharSequenceUtils.isEmpty(verificationCode)) {
                 showToastStringRes(R.string.login_error_please_input_msg_code);
-            } else if (!InputValidator.isNotEmpty(verificationCode)) {
+            } else if (!PhoneValidator.isNotEmpty(verificationCode)) {
                 showToastStringRes(R.string.login_verification_code_incorrect);
             } else {
                 // phoneNumber stays set after this call and is read later by showError.

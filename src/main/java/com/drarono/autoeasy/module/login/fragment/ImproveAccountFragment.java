@@ -105,7 +105,7 @@ public class ImproveAccountFragment extends BaseFragment implements ImproveAccou
         super.onActivityCreated(savedInstanceState);
         initViews();
         new RegisterPresenter(this, LoginDataRepository.getInstance());
-        presenter.refresh();
+        presenter.start();
         presenter.setUserModel(userModel);
     }
 

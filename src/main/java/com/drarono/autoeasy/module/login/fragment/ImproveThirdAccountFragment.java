@@ -209,29 +209,29 @@ public class ImproveThirdAccountFragment extends BaseFragment implements UserCon
 
 
     private void bindViews() {
-        avatarView = (CircleImageView) findView(R.id.user_icon_view);
+        avatarView = (CircleImageView) findViewById(R.id.user_icon_view);
         avatarView.setOnClickListener(this);
 
-        nameEdit = (EditText) findView(R.id.txt_user);
-        surnameEdit = (EditText) findView(R.id.et_surname);
-        phoneEdit = (EditText) findView(R.id.txt_phone);
+        nameEdit = (EditText) findViewById(R.id.txt_user);
+        surnameEdit = (EditText) findViewById(R.id.et_surname);
+        phoneEdit = (EditText) findViewById(R.id.txt_phone);
         nameEdit.requestFocus();
-        verificationEdit = (EditText) findView(R.id.txt_verification);
+        verificationEdit = (EditText) findViewById(R.id.txt_verification);
         // The fields do not restore their own text on recreation; the name is filled again from
         // the arguments instead.
         nameEdit.setSaveEnabled(false);
         surnameEdit.setSaveEnabled(false);
         phoneEdit.setSaveEnabled(false);
         verificationEdit.setSaveEnabled(false);
-        submitView = (SubmitView) findView(R.id.txt_register);
-        genderText = (TextView) findView(R.id.tv_gender);
+        submitView = (SubmitView) findViewById(R.id.txt_register);
+        genderText = (TextView) findViewById(R.id.tv_gender);
 
-        getCodeButton = (TextView) findView(R.id.txt_get_code);
+        getCodeButton = (TextView) findViewById(R.id.txt_get_code);
 
-        clearNameIcon = (ImageView) findView(R.id.iv_clear_name);
-        clearPhoneIcon = (ImageView) findView(R.id.iv_clear_phone_number);
-        clearPwdIcon = (ImageView) findView(R.id.iv_clear_dynamic_pwd);
-        policyText = (TextView) findView(R.id.tv_user_policy);
+        clearNameIcon = (ImageView) findViewById(R.id.iv_clear_name);
+        clearPhoneIcon = (ImageView) findViewById(R.id.iv_clear_phone_number);
+        clearPwdIcon = (ImageView) findViewById(R.id.iv_clear_dynamic_pwd);
+        policyText = (TextView) findViewById(R.id.tv_user_policy);
 
         genderText.setOnClickListener(this);
         getCodeButton.setOnClickListener(this);
@@ -337,8 +337,8 @@ public class ImproveThirdAccountFragment extends BaseFragment implements UserCon
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     // Without a handling app startActivity would throw ActivityNotFoundException,
                     // so the link is ignored instead.
-                    if (intent.resolveActivity(activity.getPackageManager()) != null) {
-                        activity.startActivity(intent);
+                    if (intent.resolveActivity(mActivity.getPackageManager()) != null) {
+                        mActivity.startActivity(intent);
                     }
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
@@ -399,7 +399,7 @@ public class ImproveThirdAccountFragment extends BaseFragment implements UserCon
 
     @Override
     public void showLoadingDialog() {
-        DialogHelper.showToast((Context) activity, getString(R.string.login_sending));
+        DialogHelper.showToast((Context) mActivity, getString(R.string.login_sending));
     }
 
     @Override
@@ -468,12 +468,12 @@ public class ImproveThirdAccountFragment extends BaseFragment implements UserCon
     public void showErrorMessage(String message) {
         // Going back to the login page clears the stored user and openId so the third-party
         // identity is not carried into it.
-        DialogHelper.buildDialog(activity, message, getString(R.string.login_go_to_login), new DialogInterface.OnClickListener() {
+        DialogHelper.buildDialog(mActivity, message, getString(R.string.login_go_to_login), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                ((LoginActivity) activity).showPage(1, false, null);
-                ((LoginActivity) activity).setUserModel(null);
-                ((LoginActivity) activity).setOpenId("");
+                ((LoginActivity) mActivity).showPage(1, false, null);
+                ((LoginActivity) mActivity).setUserModel(null);
+                ((LoginActivity) mActivity).setOpenId("");
                 dialogInterface.dismiss();
             }
         }, getString(R.string.login_close), new DialogInterface.OnClickListener() {
@@ -486,7 +486,7 @@ public class ImproveThirdAccountFragment extends BaseFragment implements UserCon
 
     @Override
     public void onLogoutError(String message) {
-        DialogHelper.buildDialog(activity, message, getString(R.string.login_i_know), new DialogInterface.OnClickListener() {
+        DialogHelper.buildDialog(mActivity, message, getString(R.string.login_i_know), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -494,7 +494,7 @@ public class ImproveThirdAccountFragment extends BaseFragment implements UserCon
         }, null, null).setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                activity.finish();
+                mActivity.finish();
             }
         });
     }
@@ -502,13 +502,13 @@ public class ImproveThirdAccountFragment extends BaseFragment implements UserCon
     @Override
     public void showEmpty() {
         if (isAdded()) {
-            DialogHelper.showToast((Context) activity, getString(R.string.login_please_wait));
+            DialogHelper.showToast((Context) mActivity, getString(R.string.login_please_wait));
         }
     }
 
     @Override
     public void showNetworkError() {
-        DialogHelper.hideLoading(activity);
+        DialogHelper.hideLoading(mActivity);
     }
 
     @Override
@@ -759,12 +759,12 @@ public class ImproveThirdAccountFragment extends BaseFragment implements UserCon
 
     @Override
     public void showContent() {
-        activity.finish();
+        mActivity.finish();
     }
 
     @Override
     public void showDialog(String title, String content) {
-        DialogHelper.hideLoading(activity);
+        DialogHelper.hideLoading(mActivity);
         DialogFactory.newSelectDialogBuilder().setTitle(title).setMessage(content).setButtons(new DialogButton() {
             @Override
             public String text() {

@@ -1,12 +1,12 @@
 package com.drarono.autoeasy.module.login.fragment;
 
 import carmodel.presenter.DialogHelper;
-import carmodel.presenter.InputValidator;
+import carmodel.presenter.PhoneValidator;
 import carmodel.presenter.LoginEventTracker;
-import presenter.LoginPresenter;
+import carmodel.presenter.LoginPresenter;
 import carmodel.presenter.ShareApiHelper;
-import carmodel.presenter.ThirdPartyLoginContract;
-import carmodel.presenter.UserStore;
+import carmodel.presenter.LoginContract;
+import carmodel.presenter.UserPrefs;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -52,7 +52,7 @@ import java.util.regex.Pattern;
  * accountLoginMode says which one is showing, and showLoading and onCancel2 switch the fields
  * between them.
  */
-public class LoginFragment extends BaseFragment implements ThirdPartyLoginContract.ThirdPartyLoginView {
+public class LoginFragment extends BaseFragment implements LoginContract.ThirdPartyLoginView {
 
     @BindView(R2.id.tv_title)
     TextView mTitle;
@@ -87,7 +87,7 @@ public class LoginFragment extends BaseFragment implements ThirdPartyLoginContra
 
     private CountDownTimer countDownTimer;
     public UMShareAPI shareApi;
-    private ThirdPartyLoginContract.ThirdPartyLoginPresenter presenter;
+    private LoginContract.ThirdPartyLoginPresenter presenter;
     private UserModel.LoginType loginType = UserModel.LoginType.DYNAMIC_LOGIN;
     private String savedAccount;
     private String presetPhone;
@@ -193,7 +193,7 @@ public class LoginFragment extends BaseFragment implements ThirdPartyLoginContra
     }
 
     @Override
-    public void attach(ThirdPartyLoginContract.ThirdPartyLoginPresenter presenter) {
+    public void attach(LoginContract.ThirdPartyLoginPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -250,9 +250,9 @@ public class LoginFragment extends BaseFragment implements ThirdPartyLoginContra
         mEtPhoneNumber.setHint(R.string.login_please_input_username);
         mEtPhoneNumber.setInputType(InputType.TYPE_CLASS_TEXT);
         mEtPhoneNumber.setFilters(new InputFilter[]{new SpaceInputFilter()});
-        // If nothing was typed in phone mode, fall back to the last login name from UserStore.
+        // If nothing was typed in phone mode, fall back to the last login name from UserPrefs.
         if (TextUtils.isEmpty(savedAccount)) {
-            mEtPhoneNumber.setText(UserStore.getLastLoginInputName());
+            mEtPhoneNumber.setText(UserPrefs.getDraronoLoginInputName());
         } else {
             mEtPhoneNumber.setText(savedAccount);
         }
@@ -330,7 +330,7 @@ public class LoginFragment extends BaseFragment implements ThirdPartyLoginContra
             String number = mEtPhoneNumber.getText().toString().trim();
             // Only a number that passes InputValidator is passed on. Otherwise the next page gets
             // an empty string.
-            String phone = InputValidator.isPhoneNumber(number) ? number : "";
+            String phone = PhoneValidator.isPhoneNumber(number) ? number : "";
             ((LoginActivity) mActivity).showPage(3, true, phone);
         }
     }
@@ -369,7 +369,7 @@ public class LoginFragment extends BaseFragment implements ThirdPartyLoginContra
         @Override
         public void onCancel(SHARE_MEDIA share_media, int i) {
             DialogHelper.hideLoading(mActivity);
-            showToastRes(R.string.login_error_authorization_cancel);
+            showToastStringRes(R.string.login_error_authorization_cancel);
         }
     };
 
@@ -423,7 +423,7 @@ public class LoginFragment extends BaseFragment implements ThirdPartyLoginContra
 
     @Override
     public void onWeiboAuthStart() {
-        showToastRes(R.string.login_error_please_input_username);
+        showToastStringRes(R.string.login_error_please_input_username);
     }
 
     @Override
@@ -433,17 +433,17 @@ public class LoginFragment extends BaseFragment implements ThirdPartyLoginContra
 
     @Override
     public void onWeiboAuthEnd() {
-        showToastRes(R.string.login_please_input_phone_num);
+        showToastStringRes(R.string.login_please_input_phone_num);
     }
 
     @Override
     public void onWechatAuthEnd() {
-        showToastRes(R.string.login_please_input_right_lenght_phone_number);
+        showToastStringRes(R.string.login_please_input_right_lenght_phone_number);
     }
 
     @Override
     public void onAuthRetry() {
-        showToastRes(R.string.login_input_dynamic_password);
+        showToastStringRes(R.string.login_input_dynamic_password);
     }
 
     @Override
@@ -453,7 +453,7 @@ public class LoginFragment extends BaseFragment implements ThirdPartyLoginContra
 
     @Override
     public void onAuthTimeout() {
-        showToastRes(R.string.login_error_authorization_failure);
+        showToastStringRes(R.string.login_error_authorization_failure);
     }
 
     @Override
@@ -471,22 +471,22 @@ public class LoginFragment extends BaseFragment implements ThirdPartyLoginContra
     }
 
     @Override
-    public void onAuthFinish() {
-        showToastRes(R.string.login_error_username_or_pwd);
+    public void onProfileLoaded() {
+        showToastStringRes(R.string.login_error_username_or_pwd);
     }
 
     @Override
-    public void onAuthReset2() {
+    public void onProfileStart() {
     }
 
     @Override
     public void onAuthReset() {
-        showToastRes(R.string.login_error_net);
+        showToastStringRes(R.string.login_error_net);
     }
 
     @Override
-    public void onProfileLoaded() {
-        showToastRes(R.string.login_success);
+    public void onAuthFinish() {
+        showToastStringRes(R.string.login_success);
     }
 
     @Override
@@ -647,7 +647,7 @@ public class LoginFragment extends BaseFragment implements ThirdPartyLoginContra
             if (codeButton != null) {
                 // The code button is enabled only for a valid phone number while no countdown is
                 // running.
-                codeButton.setEnabled(InputValidator.isPhoneNumber(mEtPhoneNumber.getText().toString().trim()) && !codeSending);
+                codeButton.setEnabled(PhoneValidator.isPhoneNumber(mEtPhoneNumber.getText().toString().trim()) && !codeSending);
             }
             //设置登录按钮，是否可用
             String account = mEtPhoneNumber.getText().toString().trim();

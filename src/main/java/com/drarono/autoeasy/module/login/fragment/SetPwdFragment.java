@@ -3,7 +3,7 @@ package com.drarono.autoeasy.module.login.fragment;
 import carmodel.presenter.DialogHelper;
 import carmodel.presenter.LoginEventTracker;
 import carmodel.presenter.PhoneValidator;
-import common.ResetPwdContract;
+import carmodel.presenter.ResetPwdContract;
 import carmodel.presenter.SetNewPwdPresenter;
 
 import android.os.Bundle;
