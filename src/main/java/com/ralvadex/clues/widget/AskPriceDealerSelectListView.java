@@ -1,5 +1,6 @@
 package com.ralvadex.clues.widget;
 
+import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
 import carmodel.presenter.EventTracker;
 import carmodel.presenter.RequestListener;
 import carmodel.presenter.StringUtils;

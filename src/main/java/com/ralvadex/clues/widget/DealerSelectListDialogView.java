@@ -1,5 +1,6 @@
 package com.ralvadex.clues.widget;
 
+import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
@@ -35,7 +36,7 @@ import java.util.List;
  * Dealer list shown inside a dialog. In requestType 100 exactly one dealer can be selected.
  * Otherwise between 1 and 5 dealers can be selected at once.
  */
-public class DealerSelectListDialogView extends FrameLayout implements RequestCallback, PriceAskAdapter.VendorClickListener, Loading.ReloadListener {
+public class DealerSelectListDialogView extends FrameLayout implements RequestCallback, PriceAskAdapter.VendorClickListener, Loading.OnReloadListener {
 
     /**
      * Response tags route callbacks. onRequestStart and onRequestFail react only to

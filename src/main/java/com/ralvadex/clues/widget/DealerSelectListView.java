@@ -1,5 +1,6 @@
 package com.ralvadex.clues.widget;
 
+import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
 import common.CarModelView;
 import carmodel.presenter.EventTracker;
 

@@ -1,5 +1,6 @@
 package com.ralvadex.clues.widget;
 
+import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
@@ -30,7 +31,7 @@ import java.util.List;
  * Dealer picker list: loads dealers through CluesModel, receives the results as the
  * RequestCallback, and keeps between one and five dealers selected.
  */
-public class DealerSelectListView3 extends FrameLayout implements RequestCallback, PriceAskDialogAdapter.OnItemActionListener, Loading.ReloadListener {
+public class DealerSelectListView3 extends FrameLayout implements RequestCallback, PriceAskDialogAdapter.OnItemActionListener, Loading.OnReloadListener {
 
     private final String defaultListTag = "S_TAG_DEFAULT_DEALER_LIST";
 
@@ -133,7 +134,7 @@ public class DealerSelectListView3 extends FrameLayout implements RequestCallbac
     private Loading getLoading() {
         if (loading == null) {
             loading = Loading.create(getContext(), (ViewGroup) getMainView().findViewById(R.id.clues_loading_content));
-            loading.setReloadListener((Loading.ReloadListener) this);
+            loading.setReloadListener((Loading.OnReloadListener) this);
         }
         return loading;
     }

@@ -40,7 +40,7 @@ import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.ralvadex.personalcenter.view.SignProgressView1;
 import com.ralvadex.personalcenter.view.TaskItemView;
 import com.ralvadex.personalcenter.view.WelfareCenterHeader;
-import com.ralvadex.personalcenter.widgets.WrapContentLinearLayoutManager;
+import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
 import com.ralvadex.personalcenter.widgets.supperadapter.HeaderAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;

@@ -41,7 +41,7 @@ import com.ralvadex.personalcenter.model.WelfareItem;
 import com.ralvadex.personalcenter.tools.PushHelper;
 import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.ralvadex.personalcenter.widgets.GravitySnapHelper;
-import com.ralvadex.personalcenter.widgets.WrapContentLinearLayoutManager;
+import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
 import com.google.android.flexbox.FlexboxLayout;
 import carmodel.presenter.ImageLoader;
 

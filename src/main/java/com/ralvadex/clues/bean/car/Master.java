@@ -15,7 +15,7 @@ import java.io.Serializable;
  * Rows live in the "brand" table. Each constant below is both the cursor column read and the
  * content-values key written, so renaming one changes the stored schema.
  */
-@Table(O000000o = "brand")
+@Table(name = "brand")
 public class Master extends CachedModel implements Groupable, Serializable {
 
     public static final String TABLE_NAME = "brand";
@@ -28,23 +28,23 @@ public class Master extends CachedModel implements Groupable, Serializable {
     public static final String SALESTATUS = "saleStatus";
     public static final String WEIGHT = "weight";
 
-    @Column(O000000o = MASTERID)
+    @Column(name = MASTERID)
     public String masterId;
-    @Column(O000000o = NAME)
+    @Column(name = NAME)
     public String name;
-    @Column(O000000o = INITIAL)
+    @Column(name = INITIAL)
     public String initial;
-    @Column(O000000o = LOGO_URL)
+    @Column(name = LOGO_URL)
     public String logoUrl;
     /**
      * Declared as an integer column but held as a String; the cursor constructor reads it back
      * with getString, so the number comes back as text.
      */
-    @Column(O000000o = UV, O00000Oo = "integer")
+    @Column(name = UV, type = "integer")
     public String uv;
-    @Column(O000000o = SALESTATUS, O00000Oo = "integer")
+    @Column(name = SALESTATUS, type = "integer")
     public String saleStatus;
-    @Column(O000000o = WEIGHT, O00000Oo = "integer")
+    @Column(name = WEIGHT, type = "integer")
     public String weight;
 
     /**

@@ -16,7 +16,7 @@ import java.io.Serializable;
  * Rows live in the "Serial" table. Several fields are stored under a column whose name differs
  * from the field name, so always go through the constants.
  */
-@Table(O000000o = "Serial")
+@Table(name = "Serial")
 public class Serial extends CachedModel implements Groupable, Serializable {
 
     public static final String TABLE_NAME = "Serial";
@@ -54,80 +54,80 @@ public class Serial extends CachedModel implements Groupable, Serializable {
     public static final String CONVERIMG = "converImg";
     public static final String LAST_CAR_TIME_TO_MARKET_TEXT = "lastCarTimeToMarketText";
     public static final String YCH66_TAG_NAME = "ych66TagName"; //入驻场景标签
-    @Column(O000000o = FULLSPELLING)
+    @Column(name = FULLSPELLING)
     public String FullSpelling;
-    @Column(O000000o = INITIAL)
+    @Column(name = INITIAL)
     public String Initial;
-    @Column(O000000o = DISPLACEMENT)
+    @Column(name = DISPLACEMENT)
     public String Displacement;
-    @Column(O000000o = GFIMGNUM)
+    @Column(name = GFIMGNUM)
     public String GfImgNum;
     /**
      * Stored in the column "pv" although the field is named uv; getPV and setPV also read and
      * write this field.
      */
-    @Column(O000000o = PV_SERIES, O00000Oo = "integer")
+    @Column(name = PV_SERIES, type = "integer")
     public String uv;
-    @Column(O000000o = KJIMGNUM)
+    @Column(name = KJIMGNUM)
     public String KjImgNum;
-    @Column(O000000o = NSIMGNUM)
+    @Column(name = NSIMGNUM)
     public String NsImgNum;
-    @Column(O000000o = TJIMGNUM)
+    @Column(name = TJIMGNUM)
     public String TjImgNum;
-    @Column(O000000o = SALESTATE)
+    @Column(name = SALESTATE)
     public String SaleState;
-    @Column(O000000o = SERIALID)
+    @Column(name = SERIALID)
     public String serialId;
-    @Column(O000000o = WGIMGNUM)
+    @Column(name = WGIMGNUM)
     public String WgImgNum;
     /**
      * Stored in the AliasName column; getAliasName and setAliasName wrap this field.
      */
-    @Column(O000000o = ALIASNAME)
+    @Column(name = ALIASNAME)
     public String serialName;
-    @Column(O000000o = BRANDNAME)
+    @Column(name = BRANDNAME)
     public String BrandName;
-    @Column(O000000o = COVERPHOTO)
+    @Column(name = COVERPHOTO)
     public String coverImageUrl;
-    @Column(O000000o = DEALERPRICE)
+    @Column(name = DEALERPRICE)
     public String dealerPrice;
-    @Column(O000000o = LEVEL)
+    @Column(name = LEVEL)
     public String Level;
-    @Column(O000000o = MASTERID)
+    @Column(name = MASTERID)
     public String masterID;
-    @Column(O000000o = PICTURE)
+    @Column(name = PICTURE)
     public String picture;
-    @Column(O000000o = SUMMARYFUEL)
+    @Column(name = SUMMARYFUEL)
     public String SummaryFuel;
-    @Column(O000000o = OFFICIALFUEL)
+    @Column(name = OFFICIALFUEL)
     public String OfficialFuel;
-    @Column(O000000o = SEARCH)
+    @Column(name = SEARCH)
     public String searchtime;
-    @Column(O000000o = HOTORDER, O00000Oo = "integer")
+    @Column(name = HOTORDER, type = "integer")
     public String hotorder;
-    @Column(O000000o = HOTFLAG)
+    @Column(name = HOTFLAG)
     public String hotflag;
-    @Column(O000000o = SALESTATUS, O00000Oo = "integer")
+    @Column(name = SALESTATUS, type = "integer")
     public String saleStatus;
-    @Column(O000000o = REPAIRPOLICY)
+    @Column(name = REPAIRPOLICY)
     public String RepairPolicy;
-    @Column(O000000o = COUNTRY)
+    @Column(name = COUNTRY)
     public String Country;
-    @Column(O000000o = IMGCOUNT)
+    @Column(name = IMGCOUNT)
     public String imgCount;
-    @Column(O000000o = REFERENCEPRICERANGE)
+    @Column(name = REFERENCEPRICERANGE)
     public String referencePriceRange;
-    @Column(O000000o = SHAREURL)
+    @Column(name = SHAREURL)
     public String shareUrl;
-    @Column(O000000o = SERIALLINK)
+    @Column(name = SERIALLINK)
     public String serialLink;
-    @Column(O000000o = CONVERIMG)
+    @Column(name = CONVERIMG)
     public String coverImg;
-    @Column(O000000o = NEW_SALE_STATUS, O00000Oo = "integer") //新售卖状态
+    @Column(name = NEW_SALE_STATUS, type = "integer") //新售卖状态
     public String newSaleStatus;
-    @Column(O000000o = LAST_CAR_TIME_TO_MARKET_TEXT) //上市时间
+    @Column(name = LAST_CAR_TIME_TO_MARKET_TEXT) //上市时间
     public String lastCarTimeToMarketText;
-    @Column(O000000o = YCH66_TAG_NAME) //入驻场景标签
+    @Column(name = YCH66_TAG_NAME) //入驻场景标签
     public String ych66TagName;
     /**
      * 营销购车标签

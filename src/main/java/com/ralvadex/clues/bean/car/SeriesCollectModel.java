@@ -14,7 +14,7 @@ import com.ralvadex.libcommon.dao.model.CachedModel;
  * the annotations, the cursor constructor and getContentValues alike. Changing a value means
  * existing rows are no longer found under it.
  */
-@Table(SeriesCollectModel.TABLE_NAME)
+@Table(name = SeriesCollectModel.TABLE_NAME)
 public class SeriesCollectModel extends CachedModel {
     public static final String TABLE_NAME = "series_collect";
 
@@ -32,58 +32,58 @@ public class SeriesCollectModel extends CachedModel {
     /**
      * 车系名称
      */
-    @Column(SERIES_NAME)
+    @Column(name = SERIES_NAME)
     private String aliasName;
 
     /**
      * 经销商报价
      */
-    @Column(SERIES_DEALERPRICE)
+    @Column(name = SERIES_DEALERPRICE)
     private String dealerPrice;
 
     /**
      * 车系图片
      */
-    @Column(SERIES_PICTURE)
+    @Column(name = SERIES_PICTURE)
     private String picture;
 
     /**
      * 车系id
      */
-    @Column(SERIES_ID)
+    @Column(name = SERIES_ID)
     private String serialID;
 
     /**
      * 品牌名
      */
-    @Column(SERIES_BRANDNAME)
+    @Column(name = SERIES_BRANDNAME)
     private String brandName;
 
     /**
      * 封面图片
      */
-    @Column(SERIES_COVERPHOTO)
+    @Column(name = SERIES_COVERPHOTO)
     private String coverPhoto;
 
     /**
      * 是否同步
      */
-    @Column(SERIES_ISSYNC)
+    @Column(name = SERIES_ISSYNC)
     private String isSync;
     /**
      * 车系全拼
      */
-    @Column(FULL_SPELLING)
+    @Column(name = FULL_SPELLING)
     private String fullSpelling;
 
     /**
      * The column is declared integer but the field is a String. getString returns the stored
      * number as text, for example "1".
      */
-    @Column(value = NEW_SALE_STATUS, type = "integer")
+    @Column(name = NEW_SALE_STATUS, type = "integer")
     private String newSaleStatus;
 
-    @Column(GUIDE_PRICE_RANGE)
+    @Column(name = GUIDE_PRICE_RANGE)
     private String guidePriceRang;
 
     @Override

@@ -12,7 +12,7 @@ import com.ralvadex.libcommon.dao.model.CachedModel;
  * One row of the series_history table. The shared constants have the same values as in
  * SeriesCollectModel, but the price range is stored under its own column name.
  */
-@Table(SeriesHistoryModel.TABLE_NAME)
+@Table(name = SeriesHistoryModel.TABLE_NAME)
 public class SeriesHistoryModel extends CachedModel {
     public static final String TABLE_NAME = "series_history";
 
@@ -28,57 +28,57 @@ public class SeriesHistoryModel extends CachedModel {
     /**
      * 车系名称
      */
-    @Column(SERIES_NAME)
+    @Column(name = SERIES_NAME)
     private String aliasName;
 
     /**
      * 经销商报价
      */
-    @Column(SERIES_DEALERPRICE)
+    @Column(name = SERIES_DEALERPRICE)
     private String dealerPrice;
 
     /**
      * 车系图片
      */
-    @Column(SERIES_PICTURE)
+    @Column(name = SERIES_PICTURE)
     private String picture;
 
     /**
      * 车系id
      */
-    @Column(SERIES_ID)
+    @Column(name = SERIES_ID)
     private String serialID;
 
     /**
      * 品牌名
      */
-    @Column(SERIES_BRANDNAME)
+    @Column(name = SERIES_BRANDNAME)
     private String brandName;
 
     /**
      * type is neither read from the cursor nor written in getContentValues, so it holds only what
      * setType put in memory. Its getter is getTyep.
      */
-    @Column(TYPE)
+    @Column(name = TYPE)
     private String type;
     /**
      * 封面图片
      */
-    @Column(SERIES_COVERPHOTO)
+    @Column(name = SERIES_COVERPHOTO)
     private String coverPhoto;
 
     /**
      * This table keeps the range under serial_reference_price_range, while series_collect uses
      * guidePriceRang.
      */
-    @Column(SERIAL_REFERENCE_PRICE_RANGE)
+    @Column(name = SERIAL_REFERENCE_PRICE_RANGE)
     private String referencePriceRange;
 
 
     /**
      * This is an integer column read back as text through getString.
      */
-    @Column(value = NEW_SALE_STATUS, type = "integer")
+    @Column(name = NEW_SALE_STATUS, type = "integer")
     private String newSaleStatus;
 
     public SeriesHistoryModel(){

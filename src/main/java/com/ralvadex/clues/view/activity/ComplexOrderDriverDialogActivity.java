@@ -48,7 +48,7 @@ import carmodel.presenter.GsonProvider;
 import com.ralvadex.clues.utils.KeyboardUtils;
 import com.ralvadex.clues.utils.PhoneInputHelper;
 import com.ralvadex.clues.utils.PopupHelper;
-import com.ralvadex.clues.widget.WrapContentLinearLayoutManager;
+import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
 import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.data.AppDataManager;
 import com.ralvadex.data.Eventor;
@@ -136,28 +136,27 @@ public class ComplexOrderDriverDialogActivity extends BaseCluesActivity implemen
 
     ClueItemCallback adapterListener = new ClueItemCallback() {
         @Override
-        public void onOpenDealerSelect() {
+        public void onDealerClick() {
             openDealerSelect();
         }
 
         @Override
-        public void onUserNameChanged(String name) {
+        public void onNameChanged(String name) {
             userName = name;
         }
 
         @Override
         public void onPhoneChanged(EditText editText, String phoneNum) {
-            // A value containing "*" is taken as a masked number. It is never kept as the phone to
-            // submit.
+            // A value containing "*" is a masked number: the full number behind it is submitted.
             if (!StringUtils.isEmpty(phoneNum) && phoneNum.contains("*")) {
-                phone = PhoneInputHelper.EMPTY;
+                phone = PhoneInputHelper.realMobile;
             } else {
                 phone = phoneNum;
             }
         }
 
         @Override
-        public void onCityIdChanged(String _City) {
+        public void onCityChanged(String _City) {
             cityId = _City;
         }
 
@@ -169,12 +168,12 @@ public class ComplexOrderDriverDialogActivity extends BaseCluesActivity implemen
         }
 
         @Override
-        public void onCarInfoRequested(String selectedCarId) {
+        public void onSelectionReset(String selectedCarId) {
             requestCarInfo();   // 重新获取车型信息
         }
 
         @Override
-        public void onSubmit() {
+        public void onConfirm() {
             ClueTracker.track(
                     ClueTextUtils.orEmpty(Eventor.getSource()),
                     ClueTextUtils.orEmpty(Eventor.getSourceId()),
@@ -183,16 +182,12 @@ public class ComplexOrderDriverDialogActivity extends BaseCluesActivity implemen
         }
 
         @Override
-        public void onAgreeChanged(boolean checked) {
+        public void onProtocolChecked(boolean checked) {
             agreeChecked = checked;
         }
 
         @Override
-        public void onTextClick(TextView clicked) {
-        }
-
-        @Override
-        public void onShowPopup(String claims, LinearLayout parent, ImageView targetView) {
+        public void onSafetyClick(String claims, LinearLayout parent, ImageView targetView) {
             // Only one popup exists at a time. Clearing the field on dismiss lets the next call
             // create a fresh one.
             if (popupWindow == null) {
@@ -206,22 +201,6 @@ public class ComplexOrderDriverDialogActivity extends BaseCluesActivity implemen
             }
         }
 
-        @Override
-        public void onItemClick(int position, Object clickedItem, View view, int viewType) {
-
-        }
-
-        @Override
-        public void onItemSelected(String cityName) {
-        }
-
-        @Override
-        public void onCancel() {
-        }
-
-        @Override
-        public void onConfirm() {
-        }
     };
 
     /**

@@ -48,7 +48,7 @@ import carmodel.presenter.GsonProvider;
 import com.ralvadex.clues.utils.KeyboardUtils;
 import com.ralvadex.clues.utils.PhoneInputHelper;
 import com.ralvadex.clues.utils.PopupHelper;
-import com.ralvadex.clues.widget.WrapContentLinearLayoutManager;
+import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
 import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.locate.model.CommonCityBean;
@@ -506,7 +506,7 @@ public class DealerLoanDialogActivity extends BaseCluesActivity implements Loadi
         public void onPhoneChanged(EditText view, String numberText) {
             // A masked number stands for the saved phone
             if (!StringUtils.isEmpty(numberText) && numberText.contains("*")) {
-                phone = PhoneInputHelper.savedPhone;
+                phone = PhoneInputHelper.realMobile;
             } else {
                 phone = numberText;
             }

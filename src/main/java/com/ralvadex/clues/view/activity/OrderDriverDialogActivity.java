@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import inquiry.ClueItemCallback;
+import bdp.ClueItemCallback;
 import inquiry.InquiryPresenter;
 
 import butterknife.BindView;
@@ -45,7 +45,7 @@ import com.ralvadex.clues.utils.KeyboardUtils;
 import com.ralvadex.clues.utils.PhoneInputHelper;
 import com.ralvadex.clues.utils.PopupHelper;
 import com.ralvadex.clues.view.dialog.ContactDialog;
-import com.ralvadex.clues.widget.WrapContentLinearLayoutManager;
+import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
 import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.tools.BundleStore;
@@ -66,7 +66,7 @@ import java.util.List;
  * the dealer in dealerId. The form is a single RecyclerView whose rows are chosen by each item's
  * type_id.
  */
-public class OrderDriverDialogActivity extends BaseCluesActivity implements OrderDriverAdapter.DriverSelectListener, Loading.LoadingReloadListener {
+public class OrderDriverDialogActivity extends BaseCluesActivity implements OrderDriverAdapter.DriverSelectListener, Loading.OnReloadListener {
     /**
      * Uses R2 ids because annotation values must be constants, and R fields in a library module
      * are not final.
@@ -141,7 +141,7 @@ public class OrderDriverDialogActivity extends BaseCluesActivity implements Orde
             if (StringUtils.isEmpty(phone) || !phone.contains("*")) {
                 OrderDriverDialogActivity.this.phone = phone;
             } else {
-                OrderDriverDialogActivity.this.phone = PhoneInputHelper.savedPhone;
+                OrderDriverDialogActivity.this.phone = PhoneInputHelper.realMobile;
             }
         }
 

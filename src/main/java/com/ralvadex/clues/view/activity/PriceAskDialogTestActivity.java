@@ -50,7 +50,7 @@ import com.ralvadex.clues.utils.DeviceInfo;
 import com.ralvadex.clues.utils.PopupHelper;
 import carmodel.presenter.GsonProvider;
 import com.ralvadex.clues.view.dialog.VerificationCodeDialog;
-import com.ralvadex.clues.widget.WrapContentLinearLayoutManager;
+import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
 import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.carmodel.adapter.CollectionUtils;
@@ -336,7 +336,7 @@ public class PriceAskDialogTestActivity extends BaseCluesActivity implements Loa
         }
 
         // The chosen phone, possibly null, is mirrored into the static field on PhoneInputHelper.
-        PhoneInputHelper.phone = userPhone;
+        PhoneInputHelper.realMobile = userPhone;
 
         //电话
         CluesUserInfo cluesUserInfo = new CluesUserInfo();

@@ -56,7 +56,7 @@ import com.ralvadex.clues.utils.KeyboardUtils;
 import com.ralvadex.clues.utils.PhoneInputHelper;
 import com.ralvadex.clues.utils.PopupHelper;
 import com.ralvadex.clues.view.dialog.VerificationCodeDialog;
-import com.ralvadex.clues.widget.WrapContentLinearLayoutManager;
+import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
 import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.commentsystem.util.PhotoPathUtil;
@@ -763,7 +763,7 @@ public class PriceAskTransactionDialogActivity extends BaseCluesActivity impleme
         public void onPhoneChanged(EditText editText, String input) {
             // a masked number means the stored phone is kept
             if (!StringUtils.isEmpty(input) && input.contains("*")) {
-                phone = PhoneInputHelper.cachedPhone;
+                phone = PhoneInputHelper.realMobile;
             } else {
                 phone = input;
             }

@@ -18,7 +18,7 @@ import java.io.Serializable;
  * getContentValues and the Cursor constructor both use these column constants, so a renamed column
  * must change in all three places.
  */
-@Table(O000000o = CommonCityBean.TABLE_NAME)
+@Table(name = CommonCityBean.TABLE_NAME)
 @Keep
 public class CommonCityBean extends CachedModel implements Groupable, Serializable, Comparable<CommonCityBean>{
     public static final String TABLE_NAME = "CityItemNew";
@@ -29,17 +29,17 @@ public class CommonCityBean extends CachedModel implements Groupable, Serializab
     public static final String INITIAL = "initial";
     public static final String REGIONNAME = "regionName";
 
-    @Column(O000000o = CITYID)
+    @Column(name = CITYID)
     public String cityId;
-    @Column(O000000o = CITYNAME)
+    @Column(name = CITYNAME)
     public String shortName;
-    @Column(O000000o = REGIONID)
+    @Column(name = REGIONID)
     public String regionId;
-    @Column(O000000o = PINYIN)
+    @Column(name = PINYIN)
     public String cityPinyin;
-    @Column(O000000o = INITIAL)
+    @Column(name = INITIAL)
     public String initial;
-    @Column(O000000o = REGIONNAME)
+    @Column(name = REGIONNAME)
     public String regionName;
 
     public CommonCityBean() {

@@ -29,7 +29,7 @@ import com.ralvadex.personalcenter.tools.ButtonStyler;
 import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.ralvadex.personalcenter.tools.RuleDialog;
 import com.ralvadex.personalcenter.view.TaskItemView;
-import com.ralvadex.personalcenter.widgets.WrapContentLinearLayoutManager;
+import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
 import com.ralvadex.personalcenter.widgets.supperadapter.SuperAdapter;
 import com.ralvadex.personalcenter.widgets.supperadapter.SuperViewHolder;
 import com.drarono.root.glide.CornerType;

@@ -1,5 +1,6 @@
 package com.ralvadex.rongyun.db.model;
 
+import com.ralvadex.libcommon.dao.model.Updatable;
 import android.content.ContentValues;
 import android.database.Cursor;
 

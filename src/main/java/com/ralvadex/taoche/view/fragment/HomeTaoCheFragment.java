@@ -51,7 +51,7 @@ import com.ralvadex.taoche.common.BasePresenter;
 import com.ralvadex.taoche.utils.EventorUtils2;
 import com.ralvadex.taoche.utils.GsonFactory;
 import com.ralvadex.taoche.utils.TaoCheNavigator;
-import com.ralvadex.taoche.utils.WrapContentLinearLayoutManager;
+import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
 import com.ralvadex.taoche.widget.AdvertisementAdapter;
 import com.ralvadex.taoche.widget.DividerAdapter;
 import com.ralvadex.taoche.widget.GuessLikeAdapter;

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.ralvadex.taoche.R;
 import com.ralvadex.taoche.adapter.RecommendTradeAdapter;
 import com.ralvadex.taoche.bean.TaoCheRecommendTradeSourceBean;
-import com.ralvadex.taoche.utils.WrapContentLinearLayoutManager;
+import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
 import com.ralvadex.taoche.widget.header_viewpager.HeaderScrollHelper;
 import com.ralvadex.taoche.widget.multitype.MultiTypeAdapter;
 
