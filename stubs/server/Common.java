@@ -1,10 +1,12 @@
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
- * Endpoints every part uses: the remote app config (one record per config group).
- * Records: app_config.
+ * Endpoints every part uses: the remote app config (one record per config group) and the city
+ * list, grouped by initial.
+ * Records: app_config, cities.
  */
 final class Common implements Routes.Module {
 
@@ -20,6 +22,18 @@ final class Common implements Routes.Module {
                 }
             }
             return groups;
+        });
+
+        routes.on("/citybase/city/forApp", req -> {
+            JsonObject byInitial = new JsonObject();
+            for (JsonObject city : Store.sort(store.all("cities"), "cityPinyin", false)) {
+                String initial = Store.str(city, "initial");
+                if (!byInitial.has(initial)) {
+                    byInitial.add(initial, new JsonArray());
+                }
+                byInitial.getAsJsonArray(initial).add(city);
+            }
+            return byInitial;
         });
     }
 }

@@ -29,6 +29,7 @@ public final class StubServer {
     static final Routes.Module[] MODULES = {
             new Common(),
             new CarModelHome(),
+            new CarFavorites(),
     };
 
     /** The records' folder: system property stub.data, else stubs/server/data under the working directory. */
