@@ -1,0 +1,7 @@
+package com.ralvadex.libcommon.services;
+
+/**
+ * 当前登录的账号
+ */
+public interface UserAccount {
+}
