@@ -1,7 +1,7 @@
 package carmodel.presenter;
 
 import com.ralvadex.clues.api.RequestParams2;
-import com.ralvadex.clues.bean.DraroNoPlusResBean;
+import com.ralvadex.carmodel.bean.DraroNoPlusResBean;
 import com.ralvadex.clues.common.BasePresenter;
 import com.ralvadex.clues.model.CluesModel;
 import com.ralvadex.clues.view.activity.OrderDriverActivity;

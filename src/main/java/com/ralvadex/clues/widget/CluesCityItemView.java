@@ -81,11 +81,11 @@ public class CluesCityItemView extends LinearLayout {
     }
 
     private void updateCityText(final TextView textView) {
-        String cityName = DeviceInfo.getCurrentCity();
+        String cityId = DeviceInfo.getCityId();
         if (callback != null) {
-            // The callback gets the city from DeviceInfo, while the label reads the cached
-            // "cityname" with a fallback; the two are read separately.
-            callback.onCitySelected(cityName);//首次赋值
+            // The callback gets the current city's id from DeviceInfo, while the label reads the
+            // cached "cityname" with a fallback; the two are read separately.
+            callback.onCityChanged(cityId);//首次赋值
         }
         textView.setText(ClueTextUtils.safeString(
                 BundleStore.getInstance().getString("cityname", "北京")
@@ -134,10 +134,8 @@ public class CluesCityItemView extends LinearLayout {
                 }
                 String cityId = cityBean.cityId;
                 if (callback != null) {
-                    // Here onCitySelected receives the city id, whereas updateCityText passes a
-                    // city name.
-                    callback.onCitySelected(cityId);
-                    callback.onItemChanged(CITY_TAG);
+                    callback.onCityChanged(cityId);
+                    callback.onSelectionReset(CITY_TAG);
                 }
             }
 

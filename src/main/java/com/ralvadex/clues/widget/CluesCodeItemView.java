@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import callback.ClueItemCallback;
+import bdp.ClueItemCallback;
 
 import com.ralvadex.clues.R;
 import com.ralvadex.clues.bean.CluesUserInfo;

@@ -73,7 +73,7 @@ public class CluesNameItemView extends LinearLayout {
 
     private void fillName(EditText nameEditText, ImageView closeImage, String name) {
         // The helper is bound on every fill with the current listener.
-        PhoneInputHelper.bind(context, nameEditText, closeImage, listener);
+        PhoneInputHelper.bindName(context, nameEditText, closeImage, listener);
         if (TextUtils.isEmpty(name) && firstBind) {
             // Prefill order: the stored call value first, then the cached car params. Each is used
             // only when non-empty. Later binds with an empty name set the field to that name.

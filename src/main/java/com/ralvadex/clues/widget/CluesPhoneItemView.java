@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.ClueItemCallback;
+import bdp.ClueItemCallback;
 
 import com.ralvadex.clues.CluesBundle;
 import com.ralvadex.clues.R;
@@ -164,7 +164,7 @@ public class CluesPhoneItemView extends LinearLayout {
         }
         editText.setText(phone);
         // Static field, shared by every instance of this view.
-        PhoneInputHelper.currentPhone = phone;
+        PhoneInputHelper.realMobile = phone;
         // State 0 is used when a number is shown and state 1 when the field is empty.
         if (!StringUtils.isEmpty(phone)) {
             PhoneInputHelper.applyState(context, editText, 0);

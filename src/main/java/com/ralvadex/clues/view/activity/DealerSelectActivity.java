@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.ralvadex.clues.R;
 import com.ralvadex.clues.adapter.DealerListAdapter;
 import com.ralvadex.clues.bean.GetVendorListBean;
-import com.ralvadex.clues.bean.DraroNoPlusResBean;
+import com.ralvadex.carmodel.bean.DraroNoPlusResBean;
 import com.ralvadex.clues.common.BasePresenter;
 import com.ralvadex.clues.common.BaseCluesActivity;
 import com.ralvadex.clues.widget.CarModelNotDragViewPager;

@@ -17,8 +17,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import core.ClueItemCallback;
-import core.InquiryPresenter2;
+import bdp.ClueItemCallback;
+import presenter.InquiryPresenter2;
 import carmodel.presenter.ResultConsumer;
 
 import butterknife.BindView;
@@ -67,7 +67,7 @@ import java.util.Map;
  * for one car. If the backend asks for a verification code, it resubmits with that code, then
  * opens the success screen and closes.
  */
-public class PriceAskSimpleDialogActivity extends BaseCluesActivity<InquiryPresenter2> implements Loading.ReloadListener {
+public class PriceAskSimpleDialogActivity extends BaseCluesActivity<InquiryPresenter2> implements Loading.OnReloadListener {
     /**
      * Request code used when starting the success screen.
      */

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import mvp.ClueItemCallback;
+import bdp.ClueItemCallback;
 import mvp.LoanPresenter;
 
 import butterknife.BindView;
@@ -138,55 +138,35 @@ public class PriceLoanDraroNoHuiActivity extends BaseCluesActivity<LoanPresenter
     private String dealerIds = "";
     ClueItemCallback listener = new ClueItemCallback() {
         @Override
-        public void onItemClick(int from, Object params, View view, int position) {
-
-        }
-
-        @Override
-        public void onCommitClick() {
-
-        }
-
-        @Override
-        public void onLoanInfoRequested(String from) {
+        public void onSelectionReset(String from) {
             requestLoanInfo();
         }
 
         @Override
-        public void onSerialChanged(String from, String serialId, String carId) {
+        public void onCarSelected(String from, String serialId, String carId) {
             PriceLoanDraroNoHuiActivity.this.serialId = serialId;
             PriceLoanDraroNoHuiActivity.this.carId = carId;
         }
 
         @Override
-        public void onPhoneBind(EditText editText, String phoneNumber) {
+        public void onPhoneChanged(EditText editText, String phoneNumber) {
             // a masked number is replaced by the cached full number
             if (StringUtils.isEmpty(phoneNumber) || !phoneNumber.contains("*")) {
                 PriceLoanDraroNoHuiActivity.this.phoneNumber = phoneNumber;
             } else {
-                PriceLoanDraroNoHuiActivity.this.phoneNumber = PhoneInputHelper.cachedPhone;
+                PriceLoanDraroNoHuiActivity.this.phoneNumber = PhoneInputHelper.realMobile;
             }
             PriceLoanDraroNoHuiActivity.this.codeEditText = editText;
             setupVerifyTimer();
         }
 
         @Override
-        public void onPhoneChanged(String value) {
+        public void onNameChanged(String value) {
             PriceLoanDraroNoHuiActivity.this.phone = value;
         }
 
         @Override
-        public void onNameCleared() {
-
-        }
-
-        @Override
-        public void onCodeCleared() {
-
-        }
-
-        @Override
-        public void onVerifyCodeChanged(String value) {
+        public void onCodeChanged(String value) {
             verifyCode = value;
         }
 
@@ -196,23 +176,23 @@ public class PriceLoanDraroNoHuiActivity extends BaseCluesActivity<LoanPresenter
         }
 
         @Override
-        public void onAgreedChanged(boolean value) {
+        public void onProtocolChecked(boolean value) {
             agreed = value;
         }
 
         @Override
-        public void onAreaViewChanged(TextView textView) {
+        public void setCodeView(TextView textView) {
             areaTextView = textView;
             setupVerifyTimer();
         }
 
         @Override
-        public void onSubmit() {
+        public void onConfirm() {
             submitLoan();
         }
 
         @Override
-        public void onShowPopup(String tag, LinearLayout rootView, ImageView arrow) {
+        public void onSafetyClick(String tag, LinearLayout rootView, ImageView arrow) {
             // Only one popup exists at a time. Dismissing it clears the field, so the next request
             // can open a fresh one.
             if (popupWindow == null) {
@@ -292,7 +272,7 @@ public class PriceLoanDraroNoHuiActivity extends BaseCluesActivity<LoanPresenter
                     // full number is sent instead.
                     if (!StringUtils.isEmpty(text)) {
                         if (text.contains("*")) {
-                            presenter.sendMessage("TAG_SEND_MESSAGE", PhoneInputHelper.cachedPhone);
+                            presenter.sendMessage("TAG_SEND_MESSAGE", PhoneInputHelper.realMobile);
                         } else {
                             presenter.sendMessage("TAG_SEND_MESSAGE", text);
                         }

@@ -11,7 +11,7 @@ import carmodel.presenter.LoginRouter;
 import carmodel.presenter.PhoneValidator;
 import carmodel.presenter.PriceReducedAlertPresenter;
 import carmodel.presenter.ResultObserver;
-import shared.StringDefaults;
+import carmodel.presenter.StringDefaults;
 import carmodel.presenter.VerifyCodeCountdown;
 
 import android.app.Activity;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import core.RequestCallback;
 import core.LocationHelper2;
-import core.ClueItemCallback;
+import bdp.ClueItemCallback;
 import core.RequestKeys;
 
 import butterknife.BindView;
@@ -189,9 +189,9 @@ public class AskPriceDealerDetailExitDialog extends Dialog implements RequestCal
         @Override
         public void onMobileChanged(EditText editext, String mobile) {
             // Text containing "*" is a masked number. The real number is taken from
-            // PhoneInputHelper.savedMobile instead of the masked text.
+            // PhoneInputHelper.realMobile instead of the masked text.
             if (!StringUtils.isEmpty(mobile) && mobile.contains("*")) {
-                AskPriceDealerDetailExitDialog.this.mobile = PhoneInputHelper.savedMobile;
+                AskPriceDealerDetailExitDialog.this.mobile = PhoneInputHelper.realMobile;
             } else {
                 AskPriceDealerDetailExitDialog.this.mobile = mobile;
             }
@@ -298,7 +298,7 @@ public class AskPriceDealerDetailExitDialog extends Dialog implements RequestCal
         mCluesEdittextMobile.setText(phone);
         // savedMobile must match the prefilled text so that a masked edit can be mapped back to it
         // in onMobileChanged.
-        PhoneInputHelper.savedMobile = phone;
+        PhoneInputHelper.realMobile = phone;
         // Input state 0 is used for a prefilled number, 1 for an empty field.
         if (!StringUtils.isEmpty(phone)) {
             PhoneInputHelper.setInputState(activity, mCluesEdittextMobile, 0);
