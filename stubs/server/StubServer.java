@@ -107,7 +107,7 @@ public final class StubServer {
         }
     }
 
-    static File dataDir() {
+    public static File dataDir() {
         return new File(System.getProperty(DATA_DIR, "stubs/server/data"));
     }
 
