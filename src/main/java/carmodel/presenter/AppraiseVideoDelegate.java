@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.ralvadex.carmodel.R;
-import com.ralvadex.carmodel.bean.multi_type.MultiTypeCarPublishAppraisePhotoItemBean;
+import com.ralvadex.interaction_evaluation.bean.MultiTypeCarPublishAppraisePhotoItemBean;
 import com.ralvadex.carmodel.widget.KoBeiSelectVideo;
 import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.ItemDelegate;

@@ -3,7 +3,7 @@ package carmodel.presenter;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import com.ralvadex.carmodel.database.model.Master;
+import com.ralvadex.clues.bean.car.Master;
 import com.ralvadex.libcommon.tools.ListUtils;
 
 import java.util.ArrayList;

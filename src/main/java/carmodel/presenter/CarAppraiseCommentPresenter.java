@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ralvadex.carmodel.R;
-import com.ralvadex.carmodel.adapter.ListUtils;
+import com.ralvadex.libcommon.tools.ListUtils;
 import com.ralvadex.carmodel.bean.CarModelCommentDataResponseBean;
 import com.ralvadex.carmodel.bean.CarModelDescriptionAllInfoBean;
 import com.ralvadex.carmodel.bean.carsummarizeintroduce.ConditionBeen;

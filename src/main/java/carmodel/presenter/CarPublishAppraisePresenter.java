@@ -16,7 +16,7 @@ import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.carmodel.bean.RangeBean;
 import com.ralvadex.carmodel.bean.TopicInfoListBean;
-import com.ralvadex.carmodel.bean.multi_type.MultiTypeCarPublishAppraisePhotoItemBean;
+import com.ralvadex.interaction_evaluation.bean.MultiTypeCarPublishAppraisePhotoItemBean;
 import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.database.model.CarSummary;
 import com.ralvadex.carmodel.model.CarPublishAppraiseNewModel;

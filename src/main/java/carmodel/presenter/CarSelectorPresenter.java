@@ -1,7 +1,7 @@
 package carmodel.presenter;
 
 import com.ralvadex.carmodel.common.BasePresenter;
-import com.ralvadex.carmodel.database.model.Master;
+import com.ralvadex.clues.bean.car.Master;
 import com.ralvadex.carmodel.model.CarSelectorModel;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.ralvadex.carmodel.database.model.CarSummary;
-import com.ralvadex.carmodel.database.model.Serial;
+import com.ralvadex.clues.bean.car.Serial;
 import com.ralvadex.carmodel.utils.DateUtils;
 import com.ralvadex.libcommon.tools.ListUtils;
 

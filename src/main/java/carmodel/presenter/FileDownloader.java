@@ -4,7 +4,7 @@ import android.os.Environment;
 
 import com.ralvadex.libcommon.LibCommonConfig;
 import com.ralvadex.libcommon.tools.CommonUtils;
-import com.ralvadex.libcommon.tools.FileUtils2;
+import carmodel.presenter.FileUtils2;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.drarono.library.ylog.YLog;
 

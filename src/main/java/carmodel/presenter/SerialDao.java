@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import com.ralvadex.carmodel.database.model.CarTypeCard;
-import com.ralvadex.carmodel.database.model.Serial;
+import com.ralvadex.clues.bean.car.Serial;
 import com.ralvadex.libcommon.tools.ListUtils;
 
 import java.util.ArrayList;

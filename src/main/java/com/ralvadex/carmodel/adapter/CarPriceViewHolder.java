@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.adapter;
 
-import shared.CompareCarCache;
+import carmodel.presenter.CompareCarCache;
 import carmodel.presenter.EventDispatcher;
 
 import android.app.Activity;

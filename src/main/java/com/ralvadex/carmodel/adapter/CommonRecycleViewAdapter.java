@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.adapter;
 
-import presenter.ItemClickListener;
+import carmodel.presenter.ItemClickListener;
 
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;

@@ -13,7 +13,7 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.ralvadex.carmodel.R;
-import com.ralvadex.carmodel.database.model.Master;
+import com.ralvadex.clues.bean.car.Master;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralvadex.carmodel.R;
-import com.ralvadex.carmodel.bean.GetVendorListBean;
+import com.ralvadex.clues.bean.GetVendorListBean;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.bean;
 
-import com.ralvadex.carmodel.database.model.Serial;
+import com.ralvadex.clues.bean.car.Serial;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.ralvadex.carmodel.common;
 import android.content.Context;
 import android.text.TextUtils;
 
-import core.LocationHelper;
+import location.LocationHelper;
 
 import com.ralvadex.carmodel.CarModelBundle;
 import com.ralvadex.carmodel.bean.ResDraroNoCarBean;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.ralvadex.carmodel.R;
-import com.ralvadex.carmodel.bean.multi_type.MultiTypeCarPublishAppraisePhotoItemBean;
+import com.ralvadex.interaction_evaluation.bean.MultiTypeCarPublishAppraisePhotoItemBean;
 import com.ralvadex.carmodel.utils.CarModelUtils;
 import com.ralvadex.carmodel.utils.ImageUrlUtils;
 import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;

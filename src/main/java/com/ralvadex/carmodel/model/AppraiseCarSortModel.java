@@ -1,12 +1,12 @@
 package com.ralvadex.carmodel.model;
 
-import core.ApiParams;
-import core.CacheStrategy;
-import core.CarModelApi;
+import carmodel.presenter.ApiParams;
+import carmodel.presenter.CacheStrategy;
+import carmodel.presenter.CarModelApi;
 import core.RequestCallback;
 
 import com.ralvadex.carmodel.utils.ParamMap;
-import com.ralvadex.libcommon.net.RequestHelper;
+import carmodel.presenter.RequestHelper;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.google.gson.reflect.TypeToken;
 

@@ -26,7 +26,7 @@ import com.ralvadex.carmodel.bean.carparam.CarParamsNetBean;
 import com.ralvadex.carmodel.bean.carparam.FormattedData;
 import com.ralvadex.carmodel.bean.carsummarizeintroduce.SerialInfo;
 import com.ralvadex.carmodel.database.model.CarSummary;
-import com.ralvadex.carmodel.database.model.Serial;
+import com.ralvadex.clues.bean.car.Serial;
 import com.ralvadex.carmodel.utils.StrUtils;
 import com.ralvadex.carmodel.utils.GsonProvider;
 import com.ralvadex.carmodel.utils.ConfigStrings;

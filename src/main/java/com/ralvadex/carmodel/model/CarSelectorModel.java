@@ -9,7 +9,7 @@ import carmodel.presenter.ApiParams;
 
 import com.ralvadex.carmodel.bean.CarGroupYearBean;
 import com.ralvadex.carmodel.bean.CarSerialBean;
-import com.ralvadex.carmodel.database.model.Master;
+import com.ralvadex.clues.bean.car.Master;
 import com.ralvadex.carmodel.utils.CacheKeyBuilder;
 import com.ralvadex.carmodel.utils.RequestParams2;
 import com.ralvadex.libcommon.net.model.HttpResult;

@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.model;
 
-import core.ApiParams;
-import core.CarModelApi;
+import carmodel.presenter.ApiParams;
+import carmodel.presenter.CarModelApi;
 import core.RequestCallback;
 
 import com.ralvadex.carmodel.bean.InvoiceDealerListBean;
@@ -9,7 +9,7 @@ import com.ralvadex.carmodel.bean.InvoiceDetailAllDataBean;
 import com.ralvadex.carmodel.bean.InvoiceDetailBean;
 import com.ralvadex.carmodel.bean.InvoiceEncryptListBean;
 import com.ralvadex.carmodel.bean.InvoiceRecommendBean;
-import com.ralvadex.libcommon.net.RequestHelper;
+import carmodel.presenter.RequestHelper;
 import com.ralvadex.libcommon.net.model.HttpResult;
 
 import io.reactivex.disposables.Disposable;

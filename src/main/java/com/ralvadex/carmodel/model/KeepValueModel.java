@@ -1,10 +1,10 @@
 package com.ralvadex.carmodel.model;
 
-import core.ApiParams;
-import core.CarModelApi;
+import carmodel.presenter.ApiParams;
+import carmodel.presenter.CarModelApi;
 import core.RequestCallback;
 
-import com.ralvadex.libcommon.net.RequestHelper;
+import carmodel.presenter.RequestHelper;
 
 import io.reactivex.disposables.Disposable;
 

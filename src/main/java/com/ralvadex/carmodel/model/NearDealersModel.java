@@ -1,13 +1,13 @@
 package com.ralvadex.carmodel.model;
 
-import core.CarModelApi;
+import carmodel.presenter.CarModelApi;
 import core.ParamKeys;
 import core.LocationHelper2;
 import core.RequestCallback;
 
 import com.ralvadex.carmodel.utils.LoginHelper;
 import com.ralvadex.carmodel.utils.ParamMap;
-import com.ralvadex.libcommon.net.RequestHelper;
+import carmodel.presenter.RequestHelper;
 
 import io.reactivex.disposables.Disposable;
 

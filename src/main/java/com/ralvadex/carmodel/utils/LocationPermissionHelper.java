@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.utils;
 
-import common.LocationHelper;
+import location.LocationHelper;
 
 import android.app.Activity;
 import android.app.Dialog;

@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.utils;
 
-import com.ralvadex.carmodel.database.model.Master;
+import com.ralvadex.clues.bean.car.Master;
 
 import java.util.Comparator;
 

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.ralvadex.carmodel.R;
-import com.ralvadex.carmodel.bean.GetVendorListBean;
+import com.ralvadex.clues.bean.GetVendorListBean;
 import com.ralvadex.carmodel.utils.LocationPermissionHelper;
 import com.ralvadex.carmodel.widget.dealer.AskPriceDealerSelectListView;
 import com.ralvadex.libcommon.widgets.navigation.BpTabIndicator;

@@ -14,8 +14,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import base.LocationHelper2;
-import base.LocationListener;
+import core.LocationHelper2;
+import carmodel.presenter.LocationListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

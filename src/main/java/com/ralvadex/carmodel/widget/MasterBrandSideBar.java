@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralvadex.carmodel.R;
-import com.ralvadex.carmodel.database.model.Master;
+import com.ralvadex.clues.bean.car.Master;
 
 import java.util.ArrayList;
 import java.util.Collections;

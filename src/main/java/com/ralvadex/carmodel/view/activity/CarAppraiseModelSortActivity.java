@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import core.AppraiseSortPresenter;
-import core.ItemClickListener;
+import carmodel.presenter.ItemClickListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

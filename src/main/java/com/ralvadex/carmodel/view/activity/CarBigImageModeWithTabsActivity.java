@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.adapter.CarBigImageWithTabsPagerAdapter;
-import com.ralvadex.carmodel.bean.CarModelIntelligentLoanBean;
+import com.ralvadex.search.bean.CarModelIntelligentLoanBean;
 import com.ralvadex.carmodel.bean.CarPhotoBean;
 import com.ralvadex.carmodel.bean.CarPhotoGroupBean;
 import com.ralvadex.carmodel.common.BaseCarModelActivity;
@@ -29,7 +29,7 @@ import com.ralvadex.carmodel.utils.EventorUtils;
 import com.ralvadex.carmodel.utils.GsonProvider;
 import com.ralvadex.carmodel.utils.CarModuleRouter;
 import com.ralvadex.carmodel.utils.ConfigStrings;
-import com.ralvadex.carmodel.utils.ContextChecker;
+import carmodel.presenter.ContextChecker;
 import com.ralvadex.carmodel.utils.SpanUtils;
 import com.ralvadex.carmodel.utils.CollectionUtils;
 import com.ralvadex.carmodel.utils.ClueLauncher;

@@ -35,7 +35,7 @@ import com.ralvadex.carmodel.bean.TopicInfo;
 import com.ralvadex.carmodel.bean.carsummarizeintroduce.ConditionBeen;
 import com.ralvadex.carmodel.bean.carsummarizeintroduce.ListbyMoreConditionBeen;
 import com.ralvadex.carmodel.bean.carsummarizeintroduce.PictureUrlBeen;
-import com.ralvadex.carmodel.bean.multi_type.MultiTypeCarPublishAppraisePhotoItemBean;
+import com.ralvadex.interaction_evaluation.bean.MultiTypeCarPublishAppraisePhotoItemBean;
 import com.ralvadex.carmodel.common.BaseCarModelActivity;
 import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.database.model.CarSummary;

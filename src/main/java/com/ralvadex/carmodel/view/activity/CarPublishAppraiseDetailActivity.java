@@ -31,7 +31,7 @@ import com.ralvadex.carmodel.bean.TopicInfoListBean;
 import com.ralvadex.carmodel.bean.carsummarizeintroduce.PictureUrlBeen;
 import com.ralvadex.carmodel.bean.kobei.CloseBean;
 import com.ralvadex.carmodel.bean.kobei.KobeiDraftbean;
-import com.ralvadex.carmodel.bean.multi_type.MultiTypeCarPublishAppraisePhotoItemBean;
+import com.ralvadex.interaction_evaluation.bean.MultiTypeCarPublishAppraisePhotoItemBean;
 import com.ralvadex.carmodel.common.AutoCollector;
 import com.ralvadex.carmodel.common.BaseCarModelActivity;
 import com.ralvadex.carmodel.utils.EventTracker;

@@ -2,7 +2,7 @@ package com.ralvadex.carmodel.view.activity;
 
 import android.os.Bundle;
 
-import com.ralvadex.carmodel.database.model.Serial;
+import com.ralvadex.clues.bean.car.Serial;
 import com.drarono.router.ParamInjector;
 
 public class CarSelectorDetailActivity$$ActivityRouter$$ParamInjector implements ParamInjector {

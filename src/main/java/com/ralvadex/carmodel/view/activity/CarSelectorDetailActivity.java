@@ -17,7 +17,7 @@ import com.ralvadex.carmodel.bean.CarGroupYearBean;
 import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.common.BaseCarModelActivity;
 import com.ralvadex.carmodel.database.model.CarSummary;
-import com.ralvadex.carmodel.database.model.Serial;
+import com.ralvadex.clues.bean.car.Serial;
 import com.ralvadex.carmodel.utils.StrUtils;
 import com.ralvadex.carmodel.utils.GsonProvider;
 import com.ralvadex.carmodel.utils.ConfigStrings;

@@ -14,7 +14,7 @@ import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.DraroNoCarResBean;
 import com.ralvadex.carmodel.common.BaseCarModelActivity;
 import com.ralvadex.carmodel.common.BasePresenter;
-import com.ralvadex.carmodel.database.model.Serial;
+import com.ralvadex.clues.bean.car.Serial;
 import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.carmodel.utils.GsonProvider;
 import com.ralvadex.carmodel.utils.CarModuleRouter;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import core.LocationHelper2;
 import core.NearDealersPresenter2;
-import core.LocationListener;
+import carmodel.presenter.LocationListener;
 import core.PermissionConfig;
 
 import com.ralvadex.carmodel.CarModelBundle;

@@ -18,8 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import presenter.LocationHelper2;
-import presenter.LocationListener;
+import core.LocationHelper2;
+import carmodel.presenter.LocationListener;
 import presenter.NearDealersPresenter;
 
 import butterknife.BindView;

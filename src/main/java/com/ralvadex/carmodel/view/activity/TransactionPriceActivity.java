@@ -25,7 +25,7 @@ import com.ralvadex.carmodel.adapter.TransactionPriceAdapter;
 import com.ralvadex.carmodel.bean.TransactionPriceHomeBean;
 import com.ralvadex.carmodel.common.BaseCarModelActivity;
 import com.ralvadex.carmodel.common.BasePresenter;
-import com.ralvadex.carmodel.database.model.Serial;
+import com.ralvadex.clues.bean.car.Serial;
 import com.ralvadex.carmodel.utils.GsonProvider;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;

@@ -31,7 +31,7 @@ import com.ralvadex.carmodel.bean.CarFavoriteBean;
 import com.ralvadex.carmodel.bean.CarFavoriteGroupBean;
 import com.ralvadex.carmodel.common.BaseCarModelFragment;
 import com.ralvadex.carmodel.common.BasePresenter;
-import com.ralvadex.carmodel.database.model.Serial;
+import com.ralvadex.clues.bean.car.Serial;
 import com.ralvadex.carmodel.utils.CarModuleRouter;
 import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.carmodel.utils.GsonProvider;

@@ -47,7 +47,7 @@ import com.ralvadex.carmodel.bean.carparam.CarParamRowChoosePac;
 import com.ralvadex.carmodel.bean.carparam.CarParamRowParams;
 import com.ralvadex.carmodel.common.BaseCarModelFragment;
 import com.ralvadex.carmodel.database.model.CarSummary;
-import com.ralvadex.carmodel.database.model.Serial;
+import com.ralvadex.clues.bean.car.Serial;
 import com.ralvadex.carmodel.model.CarModelParamModel;
 import com.ralvadex.carmodel.utils.CarModelUtils;
 import com.ralvadex.carmodel.utils.EventorUtils2;

@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.view.fragment;
 
-import presenter.FiltrateParams;
+import carmodel.presenter.FiltrateParams;
 import carmodel.presenter.HomeFiltratePresenter;
 
 import android.animation.Animator;

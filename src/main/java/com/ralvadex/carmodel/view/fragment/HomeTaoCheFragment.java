@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.view.fragment;
 
-import presenter.HomeTaoChePresenter;
+import carmodel.presenter.HomeTaoChePresenter;
 
 import android.content.Context;
 import android.content.res.AssetManager;

@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.view.fragment;
 
 import carmodel.presenter.BuySummaryPresenter;
-import presenter.LocationHelper;
+import location.LocationHelper;
 
 import android.app.Activity;
 import android.content.Context;

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.adapter.DealerListAdapter;
 import com.ralvadex.carmodel.adapter.PriceAskAdapter;
-import com.ralvadex.carmodel.bean.GetVendorListBean;
+import com.ralvadex.clues.bean.GetVendorListBean;
 import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.carmodel.utils.PhoneCallHelper;
 import com.ralvadex.carmodel.utils.StrUtils;

@@ -13,7 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import core.ApiParams;
+import carmodel.presenter.ApiParams;
 import core.AskSellerPresenter;
 import core.ParamKeys;
 import core.RequestCallback;

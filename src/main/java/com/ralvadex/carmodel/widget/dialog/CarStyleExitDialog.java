@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import base.ParamKeys;
-import base.LocationHelper2;
+import core.LocationHelper2;
 import base.RequestCallback;
 
 import butterknife.BindView;

@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.widget.introduce;
 
-import common.CompareCarCache;
+import carmodel.presenter.CompareCarCache;
 import carmodel.presenter.ImageLoader3;
 
 import android.app.Activity;

@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.widget.introduce;
 
 import common.CarModelView;
-import common.FiltrateParams;
+import carmodel.presenter.FiltrateParams;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.widget.param;
 
-import compare.CompareCarCache;
+import carmodel.presenter.CompareCarCache;
 
 import android.content.Context;
 import android.content.res.Configuration;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.database.model.CarSummary;
-import com.ralvadex.carmodel.database.model.Serial;
+import com.ralvadex.clues.bean.car.Serial;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.CommonUtils;
 

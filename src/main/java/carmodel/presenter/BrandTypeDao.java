@@ -1,0 +1,7 @@
+package carmodel.presenter;
+
+public class BrandTypeDao {
+    public static Object getInstance() {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package carmodel.presenter;
+
+import com.ralvadex.carmodel.view.fragment.SummarizeBuyFragment;
+
+public class BuySummaryPresenter {
+    public BuySummaryPresenter(SummarizeBuyFragment summarizeBuyFragment) {
+    }
+}

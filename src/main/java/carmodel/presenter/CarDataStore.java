@@ -1,0 +1,7 @@
+package carmodel.presenter;
+
+public class CarDataStore {
+    public static Object getInstance() {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+package com.ralvadex.carmodel.adapter;
+
+import android.view.View;
+import com.ralvadex.carmodel.bean.CarItemBean;
+
+public class OnSerialItemClickListener {
+    public void onClick(View view, int intValue, CarItemBean carItemBean) {
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralvadex.carmodel.adapter;
+
+import android.content.Context;
+import com.ralvadex.carmodel.bean.ConfigBean.CarOptionDetailBean;
+import java.util.List;
+
+public class SelCarConfigItemAdapter {
+    private OnConfigItemCheckListener onConfigItemCheckListener;
+
+    public SelCarConfigItemAdapter(Context context, List<CarOptionDetailBean> list, int intValue) {
+    }
+
+    public void setOnConfigItemCheckListener(OnConfigItemCheckListener onConfigItemCheckListener) {
+        this.onConfigItemCheckListener = onConfigItemCheckListener;
+    }
+
+    public static class OnConfigItemCheckListener {
+        public void onOptionChecked(int intValue, int intValue, boolean booleanValue) {
+        }
+
+        public void onSelectFinished() {
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.ralvadex.carmodel.adapter.multi_type_adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+import com.ralvadex.carmodel.bean.TransactionPriceTicketBean;
+
+public class MultiTypeUserBinder {
+    public static void bind(ImageView imageView, Object arg1) {
+    }
+
+    public static void bind(String arg0, int intValue, Context context, InvoiceListViewHolder invoiceListViewHolder, TransactionPriceTicketBean transactionPriceTicketBean) {
+    }
+
+    public static class InvoiceListViewHolder {
+    }
+}

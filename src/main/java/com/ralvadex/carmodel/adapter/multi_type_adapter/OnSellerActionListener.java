@@ -1,0 +1,8 @@
+package com.ralvadex.carmodel.adapter.multi_type_adapter;
+
+import android.view.View;
+
+public class OnSellerActionListener {
+    public void onAction(int intValue, Object arg1, View view, int intValue) {
+    }
+}

@@ -1,0 +1,5 @@
+package com.ralvadex.carmodel.bean;
+
+public class CarAdBeen {
+    public CarDetAdBeen CarDetTopAd;
+}

@@ -1,0 +1,47 @@
+package com.ralvadex.carmodel.bean;
+
+public class CarCalculatePayDetailBean {
+    private Object detailDes;
+    private Object detailName;
+    private int payment;
+    private Object state;
+    private boolean choice;
+
+    public CarCalculatePayDetailBean(String arg0, Object arg1, int intValue, boolean booleanValue, int intValue) {
+    }
+
+    public CarCalculatePayDetailBean(String arg0, String arg1, int intValue, boolean booleanValue, int intValue) {
+    }
+
+    public Object getDetailDes() {
+        return detailDes;
+    }
+
+    public Object getDetailName() {
+        return detailName;
+    }
+
+    public int getPayment() {
+        return payment;
+    }
+
+    public Object getState() {
+        return state;
+    }
+
+    public boolean isChoice() {
+        return choice;
+    }
+
+    public void setDetailDes(String detailDes) {
+        this.detailDes = detailDes;
+    }
+
+    public void setPayment(int payment) {
+        this.payment = payment;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+}

@@ -1,0 +1,42 @@
+package com.ralvadex.carmodel.bean;
+
+import com.ralvadex.carmodel.bean.summarize.SummarizeLikeCarBean.ModelTagsBean;
+import java.util.List;
+
+public class CarFavoriteBean {
+    public Object carMarket;
+    public CharSequence priceRange;
+    private String imageUrl;
+    private List<ModelTagsBean> modelTags;
+    private List<ModelTagsBean> modelTagsByType;
+    private CharSequence reducePrice;
+    private String serialId;
+    private String serialName;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public List<ModelTagsBean> getModelTags() {
+        return modelTags;
+    }
+
+    public List<ModelTagsBean> getModelTagsByType() {
+        return modelTagsByType;
+    }
+
+    public CharSequence getReducePrice() {
+        return reducePrice;
+    }
+
+    public String getSerialId() {
+        return serialId;
+    }
+
+    public String getSerialName() {
+        return serialName;
+    }
+
+    public static class ModelTagsBean {
+    }
+}

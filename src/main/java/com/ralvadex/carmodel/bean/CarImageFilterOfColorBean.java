@@ -1,0 +1,42 @@
+package com.ralvadex.carmodel.bean;
+
+public class CarImageFilterOfColorBean {
+    private Object colorId;
+    private Object colorName;
+    private String colorRgb;
+    private int itemStatus;
+    private String paramsKey;
+    private int onSaleStatus;
+
+    public Object getColorId() {
+        return colorId;
+    }
+
+    public Object getColorName() {
+        return colorName;
+    }
+
+    public String getColorRgb() {
+        return colorRgb;
+    }
+
+    public int getItemStatus() {
+        return itemStatus;
+    }
+
+    public String getParamsKey() {
+        return paramsKey;
+    }
+
+    public void setItemStatus(int itemStatus) {
+        this.itemStatus = itemStatus;
+    }
+
+    public void setOnSaleStatus(int onSaleStatus) {
+        this.onSaleStatus = onSaleStatus;
+    }
+
+    public void setParamsKey(String paramsKey) {
+        this.paramsKey = paramsKey;
+    }
+}

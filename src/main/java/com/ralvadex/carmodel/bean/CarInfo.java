@@ -1,0 +1,40 @@
+package com.ralvadex.carmodel.bean;
+
+import java.util.List;
+
+public class CarInfo {
+    public String carId;
+    public Object carImg;
+    public Object carLink;
+    public Object carPV;
+    public List<CarTag> carTags;
+    public String dealerCount;
+    public String filterKey;
+    public boolean hintLine;
+    public boolean hot;
+    public boolean hunDongCar;
+    public Object importType;
+    public boolean isEnd;
+    public Object isSupport;
+    public Object isTax;
+    public int itemType;
+    public String key;
+    public Object mallPrice;
+    public String maxPower;
+    public String minPrice;
+    public String name;
+    public Object newSaleStatus;
+    public boolean onMarket;
+    public String referPrice;
+    public boolean removeLine;
+    public String saleState;
+    public int serialId;
+    public String serialName;
+    public String serialPicture;
+    public Object supportType;
+    public Object taxRelief;
+    public String tranAndGearNum;
+    public Object trans;
+    public Object type_id;
+    public String year;
+}

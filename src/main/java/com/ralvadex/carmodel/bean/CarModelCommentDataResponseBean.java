@@ -1,0 +1,29 @@
+package com.ralvadex.carmodel.bean;
+
+import com.ralvadex.carmodel.bean.common.CarModelCommonCommentBean;
+import com.ralvadex.carmodel.bean.common.CarModelSellCommonSellerBean;
+import java.util.ArrayList;
+import java.util.List;
+
+public class CarModelCommentDataResponseBean {
+    public List<CarModelCommonCommentBean> hotList;
+    public ArrayList list;
+    public Object page;
+
+    public List<CarModelCommonCommentBean> getHotList() {
+        return hotList;
+    }
+
+    public ArrayList getList() {
+        return list;
+    }
+
+    public static class AppraiseRankBean {
+    }
+
+    public static class PopupBean {
+    }
+
+    public static class ListBean {
+    }
+}

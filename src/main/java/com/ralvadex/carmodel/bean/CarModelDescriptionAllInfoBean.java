@@ -1,0 +1,6 @@
+package com.ralvadex.carmodel.bean;
+
+public class CarModelDescriptionAllInfoBean {
+    public CarModelCommentDataResponseBean commentDataResponseBean;
+    public CarDescriptionDetailResponseBean descriptionDetailResponseBean;
+}

@@ -1,0 +1,30 @@
+package com.ralvadex.carmodel.bean;
+
+import com.ralvadex.carmodel.bean.common.CarModelSellCommonSellerBean;
+import java.util.List;
+
+public class CarModelSellerResponseBean {
+    private List<CarModelSellCommonSellerBean> list;
+    private List<VendorBean> vendorList;
+
+    public List<CarModelSellCommonSellerBean> getList() {
+        return list;
+    }
+
+    public List<VendorBean> getVendorList() {
+        return vendorList;
+    }
+
+    public static class VendorBean {
+        public Object addr;
+        public CharSequence downPrice;
+        public String id;
+        public Object present;
+        public Object tel;
+        public String tel400;
+        public Object venderName;
+    }
+
+    public static class PopupBean {
+    }
+}

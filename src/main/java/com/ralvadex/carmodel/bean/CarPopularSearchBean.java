@@ -1,0 +1,73 @@
+package com.ralvadex.carmodel.bean;
+
+import com.ralvadex.carmodel.bean.summarize.SummarizeLikeCarBean.ModelTagsBean;
+import java.util.List;
+
+public class CarPopularSearchBean {
+    private CarMarketBean carMarket;
+    private Object csId;
+    private String csShowName;
+    private String dealerPrice;
+    private int diff;
+    private String image;
+    private List<ModelTagsBean> modelTags;
+    private Object popularCount;
+
+    public CarMarketBean getCarMarket() {
+        return carMarket;
+    }
+
+    public Object getCsId() {
+        return csId;
+    }
+
+    public String getCsShowName() {
+        return csShowName;
+    }
+
+    public String getDealerPrice() {
+        return dealerPrice;
+    }
+
+    public int getDiff() {
+        return diff;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public List<ModelTagsBean> getModelTags() {
+        return modelTags;
+    }
+
+    public Object getPopularCount() {
+        return popularCount;
+    }
+
+    public static class CarMarketBean {
+        private int type;
+        private String value;
+
+        public int getType() {
+            return type;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
+
+    public static class ModelTagsBean {
+        private String id;
+        private String value;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.ralvadex.carmodel.bean;
+
+import com.ralvadex.carmodel.bean.common.CarModelSellCommonSellerBean;
+import java.util.List;
+
+public class CarRelatedBigImageResponseBean {
+    private Object albumCount;
+    private Object albumIndex;
+    private int count;
+    private List<CarRelatedBigImageBean> list;
+    private int pageIndex;
+
+    public Object getAlbumCount() {
+        return albumCount;
+    }
+
+    public Object getAlbumIndex() {
+        return albumIndex;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public List<CarRelatedBigImageBean> getList() {
+        return list;
+    }
+
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    public static class PopupBean {
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralvadex.carmodel.bean;
+
+import com.ralvadex.carmodel.bean.common.CarModelSellCommonSellerBean;
+import java.util.List;
+
+public class CarRelatedImageResponseBean {
+    public CharSequence panoInnerUrl;
+    public CharSequence panoOutUrl;
+    private List<CarRelatedImageGroupBean> list;
+
+    public List<CarRelatedImageGroupBean> getList() {
+        return list;
+    }
+
+    public static class PopupBean {
+    }
+}

@@ -1,0 +1,53 @@
+package com.ralvadex.carmodel.bean;
+
+import com.ralvadex.carmodel.bean.summarize.SummarizeLikeCarBean.ModelTagsBean;
+import java.util.List;
+
+public class CarSaleSearchBean {
+    private CarMarketBean carMarket;
+    private Object csId;
+    private String csShowName;
+    private String dealerPrice;
+    private int diff;
+    private String image;
+    private List<ModelTagsBean> modelTags;
+    private Object totalSaleCount;
+
+    public CarMarketBean getCarMarket() {
+        return carMarket;
+    }
+
+    public Object getCsId() {
+        return csId;
+    }
+
+    public String getCsShowName() {
+        return csShowName;
+    }
+
+    public String getDealerPrice() {
+        return dealerPrice;
+    }
+
+    public int getDiff() {
+        return diff;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public List<ModelTagsBean> getModelTags() {
+        return modelTags;
+    }
+
+    public Object getTotalSaleCount() {
+        return totalSaleCount;
+    }
+
+    public static class CarMarketBean {
+    }
+
+    public static class ModelTagsBean {
+    }
+}

@@ -1,0 +1,9 @@
+package com.ralvadex.carmodel.bean;
+
+import com.ralvadex.carmodel.bean.carparam.CarSelectTypeDetailBeanOne;
+import java.util.List;
+
+public class CarSelectTypeDetailBean {
+    public int year;
+    public List<CarSelectTypeDetailBeanOne> yearList;
+}

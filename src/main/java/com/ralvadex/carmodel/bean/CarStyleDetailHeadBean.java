@@ -1,0 +1,107 @@
+package com.ralvadex.carmodel.bean;
+
+import com.ralvadex.carmodel.bean.CarModelIntroduceHeadBean.ViewInfoBean.ImagesBean;
+import java.util.List;
+
+public class CarStyleDetailHeadBean {
+    private String carId;
+    private String carName;
+    private String carOwnerPrice;
+    private List<CardsBean> cards;
+    private Object certifyUsedCar;
+    private String cityMinPrice;
+    private String dealerCount;
+    private String downPrice;
+    private List<ImagesBean> images;
+    private String referPriceRange;
+    private int saleStatus;
+    private String serialId;
+    private String serialName;
+    private ShareDataBean shareData;
+    private int usedCarStatus;
+
+    public String getCarId() {
+        return carId;
+    }
+
+    public String getCarName() {
+        return carName;
+    }
+
+    public String getCarOwnerPrice() {
+        return carOwnerPrice;
+    }
+
+    public List<CardsBean> getCards() {
+        return cards;
+    }
+
+    public Object getCertifyUsedCar() {
+        return certifyUsedCar;
+    }
+
+    public String getCityMinPrice() {
+        return cityMinPrice;
+    }
+
+    public String getDealerCount() {
+        return dealerCount;
+    }
+
+    public String getDownPrice() {
+        return downPrice;
+    }
+
+    public List<ImagesBean> getImages() {
+        return images;
+    }
+
+    public String getReferPriceRange() {
+        return referPriceRange;
+    }
+
+    public int getSaleStatus() {
+        return saleStatus;
+    }
+
+    public String getSerialId() {
+        return serialId;
+    }
+
+    public String getSerialName() {
+        return serialName;
+    }
+
+    public ShareDataBean getShareData() {
+        return shareData;
+    }
+
+    public int getUsedCarStatus() {
+        return usedCarStatus;
+    }
+
+    public static class CardsBean {
+        private String title;
+        private String value;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
+
+    public static class ShareDataBean {
+    }
+
+    public static class ImagesBean {
+    }
+
+    public static class ImageBean {
+    }
+
+    public static class ShareData {
+    }
+}

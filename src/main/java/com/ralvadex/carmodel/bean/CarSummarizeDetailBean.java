@@ -1,0 +1,209 @@
+package com.ralvadex.carmodel.bean;
+
+import com.ralvadex.carmodel.bean.CarModelIntroduceHeadBean.ViewInfoBean.ImagesBean;
+import com.ralvadex.carmodel.bean.common.CarCommonUserBean;
+import com.ralvadex.carmodel.bean.common.CarModelSellCommonSellerBean;
+import java.util.ArrayList;
+import java.util.List;
+
+public class CarSummarizeDetailBean {
+    private ArrayList list;
+    private int pageCount;
+
+    public ArrayList getList() {
+        return list;
+    }
+
+    public int getPageCount() {
+        return pageCount;
+    }
+
+    public static class ShareData {
+        public String appletid;
+        public String appletlink;
+        private String content;
+        private String img;
+        private String link;
+        private String title;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+
+    public static class Infos {
+        public int clickConcern;
+        private Object color;
+        private int commentCount;
+        private Object coverImgs;
+        private Object date;
+        private CharSequence duration;
+        private CharSequence editorName;
+        private int id;
+        private List<ImagesBean> images;
+        private Object imgCount;
+        private Object innerColor;
+        private String serialId;
+        private ShareData shareData;
+        private Object status;
+        private int supportCount;
+        private int supportStatus;
+        private String title;
+        private int type;
+        private String url;
+        private User user;
+        private Object videoUrl;
+
+        public Object getColor() {
+            return color;
+        }
+
+        public int getCommentCount() {
+            return commentCount;
+        }
+
+        public Object getCoverImgs() {
+            return coverImgs;
+        }
+
+        public Object getDate() {
+            return date;
+        }
+
+        public CharSequence getDuration() {
+            return duration;
+        }
+
+        public CharSequence getEditorName() {
+            return editorName;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public List<ImagesBean> getImages() {
+            return images;
+        }
+
+        public Object getImgCount() {
+            return imgCount;
+        }
+
+        public Object getInnerColor() {
+            return innerColor;
+        }
+
+        public String getSerialId() {
+            return serialId;
+        }
+
+        public ShareData getShareData() {
+            return shareData;
+        }
+
+        public Object getStatus() {
+            return status;
+        }
+
+        public int getSupportCount() {
+            return supportCount;
+        }
+
+        public int getSupportStatus() {
+            return supportStatus;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public User getUser() {
+            return user;
+        }
+
+        public Object getVideoUrl() {
+            return videoUrl;
+        }
+
+        public void setCoverImgs(List<String> coverImgs) {
+            this.coverImgs = coverImgs;
+        }
+
+        public void setSupportCount(int supportCount) {
+            this.supportCount = supportCount;
+        }
+
+        public void setSupportStatus(int supportStatus) {
+            this.supportStatus = supportStatus;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public static class ImagesBean {
+        }
+
+        public static class ShareDataBean {
+        }
+
+        public static class ImageBean {
+        }
+    }
+
+    public static class User {
+        private String avatarpath;
+        private int followType;
+        private Roles roles;
+        private String showname;
+        private int uid;
+
+        public String getAvatarpath() {
+            return avatarpath;
+        }
+
+        public int getFollowType() {
+            return followType;
+        }
+
+        public Roles getRoles() {
+            return roles;
+        }
+
+        public String getShowname() {
+            return showname;
+        }
+
+        public int getUid() {
+            return uid;
+        }
+
+        public void setFollowType(int followType) {
+            this.followType = followType;
+        }
+    }
+
+    public static class PopupBean {
+    }
+}

@@ -1,0 +1,32 @@
+package com.ralvadex.carmodel.bean;
+
+public class CarVideoTitleBean {
+    private Object carRelatedVideoBean;
+    private int collectionId;
+    private String title;
+    private Object carId;
+
+    public Object getCarRelatedVideoBean() {
+        return carRelatedVideoBean;
+    }
+
+    public int getCollectionId() {
+        return collectionId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setCarId(Object carId) {
+        this.carId = carId;
+    }
+
+    public void setCollectionId(Object collectionId) {
+        this.collectionId = collectionId;
+    }
+
+    public void setTitle(Object title) {
+        this.title = title;
+    }
+}

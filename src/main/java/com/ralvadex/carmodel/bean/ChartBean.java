@@ -1,0 +1,10 @@
+package com.ralvadex.carmodel.bean;
+
+import java.util.List;
+
+public class ChartBean {
+    public CharSequence dataSource;
+    public Object guidePrice;
+    public List<ResultData> resultList;
+    public String title;
+}

@@ -1,0 +1,12 @@
+package com.ralvadex.carmodel.bean;
+
+public class ColorTagBean {
+    public Object colorId;
+    public Object colorName;
+    public String colorRgb;
+    public boolean isSelected;
+    public Object tag;
+
+    public ColorTagBean(String arg0, String arg1, String arg2, int intValue) {
+    }
+}

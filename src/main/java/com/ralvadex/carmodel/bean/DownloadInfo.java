@@ -1,0 +1,9 @@
+package com.ralvadex.carmodel.bean;
+
+public class DownloadInfo {
+    private Object contentLength;
+
+    public Object getContentLength() {
+        return contentLength;
+    }
+}

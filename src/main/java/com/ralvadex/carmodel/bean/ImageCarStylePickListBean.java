@@ -1,0 +1,21 @@
+package com.ralvadex.carmodel.bean;
+
+import java.util.Collection;
+import java.util.List;
+
+public class ImageCarStylePickListBean {
+    public List<CarYearListBean> carYearList;
+
+    public static class CarYearListBean {
+        public String carYear;
+        public Collection<? extends StyleListBean> styleList;
+
+        public static class StyleListBean {
+            public CharSequence nowMsrp;
+            public Object saleStatus;
+            public String styleId;
+            public Object styleName;
+            public Object tranAndGearNum;
+        }
+    }
+}

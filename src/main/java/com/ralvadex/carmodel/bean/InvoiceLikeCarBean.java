@@ -1,0 +1,11 @@
+package com.ralvadex.carmodel.bean;
+
+public class InvoiceLikeCarBean {
+    public static class DataBean {
+        public CharSequence price;
+        public int serialId;
+        public String serialName;
+        public Object trimId;
+        public Object whiteImg;
+    }
+}

@@ -1,0 +1,11 @@
+package com.ralvadex.carmodel.bean;
+
+import java.util.List;
+
+public class InvoiceListBean {
+    private List<TransactionPriceTicketBean> priceList;
+
+    public List<TransactionPriceTicketBean> getPriceList() {
+        return priceList;
+    }
+}

@@ -1,0 +1,39 @@
+package com.ralvadex.carmodel.bean;
+
+import com.ralvadex.carmodel.bean.common.CarCommonUserBean;
+
+public class InvoiceLiveBean {
+    private String beginTime;
+    private Object coverImgs;
+    private String id;
+    private int status;
+    private CarCommonUserBean user;
+    private int visitCount;
+
+    public String getBeginTime() {
+        return beginTime;
+    }
+
+    public Object getCoverImgs() {
+        return coverImgs;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public CarCommonUserBean getUser() {
+        return user;
+    }
+
+    public int getVisitCount() {
+        return visitCount;
+    }
+
+    public static class User {
+    }
+}

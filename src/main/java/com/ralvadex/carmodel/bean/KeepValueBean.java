@@ -1,0 +1,6 @@
+package com.ralvadex.carmodel.bean;
+
+public class KeepValueBean {
+    public Object dataYear;
+    public Object premiumrate;
+}

@@ -1,0 +1,12 @@
+package com.ralvadex.carmodel.bean;
+
+import com.ralvadex.carmodel.bean.common.CarModelCommonCommentBean;
+import java.util.ArrayList;
+import java.util.List;
+
+public class KeepValueBigBean {
+    public List<KeepValueBean> list;
+
+    public static class AppraiseRankBean {
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralvadex.carmodel.bean;
+
+import com.ralvadex.carmodel.bean.common.CarModelSellCommonSellerBean;
+import java.util.ArrayList;
+import java.util.List;
+
+public class MarketNewCarListBean {
+    private Object count;
+    private ArrayList list;
+
+    public Object getCount() {
+        return count;
+    }
+
+    public ArrayList getList() {
+        return list;
+    }
+
+    public static class ListBean {
+    }
+
+    public static class PopupBean {
+    }
+}

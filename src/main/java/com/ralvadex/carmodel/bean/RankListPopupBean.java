@@ -1,0 +1,46 @@
+package com.ralvadex.carmodel.bean;
+
+import com.ralvadex.carmodel.bean.common.CarModelSellCommonSellerBean;
+import java.util.List;
+
+public class RankListPopupBean {
+    private List<PopupBean> list;
+    private Object select;
+
+    public List<PopupBean> getList() {
+        return list;
+    }
+
+    public Object getSelect() {
+        return select;
+    }
+
+    public void setList(List<PopupBean> list) {
+        this.list = list;
+    }
+
+    public void setSelect(int select) {
+        this.select = select;
+    }
+
+    public static class PopupBean {
+        private String key;
+        private String value;
+        private boolean selected;
+
+        public PopupBean(String arg0, String arg1) {
+        }
+
+        public String getKey() {
+            return key;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
+        }
+    }
+}

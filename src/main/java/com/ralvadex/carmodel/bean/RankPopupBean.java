@@ -1,0 +1,11 @@
+package com.ralvadex.carmodel.bean;
+
+public class RankPopupBean {
+    public int iamge;
+    public boolean isSelect;
+    public String name;
+    public String value;
+
+    public RankPopupBean(String arg0, String arg1, int intValue, boolean booleanValue) {
+    }
+}

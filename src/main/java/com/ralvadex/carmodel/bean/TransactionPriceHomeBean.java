@@ -1,0 +1,13 @@
+package com.ralvadex.carmodel.bean;
+
+public class TransactionPriceHomeBean {
+    public Object carPriceCount;
+    public Object diffPrice;
+    public CharSequence imageUrl;
+    public Object maxCarPrice;
+    public Object maxReferPrice;
+    public Object minCarPrice;
+    public Object minReferPrice;
+    public int serialId;
+    public String showName;
+}

@@ -1,0 +1,11 @@
+package com.ralvadex.carmodel.bean;
+
+public class UsedCarConfigBean {
+    public int hValue;
+    public boolean isSelect;
+    public String key;
+    public int lValue;
+
+    public UsedCarConfigBean(String arg0, int intValue, int intValue, boolean booleanValue) {
+    }
+}

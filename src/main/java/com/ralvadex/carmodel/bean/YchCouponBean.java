@@ -1,0 +1,9 @@
+package com.ralvadex.carmodel.bean;
+
+public class YchCouponBean {
+    public CharSequence amount;
+    public Object logo;
+    public String murl;
+    public Object pbName;
+    public String pimg;
+}

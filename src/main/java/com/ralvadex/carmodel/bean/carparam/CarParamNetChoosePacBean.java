@@ -1,0 +1,4 @@
+package com.ralvadex.carmodel.bean.carparam;
+
+public class CarParamNetChoosePacBean {
+}

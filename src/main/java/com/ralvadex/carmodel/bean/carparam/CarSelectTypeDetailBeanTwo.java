@@ -1,0 +1,12 @@
+package com.ralvadex.carmodel.bean.carparam;
+
+public class CarSelectTypeDetailBeanTwo {
+    public String carId;
+    public String name;
+    public Object parentName;
+    public String referPrice;
+    public boolean showName;
+    public boolean showYear;
+    public Object trans;
+    public int year;
+}

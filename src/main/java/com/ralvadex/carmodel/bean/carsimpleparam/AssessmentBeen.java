@@ -1,0 +1,7 @@
+package com.ralvadex.carmodel.bean.carsimpleparam;
+
+public class AssessmentBeen {
+    public Object evaluationInfo;
+    public GoodBadBeen goodBad;
+    public CharSequence goodBadTitle;
+}

@@ -1,0 +1,8 @@
+package com.ralvadex.carmodel.bean.carsimpleparam;
+
+import java.util.List;
+
+public class ItemVideoListBeen {
+    public List<ItemVideoBeen> itemVideo;
+    public Object type_id;
+}

@@ -1,0 +1,6 @@
+package com.ralvadex.carmodel.bean.carsummarizeintroduce;
+
+public class AduitAndConditionBeen {
+    public ListbyMoreConditionBeen listbyMoreConditionBeen;
+    public Object myApplybyMoreConditionBeen;
+}

@@ -1,0 +1,6 @@
+package com.ralvadex.carmodel.bean.carsummarizeintroduce;
+
+public class RatingAndConditionBeen {
+    public ListbyMoreConditionBeen listbyMoreConditionBeen;
+    public RatingBeen ratingBeen;
+}

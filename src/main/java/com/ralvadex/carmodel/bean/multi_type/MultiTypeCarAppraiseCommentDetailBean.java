@@ -1,0 +1,18 @@
+package com.ralvadex.carmodel.bean.multi_type;
+
+import com.ralvadex.carmodel.bean.common.CarModelCommonCommentBean;
+
+public class MultiTypeCarAppraiseCommentDetailBean {
+    public CarModelCommonCommentBean carModelCommonCommentBean;
+
+    public CarModelCommonCommentBean getCarModelCommonCommentBean() {
+        return carModelCommonCommentBean;
+    }
+
+    public void setCarModelCommonCommentBean(AppraiseRankBean carModelCommonCommentBean) {
+        this.carModelCommonCommentBean = carModelCommonCommentBean;
+    }
+
+    public static class AppraiseRankBean {
+    }
+}

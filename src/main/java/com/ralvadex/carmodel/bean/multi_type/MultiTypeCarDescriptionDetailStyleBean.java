@@ -1,0 +1,7 @@
+package com.ralvadex.carmodel.bean.multi_type;
+
+import com.ralvadex.carmodel.bean.common.CarModelCommonStyleBean;
+
+public class MultiTypeCarDescriptionDetailStyleBean {
+    public CarModelCommonStyleBean carInfo;
+}

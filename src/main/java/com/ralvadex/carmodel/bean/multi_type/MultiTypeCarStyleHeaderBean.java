@@ -1,0 +1,90 @@
+package com.ralvadex.carmodel.bean.multi_type;
+
+import com.ralvadex.carmodel.bean.CarModelIntroduceHeadBean.ViewInfoBean.ImagesBean;
+import java.util.List;
+
+public class MultiTypeCarStyleHeaderBean {
+    private int carArrow;
+    private String carName;
+    private String carOwnerPrice;
+    private String dealerCount;
+    private List<ImagesBean> images;
+    private String referPriceRange;
+    private String serialId;
+    private String serialName;
+    private ShareDataBean shareData;
+    private VideoBean video;
+    private VrInfoBean vrInfo;
+
+    public int getCarArrow() {
+        return carArrow;
+    }
+
+    public String getCarName() {
+        return carName;
+    }
+
+    public String getCarOwnerPrice() {
+        return carOwnerPrice;
+    }
+
+    public String getDealerCount() {
+        return dealerCount;
+    }
+
+    public List<ImagesBean> getImages() {
+        return images;
+    }
+
+    public String getReferPriceRange() {
+        return referPriceRange;
+    }
+
+    public String getSerialId() {
+        return serialId;
+    }
+
+    public String getSerialName() {
+        return serialName;
+    }
+
+    public ShareDataBean getShareData() {
+        return shareData;
+    }
+
+    public VideoBean getVideo() {
+        return video;
+    }
+
+    public VrInfoBean getVrInfo() {
+        return vrInfo;
+    }
+
+    public static class ImagesBean {
+    }
+
+    public static class VideoBean {
+    }
+
+    public static class VrInfoBean {
+        private String image;
+        private String path;
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getPath() {
+            return path;
+        }
+    }
+
+    public static class ShareDataBean {
+    }
+
+    public static class ImageBean {
+    }
+
+    public static class ShareData {
+    }
+}

@@ -1,0 +1,26 @@
+package com.ralvadex.carmodel.bean.multi_type;
+
+import com.ralvadex.carmodel.bean.common.CarModelCommonVendorBean;
+
+public class MultiTypePromotionItemBean {
+    private NewsBean bean;
+
+    public NewsBean getBean() {
+        return bean;
+    }
+
+    public Object getcPos() {
+        return null;
+    }
+
+    public void setBean(NewsBean bean) {
+        this.bean = bean;
+    }
+
+    public Object setcPos(int intValue) {
+        return null;
+    }
+
+    public static class NewsBean {
+    }
+}

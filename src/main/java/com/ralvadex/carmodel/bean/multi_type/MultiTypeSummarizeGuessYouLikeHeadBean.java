@@ -1,0 +1,18 @@
+package com.ralvadex.carmodel.bean.multi_type;
+
+public class MultiTypeSummarizeGuessYouLikeHeadBean {
+    private String title;
+    private int summarizeType;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setSummarizeType(int summarizeType) {
+        this.summarizeType = summarizeType;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,41 @@
+package com.ralvadex.carmodel.bean.multi_type;
+
+public class MultiTypeSummarizeImageAdBean {
+    private Object adBean;
+    private String imageUrl;
+    private int summarizeType;
+    private String url;
+    private int pid;
+
+    public Object getAdBean() {
+        return adBean;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public int getSummarizeType() {
+        return summarizeType;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setPid(int pid) {
+        this.pid = pid;
+    }
+
+    public void setSummarizeType(int summarizeType) {
+        this.summarizeType = summarizeType;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,12 @@
+package com.ralvadex.carmodel.bean.multi_type;
+
+import com.ralvadex.carmodel.bean.summarize.SummarizeReviewResultBean;
+import java.util.List;
+
+public class MultiTypeSummarizeReviewVoiceBean {
+    private List<SummarizeReviewResultBean> radioResult;
+
+    public List<SummarizeReviewResultBean> getRadioResult() {
+        return radioResult;
+    }
+}

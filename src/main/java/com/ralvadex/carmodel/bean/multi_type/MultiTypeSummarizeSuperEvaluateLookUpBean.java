@@ -1,0 +1,27 @@
+package com.ralvadex.carmodel.bean.multi_type;
+
+public class MultiTypeSummarizeSuperEvaluateLookUpBean {
+    private String title;
+    private String url;
+    private int summarizeType;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setSummarizeType(int summarizeType) {
+        this.summarizeType = summarizeType;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setUrl(Object url) {
+        this.url = url;
+    }
+}

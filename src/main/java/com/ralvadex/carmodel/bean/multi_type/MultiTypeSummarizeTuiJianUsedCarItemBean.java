@@ -1,0 +1,35 @@
+package com.ralvadex.carmodel.bean.multi_type;
+
+import com.ralvadex.carmodel.bean.TaoCheUsedCarListCopyBean;
+
+public class MultiTypeSummarizeTuiJianUsedCarItemBean {
+    private Object CPos;
+    private TaoCheUsedCarListCopyBean commendUsedCarBean;
+    private String serialId;
+    private int summarizeType;
+    private TaoCheUsedCarListCopyBean usedCarBean;
+
+    public Object getCPos() {
+        return CPos;
+    }
+
+    public TaoCheUsedCarListCopyBean getCommendUsedCarBean() {
+        return commendUsedCarBean;
+    }
+
+    public void setCPos(int CPos) {
+        this.CPos = CPos;
+    }
+
+    public void setSerialId(String serialId) {
+        this.serialId = serialId;
+    }
+
+    public void setSummarizeType(int summarizeType) {
+        this.summarizeType = summarizeType;
+    }
+
+    public void setUsedCarBean(TaoCheUsedCarListCopyBean usedCarBean) {
+        this.usedCarBean = usedCarBean;
+    }
+}

@@ -1,0 +1,39 @@
+package com.ralvadex.carmodel.bean.multi_type;
+
+public class MultiTypeSummarizeUsedCarItemBean {
+    private Object CPos;
+    private String serialId;
+    private ListBean usedCarBean;
+    private int summarizeType;
+
+    public Object getCPos() {
+        return CPos;
+    }
+
+    public String getSerialId() {
+        return serialId;
+    }
+
+    public ListBean getUsedCarBean() {
+        return usedCarBean;
+    }
+
+    public void setCPos(int CPos) {
+        this.CPos = CPos;
+    }
+
+    public void setSerialId(String serialId) {
+        this.serialId = serialId;
+    }
+
+    public void setSummarizeType(int summarizeType) {
+        this.summarizeType = summarizeType;
+    }
+
+    public void setUsedCarBean(ListBean usedCarBean) {
+        this.usedCarBean = usedCarBean;
+    }
+
+    public static class ListBean {
+    }
+}

@@ -1,0 +1,16 @@
+package com.ralvadex.carmodel.bean.multi_type;
+
+public class MultiTypeSummarizeVideoInstructionBean {
+    public static class VideosBean {
+        private String firstPicture;
+        private String title;
+
+        public String getFirstPicture() {
+            return firstPicture;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.ralvadex.carmodel.bean.summarize;
+
+import java.util.List;
+
+public class SummarizeCarStyleItemBean {
+    private String carId;
+    private Object carPv;
+    private List<CarTagsBean> carTags;
+    private Object csId;
+    private String dealerCount;
+    private String filterKey;
+    private Object isTax;
+    private String minPrice;
+    private String name;
+    private Object newSaleStatus;
+    private String pvPercent;
+    private String referPrice;
+    private String saleState;
+    private String serialName;
+    private Object serialPicture;
+    private Object tranAndGearNum;
+    private int year;
+    private boolean hunDongCar;
+    private boolean removeLine;
+
+    public String getCarId() {
+        return carId;
+    }
+
+    public Object getCarPv() {
+        return carPv;
+    }
+
+    public List<CarTagsBean> getCarTags() {
+        return carTags;
+    }
+
+    public Object getCsId() {
+        return csId;
+    }
+
+    public String getDealerCount() {
+        return dealerCount;
+    }
+
+    public String getFilterKey() {
+        return filterKey;
+    }
+
+    public Object getIsTax() {
+        return isTax;
+    }
+
+    public String getMinPrice() {
+        return minPrice;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Object getNewSaleStatus() {
+        return newSaleStatus;
+    }
+
+    public String getPvPercent() {
+        return pvPercent;
+    }
+
+    public String getReferPrice() {
+        return referPrice;
+    }
+
+    public String getSaleState() {
+        return saleState;
+    }
+
+    public String getSerialName() {
+        return serialName;
+    }
+
+    public Object getSerialPicture() {
+        return serialPicture;
+    }
+
+    public Object getTranAndGearNum() {
+        return tranAndGearNum;
+    }
+
+    public int getYear() {
+        return year;
+    }
+
+    public boolean isHunDongCar() {
+        return hunDongCar;
+    }
+
+    public boolean isRemoveLine() {
+        return removeLine;
+    }
+
+    public void setNewSaleStatus(String newSaleStatus) {
+        this.newSaleStatus = newSaleStatus;
+    }
+
+    public void setRemoveLine(boolean removeLine) {
+        this.removeLine = removeLine;
+    }
+
+    public void setSaleState(String saleState) {
+        this.saleState = saleState;
+    }
+
+    public void setSerialName(String serialName) {
+        this.serialName = serialName;
+    }
+
+    public void setSerialPicture(String serialPicture) {
+        this.serialPicture = serialPicture;
+    }
+
+    public static class CarTagsBean {
+        private String styleType;
+        private String value;
+
+        public String getStyleType() {
+            return styleType;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.ralvadex.carmodel.common;
+
+public class BaseCarModelPresenter {
+}

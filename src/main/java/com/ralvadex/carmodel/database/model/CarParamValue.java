@@ -1,0 +1,4 @@
+package com.ralvadex.carmodel.database.model;
+
+public class CarParamValue {
+}

@@ -1,0 +1,8 @@
+package com.ralvadex.carmodel.delegate;
+
+import android.content.Context;
+
+public class ParamImageDelegate {
+    public ParamImageDelegate(Context context) {
+    }
+}

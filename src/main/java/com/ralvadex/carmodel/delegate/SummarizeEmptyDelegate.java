@@ -1,0 +1,4 @@
+package com.ralvadex.carmodel.delegate;
+
+public class SummarizeEmptyDelegate {
+}

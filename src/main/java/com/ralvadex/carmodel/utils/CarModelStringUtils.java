@@ -1,0 +1,7 @@
+package com.ralvadex.carmodel.utils;
+
+public class CarModelStringUtils {
+    public static Object safeString(String text) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralvadex.carmodel.utils;
+
+public class CarmodelStrUtils {
+    public static Object orEmpty(String text) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package com.ralvadex.carmodel.utils;
+
+public class ClickEventTracker {
+    public static void trackClick(String text) {
+    }
+}

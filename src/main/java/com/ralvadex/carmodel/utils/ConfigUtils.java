@@ -1,0 +1,7 @@
+package com.ralvadex.carmodel.utils;
+
+public class ConfigUtils {
+    public static Object getFirstConfig() {
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+package com.ralvadex.carmodel.utils;
+
+public class EventorUtil {
+    public static class EventorBuilder {
+        private Type type;
+
+        public void setType(Type type) {
+            this.type = type;
+        }
+    }
+}

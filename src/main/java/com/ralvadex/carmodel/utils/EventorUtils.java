@@ -1,0 +1,18 @@
+package com.ralvadex.carmodel.utils;
+
+public class EventorUtils {
+    public static void trackClick(String text) {
+    }
+
+    public static void trackClickWithRef(String arg0, String arg1) {
+    }
+
+    public static void trackClickWithRefId(String arg0, String arg1) {
+    }
+
+    public static void trackClickWithRefType(String arg0, String arg1, String arg2) {
+    }
+
+    public static class EventorBuilder {
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralvadex.carmodel.utils;
+
+public class FastClickUtils {
+    public static boolean isFastClick() {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralvadex.carmodel.utils;
+
+public class GsonUtils {
+    public static Object getGson() {
+        return null;
+    }
+}

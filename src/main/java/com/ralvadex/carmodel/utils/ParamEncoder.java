@@ -1,0 +1,7 @@
+package com.ralvadex.carmodel.utils;
+
+public class ParamEncoder {
+    public static Object encode(String text) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package com.ralvadex.carmodel.utils;
+
+import android.app.Activity;
+
+public class PersonalPageUtils {
+    public static void openPersonalHomepage(Activity activity, int intValue, Object arg2) {
+    }
+}

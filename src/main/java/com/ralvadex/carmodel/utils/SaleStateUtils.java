@@ -1,0 +1,7 @@
+package com.ralvadex.carmodel.utils;
+
+public class SaleStateUtils {
+    public static Object priceLabelForCode(Object value) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralvadex.carmodel.utils;
+
+public class StringUtil {
+    public static Object orEmpty(String text) {
+        return null;
+    }
+}

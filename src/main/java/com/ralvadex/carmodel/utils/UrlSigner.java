@@ -1,0 +1,4 @@
+package com.ralvadex.carmodel.utils;
+
+public class UrlSigner {
+}

@@ -1,0 +1,48 @@
+package com.ralvadex.carmodel.widget;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class CarBottomSheetBehavior<T> {
+    private Object state;
+    private BottomSheetStateCallback bottomSheetCallback;
+    private boolean draggable;
+    private int expandedOffset;
+    private int peekHeight;
+
+    public static CarBottomSheetBehavior<RecyclerView> from(RecyclerView recyclerView) {
+        return null;
+    }
+
+    public Object getState() {
+        return state;
+    }
+
+    public void setBottomSheetCallback(BottomSheetStateCallback bottomSheetCallback) {
+        this.bottomSheetCallback = bottomSheetCallback;
+    }
+
+    public void setDraggable(boolean draggable) {
+        this.draggable = draggable;
+    }
+
+    public void setExpandedOffset(int expandedOffset) {
+        this.expandedOffset = expandedOffset;
+    }
+
+    public void setPeekHeight(int peekHeight) {
+        this.peekHeight = peekHeight;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public static class BottomSheetStateCallback {
+        public void onSlide(View view, float floatValue) {
+        }
+
+        public void onStateChanged(View view, int intValue) {
+        }
+    }
+}

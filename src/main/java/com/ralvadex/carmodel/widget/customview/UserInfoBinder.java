@@ -1,0 +1,4 @@
+package com.ralvadex.carmodel.widget.customview;
+
+public class UserInfoBinder {
+}

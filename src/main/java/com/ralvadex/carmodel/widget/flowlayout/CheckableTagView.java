@@ -1,0 +1,4 @@
+package com.ralvadex.carmodel.widget.flowlayout;
+
+public class CheckableTagView {
+}

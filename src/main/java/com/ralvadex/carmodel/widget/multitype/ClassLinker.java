@@ -1,0 +1,4 @@
+package com.ralvadex.carmodel.widget.multitype;
+
+public class ClassLinker<T> {
+}
