@@ -1,5 +1,7 @@
 package carmodel.presenter;
 
+import location.LocationHelper;
+
 /**
  * Each getter reads LocationHelper on every call and nothing is cached, so the results follow its
  * current state.

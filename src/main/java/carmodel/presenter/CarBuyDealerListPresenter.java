@@ -1,5 +1,6 @@
 package carmodel.presenter;
 
+import location.LocationHelper;
 import com.ralvadex.carmodel.bean.CarSerialVendorListResponseBean;
 import com.ralvadex.carmodel.bean.common.CarModelCommonVendorBean;
 import com.ralvadex.carmodel.bean.multi_type.MultiTypeBuyDraroNoDealerBean;

@@ -1,5 +1,6 @@
 package carmodel.presenter;
 
+import location.LocationHelper;
 import android.content.Context;
 
 import com.ralvadex.carmodel.common.BasePresenter;

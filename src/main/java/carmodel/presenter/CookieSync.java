@@ -1,5 +1,6 @@
 package carmodel.presenter;
 
+import location.LocationHelper;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.CookieManager;

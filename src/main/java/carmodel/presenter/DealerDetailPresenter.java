@@ -1,5 +1,6 @@
 package carmodel.presenter;
 
+import location.LocationHelper;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package com.ralvadex.libcommon;
 
-import shared.LocationHelper;
+import location.LocationHelper;
 
 import android.app.Application;
 import android.os.Looper;

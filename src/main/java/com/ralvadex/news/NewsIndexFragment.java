@@ -29,14 +29,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.ScrollEventType;
-import common.LocationHelper2;
+import analytics.ScrollEventType;
+import core.LocationHelper2;
 import common.MainThreadScheduler;
-import common.AnalyticsDispatcher;
+import analytics.AnalyticsDispatcher;
 import common.ListAutoPlayHelper;
 import carmodel.presenter.ResultConsumer;
 import common.TabController;
-import common.AdReporter;
+import exposure.AdReporter;
 import common.ConfigManager;
 import common.FallbackValueFunction;
 import common.HomeTabCallbacks;

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import mvp.ExposureReporter;
-import mvp.LocationHelper;
+import location.LocationHelper;
 import mvp.RecommendPresenter;
 import mvp.RecommendView;
 

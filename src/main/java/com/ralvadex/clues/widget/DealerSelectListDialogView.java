@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import base.RequestCallback;
-import base.LocationHelper2;
+import core.LocationHelper2;
 
 import com.ralvadex.clues.R;
 import com.ralvadex.clues.adapter.PriceAskAdapter;

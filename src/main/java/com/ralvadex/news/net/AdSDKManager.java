@@ -3,7 +3,7 @@ package com.ralvadex.news.net;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import util.LocationHelper2;
+import core.LocationHelper2;
 import common.FallbackValueFunction;
 
 import com.ralvadex.libcommon.tools.ResourceUtils;

@@ -1,6 +1,6 @@
 package com.ralvadex.personalcenter.model;
 
-import common.LocationHelper2;
+import core.LocationHelper2;
 
 import com.ralvadex.libcommon.tools.DeviceInfo;
 

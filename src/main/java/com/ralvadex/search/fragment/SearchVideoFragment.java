@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 import request.ForumPresenter;
-import request.LocationHelper2;
+import core.LocationHelper2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -1,7 +1,7 @@
 package com.ralvadex.search.model;
 
-import searchbase.LocationHelper;
-import searchbase.LocationHelper2;
+import location.LocationHelper;
+import core.LocationHelper2;
 import searchbase.RequestCallback;
 import searchbase.SearchApi;
 import searchbase.SearchUrls;

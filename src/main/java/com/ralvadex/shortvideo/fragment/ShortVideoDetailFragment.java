@@ -16,7 +16,7 @@ import android.widget.ImageView;
 
 import support.EventRegistrar;
 import support.ExposureReporter;
-import support.LocationHelper;
+import location.LocationHelper;
 import support.ScreenshotHolder;
 import support.VideoDetailPresenter;
 

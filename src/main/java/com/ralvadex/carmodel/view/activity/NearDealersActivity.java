@@ -407,7 +407,7 @@ public class NearDealersActivity extends BaseCarModelAutoCollectActivity impleme
                     }
 
                     @Override
-                    public void onFailed(String errorType) {
+                    public void onError(String errorType) {
 
                     }
                 });

@@ -502,12 +502,12 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity<
                 // with the current cityId; the coordinates and city from the fix are not used.
                 LocationHelper2.getInstance().addListener(new LocationListener() {
                     @Override
-                    public void onLocationSuccess(final float latitude, final float longitude, final String address, final String cityName) {
+                    public void onLocated(final float latitude, final float longitude, final String address, final String cityName) {
                         loadDealers();
                     }
 
                     @Override
-                    public void onLocationFailed(final String errorMsg) {
+                    public void onError(final String errorMsg) {
 
                     }
                 });

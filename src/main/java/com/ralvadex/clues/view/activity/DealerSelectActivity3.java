@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import common.ActivityPresenter;
 import core.LocationHelper2;
-import core.LocationListener;
+import carmodel.presenter.LocationListener;
 
 import butterknife.ButterKnife;
 
@@ -306,7 +306,7 @@ public class DealerSelectActivity3 extends BaseCluesActivity implements
      */
     LocationListener selectionCallback = new LocationListener() {
         @Override
-        public void onLocationError(String locationError) {
+        public void onError(String locationError) {
             LocationHelper2.getInstance().removeListener(this);
             if (canReceive()) {
                 if (getViewPager() != null) {
@@ -316,7 +316,7 @@ public class DealerSelectActivity3 extends BaseCluesActivity implements
         }
 
         @Override
-        public void onLocationSuccess(float longitude, float latitude, String cityId, String cityName) {
+        public void onLocated(float longitude, float latitude, String cityId, String cityName) {
             LocationHelper2.getInstance().removeListener(this);
             if (!canReceive()) {
                 return;

@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import common.ActivityPresenter;
-import common.LocationHelper2;
-import common.LocationListener;
+import core.LocationHelper2;
+import carmodel.presenter.LocationListener;
 
 import butterknife.ButterKnife;
 
@@ -410,7 +410,7 @@ public class DealerSelectDialogActivity extends BaseCluesActivity implements Vie
      */
     LocationListener locationListener = new LocationListener() {
         @Override
-        public void onLocationSuccess(float latitude, float longitude, String province, String city) {
+        public void onLocated(float latitude, float longitude, String province, String city) {
             LocationHelper2.getInstance().removeListener(locationListener);
             // The size check skips the reload for source 100, which has only one page.
             if(canReceive() && pageViews!=null && pageViews.size()==2 && getViewPager()!=null){
@@ -420,7 +420,7 @@ public class DealerSelectDialogActivity extends BaseCluesActivity implements Vie
         }
 
         @Override
-        public void onLocationFailed(String errorInfo) {
+        public void onError(String errorInfo) {
             LocationHelper2.getInstance().removeListener(locationListener);
             if(canReceive() && getViewPager()!=null){
                 getViewPager().setCurrentItem(0);

@@ -13,8 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.LocationHelper2;
-import common.LocationListener;
+import core.LocationHelper2;
+import carmodel.presenter.LocationListener;
 import common.RequestCallback;
 
 import com.ralvadex.component.R;
@@ -402,7 +402,7 @@ public class CarCityChooseActivity extends BPBaseActivity implements View.OnClic
     }
 
     @Override
-    public void onLocationFailed(String message) {
+    public void onError(String message) {
         stopLocatingAnimation();
         if (StringUtils.isEmpty(message)) {
             onLocateFailed();
@@ -417,7 +417,7 @@ public class CarCityChooseActivity extends BPBaseActivity implements View.OnClic
     }
 
     @Override
-    public void onLocationSuccess(float latitude, float longitude, String province, String city) {
+    public void onLocated(float latitude, float longitude, String province, String city) {
         stopLocatingAnimation();
         relocateByName(city);
     }
