@@ -52,9 +52,9 @@ public final class ExpiringCacheStrategy implements CacheStrategy {
      */
     @SuppressWarnings("unchecked")
     @Override
-    public <T> DataStream<CacheResult<T>> getObservable(final CacheStore cache, final String key, Flowable<T> source, Type type) {
+    public <T> Flowable<CacheResult<T>> getObservable(final CacheStore cache, final String key, Flowable<T> source, Type type) {
         return Flowable.concatDelayError(
-                Arrays.asList(new Flowable[]{
+                (Iterable) Arrays.asList(new Flowable[]{
                         CacheLoader.loadCacheStream(cache, key, type),
                         CacheLoader.loadRemote(cache, key, source, CacheTarget.MemoryAndDisk)})).filter(new FilterPredicate() {
             @Override

@@ -41,7 +41,7 @@ public final class ExpiringDiskCacheStrategy implements CacheStrategy {
     }
 
     @Override
-    public <T> DataStream<CacheResult<T>> getObservable(final CacheStore cache, final String key, Flowable<T> source, Type type) {
+    public <T> Flowable<CacheResult<T>> getObservable(final CacheStore cache, final String key, Flowable<T> source, Type type) {
         return CacheLoader.loadCacheStream(cache, key, type).filter(new FilterPredicate() {
             @Override
             public boolean test(Object t) throws Exception {

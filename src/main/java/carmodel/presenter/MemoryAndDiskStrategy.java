@@ -20,7 +20,7 @@ public class MemoryAndDiskStrategy implements CacheStrategy {
     }
 
     @Override
-    public <T> DataStream<CacheResult<T>> getObservable(CacheStore cache, final String key, Flowable<T> source, Type type) {
+    public <T> Flowable<CacheResult<T>> getObservable(CacheStore cache, final String key, Flowable<T> source, Type type) {
         return CacheLoader.loadRemote(cache, key, source, CacheTarget.MemoryAndDisk);
     }
 }

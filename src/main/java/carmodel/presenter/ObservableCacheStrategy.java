@@ -11,5 +11,5 @@ import java.lang.reflect.Type;
  * Each stream emits CacheResult values for the given key and type.
  */
 public interface ObservableCacheStrategy  {
-    <T> DataStream<CacheResult<T>> getObservable(CacheStore cache, String key, Flowable<T> source, Type type);
+    <T> Flowable<CacheResult<T>> getObservable(CacheStore cache, String key, Flowable<T> source, Type type);
 }

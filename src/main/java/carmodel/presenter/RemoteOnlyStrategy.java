@@ -40,7 +40,7 @@ public final class RemoteOnlyStrategy implements CacheStrategy {
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T> DataStream<CacheResult<T>> getObservable(final CacheStore cache, final String key, Flowable<T> source, Type type) {
+    public <T> Flowable<CacheResult<T>> getObservable(final CacheStore cache, final String key, Flowable<T> source, Type type) {
         // Same mapping as getFlowable: every item becomes a Remote CacheResult tagged with key.
         return source.map(new ResultMapper() {
             @Override
