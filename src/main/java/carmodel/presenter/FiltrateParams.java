@@ -72,6 +72,8 @@ public class FiltrateParams {
     public static String newEnergyHeadUrl = carWebApiHost + "/car/api/selectcar/newEnergyHeadNoPR";
     public static String enPriceReduceListUrl = carWebApiHost + "/car/api/selectcar/getENPriceReduceList";
     public static String gbPriceReduceListUrl = carWebApiHost + "/car/api/selectcar/getGBPriceReduceList";
+    /** The luxury page's price-cut list (HomeLuxuryBrandFragment). */
+    public static String PRICE_REDUCE_KEY = gbPriceReduceListUrl;
     public static String grandBrandHeadUrl = carWebApiHost + "/car/api/selectcar/grandBrandHeadNoPR";
     public static String carHomeHeadUrl = carWebApiHost + "/car/api/carhome/headdata";
     public static String carHomePageUrl = carWebApiHost + "/car/api/carhome/homepage";
