@@ -47,11 +47,17 @@ public final class Req {
     public final JsonElement json;
     public final List<Upload> uploads = new ArrayList<>();
     private final Map<String, String> params = new LinkedHashMap<>();
+    private final Map<String, String> headers = new HashMap<>();
     final Map<String, String> vars = new HashMap<>();
 
     Req(HttpExchange exchange) throws IOException {
         method = exchange.getRequestMethod();
         path = exchange.getRequestURI().getRawPath();
+        for (Map.Entry<String, List<String>> e : exchange.getRequestHeaders().entrySet()) {
+            if (!e.getValue().isEmpty()) {
+                headers.put(e.getKey().toLowerCase(Locale.ROOT), e.getValue().get(0));
+            }
+        }
         parseForm(exchange.getRequestURI().getRawQuery());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         type = type == null ? "" : type.toLowerCase(Locale.ROOT);
@@ -85,6 +91,11 @@ public final class Req {
             }
         }
         return value;
+    }
+
+    /** The request header of this name (any case), or null. */
+    public String header(String name) {
+        return headers.get(name.toLowerCase(Locale.ROOT));
     }
 
     /** The first of these parameters that is present and not empty, else def. */

@@ -30,6 +30,7 @@ public final class StubServer {
             new Common(),
             new CarModelHome(),
             new CarFavorites(),
+            new Login(),
     };
 
     /** The records' folder: system property stub.data, else stubs/server/data under the working directory. */
@@ -136,7 +137,8 @@ public final class StubServer {
             code = 500;
             body = envelope(0, String.valueOf(e), null);
         }
-        byte[] bytes = (body instanceof String ? (String) body : GSON.toJson(body)).getBytes(UTF8);
+        byte[] bytes = body instanceof byte[] ? (byte[]) body
+                : (body instanceof String ? (String) body : GSON.toJson(body)).getBytes(UTF8);
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, bytes.length);
         OutputStream out = exchange.getResponseBody();

@@ -9,8 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.ralvadex.libcommon.services.LoginService;
-import com.ralvadex.libcommon.services.ServiceManager;
+import com.ralvadex.libcommon.services.LoginModuleService;
+import com.ralvadex.libcommon.services.ModuleServiceManager;
 import com.sudi.route.annotation.Interceptor;
 import com.drarono.router.RouteInterceptor;
 import com.drarono.router.RouteRequest;
@@ -71,7 +71,7 @@ public class LoginRouteInterceptor implements RouteInterceptor {
     protected void routeWithLoginPrompt(Context from, RouteRequest target, boolean showHalfScreenDialog) {
         // With no login service, the target opens directly. skipInterceptors stops this
         // interceptor from catching the same route again.
-        LoginService loginService = ServiceManager.getLoginService();
+        LoginModuleService loginService = ModuleServiceManager.getLoginService();
         if (null != loginService) {
             if (showHalfScreenDialog) {
                 // Posted to the main looper so the dialog is shown on the UI thread. The guide
@@ -92,7 +92,7 @@ public class LoginRouteInterceptor implements RouteInterceptor {
      * 展示登录对话框
      */
     @SuppressLint("CheckResult")
-    private void showLoginDialog(Context from, RouteRequest target, LoginService loginService) {
+    private void showLoginDialog(Context from, RouteRequest target, LoginModuleService loginService) {
         Observable<Intent> loginResult =
                 (Observable<Intent>)
                         Router.callMethod()
@@ -124,7 +124,7 @@ public class LoginRouteInterceptor implements RouteInterceptor {
      * 展示登录引导
      */
     @SuppressLint("CheckResult")
-    private void showLoginGuide(Context from, RouteRequest target, LoginService loginService) {
+    private void showLoginGuide(Context from, RouteRequest target, LoginModuleService loginService) {
         Observable<Intent> loginResult =
                 (Observable<Intent>)
                         Router.callMethod()

@@ -64,5 +64,11 @@ public interface UserContract {
         void showErrorDetail(String title, String error);
 
         void showUserInfo(UserModel userModel);
+
+        void showErrorMessage(String message);
+
+        void onLogout();
+
+        void onLogoutError(String message);
     }
 }

@@ -42,6 +42,11 @@ public interface ValidationContract {
 
         void showMessage(String message);
 
+        /**
+         * Opens a link of the agreement text.
+         */
+        void showWarning(String url);
+
         void onComplete();
 
         void onTimeout();

@@ -91,6 +91,7 @@ public class PushService {
         PushUtils.log("init push--------");
 
         PushManager.getInstance().initialize(application);
+        pushlib.PushManager.getInstance().init(application);
         String launcherClassName = getLauncherActivityName(application);
         Log.i(TAG, "init: " + launcherClassName);
         // An empty result keeps the current class name.

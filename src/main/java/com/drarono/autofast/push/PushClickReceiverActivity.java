@@ -79,6 +79,6 @@ public class PushClickReceiverActivity extends Activity{
             return;
         HashMap<String, Object> args = new HashMap<>();
         args.put("planid", planId);
-        Eventor.send(args);
+        Eventor.sendEvent(Eventor.Type.CLICK, args);
     }
 }

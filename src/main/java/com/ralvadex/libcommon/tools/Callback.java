@@ -6,12 +6,11 @@ package com.ralvadex.libcommon.tools;
 public interface Callback {
 
     /**
-     * All three events must be implemented; what each one signals is decided by the code that
-     * invokes it.
+     * The operation starts; then exactly one of onSuccess and onFailure follows.
      */
-    void onEventOne();
+    void onStart();
 
-    void onEventTwo();
+    void onSuccess();
 
-    void onEventThree();
+    void onFailure();
 }

@@ -20,7 +20,7 @@ public class BindPhoneActivity extends BaseActivity  {
         addFragment(R.id.fl_content, new BindPhoneFragment());
     }
 
-    // does not call super, so the page is not closed here
     @Override public void finish() {
+        super.finish();
     }
 }

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 
 import bdp.ElaginSettings;
 import bdp.LoginSuccessEvent;
-import bdp.PageStatistics;
+import carmodel.presenter.EventBusHelper;
 
 import com.drarono.autoeasy.module.login.R;
 import com.drarono.autoeasy.module.login.fragment.ForgetPwdFragment;
@@ -34,7 +34,7 @@ public class ForgetPwdActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PageStatistics.register(this);
+        EventBusHelper.registerEventBus(this);
         setContentView(R.layout.login_activity_forget_pwd);
         // With no intent, the phone is "" and forget mode is used. An intent without "phoneNum"
         // gives null instead.
@@ -50,11 +50,11 @@ public class ForgetPwdActivity extends BaseActivity {
         });
         ForgetPwdFragment fragment;
         if(isResetPwd){
-            fragment = ForgetPwdFragment.newResetPwdInstance(phoneNum);
+            fragment = ForgetPwdFragment.newWithExtraPhone(phoneNum);
         }else {
-            fragment = ForgetPwdFragment.newForgetPwdInstance(phoneNum);
+            fragment = ForgetPwdFragment.newWithForgetPhone(phoneNum);
         }
-        showFragment(R.id.container, fragment);
+        addFragment(R.id.container, fragment);
     }
 
     /**
@@ -70,7 +70,7 @@ public class ForgetPwdActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Mirrors the register call in onCreate and runs before super.onDestroy.
-        PageStatistics.unregister(this);
+        EventBusHelper.unregisterEventBus(this);
         super.onDestroy();
     }
 }

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 
 import bdp.ElaginSettings;
 import bdp.LoginSuccessEvent;
-import bdp.PageStatistics;
+import carmodel.presenter.EventBusHelper;
 
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.drarono.autoeasy.module.login.R;
@@ -32,7 +32,7 @@ public class ImproveAccountActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PageStatistics.register(this);
+        EventBusHelper.registerEventBus(this);
         // The e-login flag is stored before the layout is set and the fragment is created.
         initELoginState();
         setContentView(R.layout.login_activity_forget_pwd);
@@ -43,7 +43,7 @@ public class ImproveAccountActivity extends BaseActivity {
             finish();
         }).setBackIcon(R.drawable.login_shape_null).setBackClickListener(v -> {});
         ImproveAccountFragment fragment = ImproveAccountFragment.newInstance();
-        showFragment(R.id.container, fragment);
+        addFragment(R.id.container, fragment);
     }
 
     /**
@@ -58,7 +58,7 @@ public class ImproveAccountActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        PageStatistics.unregister(this);
+        EventBusHelper.unregisterEventBus(this);
         super.onDestroy();
     }
 

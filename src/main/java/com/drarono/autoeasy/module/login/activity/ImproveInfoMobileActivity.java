@@ -18,8 +18,8 @@ import core.ImproveInfoContract;
 import core.ImproveInfoData;
 import core.ImproveInfoPresenter;
 import core.KeyboardUtils;
-import core.LoginSuccessEvent;
-import core.PageStatistics;
+import bdp.LoginSuccessEvent;
+import carmodel.presenter.EventBusHelper;
 import core.PhoneFormatter;
 import carmodel.presenter.PhoneValidator;
 import core.ResultCallback;
@@ -85,7 +85,7 @@ public class ImproveInfoMobileActivity extends BaseActivity implements View.OnCl
     }
 
     private void initView() {
-        PageStatistics.register(this);
+        EventBusHelper.registerEventBus(this);
 
         presenter = new ImproveInfoPresenter(this);
 
@@ -271,7 +271,7 @@ public class ImproveInfoMobileActivity extends BaseActivity implements View.OnCl
     @Override
     public void finish() {
         KeyboardUtils.hide(etPhone);
-        PageStatistics.unregister(this);
+        EventBusHelper.unregisterEventBus(this);
         super.finish();
     }
 

@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LoginGuideActivity extends BaseActivity implements View.OnClickListener, LoginView {
     private static final String TAG = LoginGuideActivity.class.getSimpleName();
     RelativeLayout rootLayout;
+    View viewStatusBar;
     private WeixinLoginHelper presenter;
     ImageView jumpView;
     TextView wechatLoginView;

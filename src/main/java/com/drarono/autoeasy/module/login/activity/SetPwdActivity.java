@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import core.LoginSuccessEvent;
-import core.PageStatistics;
+import bdp.LoginSuccessEvent;
+import carmodel.presenter.EventBusHelper;
 
 import com.drarono.autoeasy.module.login.R;
 import com.drarono.autoeasy.module.login.fragment.SetPwdFragment;
@@ -29,7 +29,7 @@ public class SetPwdActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PageStatistics.register(this);
+        EventBusHelper.registerEventBus(this);
         setContentView(R.layout.login_activity_forget_pwd);
         // These empty defaults survive only without an intent. A missing extra otherwise yields
         // null.
@@ -60,7 +60,7 @@ public class SetPwdActivity extends BaseActivity {
      */
     @Override
     protected void onDestroy() {
-        PageStatistics.unregister(this);
+        EventBusHelper.unregisterEventBus(this);
         super.onDestroy();
     }
 

@@ -17,8 +17,8 @@ import core.ImproveInfoData;
 import core.ImproveInfoPresenter;
 import core.KeyboardUtils;
 import core.LoadingHelper;
-import core.LoginSuccessEvent;
-import core.PageStatistics;
+import bdp.LoginSuccessEvent;
+import carmodel.presenter.EventBusHelper;
 
 import butterknife.BindView;
 
@@ -72,7 +72,7 @@ public class VerifyMsgCodeActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PageStatistics.register(this);
+        EventBusHelper.registerEventBus(this);
         setContentView(R.layout.login_activity_verify_msg_code);
         initView();
     }
@@ -306,6 +306,6 @@ public class VerifyMsgCodeActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        PageStatistics.unregister(this);
+        EventBusHelper.unregisterEventBus(this);
     }
 }

@@ -9,6 +9,7 @@ import carmodel.presenter.ResUtil;
 import carmodel.presenter.StringUtils;
 import carmodel.presenter.UserPrefs;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -296,16 +297,24 @@ public class BindPhoneFragment extends BaseFragment implements LoginContract.Log
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        LoginActivity loginActivity = (LoginActivity) mActivity;
         // The caller receives userInfo under the "bind_mobile" key.
-        loginActivity.setResultIntent(new Intent().putExtra(BIND_MOBILE_KEY, userInfo));
-        loginActivity.finish();
+        Intent result = new Intent().putExtra(BIND_MOBILE_KEY, userInfo);
+        if (mActivity instanceof LoginActivity) {
+            ((LoginActivity) mActivity).setResultIntent(result);
+        } else {
+            mActivity.setResult(Activity.RESULT_OK, result);
+        }
+        mActivity.finish();
     }
 
     @Override
     public void onBindPhoneFailure(String message) {
         DialogHelper.hideLoading(mActivity);
-        ((LoginActivity) mActivity).showPage(1, true, mobile);
+        if (mActivity instanceof LoginActivity) {
+            ((LoginActivity) mActivity).showPage(1, true, mobile);
+        } else {
+            mActivity.finish();
+        }
     }
 
     @Override
@@ -324,7 +333,7 @@ public class BindPhoneFragment extends BaseFragment implements LoginContract.Log
         DialogFactory.newSelectDialogBuilder()
                 .setTitle(title)
                 .setMessage(message)
-                .setButton(new DialogButton() {
+                .setButtons(new DialogButton() {
 
                     @Override
                     public String text() {

@@ -31,6 +31,7 @@ import com.ralvadex.libcommon.widgets.dialog.DialogClickListener;
 import com.ralvadex.libcommon.widgets.dialog.DialogFactory;
 import com.drarono.autoeasy.module.login.R;
 import com.drarono.autoeasy.module.login.activity.LoginActivity;
+import com.drarono.autoeasy.module.login.activity.SetPwdActivity;
 import com.drarono.autoeasy.module.login.data.UserModel;
 import com.drarono.autoeasy.module.login.data.source.LoginDataRepository;
 import com.drarono.autoeasy.module.login.widget.SpaceInputFilter;
@@ -372,7 +373,7 @@ public class ForgetPwdFragment extends BaseFragment implements ResetPasswordCont
 
     @Override
     public void onCodeSent(String msg) {
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override
@@ -394,7 +395,7 @@ public class ForgetPwdFragment extends BaseFragment implements ResetPasswordCont
 
     /**
      * Passes the entered code and the last phoneNumber from onClick to LoginActivity, then
-     * switches to page 6. Does nothing under any other host activity.
+     * switches to page 6. Under any other host activity the new password is set in SetPwdActivity.
      */
     @Override
     public void showError(String code) {
@@ -403,6 +404,8 @@ public class ForgetPwdFragment extends BaseFragment implements ResetPasswordCont
             activity.setVerifyCode(code);
             activity.setPhoneNumber(phoneNumber);
             activity.showPage(6, true, null);
+        } else if (mActivity != null) {
+            SetPwdActivity.launch(mActivity, phoneNumber, code);
         }
     }
 

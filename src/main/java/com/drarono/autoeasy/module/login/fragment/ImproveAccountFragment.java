@@ -299,7 +299,7 @@ public class ImproveAccountFragment extends BaseFragment implements ImproveAccou
 
     @Override
     public void showMessage(String msg) {
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

@@ -362,8 +362,8 @@ public class ImproveThirdAccountFragment extends BaseFragment implements UserCon
     private void fillUserInfo() {
         if (null != user) {
             // An empty or missing ShowName leaves the name field empty rather than null.
-            if (!TextUtils.isEmpty(user.ShowName)) {
-                showName = user.ShowName;
+            if (!TextUtils.isEmpty(user.showName)) {
+                showName = user.showName;
             } else {
                 showName = "";
             }
@@ -456,7 +456,7 @@ public class ImproveThirdAccountFragment extends BaseFragment implements UserCon
 
     @Override
     public void showToast(String message) {
-        showToastMessage(message);
+        super.showToast(message);
     }
 
     @Override

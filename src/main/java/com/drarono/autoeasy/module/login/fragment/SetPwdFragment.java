@@ -132,7 +132,7 @@ public class SetPwdFragment extends BaseFragment implements ResetPwdContract.Res
         if (!isAdded()) {
             return;
         }
-        DialogHelper.showLoading(mActivity);
+        DialogHelper.showToast(mActivity);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public class LoginTitleView extends LinearLayout {
             setBackgroundColor(AppResources.getInstance().getColor3(R.color.skin_c_login_bg_3));
         }
 
-        setGravity(CENTER_VERTICAL);
+        setGravity(Gravity.CENTER_VERTICAL);
         setOrientation(HORIZONTAL);
 
         int viewHeight = getResources().getDimensionPixelOffset(R.dimen.login_title_view_height);

@@ -1,0 +1,28 @@
+package com.ralvadex.libcommon.services;
+
+import com.drarono.router.IModuleService;
+import com.drarono.router.service.ServiceCenter2;
+
+/**
+ * The module services registered with the router, by the path each one serves; null while the
+ * module is not there.
+ */
+public class ModuleServiceManager {
+
+    public static final String LOGIN_SERVICE = "ralvadex://draronoApp/login.core";
+    public static final String ACCOUNT_SERVICE = "ralvadex://draronoApp/login.account";
+    public static final String CAR_MODEL_SERVICE = "ralvadex://draronoApp/automodel.core";
+
+    public static LoginModuleService getLoginService() {
+        IModuleService service = ServiceCenter2.getModuleService(LOGIN_SERVICE);
+        return service instanceof LoginModuleService ? (LoginModuleService) service : null;
+    }
+
+    public static IModuleService getAccountService() {
+        return ServiceCenter2.getModuleService(ACCOUNT_SERVICE);
+    }
+
+    public static IModuleService getCarModelService() {
+        return ServiceCenter2.getModuleService(CAR_MODEL_SERVICE);
+    }
+}
