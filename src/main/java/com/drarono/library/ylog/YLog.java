@@ -59,6 +59,11 @@ public class YLog {
         logger.debug(object);
     }
 
+    /** Logs at debug level; the form the bundles and the request code call. */
+    public static void log(Object object) {
+        logger.debug(object);
+    }
+
     public static void debug(String string, Object... args) {
         logger.debug(string, args);
     }
