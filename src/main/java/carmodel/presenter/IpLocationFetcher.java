@@ -1,6 +1,7 @@
 package carmodel.presenter;
 
 import com.ralvadex.libcommon.locate.model.IpLocation;
+import com.ralvadex.libcommon.net.retrofit2.RxCallAdapterFactory;
 import com.ralvadex.libcommon.net.retrofit2.YCGsonConverterFactory;
 
 import retrofit2.http.GET;
@@ -17,7 +18,7 @@ class IpLocationFetcher {
         // client follows the app's API base setting.
         api = new retrofit2.Retrofit.Builder()
                 .addConverterFactory(YCGsonConverterFactory.create())
-                .addCallAdapterFactory(RetrofitSupport.create())
+                .addCallAdapterFactory(RxCallAdapterFactory.create())
                 .baseUrl("http://ip.autoportal.example")
                 .client(new okhttp3.OkHttpClient.Builder().addInterceptor(HttpClientManager.apiBaseInterceptor()).build())
                 .build()

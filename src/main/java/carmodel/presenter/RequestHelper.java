@@ -453,7 +453,7 @@ public class RequestHelper {
             listener.onRequestStart(requestId);
         }
         final Observable<HttpResult<T>> r = observable.compose(
-                com.ralvadex.libcommon.tools.RxTransformers.threadPoolTransformer());
+                com.ralvadex.libcommon.tools.SchedulerUtils.threadPoolTransformer());
         return subscribeResult(requestId, listener, r);
     }
 
