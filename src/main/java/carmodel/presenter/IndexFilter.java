@@ -4,5 +4,5 @@ package carmodel.presenter;
  * Implementations decide per index whether it is accepted.
  */
 public interface IndexFilter {
-    boolean accept(int index);
+    boolean intercept(int index);
 }

@@ -10,5 +10,5 @@ public interface IndexSelectListener {
      *
      * @param index index
      */
-    void onIndexSelected(int index);
+    void onClick(int index);
 }

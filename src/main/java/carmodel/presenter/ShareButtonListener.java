@@ -13,6 +13,6 @@ public interface ShareButtonListener {
      * @param type       按钮
      * @param newChecked 选中true, 未选中false
      */
-    void onButtonStateChanged(ExtraBtnType type, boolean newChecked);
+    void onShareResult(ExtraBtnType type, boolean success);
 
 }

@@ -260,9 +260,9 @@ public class ShareManager implements ShareContentAdapter.ItemClickListener {
                 // click is tracked either way.
                 if (shareDialog != null) {
                     if (hasWechatMomentListener(btnType)) {
-                        shareRequest.getShareWeixinMonentOnclick().onClick(btnType.getIndex());
+                        shareRequest.getShareWeixinMonentOnclick().onResult(btnType.getIndex());
                     } else if (hasWechatListener(btnType)) {
-                        shareRequest.getShareWeixinOnclick().onClick(btnType.getIndex());
+                        shareRequest.getShareWeixinOnclick().onSelect(btnType.getIndex());
                     } else {
                         shareToChannel(ShareUiUtils.unwrapActivity(shareDialog.getContext()), btnType);
                     }

@@ -19,7 +19,7 @@ import module.AccountManager;
 import module.CollectionPresenter;
 import module.CollectionContract;
 import module.RawEventMessage;
-import module.ShareRequestFactory;
+import common.ShareRequestFactory;
 import module.UserInfoChangedEvent;
 
 import butterknife.BindView;

@@ -21,8 +21,8 @@ import evaluation.LoginHelper;
 import evaluation.ResultCallback;
 import evaluation.SerialPriceDelegate;
 import evaluation.SerialUtils;
-import evaluation.ShareDialogClickListener;
-import evaluation.ShareRequestFactory;
+import common.ShareDialogClickListener;
+import common.ShareRequestFactory;
 
 import com.ralvadex.data.Eventor;
 import com.ralvadex.funcvoice.KoBeiVoiceView;
@@ -337,14 +337,14 @@ public class CarAppraiseDetailActivity extends BaseInteractionActivity<CommentPr
                                 if (TextUtils.isEmpty(img)) {
                                     shareRequest.title(title).customBtn(types).shareDialogClick(new ShareDialogClickListener() {
                                         @Override
-                                        public void onShareItemClick(int type) {
+                                        public void onClick(int type) {
                                             reportTopic(type, topicInfo);
                                         }
                                     }).content("易车点评 一起车·生活").link(url).staticsInfo(staticsInfo).excute(CarAppraiseDetailActivity.this);
                                 } else {
                                     shareRequest.title(title).customBtn(types).shareDialogClick(new ShareDialogClickListener() {
                                         @Override
-                                        public void onShareItemClick(int type) {
+                                        public void onClick(int type) {
                                             reportTopic(type, topicInfo);
                                         }
                                     }).content("易车点评 一起车·生活").link(url).imgUrl(img).staticsInfo(staticsInfo).excute(CarAppraiseDetailActivity.this);

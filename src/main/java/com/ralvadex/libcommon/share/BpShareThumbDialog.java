@@ -149,7 +149,7 @@ public class BpShareThumbDialog extends Dialog implements View.OnClickListener{
                             .staticsInfo(new StaticsInfo("", "jieping"))
                             .shareResult(new ShareButtonListener() {
                                 @Override
-                                public void onButtonStateChanged(ExtraBtnType type, boolean isSelected) {
+                                public void onShareResult(ExtraBtnType type, boolean isSelected) {
                                     // Any share button state change closes the screenshot dialog.
                                     if (dialog != null && dialog.isShowing()) {
                                         dialog.dismiss();

@@ -423,7 +423,7 @@ public class WebViewJsBridge {
                 .appletId(liteId)
                 .shareResult(new ShareButtonListener() {
                     @Override
-                    public void onButtonStateChanged(ExtraBtnType shareTarget, boolean isSuccess) {
+                    public void onShareResult(ExtraBtnType shareTarget, boolean isSuccess) {
                         if (uri != null && webViewHost != null && webViewHost.canGoBack()) {
                             String jsCallback = CommonUtils.urlDecodeSafely(uri.getQueryParameter("jscallback"));
                             String type = getShareChannelName(shareTarget);

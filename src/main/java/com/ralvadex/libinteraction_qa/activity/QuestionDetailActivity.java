@@ -21,9 +21,9 @@ import core.EventBuilder;
 import core.LoginHelper;
 import core.QuestionDetailPresenter;
 import core.QuestionDetailView;
-import core.ShareDialogClickListener;
-import core.ShareFilter;
-import core.ShareResultListener;
+import common.ShareDialogClickListener;
+import common.ShareFilter;
+import common.ShareResultListener;
 
 import com.ralvadex.data.Eventor;
 import com.ralvadex.interactionbase.activity.BaseInteractionActivity;
@@ -1028,7 +1028,7 @@ public class QuestionDetailActivity extends BaseInteractionActivity<QuestionDeta
 
             ShareDispatcher.share(questionId, "ask", this, shareData, new ShareDialogClickListener() {
                 @Override
-                public void onShareTypeClick(int shareType) {
+                public void onClick(int shareType) {
                     // The click event is sent before the login check, so it is counted even if
                     // login is abandoned.
                     InteractionEvent.reportEvent("fenxiang_hudong", "ask", questionId);
@@ -1067,12 +1067,12 @@ public class QuestionDetailActivity extends BaseInteractionActivity<QuestionDeta
                 }
             }, new ShareResultListener() {
                 @Override
-                public void onResult(ExtraBtnType btnType, boolean success) {
+                public void onShareResult(ExtraBtnType btnType, boolean success) {
 
                 }
             }, new ShareFilter() {
                 @Override
-                public boolean accept(int type) {
+                public boolean intercept(int type) {
                     return false;
                 }
             }, ExtraBtnType.CHAT);

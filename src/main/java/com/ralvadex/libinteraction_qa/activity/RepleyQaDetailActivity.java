@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import qa.QaDetailPresenter;
 import qa.LoginHelper;
-import qa.ShareFilter;
-import qa.ShareResultListener;
-import qa.ShareDialogClickListener;
+import common.ShareFilter;
+import common.ShareResultListener;
+import common.ShareDialogClickListener;
 import qa.QaDetailView;
 
 import butterknife.BindView;
@@ -278,7 +278,7 @@ public class RepleyQaDetailActivity extends BaseInteractionActivity<QaDetailPres
         ShareDispatcher.dispatch(question.info.questionId, "answer", this, shareData, new ShareDialogClickListener() {
 
             @Override
-            public void onShareClick(int shareType) {
+            public void onClick(int shareType) {
                 if (question != null && question.info != null) {
                     InteractionEvent.report(-1, "fenxiang_hudong", null, question.info.questionId, null, "answer", null);
                 }
@@ -328,7 +328,7 @@ public class RepleyQaDetailActivity extends BaseInteractionActivity<QaDetailPres
         }, new ShareFilter() {
 
             @Override
-            public boolean accept(int resultCallbackId) {
+            public boolean intercept(int resultCallbackId) {
 
                 return false;
             }

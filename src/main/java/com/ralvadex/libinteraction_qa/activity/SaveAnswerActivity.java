@@ -16,7 +16,7 @@ import android.widget.TextView;
 import carmodel.presenter.ResultConsumer;
 import qa.SaveAnswerContract;
 import qa.SaveAnswerPresenter;
-import qa.ShareRequestFactory;
+import common.ShareRequestFactory;
 
 import butterknife.BindView;
 

@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import core.SaveQuestionContract;
 import core.LoginHelper;
-import core.ShareRequestFactory;
+import common.ShareRequestFactory;
 import core.SaveQuestionPresenter;
 
 import butterknife.BindView;

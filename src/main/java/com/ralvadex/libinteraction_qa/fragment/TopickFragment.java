@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import core.EventBuilder;
 import core.LoginHelper;
-import core.ShareRequestFactory;
+import common.ShareRequestFactory;
 import core.TopicListView;
 import core.TopickPresenter;
 

@@ -431,7 +431,7 @@ public class ProgramDetailActivity extends BaseNewsFragmentActivity implements P
                 .shareDialogClick(new ShareDialogClickListener() {
                     @Override
                     @SuppressLint("CheckResult")
-                    public void onItemClick(int viewId) {
+                    public void onClick(int viewId) {
                         //分享点击事件，目前没有
                     }
                 })

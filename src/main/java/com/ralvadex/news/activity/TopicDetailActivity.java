@@ -331,7 +331,7 @@ public class TopicDetailActivity extends BPBaseActivity implements TopicDetailCo
             if (shareData == null) return;
             ShareRequestFactory.create().shareDialogClick(new ShareDialogClickListener() {
                 @Override
-                public void onDialogClick(int platform) {
+                public void onClick(int platform) {
                 }
 
             }).shareResult(new ShareResultListener() {

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import presenter.ShareRequestFactory;
+import common.ShareRequestFactory;
 import presenter.TopicListContract;
 import presenter.TopicListPresenter;
 

@@ -31,10 +31,10 @@ import common.ConfigManager;
 import core.NewsDetailContract;
 import common.FallbackValueFunction;
 import common.FollowCallback;
-import core.ShareRequestFactory;
+import common.ShareRequestFactory;
 import common.FollowRequest2;
-import core.ShareResultListener;
-import core.ShareDialogClickListener;
+import common.ShareResultListener;
+import common.ShareDialogClickListener;
 import common.CallbackHelper;
 import core.NewsDetailPresenter;
 
@@ -1518,7 +1518,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                 }).shareResult(new ShareResultListener() {
                     @Override
                     @SuppressLint("CheckResult")
-                    public void onResult(ExtraBtnType extraBtnType, boolean success) {
+                    public void onShareResult(ExtraBtnType extraBtnType, boolean success) {
                         AnalyticsTracker.getInstance().track(extraBtnType)
                                 .action("difu")
                                 .newsId(newsId)

@@ -23,11 +23,11 @@ import carmodel.presenter.ResultConsumer;
 import shared.BackPressHandler;
 import common.FollowCallback;
 import common.FallbackValueFunction;
-import shared.ShareRequestFactory;
+import common.ShareRequestFactory;
 import shared.VideoContract;
 import shared.FavoriteRequest;
-import shared.ShareResultListener;
-import shared.ShareDialogClickListener;
+import common.ShareResultListener;
+import common.ShareDialogClickListener;
 import shared.PlayResultListener;
 
 import butterknife.BindView;
@@ -1095,7 +1095,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
         shareRequest.shareDialogClick(new ShareDialogClickListener() {
             @Override
             @SuppressLint("CheckResult")
-            public void onItemClick(int actionType) {
+            public void onClick(int actionType) {
                 // Action 5 sends to a chat friend, 8 shares to the dynamic feed (after login if
                 // needed), and 11 opens the dislike dialog.
                 if (actionType == 5) {

@@ -22,15 +22,15 @@ import android.widget.TextView;
 
 import support.AlbumContract;
 import support.AlbumPresenter;
-import support.AdReporter;
-import support.CallbackHelper;
-import support.FollowCallback;
-import support.FollowRequest2;
+import exposure.AdReporter;
+import common.CallbackHelper;
+import common.FollowCallback;
+import common.FollowRequest2;
 import support.ItemListener;
 import carmodel.presenter.ResultConsumer;
-import support.ShareDialogClickListener;
-import support.ShareRequestFactory;
-import support.ShareResultListener;
+import common.ShareDialogClickListener;
+import common.ShareRequestFactory;
+import common.ShareResultListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -981,7 +981,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
         shareRequest.shareDialogClick(new ShareDialogClickListener() {
             @SuppressLint("CheckResult")
             @Override
-            public void onDialogClick(int type) {
+            public void onClick(int type) {
                 // Dialog type 5 goes to chat sharing and type 8 goes to reporting. Both need
                 // login, and each runs again once login delivers a result.
                 if (type == 5) {

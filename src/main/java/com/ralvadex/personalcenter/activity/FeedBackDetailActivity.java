@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import feedback.FeedBackPresenter;
 import feedback.FeedBackView;
-import feedback.ShareRequestFactory;
+import common.ShareRequestFactory;
 
 import butterknife.BindView;
 

@@ -13,7 +13,7 @@ import android.widget.EditText;
 
 import core.FeedBackPresenter;
 import core.FeedBackView;
-import core.ShareRequestFactory;
+import common.ShareRequestFactory;
 
 import butterknife.BindView;
 import butterknife.OnClick;

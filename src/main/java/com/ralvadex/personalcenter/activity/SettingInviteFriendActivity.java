@@ -9,8 +9,8 @@ import android.view.View;
 
 import presenter.ShareDialog;
 import presenter.SharePresenter;
-import presenter.ShareRequestFactory;
-import presenter.ShareResultListener;
+import common.ShareRequestFactory;
+import common.ShareResultListener;
 
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import presenter.FeedBackPresenter;
-import presenter.ShareRequestFactory;
+import common.ShareRequestFactory;
 
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;

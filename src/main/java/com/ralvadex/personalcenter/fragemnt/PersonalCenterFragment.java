@@ -836,11 +836,11 @@ public class PersonalCenterFragment extends BasePersonCenterFragment implements 
                                         ShareRequest shareRequest = ShareRequestFactory.create()
                                                 .shareDialogClick(new ShareDialogClickListener() {
                                                     @Override
-                                                    public void onItemClick(int position) {
+                                                    public void onClick(int position) {
                                                     }
                                                 }).shareResult(new ShareResultListener() {
                                                     @Override
-                                                    public void onResult(ExtraBtnType extra, boolean isSuccess) {
+                                                    public void onShareResult(ExtraBtnType extra, boolean isSuccess) {
                                                     }
                                                 }).content("【我的主页】" + personalInfo.meidaName)
                                                 .imgUrl(avatar)
@@ -869,11 +869,11 @@ public class PersonalCenterFragment extends BasePersonCenterFragment implements 
                                 ShareRequest shareRequest = ShareRequestFactory.create()
                                         .shareDialogClick(new ShareDialogClickListener() {
                                             @Override
-                                            public void onItemClick(int position) {
+                                            public void onClick(int position) {
                                             }
                                         }).shareResult(new ShareResultListener() {
                                             @Override
-                                            public void onResult(ExtraBtnType extra, boolean isSuccess) {
+                                            public void onShareResult(ExtraBtnType extra, boolean isSuccess) {
                                             }
                                         }).content("【我的主页】" + personalInfo.meidaName)
                                         .imgUrl(avatar)

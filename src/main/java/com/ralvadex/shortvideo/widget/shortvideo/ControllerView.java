@@ -31,10 +31,10 @@ import support.DescTextHelper;
 import support.DownloadListener;
 import support.ExposureReporter;
 import support.ParamUtils;
-import support.ShareDialogClickListener;
+import common.ShareDialogClickListener;
 import support.ShareExtraListener;
-import support.ShareFilter;
-import support.ShareResultListener;
+import common.ShareFilter;
+import common.ShareResultListener;
 import support.UserStatusPublisher;
 import support.VideoCallbacks;
 import support.VideoDetailListener;
@@ -914,7 +914,7 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
         final boolean noLink = shareData == null || StringUtils.isEmpty(shareData.getLink());
         final ShareFilter shareFilter = new ShareFilter() {
             @Override
-            public boolean filter(int itemType) {
+            public boolean intercept(int itemType) {
                 if (videoData.isAudit()) {
                     ToastUtils.showToastRes(R.string.cannot_share_becauseof_auditing);
                 } else if (noLink) {
@@ -1336,7 +1336,7 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
     }
 
     @Override
-    public void onExtraBtnClick(ExtraBtnType type, boolean isWxShare) {
+    public void onShareResult(ExtraBtnType type, boolean isWxShare) {
         if (ShortVideoHelper.isLoggedIn() && isWxShare) {
             presenter.reportShare(videoData.getId());
         }
