@@ -52,7 +52,7 @@ public final class Req {
 
     Req(HttpExchange exchange) throws IOException {
         method = exchange.getRequestMethod();
-        path = exchange.getRequestURI().getRawPath();
+        path = exchange.getRequestURI().getPath();
         for (Map.Entry<String, List<String>> e : exchange.getRequestHeaders().entrySet()) {
             if (!e.getValue().isEmpty()) {
                 headers.put(e.getKey().toLowerCase(Locale.ROOT), e.getValue().get(0));
