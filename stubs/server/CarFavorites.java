@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * The favourite series (collection) of the car-model part: add, remove, clear, check and the list,
+ * Stand-in backend, the favourite series (collection) of the car-model part: add, remove, clear, check and the list,
  * newest first. Records: favourites (what the app added), joined with serials.
  */
 final class CarFavorites implements Routes.Module {

@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Endpoints of the car-model home tab (new cars, new energy, luxury brands): master brands, the
+ * Stand-in backend, endpoints of the car-model home tab (new cars, new energy, luxury brands): master brands, the
  * new-car home page, the page headers, price cuts and the filtered series list.
  * Records: masterbrands, serials, home_icons, select_shortcuts, home_headers, price_reduces.
  */

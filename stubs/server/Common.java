@@ -4,7 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
- * Endpoints every part uses: the remote app config (one record per config group) and the city
+ * Stand-in backend, endpoints every part uses: the remote app config (one record per config group) and the city
  * list, grouped by initial.
  * Records: app_config, cities.
  */
