@@ -1,6 +1,6 @@
 package com.drarono.autoeasy.module.login.widget;
 
-import common.AccountManager;
+import carmodel.presenter.AccountManager;
 import carmodel.presenter.PhoneValidator;
 
 import android.app.Dialog;

@@ -1,9 +1,9 @@
 package com.drarono.autoeasy.module.login.data.source;
 
-import common.AccountManager;
+import carmodel.presenter.AccountManager;
 import carmodel.presenter.StringUtils;
 import carmodel.presenter.UserPrefs;
-import common.UserSession;
+import carmodel.presenter.UserSession;
 
 import com.drarono.autoeasy.module.login.data.BindPhoneModel;
 import com.drarono.autoeasy.module.login.data.BindPhoneMsg;
