@@ -91,6 +91,14 @@ public class HttpClientManager {
         return API_BASE_INTERCEPTOR;
     }
 
+    /**
+     * The same redirect for a URL that a client outside OkHttp (HttpURLConnection) opens.
+     */
+    public static String rewrite(String url) {
+        HttpUrl parsed = HttpUrl.parse(url);
+        return parsed == null ? url : rewrite(parsed).toString();
+    }
+
     private static HttpUrl rewrite(HttpUrl url) {
         String setting = System.getProperty(API_BASE);
         HttpUrl base = setting == null ? null : HttpUrl.parse(setting);

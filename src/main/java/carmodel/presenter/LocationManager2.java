@@ -353,7 +353,7 @@ public class LocationManager2 {
         }
 
         Observable.create((ObservableOnSubscribe<IpLocation>) emitter -> {
-            emitter.onNext(ipLocator.getIpLocation().getLocation());
+            emitter.onNext(ipLocator.getIpLocation().body());
         })
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())

@@ -63,7 +63,7 @@ public class LibCommonConfig {
         LibCommonConfig.debugMode = isDebug;
         displayMetrics = new DisplayMetrics();
         displayMetrics = application.getResources().getDisplayMetrics();
-        channelId = ChannelReader.read(application, null, "c18");
+        channelId = ChannelReader.getChannel(application, null, "c18");
         initMmkv(application);
         AppContext.init(application, isDebug);
         Router.addModules("common");

@@ -14,8 +14,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.ralvadex.data.Eventor;
-import com.ralvadex.libcommon.tools.BaseToastMaster;
 import com.ralvadex.libcommon.tools.ResourceUtils;
+import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libshare.adapter.ShareContentAdapter;
 import com.ralvadex.libshare.model.ExtraBtnType;
 import com.ralvadex.libshare.model.ShareRequest;
@@ -187,7 +187,7 @@ public class ShareManager implements ShareContentAdapter.ItemClickListener {
 
         @Override
         public void onResult(SHARE_MEDIA share_media) {
-            BaseToastMaster.show(ResourceUtils.getString3(R.string.share_share_succeed));
+            ToastUtils.show(ResourceUtils.getString3(R.string.share_share_succeed));
             ExtraBtnType btnType = ShareUtils.toExtraBtnType(share_media);
             if (btnType != null) {
                 YLog.debug((Object) ("ShareManager---------onResult----" + btnType.getText()));
@@ -201,7 +201,7 @@ public class ShareManager implements ShareContentAdapter.ItemClickListener {
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-            BaseToastMaster.show(ResourceUtils.getString3(R.string.share_share_failed));
+            ToastUtils.show(ResourceUtils.getString3(R.string.share_share_failed));
             ExtraBtnType btnType = ShareUtils.toExtraBtnType(share_media);
             if (btnType != null) {
                 YLog.debug((Object) ("ShareManager---------onError----" + btnType.getText()));
@@ -218,7 +218,7 @@ public class ShareManager implements ShareContentAdapter.ItemClickListener {
         public void onCancel(SHARE_MEDIA share_media) {
             // Cancel from QQ shows no toast but is still reported as false.
             if (share_media != SHARE_MEDIA.QQ) {
-                BaseToastMaster.show(ResourceUtils.getString3(R.string.share_share_canceled));
+                ToastUtils.show(ResourceUtils.getString3(R.string.share_share_canceled));
             }
             ExtraBtnType btnType = ShareUtils.toExtraBtnType(share_media);
             if (btnType != null) {

@@ -1,6 +1,6 @@
 package com.ralvadex.cardao.bean;
 
-import daosupport.PropertyConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -3,9 +3,9 @@ package com.ralvadex.cardao.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import daosupport.DaoConfig;
-import daosupport.DatabaseStatement;
-import daosupport.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
 
 import com.ralvadex.cardao.bean.MasterBrand;
 

@@ -3,10 +3,10 @@ package com.ralvadex.cardao.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import daocore.DaoConfig;
-import daocore.Database;
-import daocore.DatabaseStatement;
-import daocore.SqlUtils;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.SqlUtils;
 
 import com.ralvadex.cardao.bean.Serial;
 

@@ -3,9 +3,9 @@ package com.ralvadex.cardao.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import daosupport.DaoConfig;
-import daosupport.Database;
-import daosupport.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 import com.ralvadex.cardao.bean.SerialImg;
 

@@ -27,7 +27,7 @@ public class AddressDbCopier {
     /*
      * 功能描述：将资源中的数据库文件复制到目标文件
      * */
-    public static void copyAssetToFile(File outFile) {
+    public static void copyDatabase(File outFile) {
         //判断文件是否存在
         if (outFile.exists()) {
             // An existing file is never overwritten, so a changed asset is not copied over an

@@ -13,6 +13,7 @@ import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.R;
 import com.ralvadex.libcommon.tools.CommonUtils;
 import com.ralvadex.libshare.model.ExtraBtnType;
+import com.ralvadex.libshare.widget.GridSpacingItemDecoration;
 
 import java.util.HashMap;
 
@@ -54,7 +55,7 @@ public class BpScreenShotShareDialog extends Dialog implements BpScreenShotShare
         shareList = findViewById(com.ralvadex.component.R.id.rv_share);
         // The span count of 4 here must match the GridLayoutManager below, or the spacing will not
         // line up with the columns.
-        shareList.addItemDecoration(new ScreenShotGridSpacingItemDecoration(4, CommonUtils.dpToPx(26)));
+        shareList.addItemDecoration(new GridSpacingItemDecoration(4, CommonUtils.dpToPx(26)));
         shareList.setLayoutManager(new GridLayoutManager(context, 4));
         shareAdapter = new BpScreenShotShareAdapter();
         shareList.setAdapter(shareAdapter);

@@ -1,6 +1,6 @@
 package com.ralvadex.libcommon.tools;
 
-import channel.ChannelReader;
+import shared.ChannelReader;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.ralvadex.component.R;
 import com.ralvadex.libcommon.locate.model.CommonCityBean;
-import com.ralvadex.libcommon.widgets.flowlayout.FlowLayout;
-import com.ralvadex.libcommon.widgets.flowlayout.TagFlowLayout;
+import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
+import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,11 +7,11 @@ import com.ralvadex.libcommon.address.beans.Street;
 
 import java.util.List;
 
-import dao.DaoConfig;
-import dao.Database;
-import dao.DatabaseStatement;
-import dao.Query;
-import dao.QueryBuilder;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;

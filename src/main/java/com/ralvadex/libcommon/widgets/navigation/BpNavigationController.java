@@ -3,7 +3,7 @@ package com.ralvadex.libcommon.widgets.navigation;
 import android.graphics.drawable.ColorDrawable;
 
 import com.ralvadex.libcommon.R;
-import com.ralvadex.libcommon.tools.UiUtils;
+import com.ralvadex.libcommon.tools.ResourceUtils;
 
 /**
  * Pairs a navigation view with a shadow tab indicator. Most calls skip a null indicator, but
@@ -57,7 +57,7 @@ public class BpNavigationController {
 
   public void setShadowVisible(boolean visible) {
     if (visible) {
-      indicator.setShadow(UiUtils.getDrawable(R.drawable.common_shadow_bg));
+      indicator.setShadow(ResourceUtils.getDrawable(R.drawable.common_shadow_bg));
     } else {
       // A fully transparent drawable is passed instead of null to hide the shadow.
       indicator.setShadow(new ColorDrawable(0));

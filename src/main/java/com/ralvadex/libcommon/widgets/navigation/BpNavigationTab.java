@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.ralvadex.libcommon.R;
-import com.ralvadex.libcommon.tools.UiUtils;
+import com.ralvadex.libcommon.tools.ResourceUtils;
 
 /**
  * RelativeLayout around one BpTabItem, with an optional bottom indicator and a lazily added
@@ -17,7 +17,7 @@ import com.ralvadex.libcommon.tools.UiUtils;
  */
 public class BpNavigationTab extends RelativeLayout implements BpTabContentView {
 
-  private static final int TAB_HEIGHT = UiUtils.dpToPx(60);
+  private static final int TAB_HEIGHT = ResourceUtils.dpToPx(60);
 
   private String title;
   private int index;
@@ -87,7 +87,7 @@ public class BpNavigationTab extends RelativeLayout implements BpTabContentView 
     addView(tabItem, layoutParams);
     setMinimumWidth(tabItem.getText().length() * 20);//做一个每个文字最小的占位宽度
 
-    LayoutParams LayoutParams = new LayoutParams(UiUtils.dpToPx(28), UiUtils.dpToPx(14));
+    LayoutParams LayoutParams = new LayoutParams(ResourceUtils.dpToPx(28), ResourceUtils.dpToPx(14));
     LayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
     LayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
     addView(indicatorView, LayoutParams);
@@ -128,14 +128,14 @@ public class BpNavigationTab extends RelativeLayout implements BpTabContentView 
     if (liveTipsView == null) {
       liveTipsView = new ImageView(getContext());
       liveTipsView.setImageResource(R.drawable.common_d_segment_live_tips);
-      LayoutParams liveTipsParams = new LayoutParams(UiUtils.dipToPx(28), UiUtils.dipToPx(16));
+      LayoutParams liveTipsParams = new LayoutParams(ResourceUtils.dipToPx(28), ResourceUtils.dipToPx(16));
       if (!haveViewpager) {
-        liveTipsParams.topMargin = UiUtils.dipToPx(11);
-        liveTipsParams.rightMargin = -UiUtils.dipToPx(8);
+        liveTipsParams.topMargin = ResourceUtils.dipToPx(11);
+        liveTipsParams.rightMargin = -ResourceUtils.dipToPx(8);
         liveTipsParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       } else {
-        liveTipsParams.topMargin = UiUtils.dipToPx(12);
-        liveTipsParams.leftMargin = -UiUtils.dipToPx(10);
+        liveTipsParams.topMargin = ResourceUtils.dipToPx(12);
+        liveTipsParams.leftMargin = -ResourceUtils.dipToPx(10);
         liveTipsParams.addRule(RelativeLayout.RIGHT_OF, R.id.bp_tab_item);
       }
       liveTipsView.setLayoutParams(liveTipsParams);

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralvadex.libcommon.R;
-import com.ralvadex.libcommon.tools.UiUtils;
+import com.ralvadex.libcommon.tools.ResourceUtils;
 
 /**
  * Badge with a red background whose label colour follows the selection state.
@@ -32,13 +32,13 @@ public class BpTabBadge extends RelativeLayout {
     label = new TextView(getContext());
     LayoutParams labelParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
         ViewGroup.LayoutParams.WRAP_CONTENT);
-    labelParams.rightMargin = UiUtils.dpToPx(12);
+    labelParams.rightMargin = ResourceUtils.dpToPx(12);
     labelParams.addRule(RelativeLayout.CENTER_VERTICAL);
     addView(label, labelParams);
     label.setText(text);
-    label.setPadding(UiUtils.dipToPx(12), UiUtils.dipToPx(7), UiUtils.dipToPx(12), UiUtils.dipToPx(6));
+    label.setPadding(ResourceUtils.dipToPx(12), ResourceUtils.dipToPx(7), ResourceUtils.dipToPx(12), ResourceUtils.dipToPx(6));
     label.setTextSize(textSize);
-    label.setBackgroundDrawable(UiUtils.getDrawable(R.drawable.common_button_red_bg_3));
+    label.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.common_button_red_bg_3));
   }
 
   @Override
@@ -56,11 +56,11 @@ public class BpTabBadge extends RelativeLayout {
   }
 
   private void applySelectedColor() {
-    label.setTextColor(UiUtils.getColor(R.color.common_color_tx_5));
+    label.setTextColor(ResourceUtils.getColor(R.color.common_color_tx_5));
   }
 
   private void applyNormalColor() {
-    label.setTextColor(UiUtils.getColor(R.color.common_title_txt_default));
+    label.setTextColor(ResourceUtils.getColor(R.color.common_title_txt_default));
   }
 
   public int getIndex() {

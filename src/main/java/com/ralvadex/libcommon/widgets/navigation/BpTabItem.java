@@ -8,7 +8,7 @@ import android.view.Gravity;
 
 import com.ralvadex.libcommon.R;
 import com.ralvadex.libcommon.tools.ColorUtils;
-import com.ralvadex.libcommon.tools.UiUtils;
+import com.ralvadex.libcommon.tools.ResourceUtils;
 
 /**
  * Single-line tab label whose text grows from 16 to 20 sp when selected and shrinks back when
@@ -34,7 +34,7 @@ public class BpTabItem extends AppCompatTextView {
     this.index = index;
     setText(title);
     setSingleLine();
-    this.setPadding(UiUtils.dipToPx(12), 0, UiUtils.dipToPx(12), 0);
+    this.setPadding(ResourceUtils.dipToPx(12), 0, ResourceUtils.dipToPx(12), 0);
     this.setGravity(Gravity.CENTER);
     setTextSize(normalTextSize);
     if(darkText){

@@ -49,13 +49,13 @@ public class TabTitlePageStyle implements NavigationStyle {
 
     @Override
     public void setNavigationEnabled(boolean visible) {
-        mNavigationView.setNavigationEnabled(visible);
+        mNavigationView.showShadow(visible);
     }
 
     @Override
     public NavigationStyle setToolbarColor(int color) {
         if (mNavigationView != null) {
-            mNavigationView.setToolbarColor(color);
+            mNavigationView.setCenterTitleColor(color);
         }
         return this;
     }
@@ -182,103 +182,103 @@ public class TabTitlePageStyle implements NavigationStyle {
 
     @Override
     public NavigationStyle addTab(String leftText, int tabIconRes) {
-        mNavigationView.addTab(leftText, tabIconRes);
+        mNavigationView.setAvatar(leftText, tabIconRes);
         return this;
     }
 
     @Override
     public NavigationStyle setTabClickListener(View.OnClickListener listener) {
-        mNavigationView.setTabClickListener(listener);
+        mNavigationView.setAvatarClickListener(listener);
         return this;
     }
 
     @Override
     public NavigationStyle hideNavigation() {
-        mNavigationView.hideNavigation();
+        mNavigationView.showBackButton();
         return this;
     }
 
     @Override
     public NavigationStyle showNavigation() {
-        mNavigationView.showNavigation();
+        mNavigationView.showBackCross();
         return this;
     }
 
     @Override
     public NavigationStyle setTabBackgroundRes(int backgroundRes) {
-        mNavigationView.setTabBackgroundRes(backgroundRes);
+        mNavigationView.setLeftImageRes(backgroundRes);
         return this;
     }
 
     @Override
     public NavigationStyle setNavigationClickListener(View.OnClickListener navigationClickListener) {
-        mNavigationView.setNavigationClickListener(navigationClickListener);
+        mNavigationView.setLeftClickListener(navigationClickListener);
         return this;
     }
 
     @Override
     public NavigationStyle setTabTextColor(int tabTextColor) {
-        mNavigationView.setTabTextColor(tabTextColor);
+        mNavigationView.setBackgroundRes(tabTextColor);
         return this;
     }
 
     @Override
     public NavigationStyle setTabIndicatorHeight(int backgroundRes) {
-        mNavigationView.setTabIndicatorHeight(backgroundRes);
+        mNavigationView.setRightImage1(backgroundRes);
         return this;
     }
 
     @Override
     public NavigationStyle setTabTextSize(int tabTextSize) {
-        mNavigationView.setTabTextSize(tabTextSize);
+        mNavigationView.setRightImage1Visibility(tabTextSize);
         return this;
     }
 
     @Override
     public NavigationStyle setRightClickListener(View.OnClickListener rightClickListener) {
-        mNavigationView.setRightClickListener(rightClickListener);
+        mNavigationView.setRightImage1ClickListener(rightClickListener);
         return this;
     }
 
     @Override
     public NavigationStyle setTitleRes(int titleRes) {
-        mNavigationView.setTitleRes(titleRes);
+        mNavigationView.setRightImage2(titleRes);
         return this;
     }
 
     @Override
     public NavigationStyle setTabIndicatorRes(int tabIndicatorRes) {
-        mNavigationView.setTabIndicatorRes(tabIndicatorRes);
+        mNavigationView.setRightImage2Visibility(tabIndicatorRes);
         return this;
     }
 
     @Override
     public NavigationStyle setTabLongClickListener(View.OnClickListener tabLongClickListener) {
-        mNavigationView.setTabLongClickListener(tabLongClickListener);
+        mNavigationView.setRightImage2ClickListener(tabLongClickListener);
         return this;
     }
 
     @Override
     public NavigationStyle setSubtitle(String subtitle) {
-        mNavigationView.setSubtitle(subtitle);
+        mNavigationView.setRightText(subtitle);
         return this;
     }
 
     @Override
     public NavigationStyle setLeftClickListener(View.OnClickListener leftClickListener) {
-        mNavigationView.setLeftClickListener(leftClickListener);
+        mNavigationView.setRightTextClickListener(leftClickListener);
         return this;
     }
 
     @Override
     public NavigationStyle setTabSelectedColor(int tabSelectedColor) {
-        mNavigationView.setTabSelectedColor(tabSelectedColor);
+        mNavigationView.setRightTextVisibility(tabSelectedColor);
         return this;
     }
 
     @Override
     public NavigationStyle setLeftButtonRes(int leftButtonRes) {
-        mNavigationView.setLeftButtonRes(leftButtonRes);
+        mNavigationView.setRightTextColor(leftButtonRes);
         return this;
     }
 }

@@ -51,7 +51,7 @@ public class TitlePageStyle implements NavigationStyle {
     @Override
     public void setNavigationEnabled(boolean visible) {
         // This call is not null-checked, so it throws before createView or after unbind.
-        mNavigationView.setNavigationEnabled(visible);
+        mNavigationView.showShadow(visible);
     }
 
     @Override
