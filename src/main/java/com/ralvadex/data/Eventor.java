@@ -384,6 +384,80 @@ public class Eventor {
         return ActivityTracker.getInstance().currentPage;
     }
 
+    // The names other callers use for the current and the previous page.
+    public static String getPageId() {
+        return getCurrentPage();
+    }
+
+    public static String currentPage() {
+        return getCurrentPage();
+    }
+
+    public static String getCurrent() {
+        return getCurrentPage();
+    }
+
+    public static String getSource() {
+        return getCurrentPage();
+    }
+
+    public static String getPrePageId() {
+        return getPrePage();
+    }
+
+    public static String getLastPage() {
+        return getPrePage();
+    }
+
+    public static String previousPage() {
+        return getPrePage();
+    }
+
+    public static String getSourceId() {
+        return getPrePage();
+    }
+
+    public static String getSourcePage() {
+        return getPrePage();
+    }
+
+    public static String getParams() {
+        return getPrePage();
+    }
+
+    public static String getPageTrace() {
+        return getPrePage();
+    }
+
+    public static String getTrackingId() {
+        return getPrePage();
+    }
+
+    public static String getPageFrom() {
+        return getPrePage();
+    }
+
+    public static String getPageTitle() {
+        return getCurrentPage();
+    }
+
+    public static void setParams(HashMap<String, Object> map) {
+        setPageParams(map);
+    }
+
+    public static void onEvent(Type key, HashMap<String, Object> params) {
+        sendEvent(key, params);
+    }
+
+    /** Page parameters of the current page (the same as setPageParams). */
+    public static void track(HashMap<String, Object> map) {
+        setPageParams(map);
+    }
+
+    public static void putPageParams(HashMap<String, Object> map) {
+        setPageParams(map);
+    }
+
     // debug log status
     public static boolean debug = false;
 
