@@ -25,7 +25,7 @@ import com.ralvadex.carmodel.utils.ConfigStrings;
 import com.ralvadex.carmodel.utils.StrUtils;
 import com.ralvadex.carmodel.view.activity.CarPublishAppraiseNewActivity;
 import com.ralvadex.carmodel.view.fragment.CarAppraiseFragment;
-import com.ralvadex.carmodel.widget.flowlayout.FlowLayout;
+import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
 import com.ralvadex.carmodel.widget.flowlayout.TagAdapter2;
 import com.ralvadex.carmodel.widget.multitype.MultiTypeAdapter;
 import com.ralvadex.libcommon.net.model.HttpResult;

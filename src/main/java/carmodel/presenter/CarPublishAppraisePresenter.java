@@ -24,7 +24,7 @@ import com.ralvadex.carmodel.utils.CarModelUtils;
 import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.carmodel.view.activity.CarPublishAppraiseNewActivity;
 import com.ralvadex.carmodel.widget.flowlayout.CheckableTagView;
-import com.ralvadex.carmodel.widget.flowlayout.FlowLayout;
+import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.tools.ListUtils;

@@ -22,7 +22,7 @@ import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.CarFavoriteBean;
 import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.carmodel.view.activity.CarModelIntroduceActivity;
-import com.ralvadex.carmodel.widget.flowlayout.FlowLayout;
+import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
 import com.ralvadex.carmodel.widget.flowlayout.TagAdapter2;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 import com.ralvadex.libcommon.tools.StringUtils;

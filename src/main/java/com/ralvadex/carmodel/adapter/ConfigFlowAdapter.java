@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.ConfigItemBean;
-import com.ralvadex.carmodel.widget.flowlayout.FlowLayout;
+import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
 import com.ralvadex.carmodel.widget.flowlayout.TagAdapter2;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public class ConfigFlowAdapter extends TagAdapter2<ConfigItemBean> {
     }
 
     @Override
-    public View createTagView(FlowLayout parent, int position, ConfigItemBean item) {
+    public View getView(FlowLayout parent, int position, ConfigItemBean item) {
         // With a null parent, the layout_ attributes on the tag root are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.carmodel_item_filter_top, null);
         TextView tv_filter = view.findViewById(R.id.tv_filter);

@@ -17,7 +17,7 @@ import com.ralvadex.carmodel.bean.MarketNewCarListBean;
 import com.ralvadex.carmodel.utils.CarModuleRouter;
 import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.carmodel.view.activity.CarModelIntroduceActivity;
-import com.ralvadex.carmodel.widget.flowlayout.FlowLayout;
+import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
 import com.ralvadex.carmodel.widget.flowlayout.TagAdapter2;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 import com.ralvadex.libcommon.tools.StringUtils;

@@ -19,7 +19,7 @@ import com.ralvadex.carmodel.bean.carsummarizeintroduce.LikeInfo;
 import com.ralvadex.carmodel.bean.carsummarizeintroduce.SummarizeBeen;
 import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.carmodel.widget.ViewLinearLayout;
-import com.ralvadex.carmodel.widget.flowlayout.FlowLayout;
+import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
 import com.ralvadex.carmodel.widget.flowlayout.TagAdapter2;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;

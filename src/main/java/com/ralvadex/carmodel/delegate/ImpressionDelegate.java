@@ -9,7 +9,7 @@ import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.carmodel.bean.carsummarizeintroduce.ImpressionBeen;
 import com.ralvadex.carmodel.bean.carsummarizeintroduce.SummarizeBeen;
-import com.ralvadex.carmodel.widget.flowlayout.FlowLayout;
+import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
 import com.ralvadex.carmodel.widget.flowlayout.TagAdapter2;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;

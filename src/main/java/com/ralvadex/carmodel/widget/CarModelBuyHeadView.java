@@ -22,7 +22,7 @@ import com.ralvadex.carmodel.bean.multi_type.MultiTypeBuyDraroNoCouponBean;
 import com.ralvadex.carmodel.bean.multi_type.MultiTypeBuyDraroNoDiscountBean;
 import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.carmodel.utils.StrUtils;
-import com.ralvadex.carmodel.widget.flowlayout.FlowLayout;
+import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
 import com.ralvadex.carmodel.widget.flowlayout.TagAdapter2;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 import com.ralvadex.libcommon.tools.RouterUtils;
@@ -243,7 +243,7 @@ public class CarModelBuyHeadView extends FrameLayout {
         return new TagAdapter2<String>(dataList) {
 
             @Override
-            public View createView(FlowLayout parent, int position, String item) {
+            public View getView(FlowLayout parent, int position, String item) {
                 View flowTagView = inflater.inflate(R.layout.carmodel_view_item_car_buy_flowlayout_item, parent, false);
                 TextView tvFlowTagView = (TextView) flowTagView.findViewById(R.id.tv_car_city_item);
                 tvFlowTagView.setText(item);

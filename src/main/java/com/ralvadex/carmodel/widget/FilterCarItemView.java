@@ -24,7 +24,7 @@ import com.ralvadex.carmodel.bean.CarItemBean;
 import com.ralvadex.carmodel.bean.CarSelectConditonTagsBean;
 import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.carmodel.utils.PriceUtils;
-import com.ralvadex.carmodel.widget.flowlayout.FlowLayout;
+import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
 import com.ralvadex.carmodel.widget.flowlayout.TagAdapter2;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 import com.ralvadex.libcommon.tools.StringUtils;

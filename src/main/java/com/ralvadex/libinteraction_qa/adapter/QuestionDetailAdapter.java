@@ -39,7 +39,7 @@ import com.ralvadex.libinteraction_qa.model.QuestionDetailPicBean;
 import com.ralvadex.libinteraction_qa.model.QuestionTopickListBean;
 import com.ralvadex.libinteraction_qa.utils.ImageUrlUtils;
 import com.ralvadex.libinteraction_qa.utils.HtmlUtils;
-import com.ralvadex.libinteraction_qa.widgets.flowlayout.TagFlowLayout;
+import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 import com.drarono.root.glide.CornerType;
 import com.drarono.root.image.ImageDetaultType;
 import carmodel.presenter.ImageLoader;

@@ -18,9 +18,9 @@ import com.ralvadex.libinteraction_qa.R;
 import com.ralvadex.libinteraction_qa.event.InteractionEvent;
 import com.ralvadex.libinteraction_qa.model.QASummaryHeadResp;
 import com.ralvadex.libinteraction_qa.model.QATag;
-import com.ralvadex.libinteraction_qa.widgets.flowlayout.FlowLayout;
-import com.ralvadex.libinteraction_qa.widgets.flowlayout.TagAdapter;
-import com.ralvadex.libinteraction_qa.widgets.flowlayout.TagFlowLayout;
+import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
+import com.ralvadex.carmodel.widget.flowlayout.TagAdapter;
+import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 import com.ralvadex.libinteraction_qa.widgets.flowlayout.TagView;
 import carmodel.presenter.ImageLoader;
 

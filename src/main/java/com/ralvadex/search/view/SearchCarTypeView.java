@@ -16,9 +16,9 @@ import com.ralvadex.search.R;
 import com.ralvadex.search.bean.SearchCarBean;
 import com.ralvadex.search.utils.KeywordHighlighter;
 import com.ralvadex.search.utils.KeywordSpanUtils;
-import com.ralvadex.search.widget.flowlayout.FlowLayout;
+import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
 import com.ralvadex.search.widget.flowlayout.TagFlowAdapter;
-import com.ralvadex.search.widget.flowlayout.TagFlowLayout;
+import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 import carmodel.presenter.ImageLoader;
 
 import java.util.List;

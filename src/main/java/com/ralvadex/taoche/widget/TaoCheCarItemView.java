@@ -25,9 +25,9 @@ import com.ralvadex.taoche.adapter.ListUtils;
 import com.ralvadex.taoche.adapter.OnUsedCarClickListener;
 import com.ralvadex.taoche.bean.TaoCheUsedCarListBean;
 import com.ralvadex.taoche.utils.NumberUtils;
-import com.ralvadex.taoche.widget.flowlayout.FlowLayout;
+import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
 import com.ralvadex.taoche.widget.flowlayout.FlowTagAdapter;
-import com.ralvadex.taoche.widget.flowlayout.TagFlowLayout;
+import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 
 import java.util.List;
 

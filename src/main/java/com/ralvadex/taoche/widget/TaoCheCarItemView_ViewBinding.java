@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ralvadex.taoche.R;
-import com.ralvadex.taoche.widget.flowlayout.TagFlowLayout;
+import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 
 public class TaoCheCarItemView_ViewBinding<T extends TaoCheCarItemView> implements Unbinder {
   protected T target;

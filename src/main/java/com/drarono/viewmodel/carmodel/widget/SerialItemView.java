@@ -20,9 +20,9 @@ import com.drarono.viewmodel.R;
 import com.drarono.viewmodel.carmodel.model.SerialItemBean;
 import com.drarono.viewmodel.carmodel.model.SerialListBean;
 import com.drarono.viewmodel.carmodel.model.SerialTagBean;
-import com.drarono.viewmodel.carmodel.widget.flowlayout.FlowLayout;
-import com.drarono.viewmodel.carmodel.widget.flowlayout.TagAdapter;
-import com.drarono.viewmodel.carmodel.widget.flowlayout.TagFlowLayout;
+import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
+import com.ralvadex.carmodel.widget.flowlayout.TagAdapter;
+import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;

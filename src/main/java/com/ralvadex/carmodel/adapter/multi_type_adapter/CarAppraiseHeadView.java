@@ -20,7 +20,7 @@ import com.ralvadex.carmodel.bean.carsummarizeintroduce.RatingResultBeen;
 import com.ralvadex.carmodel.utils.CarModelUtils;
 import com.ralvadex.carmodel.utils.EventTracker;
 import com.ralvadex.carmodel.widget.RatingBar;
-import com.ralvadex.carmodel.widget.flowlayout.FlowLayout;
+import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
 import com.ralvadex.carmodel.widget.flowlayout.SimpleTagAdapter;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 import com.ralvadex.libcommon.tools.CommonUtils;

@@ -20,7 +20,7 @@ import com.ralvadex.carmodel.bean.multi_type.MultiTypeCarListDetailItemBean;
 import com.ralvadex.carmodel.utils.EventTracker;
 import com.ralvadex.carmodel.utils.TextFormatUtils;
 import com.ralvadex.carmodel.widget.CarModelAttentionView;
-import com.ralvadex.carmodel.widget.flowlayout.FlowLayout;
+import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
 import com.ralvadex.carmodel.widget.flowlayout.TagAdapter;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 import com.ralvadex.data.Eventor;

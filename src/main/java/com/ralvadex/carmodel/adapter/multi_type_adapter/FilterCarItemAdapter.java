@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.common.CarModelCommonStyleBean;
 import com.ralvadex.carmodel.bean.multi_type.MultiTypeCarDescriptionDetailStyleBean;
-import com.ralvadex.carmodel.widget.flowlayout.FlowLayout;
+import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
 import com.ralvadex.carmodel.widget.flowlayout.TagAdapter2;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 import com.ralvadex.libcommon.tools.StringUtils;

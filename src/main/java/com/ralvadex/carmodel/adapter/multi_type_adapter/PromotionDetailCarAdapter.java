@@ -11,7 +11,7 @@ import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.PromotionDetailResponseBean;
 import com.ralvadex.carmodel.bean.multi_type.MultiTypePromotionDetailCarItemBean;
 import com.ralvadex.carmodel.utils.StrUtils;
-import com.ralvadex.carmodel.widget.flowlayout.FlowLayout;
+import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
 import com.ralvadex.carmodel.widget.flowlayout.TagAdapter2;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 

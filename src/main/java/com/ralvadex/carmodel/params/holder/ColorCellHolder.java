@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.params.bean.ParamRow;
-import com.ralvadex.carmodel.widget.flowlayout.FlowLayout;
+import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
 import com.ralvadex.carmodel.widget.flowlayout.TagAdapter2;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.R2;
 import com.ralvadex.carmodel.params.bean.ParamRow;
-import com.ralvadex.carmodel.widget.flowlayout.FlowLayout;
+import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 
 import java.util.List;

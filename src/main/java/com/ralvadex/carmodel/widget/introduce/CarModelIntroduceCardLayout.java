@@ -43,7 +43,7 @@ import com.ralvadex.carmodel.view.activity.InvoicePriceListActivity;
 import com.ralvadex.carmodel.widget.customview.AdViewContainer;
 import com.ralvadex.carmodel.widget.dialog.H5BottomDialog;
 import com.ralvadex.carmodel.widget.dialog.SafeBottomDialog;
-import com.ralvadex.carmodel.widget.flowlayout.FlowLayout;
+import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
 import com.ralvadex.carmodel.widget.flowlayout.TagAdapter2;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 import com.ralvadex.libcommon.tools.CommonUtils;

@@ -19,7 +19,7 @@ import com.ralvadex.carmodel.R2;
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.carmodel.adapter.ConfigFlowAdapter;
 import com.ralvadex.carmodel.bean.ConfigItemBean;
-import com.ralvadex.carmodel.widget.flowlayout.FlowLayout;
+import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;

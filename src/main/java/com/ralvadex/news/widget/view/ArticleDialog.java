@@ -26,8 +26,8 @@ import com.ralvadex.news.model.StarLevelBean;
 import com.ralvadex.news.model.StarLevelFooterBean;
 import com.ralvadex.news.model.personalcenter.TagListBean;
 import com.ralvadex.news.widget.RatingBar;
-import com.ralvadex.news.widget.flowlayout.TagAdapter2;
-import com.ralvadex.news.widget.flowlayout.TagFlowLayout;
+import com.ralvadex.carmodel.widget.flowlayout.TagAdapter2;
+import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;

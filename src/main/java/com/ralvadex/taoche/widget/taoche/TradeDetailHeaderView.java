@@ -36,9 +36,9 @@ import com.ralvadex.taoche.utils.ValueUtils;
 import com.ralvadex.taoche.view.activity.TaoCheTradeDetailActivity;
 import com.ralvadex.taoche.view.activity.TaoCheVideoDetailActivity;
 import com.ralvadex.taoche.view.activity.TaocheImageDetailActivity;
-import com.ralvadex.taoche.widget.flowlayout.FlowLayout;
+import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
 import com.ralvadex.taoche.widget.flowlayout.FlowTagAdapter;
-import com.ralvadex.taoche.widget.flowlayout.TagFlowLayout;
+import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 import com.drarono.root.image.ImageDetaultType;
 
 import java.util.ArrayList;

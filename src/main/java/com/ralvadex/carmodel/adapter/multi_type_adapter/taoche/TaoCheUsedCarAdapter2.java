@@ -20,7 +20,7 @@ import com.ralvadex.carmodel.bean.taoche.TaoCheTradeDetailItemBean;
 import com.ralvadex.carmodel.bean.taoche.TaoCheUsedCarDefault;
 import com.ralvadex.carmodel.utils.NavigationUtils;
 import com.ralvadex.carmodel.utils.NumberUtils;
-import com.ralvadex.carmodel.widget.flowlayout.FlowLayout;
+import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
 import com.ralvadex.carmodel.widget.flowlayout.TagAdapter2;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 import com.ralvadex.libcommon.tools.CommonUtils;
