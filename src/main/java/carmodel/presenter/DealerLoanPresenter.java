@@ -71,7 +71,7 @@ public class DealerLoanPresenter extends BasePresenter<DealerLoanActivity> {
 
     }
 
-    public boolean clearDisposables() {
+    public boolean isLocalCity() {
         return isLocalCity;
     }
 

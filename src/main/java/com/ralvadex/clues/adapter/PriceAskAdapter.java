@@ -45,7 +45,14 @@ public class PriceAskAdapter extends RecyclerView.Adapter {
         inflater = LayoutInflater.from(context);
     }
 
+    public PriceAskAdapter(Context context) {
+        this(context, null);
+    }
+
     private OnPriceAskListener clickListener;
+    /** The page the list belongs to (the dealer picker's tab). */
+    private String adapterTag;
+    private int requestType;
 
     public interface OnPriceAskListener {
         void onItemClick(GetVendorListBean priceAsk);
@@ -55,6 +62,24 @@ public class PriceAskAdapter extends RecyclerView.Adapter {
 
     public void setClickListener(OnPriceAskListener clickListener) {
         this.clickListener = clickListener;
+    }
+
+    public void setVendorClickListener(OnPriceAskListener clickListener) {
+        setClickListener(clickListener);
+    }
+
+    public void setAdapterTag(String adapterTag) {
+        this.adapterTag = adapterTag;
+    }
+
+    /** The dealers to show and the kind of list they came from. */
+    public void setData(List<GetVendorListBean> vendors, int requestType) {
+        this.requestType = requestType;
+        setVendors(vendors);
+    }
+
+    public List<GetVendorListBean> getData() {
+        return vendors;
     }
 
     @Override

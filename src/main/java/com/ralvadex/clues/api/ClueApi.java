@@ -1,5 +1,6 @@
 package com.ralvadex.clues.api;
 
+import com.ralvadex.clues.bean.CluesInfoBean;
 import com.ralvadex.clues.bean.GetCarInfoBean;
 import com.ralvadex.clues.bean.GetDealerBean;
 import com.ralvadex.clues.bean.GetLoanProductInfoBean;
@@ -11,6 +12,7 @@ import com.ralvadex.clues.bean.LoanHasNewBean;
 import com.ralvadex.taoche.model.PhoneData;
 import com.ralvadex.clues.bean.PriceAskHasNew;
 import com.ralvadex.carmodel.bean.DraroNoPlusResBean;
+import com.ralvadex.clues.model.ClusLoanLikeInfo;
 import com.ralvadex.libcommon.net.model.HttpResult;
 
 import io.reactivex.Observable;
@@ -119,4 +121,19 @@ public interface ClueApi {
     Observable<HttpResult<List<GetVendorListBean>>> getVendorListByQuery(@Url String url, @QueryMap Map<String,String> params);
 
 
+    /**
+     * The car-info endpoint with the city: the car, series and brand with the city's reduced
+     * price, dealers and button text, for the clue sheets.
+     */
+    @GET
+    Observable<HttpResult<CluesInfoBean>> getCluesInfo(@Url String url, @Query("serialId") String serialId,
+                                                      @Query("carId") String carId, @Query("cityId") String cityId);
+
+    /**
+     * The similar-car endpoint read as the series the user may also like, with the lenders'
+     * adverts.
+     */
+    @GET
+    Observable<HttpResult<ClusLoanLikeInfo>> getLikeInfo(@Url String url, @Query("serialId") String serialId,
+                                                        @Query("deviceId") String deviceId);
 }

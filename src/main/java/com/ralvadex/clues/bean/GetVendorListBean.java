@@ -40,6 +40,8 @@ public class GetVendorListBean {
      */
     public boolean isTip;
     public boolean isSelect;
+    /** The dealer's test-drive offer, shown on the booking sheet. */
+    public String testDriveText;
 
     public int getId() {
         return id;

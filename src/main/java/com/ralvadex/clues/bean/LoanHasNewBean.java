@@ -9,6 +9,7 @@ import java.util.List;
  */
 public class LoanHasNewBean {
     private String crdId;
+    private String crId;
     private String benefit1;
     private String benefit2;
     private List<YichehuiDealerBean> dealerList;
@@ -19,6 +20,10 @@ public class LoanHasNewBean {
 
     public void setCrdId(String crdId) {
         this.crdId = crdId==null?"":crdId;
+    }
+
+    public String getCrId() {
+        return crId;
     }
 
     public String getBenefit1() {

@@ -6,6 +6,7 @@ package com.ralvadex.clues.bean;
  */
 public class YichehuiDealerBean {
     public boolean isSelect;
+    public String id;
     public String address;
     public String name;
     public String num;

@@ -1,5 +1,7 @@
 package com.ralvadex.clues.common;
 
+import com.ralvadex.carmodel.common.PresenterLifecycle;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 

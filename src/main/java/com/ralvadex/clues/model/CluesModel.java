@@ -10,7 +10,15 @@ import com.ralvadex.clues.api.ClueApi;
 import com.ralvadex.clues.api.RequestParams2;
 import com.ralvadex.clues.common.BaseModel;
 
+import com.ralvadex.clues.bean.DealerListBean;
+import com.ralvadex.clues.bean.GetVendorListBean;
+import com.ralvadex.libcommon.net.model.HttpResult;
+
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+
+import java.util.List;
 
 import java.util.Map;
 
@@ -163,6 +171,58 @@ public class CluesModel extends BaseModel<ClueApi> {
      */
     public Disposable dealerDraroNoHuiAdd(String tag, Map<String, String> parmas, RequestListener requestListener) {
         return RequestManager.request(tag, apiService.submitFormData(ApiUrls2.SAVE_LOAN_URL, parmas), requestListener);
+    }
+
+    /**
+     * Car, series, reduced price and dealers of a clue sheet, for the car (or the series' default
+     * car) in the city.
+     */
+    public Disposable getCluesInfo(String tag, String serialId, String carId, String cityId, RequestListener requestListener) {
+        return RequestManager.request(tag, apiService.getCluesInfo(ApiUrls2.CAR_INFO_URL, serialId, carId, cityId), requestListener);
+    }
+
+    /** Series the user may also like after a lead on the given series. */
+    public Disposable getLikeInfo(String tag, String serialId, String deviceId, RequestListener requestListener) {
+        return RequestManager.request(tag, apiService.getLikeInfo(ApiUrls2.SIMILAR_CAR_URL, serialId, deviceId), requestListener);
+    }
+
+    /**
+     * As getVendorListByLocation, for the dealers of a series (serialId is sent as well).
+     */
+    public Disposable getVendorListByLocation(String tag, String cityId, String carId, int startType, String serialId, RequestListener requestListener) {
+        RequestParams2 requestParams = new RequestParams2();
+        requestParams.put("cityId", cityId);
+        requestParams.put("carId", carId);
+        requestParams.put("serialId", serialId);
+        requestParams.put(ClueParamKeys.ORDER_TYPE, startType);
+        requestParams.put("longitude", LocationManager2.getLongitude());
+        requestParams.put("latitude", LocationManager2.getLatitude());
+        return RequestManager.request(tag, apiService.getVendorListByQuery(ApiUrls2.DEALER_LIST_URL, requestParams.build()), requestListener);
+    }
+
+    /** The dealer list for the given query (serialId, cityId, carId, orderType, location). */
+    public Disposable get_special_dealer_list(String tag, Map<String, String> params, RequestListener requestListener) {
+        return RequestManager.request(tag, apiService.getVendorListByQuery(ApiUrls2.DEALER_LIST_URL, params), requestListener);
+    }
+
+    /** The same dealer list, handed on wrapped in a DealerListBean. */
+    public Disposable get_dealer_list(String tag, Map<String, String> params, RequestListener requestListener) {
+        Observable<HttpResult<DealerListBean>> wrapped = apiService.getVendorListByQuery(ApiUrls2.DEALER_LIST_URL, params)
+                .map(new Function<HttpResult<List<GetVendorListBean>>, HttpResult<DealerListBean>>() {
+                    @Override
+                    public HttpResult<DealerListBean> apply(HttpResult<List<GetVendorListBean>> result) {
+                        HttpResult<DealerListBean> out = new HttpResult<>();
+                        out.status = result.status;
+                        out.message = result.message;
+                        if (result.data != null) {
+                            DealerListBean bean = new DealerListBean();
+                            bean.list = result.data;
+                            out.data = bean;
+                        }
+                        return out;
+                    }
+                });
+        return RequestManager.request(tag, wrapped, requestListener);
     }
 
 }

@@ -61,7 +61,7 @@ public class CluesCityItemView extends LinearLayout {
         cityTextView = (TextView) itemView.findViewById(R.id.clues_textview_city);
     }
 
-    public void bind(Context context, CluesUserInfo userInfoEntity, ClueItemCallback listener) {
+    public void bindData(Context context, CluesUserInfo userInfoEntity, ClueItemCallback listener) {
         this.context = context;
         this.callback = listener;
         // userInfoEntity must not be null, but listener may be null.

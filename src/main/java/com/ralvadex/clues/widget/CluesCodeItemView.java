@@ -48,7 +48,7 @@ public class CluesCodeItemView extends LinearLayout {
         codeEditText = (EditText) rootView.findViewById(R.id.clues_textview_code_value);
     }
 
-    public void bind(Context context, CluesUserInfo userInfoEntity, ClueItemCallback listener) {
+    public void bindData(Context context, CluesUserInfo userInfoEntity, ClueItemCallback listener) {
         this.context = context;
         this.listener = listener;
         if (this.listener != null) {

@@ -53,7 +53,7 @@ public class CluesCommitTipsItemView extends LinearLayout {
         if (info != null) {
             serialId = info.serialId;
         }
-        protocolCheckBox.setProtocolActionListener(new FormProtocolCheckBox.OnProtocolActionListener() {
+        protocolCheckBox.bindPrivacyProtocol(new FormProtocolCheckBox.OnProtocolActionListener() {
 
             @Override
             public void onLinkClick(View v, String url) {

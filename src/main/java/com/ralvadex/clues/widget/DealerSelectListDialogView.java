@@ -36,7 +36,7 @@ import java.util.List;
  * Dealer list shown inside a dialog. In requestType 100 exactly one dealer can be selected.
  * Otherwise between 1 and 5 dealers can be selected at once.
  */
-public class DealerSelectListDialogView extends FrameLayout implements RequestCallback, PriceAskAdapter.VendorClickListener, Loading.OnReloadListener {
+public class DealerSelectListDialogView extends FrameLayout implements RequestCallback, PriceAskAdapter.OnPriceAskListener, Loading.OnReloadListener {
 
     /**
      * Response tags route callbacks. onRequestStart and onRequestFail react only to
@@ -181,7 +181,7 @@ public class DealerSelectListDialogView extends FrameLayout implements RequestCa
                 if (requestType == 100 && !CollectionUtils.isEmpty(vendorList)) {
                     for (int i = 0; i < vendorList.size(); i++) {
                         GetVendorListBean getVendorListBean = vendorList.get(i);
-                        getVendorListBean.testDriveTextv10_27 = testDriveText;
+                        getVendorListBean.testDriveText = testDriveText;
                     }
                 }
                 setVendorToListView(vendorList);
@@ -203,7 +203,7 @@ public class DealerSelectListDialogView extends FrameLayout implements RequestCa
                 if (requestType == 100 && !CollectionUtils.isEmpty(vendorList)) {
                     for (int i = 0; i < vendorList.size(); i++) {
                         GetVendorListBean getVendorListBean = vendorList.get(i);
-                        getVendorListBean.testDriveTextv10_27 = testDriveText;
+                        getVendorListBean.testDriveText = testDriveText;
                     }
                 }
                 setVendorToListView(vendorList);
@@ -268,7 +268,7 @@ public class DealerSelectListDialogView extends FrameLayout implements RequestCa
     }
 
     @Override
-    public void onVendorClick(GetVendorListBean data) {
+    public void onItemClick(GetVendorListBean data) {
         if (requestType == 100) {
             ClueTracker.trackClick("jingxiaoshanggouxuan", "", "");
             // Tapping the dealer that is already selected does nothing. Tapping another clears the
@@ -324,7 +324,7 @@ public class DealerSelectListDialogView extends FrameLayout implements RequestCa
     }
 
     @Override
-    public void onCallClick(GetVendorListBean data) {
+    public void onPhoneClick(GetVendorListBean data) {
         ClueTracker.trackCall("400dianhua", carId, "car_model");
         ContactDialog contactDialog = new ContactDialog();
         contactDialog.setSerialId(serialId == null ? "" : serialId);

@@ -37,6 +37,7 @@ import com.ralvadex.libcommon.tools.AutoEasyPrefs;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.webview.WebViewLauncher;
+import com.ralvadex.libcommon.widgets.dialog.DialogBuilder;
 import com.ralvadex.libcommon.widgets.dialog.DialogButton;
 import com.ralvadex.libcommon.widgets.dialog.DialogClickListener;
 import com.ralvadex.libcommon.widgets.dialog.DialogFactory;
@@ -109,7 +110,7 @@ public class CarOnMarketRemindActivity extends BaseCluesActivity implements View
         super.onCreate(savedInstanceState);
         setContentView(R.layout.clues_activity_car_on_market_remind);
         // Tags this page's tracking events with the series id as refid.
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("refid", serialId);
         map.put("reftype", "car_model");
         Eventor.setPageParams(map);
@@ -139,7 +140,7 @@ public class CarOnMarketRemindActivity extends BaseCluesActivity implements View
         String cachePhone = AutoEasyPrefs.of(CluesBundle.class).getStringOrDefault("CAR_MODEL_CAR_PARAMS_MOBILE", "");
         if (StringUtils.isEmpty(cachePhone)) {
             if (LoginRouter.isLoggedIn()) {
-                String loginPhone = LoginRouter.getUserPhone();
+                String loginPhone = LoginRouter.getMobileNum();
                 if (!StringUtils.isEmpty(loginPhone)) {
                     phoneInput.setText(loginPhone);
                 }
@@ -148,7 +149,7 @@ public class CarOnMarketRemindActivity extends BaseCluesActivity implements View
             phoneInput.setText(cachePhone);
         }
 
-        String cityName = AppConstantsKt.getCityName();
+        String cityName = AppConstantsKt.getTertiaryValue();
         cityNameView.setText(cityName);
         updateItem1Icon();
         updateItem2Icon();
@@ -218,7 +219,7 @@ public class CarOnMarketRemindActivity extends BaseCluesActivity implements View
         if (saveDataTag.equalsIgnoreCase(tag)) {
             if (model != null && model instanceof String) {
                 String result = (String) model;
-                DialogFactory.create().setTitle("订阅成功")
+                DialogBuilder.create().setTitle("订阅成功")
                         .setMessage("车型上市后会短信和站内通知您")
                         .setButton(new DialogButton() {
                             @Override
@@ -259,11 +260,11 @@ public class CarOnMarketRemindActivity extends BaseCluesActivity implements View
             finish();
         } else if (id == R.id.clues_city_content) {
             //调整城市
-            EventTracker.trackClick("chengshiqiehuan", serialId);
-            // If selectCity returns null, tapping the city row does nothing. The result carries a
+            EventTracker.trackClickWithRefId("chengshiqiehuan", serialId);
+            // If openCityDefault returns null, tapping the city row does nothing. The result carries a
             // CommonCityBean as JSON under cityParamKey.
             Observable<Intent> observable = LoginRouter.
-                    selectCity(CarOnMarketRemindActivity.this,
+                    openCityDefault(CarOnMarketRemindActivity.this,
                             "上市提醒页面",
                             cityParamKey);
             if (observable != null) {
@@ -282,7 +283,7 @@ public class CarOnMarketRemindActivity extends BaseCluesActivity implements View
                                     bean.shortName = "";
                                 }
                                 // Only the label changes here; submitSubscription takes cityId
-                                // from AppConstantsKt.getCityId(), not from this bean.
+                                // from AppConstantsKt.getPrimaryValue(), not from this bean.
                                 if (cityNameView != null)
                                     cityNameView.setText(bean.shortName);
                             }
@@ -298,18 +299,18 @@ public class CarOnMarketRemindActivity extends BaseCluesActivity implements View
             }
         } else if (id == R.id.clues_subscribe_item_1) {
             item1Selected = !item1Selected;
-            EventTracker.trackClick("fuwu", serialId);
+            EventTracker.trackClickWithRefId("fuwu", serialId);
             updateItem1Icon();
         } else if (id == R.id.clues_subscribe_item_2) {
-            EventTracker.trackClick("fuwu", serialId);
+            EventTracker.trackClickWithRefId("fuwu", serialId);
             item2Selected = !item2Selected;
             updateItem2Icon();
         } else if (id == R.id.clues_subscribe_item_3) {
-            EventTracker.trackClick("fuwu", serialId);
+            EventTracker.trackClickWithRefId("fuwu", serialId);
             item3Selected = !item3Selected;
             updateItem3Icon();
         } else if (id == R.id.clues_subscription) {
-            EventTracker.trackClick("dingyue", serialId);
+            EventTracker.trackClickWithRefId("dingyue", serialId);
             submitSubscription();
         }
     }
@@ -364,7 +365,7 @@ public class CarOnMarketRemindActivity extends BaseCluesActivity implements View
         int isConsult = item3Selected ? 0 : 1;
 
         RequestParams2 params = new RequestParams2();
-        params.put("cityId", AppConstantsKt.getCityId());
+        params.put("cityId", AppConstantsKt.getPrimaryValue());
         params.put("csId", serialId);
         params.put("carId", carId);
         params.put("mobile", phone);

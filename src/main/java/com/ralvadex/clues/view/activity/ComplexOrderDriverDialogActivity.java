@@ -682,7 +682,7 @@ public class ComplexOrderDriverDialogActivity extends BaseCluesActivity implemen
         // The picker receives the current selection as JSON and returns its result under
         // dealerKey.
         String selectedJson = GsonProvider.get().toJson(selectedDealers);
-        startActivityForResult(DealerSelectDialogActivity.createIntent(
+        startActivityForResult(DealerSelectDialogActivity.createIntentWithTestDrive(
                 this, serialId, cityName, carId, cityId, dealerKey, selectedJson, selectedTab, buttonText, testDriveText, 100), requestCodeDealer);
     }
 

@@ -212,7 +212,7 @@ public class DealerLoanActivity extends BaseCluesActivity implements Loading.OnR
 
             @Override
             public void onClick( View widget ) {
-                WebViewLauncher.open(DealerLoanActivity.this, ApiUrls2.Pages.STATEMENT_URL);
+                WebViewLauncher.open(DealerLoanActivity.this, ApiUrls2.StatementUrls.STATEMENT_URL);
             }
         };
         // The span covers characters 12 through 19 of the string resource. A shorter string makes
@@ -323,12 +323,12 @@ public class DealerLoanActivity extends BaseCluesActivity implements Loading.OnR
                 LoadingDialogs.dismiss(this);
 
                 Dialog dialog = DialogFactory.newSelectDialogBuilder().setTitle("申请成功").
-                        setMessage("请等待经销商答复").setPositiveButton(new DialogButton() {
+                        setMessage("请等待经销商答复").setButtons(new DialogButton() {
                     @Override
                     public String text() {
                         return "知道了";
                     }
-                }).build(this);
+                }).create(this);
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss( DialogInterface dialog ) {

@@ -96,7 +96,7 @@ public class DealerSelectActivity extends BaseCluesActivity implements ViewPager
     }
 
     private void setupTitleBar() {
-        titleStyle().leftButton().setLeftClickListener(new View.OnClickListener() {
+        titleStyle().setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setResultData();
@@ -186,7 +186,7 @@ public class DealerSelectActivity extends BaseCluesActivity implements ViewPager
         }
         listViews.add(defaultList);
         listViews.add(nearestList);
-        getTabIndicator().setTabTitles("默认", "距离最近");
+        getTabIndicator().setTabs("默认", "距离最近");
         DealerPagerAdapter adapter = new DealerPagerAdapter();
         getViewPager().setAdapter(adapter);
         getTabIndicator().setSelection(tabIndex);
@@ -256,7 +256,7 @@ public class DealerSelectActivity extends BaseCluesActivity implements ViewPager
         // is set.
         if (getViewPager().getAdapter() != null && getViewPager().getAdapter().getCount() > position) {
             if (position == 1) {
-                LocationManager2.getInstance().saveAddress(null);
+                LocationManager2.getInstance().startLocation();
                 // Without permission, this asks for it, snaps the tab back to 0 and leaves the
                 // pager where it is. With permission, the nearest list is re-initialised on every
                 // selection.

@@ -124,8 +124,7 @@ public class DealerSelectActivity3 extends BaseCluesActivity implements
 
     private void setupBackButton() {
         titleStyle().
-                backButton().
-                setOnClickListener(new View.OnClickListener() {
+                setLeftClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         setResultData();
@@ -247,7 +246,7 @@ public class DealerSelectActivity3 extends BaseCluesActivity implements
         pageViews.add(defaultPageView);
         pageViews.add(nearPageView);
 
-        getTabIndicator().setTabTitles("默认", "距离最近");
+        getTabIndicator().setTabs("默认", "距离最近");
         DealerPagerAdapter adapter = new DealerPagerAdapter();
         getViewPager().setAdapter(adapter);
         getTabIndicator().setSelection(currentTab);

@@ -122,7 +122,6 @@ public class DealerSelectDialogActivity extends BaseCluesActivity implements Vie
      * Each call builds a new ActivityPresenter, so this method and getPresenter never share one
      * instance.
      */
-    @Override
     public Object providePresenter() {
         return createPresenter();
     }
@@ -155,7 +154,7 @@ public class DealerSelectDialogActivity extends BaseCluesActivity implements Vie
     }
 
     private void initTitleBar() {
-        titleStyle().backButton().setOnClickListener(new View.OnClickListener() {
+        titleStyle().setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 saveResult();
@@ -298,21 +297,21 @@ public class DealerSelectDialogActivity extends BaseCluesActivity implements Vie
             confirmButton.setText(buttonText);
             pageViews.add(default_page);
             //放在已取得城市id和车型id 之后 设置
-            getTabIndicator().setTabTitles("默认");
+            getTabIndicator().setTabs("默认");
             getTabIndicator().setVisibility(View.GONE);
         }else if (2 == sourceType){
 
             pageViews.add(default_page);
             pageViews.add(nearby_page);
 
-            getTabIndicator().setTabTitles("默认", "距离最近");
+            getTabIndicator().setTabs("默认", "距离最近");
             getTabIndicator().setVisibility(View.VISIBLE);
 
         }else{
             pageViews.add(default_page);
             pageViews.add(nearby_page);
 
-            getTabIndicator().setTabTitles("默认", "距离最近");
+            getTabIndicator().setTabs("默认", "距离最近");
             getTabIndicator().setVisibility(View.VISIBLE);
 
         }
@@ -414,7 +413,7 @@ public class DealerSelectDialogActivity extends BaseCluesActivity implements Vie
             LocationHelper2.getInstance().removeListener(locationListener);
             // The size check skips the reload for source 100, which has only one page.
             if(canReceive() && pageViews!=null && pageViews.size()==2 && getViewPager()!=null){
-                pageViews.get(1).reload(cityId, carId, 1, serialName, serialId, dealers);
+                pageViews.get(1).setupWithAdapter(cityId, carId, 1, serialName, serialId, dealers);
                 getViewPager().setCurrentItem(1);
             }
         }

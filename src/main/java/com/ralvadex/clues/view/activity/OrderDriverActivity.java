@@ -205,7 +205,7 @@ public class OrderDriverActivity extends BaseCluesActivity implements OrderDrive
 
             @Override
             public void onClick(View widget) {
-                WebViewLauncher.open(OrderDriverActivity.this, ApiUrls2.Links.STATEMENT_URL);
+                WebViewLauncher.open(OrderDriverActivity.this, ApiUrls2.StatementUrls.STATEMENT_URL);
             }
         }, 12, 20, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         mTextviewConfrimTip.setText(spannableString);
@@ -286,10 +286,10 @@ public class OrderDriverActivity extends BaseCluesActivity implements OrderDrive
             // the inquiry.
             case tagInquiryAdd:
                 LoadingDialogs.dismiss(this);
-                Dialog dialog = DialogFactory.builder()
+                Dialog dialog = DialogFactory.newSelectDialogBuilder()
                         .setTitle("预约成功")
                         .setMessage("请等待经销商答复")
-                        .setButton(new DialogButton() {
+                        .setButtons(new DialogButton() {
                             @Override
                             public String text() {
                                 return "知道了";
@@ -644,7 +644,7 @@ public class OrderDriverActivity extends BaseCluesActivity implements OrderDrive
     }
 
     @Override
-    public void onVendorPhoneClick(GetVendorListBean bean) {
+    public void onPhoneClick2(GetVendorListBean bean) {
         EventTracker.trackClickWithRefId("400dianhua", carId);
         PhoneDialPresenter presenter = new PhoneDialPresenter();
         presenter.setReferer(serialId);

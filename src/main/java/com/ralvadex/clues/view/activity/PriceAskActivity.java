@@ -369,7 +369,7 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
                });
                askDialog.show();
             } else {
-               Dialog inquiryDialog = DialogFactory.newSelectDialogBuilder().setTitle("询价成功").setContent("请等待经销商答复").setButton(new DialogButton() {
+               Dialog inquiryDialog = DialogFactory.newSelectDialogBuilder().setTitle("询价成功").setMessage("请等待经销商答复").setButtons(new DialogButton() {
                   @Override
                   public String text() {
                      return "知道了";
@@ -390,7 +390,7 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
             break;
          case "TAG_PRICE_ASK_NEW_ADD":
             LoadingDialogs.dismiss(this);
-            Dialog inquiryDialog = DialogFactory.newSelectDialogBuilder().setTitle("询价成功").setContent("请等待经销商答复").setButton(new DialogButton() {
+            Dialog inquiryDialog = DialogFactory.newSelectDialogBuilder().setTitle("询价成功").setMessage("请等待经销商答复").setButtons(new DialogButton() {
                @Override
                public String text() {
                   return "知道了";
@@ -887,9 +887,9 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
       }
 
       selectCount = Math.min(list.size(), selectCount);
-      // The boolean returned by clearDisposables picks local-only selection. Local means the
-      // primary city value, not the picked cityId.
-      boolean selectLocalOnly = ((PriceAskPresenter)this.presenter).clearDisposables();
+      // isLocalCity picks local-only selection. Local means the primary city value, not the
+      // picked cityId.
+      boolean selectLocalOnly = ((PriceAskPresenter)this.presenter).isLocalCity();
       boolean showTip = ((PriceAskPresenter)this.presenter).getTips();
       String localCityId = AppConstantsKt.getPrimaryValue();
       if(selectLocalOnly) {

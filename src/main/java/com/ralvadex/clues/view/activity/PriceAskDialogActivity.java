@@ -270,7 +270,7 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
 
             @Override
             public void onClick(View widget) {
-                WebViewLauncher.open(PriceAskDialogActivity.this, ApiUrls2.Links.STATEMENT_URL);
+                WebViewLauncher.open(PriceAskDialogActivity.this, ApiUrls2.StatementUrls.STATEMENT_URL);
             }
         }, 12, 20, 17);
         mTextviewConfrimTip.setText(tipText);
@@ -421,7 +421,7 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
                     Dialog dialog = DialogFactory.newSelectDialogBuilder()
                             .setTitle("询价成功")
                             .setMessage("请等待经销商答复")
-                            .addButton(new DialogButton() {
+                            .setButtons(new DialogButton() {
                                 @Override
                                 public String text() {
                                     return "知道了";
@@ -445,7 +445,7 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
                 Dialog dialog = DialogFactory.newSelectDialogBuilder()
                         .setTitle("询价成功")
                         .setMessage("请等待经销商答复")
-                        .addButton(new DialogButton() {
+                        .setButtons(new DialogButton() {
                             @Override
                             public String text() {
                                 return "知道了";

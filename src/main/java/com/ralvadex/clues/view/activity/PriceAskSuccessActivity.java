@@ -231,7 +231,7 @@ public class PriceAskSuccessActivity extends BaseCluesActivity implements Recomm
         ((InquiryPresenter2) this.presenter).getLikeInfo(LIKE_INFO_TAG, this.serialId);
         // The gift coupon view is always hidden. activeCoupon is injected but never shown.
         this.mGiftCouponView.setVisibility(8);
-        this.mCluesTvConfrimTip.setProtocolListener(new FormProtocolCheckBox.OnProtocolActionListener() {
+        this.mCluesTvConfrimTip.bindPrivacyProtocol(new FormProtocolCheckBox.OnProtocolActionListener() {
             @Override // zenderio.github.commoncm.widget.FormProtocolCheckBox.OnProtocolActionListener
             public void onLinkClick(View view, String str) {
                 BPWebViewActivity.start(PriceAskSuccessActivity.this, str);

@@ -307,13 +307,13 @@ public class PriceLoanActivity2 extends BaseCluesActivity {
                 Dialog dialog = DialogFactory.newSelectDialogBuilder()
                         .setTitle("提交成功")
                         .setMessage("请等待客服答复")
-                        .setButton(new DialogButton() {
+                        .setButtons(new DialogButton() {
                             @Override
                             public String text() {
                                 return "知道了";
                             }
                         })
-                        .build(this);
+                        .create(this);
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {

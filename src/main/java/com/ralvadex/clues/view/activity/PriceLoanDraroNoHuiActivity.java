@@ -362,11 +362,11 @@ public class PriceLoanDraroNoHuiActivity extends BaseCluesActivity<LoanPresenter
 
             // Without dealers in the response, the dealer view keeps its current data.
             if (!CollectionUtils.isEmpty(data.getDealerList())) {
-                draroNoHuiDealerContent.setData(cityId, carId, carName, serialId,
+                draroNoHuiDealerContent.setParams(cityId, carId, carName, serialId,
                         selectTopDealers(data.getDealerList()));
             }
         }
-        loadingView.setStatus(Loading.Status.SUCCESS);
+        loadingView.show(Loading.Status.SUCCESS);
     }
 
     // preselects at most the first three dealers

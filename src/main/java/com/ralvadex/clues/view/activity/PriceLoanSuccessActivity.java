@@ -127,7 +127,7 @@ public class PriceLoanSuccessActivity extends BaseCluesActivity<LoanCluesPresent
         // With nested scrolling off, the list does not handle nested scroll events itself.
         mRlvRecommendCar.setNestedScrollingEnabled(false);
 
-        mCluesTvConfrimTip.setProtocolListener(new FormProtocolCheckBox.OnProtocolActionListener() {
+        mCluesTvConfrimTip.bindPrivacyProtocol(new FormProtocolCheckBox.OnProtocolActionListener() {
             @Override
             public void onLinkClick(View view, String linkAddress) {
                 BPWebViewActivity.open(PriceLoanSuccessActivity.this, linkAddress);
@@ -294,8 +294,8 @@ public class PriceLoanSuccessActivity extends BaseCluesActivity<LoanCluesPresent
 
     @Override
     public void onApplyClick(String carId, TextView applyView) {
-        // The tapped view is greyed out and loses its listener before the request is sent, so each
-        // car can be applied for only once per view. The loading dialog opened here is closed by
+        // carId is the tapped row's series id. The tapped view is greyed out and loses its listener
+        // before the request is sent, so each car can be applied for only once per view. The loading dialog opened here is closed by
         // either request callback.
         if (agreeProtocol) {
             applyView.setText("已申请");
@@ -311,7 +311,7 @@ public class PriceLoanSuccessActivity extends BaseCluesActivity<LoanCluesPresent
                     .setType(Eventor.Type.CLICK)
                     .build()
                     .send();
-            presenter.saveDealerEnquiry(TAG_SAVE_DEALER_ENQUIRY, serialId, userName, mobile, ClueTextUtils.safeText("yipaidaikuanmaiche"), "daikuanchenggongye",
+            presenter.saveDealerEnquiry(TAG_SAVE_DEALER_ENQUIRY, carId, userName, mobile, ClueTextUtils.safeText("yipaidaikuanmaiche"), "daikuanchenggongye",
                     ClueTextUtils.safeText("cainixihuan"), ClueTextUtils.safeText(Eventor.getCurrentPage()));
             presenter.reportDeviceInfo("td", this, this);
         } else {

@@ -48,6 +48,7 @@ import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.tools.AutoEasyPrefs;
 import com.ralvadex.libcommon.webview.WebViewLauncher;
+import com.ralvadex.libcommon.widgets.dialog.ButtonDialog;
 import com.ralvadex.libcommon.widgets.dialog.DialogButton;
 import com.ralvadex.libcommon.widgets.dialog.DialogFactory;
 import com.sudi.route.annotation.ActivityRouter;
@@ -257,10 +258,10 @@ public class PriceReducedAlertActivity extends BaseCluesActivity {
                 ToastUtils.show("验证码已发送");
                 break;
             case tagPriceAdd:
-                DialogFactory.SelectDialogBuilder dialog = DialogFactory.newSelectDialogBuilder()
+                ButtonDialog.Builder dialog = DialogFactory.newSelectDialogBuilder()
                         .setTitle("设置成功")
                         .setMessage("有降价信息会通知您")
-                        .setButton(new DialogButton() {
+                        .setButtons(new DialogButton() {
                             @Override
                             public String text() {
                                 return "知道了";

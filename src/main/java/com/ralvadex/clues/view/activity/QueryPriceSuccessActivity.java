@@ -128,7 +128,7 @@ public class QueryPriceSuccessActivity
             this.mClueTvPrice.setText(priceSpan);
         }
 
-        this.mCluesTvConfrimTip.setOnProtocolActionListener(new FormProtocolCheckBox.OnProtocolActionListener() {
+        this.mCluesTvConfrimTip.bindPrivacyProtocol(new FormProtocolCheckBox.OnProtocolActionListener() {
             @Override
             public void onLinkClick(View view, String protocolName) {
                 BPWebViewActivity.start(QueryPriceSuccessActivity.this, protocolName);

@@ -152,7 +152,7 @@ public class AskPriceExitDialog extends Dialog implements ClueRequestView{
 
         setCanceledOnTouchOutside(false);
         showSuccessState(false);
-        mFpcbProtocol.setProtocolListener(new FormProtocolCheckBox.OnProtocolActionListener() {
+        mFpcbProtocol.bindPrivacyProtocol(new FormProtocolCheckBox.OnProtocolActionListener() {
             @Override
             public void onLinkClick(View view, String url) {
                 // The cast requires the constructor's context to be an Activity; any other Context

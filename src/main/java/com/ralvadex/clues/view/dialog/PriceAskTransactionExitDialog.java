@@ -350,7 +350,7 @@ public class PriceAskTransactionExitDialog extends Dialog implements ClueRequest
 
         // The dialog closes only through its own buttons, not by tapping outside.
         setCanceledOnTouchOutside(false);
-        mFpcbProtocol.setOnProtocolActionListener(new FormProtocolCheckBox.OnProtocolActionListener() {
+        mFpcbProtocol.bindPrivacyProtocol(new FormProtocolCheckBox.OnProtocolActionListener() {
             @Override
             public void onProtocolCheckedChanged(View checkBox, boolean isChecked) {
             }
