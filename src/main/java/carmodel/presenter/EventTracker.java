@@ -126,6 +126,176 @@ public class EventTracker  {
             return Builder.this;
         }
 
+        String refType;
+
+        public Builder setRefType(String refType) {
+            this.refType = refType;
+            return Builder.this;
+        }
+
+        // ---- 同一字段的其它写法 ----
+
+        public Builder setEventType(Eventor.Type t) {
+            return setType(t);
+        }
+
+        public Builder type(Eventor.Type t) {
+            return setType(t);
+        }
+
+        public Builder setName(String t) {
+            return setTitle(t);
+        }
+
+        public Builder setEventName(String t) {
+            return setTitle(t);
+        }
+
+        public Builder setEvent(String t) {
+            return setTitle(t);
+        }
+
+        public Builder setAction(String t) {
+            return setTitle(t);
+        }
+
+        public Builder setFunction(String t) {
+            return setTitle(t);
+        }
+
+        public Builder setCtitle(String t) {
+            return setTitle(t);
+        }
+
+        public Builder setClickTitle(String t) {
+            return setTitle(t);
+        }
+
+        public Builder element(String t) {
+            return setTitle(t);
+        }
+
+        public Builder setSerialId(String id) {
+            return setRefId(id);
+        }
+
+        public Builder setContentId(String id) {
+            return setRefId(id);
+        }
+
+        public Builder setBizId(String id) {
+            return setRefId(id);
+        }
+
+        public Builder setItemId(String id) {
+            return setRefId(id);
+        }
+
+        public Builder contentId(String id) {
+            return setRefId(id);
+        }
+
+        public Builder setItemType(String type) {
+            return setRefType(type);
+        }
+
+        public Builder contentType(String type) {
+            return setRefType(type);
+        }
+
+        public Builder setModule(String r) {
+            return setRegion(r);
+        }
+
+        public Builder setSection(String r) {
+            return setRegion(r);
+        }
+
+        public Builder section(String r) {
+            return setRegion(r);
+        }
+
+        public Builder setCrgn(String r) {
+            return setRegion(r);
+        }
+
+        public Builder setPage(String ptitle) {
+            return setPtitle(ptitle);
+        }
+
+        public Builder setPageName(String ptitle) {
+            return setPtitle(ptitle);
+        }
+
+        public Builder setSource(String pfrom) {
+            return setPfrom(pfrom);
+        }
+
+        public Builder source(String pfrom) {
+            return setPfrom(pfrom);
+        }
+
+        public Builder setSourceId(String id) {
+            return setPfromId(id);
+        }
+
+        public Builder setEntrance(String region) {
+            return setPfromRegion(region);
+        }
+
+        public Builder setTargetId(String id) {
+            return setRefId(id);
+        }
+
+        public Builder setDealerId(String id) {
+            return setRefId(id);
+        }
+
+        public Builder setCarId(String id) {
+            return setRefId(id);
+        }
+
+        public Builder albumId(String id) {
+            return setRefId(id);
+        }
+
+        public Builder setCategory(String type) {
+            return setDtype(type);
+        }
+
+        public Builder setContentType(String type) {
+            return setRefType(type);
+        }
+
+        public Builder setContent(String rcPara) {
+            return setRcPara(rcPara);
+        }
+
+        public Builder setPageId(String pid) {
+            return setPid(pid);
+        }
+
+        public Builder setRank(String position) {
+            return setPosition(position);
+        }
+
+        /** 不设额外字段,按默认的点击事件发送 */
+        public Builder withDefaults() {
+            return Builder.this;
+        }
+
+        public void send() {
+            build().send();
+        }
+
+        public void sendClick() {
+            setType(Eventor.Type.CLICK).build().send();
+        }
+
+        public void sendExposure() {
+            setType(Eventor.Type.VIEW).build().send();
+        }
+
         public EventTracker build () {
             return new EventTracker(this);
         }
@@ -152,6 +322,7 @@ public class EventTracker  {
         cid = builder.cid;
         pfromId = builder.pfromId;
         pid = builder.pid;
+        refType = builder.refType;
         params = builder.extraParams;
     }
 
@@ -173,6 +344,122 @@ public class EventTracker  {
     private String pfromId;
     private String pid;
     private HashMap<String, String> params;
+    private String refType;
+
+
+    /** 同 Builder */
+    public static class EventorBuilder extends Builder {
+    }
+
+    public static Builder newEvent() {
+        return new Builder();
+    }
+
+    public static Builder create() {
+        return new Builder();
+    }
+
+    public void reportEvent() {
+        send();
+    }
+
+    private static void sendEvent(Eventor.Type type, String... keyValues) {
+        try {
+            HashMap<String, Object> map = new HashMap<>();
+            for (int i = 0; i + 1 < keyValues.length; i += 2) {
+                map.put(keyValues[i], keyValues[i + 1]);
+            }
+            Eventor.sendEvent(type, map);
+        } catch (Exception e) {
+            ErrorLogger.log(TAG, "===埋点失败===" + e);
+        }
+    }
+
+    public static void track(String title) {
+        trackClick(title);
+    }
+
+    public static void track(String title, String refId) {
+        trackClickWithRefId(title, refId);
+    }
+
+    public static void track(String title, String refId, String refType) {
+        sendEvent(Eventor.Type.CLICK, Keys.TITLE, title, Keys.REFID, refId, Keys.REFTYPE, refType);
+    }
+
+    public static void track(String title, String region, String refId, String refType) {
+        sendEvent(Eventor.Type.CLICK, Keys.TITLE, title, Keys.REGION, region, Keys.REFID, refId, Keys.REFTYPE, refType);
+    }
+
+    public static void trackClick(String title, String refId, String refType) {
+        track(title, refId, refType);
+    }
+
+    public static void trackClick(String title, String region, String refId, String refType) {
+        track(title, region, refId, refType);
+    }
+
+    public static void trackClick(int position, String refId, String refType) {
+        sendEvent(Eventor.Type.CLICK, Keys.POSITION, String.valueOf(position), Keys.REFID, refId, Keys.REFTYPE, refType);
+    }
+
+    public static void trackEvent(String title) {
+        trackClick(title);
+    }
+
+    public static void trackEvent(String title, String refId) {
+        trackClickWithRefId(title, refId);
+    }
+
+    public static void trackEvent(String title, String refId, String refType) {
+        track(title, refId, refType);
+    }
+
+    public static void trackClickEvent(String title, String refId, String refType) {
+        track(title, refId, refType);
+    }
+
+    public static void trackClickWithCrgn(String title, String refId, String refType, String region) {
+        track(title, region, refId, refType);
+    }
+
+    public static void trackCarClickWithType(String title, String refId, String dtype) {
+        sendEvent(Eventor.Type.CLICK, Keys.TITLE, title, Keys.REFID, refId, Keys.DTYPE, dtype);
+    }
+
+    public static void trackContentWithType(String refId, String title, String refType) {
+        sendEvent(Eventor.Type.CONTENT, Keys.REFID, refId, Keys.TITLE, title, Keys.REFTYPE, refType);
+    }
+
+    public static void trackExposure(String channel, int serialId, String itemType, String trigger, int position,
+                                     String refId, String refType) {
+        sendEvent(Eventor.Type.VIEW, Keys.REGION, channel, Keys.CID, String.valueOf(serialId), Keys.DTYPE, itemType,
+                Keys.TITLE, trigger, Keys.POSITION, String.valueOf(position), Keys.REFID, refId, Keys.REFTYPE, refType);
+    }
+
+    public static void trackShow(String title, String region, int refId, String refType) {
+        sendEvent(Eventor.Type.VIEW, Keys.TITLE, title, Keys.REGION, region, Keys.REFID, String.valueOf(refId), Keys.REFTYPE, refType);
+    }
+
+    public static void trackPage(String title) {
+        sendEvent(Eventor.Type.VIEW, Keys.PREVIOUS_TITLE, title);
+    }
+
+    public static void trackPageSelected() {
+        sendEvent(Eventor.Type.VIEW, Keys.TITLE, "wodeaiche");
+    }
+
+    public static void trackAddCarClick() {
+        trackClick("tianjiaaiche");
+    }
+
+    public static void trackAuthenticationClick() {
+        trackClick("chezhurenzheng");
+    }
+
+    public static void trackViolationClick() {
+        trackClick("weizhangchaxun");
+    }
 
     /**
      * 点击事件
@@ -455,6 +742,7 @@ public class EventTracker  {
             map.put(Keys.PREVIOUS_ID, pfromId);
             map.put(Keys.CID, cid);
             map.put(Keys.PID, pid);
+            map.put(Keys.REFTYPE, refType);
 
             // 去除空值
             Iterator<Map.Entry<String, Object>> it = map.entrySet().iterator();

@@ -35,7 +35,7 @@ import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.common.ConfigManager;
 import com.ralvadex.carmodel.utils.AdLoader;
 import com.ralvadex.carmodel.utils.ConfigStrings;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.utils.GsonProvider;
 import com.ralvadex.carmodel.view.fragment.HomeAutoShowFragment;
 import com.ralvadex.carmodel.view.fragment.HomeImportFragment;

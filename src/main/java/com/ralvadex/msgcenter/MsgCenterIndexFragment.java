@@ -39,7 +39,7 @@ import com.ralvadex.msgcenter.fragment.b.MsgBaseMainFragment;
 import com.ralvadex.msgcenter.model.MsgTabSelectEvent;
 import com.ralvadex.msgcenter.model.XiaoAiStatusModel;
 import com.ralvadex.msgcenter.utils.CurrentUserUtils;
-import com.ralvadex.msgcenter.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.msgcenter.view.XiaoAiViewListener;
 
 import io.reactivex.Observable;

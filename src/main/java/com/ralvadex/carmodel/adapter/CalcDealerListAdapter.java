@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.PreferentialBean;
 import com.ralvadex.carmodel.bean.common.CarModelCommonVendorBean;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.utils.PriceParser;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.tools.StringUtils;

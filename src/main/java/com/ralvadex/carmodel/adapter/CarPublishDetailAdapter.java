@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.TopicInfoListBean;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.widget.RatingBar;
 import com.ralvadex.libcommon.widgets.dialog.DialogBuilder;
 import com.ralvadex.libcommon.widgets.dialog.DialogClickListener;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.CarSummarizeDetailBean;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.utils.ImageUrlUtils;
 import com.ralvadex.carmodel.utils.LoginUtils;
 import com.ralvadex.carmodel.utils.PriceParser;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.InvoiceLikeCarBean;
 import com.ralvadex.carmodel.utils.CarModelConfig;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import carmodel.presenter.StringUtils;
 import com.ralvadex.carmodel.view.activity.InvoicePriceListActivity;
 import com.ralvadex.libcommon.tools.ResourceUtils;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.adapter.multi_type_adapter.MultiTypeUserBinder;
 import com.ralvadex.carmodel.bean.TransactionPriceTicketBean;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import carmodel.presenter.StringUtils;
 import com.ralvadex.carmodel.view.activity.InvoiceDetailActivity;
 import com.ralvadex.data.Eventor;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.adapter.multi_type_adapter.MultiTypeUserBinder;
 import com.ralvadex.carmodel.bean.Live5gListBean;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.utils.ImageUrlUtils;
 import com.ralvadex.carmodel.utils.LoginUtils;
 import com.ralvadex.carmodel.widget.customview.LiveTitleView;

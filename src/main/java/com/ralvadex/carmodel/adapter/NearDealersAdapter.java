@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.NearDealersBean;
 import com.ralvadex.carmodel.utils.CarModelConfig;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import carmodel.presenter.StringUtils;
 import com.ralvadex.carmodel.view.activity.CarDealerDetailActivity;
 import com.ralvadex.data.Eventor;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.summarize.SummarizeLikeCarBean;
 import com.ralvadex.carmodel.utils.AskPriceNavigator;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import carmodel.presenter.StringUtils;
 import com.ralvadex.carmodel.view.activity.CarModelIntroduceActivity;
 import com.ralvadex.data.Eventor;

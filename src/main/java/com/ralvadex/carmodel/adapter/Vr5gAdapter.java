@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.Vr5gListBean;
 import com.ralvadex.carmodel.utils.AskPriceNavigator;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.utils.ImageUrlUtils;
 import com.ralvadex.carmodel.utils.PriceParser;
 import com.ralvadex.data.Eventor;

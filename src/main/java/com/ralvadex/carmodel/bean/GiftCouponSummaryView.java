@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.ralvadex.carmodel.utils.GsonUtils;
 import carmodel.presenter.StringUtils;
 import com.ralvadex.carmodel.utils.LoginUtils;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;

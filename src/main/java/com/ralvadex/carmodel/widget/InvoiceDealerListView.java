@@ -28,7 +28,7 @@ import com.ralvadex.carmodel.bean.InvoiceDealerListBean;
 import com.ralvadex.carmodel.bean.common.CarModelCommonVendorBean;
 import com.ralvadex.carmodel.utils.CarConsultHelper;
 import com.ralvadex.carmodel.utils.CarModelConfig;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.utils.LoginHelper;
 import carmodel.presenter.StringUtils;
 import com.ralvadex.carmodel.view.activity.CarDealerDetailActivity;

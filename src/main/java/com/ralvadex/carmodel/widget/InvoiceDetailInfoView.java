@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.R2;
 import com.ralvadex.carmodel.bean.InvoiceDetailBean;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.utils.LoginUtils;
 import com.ralvadex.carmodel.view.activity.InvoiceBigImageH5Activity;
 import com.ralvadex.carmodel.widget.roundimageview.RoundedImageView;

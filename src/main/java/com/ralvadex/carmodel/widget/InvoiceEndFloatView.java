@@ -23,7 +23,7 @@ import com.ralvadex.carmodel.bean.BottomButtonTextBean;
 import com.ralvadex.carmodel.bean.BottomPriceBean;
 import com.ralvadex.carmodel.utils.AskPriceNavigator;
 import com.ralvadex.carmodel.utils.CarConsultHelper;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.utils.ParamFormatter;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.tools.StringUtils;

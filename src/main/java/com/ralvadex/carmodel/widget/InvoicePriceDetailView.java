@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.R2;
 import com.ralvadex.carmodel.bean.InvoiceDetailBean;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.utils.PriceParser;
 import com.ralvadex.carmodel.view.activity.CarCalculatorActivity;
 import com.ralvadex.data.Eventor;

@@ -17,7 +17,7 @@ import com.ralvadex.carmodel.R2;
 import com.ralvadex.carmodel.adapter.InvoiceRecommendAdapter;
 import com.ralvadex.carmodel.bean.InvoiceRecommendBean;
 import com.ralvadex.carmodel.utils.CarModelConfig;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.view.activity.InvoicePriceListActivity;
 import com.ralvadex.data.Eventor;
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.InvoiceRecommendBean;
 import com.ralvadex.carmodel.database.model.CarSummary;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.view.activity.CarImageVideoVrActivity;
 import com.ralvadex.carmodel.widget.roundimageview.RoundedImageView;
 import com.ralvadex.data.Eventor;

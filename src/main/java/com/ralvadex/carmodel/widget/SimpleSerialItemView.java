@@ -20,7 +20,7 @@ import com.ralvadex.carmodel.adapter.OnSerialItemClickListener;
 import com.ralvadex.carmodel.bean.CarItemBean;
 import com.ralvadex.carmodel.bean.database.SerialListBean;
 import com.ralvadex.carmodel.utils.AskPriceNavigator;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.utils.SaleStatusFormatter;
 import carmodel.presenter.StringUtils;
 import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;

@@ -25,7 +25,7 @@ import com.ralvadex.msgcenter.adapter.CarModelGroupAdapter;
 import com.ralvadex.msgcenter.adapter.ModelItemDecoration;
 import com.ralvadex.msgcenter.fragment.b.MsgBaseFragment;
 import com.ralvadex.msgcenter.model.CarModelGroupModel;
-import com.ralvadex.msgcenter.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.msgcenter.utils.MsgFragmentEvent;
 import com.ralvadex.msgcenter.view.GroupListView;
 import com.ralvadex.msgcenter.view.ShareChatDialog;

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import common.EventTracker;
+import carmodel.presenter.EventTracker;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

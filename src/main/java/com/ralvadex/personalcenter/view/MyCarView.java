@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.EventTracker;
+import carmodel.presenter.EventTracker;
 import common.CarEvent;
 
 import butterknife.BindView;

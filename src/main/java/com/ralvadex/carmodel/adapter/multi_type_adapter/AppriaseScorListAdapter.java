@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.carsummarizeintroduce.CarScoreItemBean;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.drarono.router.Router;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.TopicInfo;
 import com.ralvadex.carmodel.bean.carsummarizeintroduce.ConditionBeen;
 import com.ralvadex.carmodel.bean.common.CarCommonUserBean;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.widget.RatingBar;
 import com.ralvadex.carmodel.widget.customview.UserInfoBinder;
 import com.ralvadex.funcvoice.KoBeiVoiceView;

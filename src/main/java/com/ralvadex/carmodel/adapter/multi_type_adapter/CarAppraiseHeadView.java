@@ -18,7 +18,7 @@ import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.TagBean;
 import com.ralvadex.carmodel.bean.carsummarizeintroduce.RatingResultBeen;
 import com.ralvadex.carmodel.utils.CarModelUtils;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.widget.RatingBar;
 import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
 import com.ralvadex.carmodel.widget.flowlayout.SimpleTagAdapter;

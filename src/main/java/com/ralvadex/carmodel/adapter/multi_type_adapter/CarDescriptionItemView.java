@@ -17,7 +17,7 @@ import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.CarDescriptionDetailResponseBean;
 import com.ralvadex.carmodel.bean.common.CarCommonUserBean;
 import com.ralvadex.carmodel.bean.multi_type.MultiTypeCarListDetailItemBean;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.utils.TextFormatUtils;
 import com.ralvadex.carmodel.widget.CarModelAttentionView;
 import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;

@@ -22,7 +22,7 @@ import com.ralvadex.carmodel.common.BaseCarModelActivity;
 import com.ralvadex.carmodel.model.AppraiseCarSectionBean;
 import com.ralvadex.carmodel.model.AppraiseCarSortDetail;
 import com.ralvadex.carmodel.model.AppraiseModelSortBean;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import carmodel.presenter.StringUtils;
 import com.ralvadex.libcommon.filecache.rxcache.data.CacheResult;
 import com.ralvadex.libcommon.net.model.HttpResult;

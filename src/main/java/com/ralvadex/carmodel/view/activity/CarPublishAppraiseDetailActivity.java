@@ -34,7 +34,7 @@ import com.ralvadex.carmodel.bean.kobei.KobeiDraftbean;
 import com.ralvadex.interaction_evaluation.bean.MultiTypeCarPublishAppraisePhotoItemBean;
 import com.ralvadex.carmodel.common.AutoCollector;
 import com.ralvadex.carmodel.common.BaseCarModelActivity;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.utils.PriceParser;
 import com.ralvadex.carmodel.utils.TrackJsonParser;
 import com.ralvadex.carmodel.widget.PublishMediaView;

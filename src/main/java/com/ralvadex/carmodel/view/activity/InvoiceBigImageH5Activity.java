@@ -24,7 +24,7 @@ import com.ralvadex.carmodel.model.TransactionPriceModel;
 import com.ralvadex.carmodel.utils.AskPriceNavigator;
 import com.ralvadex.carmodel.utils.CarModelConfig;
 import com.ralvadex.carmodel.utils.CarModelStringUtils;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.utils.SpanUtils;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.tools.ResourceUtils;

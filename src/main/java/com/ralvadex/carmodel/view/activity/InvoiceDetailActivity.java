@@ -23,7 +23,7 @@ import com.ralvadex.carmodel.bean.InvoiceDetailBean;
 import com.ralvadex.carmodel.bean.MinPriceBean;
 import com.ralvadex.carmodel.common.AutoCollector;
 import com.ralvadex.carmodel.common.BaseCarModelActivity;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.utils.CarModelConfig;
 import com.ralvadex.carmodel.widget.InvoiceContactUsView;
 import com.ralvadex.carmodel.widget.InvoiceDealerListView;

@@ -17,7 +17,7 @@ import com.ralvadex.carmodel.adapter.FragmentViewPagerAdapter;
 import com.ralvadex.carmodel.common.AutoCollector;
 import com.ralvadex.carmodel.common.BaseCarModelActivity;
 import com.ralvadex.carmodel.common.BaseCarModelFragment;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.view.fragment.Live5gFragment;
 import com.ralvadex.carmodel.view.fragment.VR5gFragment;
 import com.ralvadex.libcommon.widgets.navigation.BpTabIndicator;

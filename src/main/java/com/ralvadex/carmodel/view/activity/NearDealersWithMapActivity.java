@@ -43,7 +43,7 @@ import com.ralvadex.carmodel.utils.CarConsultHelper;
 import com.ralvadex.carmodel.utils.GsonUtils;
 import com.ralvadex.carmodel.utils.CollectionUtils;
 import com.ralvadex.carmodel.utils.CityLocator;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.utils.CarModelConfig;
 import com.ralvadex.carmodel.widget.LoadMoreWrapper;
 import com.ralvadex.carmodel.widget.NearDealerBehavior;

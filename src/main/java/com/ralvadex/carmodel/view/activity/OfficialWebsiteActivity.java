@@ -21,7 +21,7 @@ import com.ralvadex.carmodel.R2;
 import com.ralvadex.carmodel.common.AutoCollector;
 import com.ralvadex.carmodel.common.BaseCarModelActivity;
 import com.ralvadex.carmodel.utils.CarConsultHelper;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.webview.BpZoomWebView;
 import com.sudi.route.annotation.IntentParam;

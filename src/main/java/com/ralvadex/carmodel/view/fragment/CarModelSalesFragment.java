@@ -19,7 +19,7 @@ import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
 import carmodel.presenter.StringUtils;
 import com.ralvadex.carmodel.utils.LoginUtils;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.widget.multitype.MultiTypeAdapter;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.filecache.rxcache.data.CacheResult;

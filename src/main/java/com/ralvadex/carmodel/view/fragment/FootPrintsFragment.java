@@ -20,7 +20,7 @@ import com.ralvadex.carmodel.adapter.FootPrintsAdapter;
 import com.ralvadex.carmodel.bean.FootPrintsBean;
 import com.ralvadex.carmodel.common.AutoCollector;
 import com.ralvadex.carmodel.common.BaseCarModelFragment;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.utils.LoginUtils;
 import com.ralvadex.carmodel.view.activity.CarModelIntroduceActivity;
 import com.ralvadex.data.Eventor;

@@ -26,7 +26,7 @@ import com.ralvadex.carmodel.adapter.Vr5gAdapter;
 import com.ralvadex.carmodel.bean.Vr5gListBean;
 import com.ralvadex.carmodel.common.AutoCollector;
 import com.ralvadex.carmodel.common.BaseCarModelFragment;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.utils.PriceParser;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.tools.ResourceUtils;

@@ -21,7 +21,7 @@ import com.ralvadex.carmodel.bean.Bottom;
 import com.ralvadex.carmodel.bean.CarAllPriceChartBean;
 import com.ralvadex.carmodel.bean.ChartBean;
 import com.ralvadex.carmodel.bean.ResultData;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.chart.library.charts.CombinedChart;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.address.view.SpanHighlighter;

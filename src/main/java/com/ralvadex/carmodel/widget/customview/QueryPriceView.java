@@ -14,7 +14,7 @@ import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.MinPriceBean;
 import com.ralvadex.carmodel.utils.AskPriceNavigator;
 import carmodel.presenter.StringUtils;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.data.Eventor;
 
 import java.text.DecimalFormat;

@@ -34,7 +34,7 @@ import com.ralvadex.carmodel.model.CarPriceModel;
 import com.ralvadex.carmodel.utils.CarModelConfig;
 import com.ralvadex.carmodel.utils.ClueInputHelper;
 import com.ralvadex.carmodel.utils.CryptoUtils;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.utils.LoginUtils;
 import com.ralvadex.carmodel.utils.ParamEncoder;
 import com.ralvadex.carmodel.utils.ParamMap;

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.ralvadex.carmodel.bean.KeepValueBigBean;
 import com.ralvadex.carmodel.model.KeepValueModel;
 import com.ralvadex.carmodel.utils.AskPriceNavigator;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.widget.chart.KeepValueChartView;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.carmodel.adapter.CollectionUtils;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.ralvadex.carmodel.adapter.RedPacketAdapter;
 import com.ralvadex.carmodel.bean.multi_type.MultiTypeRedPacketBean;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.data.Eventor;
 import com.drarono.autofast.R;
 

@@ -25,7 +25,7 @@ import com.ralvadex.carmodel.bean.event.CarmodelCollectEvent;
 import com.ralvadex.carmodel.model.CarNotifyModel;
 import com.ralvadex.carmodel.utils.AskPriceNavigator;
 import com.ralvadex.carmodel.utils.CollectionUtils;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.utils.LoginUtils;
 import carmodel.presenter.StringUtils;
 import com.ralvadex.data.Eventor;

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.R2;
 import com.ralvadex.carmodel.bean.YchCouponBean;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.utils.ImageUrlUtils;
 import com.ralvadex.carmodel.utils.PriceParser;
 import com.ralvadex.carmodel.utils.SpanUtils;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.summarize.SummarizeCarCardEntranceBean;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import carmodel.presenter.StringUtils;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.tools.UrlRouter;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.database.SerialListBean;
 import com.ralvadex.carmodel.utils.AskPriceNavigator;
-import com.ralvadex.carmodel.utils.EventTracker;
+import carmodel.presenter.EventTracker;
 import carmodel.presenter.StringUtils;
 import com.ralvadex.carmodel.view.activity.CarModelIntroduceActivity;
 import com.ralvadex.data.Eventor;

@@ -19,7 +19,7 @@ import com.ralvadex.libcommon.tools.SchemeRouter;
 import com.ralvadex.news.R;
 import com.ralvadex.news.R2;
 import com.ralvadex.news.adapter.AutoShowNewsAdapter;
-import com.ralvadex.news.analytics.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.news.model.conetentmodel.DetialNewsAutoShow;
 import com.ralvadex.news.widget.view.NoScrollGridView;
 

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.news.R;
 import com.ralvadex.news.R2;
-import com.ralvadex.news.analytics.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.news.comm.data.model.RelevantCarNewModel;
 import com.ralvadex.news.model.LiveModel;
 import com.ralvadex.news.widget.comm.BottomInputView;

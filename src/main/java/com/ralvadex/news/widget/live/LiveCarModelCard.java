@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.ralvadex.news.R;
 import com.ralvadex.news.R2;
-import com.ralvadex.news.analytics.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.news.comm.data.model.RelevantCarNewModel;
 import com.ralvadex.news.comm.util.ImageLoader;
 

@@ -24,7 +24,7 @@ import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.news.R;
 import com.ralvadex.news.R2;
 import com.ralvadex.news.adapter.LiveRecommendAdapter;
-import com.ralvadex.news.analytics.EventTracker;
+import carmodel.presenter.EventTracker;
 import com.ralvadex.news.comm.util.ImageLoader;
 import com.ralvadex.news.model.LiveModel;
 import com.ralvadex.news.model.NewsRecommendLive;
