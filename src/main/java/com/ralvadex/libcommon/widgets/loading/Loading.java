@@ -146,6 +146,15 @@ public class Loading {
         show(status, "", "");
     }
 
+    /** The name most screens use for show. */
+    public void setStatus(Status status) {
+        show(status);
+    }
+
+    public void setStatus(Status status, String tip, String btnTip) {
+        show(status, tip, btnTip);
+    }
+
     private void showLoading(String tip, String btnTip) {
         // The overlay is removed first, because a view that still has a parent cannot be added
         // again.
