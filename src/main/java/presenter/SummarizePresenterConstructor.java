@@ -1,5 +1,6 @@
 package presenter;
 
+import carmodel.presenter.CarModelView;
 import android.app.Activity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;

@@ -1,7 +1,7 @@
 package com.ralvadex.clues.widget;
 
 import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
-import common.CarModelView;
+import carmodel.presenter.CarModelView;
 import carmodel.presenter.EventTracker;
 
 import android.app.Activity;

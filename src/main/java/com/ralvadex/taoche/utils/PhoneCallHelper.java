@@ -1,6 +1,6 @@
 package com.ralvadex.taoche.utils;
 
-import carmodel.CarModelView;
+import carmodel.presenter.CarModelView;
 import carmodel.ParamKeys;
 
 import android.app.Activity;

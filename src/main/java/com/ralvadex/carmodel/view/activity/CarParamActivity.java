@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.view.activity;
 
-import carmodel.CarModelView;
+import carmodel.presenter.CarModelView;
 import carmodel.presenter.NativeFeatures;
 
 import android.content.Context;

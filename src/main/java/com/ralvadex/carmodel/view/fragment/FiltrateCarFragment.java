@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.view.fragment;
 
-import presenter.CarModelView;
+import carmodel.presenter.CarModelView;
 import carmodel.presenter.CarSeriesPresenter;
 
 import android.content.Intent;

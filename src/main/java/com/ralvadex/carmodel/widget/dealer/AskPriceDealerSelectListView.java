@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.widget.dealer;
 
-import presenter.CarModelView;
+import carmodel.presenter.CarModelView;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.widget.dialog;
 
 import carmodel.presenter.ApiUrls;
-import net.CarModelView;
+import carmodel.presenter.CarModelView;
 
 import android.app.Activity;
 import android.app.Dialog;

@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.widget.introduce;
 
 import carmodel.presenter.ApiParams;
-import common.CarModelView;
+import carmodel.presenter.CarModelView;
 import common.CompleteCallback;
 import carmodel.presenter.DownloadListener2;
 import carmodel.presenter.FileDownloader;

@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.widget.introduce;
 
-import common.CarModelView;
+import carmodel.presenter.CarModelView;
 import carmodel.presenter.FiltrateParams;
 
 import android.app.Activity;

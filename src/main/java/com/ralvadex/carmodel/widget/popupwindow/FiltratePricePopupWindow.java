@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.widget.popupwindow;
 
-import presenter.CarModelView;
+import carmodel.presenter.CarModelView;
 import carmodel.presenter.FiltrateLevelPresenter;
 
 import android.content.Context;

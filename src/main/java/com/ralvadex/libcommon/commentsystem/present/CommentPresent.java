@@ -1,6 +1,6 @@
 package com.ralvadex.libcommon.commentsystem.present;
 
-import presenter.CarModelView;
+import carmodel.presenter.RequestListener;
 import carmodel.presenter.RequestManager;
 import carmodel.presenter.ResultConsumer;
 import carmodel.presenter.ResultMapper;
@@ -113,7 +113,7 @@ public class CommentPresent {
     }
 
     //commentsystem获取评论
-    public void loadCommentData(String key, int mIndex, String productId, String objectId, String lastId, CarModelView copy) {
+    public void loadCommentData(String key, int mIndex, String productId, String objectId, String lastId, RequestListener copy) {
         // Requests one page of top-level comments, 10 per page, under the given key; the result
         // goes to copy.
         RequestParams requestParams = new RequestParams();
@@ -129,7 +129,7 @@ public class CommentPresent {
      * Builds the same top-level request as loadCommentData but with 20 per page, and returns the
      * stream instead of issuing it under a key.
      */
-    public Observable<HttpResult<CommentDataResponseBean>> getCommentDataObservable(String Key, int mIndex, String productId, String objectId, String lastId, CarModelView copy) {
+    public Observable<HttpResult<CommentDataResponseBean>> getCommentDataObservable(String Key, int mIndex, String productId, String objectId, String lastId, RequestListener copy) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("productId", productId);
         requestParams.put("pageIndex", mIndex);
@@ -151,7 +151,7 @@ public class CommentPresent {
     /**
      * 提交评论
      */
-    public void submitComment(String key, String productId, String objectId, String title, String parentId, String comment, String msid, String android_id, CarModelView copy) {
+    public void submitComment(String key, String productId, String objectId, String title, String parentId, String comment, String msid, String android_id, RequestListener copy) {
         // Null text and suffix become "", so the concatenated content never contains the word
         // "null".
         if (comment == null) {
@@ -184,7 +184,7 @@ public class CommentPresent {
      * @param key     请求标志
      * @param uuid    评论ID
      */
-    public void praiseComment(String key, String uuid, CarModelView copy) {
+    public void praiseComment(String key, String uuid, RequestListener copy) {
         // Sends only the comment uuid. The local like state is changed later in
         // executeUserActionDetail, status 3.
         RequestParams requestParams = new RequestParams();
@@ -195,7 +195,7 @@ public class CommentPresent {
     /**
      * 显示举报原因
      */
-    public void showReportMethod(final Context mActivity, final CommonCommentReplyBean bean, final CarModelView copy) {
+    public void showReportMethod(final Context mActivity, final CommonCommentReplyBean bean, final RequestListener copy) {
         // Each number passed to reportCommentItem belongs to the label beside it, not to the
         // button's position, so keep label and number together when reordering. mActivity must be
         // an Activity, or the cast below throws ClassCastException.
@@ -296,7 +296,7 @@ public class CommentPresent {
     /**
      * 显示举报原因
      */
-    public void showReportMethod(final Context mActivity, final CommonCommentBean bean, final CarModelView copy) {
+    public void showReportMethod(final Context mActivity, final CommonCommentBean bean, final RequestListener copy) {
         // Same five labels and numbers as the reply overload above; change the two lists together.
         DialogFactory.newBottomDialogBuilder()
                 .addButtons(new DialogButton() {
@@ -397,7 +397,7 @@ public class CommentPresent {
      * Reports under the shared S_TAG_REPORT_COMMENT key with the fixed category "新闻-评论". The user
      * id is turned into a string by concatenation.
      */
-    private void reportCommentItem(final CommonCommentBean bean, int reportType, CarModelView copy) {
+    private void reportCommentItem(final CommonCommentBean bean, int reportType, RequestListener copy) {
         reportComment(S_TAG_REPORT_COMMENT, reportType, bean.getContent(), bean.getIdCode(), bean.getUserId() + "", "新闻-评论", copy);
     }
 
@@ -405,7 +405,7 @@ public class CommentPresent {
     /**
      * Same as the overload above, for a reply bean.
      */
-    private void reportCommentItem(final CommonCommentReplyBean bean, int reportType, CarModelView copy) {
+    private void reportCommentItem(final CommonCommentReplyBean bean, int reportType, RequestListener copy) {
         reportComment(S_TAG_REPORT_COMMENT, reportType, bean.getContent(), bean.getIdCode(), bean.getUserId() + "", "新闻-评论", copy);
     }
 
@@ -417,7 +417,7 @@ public class CommentPresent {
      * @param userId     被举报用户id
      * @param title      栏目名称
      */
-    public void reportComment(String key, int reportType, String content, String guid, String userId, String title, CarModelView copy) {
+    public void reportComment(String key, int reportType, String content, String guid, String userId, String title, RequestListener copy) {
         // content must not be null, since its length is read. Only the first 50 characters are
         // sent: a 120-character comment is sent as characters 0 to 49, and one of 50 or fewer is
         // sent whole.
@@ -443,7 +443,7 @@ public class CommentPresent {
      * @param productID 评论产品id
      * @param topId     顶级父评论id
      */
-    public void loadCommentDataDetail(String key, String productID, String objectId, String topId, int pageIndex, String lastId, CarModelView copy) {
+    public void loadCommentDataDetail(String key, String productID, String objectId, String topId, int pageIndex, String lastId, RequestListener copy) {
         // Requests one page of replies under topId, 10 per page, with isHot set to true.
         RequestParams requestParams = new RequestParams();
         requestParams.put("productId", productID);
@@ -660,7 +660,7 @@ public class CommentPresent {
     /**
      * 显示二级回复框
      */
-    public void showInputBottomDetailReply(final int pointEvent, final int topUid, final CommonCommentReplyBean parentCommentBean, final int position, final int articleUserId, final Activity mActivity, final String productId, final String objectId, final String title, final int themeId, final CarModelView copy) {
+    public void showInputBottomDetailReply(final int pointEvent, final int topUid, final CommonCommentReplyBean parentCommentBean, final int position, final int articleUserId, final Activity mActivity, final String productId, final String objectId, final String title, final int themeId, final RequestListener copy) {
         // When not logged in, this only opens the login prompt and returns; the reply box is not
         // shown afterwards. A null prompt skips subscribing.
         boolean isLogin = ModelServiceUtil.isLogin();
@@ -699,7 +699,7 @@ public class CommentPresent {
     }
 
     //评论详情二级回复
-    public void showInputBottomDetail(final int pointEvent, final CommonCommentBean parentCommentBean, final int position, final int articleUserId, final Activity mActivity, final String productId, final String objectId, final String title, final int themeId, final CarModelView copy) {
+    public void showInputBottomDetail(final int pointEvent, final CommonCommentBean parentCommentBean, final int position, final int articleUserId, final Activity mActivity, final String productId, final String objectId, final String title, final int themeId, final RequestListener copy) {
         // Same login gate and shared input box as above; the reply is sent through
         // submitCommentDetailContent.
         boolean isLogin = ModelServiceUtil.isLogin();
@@ -730,7 +730,7 @@ public class CommentPresent {
     }
 
 
-    public void showInputBottomDetail(final int pointEvent, final CommonCommentReplyBean parentCommentBean, final int position, final int articleUserId, final Activity mActivity, final String productId, final String objectId, final String title, final int themeId, final CarModelView copy) {
+    public void showInputBottomDetail(final int pointEvent, final CommonCommentReplyBean parentCommentBean, final int position, final int articleUserId, final Activity mActivity, final String productId, final String objectId, final String title, final int themeId, final RequestListener copy) {
 
         // Same as the overload above, for a reply bean. The reply is sent as a reply to a reply
         // with topUid 0.
@@ -764,7 +764,7 @@ public class CommentPresent {
     /****
      * 回复回复
      */
-    private void submitCommentDetailReplyContent(int topUid, final CommonCommentReplyBean parentCommentBean, int articleUserId, final String content, final String msid, final String android_id, final int position, final String productId, final String objectId, final String title, int themeId, final CarModelView copy) {
+    private void submitCommentDetailReplyContent(int topUid, final CommonCommentReplyBean parentCommentBean, int articleUserId, final String content, final String msid, final String android_id, final int position, final String productId, final String objectId, final String title, int themeId, final RequestListener copy) {
         // The millisecond stamp ends the request tag and is passed to the new bean, which lets
         // executeUserActionDetail tie the response to it. Two submits in the same millisecond get
         // the same tag.
@@ -782,7 +782,7 @@ public class CommentPresent {
     /****
      * 回复评论
      */
-    private void submitCommentDetailContent(final CommonCommentBean parentCommentBean, int articleUserId, final String content, final String contentSuffix, final String extra, final int position, final String productId, final String objectId, final String title, int themeId, final CarModelView copy) {
+    private void submitCommentDetailContent(final CommonCommentBean parentCommentBean, int articleUserId, final String content, final String contentSuffix, final String extra, final int position, final String productId, final String objectId, final String title, int themeId, final RequestListener copy) {
         // Same stamp and tag scheme as submitCommentDetailReplyContent, with the
         // "S_TAG_REPLAY_COMMENT_DETAIL" prefix.
         long idc = System.currentTimeMillis();
@@ -836,7 +836,7 @@ public class CommentPresent {
     /**
      * 显示更多
      */
-    public void showMore(final CommonCommentBean commonCommentBean, final int position, final Activity mActivity, final CarModelView copy) {
+    public void showMore(final CommonCommentBean commonCommentBean, final int position, final Activity mActivity, final RequestListener copy) {
         // This menu does no login check itself; showInputBottom and showReportDialog each do their
         // own.
         DialogFactory.newBottomDialogBuilder()
@@ -882,12 +882,12 @@ public class CommentPresent {
     /**
      * For a reply bean there is no menu. This goes straight to the reply box, which checks login.
      */
-    public void showMoreDetail(final CommonCommentReplyBean bean, final int position, final Activity mActivity, int articleUserId, final String productId, final String objectId, final String title, int themeId, final CarModelView copy) {
+    public void showMoreDetail(final CommonCommentReplyBean bean, final int position, final Activity mActivity, int articleUserId, final String productId, final String objectId, final String title, int themeId, final RequestListener copy) {
         showInputBottomDetail(0, bean, position, articleUserId, mActivity, productId, objectId, title, themeId, copy);
 
     }
 
-    private DialogButton[] getMoreButtons(final CommonCommentBean commonCommentBean, final int position, final Activity mActivity, final int articleUserId, final String productId, final String objectId, final String title, final int themeId, final CarModelView copy) {
+    private DialogButton[] getMoreButtons(final CommonCommentBean commonCommentBean, final int position, final Activity mActivity, final int articleUserId, final String productId, final String objectId, final String title, final int themeId, final RequestListener copy) {
         // The comment's author gets only "回复"; everyone else also gets "举报". The array size
         // follows that rule, so index 1 exists only when size is 2.
         int size = UserUtil.getUserId() == commonCommentBean.getUserId() ? 1 : 2;
@@ -936,7 +936,7 @@ public class CommentPresent {
     /**
      * Same rule as the overload above, but no click events are recorded.
      */
-    private DialogButton[] getMoreButtons(final CommonCommentReplyBean commonCommentBean, final int position, final Activity mActivity, final int articleUserId, final String productId, final String objectId, final String title, final int themeId, final CarModelView copy) {
+    private DialogButton[] getMoreButtons(final CommonCommentReplyBean commonCommentBean, final int position, final Activity mActivity, final int articleUserId, final String productId, final String objectId, final String title, final int themeId, final RequestListener copy) {
         int size = UserUtil.getUserId() == commonCommentBean.getUserId() ? 1 : 2;
         DialogButton[] dialogButton = new DialogButton[size];
         dialogButton[0] = new DialogButton() {
@@ -981,7 +981,7 @@ public class CommentPresent {
     /**
      * 显示更多
      */
-    public void showMoreDetail(final CommonCommentBean commonCommentBean, final int position, final Activity mActivity, final int articleUserId, final String productId, final String objectId, final String title, final int themeId, final CarModelView copy) {
+    public void showMoreDetail(final CommonCommentBean commonCommentBean, final int position, final Activity mActivity, final int articleUserId, final String productId, final String objectId, final String title, final int themeId, final RequestListener copy) {
         // Login is required before the menu appears; without it only the login prompt is opened.
         boolean isLogin = ModelServiceUtil.isLogin();
         if (!isLogin) {
@@ -1005,7 +1005,7 @@ public class CommentPresent {
     /**
      * 显示举报弹窗
      */
-    public void showReportDialog(final CommonCommentBean commonCommentBean, final Activity mActivity, final CarModelView copy) {
+    public void showReportDialog(final CommonCommentBean commonCommentBean, final Activity mActivity, final RequestListener copy) {
         // Login is checked first. Then a report of one's own comment only shows a toast instead of
         // the reason list.
         boolean isLogin = ModelServiceUtil.isLogin();
@@ -1023,7 +1023,7 @@ public class CommentPresent {
         }
     }
 
-    public void showReportDialog(final CommonCommentReplyBean commonCommentBean, final Activity mActivity, final CarModelView copy) {
+    public void showReportDialog(final CommonCommentReplyBean commonCommentBean, final Activity mActivity, final RequestListener copy) {
         boolean isLogin = ModelServiceUtil.isLogin();
         if (!isLogin) {
             Observable<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult((Activity) mActivity);
@@ -1108,7 +1108,7 @@ public class CommentPresent {
         }
     }
 
-    public void concernUser(String tag, int friendId, Activity mActivity, CarModelView copy) {
+    public void concernUser(String tag, int friendId, Activity mActivity, RequestListener copy) {
         // The follow request is issued only when isLoginAndGoLogin returns true.
         boolean loginAndGoLogin = ModelServiceUtil.isLoginAndGoLogin(mActivity);
         if (loginAndGoLogin) {

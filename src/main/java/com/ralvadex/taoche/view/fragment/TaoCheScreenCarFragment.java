@@ -1,6 +1,6 @@
 package com.ralvadex.taoche.view.fragment;
 
-import carmodel.CarModelView;
+import carmodel.presenter.CarModelView;
 import carmodel.presenter.UsedCarListPresenter2;
 
 import android.os.Bundle;

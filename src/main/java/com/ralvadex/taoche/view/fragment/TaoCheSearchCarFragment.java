@@ -1,6 +1,6 @@
 package com.ralvadex.taoche.view.fragment;
 
-import presenter.CarModelView;
+import carmodel.presenter.CarModelView;
 import carmodel.presenter.SearchPresenter;
 
 import android.animation.Animator;

@@ -1,6 +1,6 @@
 package com.ralvadex.libcommon.commentsystem.comment.fragment;
 
-import presenter.CarModelView;
+import carmodel.presenter.RequestListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
-public class CommentDetailFragment extends BPBaseFragment implements CarModelView, View.OnClickListener, Loading.OnReloadListener, OnLoadmoreListener, Observer {
+public class CommentDetailFragment extends BPBaseFragment implements RequestListener, View.OnClickListener, Loading.OnReloadListener, OnLoadmoreListener, Observer {
 
     private CommentPresent mPresent;
     private RecyclerView mRecyclerView;
