@@ -468,32 +468,7 @@ public class DealerLoanDialogActivity extends BaseCluesActivity implements Loadi
 
     ClueItemCallback formListener = new ClueItemCallback() {
         @Override
-        public void onCityClick(TextView view) {
-
-        }
-
-        @Override
-        public void onItemClick(int type, final Object bean, View view, int position) {
-
-        }
-
-        @Override
-        public void onSourceClick(String source) {
-
-        }
-
-        @Override
-        public void onCloseClick() {
-
-        }
-
-        @Override
-        public void onRetryClick() {
-
-        }
-
-        @Override
-        public void onSelectDealer() {
+        public void onDealerClick() {
             openDealerSelect();
         }
 
@@ -518,19 +493,19 @@ public class DealerLoanDialogActivity extends BaseCluesActivity implements Loadi
         }
 
         @Override
-        public void onCarChanged(String brandId, String serialId, String carId) {
+        public void onCarSelected(String brandId, String serialId, String carId) {
             DealerLoanDialogActivity.this.brandId = brandId;
             DealerLoanDialogActivity.this.serialId = serialId;
             DealerLoanDialogActivity.this.carId = carId;
         }
 
         @Override
-        public void onReload(String clickSource) {
+        public void onSelectionReset(String clickSource) {
             requestCarInfo();
         }
 
         @Override
-        public void onCommit() {
+        public void onConfirm() {
             ClueTracker.trackEvent(ClueTextUtils.nullToEmpty(Eventor.getCurrentPage()), ClueTextUtils.nullToEmpty(Eventor.getSourcePage()),
                     "yipaishenqingdaikuan", ClueTextUtils.nullToEmpty(""),
                     ClueTextUtils.nullToEmpty(serialId), "car_model");
@@ -538,13 +513,13 @@ public class DealerLoanDialogActivity extends BaseCluesActivity implements Loadi
         }
 
         @Override
-        public void onAgreementChecked(boolean checked) {
+        public void onProtocolChecked(boolean checked) {
             // Read by PopupHelper.checkInput on submit; starts as true.
             agreed = checked;
         }
 
         @Override
-        public void onShowTips(final String url, final LinearLayout parentView, final ImageView tipsImageView) {
+        public void onSafetyClick(final String url, final LinearLayout parentView, final ImageView tipsImageView) {
             // Only one tips popup exists at a time. The dismiss listener clears the field so the
             // next tap can show it again.
             if (popupWindow == null) {

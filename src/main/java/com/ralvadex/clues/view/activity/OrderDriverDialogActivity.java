@@ -124,12 +124,7 @@ public class OrderDriverDialogActivity extends BaseCluesActivity implements Orde
     ClueItemCallback callback = new ClueItemCallback() {
 
         @Override
-        public void onTextViewBound(TextView textView) {
-
-        }
-
-        @Override
-        public void onSourceChanged(String sourceName, String serialName, String serialId) {
+        public void onCarSelected(String sourceName, String serialName, String serialId) {
             sourceId = sourceName;
             OrderDriverDialogActivity.this.serialId = serialName;
             OrderDriverDialogActivity.this.carId = serialId;
@@ -151,7 +146,7 @@ public class OrderDriverDialogActivity extends BaseCluesActivity implements Orde
         }
 
         @Override
-        public void onShowPopup(String key, LinearLayout linearLayout, ImageView imageView) {
+        public void onSafetyClick(String key, LinearLayout linearLayout, ImageView imageView) {
             // Only one popup is open at a time. The dismiss listener clears the field so the next
             // call can open a new one.
             if (popupWindow == null) {
@@ -166,47 +161,17 @@ public class OrderDriverDialogActivity extends BaseCluesActivity implements Orde
         }
 
         @Override
-        public void onDismissAll() {
-
-        }
-
-        @Override
-        public void onTextCleared(String key) {
-
-        }
-
-        @Override
-        public void onClear() {
-
-        }
-
-        @Override
-        public void onPopupDismiss() {
-
-        }
-
-        @Override
-        public void onItemClick(int index, Object object, View view, int textviewposition) {
-
-        }
-
-        @Override
-        public void onItemSelected(String string) {
-
-        }
-
-        @Override
-        public void onRetry(String type) {
+        public void onSelectionReset(String type) {
             loadCarInfo();
         }
 
         @Override
-        public void onSubmit() {
+        public void onConfirm() {
             submitInquiry();
         }
 
         @Override
-        public void onAgreeChanged(boolean isAgreed) {
+        public void onProtocolChecked(boolean isAgreed) {
             OrderDriverDialogActivity.this.isAgreed = isAgreed;
         }
     };

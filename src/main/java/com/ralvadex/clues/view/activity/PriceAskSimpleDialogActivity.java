@@ -577,42 +577,12 @@ public class PriceAskSimpleDialogActivity extends BaseCluesActivity<InquiryPrese
     }
     ClueItemCallback commitListener = new ClueItemCallback() {
         @Override
-        public void onSerialSelected(String serialId) {
-
-        }
-
-        @Override
-        public void onSerialChanged(String serialId) {
-
-        }
-
-        @Override
-        public void onSerialClick(String serialId) {
-
-        }
-
-        @Override
-        public void onSerialRemoved(String serialId) {
-
-        }
-
-        @Override
-        public void onDealerItemClick(int orderType, Object dealerId, View view, int position) {
-
-        }
-
-        @Override
-        public void onAgreementCheckChanged(boolean btnCheck) {
+        public void onProtocolChecked(boolean btnCheck) {
             agreementChecked = btnCheck;
         }
 
         @Override
-        public void onAgreementClick() {
-
-        }
-
-        @Override
-        public void onSecurityTipClick(String mobile, LinearLayout popSellType, ImageView ivSellType) {
+        public void onSafetyClick(String mobile, LinearLayout popSellType, ImageView ivSellType) {
              // Only one tip popup exists at a time. Dismissing it clears the reference so the next
              // click can show it again.
              if(tipPopup==null){
@@ -627,22 +597,7 @@ public class PriceAskSimpleDialogActivity extends BaseCluesActivity<InquiryPrese
         }
 
         @Override
-        public void onDealerMoreClick() {
-
-        }
-
-        @Override
-        public void onUserInfoChanged(String name, String cityId, String cityName) {
-
-        }
-
-        @Override
-        public void onCityClick() {
-
-        }
-
-        @Override
-        public void onMobileChanged(EditText editText, String mobileNumber) {
+        public void onPhoneChanged(EditText editText, String mobileNumber) {
             // Masked display text is swapped for the real number kept by PhoneInputHelper.
             if (!StringUtils.isEmpty(mobileNumber) && mobileNumber.contains("*")) {
                 PriceAskSimpleDialogActivity.this.mobileNumber = PhoneInputHelper.realMobile;
@@ -652,14 +607,9 @@ public class PriceAskSimpleDialogActivity extends BaseCluesActivity<InquiryPrese
 
         }
 
-        @Override
-        public void onPrivacyTextBound(TextView tv) {
-
-        }
-
 
         @Override
-        public void onCommitClick() {
+        public void onConfirm() {
             new ClueTracker.Builder().fromType("dengluyonghu").refType("car_model").fromRegion(region).refId(ClueTextUtils.nullToEmpty(serialId)).eventName("lijixunjia").eventType(Eventor.Type.CLICK).build().send();
             submitInquiry();
         }

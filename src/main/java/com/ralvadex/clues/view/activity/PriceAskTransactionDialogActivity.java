@@ -742,20 +742,12 @@ public class PriceAskTransactionDialogActivity extends BaseCluesActivity impleme
     CluesItemCallback adapterCallback = new CluesItemCallback() {
 
         @Override
-        public void onTextClick(TextView view) {
-        }
-
-        @Override
-        public void onItemClick(int position, Object clickItem, View additionalView, int index) {
-        }
-
-        @Override
-        public void onDealerSelectClick() {
+        public void onDealerClick() {
             openDealerSelect();
         }
 
         @Override
-        public void onContactNameChanged(String name) {
+        public void onNameChanged(String name) {
             contactName = name;
         }
 
@@ -782,22 +774,14 @@ public class PriceAskTransactionDialogActivity extends BaseCluesActivity impleme
         }
 
         @Override
-        public void onCouponClick(String couponCode) {
-        }
-
-        @Override
-        public void onPrivacyClick() {
-        }
-
-        @Override
-        public void onPriceChanged(String priceValue) {
+        public void onSelectionReset(String priceValue) {
             // Clears the price and reloads, so the server's answer rebuilds the list.
             transactionPrice = "";
             requestInquiryInfo();
         }
 
         @Override
-        public void onSubmitClick() {
+        public void onConfirm() {
             new ClueTracker.Builder()
                     .setRefType("car_model")
                     .setRegion(ClueTextUtils.safeText(regionCode))
@@ -809,12 +793,12 @@ public class PriceAskTransactionDialogActivity extends BaseCluesActivity impleme
         }
 
         @Override
-        public void onAgreementChanged(boolean isChecked) {
+        public void onProtocolChecked(boolean isChecked) {
             agreementChecked = isChecked;
         }
 
         @Override
-        public void onDealerPopupRequested(String displayLabel, LinearLayout dealerListView, ImageView dropdownIcon) {
+        public void onSafetyClick(String displayLabel, LinearLayout dealerListView, ImageView dropdownIcon) {
             // Allows at most one dealer popup. The reference is cleared on dismiss so the next
             // request can open another.
             if (dealerPopup == null) {
@@ -828,9 +812,6 @@ public class PriceAskTransactionDialogActivity extends BaseCluesActivity impleme
             }
         }
 
-        @Override
-        public void onReloadClick() {
-        }
     };
 
     private void doNothing() {

@@ -182,12 +182,7 @@ public class AskPriceDealerDetailExitDialog extends Dialog implements RequestCal
      */
     ClueItemCallback inputListener = new ClueItemCallback() {
         @Override
-        public void onPriceRangeSelected(String selectPriceRange, String selectPriceRangeStr, String selectPriceRangeNote) {
-
-        }
-
-        @Override
-        public void onMobileChanged(EditText editext, String mobile) {
+        public void onPhoneChanged(EditText editext, String mobile) {
             // Text containing "*" is a masked number. The real number is taken from
             // PhoneInputHelper.realMobile instead of the masked text.
             if (!StringUtils.isEmpty(mobile) && mobile.contains("*")) {
@@ -198,34 +193,12 @@ public class AskPriceDealerDetailExitDialog extends Dialog implements RequestCal
         }
 
         @Override
-        public void onRefresh() {
-        }
-
-        @Override
-        public void onSelect(String id) {
-        }
-
-        @Override
-        public void onItemClick(int position, Object mConfigText, View item, int mode) {
-
-        }
-
-        @Override
-        public void onVerifyChanged(boolean isVerify) {
+        public void onProtocolChecked(boolean isVerify) {
             phoneValid = isVerify;
         }
 
         @Override
-        public void onBindOnlineText(TextView mOnLineQqText) {
-        }
-
-        @Override
-        public void onClose() {
-
-        }
-
-        @Override
-        public void onSafetyTipClick(String pid, LinearLayout detectionItemView, ImageView anQuanImg) {
+        public void onSafetyClick(String pid, LinearLayout detectionItemView, ImageView anQuanImg) {
             // Only one safety popup exists at a time. Clearing the field on dismiss lets the next
             // tap open a new one.
             if (popupWindow == null) {
@@ -239,26 +212,6 @@ public class AskPriceDealerDetailExitDialog extends Dialog implements RequestCal
             }
         }
 
-        @Override
-        public void onFaultSelected(String faultId) {
-        }
-
-        @Override
-        public void onCancel() {
-        }
-
-        @Override
-        public void onItemChosen(String item) {
-        }
-
-        @Override
-        public void onIdChosen(String id) {
-
-        }
-
-        @Override
-        public void onConfirm() {
-        }
     };
 
     /**
@@ -271,7 +224,7 @@ public class AskPriceDealerDetailExitDialog extends Dialog implements RequestCal
             @Override
             public void onClick(View v) {
                 if (inputListener != null) {
-                    inputListener.onSafetyTipClick("", (LinearLayout) null, (ImageView) null);
+                    inputListener.onSafetyClick("", (LinearLayout) null, (ImageView) null);
                 }
             }
         });
