@@ -432,7 +432,7 @@ public class AddressPickerView implements AddressItemListener {
                         streetNameText = (street == null) ? "" : street.getCityName();
                     }
                 }
-                callback.onAddressSelected(provinceIdText, provinceNameText, cityIdText, cityNameText, districtIdText,
+                callback.onAddressPicked(provinceIdText, provinceNameText, cityIdText, cityNameText, districtIdText,
                         districtNameText, streetIdText, streetNameText);
             }
         } catch (Exception e) {

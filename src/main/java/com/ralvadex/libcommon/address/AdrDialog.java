@@ -24,7 +24,7 @@ public class AdrDialog extends Dialog {
      */
     private AdrDialog dialogRef = this;
 
-    public AdrDialog(Context context, AddressSelectCallback callback) {
+    public AdrDialog(Context context, AddressPickListener callback) {
         super(context, R.style.component_adress_dialog);
         // Returns before the content is set if the database has to be loaded first.
         loadDataThenInit(context, callback);
@@ -32,7 +32,7 @@ public class AdrDialog extends Dialog {
 
     public AdrDialog(Context context, String pid, String province, String cid, String city,
                      String did, String district, String tid, String town,
-                     AddressSelectCallback callback) {
+                     AddressPickListener callback) {
         super(context, R.style.component_adress_dialog);
         loadDataThenInitWithAddress(context, pid, province, cid, city,
                 did, district, tid, town, callback);
@@ -72,14 +72,14 @@ public class AdrDialog extends Dialog {
         return (int) (dp * scale + 0.5f);
     }
 
-    private void initWithCallback(Context context, final AddressSelectCallback callback) {
+    private void initWithCallback(Context context, final AddressPickListener callback) {
         pickerView = new AddressPickerView(context);
         pickerView.setCallback(new AddressPickListener() {
             @Override
             public void onAddressPicked(String pid, String province, String cid, String city,
                                         String did, String district, String tid, String town) {
                 // The caller's callback sees the picked values before the dialog closes.
-                callback.onAddressSelected(pid, province, cid, city, did, district, tid, town);
+                callback.onAddressPicked(pid, province, cid, city, did, district, tid, town);
                 AdrDialog.this.dismiss();
             }
         });
@@ -88,14 +88,14 @@ public class AdrDialog extends Dialog {
 
     private void initWithAddress(Context context, String pid, String province, String cid, String city,
                                  String did, String district, String tid, String townm,
-                                 final AddressSelectCallback callback) {
+                                 final AddressPickListener callback) {
         // The given ids and names are passed on, so the picker starts from that address.
         pickerView = new AddressPickerView(context, pid, province, cid, city, did, district, tid, townm);
         pickerView.setCallback(new AddressPickListener() {
             @Override
             public void onAddressPicked(String pid, String province, String cid, String city,
                                         String did, String district, String tid, String town) {
-                callback.onAddressSelected(pid, province, cid, city, did, district, tid, town);
+                callback.onAddressPicked(pid, province, cid, city, did, district, tid, town);
                 AdrDialog.this.dismiss();
             }
         });
@@ -104,7 +104,7 @@ public class AdrDialog extends Dialog {
 
 
     // 省份数据为空或读取失败时，先异步加载数据库再初始化
-    private void loadDataThenInit(final Context context, final AddressSelectCallback callback) {
+    private void loadDataThenInit(final Context context, final AddressPickListener callback) {
         try {
             // A throwing loadAllProvinces is handled like an empty list: both paths load the
             // database and then build the view.
@@ -138,7 +138,7 @@ public class AdrDialog extends Dialog {
                                              final String cid, final String city,
                                              final String did, final String district,
                                              final String tid, final String town,
-                                             final AddressSelectCallback callback) {
+                                             final AddressPickListener callback) {
         try {
             if (ListUtils.isEmpty((Collection) AddressManager.getInstance().loadAllProvinces())) {
                 AddressDbCopier.loadDatabase(new DataLoadCallback() {
