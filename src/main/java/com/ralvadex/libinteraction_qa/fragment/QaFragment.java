@@ -105,7 +105,7 @@ public class QaFragment extends BaseInteractionFragment<QaPresenter> implements 
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.interaction_qa_activity_qa_list_layout;
     }
 

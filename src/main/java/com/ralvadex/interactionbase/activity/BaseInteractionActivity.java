@@ -1,0 +1,25 @@
+package com.ralvadex.interactionbase.activity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.ralvadex.libcommon.BPBaseActivity;
+
+/**
+ * 互动模块页面的基类:以 getLayoutId() 的布局为内容(绑定 ButterKnife),presenter 由子类在 createPresenter 中创建
+ */
+public abstract class BaseInteractionActivity<P> extends BPBaseActivity {
+
+    protected P presenter;
+
+    protected abstract int getLayoutId();
+
+    public void createPresenter() {
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+    }
+}
