@@ -31,6 +31,7 @@ public final class StubServer {
             new CarModelHome(),
             new CarFavorites(),
             new Login(),
+            new Clues(),
     };
 
     /** The records' folder: system property stub.data, else stubs/server/data under the working directory. */
