@@ -1,0 +1,16 @@
+package carmodel.presenter;
+
+/**
+ * 车型模块的接口地址:同 FiltrateParams,另有三个列表接口
+ */
+public class ApiUrls extends FiltrateParams {
+
+    /** 二手车列表(按品牌、城市、车龄、里程分页) */
+    public static final String taoCheCarListUrl = extUsedCarListUrl;
+
+    /** 成交价首页:最新的成交价票据 */
+    public static final String transactionPriceHomeUrl = latestPriceTicketsUrl;
+
+    /** 某车款的发票价列表(按城市、排序分页) */
+    public static final String invoicePriceListUrl = invoiceUrlByIdUrl.replace("get_invoice_url_by_id", "get_invoice_price_list");
+}
