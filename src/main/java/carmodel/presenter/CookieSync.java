@@ -8,13 +8,12 @@ import android.webkit.CookieSyncManager;
 
 import com.ralvadex.libcommon.LibCommonConfig;
 import com.ralvadex.libcommon.net.model.FakeCookie;
-import com.ralvadex.libcommon.services.AccountService;
+import com.ralvadex.libcommon.services.ServiceLocator;
 import com.ralvadex.libcommon.tools.CommonUtils;
 import com.ralvadex.libcommon.tools.CryptoUtils;
 import com.ralvadex.libcommon.tools.DeviceInfo;
 import com.ralvadex.libcommon.tools.ErrorLogger;
 import com.ralvadex.libcommon.tools.ListUtils;
-import com.ralvadex.libcommon.tools.VersionUtils;
 import com.ralvadex.libcommon.webview.model.AppInfo;
 import com.ralvadex.libcommon.webview.model.CusCookie;
 import com.ralvadex.libcommon.webview.model.YcappInfo;
@@ -173,7 +172,7 @@ public class CookieSync {
         locationInfo.lbs = lbsInfo;
 
         YcappInfo ycappInfo = new YcappInfo();
-        ycappInfo.ver = VersionUtils.getVersionName(LibCommonConfig.getApplication());
+        ycappInfo.ver = CommonUtils.getVersionName(LibCommonConfig.getApplication());
         ycappInfo.dev = DeviceInfo.getInstance().getSpDeviceId();
         ycappInfo.loc = locationInfo;
 
@@ -215,7 +214,7 @@ public class CookieSync {
         AppInfo appInfo = new AppInfo();
         appInfo.PLATFORM = 2;
         appInfo.SOURCE = 2;
-        appInfo.VERSION = VersionUtils.getVersionName(LibCommonConfig.getApplication());
+        appInfo.VERSION = CommonUtils.getVersionName(LibCommonConfig.getApplication());
 
         StringBuilder urlSb = new StringBuilder();
         urlSb.append(RALVADEX_APP_INFO_KEY).append("=")
@@ -251,7 +250,7 @@ public class CookieSync {
 
     private static List<CusCookie> getUserCookies() {
         List<CusCookie> cookies = null;
-        if (AccountService.getService() != null) {
+        if (ServiceLocator.getService() != null) {
             String cookiesStr = (String) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account").setMethodValue("getUserCookies").execute();
             Type type = new TypeToken<List<CusCookie>>() {
             }.getType();

@@ -13,4 +13,7 @@ public interface WebViewHost {
     Activity getActivity();
     WebView getView();
     void setProgressBar(ProgressBar progressBar);
+    boolean isHostAvailable();
+    void release();
+    void loadPage(String url);
 }

@@ -84,7 +84,7 @@ public class PayHelper {
         // Returns silently when there is no callback, response or result. onPayResult always fires
         // before the outcome callback.
         if (payCallback == null || response == null || response.result == null) return;
-        int wxCode = response.result.errCode;
+        int wxCode = response.result.code;
         Log.d("paylog", "wxCode[" +  wxCode + "]");
         payCallback.onPayResult(payType, response.message);
         // errCode 0 is success and -2 is cancel; every other code is reported as failure.

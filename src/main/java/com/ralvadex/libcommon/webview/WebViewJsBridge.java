@@ -21,7 +21,7 @@ import android.webkit.WebView;
 import com.ralvadex.libcommon.LibCommonConfig;
 import com.ralvadex.libcommon.R;
 import com.ralvadex.libcommon.commentsystem.util.ModelServiceUtil;
-import com.ralvadex.libcommon.services.ServiceManager;
+import com.ralvadex.libcommon.services.ModuleServiceManager;
 import com.ralvadex.libcommon.tools.ListUtils;
 import com.ralvadex.libcommon.tools.DeviceInfo;
 import com.ralvadex.libcommon.tools.LongParser;
@@ -74,7 +74,7 @@ public class WebViewJsBridge {
     static final HashMap<String, String> EXTRA_HEADERS = new HashMap<>();
 
     static {
-        EXTRA_HEADERS.put("appver", com.ralvadex.libcommon.tools.AppInfoUtils.getVersionName(LibCommonConfig.getApplication()));
+        EXTRA_HEADERS.put("appver", com.ralvadex.libcommon.tools.CommonUtils.getVersionName(LibCommonConfig.getApplication()));
         EXTRA_HEADERS.put("devid", DeviceInfo.getInstance().getSpDeviceId());
     }
 
@@ -94,12 +94,17 @@ public class WebViewJsBridge {
     private PayCallback payCallback = new PayCallback() {
 
         @Override
-        public void onPaySuccess(int i) {
+        public void onPayStart(int payType) {
 
         }
 
         @Override
-        public void onSdkResult(int payType, String sdkResult) {
+        public void onPaySuccess(int i, String result) {
+
+        }
+
+        @Override
+        public void onPayResult(int payType, String sdkResult) {
             RalvadexAppPayResult ralvadexAppPayResult = new RalvadexAppPayResult();
             ralvadexAppPayResult.payType = 1;
             ralvadexAppPayResult.sdkResult = sdkResult;
@@ -175,7 +180,7 @@ public class WebViewJsBridge {
     }
 
     public boolean handleUrlOverride(Activity activity, WebView view, String url) {
-        return WebUrlHandler.handle(activity, view, url, this);
+        return WebUrlHandler.handleUrl(activity, view, url, this);
     }
 
     public boolean isJdAppUrl(String url) {
@@ -271,7 +276,7 @@ public class WebViewJsBridge {
     public void bindPhone(final WebView webView, String url) {
         final Uri uri = Uri.parse(url);
         final String redirectUrl = uri.getQueryParameter("redirecturl");
-        if (ServiceManager.getLoginService() != null) {
+        if (ModuleServiceManager.getLoginService() != null) {
             Observable observable2 = (Observable) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core")
                     .setMethodValue("gonBindPhoneResult")
                     .addMethodParams("activity", (Activity) webView.getContext())
@@ -304,7 +309,7 @@ public class WebViewJsBridge {
     }
 
     public void openCarModelSelector(final WebView webView, final String url) {
-        if (ServiceManager.getModelService() != null) {
+        if (ModuleServiceManager.getCarModelService() != null) {
             Observable observable2 = (Observable) Router.callMethod().setServicePath("ralvadex://draronoApp/automodel.core")
                     .setMethodValue("openCarModel")
                     .addMethodParams("key_activity", (Activity) webView.getContext())
@@ -356,7 +361,7 @@ public class WebViewJsBridge {
     }
 
     public void openCitySelector(final WebView webView, final String url) {
-        if (ServiceManager.getModelService() != null) {
+        if (ModuleServiceManager.getCarModelService() != null) {
             Observable observable2 = (Observable) Router.callMethod().setServicePath("ralvadex://draronoApp/automodel.core")
                     .setMethodValue("openCity")
                     .addMethodParams("key_activity", (Activity) webView.getContext())
@@ -498,7 +503,7 @@ public class WebViewJsBridge {
     public void logout(final WebView webView, String url) throws Exception {
         Uri uri = Uri.parse(url);
         final String jscallback = uri.getQueryParameter("jscallback");
-        if (ServiceManager.getLoginService() != null) {
+        if (ModuleServiceManager.getLoginService() != null) {
             ModelServiceUtil.doLogout(new Callback() {
                 @Override
                 public void onStart() {
@@ -564,7 +569,7 @@ public class WebViewJsBridge {
     public void requireLogin(final WebView webView, String url) throws Exception {
         Uri uri = Uri.parse(url);
         final String redirectUrl = uri.getQueryParameter("redirecturl");
-        if (ServiceManager.getLoginService() != null) {
+        if (ModuleServiceManager.getLoginService() != null) {
             if (ModelServiceUtil.isLogin()) {
                 if (!TextUtils.isEmpty(redirectUrl)) {
                     loadPage(webView, redirectUrl);
