@@ -180,9 +180,57 @@ public class BpTabIndicator extends HorizontalScrollView implements View.OnClick
 
 
 
+    /**
+     * Shows one tab per item, titled with its name.
+     */
+    public void setTabs(TabItem... tabs) {
+        if (tabs == null) {
+            return;
+        }
+        String[] titles = new String[tabs.length];
+        for (int i = 0; i < tabs.length; i++) {
+            titles[i] = tabs[i] == null ? "" : tabs[i].getTabName();
+        }
+        setTabs(titles);
+    }
+
+    public void setIndicatorColor(int... colors) {
+        setColors(colors);
+    }
+
+    /** Horizontal padding of each tab, applied to the tabs the next setTabs makes. */
+    public void setPadingWidth(int padding) {
+        this.tabPadding = padding;
+    }
+
+    /** Space before the first tab. */
+    public void setPadingLeft(int padding) {
+        tabContainer.setPadding(padding, tabContainer.getPaddingTop(), tabContainer.getPaddingRight(),
+                tabContainer.getPaddingBottom());
+    }
+
+    public void showTabAt(int index) {
+        View tab = tabContainer.getChildAt(index);
+        if (tab != null) {
+            tab.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void hideTabAt(int index) {
+        View tab = tabContainer.getChildAt(index);
+        if (tab != null) {
+            tab.setVisibility(View.GONE);
+        }
+    }
+
+    private int tabPadding = -1;
+
     private View createTabView(int index, String title) {
         if(!useSimpleTabs){
             BpNavigationTab view = new BpNavigationTab(getContext());
+            if (tabPadding >= 0) {
+                view.setPadding(tabPadding, view.getPaddingTop(), tabPadding, view.getPaddingBottom());
+            }
             view.setmHaveViewpager(this.hasViewPager);
             if(hasViewPager){
                 view.setup(index, title, titleDark, this);

@@ -1,0 +1,28 @@
+package com.ralvadex.news.analytics;
+
+/**
+ * Analytics events of the recommended-users page. Each sends one event named after
+ * the action, with the values handed in as "value1", "value2" ... in their order.
+ */
+public final class NewsAnalytics {
+
+    private NewsAnalytics() {
+    }
+
+    private static void send(String event, Object... values) {
+        AnalyticsTracker tracker = AnalyticsTracker.create().put("event", event);
+        for (int i = 0; i < values.length; i++) {
+            tracker.put("value" + (i + 1), values[i]);
+        }
+        tracker.send();
+    }
+
+    public static void trackClickUser(Object... values) {
+        send("tuijianyonghu", values);
+    }
+
+    public static void trackFollowClick(Object... values) {
+        send("guanzhu", values);
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.ralvadex.news.net;
+
+import com.ralvadex.libcommon.net.model.HttpResult;
+import com.ralvadex.news.model.FavCarModel;
+import com.ralvadex.news.model.FollowResultModel;
+import com.ralvadex.news.model.HomeTabs;
+import com.ralvadex.news.model.JoinedGroupChatModel;
+import com.ralvadex.news.model.PublishEnable;
+import com.ralvadex.news.model.News;
+import com.ralvadex.news.model.NewsResConfig;
+import com.ralvadex.news.model.RedPaymentTimeModel;
+
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+
+/**
+ * The news API (addresses in NewsUrls); every answer comes in the app's envelope.
+ */
+public interface NewsApi {
+
+    @GET
+    Observable<HttpResult<HomeTabs>> getHomeTabs(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<HttpResult<NewsResConfig>> getIndexConfig(@Url String url, @QueryMap Map<String, String> params);
+
+    /** Seconds until the next red-packet rain (FiltrateParams.redPacketRainTimeUrl). */
+    @GET
+    Observable<HttpResult<RedPaymentTimeModel>> getRedPacketTime(@Url String url);
+
+    /** A list of news items (feeds, channels, topics, histories). */
+    @GET
+    Observable<HttpResult<List<News>>> getNewsList(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<HttpResult<List<JoinedGroupChatModel>>> getJoinedChats(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<HttpResult<PublishEnable>> getPublishEnable(@Url String url, @QueryMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST
+    Observable<HttpResult<FollowResultModel>> follow(@Url String url, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST
+    Observable<HttpResult<FavCarModel>> favCar(@Url String url, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST
+    Observable<HttpResult<String>> postText(@Url String url, @FieldMap Map<String, String> params);
+
+    /** A write (follow, like, report ...) answering a JSON value the caller reads. */
+    @FormUrlEncoded
+    @POST
+    Observable<HttpResult<Object>> post(@Url String url, @FieldMap Map<String, String> params);
+}

@@ -1,0 +1,36 @@
+package com.ralvadex.news.net;
+
+import carmodel.presenter.RequestManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The news API's Retrofit service on the app's shared client, and a small builder of query
+ * parameters.
+ */
+public final class NewsService {
+
+    private static NewsApi api;
+
+    private NewsService() {
+    }
+
+    public static synchronized NewsApi api() {
+        if (api == null) {
+            api = RequestManager.createService(NewsApi.class);
+        }
+        return api;
+    }
+
+    /** name, value, name, value ...; null values are left out. */
+    public static Map<String, String> params(Object... nameValues) {
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i + 1 < nameValues.length; i += 2) {
+            if (nameValues[i + 1] != null) {
+                params.put(String.valueOf(nameValues[i]), String.valueOf(nameValues[i + 1]));
+            }
+        }
+        return params;
+    }
+}

@@ -1,0 +1,56 @@
+package com.ralvadex.news.net;
+
+/**
+ * Addresses of the news API (newsapi host).
+ */
+public final class NewsUrls {
+
+    public static final String HOST = "https://newsapi.autoportal.example";
+
+    /** Home tabs: HomeTabs. */
+    public static final String HOME_TABS = HOST + "/appnews/index/tabs";
+    /** Home page extras: publish buttons, live tab switch, city ids. */
+    public static final String HOME_CONFIG = HOST + "/appnews/index/config";
+    /** The recommend feed, by page. */
+    public static final String RECOMMEND = HOST + "/appnews/index/recommend";
+    /** One channel's news list (channelId: the home tab id or a column/area id), by page. */
+    public static final String CHANNEL_NEWS = HOST + "/appnews/news/channel";
+    /** Follow or unfollow a user. */
+    public static final String FOLLOW = HOST + "/appnews/user/follow";
+    /** Favourite a car series from a news page. */
+    public static final String FAV_CAR = HOST + "/appnews/user/favcar";
+    /** Like or unlike a news item. */
+    public static final String SUPPORT = HOST + "/appnews/news/support";
+    /** Report a news item or comment. */
+    public static final String REPORT = HOST + "/appnews/news/report";
+    /** Whether the user may publish. */
+    public static final String PUBLISH_ENABLE = HOST + "/appnews/user/publishenable";
+    /** The group chats the user joined. */
+    public static final String JOINED_CHATS = HOST + "/appnews/user/groupchats";
+    /** Recommended users to follow. */
+    public static final String RECOMMEND_USERS = HOST + "/appnews/user/recommend";
+    /** Authors of a column or of an author's team. */
+    public static final String AUTHORS = HOST + "/appnews/user/authors";
+    /** Chosen hot topics. */
+    public static final String CHOICE_TOPICS = HOST + "/appnews/topic/choice";
+    /** One hot topic's header and news. */
+    public static final String HOT_TOPIC = HOST + "/appnews/topic/hot";
+    /** One active topic's header and news. */
+    public static final String ACTIVE_TOPIC = HOST + "/appnews/topic/active";
+    /** A special topic's groups and news. */
+    public static final String SPECIAL_TOPIC = HOST + "/appnews/topic/special";
+    /** Column programmes by column. */
+    public static final String COLUMNS = HOST + "/appnews/column/list";
+    /** One programme's episodes. */
+    public static final String PROGRAM = HOST + "/appnews/column/program";
+    /** Follow or unfollow a programme. */
+    public static final String PROGRAM_FOLLOW = HOST + "/appnews/column/follow";
+    /** Members (authors) of an institution. */
+    public static final String MEMBERS = HOST + "/appnews/user/members";
+    /** A user's history: viewed articles, videos and lives; collected articles. */
+    public static final String HISTORY = HOST + "/appnews/user/history";
+    public static final String COLLECTIONS = HOST + "/appnews/user/collections";
+
+    private NewsUrls() {
+    }
+}
