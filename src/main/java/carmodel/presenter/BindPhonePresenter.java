@@ -93,7 +93,7 @@ public class BindPhonePresenter implements LoginContract.LoginPresenter {
                     if (userInfo == null) {
                         return;
                     }
-                    LoginResultHelper.handleLoginSuccess(userInfo, loginType);
+                    UserSession.handleLoginSuccess(userInfo, loginType);
                     view.onLoginSuccess(userInfo.Mobile, smsCode);
                     view.showLoading();
                 }

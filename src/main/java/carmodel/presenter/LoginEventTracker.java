@@ -70,7 +70,7 @@ public final class LoginEventTracker {
      * Any login type other than DYNAMIC_LOGIN, including null, gets the password suffix.
      */
     public static void trackRegisterButton(UserModel.LoginType loginType) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         if (loginType == UserModel.LoginType.DYNAMIC_LOGIN) {
             map.put(TITLE_KEY, TITLE_REGISTER_BUTTON + TITLE_PLACEHOLDER_DYNAMIC);
         } else {
@@ -82,7 +82,7 @@ public final class LoginEventTracker {
     }
 
     public static void trackLoginButton(UserModel.LoginType loginType) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         if (loginType == UserModel.LoginType.DYNAMIC_LOGIN) {
             map.put(TITLE_KEY, TITLE_LOGIN_BUTTON + TITLE_PLACEHOLDER_DYNAMIC);
         } else {
@@ -93,20 +93,20 @@ public final class LoginEventTracker {
     }
 
     public static void trackRegisterBack() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         // Back titles put the joiner between button and page, giving "fanhuianniu_zhuce".
         map.put(TITLE_KEY, TITLE_BACK_BUTTON + TITLE_JOINER + TITLE_REGISTER_PAGE);
         Eventor.sendEvent(Eventor.Type.CLICK, map);
     }
 
     public static void trackThirdPartyLogin() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put(TITLE_KEY, TITLE_THIRD_PARTY_OTHER);
         Eventor.sendEvent(Eventor.Type.CLICK, map);
     }
 
     public static void trackCloseButton(UserModel.LoginType loginType) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         if (loginType == UserModel.LoginType.DYNAMIC_LOGIN) {
             map.put(TITLE_KEY, TITLE_CLOSE_BUTTON + TITLE_PLACEHOLDER_DYNAMIC);
         } else {
@@ -117,45 +117,45 @@ public final class LoginEventTracker {
     }
 
     public static void trackForgotBack() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put(TITLE_KEY, TITLE_BACK_BUTTON + TITLE_JOINER + TITLE_FORGOT_PAGE);
         Eventor.sendEvent(Eventor.Type.CLICK, map);
     }
 
     public static void trackNextStep() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         // These titles are literals rather than built from constants, so they must be edited here.
         map.put(TITLE_KEY, "xiayibuanniu_shezhimimaye");
         Eventor.sendEvent(Eventor.Type.CLICK, map);
     }
 
     public static void trackFinishForgot() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put(TITLE_KEY, "wanchenganniu_wangjimima");
         Eventor.sendEvent(Eventor.Type.CLICK, map);
     }
 
 
     public static void trackGuideRegister() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put(TITLE_KEY, TITLE_GUIDE_REGISTER_BUTTON);
         Eventor.sendEvent(Eventor.Type.CLICK, map);
     }
 
     public static void trackGuideSkip() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put(TITLE_KEY, TITLE_GUIDE_SKIP_BUTTON);
         Eventor.sendEvent(Eventor.Type.CLICK, map);
     }
 
     public static void trackGuideWeixinLogin() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put(TITLE_KEY, TITLE_GUIDE_WEIXIN_LOGIN);
         Eventor.sendEvent(Eventor.Type.CLICK, map);
     }
 
     public static void trackGuideOtherLogin() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put(TITLE_KEY, TITLE_GUIDE_OTHER);
         Eventor.sendEvent(Eventor.Type.CLICK, map);
     }
@@ -165,32 +165,32 @@ public final class LoginEventTracker {
      * look identical in the data.
      */
     public static void trackGuideOtherLoginTap() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put(TITLE_KEY, TITLE_GUIDE_OTHER);
         Eventor.sendEvent(Eventor.Type.CLICK, map);
     }
 
     public static void trackGuideOtherLoginHide() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put(TITLE_KEY, TITLE_GUIDE_OTHER);
         Eventor.sendEvent(Eventor.Type.CLICK, map);
     }
 
     public static void trackGuideOtherLoginShow() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put(TITLE_KEY, TITLE_GUIDE_OTHER);
         Eventor.sendEvent(Eventor.Type.CLICK, map);
     }
 
     public static void trackClick(String title) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         // The caller's title is sent unchanged, including null.
         map.put(TITLE_KEY, title);
         Eventor.sendEvent(Eventor.Type.CLICK, map);
     }
 
     public static void trackReloginCancel() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put(TITLE_KEY, TITLE_RELOGIN_CANCEL);
         // "crgn" carries the relogin dialog region, and both relogin buttons share it.
         map.put("crgn", REGION_RELOGIN);
@@ -198,7 +198,7 @@ public final class LoginEventTracker {
     }
 
     public static void trackReloginButton() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put(TITLE_KEY, TITLE_RELOGIN_BUTTON);
         map.put("crgn", REGION_RELOGIN);
         Eventor.sendEvent(Eventor.Type.CLICK, map);
@@ -208,7 +208,7 @@ public final class LoginEventTracker {
      * This is the only CONTENT-type event, and it uses "cttitle" instead of the common title key.
      */
     public static void trackReloginContent() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("cttitle", CTTITLE_RELOGIN);
         Eventor.sendEvent(Eventor.Type.CONTENT, map);
     }

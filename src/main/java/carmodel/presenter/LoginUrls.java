@@ -68,7 +68,7 @@ public class LoginUrls {
     public static void initUrls() {
         // Plain http is only selectable in debug mode via the "http" preference
         baseUrl = com.drarono.autoeasy.module.login.LoginModule.debug
-                ? com.ralvadex.libcommon.tools.PreferenceTool.getInstance().getBoolean("http", false) ? httpPrefix : httpsPrefix : httpsPrefix;
+                ? PreferenceUtils.getBoolean("http", false) ? httpPrefix : httpsPrefix : httpsPrefix;
         userApiBase = baseUrl + "userapi.carapp.example/user";
         sendSmsAuthCodeUrl = userApiBase + "/SendSmsAuthCode";
         mobileLoginUrl = userApiBase + "/MobileLogin";

@@ -116,7 +116,7 @@ public class RegisterPresenter implements ImproveAccountContract.ImproveAccountP
                             dataSource.setUserSurname(surname, gender);
 
                             // Notify listeners
-                            LoginResultHelper.notifyLoginSucceeded();
+                            UserSession.notifyLoginSucceeded();
 
                             // Notify UI
                             view.showMessage(CommonUtils.getStringSafely(R.string.login_success));

@@ -26,6 +26,7 @@ import com.sudi.route.annotation.ServiceMethod;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * The login module's service (login.core): whether a user is signed in, the login guide, the login
@@ -92,7 +93,7 @@ public class LoginCoreService implements LoginModuleService {
      */
     @ServiceMethod(value = "gonBindPhoneResult")
     public Observable<Intent> gonBindPhoneResult(@Parameter(value = "activity") Activity activity) {
-        return ActivityResultUtils.startActivityForResult(activity, bindPhoneIntent(activity));
+        return signedIn(ActivityResultUtils.startActivityForResult(activity, bindPhoneIntent(activity)));
     }
 
     /**
@@ -136,12 +137,18 @@ public class LoginCoreService implements LoginModuleService {
         return intent;
     }
 
+    /**
+     * The page opens now, whether or not the caller subscribes; the result is kept for whoever
+     * subscribes, and emitted only once a user is signed in.
+     */
     private static Observable<Intent> signedIn(Observable<Intent> result) {
-        return result.filter(new Predicate<Intent>() {
+        Observable<Intent> signedIn = result.filter(new Predicate<Intent>() {
             @Override
             public boolean test(Intent intent) {
                 return UserPrefs.getUserId() > 0;
             }
-        });
+        }).cache();
+        signedIn.subscribe(Functions.emptyConsumer(), Functions.ERROR_CONSUMER);
+        return signedIn;
     }
 }

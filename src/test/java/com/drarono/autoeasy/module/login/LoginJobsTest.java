@@ -1,0 +1,337 @@
+package com.drarono.autoeasy.module.login;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.drarono.autoeasy.module.login.activity.ForgetPwdActivity;
+import com.drarono.autoeasy.module.login.activity.LoginActivity;
+import com.drarono.autoeasy.module.login.activity.LoginDialog;
+import com.drarono.autoeasy.module.login.activity.LoginGuideActivity;
+import com.drarono.autoeasy.module.login.activity.SetPwdActivity;
+import com.drarono.autoeasy.module.login.data.UserModel;
+import com.drarono.autoeasy.module.login.data.source.LoginDataRepository;
+import com.drarono.autoeasy.module.login.data.source.LoginDataSource;
+import com.drarono.autoeasy.module.login.activity.BindPhoneActivity;
+import com.drarono.router.Router;
+import com.ralvadex.libcommon.tools.Callback;
+import com.ralvadex.libcommon.tools.RouterUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import carmodel.presenter.HttpClientManager;
+import carmodel.presenter.UserPrefs;
+import carmodel.presenter.UserSession;
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The login module's jobs, started the way the program starts them (route, login service, the
+ * pages' own buttons) and answered by the stand-in server: sign-in by phone code and by password,
+ * registration, the forgotten password, binding a phone, the login gate of routes, the login sheet,
+ * signing out and the account service.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class LoginJobsTest {
+
+    private static final String CORE = "ralvadex://draronoApp/login.core";
+    private static final String ACCOUNT = "ralvadex://draronoApp/login.account";
+
+    private String base;
+    private Activity host;
+
+    @Before
+    public void startTheLoginModule() throws Exception {
+        base = "http://127.0.0.1:" + StubServer.start(0);
+        System.setProperty(HttpClientManager.API_BASE, base);
+        LoginModule.init(RuntimeEnvironment.getApplication(), false);
+        UserPrefs.clearUserData();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void signInByPhoneCodeFromTheLoginGuide() throws Exception {
+        Router.buildWithUri("ralvadex.yicheapp://drarono.app/user.login").go(host);
+        LoginGuideActivity guide = start(LoginGuideActivity.class, shadowOf(host).getNextStartedActivity());
+        guide.findViewById(R.id.tv_other_login).performClick();
+        LoginActivity login = start(LoginActivity.class, shadowOf(guide).getNextStartedActivity());
+
+        String mobile = "13912340001";
+        text(login, R.id.et_phone_number, mobile);
+        login.findViewById(R.id.btn_get_msg_code).performClick();
+        String code = await(() -> smsCode(mobile));
+        text(login, R.id.et_dynamic_pwd, code);
+        login.findViewById(R.id.btn_login).performClick();
+
+        await(() -> UserPrefs.getUserId() > 0 ? true : null);
+        assertEquals(mobile, account("getMobileNum"));
+        assertEquals(Boolean.TRUE, core("checkLogin"));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void aWrongCodeSignsNobodyIn() throws Exception {
+        LoginActivity login = start(LoginActivity.class, new Intent(host, LoginActivity.class));
+        String mobile = "13912340002";
+        text(login, R.id.et_phone_number, mobile);
+        login.findViewById(R.id.btn_get_msg_code).performClick();
+        String code = await(() -> smsCode(mobile));
+        text(login, R.id.et_dynamic_pwd, code.equals("000000") ? "111111" : "000000");
+        login.findViewById(R.id.btn_login).performClick();
+
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        assertEquals(-1, UserPrefs.getUserId());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void signInByPasswordKeepsTheServersUser() throws Exception {
+        LoginActivity login = start(LoginActivity.class, new Intent(host, LoginActivity.class));
+        login.findViewById(R.id.tv_change_login).performClick();
+        text(login, R.id.et_phone_number, "chemi_wang");
+        text(login, R.id.et_dynamic_pwd, "car2024");
+        login.findViewById(R.id.btn_login).performClick();
+
+        await(() -> UserPrefs.getUserId() > 0 ? true : null);
+        assertEquals(1001, account("getUserId"));
+        assertEquals("车迷小王", account("getUserNickname"));
+        assertEquals("13800138000", account("getMobileNum"));
+    }
+
+    @Test
+    public void aMalformedPhoneSendsNoCode() throws Exception {
+        LoginActivity login = start(LoginActivity.class, new Intent(host, LoginActivity.class));
+        text(login, R.id.et_phone_number, "1391234");
+        login.findViewById(R.id.btn_get_msg_code).setEnabled(true);
+        login.findViewById(R.id.btn_get_msg_code).performClick();
+        idle();
+
+        assertEquals(login.getString(R.string.login_please_input_right_lenght_phone_number), ShadowToast.getTextOfLatestToast());
+        assertNull(smsCode("1391234"));
+    }
+
+    @Test
+    public void registrationSignsTheNewAccountInAndCompletesIt() throws Exception {
+        Intent intent = new Intent(host, LoginActivity.class).putExtra(LoginActivity.KEY_FRAGMENT_STATUS, LoginActivity.STATUS_REGISTER);
+        LoginActivity login = start(LoginActivity.class, intent);
+        String mobile = "13912340003";
+        text(login, R.id.phone_et, mobile);
+        login.findViewById(R.id.get_code_tv).performClick();
+        String code = await(() -> smsCode(mobile));
+        text(login, R.id.identify_code_et, code);
+        text(login, R.id.password_et, "abc12345");
+        login.findViewById(R.id.register_tv).performClick();
+
+        await(() -> UserPrefs.getUserId() > 0 && login.findViewById(R.id.et_nick_name) != null ? true : null);
+        assertEquals(mobile, UserPrefs.getMobile());
+        text(login, R.id.et_surname, "李");
+        text(login, R.id.et_nick_name, "新车友" + mobile.substring(7));
+        login.findViewById(R.id.btn_finish).performClick();
+
+        await(() -> login.isFinishing() ? true : null);
+        assertEquals("新车友0003", account("getUserNickname"));
+        assertEquals("李", account("getUserSurname"));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetAndSignsIn() throws Exception {
+        core("goResetPwd", "activity", host);
+        ForgetPwdActivity forget = start(ForgetPwdActivity.class, shadowOf(host).getNextStartedActivity());
+        String mobile = "13700137000";
+        text(forget, R.id.et_phone_number, mobile);
+        forget.findViewById(R.id.btn_get_msg_code).performClick();
+        String code = await(() -> smsCode(mobile));
+        text(forget, R.id.et_dynamic_pwd, code);
+        forget.findViewById(R.id.btn_next).performClick();
+
+        Intent next = await(() -> shadowOf(forget).getNextStartedActivity());
+        SetPwdActivity setPwd = start(SetPwdActivity.class, next);
+        text(setPwd, R.id.et_pwd, "newpass99");
+        setPwd.findViewById(R.id.btn_complete).performClick();
+
+        await(() -> UserPrefs.getUserId() == 1003 ? true : null);
+        assertTrue(setPwd.isFinishing());
+        UserModel again = await(signIn("xiao_li", "newpass99"));
+        assertEquals(1003, again.UserId);
+    }
+
+    @Test
+    public void passwordSignInWithoutPhoneBindsOneFirst() throws Exception {
+        LoginActivity login = start(LoginActivity.class, new Intent(host, LoginActivity.class));
+        login.findViewById(R.id.tv_change_login).performClick();
+        text(login, R.id.et_phone_number, "lao_zhao");
+        text(login, R.id.et_dynamic_pwd, "zhao8888");
+        login.findViewById(R.id.btn_login).performClick();
+
+        await(() -> login.findViewById(R.id.et_bind_phone));
+        assertEquals(-1, UserPrefs.getUserId());
+        String mobile = "13912340004";
+        text(login, R.id.et_bind_phone, mobile);
+        login.findViewById(R.id.tv_obtain_msg).performClick();
+        String code = await(() -> smsCode(mobile));
+        text(login, R.id.et_bind_msg, code);
+        login.findViewById(R.id.btn_bind_commit).performClick();
+
+        await(() -> UserPrefs.getUserId() == 1002 ? true : null);
+        assertEquals(mobile, account("getMobileNum"));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void theLoginGateOpensTheGuideAndGoesOnAfterSignIn() throws Exception {
+        RouterUtils.buildAliasRouter("ralvadex.yicheapp://drarono.app/user.bindphone?isneedlogin=1").go(host);
+        idle();
+        Intent guide = shadowOf(host).getNextStartedActivity();
+        assertEquals(LoginGuideActivity.class.getName(), guide.getComponent().getClassName());
+
+        UserModel user = await(signIn("chemi_wang", "car2024"));
+        UserSession.handleLoginSuccess(user, UserModel.LoginType.DRARONO_LOGIN);
+        shadowOf(host).receiveResult(guide, Activity.RESULT_OK, new Intent());
+        idle();
+
+        Intent target = shadowOf(host).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), target.getComponent().getClassName());
+    }
+
+    @Test
+    public void theLoginGateLetsASignedInUserThrough() throws Exception {
+        UserSession.handleLoginSuccess(await(signIn("chemi_wang", "car2024")), UserModel.LoginType.DRARONO_LOGIN);
+        RouterUtils.buildAliasRouter("ralvadex.yicheapp://drarono.app/user.bindphone?isneedlogin=1").go(host);
+        idle();
+
+        assertEquals(BindPhoneActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theLoginSheetOpensOverThePage() {
+        core("showGoLoginDialog", "activity", host);
+        Intent sheet = shadowOf(host).getNextStartedActivity();
+        assertEquals(LoginDialog.class.getName(), sheet.getComponent().getClassName());
+        LoginDialog dialog = start(LoginDialog.class, sheet);
+        dialog.findViewById(R.id.tv_other_login).performClick();
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signingOutForgetsTheUser() throws Exception {
+        UserSession.handleLoginSuccess(await(signIn("chemi_wang", "car2024")), UserModel.LoginType.DRARONO_LOGIN);
+        final boolean[] done = new boolean[1];
+        core("goLogout", "serviceOpListener", new Callback() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+
+        await(() -> done[0] ? true : null);
+        assertEquals(Boolean.FALSE, core("checkLogin"));
+        assertEquals(-1, account("getUserId"));
+    }
+
+    // ---- helpers ----
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void text(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the main looper until the value is there (the requests answer on other threads). */
+    private static <T> T await(Callable<T> value) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            T v = value.call();
+            if (v != null) {
+                return v;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static Object core(String method, Object... keysAndValues) {
+        return call(CORE, method, keysAndValues);
+    }
+
+    private static Object account(String method) {
+        return call(ACCOUNT, method);
+    }
+
+    private static Object call(String path, String method, Object... keysAndValues) {
+        com.drarono.router.service.ServiceCall call = Router.callMethod().setServicePath(path).setMethodValue(method);
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            call.addMethodParams((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        Object result = call.execute();
+        idle();
+        return result;
+    }
+
+    /** The latest code the stand-in "sent" to the mobile, or null. */
+    private String smsCode(String mobile) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(base + "/stub/sms?mobile=" + mobile).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            com.google.gson.JsonObject json = new com.google.gson.JsonParser().parse(body).getAsJsonObject();
+            return json.get("status").getAsInt() == 1 ? json.get("data").getAsString() : null;
+        }
+    }
+
+    /** Signs in through the login data source, as LoginPresenter does; null until answered. */
+    private static Callable<UserModel> signIn(String name, String pwd) {
+        final UserModel[] result = new UserModel[1];
+        LoginDataRepository.getInstance().loginByUserName(name, pwd, new LoginDataSource.Callback<UserModel>() {
+            @Override
+            public void onSuccess(UserModel data) {
+                result[0] = data;
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                throw new AssertionError(t);
+            }
+        });
+        return () -> result[0];
+    }
+}
