@@ -1,5 +1,6 @@
 package com.ralvadex.interaction_evaluation.utils;
 
+import com.ralvadex.libcommon.tools.CollectionUtil;
 import common.MainThreadScheduler;
 import bdp.EvaluationDao;
 import bdp.FlatMapFunction;

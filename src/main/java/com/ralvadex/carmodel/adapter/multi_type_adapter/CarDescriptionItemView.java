@@ -18,7 +18,7 @@ import com.ralvadex.carmodel.bean.CarDescriptionDetailResponseBean;
 import com.ralvadex.carmodel.bean.common.CarCommonUserBean;
 import com.ralvadex.carmodel.bean.multi_type.MultiTypeCarListDetailItemBean;
 import carmodel.presenter.EventTracker;
-import com.ralvadex.carmodel.utils.TextFormatUtils;
+import com.ralvadex.libcommon.tools.TextFormatUtils;
 import com.ralvadex.carmodel.widget.CarModelAttentionView;
 import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
 import com.ralvadex.carmodel.widget.flowlayout.TagAdapter;

@@ -33,7 +33,7 @@ import com.ralvadex.carmodel.bean.InquiryAddBean;
 import com.ralvadex.carmodel.model.CarPriceModel;
 import com.ralvadex.carmodel.utils.CarModelConfig;
 import com.ralvadex.carmodel.utils.ClueInputHelper;
-import com.ralvadex.carmodel.utils.CryptoUtils;
+import com.ralvadex.libcommon.tools.CryptoUtils;
 import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.utils.LoginUtils;
 import com.ralvadex.carmodel.utils.ParamEncoder;

@@ -39,7 +39,7 @@ import com.ralvadex.clues.utils.CarParamsCache;
 import com.ralvadex.clues.utils.PhoneInputHelper;
 import com.ralvadex.clues.utils.ClueTextUtils;
 import com.ralvadex.clues.utils.ClueTracker;
-import com.ralvadex.clues.utils.CryptoUtils;
+import com.ralvadex.libcommon.tools.CryptoUtils;
 import com.ralvadex.clues.utils.DeviceInfo;
 import com.ralvadex.clues.utils.LocatedCityHelper;
 import com.ralvadex.clues.utils.PopupHelper;

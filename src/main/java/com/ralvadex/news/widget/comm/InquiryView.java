@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import config.ConfigManager;
+import common.ConfigManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,7 +32,7 @@ import com.ralvadex.libcommon.tools.ValidationUtils;
 import com.ralvadex.libcommon.webview.WebViewLauncher;
 import com.ralvadex.news.R;
 import com.ralvadex.news.R2;
-import com.ralvadex.news.untils.KeyboardUtils;
+import com.ralvadex.clues.utils.KeyboardUtils;
 import com.ralvadex.news.untils.LoginHelper;
 import com.ralvadex.news.untils.PhoneMaskTransformation;
 import com.ralvadex.news.untils.SimpleTextWatcher;

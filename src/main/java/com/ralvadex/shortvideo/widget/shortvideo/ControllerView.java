@@ -74,7 +74,7 @@ import com.ralvadex.shortvideo.model.UserStatus;
 import com.ralvadex.shortvideo.model.VideoCommentPostSuccess;
 import com.ralvadex.shortvideo.model.VideoList;
 import com.ralvadex.shortvideo.model.VideoPhoneBean;
-import com.ralvadex.shortvideo.widget.DimenUtils;
+import com.ralvadex.libcommon.tools.DimenUtils;
 import com.ralvadex.shortvideo.widget.ShortVideoLoading;
 import carmodel.presenter.ImageLoader;
 import com.drarono.router.Router;

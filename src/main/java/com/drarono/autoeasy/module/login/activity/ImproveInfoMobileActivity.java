@@ -17,7 +17,7 @@ import core.GiveUpEvent;
 import core.ImproveInfoContract;
 import core.ImproveInfoData;
 import core.ImproveInfoPresenter;
-import core.KeyboardUtils;
+import com.ralvadex.clues.utils.KeyboardUtils;
 import bdp.LoginSuccessEvent;
 import carmodel.presenter.EventBusHelper;
 import core.PhoneFormatter;

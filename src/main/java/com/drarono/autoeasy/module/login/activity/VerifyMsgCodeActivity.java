@@ -15,7 +15,7 @@ import core.ActionTracker;
 import core.ImproveInfoContract;
 import core.ImproveInfoData;
 import core.ImproveInfoPresenter;
-import core.KeyboardUtils;
+import com.ralvadex.clues.utils.KeyboardUtils;
 import core.LoadingHelper;
 import bdp.LoginSuccessEvent;
 import carmodel.presenter.EventBusHelper;

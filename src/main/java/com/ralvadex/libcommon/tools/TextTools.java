@@ -1,0 +1,7 @@
+package com.ralvadex.libcommon.tools;
+
+/**
+ * 同 TextUtil
+ */
+public class TextTools extends TextUtil {
+}

@@ -1,0 +1,7 @@
+package com.ralvadex.libcommon.tools;
+
+/**
+ * 同 ToastUtils
+ */
+public class ToastUtil extends ToastUtils {
+}
