@@ -11,7 +11,7 @@ public abstract class DialogClickListener implements android.view.View.OnClickLi
 
     private Dialog dialog;
 
-    DialogClickListener bind(Dialog dialog) {
+    public DialogClickListener bind(Dialog dialog) {
         this.dialog = dialog;
         return this;
     }
