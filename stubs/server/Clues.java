@@ -218,6 +218,8 @@ final class Clues implements Routes.Module {
             }
             JsonObject d = dealer.deepCopy();
             d.remove("serialIds");
+            String down = Store.str(dealer, "downPrice");
+            d.addProperty("showText", empty(down) ? "到店有礼" : "最高优惠" + down);
             if (!empty(cityId) && cityId.equals(Store.str(dealer, "cid"))) {
                 local.add(d);
             } else {
