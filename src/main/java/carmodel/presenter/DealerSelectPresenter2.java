@@ -29,7 +29,6 @@ public class DealerSelectPresenter2 extends BasePresenter<DealerSelectActivity> 
                 specId, type, view));
     }
 
-    @Override
     public void clearDisposables() {
         // This override starts the draronoPlus config fetch. Errors are ignored and the fields keep
         // their current values.

@@ -148,7 +148,7 @@ public class LocationManager2 {
         AutoEasyPrefs.getDefaultInstance().release();
     }
 
-    private void saveAddress(String address) {
+    public void saveAddress(String address) {
         AutoEasyPrefs.getDefaultInstance().putString("location_address", address);
         AutoEasyPrefs.getDefaultInstance().release();
     }

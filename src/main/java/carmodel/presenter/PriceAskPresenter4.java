@@ -25,15 +25,15 @@ public class PriceAskPresenter4 extends BasePresenter<DealerLoanActivity> {
 	}
 
 	/**
-	 * Results go to mView; the Disposable is tracked for cancellation.
+	 * Results go to view; the Disposable is tracked for cancellation.
 	 */
 	public void loadCarInfo(String cityId, String sylCarId, String dealerId) {
-		Disposable disposable = priceAskModel.getCarInfo(cityId, sylCarId, dealerId, mView);
+		Disposable disposable = priceAskModel.getCarInfo(cityId, sylCarId, dealerId, view);
 		addDisposable(disposable);
 	}
 
 	public void loadVendorList(String cityId, String sylCarId, String carId, int fromPage) {
-		Disposable disposable = priceAskModel.getVendorListByLocation(cityId, sylCarId, carId, fromPage, mView);
+		Disposable disposable = priceAskModel.getVendorListByLocation(cityId, sylCarId, carId, fromPage, view);
 		addDisposable(disposable);
 	}
 
@@ -55,7 +55,7 @@ public class PriceAskPresenter4 extends BasePresenter<DealerLoanActivity> {
 		params.put(ApiParams.crgnParam, crgn);
 		params.put(ApiParams.pFromParam, pFrom);
 
-		Disposable disposable = priceAskModel.inquiryAddNew(tag, params.getParams(), mView);
+		Disposable disposable = priceAskModel.inquiryAddNew(tag, params.getParams(), view);
 		addDisposable(disposable);
 	}
 
@@ -102,7 +102,7 @@ public class PriceAskPresenter4 extends BasePresenter<DealerLoanActivity> {
 	}
 
 	public void hasNewPriceAsk(String carId, String csId, String cityId) {
-		Disposable disposable = priceAskModel.priceAskHasNew(carId, csId, cityId, mView);
+		Disposable disposable = priceAskModel.priceAskHasNew(carId, csId, cityId, view);
 		addDisposable(disposable);
 	}
 
@@ -123,12 +123,12 @@ public class PriceAskPresenter4 extends BasePresenter<DealerLoanActivity> {
 		params.put(ApiParams.pFromParam, pFrom);
 		params.put("uid", uid);
 
-		Disposable disposable = priceAskModel.priceAskNewAddDraronoHui(tag, params.getParams(), mView);
+		Disposable disposable = priceAskModel.priceAskNewAddDraronoHui(tag, params.getParams(), view);
 		addDisposable(disposable);
 	}
 
 	public void loadSimilarCars(String cityId, String socTag) {
-		Disposable disposable = priceAskModel.getSimilarCar(cityId, socTag, mView);
+		Disposable disposable = priceAskModel.getSimilarCar(cityId, socTag, view);
 		addDisposable(disposable);
 	}
 }

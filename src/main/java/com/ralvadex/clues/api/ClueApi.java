@@ -41,6 +41,13 @@ public interface ClueApi {
     @GET
     Observable<HttpResult<PriceAskHasNew>> getPriceAsk(@Url String url,@Query("cityId") String cityId, @Query("serialId") String serialId,
                                                               @Query("source") int source);
+    /**
+     * The has-new check of the sponsored price ask; the same endpoint as getPriceAsk.
+     */
+    @GET
+    Observable<HttpResult<PriceAskHasNew>> getPriceAskAd(@Url String url, @Query("cityId") String cityId, @Query("serialId") String serialId,
+                                                        @Query("source") int source);
+
     @GET
     Observable<HttpResult<GetLoanProductInfoBean>> getLoanProductInfo(@Url String url,@Query("carId") String carId, @Query("serialId") String serialId,
                                                                        @Query("cityId") String cityId);

@@ -42,6 +42,12 @@ public class GetVendorListBean {
     public boolean isSelect;
     /** The dealer's test-drive offer, shown on the booking sheet. */
     public String testDriveText;
+    /** The dealer's offer line shown beside its name in the chosen-dealer row. */
+    private String showText;
+
+    public String getShowText() {
+        return showText;
+    }
 
     public int getId() {
         return id;

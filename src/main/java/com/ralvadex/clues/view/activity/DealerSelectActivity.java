@@ -256,7 +256,7 @@ public class DealerSelectActivity extends BaseCluesActivity implements ViewPager
         // is set.
         if (getViewPager().getAdapter() != null && getViewPager().getAdapter().getCount() > position) {
             if (position == 1) {
-                LocationManager2.getInstance().startLocation();
+                LocationManager2.getInstance().saveAddress(null);
                 // Without permission, this asks for it, snaps the tab back to 0 and leaves the
                 // pager where it is. With permission, the nearest list is re-initialised on every
                 // selection.
