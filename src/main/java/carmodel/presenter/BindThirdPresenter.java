@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Presenter for binding third-party accounts
  */
-public class BindThirdPresenter implements ShareContract.SharePresenter {
+public class BindThirdPresenter implements ThirdPartyContract.Presenter {
 
     /**
      * TYPE_WEIBO and TYPE_SINA share the value 1, so share() cannot tell them apart. start()
@@ -26,9 +26,9 @@ public class BindThirdPresenter implements ShareContract.SharePresenter {
     public static final String USER_ID_KEY = "uid";
 
     private final LoginDataRepository dataSource;
-    private ShareContract.ShareView view;
+    private ThirdPartyContract.View2 view;
 
-    public BindThirdPresenter(ShareContract.ShareView view) {
+    public BindThirdPresenter(ThirdPartyContract.View2 view) {
         // The view must be non-null. This presenter does not call view.attach.
         this.view = Preconditions.checkNotNull(view);
         dataSource = LoginDataRepository.getInstance();

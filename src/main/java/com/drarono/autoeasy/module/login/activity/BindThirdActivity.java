@@ -3,7 +3,7 @@ package com.drarono.autoeasy.module.login.activity;
 import carmodel.presenter.BindThirdPresenter;
 import carmodel.presenter.DialogHelper;
 import carmodel.presenter.ShareApiHelper;
-import presenter.ThirdPartyContract;
+import carmodel.presenter.ThirdPartyContract;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -94,7 +94,7 @@ public class BindThirdActivity extends BaseActivity implements ThirdPartyContrac
         // The views must be bound first: refresh() results come back through onPlatformChecked and
         // onShareStatusChanged, which use the toggle fields.
         presenter = new BindThirdPresenter(this);
-        presenter.refresh();
+        presenter.start();
         
     }
     
