@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import helper.TextHighlighter;
+import util.HighlightHelper;
 
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
@@ -121,7 +121,7 @@ public class AlbumItemView extends LinearLayout implements View.OnClickListener{
     public void highlightTitle(int color, String... keyword){
         // Does nothing before setData, because the title comes from the bound data.
         if (albumData != null){
-            Spanned spannableStr = TextHighlighter.highlight(albumData.getTitle(),     //原始字符串
+            Spanned spannableStr = HighlightHelper.highlight(albumData.getTitle(),     //原始字符串
                     keyword,   //需要matchStr的字符，可以变长参数，用逗号隔开，type为String
                     color
             );
