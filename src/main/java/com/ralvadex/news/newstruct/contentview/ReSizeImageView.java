@@ -10,7 +10,7 @@ import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.news.R;
 import com.ralvadex.news.model.cardmodel.Cleanable;
 import com.ralvadex.news.newstruct.RefreshEvent;
-import com.ralvadex.news.widget.roundimageview.RoundedImageView;
+import com.ralvadex.carmodel.widget.roundimageview.RoundedImageView;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.ralvadex.news.R;
 import com.ralvadex.news.comm.util.ImageLoader;
 import com.ralvadex.news.model.conetentmodel.LVideo;
-import com.ralvadex.news.widget.roundimageview.RoundedImageView;
+import com.ralvadex.carmodel.widget.roundimageview.RoundedImageView;
 
 /**
  * Video cover tile that shows the cover image and duration of an LVideo.

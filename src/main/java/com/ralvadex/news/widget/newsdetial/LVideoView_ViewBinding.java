@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ralvadex.news.R;
-import com.ralvadex.news.widget.roundimageview.RoundedImageView;
+import com.ralvadex.carmodel.widget.roundimageview.RoundedImageView;
 
 /**
  * Binds the cover image, duration text and picture frame by id. Each is required, so a layout that
