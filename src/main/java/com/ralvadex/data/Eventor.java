@@ -454,6 +454,11 @@ public class Eventor {
         setPageParams(map);
     }
 
+    /** An event of the given type (the same as sendEvent). */
+    public static void track(Type key, HashMap<String, Object> params) {
+        sendEvent(key, params);
+    }
+
     public static void putPageParams(HashMap<String, Object> map) {
         setPageParams(map);
     }
