@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import core.AiPresenterBase;
+import mvp.AiPresenterBase;
 import core.AiStatusPresenter;
 import carmodel.presenter.ResultConsumer;
 
@@ -34,6 +34,7 @@ import com.ralvadex.libcommon.widgets.navigation.BpTabIndicator;
 import com.ralvadex.libcommon.widgets.navigation.OnTabSelectedListener;
 import com.ralvadex.msgcenter.adapter.MsgTabAdapter;
 import com.ralvadex.msgcenter.adapter.MsgViewPager;
+import com.ralvadex.msgcenter.fragment.CarModelGroupTabFragment;
 import com.ralvadex.msgcenter.fragment.MessageTabFragment;
 import com.ralvadex.msgcenter.fragment.b.MsgBaseMainFragment;
 import com.ralvadex.msgcenter.model.MsgTabSelectEvent;
@@ -121,7 +122,7 @@ public class MsgCenterIndexFragment extends MsgBaseMainFragment implements OnTab
         String[] homeTabs = getActivity().getResources().getStringArray(R.array.msg_home_tabs);
 
         mTabLayout.setViewPager(mMsgVp);
-        mTabLayout.setTitles(homeTabs);
+        mTabLayout.setTabs(homeTabs);
         mTabLayout.setSelection(0);
 
         // The adapter is set before the pending index is applied, so the pager has pages to move
@@ -140,6 +141,7 @@ public class MsgCenterIndexFragment extends MsgBaseMainFragment implements OnTab
         MessageTabFragment fragment = MessageTabFragment.newInstance();
         fragment.setListener(this);
         fragments.add(fragment);
+        fragments.add(CarModelGroupTabFragment.newEmptyInstance());
 
         return fragments;
     }

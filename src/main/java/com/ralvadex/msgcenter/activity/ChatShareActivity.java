@@ -100,7 +100,7 @@ public class ChatShareActivity extends BPBaseActivity implements ViewPager.OnPag
      */
     private void setupTabs() {
         mTabs.setViewPager(mViewPager);
-        mTabs.setTabTitles(new String[]{"最近聊天"});
+        mTabs.setTabs(new String[]{"最近聊天"});
         mTabs.setOnTabSelectedListener(this);
         mTabs.setSelection(0);
         setupPager();

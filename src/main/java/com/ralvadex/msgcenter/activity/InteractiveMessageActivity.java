@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
-import com.ralvadex.libcommon.tools.PreferenceTool;
+import com.ralvadex.libcommon.tools.BundleStore;
 import com.ralvadex.msgcenter.MsgCenterBundle;
 import com.ralvadex.msgcenter.R;
 import com.ralvadex.msgcenter.adapter.MsgTabAdapter;
@@ -62,7 +62,7 @@ public class InteractiveMessageActivity extends MsgBaseActivity implements View.
         disturbIcon = findViewById(R.id.msg_news_disturb_iv);
 
         // A missing preference counts as "disturb allowed", so the icon stays hidden.
-        notDisturb = PreferenceTool.get(MsgCenterBundle.class).getBoolean(NewsSettingActivity.KEY_NOT_DISTURB_2, false);
+        notDisturb = BundleStore.get(MsgCenterBundle.class).getBoolean(NewsSettingActivity.KEY_NOT_DISTURB_2, false);
         disturbIcon.setVisibility(notDisturb ? View.VISIBLE : View.GONE);
 
         viewPager = findViewById(R.id.msg_vp);
@@ -120,7 +120,7 @@ public class InteractiveMessageActivity extends MsgBaseActivity implements View.
         // its back paths. The preference is read again because that page may have changed it.
         if (requestCode == REQUEST_CODE && resultCode == -1 && null != disturbIcon) {
             // 当从设置页面返回的时候, 进行是否免打扰状态的更新显示
-            notDisturb = PreferenceTool.get(MsgCenterBundle.class).getBoolean(NewsSettingActivity.KEY_NOT_DISTURB_2, false);
+            notDisturb = BundleStore.get(MsgCenterBundle.class).getBoolean(NewsSettingActivity.KEY_NOT_DISTURB_2, false);
             disturbIcon.setVisibility(notDisturb ? View.VISIBLE : View.GONE);
         }
     }
@@ -131,7 +131,7 @@ public class InteractiveMessageActivity extends MsgBaseActivity implements View.
         // switches the page, so each change refreshes once.
         if (buttonView == allRadio && isChecked) {
             viewPager.setCurrentItem(0, false);
-            Fragment fragment = tabAdapter.getFragment(0);
+            Fragment fragment = tabAdapter.getItem(0);
             if (fragment instanceof MessageFragment) {
                 MessageFragment messageFragment = (MessageFragment) fragment;
                 messageFragment.scrollToTopAndRefresh();
@@ -139,7 +139,7 @@ public class InteractiveMessageActivity extends MsgBaseActivity implements View.
 
         } else if (buttonView == unreadRadio && isChecked) {
             viewPager.setCurrentItem(1, false);
-            Fragment fragment = tabAdapter.getFragment(1);
+            Fragment fragment = tabAdapter.getItem(1);
             if (fragment instanceof MessageUnreadFragment) {
                 MessageUnreadFragment unreadFragment = (MessageUnreadFragment) fragment;
                 unreadFragment.scrollToTopAndRefresh();

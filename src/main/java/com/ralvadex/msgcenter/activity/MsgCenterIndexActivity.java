@@ -27,7 +27,7 @@ public class MsgCenterIndexActivity extends MsgBaseActivity {
         // listener can reach it later.
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.msg_fl_index_contain, fragment)
-                .ddbppbdb();
+                .commitAllowingStateLoss();
 
         titleStyle().defaultStyle()
                 .setTitle("消息")

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ToggleButton;
 
-import com.ralvadex.libcommon.tools.PreferenceTool;
+import com.ralvadex.libcommon.tools.BundleStore;
 import com.ralvadex.msgcenter.MsgCenterBundle;
 import com.ralvadex.msgcenter.R;
 
@@ -61,11 +61,11 @@ public class NewsSettingActivity extends MsgBaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (groupType == 2) {
-                    PreferenceTool.get(MsgCenterBundle.class).putBoolean(KEY_NOT_DISTURB_2, isChecked);
+                    BundleStore.get(MsgCenterBundle.class).putBoolean(KEY_NOT_DISTURB_2, isChecked);
                 } else if (groupType == 3) {
-                    PreferenceTool.get(MsgCenterBundle.class).putBoolean(KEY_NOT_DISTURB_3, isChecked);
+                    BundleStore.get(MsgCenterBundle.class).putBoolean(KEY_NOT_DISTURB_3, isChecked);
                 } else if (groupType == 4) {
-                    PreferenceTool.get(MsgCenterBundle.class).putBoolean(KEY_NOT_DISTURB_4, isChecked);
+                    BundleStore.get(MsgCenterBundle.class).putBoolean(KEY_NOT_DISTURB_4, isChecked);
                 }
             }
         });
@@ -73,11 +73,11 @@ public class NewsSettingActivity extends MsgBaseActivity {
         // The listener is attached first, so restoring a saved true value writes the same value
         // back.
         if (groupType == 2) {
-            toggleButton.setChecked(PreferenceTool.get(MsgCenterBundle.class).getBoolean(KEY_NOT_DISTURB_2, false));
+            toggleButton.setChecked(BundleStore.get(MsgCenterBundle.class).getBoolean(KEY_NOT_DISTURB_2, false));
         } else if (groupType == 3) {
-            toggleButton.setChecked(PreferenceTool.get(MsgCenterBundle.class).getBoolean(KEY_NOT_DISTURB_3, false));
+            toggleButton.setChecked(BundleStore.get(MsgCenterBundle.class).getBoolean(KEY_NOT_DISTURB_3, false));
         } else if (groupType == 4) {
-            toggleButton.setChecked(PreferenceTool.get(MsgCenterBundle.class).getBoolean(KEY_NOT_DISTURB_4, false));
+            toggleButton.setChecked(BundleStore.get(MsgCenterBundle.class).getBoolean(KEY_NOT_DISTURB_4, false));
         }
 
     }

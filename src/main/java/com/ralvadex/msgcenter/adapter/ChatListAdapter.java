@@ -17,7 +17,7 @@ import com.ralvadex.msgcenter.MsgCenterBundle;
 import com.ralvadex.msgcenter.R;
 import com.ralvadex.msgcenter.model.NoRcMsg;
 import com.ralvadex.msgcenter.model.UserUnreadMsg;
-import com.ralvadex.msgcenter.view.CircleImageView;
+import com.ralvadex.msgcenter.view.msg.CircleImageView;
 import com.ralvadex.rongyun.model.ConversationModel;
 import com.ralvadex.rongyun.model.MsgChatWrapper;
 import com.ralvadex.rongyun.util.NumberUtils;
@@ -246,7 +246,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
             username.setText(msg.msgGroupName);
             if (msg.topMsg != null) {
                 desc.setText(msg.topMsg.content);
-                time.setText(com.ralvadex.msgcenter.utils.TimeFormatter.format(new Date(msg.topMsg.createTime)));
+                time.setText(com.ralvadex.libcommon.widgets.ptr.PtrUtils.formatRelativeTime(new Date(msg.topMsg.createTime)));
             } else {
                 if (msg.msgGroup == 2) {
                     desc.setText("暂无互动消息");

@@ -29,7 +29,7 @@ import carmodel.presenter.EventTracker;
 import com.ralvadex.msgcenter.utils.MsgFragmentEvent;
 import com.ralvadex.msgcenter.view.GroupListView;
 import com.ralvadex.msgcenter.view.ShareChatDialog;
-import com.ralvadex.msgcenter.widget.QuickIndexBar;
+import com.ralvadex.carmodel.widget.QuickIndexBar;
 import com.ralvadex.rongyun.activity.ConversationGroupActivity;
 import com.ralvadex.rongyun.custom_message.CustomShareMessage;
 import com.ralvadex.rongyun.model.ShareKey;
@@ -257,7 +257,7 @@ public class CarModelGroupTabFragment extends MsgBaseFragment implements GroupLi
                         final ShareChatDialog dialog = new ShareChatDialog(parentActivity);
                         dialog.show();
                         dialog.setInfo(shareTitle,model.groupName,model.groupLogo);
-                        dialog.setOnSendListener(new ShareChatDialog.OnSendListener() {
+                        dialog.setSendListener(new ShareChatDialog.OnSendListener() {
                             @Override
                             public void onSend() {
                                 // The row is looked up again from the adapter when Send is tapped.

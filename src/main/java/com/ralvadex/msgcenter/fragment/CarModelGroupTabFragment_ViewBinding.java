@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
 import com.ralvadex.msgcenter.R;
-import com.ralvadex.msgcenter.widget.QuickIndexBar;
+import com.ralvadex.carmodel.widget.QuickIndexBar;
 
 /**
  * Each field is looked up by R.id. Utils.findRequiredViewAsType throws if the view is missing from

@@ -195,6 +195,7 @@ public class CreateGroupChatFragment extends MsgBaseFragment implements CreateGr
 
     @Override
     public void showLoading(int text) {
-        loadingDialog.show(getResources().getString(text));
+        loadingDialog.setMessage(getResources().getString(text));
+        loadingDialog.show();
     }
 }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.ralvadex.libcommon.tools.ResourceUtils;
+import com.ralvadex.rongyun.view.ItemSubViewAlbum;
 
 public class ItemViewAlbum extends FrameLayout {
     private String[] images;

@@ -24,7 +24,6 @@ import com.ralvadex.personalcenter.DevModeManager;
 import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.R2;
 import com.ralvadex.personalcenter.base.BasePersonalCenterActivity;
-import com.ralvadex.personalcenter.tools.ClipboardUtils;
 import com.umeng.analytics.AnalyticsConfig;
 import com.drarono.autoeasy.push.PushService;
 
@@ -192,19 +191,19 @@ public class SettingAboutActivity extends BasePersonalCenterActivity {
     private void onPushIdClick() {
         pushIdClickCount++;
         if (DevModeManager.getInstance().isDevMode()) {
-            ClipboardUtils.copy(this, PushService.getClientId());
+            ResourceUtils.copyToClipboard(this, PushService.getClientId());
             ToastUtils.show("复制成功");
         } else {
             // outside dev mode the push id is only copied once the version text was tapped more than five times
             if (versionClickCount > 5) {
-                ClipboardUtils.copy(this, PushService.getClientId());
+                ResourceUtils.copyToClipboard(this, PushService.getClientId());
             }
         }
     }
 
     private void copyAppVersion() {
         if (DevModeManager.getInstance().isDevMode()) {
-            ClipboardUtils.copy(this, appVersionInfo);
+            ResourceUtils.copyToClipboard(this, appVersionInfo);
             ToastUtils.show("复制成功");
         }
     }
@@ -216,7 +215,7 @@ public class SettingAboutActivity extends BasePersonalCenterActivity {
     private void onVersionTextClick() {
         versionClickCount++;
         if (!DevModeManager.getInstance().isDevMode() && versionClickCount > 5) {
-            ClipboardUtils.copy(this, appVersionInfo);
+            ResourceUtils.copyToClipboard(this, appVersionInfo);
         }
     }
 

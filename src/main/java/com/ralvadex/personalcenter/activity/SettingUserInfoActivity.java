@@ -24,7 +24,7 @@ import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.BundleStore;
 import com.ralvadex.libcommon.tools.ToastUtils;
-import com.ralvadex.libcommon.tools.ViewUtil;
+import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.widgets.loading.LoadingDialogs;
 import com.ralvadex.personalcenter.DevModeManager;
 import com.ralvadex.personalcenter.PersonalCenterBundle;
@@ -171,7 +171,7 @@ public class SettingUserInfoActivity extends BasePersonalCenterActivity implemen
         cancelLayout.setOnClickListener(this);
         /*地区*/
         findViewById(R.id.layout_area).setOnClickListener(this);
-        titleText = ViewUtil.getString(R.string.personcenter_account_setting);
+        titleText = ResourceUtils.getString(R.string.personcenter_account_setting);
         // Tapping the title opens the dev-mode dialog, the same one the back key opens.
         titleStyle().getTitleBar().setTitle(titleText)
                 .setOnTitleClickListener(new View.OnClickListener() {
@@ -264,7 +264,7 @@ public class SettingUserInfoActivity extends BasePersonalCenterActivity implemen
 
     private void showUserInfo() {
         if (!TextUtils.isEmpty(nickName)) {
-            nickNameText.setTextColor(ViewUtil.getColor(R.color.personcenter_skin_color_tx_2));
+            nickNameText.setTextColor(ResourceUtils.getColor(R.color.personcenter_skin_color_tx_2));
             nickNameText.setText(nickName);
         }
         // The nickname row is always shown with its arrow and stays clickable, even when no
@@ -273,20 +273,20 @@ public class SettingUserInfoActivity extends BasePersonalCenterActivity implemen
         nickNameLayout.setClickable(true);
 
         if (!TextUtils.isEmpty(phoneNumber)) {
-            phoneText.setTextColor(ViewUtil.getColor(R.color.personcenter_skin_color_tx_2));
+            phoneText.setTextColor(ResourceUtils.getColor(R.color.personcenter_skin_color_tx_2));
             setMaskedPhone(phoneText, phoneNumber);
         } else {
-            phoneText.setTextColor(ViewUtil.getColor(R.color.personcenter_skin_color_tx_4));
-            phoneText.setText(ViewUtil.getString(R.string.personcenter_please_bind));
+            phoneText.setTextColor(ResourceUtils.getColor(R.color.personcenter_skin_color_tx_4));
+            phoneText.setText(ResourceUtils.getString(R.string.personcenter_please_bind));
         }
         // The phone row becomes clickable only here, so only after login info has been read.
         phoneLayout.setOnClickListener(this);
         if (!TextUtils.isEmpty(realName)) {
-            realNameText.setTextColor(ViewUtil.getColor(R.color.personcenter_skin_color_tx_2));
+            realNameText.setTextColor(ResourceUtils.getColor(R.color.personcenter_skin_color_tx_2));
             realNameText.setText(realName);
         }
-        if (!ViewUtil.isEmpty(address)) {
-            addressText.setTextColor(ViewUtil.getColor(R.color.personcenter_skin_color_tx_2));
+        if (!ResourceUtils.isEmpty(address)) {
+            addressText.setTextColor(ResourceUtils.getColor(R.color.personcenter_skin_color_tx_2));
             addressText.setText(address);
         }
         ImageLoader.load(avatarUrl)
@@ -328,11 +328,11 @@ public class SettingUserInfoActivity extends BasePersonalCenterActivity implemen
                         phoneNumber = LoginHelper.getPhoneNumber();
 
                         if (!TextUtils.isEmpty(phoneNumber)) {
-                            phoneText.setTextColor(ViewUtil.getColor(R.color.personcenter_skin_color_tx_2));
+                            phoneText.setTextColor(ResourceUtils.getColor(R.color.personcenter_skin_color_tx_2));
                             setMaskedPhone(phoneText, phoneNumber);
                         } else {
-                            phoneText.setTextColor(ViewUtil.getColor(R.color.personcenter_skin_color_tx_4));
-                            phoneText.setText(ViewUtil.getString(R.string.personcenter_please_bind));
+                            phoneText.setTextColor(ResourceUtils.getColor(R.color.personcenter_skin_color_tx_4));
+                            phoneText.setText(ResourceUtils.getString(R.string.personcenter_please_bind));
                         }
                     }
                 });
@@ -358,17 +358,17 @@ public class SettingUserInfoActivity extends BasePersonalCenterActivity implemen
         dialog.setCancelAction(BottomDialog.CANCEL_TEXT, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewUtil.dismissDialog(SettingUserInfoActivity.this, dialog);
+                ResourceUtils.dismissDialog(SettingUserInfoActivity.this, dialog);
             }
         }).addOption(getString(R.string.personcenter_change_ties), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewUtil.dismissDialog(SettingUserInfoActivity.this, dialog);
+                ResourceUtils.dismissDialog(SettingUserInfoActivity.this, dialog);
                 AccountManager.onPhoneChangeStart();
                 PhoneVerifyActivity.startChangeMobile(SettingUserInfoActivity.this, REQUEST_PHONE_VERIFY);
             }
         });
-        ViewUtil.showDialog(dialog);
+        ResourceUtils.showDialog(dialog);
     }
     @Override
     protected void onResume() {
@@ -405,7 +405,7 @@ public class SettingUserInfoActivity extends BasePersonalCenterActivity implemen
                 }
             });
         }
-        ViewUtil.showDialog(photoDialog);
+        ResourceUtils.showDialog(photoDialog);
     }
 
     private String imagePath;
@@ -495,7 +495,7 @@ public class SettingUserInfoActivity extends BasePersonalCenterActivity implemen
                     // Listeners on EventCenter id 1005 receive the UserEvent as a JSON string.
                     EventDispatcher.getInstance().sendEvent(1005, new Gson().toJson(userEvent));
 
-                    nickNameText.setTextColor(ViewUtil.getColor(R.color.personcenter_skin_color_tx_2));
+                    nickNameText.setTextColor(ResourceUtils.getColor(R.color.personcenter_skin_color_tx_2));
                     nickNameText.setText(LoginHelper.getUpdatedNickName());
                 }
                 break;
@@ -506,7 +506,7 @@ public class SettingUserInfoActivity extends BasePersonalCenterActivity implemen
                     if(TextUtils.isEmpty(realName)){
                         realName = "";
                     }
-                    realNameText.setTextColor(ViewUtil.getColor(R.color.personcenter_skin_color_tx_2));
+                    realNameText.setTextColor(ResourceUtils.getColor(R.color.personcenter_skin_color_tx_2));
                     realNameText.setText(realName);
                 }
                 break;
@@ -541,13 +541,13 @@ public class SettingUserInfoActivity extends BasePersonalCenterActivity implemen
     }
 
     private File prepareAvatarFile(String picturePath) {
-        LoadingDialogs.show(this, ViewUtil.getString(R.string.personcenter_touxiang_shangchuan_zhong));
+        LoadingDialogs.show(this, ResourceUtils.getString(R.string.personcenter_touxiang_shangchuan_zhong));
         return AvatarFileCompressor.compress(picturePath);
     }
 
     private void uploadAvatar(File file) {
         // The loading dialog shown here is closed by onAvatarUploadSuccess or isTransactionIdle.
-        LoadingDialogs.show(this, ViewUtil.getString(R.string.personcenter_touxiang_shangchuan_zhong));
+        LoadingDialogs.show(this, ResourceUtils.getString(R.string.personcenter_touxiang_shangchuan_zhong));
         int defaultSize = 120;
         // LinkedHashMap keeps the parameters in insertion order. They describe a 120 x 120 crop
         // starting at the top-left corner (0, 0).
@@ -587,16 +587,16 @@ public class SettingUserInfoActivity extends BasePersonalCenterActivity implemen
             ImageLoader.load(openUrl)
                     .circle(true).into(avatarImage);
             EventDispatcher.getInstance().sendEvent(1003, openUrl);
-            ToastUtils.showToast(ViewUtil.getString(R.string.personcenter_touxiang_shezhi_chenggong));
+            ToastUtils.showToast(ResourceUtils.getString(R.string.personcenter_touxiang_shezhi_chenggong));
         } else {
-            ToastUtils.showToast(ViewUtil.getString(R.string.personcenter_touxiang_shezhi_shibai));
+            ToastUtils.showToast(ResourceUtils.getString(R.string.personcenter_touxiang_shezhi_shibai));
         }
     }
 
     @Override
     public void isTransactionIdle() {
         LoadingDialogs.dismiss(this);
-        ToastUtils.showToast(ViewUtil.getString(R.string.personcenter_touxiang_shezhi_shibai));
+        ToastUtils.showToast(ResourceUtils.getString(R.string.personcenter_touxiang_shezhi_shibai));
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.tools.BundleStore;
 import com.ralvadex.libcommon.tools.NetworkUtils;
 import com.ralvadex.libcommon.tools.LogUtil;
-import com.ralvadex.libcommon.tools.SchedulerTransformer;
+import com.ralvadex.libcommon.tools.SchedulerUtils;
 import com.ralvadex.libcommon.widgets.dialog.DialogBuilder;
 import com.ralvadex.libcommon.widgets.dialog.DialogClickListener;
 import com.ralvadex.libcommon.widgets.dialog.DialogItem;
@@ -217,7 +217,7 @@ public class SettingFragment extends BasePersonCenterFragment implements View.On
                     cacheLoading = true;
                     return Observable.just(StorageDirectories.getCacheSize(getParentActivity()));
                 })
-                .compose(SchedulerTransformer.applySchedulers())
+                .compose(SchedulerUtils.applySchedulers())
                 .subscribe((Consumer<Object>) cacheSize -> {
                     // mCacheView is null once the ButterKnife bindings are cleared, so a late
                     // result must not touch it.
@@ -544,7 +544,7 @@ public class SettingFragment extends BasePersonCenterFragment implements View.On
                     StorageDirectories.clearCache(getParentActivity());
                     return Observable.just(ResourceUtils.getString(R.string.personcenter_huancun_qingchu_chenggong));
                 })
-                .compose(SchedulerTransformer.applySchedulers())
+                .compose(SchedulerUtils.applySchedulers())
                 .subscribe((Consumer<Object>) message -> {
                     ToastUtils.show((String) message);
                     // After clearing, the label is forced to "0M" and hidden. The flag then makes

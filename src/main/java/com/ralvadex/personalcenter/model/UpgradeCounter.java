@@ -3,7 +3,7 @@ package com.ralvadex.personalcenter.model;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
-import com.ralvadex.libcommon.tools.PreferenceUtils;
+import com.ralvadex.libcommon.tools.BundleStore;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -69,8 +69,8 @@ public class UpgradeCounter {
     public static void save(LocationCounter entity) {
         // Every save stamps the current time, so isPopUp's "today" check refers to the last save.
         entity.setTimestamp(System.currentTimeMillis());
-        PreferenceUtils.getInstance().putString(COUNTER_ENTITY_KEY + entity.getVersion() + entity.getVersionType(), entity.toString());
-        PreferenceUtils.getInstance().apply();
+        BundleStore.getInstance().putString(COUNTER_ENTITY_KEY + entity.getVersion() + entity.getVersionType(), entity.toString());
+        BundleStore.getInstance().apply();
     }
 
 
@@ -82,7 +82,7 @@ public class UpgradeCounter {
      */
     private static LocationCounter getCounterEntity(String versionCode, int versionType) {
         // The key must match save(). Version "10.1.0" with type 1 gives COUNTER_ENTITY_KEY10.1.01.
-        String json = PreferenceUtils.getInstance().getString(COUNTER_ENTITY_KEY + versionCode + versionType);
+        String json = BundleStore.getInstance().getString(COUNTER_ENTITY_KEY + versionCode + versionType);
         // An empty stored string yields a new counter with zero counts.
         if (json.isEmpty()) {
             return new LocationCounter();
@@ -209,9 +209,9 @@ public class UpgradeCounter {
     public static boolean firstRequestByVersionCode() {
         // The key uses the fixed suffix "10.1.0". The first call returns true and stores false,
         // and every later call returns false.
-        boolean isFirst = PreferenceUtils.getInstance().getBoolean(APP_UPDATA_FIRST + "10.1.0", true);
+        boolean isFirst = BundleStore.getInstance().getBoolean(APP_UPDATA_FIRST + "10.1.0", true);
         if (isFirst) {
-            PreferenceUtils.getInstance().putBoolean(APP_UPDATA_FIRST + "10.1.0", false);
+            BundleStore.getInstance().putBoolean(APP_UPDATA_FIRST + "10.1.0", false);
         }
         return isFirst;
     }
@@ -224,8 +224,8 @@ public class UpgradeCounter {
     public static void saveUpdateInfo(AppUpgradeInfo upgradeInfo) {
         // The whole object is stored as Gson JSON under one key, and each save replaces the
         // previous one.
-        PreferenceUtils.getInstance().putString(APP_UPDATA_INFO, new Gson().toJson(upgradeInfo));
-        PreferenceUtils.getInstance().apply();
+        BundleStore.getInstance().putString(APP_UPDATA_INFO, new Gson().toJson(upgradeInfo));
+        BundleStore.getInstance().apply();
     }
 
     /**
@@ -235,7 +235,7 @@ public class UpgradeCounter {
      * @return
      */
     public static AppUpgradeInfo getUpdateInfo() {
-        String json = PreferenceUtils.getInstance().getString(APP_UPDATA_INFO);
+        String json = BundleStore.getInstance().getString(APP_UPDATA_INFO);
         // Empty or malformed JSON both yield an empty AppUpgradeInfo. Any other result comes
         // straight from Gson.
         if (TextUtils.isEmpty(json)) {

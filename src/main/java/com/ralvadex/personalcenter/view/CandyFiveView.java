@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 
 import com.ralvadex.libcommon.config.finals.ConfigLoader;
 import com.ralvadex.libcommon.tools.CollectionUtil;
-import com.ralvadex.libcommon.tools.RxUtil;
-import com.ralvadex.libcommon.tools.ViewUtil;
+import com.ralvadex.libcommon.tools.SchedulerUtils;
+import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.personalcenter.activity.PersonalMyOrderActivity;
 import com.ralvadex.personalcenter.adapter.CollectAndOrderAdapter;
 import com.ralvadex.personalcenter.model.CollectOrOrderBean;
@@ -108,7 +108,7 @@ public class CandyFiveView extends FrameLayout {
                     // Returns the same list instance it was given.
                     return orders;
                 })
-                .compose(RxUtil.ioToMain())
+                .compose(SchedulerUtils.applySchedulers())
                 .subscribe((ValueConsumer<ArrayList<MyOrder.OrderItem>>) orderItems -> {
                     // The full list is only stored for click handling, so nothing is redrawn.
                     if (isAll) {
@@ -183,7 +183,7 @@ public class CandyFiveView extends FrameLayout {
     }
 
     private void initViews(Context context) {
-        ButterKnife.bind(ViewUtil.inflate(context,
+        ButterKnife.bind(ResourceUtils.inflate(context,
                 com.ralvadex.personalcenter.R.layout.personcenter_view_service_with_order, this, true));
         // The span count matches itemCount, so the five order slots fill one row.
         FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(getContext(), 5);
@@ -194,7 +194,7 @@ public class CandyFiveView extends FrameLayout {
             mRecyclerView.setLayoutParams(lp);
         });
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new RowItemDecoration(ViewUtil.dp2px(24.0F)));
+        mRecyclerView.addItemDecoration(new RowItemDecoration(ResourceUtils.dp2px(24.0F)));
         adapter = new CollectAndOrderAdapter(getContext());
         mRecyclerView.setAdapter(adapter);
         adapter.setItemClickListener((OnItemClickListener) (itemView, viewType, position) -> {

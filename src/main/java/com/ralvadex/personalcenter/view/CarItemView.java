@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import common.AccountManager;
-import common.DisplayUtils;
+import com.ralvadex.libcommon.tools.DisplayUtils;
 import common.MyCarContract;
 import common.MyCarPresenter;
 
@@ -203,7 +203,7 @@ public class CarItemView extends ConstraintLayout implements MyCarContract.IMyCa
             // first.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             mStatus.setCompoundDrawables(drawable, null, null, null);
-            mStatus.setCompoundDrawablePadding(DisplayUtils.dpToPx(getContext(), 4.0F));
+            mStatus.setCompoundDrawablePadding(DisplayUtils.dipToPx(getContext(), 4.0F));
             mStatus.setBackgroundResource(R.drawable.personcenter_shape_color_f8_radius_6_bg);
         } else if (car.getIdentityStatus() == -1) {
             mStatus.setTextColor(ResourceUtils.getColor(R.color.personcenter_color_90_persent_3377ff));

@@ -20,7 +20,6 @@ import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.R2;
 import com.ralvadex.personalcenter.activity.CarCoinActivity;
-import com.ralvadex.personalcenter.tools.CountFormatter;
 import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.ralvadex.personalcenter.tools.MonthUtil;
 import com.ralvadex.personalcenter.tools.RuleDialog;
@@ -83,7 +82,7 @@ public class CoinNumView extends RelativeLayout {
         this.failTipEnabled = failTipEnabled;
         if (LoginHelper.isLoggedIn()) {
             tvTip.setText("累计签到" + cumulativeDays + "天");
-            String coinStr = CountFormatter.format(coin);
+            String coinStr = ResourceUtils.formatCount(coin);
             tvCoinNum.setText(String.valueOf(coinStr));
             // The fail tip appears only when the caller enables it and the coin page has not been
             // opened yet this month.

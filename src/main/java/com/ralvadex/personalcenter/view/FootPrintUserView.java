@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.personalcenter.R;
-import com.ralvadex.personalcenter.tools.CountFormatter;
 import com.ralvadex.personalcenter.tools.LoginHelper;
 
 /**
@@ -62,12 +61,12 @@ public class FootPrintUserView extends LinearLayout {
         carNameView.setText(carName);
 
         // An empty format falls back to the default comment string, which receives the
-        // CountFormatter output.
+        // ResourceUtils output.
         format = StringUtils.isEmpty(format) ?
                 ResourceUtils.getString(R.string.personcenter_comment_with_count) : format;
 
         commentView.setVisibility(commentCount > 0 ? VISIBLE : GONE);
-        commentView.setText(String.format(format, CountFormatter.format(commentCount)));
+        commentView.setText(String.format(format, ResourceUtils.formatCount(commentCount)));
         // The name opens the comment page only for a positive linkId.
         if (linkId > 0) {
             nameView.setOnClickListener(new OnClickListener() {

@@ -10,8 +10,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralvadex.libcommon.tools.CollectionUtil;
-import com.ralvadex.libcommon.tools.RxUtil;
-import com.ralvadex.libcommon.tools.ViewUtil;
+import com.ralvadex.libcommon.tools.SchedulerUtils;
+import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.R2;
 import com.ralvadex.personalcenter.adapter.WalletPagerAdapter;
@@ -56,7 +56,7 @@ public class WalletView extends ConstraintLayout {
     }
 
     private void initView(Context context) {
-        ButterKnife.bind(ViewUtil.inflate(context,
+        ButterKnife.bind(ResourceUtils.inflate(context,
                 R.layout.personcenter_view_wallet, this, true));
         pagerAdapter = new WalletPagerAdapter();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -116,7 +116,7 @@ public class WalletView extends ConstraintLayout {
         // The first advance comes 3 seconds after start, then one every 3 seconds.
         Observable
                 .interval(3, 3, TimeUnit.SECONDS)
-                .compose(RxUtil.applySchedulers())
+                .compose(SchedulerUtils.applySchedulers())
                 .subscribe(new Observer<Long>() {
 
                     @Override

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.ralvadex.libcommon.tools.ViewUtil;
+import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.R2;
 import com.ralvadex.personalcenter.model.SignTaskData;
@@ -44,7 +44,7 @@ public class WelfareCenterHeader extends FrameLayout {
 
     private void initView(Context context) {
         // Inflating into this view first lets bind find the child views.
-        ViewUtil.inflate(context, R.layout.personcenter_layout_rob_coin, this, true);
+        ResourceUtils.inflate(context, R.layout.personcenter_layout_rob_coin, this, true);
         unbinder = ButterKnife.bind(this);
     }
 

@@ -166,7 +166,7 @@ public class SystemMessageView extends RelativeLayout implements View.OnClickLis
 
         ImageLoader.load(this.message.userAvatar).circleCrop(true).into(userImage);
         // createTime is taken as epoch milliseconds.
-        msgTime.setText(com.ralvadex.msgcenter.utils.TimeUtils.formatTime(new Date(message.createTime)));
+        msgTime.setText(com.ralvadex.libcommon.widgets.ptr.PtrUtils.formatRelativeTime(new Date(message.createTime)));
         userNameText.setText(message.userName);
 
         msgContent.setOnClickListener(this);
@@ -223,7 +223,7 @@ public class SystemMessageView extends RelativeLayout implements View.OnClickLis
     private void openUrlSchema() {
         // The event for type 4000 is logged even when no navigation follows.
         if (message.msgType == 4000) {
-            com.ralvadex.msgcenter.utils.StatisticsUtils.onEvent("4000zhanneixin");
+            carmodel.presenter.EventTracker.trackEvent("4000zhanneixin");
         }
         // Without urlText there is no navigation, even if urlSchema is set.
         if (TextUtils.isEmpty(message.urlText)) {
