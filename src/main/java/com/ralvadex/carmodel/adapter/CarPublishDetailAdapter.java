@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.TopicInfoListBean;
 import carmodel.presenter.EventTracker;
-import com.ralvadex.carmodel.widget.RatingBar;
+import com.ralvadex.news.widget.RatingBar;
 import com.ralvadex.libcommon.widgets.dialog.DialogBuilder;
 import com.ralvadex.libcommon.widgets.dialog.DialogClickListener;
 import com.ralvadex.libcommon.widgets.dialog.DialogItem;

@@ -21,7 +21,7 @@ import com.ralvadex.carmodel.utils.CarModuleRouter;
 import com.ralvadex.carmodel.utils.DateUtils;
 import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.carmodel.utils.StrUtils;
-import com.ralvadex.carmodel.widget.util.rlvItemDecoration.SpaceItemDecoration;
+import com.ralvadex.libinteraction_qa.utils.SpaceItemDecoration;
 import com.ralvadex.data.Eventor;
 
 import java.util.ArrayList;

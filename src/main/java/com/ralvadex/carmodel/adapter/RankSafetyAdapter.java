@@ -16,7 +16,7 @@ import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.CarSafetySearchBean;
 import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.carmodel.view.activity.CarModelIntroduceActivity;
-import com.ralvadex.carmodel.widget.RatingBar;
+import com.ralvadex.news.widget.RatingBar;
 import com.ralvadex.libcommon.tools.StringUtils;
 
 import java.util.List;

@@ -1,5 +1,6 @@
 package com.ralvadex.clues.widget;
 
+import com.ralvadex.carmodel.widget.CarModelNotDragViewPager;
 import carmodel.presenter.LocationManager2;
 import carmodel.presenter.PermissionHelper;
 

@@ -33,7 +33,7 @@ import com.ralvadex.news.analytics.AnalyticsTracker;
 import com.ralvadex.news.model.PublishBtnBean;
 import com.ralvadex.news.untils.ActivityTransitionUtils;
 import com.ralvadex.news.widget.TranslateEvaluator;
-import com.ralvadex.news.widget.view.NoScrollGridView;
+import com.ralvadex.carmodel.widget.NoScrollGridView;
 import com.drarono.router.RouteCallback;
 import com.drarono.router.RouteResult;
 

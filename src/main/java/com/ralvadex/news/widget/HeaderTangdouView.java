@@ -22,7 +22,7 @@ import com.ralvadex.news.model.NewsTangDouModel;
 import com.ralvadex.news.model.TangDouBean;
 import com.ralvadex.news.widget.item.NewsItemListener;
 import com.ralvadex.news.widget.item.NewsItemView;
-import com.ralvadex.news.widget.view.NoScrollGridView;
+import com.ralvadex.carmodel.widget.NoScrollGridView;
 import com.drarono.root.image.ImageLoadListener;
 
 import java.util.List;
@@ -125,7 +125,7 @@ public class HeaderTangdouView extends FrameLayout implements NewsItemView<INews
     }
 
     @Override
-    public void bind(int position, INewsData data, NewsItemListener listener) {
+    public void bindData(int position, INewsData data, NewsItemListener listener) {
         // Null and other data types are ignored.
         if (data != null && (data instanceof NewsTangDouModel)) {
             setData((NewsTangDouModel) data);

@@ -35,7 +35,7 @@ import com.ralvadex.rongyun.model.event.GroupChatUserChangeEvent;
 import com.ralvadex.rongyun.model.event.QuitGroupChatEvent;
 import com.ralvadex.rongyun.model.event.UserChangeEvent;
 import com.ralvadex.rongyun.widgets.CustomScrollView;
-import com.ralvadex.rongyun.widgets.NoScrollGridView;
+import com.ralvadex.carmodel.widget.NoScrollGridView;
 import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
 import com.drarono.autofast.R;

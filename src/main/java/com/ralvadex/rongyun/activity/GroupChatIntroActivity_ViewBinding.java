@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.ralvadex.rongyun.R;
 import com.ralvadex.rongyun.widgets.CustomScrollView;
-import com.ralvadex.rongyun.widgets.NoScrollGridView;
+import com.ralvadex.carmodel.widget.NoScrollGridView;
 
 /**
  * Binds the views of GroupChatIntroActivity into its fields and routes clicks to its handler

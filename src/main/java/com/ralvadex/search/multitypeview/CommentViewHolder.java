@@ -21,7 +21,7 @@ import com.ralvadex.search.R2;
 import com.ralvadex.search.bean.SearchInformationBean;
 import com.ralvadex.search.utils.KeywordSpanUtils;
 import com.ralvadex.search.utils.UserNameFormatter;
-import com.ralvadex.search.widget.RatingBar;
+import com.ralvadex.news.widget.RatingBar;
 import com.drarono.root.glide.CornerType;
 import carmodel.presenter.ImageLoader;
 

@@ -15,7 +15,7 @@ import com.ralvadex.search.R;
 import com.ralvadex.search.bean.UsedCarBean;
 import com.ralvadex.search.multitype.MultiTypeAdapter;
 import com.ralvadex.search.utils.KeywordHighlighter;
-import com.ralvadex.search.widget.SpaceItemDecoration;
+import com.ralvadex.libinteraction_qa.utils.SpaceItemDecoration;
 import carmodel.presenter.ImageLoader;
 
 /**

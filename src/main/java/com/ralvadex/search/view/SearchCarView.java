@@ -21,7 +21,7 @@ import com.ralvadex.search.fragment.SearchAllFragment;
 import com.ralvadex.search.utils.SearchFragmentEvent;
 import com.ralvadex.search.utils.SearchNavigator;
 import com.ralvadex.search.utils.SearchStatistics;
-import com.ralvadex.search.widget.SpaceItemDecoration;
+import com.ralvadex.libinteraction_qa.utils.SpaceItemDecoration;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import com.ralvadex.search.superadapter.SuperViewHolder;
 import com.ralvadex.search.utils.StringTruncateUtils;
 import com.ralvadex.search.utils.SearchStatistics;
 import com.ralvadex.search.utils.SearchNavigator;
-import com.ralvadex.search.widget.SpaceItemDecoration;
+import com.ralvadex.libinteraction_qa.utils.SpaceItemDecoration;
 import carmodel.presenter.ImageLoader;
 
 /**

@@ -18,7 +18,7 @@ import com.ralvadex.search.bean.BpAdBean;
 import com.ralvadex.search.superadapter.SuperAdapter;
 import com.ralvadex.search.superadapter.SuperViewHolder;
 import com.ralvadex.search.utils.SearchStatistics;
-import com.ralvadex.search.widget.SpaceItemDecoration;
+import com.ralvadex.libinteraction_qa.utils.SpaceItemDecoration;
 
 import java.util.List;
 import java.util.Map;

@@ -17,7 +17,7 @@ import com.ralvadex.search.bean.SearchPeopleBean;
 import com.ralvadex.search.superadapter.SuperAdapter;
 import com.ralvadex.search.superadapter.SuperViewHolder;
 import com.ralvadex.search.utils.SearchStatistics;
-import com.ralvadex.search.widget.SpaceItemDecoration;
+import com.ralvadex.libinteraction_qa.utils.SpaceItemDecoration;
 import carmodel.presenter.ImageLoader;
 
 import java.util.List;

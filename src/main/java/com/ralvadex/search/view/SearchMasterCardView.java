@@ -33,7 +33,7 @@ import com.ralvadex.search.utils.SearchFragmentEvent;
 import com.ralvadex.search.utils.SearchNavigator;
 import com.ralvadex.search.utils.SearchStatistics;
 import com.ralvadex.search.widget.CategoryButton;
-import com.ralvadex.search.widget.SpaceItemDecoration;
+import com.ralvadex.libinteraction_qa.utils.SpaceItemDecoration;
 import com.drarono.autofast.R;
 import carmodel.presenter.ImageLoader;
 

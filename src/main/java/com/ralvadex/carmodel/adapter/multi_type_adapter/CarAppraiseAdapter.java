@@ -38,7 +38,7 @@ import com.ralvadex.carmodel.utils.ViewAnimHelper;
 import com.ralvadex.carmodel.view.activity.CarAppraiseDetailActivity;
 import com.ralvadex.carmodel.widget.BaselineImageSpan;
 import com.ralvadex.carmodel.widget.FilletFrameLayout;
-import com.ralvadex.carmodel.widget.RatingBar;
+import com.ralvadex.news.widget.RatingBar;
 import com.ralvadex.carmodel.widget.customview.UserInfoBinder;
 import com.ralvadex.carmodel.widget.roundimageview.RoundedImageView;
 import com.ralvadex.funcvoice.KoBeiVoiceView;

@@ -20,7 +20,7 @@ import com.ralvadex.carmodel.utils.CollectionUtils;
 import com.ralvadex.carmodel.utils.PersonalPageUtils;
 import com.ralvadex.carmodel.view.activity.CarAppraiseDetailActivity;
 import com.ralvadex.carmodel.view.activity.CarPublishAppraiseNewActivity;
-import com.ralvadex.carmodel.widget.RatingBar;
+import com.ralvadex.news.widget.RatingBar;
 import com.ralvadex.carmodel.widget.customview.UserInfoBinder;
 
 import java.util.List;

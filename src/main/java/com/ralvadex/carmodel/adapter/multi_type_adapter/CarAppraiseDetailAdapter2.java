@@ -17,7 +17,7 @@ import com.ralvadex.carmodel.bean.TopicInfo;
 import com.ralvadex.carmodel.bean.carsummarizeintroduce.ConditionBeen;
 import com.ralvadex.carmodel.bean.common.CarCommonUserBean;
 import carmodel.presenter.EventTracker;
-import com.ralvadex.carmodel.widget.RatingBar;
+import com.ralvadex.news.widget.RatingBar;
 import com.ralvadex.carmodel.widget.customview.UserInfoBinder;
 import com.ralvadex.funcvoice.KoBeiVoiceView;
 

@@ -19,7 +19,7 @@ import com.ralvadex.carmodel.bean.TagBean;
 import com.ralvadex.carmodel.bean.carsummarizeintroduce.RatingResultBeen;
 import com.ralvadex.carmodel.utils.CarModelUtils;
 import carmodel.presenter.EventTracker;
-import com.ralvadex.carmodel.widget.RatingBar;
+import com.ralvadex.news.widget.RatingBar;
 import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
 import com.ralvadex.carmodel.widget.flowlayout.SimpleTagAdapter;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;

@@ -23,7 +23,7 @@ import com.ralvadex.carmodel.utils.CarModelUtils;
 import com.ralvadex.carmodel.utils.CipherUtils;
 import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.carmodel.utils.UserInfoUtils;
-import com.ralvadex.carmodel.widget.RatingBar;
+import com.ralvadex.news.widget.RatingBar;
 import com.ralvadex.carmodel.widget.customview.UserInfoBinder;
 import com.ralvadex.funcvoice.KoBeiVoiceView;
 import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;

@@ -51,7 +51,7 @@ import com.ralvadex.carmodel.utils.StrUtils;
 import com.ralvadex.carmodel.widget.CarBottomSheetBehavior;
 import com.ralvadex.carmodel.widget.dialog.AskSellerDialog;
 import com.ralvadex.carmodel.widget.multitype.MultiTypeAdapter;
-import com.ralvadex.carmodel.widget.util.rlvItemDecoration.SpaceItemDecoration;
+import com.ralvadex.libinteraction_qa.utils.SpaceItemDecoration;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.tools.CommonUtils;
 import com.ralvadex.libcommon.tools.StringUtils;

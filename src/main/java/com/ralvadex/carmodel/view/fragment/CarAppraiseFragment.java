@@ -52,7 +52,7 @@ import com.ralvadex.carmodel.utils.video.VideoPlayManager;
 import com.ralvadex.carmodel.view.activity.CarModelIntroduceActivity;
 import com.ralvadex.carmodel.widget.EvaluatePointView;
 import com.ralvadex.carmodel.widget.FilletFrameLayout;
-import com.ralvadex.carmodel.widget.RatingBar;
+import com.ralvadex.news.widget.RatingBar;
 import com.ralvadex.carmodel.widget.customview.AdViewContainer;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 import com.ralvadex.carmodel.widget.multitype.ClassLinker;

@@ -26,7 +26,7 @@ import com.ralvadex.carmodel.view.activity.CarDealerDetailActivity;
 import com.ralvadex.carmodel.widget.dialog.AskSellerDialog;
 import com.ralvadex.carmodel.widget.header_viewpager.ScrollableHelper;
 import com.ralvadex.carmodel.widget.multitype.MultiTypeAdapter;
-import com.ralvadex.carmodel.widget.util.rlvItemDecoration.SpaceItemDecoration;
+import com.ralvadex.libinteraction_qa.utils.SpaceItemDecoration;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.ApiStatus;
 import com.ralvadex.libcommon.tools.StringUtils;

@@ -32,7 +32,7 @@ import com.ralvadex.carmodel.view.BaseWrapperFragment;
 import com.ralvadex.carmodel.widget.CarModelAttentionView;
 import com.ralvadex.carmodel.widget.multitype.Items;
 import com.ralvadex.carmodel.widget.multitype.MultiTypeAdapter;
-import com.ralvadex.carmodel.widget.util.rlvItemDecoration.SpaceItemDecoration;
+import com.ralvadex.libinteraction_qa.utils.SpaceItemDecoration;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;

@@ -38,7 +38,7 @@ import com.ralvadex.carmodel.utils.PhoneCallHelper;
 import com.ralvadex.carmodel.utils.StrUtils;
 import com.ralvadex.carmodel.view.BaseWrapperFragment;
 import com.ralvadex.carmodel.widget.util.rlvItemDecoration.FirstItemSpaceItemDecoration;
-import com.ralvadex.carmodel.widget.util.rlvItemDecoration.SpaceItemDecoration;
+import com.ralvadex.libinteraction_qa.utils.SpaceItemDecoration;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.widgets.dialog.ExternalMapDialog;

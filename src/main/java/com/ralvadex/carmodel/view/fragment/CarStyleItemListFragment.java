@@ -33,7 +33,7 @@ import com.ralvadex.carmodel.view.activity.CarDealerDetailActivity;
 import com.ralvadex.carmodel.widget.dialog.AskSellerDialog;
 import com.ralvadex.carmodel.widget.header_viewpager.ScrollableHelper;
 import com.ralvadex.carmodel.widget.multitype.MultiTypeAdapter;
-import com.ralvadex.carmodel.widget.util.rlvItemDecoration.SpaceItemDecoration;
+import com.ralvadex.libinteraction_qa.utils.SpaceItemDecoration;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.tools.CommonUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.adapter.multi_type_adapter.OnItemChildClickListener;
 import com.ralvadex.carmodel.bean.NcapDataBeen;
-import com.ralvadex.carmodel.widget.RatingBar;
+import com.ralvadex.news.widget.RatingBar;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.CommonUtils;
 

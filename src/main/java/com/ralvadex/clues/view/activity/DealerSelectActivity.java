@@ -25,7 +25,7 @@ import com.ralvadex.clues.bean.GetVendorListBean;
 import com.ralvadex.carmodel.bean.DraroNoPlusResBean;
 import com.ralvadex.clues.common.BasePresenter;
 import com.ralvadex.clues.common.BaseCluesActivity;
-import com.ralvadex.clues.widget.CarModelNotDragViewPager;
+import com.ralvadex.carmodel.widget.CarModelNotDragViewPager;
 import com.ralvadex.clues.widget.DealerSelectListView;
 import com.ralvadex.libcommon.config.finals.AppConfigLoader;
 import com.ralvadex.libcommon.widgets.navigation.BpTabIndicator;

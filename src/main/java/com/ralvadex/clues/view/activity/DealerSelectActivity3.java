@@ -25,7 +25,7 @@ import com.ralvadex.clues.utils.ClueTextUtils;
 import com.ralvadex.clues.utils.ClueTracker;
 import carmodel.presenter.GsonProvider;
 import com.ralvadex.clues.utils.PermissionUtils;
-import com.ralvadex.clues.widget.CarModelNotDragViewPager;
+import com.ralvadex.carmodel.widget.CarModelNotDragViewPager;
 import com.ralvadex.clues.widget.DealerSelectListView3;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.widgets.navigation.BpTabIndicator;

@@ -26,7 +26,7 @@ import com.ralvadex.libcommon.locate.model.CommonCityBean;
 import com.ralvadex.libcommon.locate.model.CommonCityBeanResponse;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
-import com.ralvadex.libcommon.widgets.QuickIndexBar;
+import com.ralvadex.carmodel.widget.QuickIndexBar;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libcommon.widgets.navigation.TitleBar;
 import com.google.gson.Gson;

@@ -21,6 +21,10 @@ public class ImageLoader {
         loadImage(url, cornerRadius, imageView);
     }
 
+    public static void load(String url, ImageView imageView) {
+        loadImage(url, 0, imageView);
+    }
+
     public static void load(String url, ImageView imageView, int placeholderRes) {
         loadImage(url, imageView, placeholderRes);
     }

@@ -21,7 +21,7 @@ import com.ralvadex.news.R2;
 import com.ralvadex.news.adapter.AutoShowNewsAdapter;
 import carmodel.presenter.EventTracker;
 import com.ralvadex.news.model.conetentmodel.DetialNewsAutoShow;
-import com.ralvadex.news.widget.view.NoScrollGridView;
+import com.ralvadex.carmodel.widget.NoScrollGridView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.ralvadex.news.model.NewsToolsModel;
 import com.ralvadex.news.model.OriginalColumn;
 import com.ralvadex.news.model.OriginalColumnModel;
 import com.ralvadex.news.model.TabCityToolModel;
-import com.ralvadex.news.widget.view.NoScrollGridView;
+import com.ralvadex.carmodel.widget.NoScrollGridView;
 import com.drarono.autofast.R;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import com.ralvadex.news.analytics.AnalyticsTracker2;
 import com.ralvadex.news.model.INewsData;
 import com.ralvadex.news.model.TangDouBean;
 import com.ralvadex.news.model.TangDouModel;
-import com.ralvadex.news.widget.view.NoScrollGridView;
+import com.ralvadex.carmodel.widget.NoScrollGridView;
 
 import java.util.List;
 

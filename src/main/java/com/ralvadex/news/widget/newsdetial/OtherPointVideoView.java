@@ -19,7 +19,7 @@ import com.ralvadex.news.model.cardmodel.INewDetailData;
 import com.ralvadex.news.model.cardmodel.INewsDetailView;
 import com.ralvadex.news.model.itemmodel.NewsRecommend;
 import com.ralvadex.news.model.itemmodel.PointVideoModel;
-import com.ralvadex.news.widget.view.NoScrollGridView;
+import com.ralvadex.carmodel.widget.NoScrollGridView;
 
 /**
  * Grid of point videos below the article. Tapping an item opens it through the callback as a

@@ -22,7 +22,7 @@ import com.ralvadex.news.model.cardmodel.INewDetailData;
 import com.ralvadex.news.model.cardmodel.INewsDetailView;
 import com.ralvadex.news.model.itemmodel.NewRecommendModel;
 import com.ralvadex.news.model.itemmodel.NewsRecommend;
-import com.ralvadex.news.widget.view.NoScrollGridView;
+import com.ralvadex.carmodel.widget.NoScrollGridView;
 
 /**
  * Grid of recommended news under a title. The title is shown only while the list has items.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ralvadex.news.R;
-import com.ralvadex.news.widget.view.NoScrollGridView;
+import com.ralvadex.carmodel.widget.NoScrollGridView;
 
 /**
  * ButterKnife binding for RelevantRecommendView; both lookups throw if the id is missing or the

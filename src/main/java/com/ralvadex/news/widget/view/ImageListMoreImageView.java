@@ -1,5 +1,6 @@
 package com.ralvadex.news.widget.view;
 
+import com.ralvadex.carmodel.widget.NoScrollGridView;
 import android.content.Context;
 import android.support.v7.widget.CardView;
 import android.util.AttributeSet;

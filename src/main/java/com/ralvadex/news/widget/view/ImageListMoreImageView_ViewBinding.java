@@ -1,5 +1,6 @@
 package com.ralvadex.news.widget.view;
 
+import com.ralvadex.carmodel.widget.NoScrollGridView;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;

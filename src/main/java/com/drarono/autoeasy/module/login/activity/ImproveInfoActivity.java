@@ -42,7 +42,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.drarono.autoeasy.module.login.data.EloginType;
 import com.drarono.autoeasy.module.login.data.UserModel;
-import com.drarono.autoeasy.module.login.widget.CircleImageView;
+import com.ralvadex.news.widget.view.CircleImageView;
 import com.drarono.autoeasy.module.login.widget.SubmitView;
 import com.drarono.autofast.R;
 import carmodel.presenter.ImageLoader;

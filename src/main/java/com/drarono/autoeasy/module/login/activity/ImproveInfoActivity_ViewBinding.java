@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.drarono.autoeasy.module.login.R;
-import com.drarono.autoeasy.module.login.widget.CircleImageView;
+import com.ralvadex.news.widget.view.CircleImageView;
 import com.drarono.autoeasy.module.login.widget.SubmitView;
 
 public class ImproveInfoActivity_ViewBinding<T extends ImproveInfoActivity> implements Unbinder {

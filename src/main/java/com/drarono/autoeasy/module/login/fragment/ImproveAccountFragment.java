@@ -31,7 +31,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.drarono.autoeasy.module.login.R;
 import com.drarono.autoeasy.module.login.data.UserModel;
 import com.drarono.autoeasy.module.login.data.source.LoginDataRepository;
-import com.drarono.autoeasy.module.login.widget.CircleImageView;
+import com.ralvadex.news.widget.view.CircleImageView;
 import com.drarono.autoeasy.module.login.widget.ClearEditText;
 import com.drarono.autoeasy.module.login.widget.SubmitView;
 

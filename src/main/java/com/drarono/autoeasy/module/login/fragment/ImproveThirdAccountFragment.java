@@ -42,7 +42,7 @@ import com.drarono.autoeasy.module.login.R;
 import com.drarono.autoeasy.module.login.activity.LoginActivity;
 import com.drarono.autoeasy.module.login.data.UserModel;
 import com.drarono.autoeasy.module.login.data.source.LoginDataRepository;
-import com.drarono.autoeasy.module.login.widget.CircleImageView;
+import com.ralvadex.news.widget.view.CircleImageView;
 import com.drarono.autoeasy.module.login.widget.SpaceInputFilter;
 import com.drarono.autoeasy.module.login.widget.SubmitView;
 

@@ -1,5 +1,6 @@
 package com.drarono.autoeasy.module.login.widget;
 
+import com.ralvadex.news.widget.view.CircleImageView;
 import carmodel.presenter.AccountManager;
 import carmodel.presenter.PhoneValidator;
 
