@@ -20,7 +20,7 @@ import com.ralvadex.msgcenter.model.UserUnreadMsg;
 import com.ralvadex.msgcenter.view.msg.CircleImageView;
 import com.ralvadex.rongyun.model.ConversationModel;
 import com.ralvadex.rongyun.model.MsgChatWrapper;
-import com.ralvadex.rongyun.util.NumberUtils;
+import com.ralvadex.interaction_evaluation.utils.NumberUtils;
 import carmodel.presenter.ImageLoader;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.drarono.autoeasy.module.login.elogin.gy;
 
 import android.content.Context;
 
-import util.LogUtils;
+import com.ralvadex.news.comm.util.LogUtils;
 
 import com.g.gysdk.GYResponse;
 import com.g.gysdk.GyMessageReceiver;
