@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.model;
 
 import carmodel.presenter.CarModelApi;
-import core.ParamKeys;
+import carmodel.presenter.ParamKeys;
 import core.LocationHelper2;
 import core.RequestCallback;
 

@@ -1,7 +1,7 @@
 package com.ralvadex.taoche.utils;
 
-import carmodel.presenter.CarModelView;
-import carmodel.ParamKeys;
+import carmodel.presenter.RequestListener;
+import carmodel.presenter.ParamKeys;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,7 +22,7 @@ import com.ralvadex.taoche.model.HomeTaoCheModel;
  * Handles one phone lookup at a time: requestPhoneNumber stores the activity and car id that the
  * callbacks later use.
  */
-public class PhoneCallHelper implements CarModelView {
+public class PhoneCallHelper implements RequestListener {
 
     public static final String PHONE_TAG = "S_TAG_PHONE";
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import presenter.FootPrintsPresenter;
-import presenter.ParamKeys;
+import carmodel.presenter.ParamKeys;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

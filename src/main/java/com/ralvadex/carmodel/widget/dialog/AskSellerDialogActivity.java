@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 
 import carmodel.presenter.ApiParams;
 import core.AskSellerPresenter;
-import core.ParamKeys;
+import carmodel.presenter.ParamKeys;
 import core.RequestCallback;
 
 import com.ralvadex.carmodel.R;

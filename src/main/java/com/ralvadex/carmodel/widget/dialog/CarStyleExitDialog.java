@@ -19,7 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.ParamKeys;
+import carmodel.presenter.ParamKeys;
 import core.LocationHelper2;
 import base.RequestCallback;
 
