@@ -46,7 +46,7 @@ public class BrandFilterPresenter extends BasePresenter<TaoCheBrandFilterActivit
         return serialItems;
     }
 
-    public void loadBrands(String cityId, CarModelView carModelView) {
+    public void loadBrands(String cityId, RequestListener carModelView) {
         addDisposable(model.getBrandList(cityId, carModelView));
     }
 
@@ -54,7 +54,7 @@ public class BrandFilterPresenter extends BasePresenter<TaoCheBrandFilterActivit
      * The brand id is sent as bsid. The "cityid" parameter comes from ConfigProxy, not from
      * cityId; cityId goes only to the model call.
      */
-    public void loadSerials(String cityId, String brandId, CarModelView carModelView) {
+    public void loadSerials(String cityId, String brandId, RequestListener carModelView) {
         RequestParams2 requestParams2 = new RequestParams2();
         requestParams2.putString(ParamKeys.bsid, brandId);
         requestParams2.putString("cityid", ConfigProxy.getFirstConfig());

@@ -21,12 +21,12 @@ import java.util.List;
  * Turns the car-resource filter flags and the shared filter lists into rows for the car screen.
  * Each builder sets a distinct itemType (1 to 7) that identifies the row kind.
  */
-public class CarScreenPresenter extends BasePresenter<CarModelView> {
+public class CarScreenPresenter extends BasePresenter<RequestListener> {
 
     private Disposable subscription;
     TaoCheScreenCarConfigModel carModel ;
 
-    public CarScreenPresenter(CarModelView view) {
+    public CarScreenPresenter(RequestListener view) {
         super(view);
         carModel=TaoCheScreenCarConfigModel.getsInstance();
     }

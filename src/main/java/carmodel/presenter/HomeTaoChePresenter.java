@@ -47,11 +47,11 @@ public class HomeTaoChePresenter extends BasePresenter<HomeTaoCheFragment> {
         return items;//for list
     }
 
-    public void loadHomeData(String cityId, CarModelView carModelView, boolean needChche) {
+    public void loadHomeData(String cityId, RequestListener carModelView, boolean needChche) {
         addDisposable(HomeTaoCheModel.getsInstance().getTaoCheHomeData(cityId, carModelView, needChche));
     }
 
-    public void loadBrandList(String cityId, CarModelView carModelView, boolean needChche) {
+    public void loadBrandList(String cityId, RequestListener carModelView, boolean needChche) {
         addDisposable(HomeTaoCheModel.getsInstance().getBrandListCache(cityId, carModelView, needChche, ""));
     }
 

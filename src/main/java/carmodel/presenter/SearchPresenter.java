@@ -16,12 +16,12 @@ import java.util.UUID;
 public class SearchPresenter extends BasePresenter {
 
     /**
-     * Sent as pagesize on every request.
+     * Sent as pagesize unless the builder is given another page size.
      */
     private static final int PAGE_SIZE = 20;
 
     private String keyword;
-    private CarModelView listener;
+    private RequestListener listener;
 
     private HotSearchModel searchModel = HotSearchModel.getsInstance();
 
@@ -41,6 +41,18 @@ public class SearchPresenter extends BasePresenter {
         private int showRelation = -1;
         private int orderId = -1;
         private String cityId;
+        private int pageSize = PAGE_SIZE;
+        private int hasMore = -1;
+
+        public SearchParamsBuilder setPageSize(int pageSize) {
+            this.pageSize = pageSize;
+            return this;
+        }
+
+        public SearchParamsBuilder setHasMore(int hasMore) {
+            this.hasMore = hasMore;
+            return this;
+        }
 
         public SearchParamsBuilder setShowRelation(int showRelation) {
             this.showRelation = showRelation;
@@ -92,7 +104,7 @@ public class SearchPresenter extends BasePresenter {
             params.putString("keyword", keyword);
             params.putString("search_id", SearchPresenter.generateSearchId(searchId));
             params.putInt("pageindex", pageIndex);
-            params.putInt("pagesize", PAGE_SIZE);
+            params.putInt("pagesize", pageSize);
             // Sent even when unset, as -1. The checks below only write the same value again.
             params.putInt("showrelation", showRelation);
             params.putInt("orderid", orderId);
@@ -102,6 +114,9 @@ public class SearchPresenter extends BasePresenter {
             }
             if (orderId != -1) {
                 params.putInt("orderid", orderId);
+            }
+            if (hasMore != -1) {
+                params.putInt("hasmore", hasMore);
             }
             // Sent only when it has been set.
             if (correction != -1) {
@@ -123,7 +138,7 @@ public class SearchPresenter extends BasePresenter {
      * Stores keyword and listener on the presenter. A second builder created before the first
      * executes replaces them for both.
      */
-    public SearchParamsBuilder createSearchBuilder(String keyword, CarModelView listener) {
+    public SearchParamsBuilder createSearchBuilder(String keyword, RequestListener listener) {
         this.keyword = keyword;
         this.listener = listener;
         return new SearchParamsBuilder();

@@ -5,9 +5,9 @@ import com.ralvadex.taoche.common.BasePresenter;
 /**
  * Adds nothing to BasePresenter; it only binds it to a CarModelView.
  */
-public class SimplePresenter extends BasePresenter<CarModelView> {
+public class SimplePresenter extends BasePresenter<RequestListener> {
 
-    public SimplePresenter(CarModelView view) {
+    public SimplePresenter(RequestListener view) {
         super(view);
     }
 

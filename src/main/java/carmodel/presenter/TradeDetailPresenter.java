@@ -20,8 +20,8 @@ import com.ralvadex.taoche.utils.ConfigProxy;
 import com.ralvadex.taoche.utils.RequestParams2;
 import com.ralvadex.taoche.utils.ValueUtils;
 import com.ralvadex.taoche.view.activity.TaoCheTradeDetailActivity;
-import com.ralvadex.taoche.widget.TaoCheNotDragViewPager;
-import com.ralvadex.taoche.widget.header_viewpager.HeaderViewPager;
+import com.ralvadex.carmodel.widget.CarModelNotDragViewPager;
+import com.ralvadex.carmodel.widget.header_viewpager.HeaderViewPager;
 import com.ralvadex.taoche.widget.taoche.RecommendTradeSourceView;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class TradeDetailPresenter extends BasePresenter<TaoCheTradeDetailActivit
      * The ucarid comes from the argument, and the lowercase city parameter comes from ConfigProxy.
      * cityId goes only to the model call.
      */
-    public void loadTradeDetail(String cityId, String ucarId, CarModelView carModelView) {
+    public void loadTradeDetail(String cityId, String ucarId, RequestListener carModelView) {
         RequestParams2 requestParams2 = new RequestParams2();
         requestParams2.putString(ParamKeys.ucarid, ucarId);
         requestParams2.putString(ParamKeys.cityIdLower, ConfigProxy.getFirstConfig());
@@ -182,7 +182,7 @@ public class TradeDetailPresenter extends BasePresenter<TaoCheTradeDetailActivit
      * pager has no adapter yet. If both lists are empty, the pager is hidden and tabsVisible is
      * cleared, which also stops the title margin shift.
      */
-    public void bindTabs(TaoCheNotDragViewPager viewPager, HeaderViewPager headerViewPager, BpTabIndicator bpTabIndicator, List<RecommendTradeSourceView> tabs, Context context, TaoCheTradeDetailResponseBean taoCheTradeDetailResponseBean) {
+    public void bindTabs(CarModelNotDragViewPager viewPager, HeaderViewPager headerViewPager, BpTabIndicator bpTabIndicator, List<RecommendTradeSourceView> tabs, Context context, TaoCheTradeDetailResponseBean taoCheTradeDetailResponseBean) {
         List<TaoCheRecommendTradeSourceBean> otherPriceTradeSourceList = taoCheTradeDetailResponseBean.getPriceList();
         List<TaoCheRecommendTradeSourceBean> otherSerialTradeSourceList = taoCheTradeDetailResponseBean.getSerialList();
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 
-public class UsedCarListPresenter2 extends BasePresenter<CarModelView> {
+public class UsedCarListPresenter2 extends BasePresenter<RequestListener> {
 
     /**
      * A page with fewer than this many cars is treated as the last page.
@@ -24,7 +24,7 @@ public class UsedCarListPresenter2 extends BasePresenter<CarModelView> {
     TaoCheScreenCar screenCar = TaoCheScreenCar.getsInstance();
     private Disposable disposable;
 
-    public UsedCarListPresenter2(CarModelView view) {
+    public UsedCarListPresenter2(RequestListener view) {
         super(view);
     }
 

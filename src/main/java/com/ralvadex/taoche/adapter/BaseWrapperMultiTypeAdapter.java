@@ -43,6 +43,17 @@ public abstract class BaseWrapperMultiTypeAdapter<T, VH extends RecyclerView.Vie
     }
 
     @Override
+    protected void bindViewHolder(@NonNull VH holder, @NonNull T item) {
+        convert(holder, item);
+    }
+
+    /**
+     * Binds one row; the rows of this module override either this or bindViewHolder.
+     */
+    protected void convert(@NonNull VH holder, @NonNull T item) {
+    }
+
+    @Override
     protected void bindViewHolderWithPayloads(@NonNull VH holder, @NonNull T item, @NonNull List<Object> payloads) {
         // With no payloads the row is bound in full. Otherwise only onBindPayload runs, once per
         // non-null payload, and onBindViewHolder is skipped.

@@ -32,7 +32,7 @@ public class FilterSerialAdapter extends BaseWrapperMultiTypeAdapter<TaoCheFilte
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull BaseWrapperMultiTypeViewHolder adapterItem, @NonNull final TaoCheFilterSerialBean taoCheBrandBean) {
+    protected void convert(@NonNull BaseWrapperMultiTypeViewHolder adapterItem, @NonNull final TaoCheFilterSerialBean taoCheBrandBean) {
         String imgUrl = taoCheBrandBean.getImageUrl();
         String csName = taoCheBrandBean.getCsShowName();
         String csPrice = taoCheBrandBean.getCarPriceRange();

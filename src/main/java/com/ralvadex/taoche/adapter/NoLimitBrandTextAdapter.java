@@ -30,7 +30,7 @@ public class NoLimitBrandTextAdapter extends BaseWrapperMultiTypeAdapter<TaoCheF
      * wired.
      */
     @Override
-    protected void onBindViewHolder(@NonNull BaseWrapperMultiTypeViewHolder adapterItem, @NonNull final TaoCheFilterNoLimitBrandTextBean taoCheFilterNoLimitBrandTextBean) {
+    protected void convert(@NonNull BaseWrapperMultiTypeViewHolder adapterItem, @NonNull final TaoCheFilterNoLimitBrandTextBean taoCheFilterNoLimitBrandTextBean) {
         adapterItem.findView(R.id.taoche_content).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -31,7 +31,7 @@ public class TaoCheBrandAdapter extends BaseWrapperMultiTypeAdapter<TaoCheBrandB
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull BaseWrapperMultiTypeViewHolder adapterItem, @NonNull final TaoCheBrandBean taoCheBrandBean) {
+    protected void convert(@NonNull BaseWrapperMultiTypeViewHolder adapterItem, @NonNull final TaoCheBrandBean taoCheBrandBean) {
         ImageView logoImageView = adapterItem.findView(R.id.taoche_brand_icon);
         // Logo URL and name go through ValueUtils.orEmpty, so a bean with missing fields still
         // binds.

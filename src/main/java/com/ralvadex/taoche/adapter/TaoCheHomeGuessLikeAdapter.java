@@ -88,7 +88,7 @@ public class TaoCheHomeGuessLikeAdapter extends RecyclerView.Adapter<TaoCheHomeG
                         .send();
                 // The context must be an Activity or the cast fails. A null image, name or price
                 // is passed on as "".
-                TaoCheNavigator.openUsedCarScreen((Activity) context, car.ucarID + "", ValueUtils.orEmpty(car.imageURL), ValueUtils.orEmpty(car.carFullName),ValueUtils.orEmpty(car.disPlayPrice));
+                TaoCheNavigator.openTradeDetail((Activity) context, car.ucarID + "", ValueUtils.orEmpty(car.imageURL), ValueUtils.orEmpty(car.carFullName),ValueUtils.orEmpty(car.disPlayPrice));
             }
         });
     }

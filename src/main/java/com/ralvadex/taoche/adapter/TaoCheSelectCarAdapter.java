@@ -55,7 +55,7 @@ public class TaoCheSelectCarAdapter extends RecyclerView.Adapter<TaoCheSelectCar
             public void onClick(View v) {
                 // The context must be an Activity or the cast fails; a null key, value or name is
                 // passed as "".
-                TaoCheNavigator.openUsedCarListScreen((Activity)context,
+                TaoCheNavigator.openUsedCarScreen((Activity)context,
                         ValueUtils.orEmpty(paramsKey),
                         ValueUtils.orEmpty(paramsValue),
                         ValueUtils.orEmpty(name));

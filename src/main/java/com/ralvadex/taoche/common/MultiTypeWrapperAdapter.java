@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.ralvadex.taoche.adapter.BaseWrapperMultiTypeViewHolder;
-import com.ralvadex.taoche.widget.multitype.MultiTypeItemBinder;
+import com.ralvadex.taoche.widget.multitype.ItemViewBinder;
 
 import java.util.List;
 
 /**
  * Item binder whose view holders come from a single layout id given by the subclass.
  */
-public abstract class MultiTypeWrapperAdapter<T, VH extends RecyclerView.ViewHolder> extends MultiTypeItemBinder<T, VH> {
+public abstract class MultiTypeWrapperAdapter<T, VH extends RecyclerView.ViewHolder> extends ItemViewBinder<T, VH> {
     private Context context;
     public LayoutInflater inflater;
 

@@ -26,7 +26,7 @@ import com.ralvadex.taoche.adapter.OnUsedCarClickListener;
 import com.ralvadex.taoche.bean.TaoCheUsedCarListBean;
 import com.ralvadex.taoche.utils.NumberUtils;
 import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
-import com.ralvadex.taoche.widget.flowlayout.FlowTagAdapter;
+import com.ralvadex.carmodel.widget.flowlayout.TagAdapter;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 
 import java.util.List;
@@ -152,7 +152,7 @@ public class TaoCheCarItemView extends FrameLayout {
             lstLable=lstLable.subList(0,3);
         }
 
-        carmodelMarketNewcarModeltag.setAdapter(new FlowTagAdapter<TaoCheUsedCarListBean.TaoCheCarLstLable>(lstLable) {
+        carmodelMarketNewcarModeltag.setAdapter(new TagAdapter<TaoCheUsedCarListBean.TaoCheCarLstLable>(lstLable) {
             @Override
             public View getView(FlowLayout parent, int position, TaoCheUsedCarListBean.TaoCheCarLstLable label) {
                 // Inflated without a parent, so layout_ attributes on the item root are not

@@ -156,7 +156,7 @@ public class TaoCheBrandFilterActivity extends BaseCarModelActivity {
         //region 品牌
         brandRecyclerView = (RecyclerView) findViewById(R.id.taoche_out_rlv);
         brandRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        getBrandAdapter().setItems(((BrandFilterPresenter) presenter).clearDisposables());
+        getBrandAdapter().setItems(((BrandFilterPresenter) presenter).getBrandItems());
         brandRecyclerView.setAdapter(getBrandAdapter());
         //endregion
 

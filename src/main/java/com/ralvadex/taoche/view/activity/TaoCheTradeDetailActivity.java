@@ -35,9 +35,9 @@ import com.ralvadex.taoche.common.BasePresenter;
 import com.ralvadex.taoche.utils.ConfigProxy;
 import com.ralvadex.taoche.utils.EventorUtils2;
 import com.ralvadex.taoche.utils.TaoCheNavigator;
-import com.ralvadex.taoche.widget.TaoCheNotDragViewPager;
+import com.ralvadex.carmodel.widget.CarModelNotDragViewPager;
 import com.ralvadex.taoche.widget.dialog.TaoCheInterestDialog;
-import com.ralvadex.taoche.widget.header_viewpager.HeaderViewPager;
+import com.ralvadex.carmodel.widget.header_viewpager.HeaderViewPager;
 import com.ralvadex.taoche.widget.taoche.DescriptionView;
 import com.ralvadex.taoche.widget.taoche.RecommendTradeSourceView;
 import com.ralvadex.taoche.widget.taoche.TaoCheTradeDetailHeadView;
@@ -68,7 +68,7 @@ public class TaoCheTradeDetailActivity extends BaseCarModelActivity implements V
     public TaoCheTradeDetailHeaderBean initBean;
 
     private BpTabIndicator tabIndicator;
-    private TaoCheNotDragViewPager viewPager;
+    private CarModelNotDragViewPager viewPager;
     private HeaderViewPager headerViewPager;
     private ImageView backButton;
     private View gradientView;
@@ -234,9 +234,9 @@ public class TaoCheTradeDetailActivity extends BaseCarModelActivity implements V
      * Pages are switched from onTabSelected. An offscreen limit of 10 keeps up to ten pages on
      * each side of the current one attached.
      */
-    public TaoCheNotDragViewPager getViewPager() {
+    public CarModelNotDragViewPager getViewPager() {
         if (viewPager == null) {
-            viewPager = (TaoCheNotDragViewPager) findViewById(R.id.taoche_viewpager);
+            viewPager = (CarModelNotDragViewPager) findViewById(R.id.taoche_viewpager);
             viewPager.setNoScroll(true);
             viewPager.setOffscreenPageLimit(10);
         }
@@ -420,10 +420,10 @@ public class TaoCheTradeDetailActivity extends BaseCarModelActivity implements V
     }
 
     private boolean canShowInterestDialog() {
-        return isResumed() && interestPending;
+        return isPageResumed() && interestPending;
     }
 
-    private boolean isResumed() {
+    private boolean isPageResumed() {
         return getLifecycle().getCurrentState() == Lifecycle.State.RESUMED;
     }
 
@@ -498,19 +498,19 @@ public class TaoCheTradeDetailActivity extends BaseCarModelActivity implements V
         cancelInterestTimer();
         TaoCheNavigator.showAskPriceDialog(this,
                 tradeId,
-                ((TradeDetailPresenter) presenter).getDisplayPrice(),
+                ((TradeDetailPresenter) presenter).getDisplayPrice2(),
                 ((TradeDetailPresenter) presenter).getFirstImagePath(),
-                ((TradeDetailPresenter) presenter).getCarFullName(),
+                ((TradeDetailPresenter) presenter).getCarFullName2(),
                 "",
                 ((TradeDetailPresenter) presenter).getBrandId(),
                 ((TradeDetailPresenter) presenter).getEmptyText(),
-                ((TradeDetailPresenter) presenter).getFinancialPrice(), sourceFrom);
+                ((TradeDetailPresenter) presenter).getFinancialPrice2(), sourceFrom);
     }
 
     HeaderViewPager.OnScrollListener scrollListener = new HeaderViewPager.OnScrollListener() {
 
         @Override
-        public void onScroll(int currentY, int maxY) {
+        public void onScrollChanged(int currentY, int maxY) {
             // Skips header updates while presenter is null.
             if (presenter != null) {
                 ((TradeDetailPresenter) presenter).updateHeaderAlpha(currentY, maxY);

@@ -259,11 +259,11 @@ public class HomeTaoCheFragment extends BaseLazyFragment implements OnRefreshLis
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setEnableLoadmore(false);
         mRefreshLayout.setOnRefreshListener(this);
-        WrapContentLinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(mContext);
+        WrapContentLinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
-        ((HomeTaoChePresenter) presenter).clearDisposables().clear();
-        getAdapter().setItems(((HomeTaoChePresenter) presenter).clearDisposables());
+        ((HomeTaoChePresenter) presenter).getItems().clear();
+        getAdapter().setItems(((HomeTaoChePresenter) presenter).getItems());
         mRecyclerView.setAdapter(getAdapter());
 
         mQuickIndexBar.setColorDefault(getResources().getColor(R.color.taoche_c_646464));
@@ -297,7 +297,7 @@ public class HomeTaoCheFragment extends BaseLazyFragment implements OnRefreshLis
                 mFloatText.setVisibility(View.GONE);
             }
         });
-        loading = Loading.create(mContext, mLoadingParent);
+        loading = Loading.create(getContext(), mLoadingParent);
         loading.attachListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status status) {
@@ -333,14 +333,14 @@ public class HomeTaoCheFragment extends BaseLazyFragment implements OnRefreshLis
     public MultiTypeAdapter getAdapter() {
         if (adapter == null) {
             adapter = new MultiTypeAdapter();
-            adapter.register(TaoCheHomeHeaderBrandBean.class, new HomeHeaderBrandAdapter(mContext));
-            adapter.register(TaoCheHomeHeaderFilterBean.class, new HomeHeaderFilterAdapter(mContext));
-            adapter.register(TaoCheHomeHeaderTangDouBean.class, new HomeHeaderTangDouAdapter(mContext));
-            adapter.register(TaoCheLetterBean.class, new LetterAdapter(mContext));
-            adapter.register(TaoCheBrandBean.class, new TaoCheBrandAdapter(mContext, brandClickListener));
-            adapter.register(TaoCheHomeHeaderGuessLikeBean.class, new GuessLikeAdapter(mContext));
-            adapter.register(TaoCheAdvertisementBean.class, new AdvertisementAdapter(mContext));
-            adapter.register(TaoCheDividerBean.class, new DividerAdapter(mContext));
+            adapter.register(TaoCheHomeHeaderBrandBean.class, new HomeHeaderBrandAdapter(getContext()));
+            adapter.register(TaoCheHomeHeaderFilterBean.class, new HomeHeaderFilterAdapter(getContext()));
+            adapter.register(TaoCheHomeHeaderTangDouBean.class, new HomeHeaderTangDouAdapter(getContext()));
+            adapter.register(TaoCheLetterBean.class, new LetterAdapter(getContext()));
+            adapter.register(TaoCheBrandBean.class, new TaoCheBrandAdapter(getContext(), brandClickListener));
+            adapter.register(TaoCheHomeHeaderGuessLikeBean.class, new GuessLikeAdapter(getContext()));
+            adapter.register(TaoCheAdvertisementBean.class, new AdvertisementAdapter(getContext()));
+            adapter.register(TaoCheDividerBean.class, new DividerAdapter(getContext()));
         }
         return adapter;
     }

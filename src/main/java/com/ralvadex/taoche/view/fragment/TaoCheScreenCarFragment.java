@@ -1,6 +1,6 @@
 package com.ralvadex.taoche.view.fragment;
 
-import carmodel.presenter.CarModelView;
+import carmodel.presenter.RequestListener;
 import carmodel.presenter.UsedCarListPresenter2;
 
 import android.os.Bundle;
@@ -32,7 +32,7 @@ import com.ralvadex.taoche.common.BaseCarModelFragment;
 import com.ralvadex.taoche.utils.NumberUtils;
 import com.ralvadex.taoche.utils.RequestParams2;
 import com.ralvadex.taoche.utils.TaoCheNavigator;
-import com.ralvadex.taoche.widget.RecyclerViewNoBugLinearLayoutManager;
+import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
@@ -43,7 +43,7 @@ import java.util.List;
  * Lists used cars for the current filter strings. Full loads go under GET_CAR_LIST_TAG and later
  * pages under LOAD_MORE_TAG, and the response handlers branch on that tag.
  */
-public class TaoCheScreenCarFragment extends BaseCarModelFragment implements CarModelView, OnUsedCarPositionClickListener,
+public class TaoCheScreenCarFragment extends BaseCarModelFragment implements RequestListener, OnUsedCarPositionClickListener,
         TaoCheUsedCarAdapter.HotSerialClickListener, OnRefreshLoadmoreListener {
     private static final String GET_CAR_LIST_TAG = "S_TAG_GET_CAR_LIST";
     private static final String LOAD_MORE_TAG = "S_TAG_LOAD_MORE_DATA";
@@ -233,7 +233,7 @@ public class TaoCheScreenCarFragment extends BaseCarModelFragment implements Car
     private void showCarList() {
         if (carAdapter == null) {
             carAdapter = new TaoCheUsedCarAdapter(activity, carList);
-            layoutManager = new RecyclerViewNoBugLinearLayoutManager(getContext());
+            layoutManager = new WrapContentLinearLayoutManager(getContext());
             mRecyclerView.setLayoutManager(layoutManager);
             mRecyclerView.setAdapter(carAdapter);
             carAdapter.setCarItemClickListener(this);

@@ -1,6 +1,6 @@
 package com.ralvadex.taoche.view.fragment;
 
-import carmodel.presenter.CarModelView;
+import carmodel.presenter.RequestListener;
 import carmodel.presenter.SearchPresenter;
 
 import android.animation.Animator;
@@ -42,7 +42,6 @@ import com.ralvadex.taoche.utils.ConfigProxy;
 import com.ralvadex.taoche.utils.EventorUtils2;
 import com.ralvadex.taoche.utils.ModuleRouter;
 import com.ralvadex.taoche.widget.popupwindow.SortPopupWindow;
-import com.ralvadex.taoche.widget.supperadapter.OnItemClickListener2;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
@@ -53,7 +52,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class TaoCheSearchCarFragment extends BPBaseFragment implements CarModelView,
+public class TaoCheSearchCarFragment extends BPBaseFragment implements RequestListener,
         View.OnClickListener, Loading.OnReloadListener, OnUsedCarPositionClickListener, SortPopupWindow.DismissListener, SortPopupWindow.SelectListener, OnRefreshLoadmoreListener {
 
     private static final String SELECT_CITY_KEY = "search_key_select_city";
@@ -168,10 +167,10 @@ public class TaoCheSearchCarFragment extends BPBaseFragment implements CarModelV
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         adapter = new TaoCheSearchCarAdapter(getContext());
-        ((OnItemClickListener2) adapter).addHeaderView(headerView);
+        adapter.addHeaderView(headerView);
         recyclerView.setAdapter(adapter);
         setEmptyHeaderVisible(View.GONE);
-        setCityName(ConfigProxy.getCityName());
+        setCityName(ConfigProxy.getThirdConfig());
         adapter.setOnCarSelectListener(this);
     }
 
@@ -187,7 +186,7 @@ public class TaoCheSearchCarFragment extends BPBaseFragment implements CarModelV
             return;
         }
         // keeps the previous city and sort unless forced back to the defaults
-        loadCarList(keyword, 1, !force && !StringUtils.isEmpty(cityId) ? cityId : ConfigProxy.getCityId(),
+        loadCarList(keyword, 1, !force && !StringUtils.isEmpty(cityId) ? cityId : ConfigProxy.getFirstConfig(),
                 !force && sortType != 0 ? sortType : 1);
     }
 
@@ -203,11 +202,11 @@ public class TaoCheSearchCarFragment extends BPBaseFragment implements CarModelV
             this.cityId = cityId;
             this.sortType = sortType;
             requester.createSearchBuilder(REQUEST_TAG, this)
-                    .keyword(keyword)
-                    .page(page)
-                    .pageSize(6)
-                    .cityId(cityId)
-                    .sortType(sortType)
+                    .setKeyword(keyword)
+                    .setPageIndex(page)
+                    .setPageSize(6)
+                    .setCityId(cityId)
+                    .setOrderId(sortType)
                     .setHasMore(hasMore ? 1 : 0)
                     .execute();
         }
@@ -261,8 +260,8 @@ public class TaoCheSearchCarFragment extends BPBaseFragment implements CarModelV
         switch (msg.what) {
             // Reloads from page 1 with the city now in ConfigProxy and keeps the current sort.
             case 1004:
-                setCityName(ConfigProxy.getCityName());
-                loadCarList(keyword, 1, ConfigProxy.getCityId(), sortType);
+                setCityName(ConfigProxy.getThirdConfig());
+                loadCarList(keyword, 1, ConfigProxy.getFirstConfig(), sortType);
                 break;
             default:
                 break;

@@ -77,7 +77,7 @@ public class SortPopupWindow extends PopupWindow implements OnItemClickListener2
         // With no select listener, a click neither moves the selection nor closes the popup.
         if (selectListener != null) {
             adapter.setSelectedPosition(position);
-            List<SearchSortAdapter.SortItem> data = adapter.getSortItems();
+            List<SearchSortAdapter.SortItem> data = adapter.getData();
             if (data != null && data.get(position) != null) {
                 selectListener.onSelect(data.get(position).getId());
             }

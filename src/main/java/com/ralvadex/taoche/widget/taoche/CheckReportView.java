@@ -6,6 +6,8 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import com.ralvadex.carmodel.widget.NoScrollListView;
 import android.widget.TextView;
 
 import com.ralvadex.libcommon.webview.WebViewLauncher;
@@ -24,7 +26,7 @@ public class CheckReportView extends FrameLayout implements DataBindable<TaoCheT
     private TextView checkerView;
     private TextView checkDateView;
     private TextView descriptionView;
-    private TaoCheTradeDetailNonListView listView;
+    private NoScrollListView listView;
     private TextView moreView;
 
     public CheckReportView(@NonNull Context context) {
@@ -100,9 +102,9 @@ public class CheckReportView extends FrameLayout implements DataBindable<TaoCheT
         return descriptionView;
     }
 
-    public TaoCheTradeDetailNonListView getListView() {
+    public NoScrollListView getListView() {
         if (listView == null) {
-            listView = (TaoCheTradeDetailNonListView) getMainView().findViewById(R.id.taoche_check_report_check_list);
+            listView = (NoScrollListView) getMainView().findViewById(R.id.taoche_check_report_check_list);
         }
         return listView;
     }

@@ -10,7 +10,7 @@ import com.ralvadex.taoche.R;
 import com.ralvadex.taoche.adapter.RecommendTradeAdapter;
 import com.ralvadex.taoche.bean.TaoCheRecommendTradeSourceBean;
 import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
-import com.ralvadex.taoche.widget.header_viewpager.HeaderScrollHelper;
+import com.ralvadex.carmodel.widget.header_viewpager.ScrollableHelper;
 import com.ralvadex.taoche.widget.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
  * view for the header scroll helper.
  */
 public class RecommendTradeSourceView extends FrameLayout implements
-        HeaderScrollHelper.ScrollableContainer, DataBindable<List<TaoCheRecommendTradeSourceBean>> {
+        ScrollableHelper.ScrollableViewProvider, DataBindable<List<TaoCheRecommendTradeSourceBean>> {
     private View mainView;
     private RecyclerView recyclerView;
     private MultiTypeAdapter adapter;

@@ -37,7 +37,7 @@ import com.ralvadex.taoche.view.activity.TaoCheTradeDetailActivity;
 import com.ralvadex.taoche.view.activity.TaoCheVideoDetailActivity;
 import com.ralvadex.taoche.view.activity.TaocheImageDetailActivity;
 import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
-import com.ralvadex.taoche.widget.flowlayout.FlowTagAdapter;
+import com.ralvadex.carmodel.widget.flowlayout.TagAdapter;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 import com.drarono.root.image.ImageDetaultType;
 
@@ -263,7 +263,7 @@ public class TradeDetailHeaderView extends FrameLayout implements DataBindable<T
             // methods only ever turn it on.
             getFidelityLine().setVisibility(VISIBLE);
             getCarLabelLayout().setVisibility(VISIBLE);
-            getLabelFlow().setAdapter(new FlowTagAdapter<TaoCheLabelBean>(labels) {
+            getLabelFlow().setAdapter(new TagAdapter<TaoCheLabelBean>(labels) {
                 @Override
                 public View getView(FlowLayout parent, int position, TaoCheLabelBean labels) {
                     TextView textView = (TextView) LayoutInflater.from(TradeDetailHeaderView.this.getContext())

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
+import com.ralvadex.carmodel.widget.NoScrollGridView;
+
 import com.ralvadex.taoche.R;
 import com.ralvadex.taoche.adapter.FidelityTitleAdapter;
 import com.ralvadex.taoche.adapter.TaoCheFidelityPagerAdapter;
@@ -19,7 +21,7 @@ import com.ralvadex.taoche.bean.TaoCheTradeDetailHeaderBean;
 public class TradeFidelityView extends FrameLayout implements DataBindable<TaoCheTradeDetailHeaderBean> {
 
     private View mainView;
-    private TaoCheTradeDetailNonGridView gridView;
+    private NoScrollGridView gridView;
     private ViewPager viewPager;
     private TaoCheFidelityPagerAdapter pagerAdapter;
     private FidelityTitleAdapter gridAdapter;
@@ -90,9 +92,9 @@ public class TradeFidelityView extends FrameLayout implements DataBindable<TaoCh
         return mainView;
     }
 
-    public TaoCheTradeDetailNonGridView getGridView() {
+    public NoScrollGridView getGridView() {
         if (gridView == null) {
-            gridView = (TaoCheTradeDetailNonGridView) getMainView().findViewById(R.id.taoche_fidelity_title_layout);
+            gridView = (NoScrollGridView) getMainView().findViewById(R.id.taoche_fidelity_title_layout);
         }
         return gridView;
     }

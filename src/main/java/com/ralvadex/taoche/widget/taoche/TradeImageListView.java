@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
+
+import com.ralvadex.carmodel.widget.NoScrollListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -34,7 +36,7 @@ public class TradeImageListView extends FrameLayout implements DataBindable<TaoC
     private View mainView;
     private TextView titleView;
     private LinearLayout contentView;
-    private TaoCheTradeDetailNonListView listView;
+    private NoScrollListView listView;
     private TextView moreView;
     private DetailImageAdapter imageAdapter;
     private OnHeightChangeListener heightListener;
@@ -214,9 +216,9 @@ public class TradeImageListView extends FrameLayout implements DataBindable<TaoC
         return contentView;
     }
 
-    public TaoCheTradeDetailNonListView getListView() {
+    public NoScrollListView getListView() {
         if (listView == null) {
-            listView = (TaoCheTradeDetailNonListView) getMainView().findViewById(R.id.taoche_image_list);
+            listView = (NoScrollListView) getMainView().findViewById(R.id.taoche_image_list);
             listView.setFocusable(false);
         }
         return listView;

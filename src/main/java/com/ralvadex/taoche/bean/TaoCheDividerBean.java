@@ -1,0 +1,7 @@
+package com.ralvadex.taoche.bean;
+
+/**
+ * Marks the divider row between the home head and the brand list.
+ */
+public class TaoCheDividerBean {
+}
