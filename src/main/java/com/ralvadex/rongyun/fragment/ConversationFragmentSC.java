@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import api.CarTypeApi;
-import api.DisposableHolder;
+import mvp.DisposableHolder;
 
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.AppContext;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import core.DisposableHolder;
+import mvp.DisposableHolder;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
