@@ -8,6 +8,7 @@ import com.ralvadex.clues.bean.GetSimilarCarBean;
 import com.ralvadex.clues.bean.GetVendorListBean;
 import com.ralvadex.clues.bean.InquiryAddBean;
 import com.ralvadex.clues.bean.IntelligentLoanBean;
+import com.ralvadex.clues.bean.LikeInfoBean;
 import com.ralvadex.clues.bean.LoanHasNewBean;
 import com.ralvadex.taoche.model.PhoneData;
 import com.ralvadex.clues.bean.PriceAskHasNew;
@@ -135,6 +136,10 @@ public interface ClueApi {
     @GET
     Observable<HttpResult<CluesInfoBean>> getCluesInfo(@Url String url, @Query("serialId") String serialId,
                                                       @Query("carId") String carId, @Query("cityId") String cityId);
+
+    /** The similar-car endpoint's "you may also like" series alone. */
+    @GET
+    Observable<HttpResult<LikeInfoBean>> getLikeCars(@Url String url, @Query("serialId") String serialId);
 
     /**
      * The similar-car endpoint read as the series the user may also like, with the lenders'

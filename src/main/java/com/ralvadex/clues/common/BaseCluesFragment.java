@@ -45,7 +45,7 @@ public abstract class BaseCluesFragment<P extends BasePresenter> extends BPMainT
     @Override
     public void onDestroy() {
         if (presenter != null) {
-            presenter.destroy();
+            presenter.onDestroy();
         }
         super.onDestroy();
     }

@@ -181,6 +181,11 @@ public class CluesModel extends BaseModel<ClueApi> {
         return RequestManager.request(tag, apiService.getCluesInfo(ApiUrls2.CAR_INFO_URL, serialId, carId, cityId), requestListener);
     }
 
+    /** Series the user may also like, as a LikeInfoBean. */
+    public Disposable getLikeCars(String tag, String serialId, RequestListener requestListener) {
+        return RequestManager.request(tag, apiService.getLikeCars(ApiUrls2.SIMILAR_CAR_URL, serialId), requestListener);
+    }
+
     /** Series the user may also like after a lead on the given series. */
     public Disposable getLikeInfo(String tag, String serialId, String deviceId, RequestListener requestListener) {
         return RequestManager.request(tag, apiService.getLikeInfo(ApiUrls2.SIMILAR_CAR_URL, serialId, deviceId), requestListener);

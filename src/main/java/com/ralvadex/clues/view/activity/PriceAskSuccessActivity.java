@@ -234,7 +234,7 @@ public class PriceAskSuccessActivity extends BaseCluesActivity implements Recomm
         this.mCluesTvConfrimTip.bindPrivacyProtocol(new FormProtocolCheckBox.OnProtocolActionListener() {
             @Override // zenderio.github.commoncm.widget.FormProtocolCheckBox.OnProtocolActionListener
             public void onLinkClick(View view, String str) {
-                BPWebViewActivity.start(PriceAskSuccessActivity.this, str);
+                BPWebViewActivity.open(PriceAskSuccessActivity.this, str);
             }
 
             @Override // zenderio.github.commoncm.widget.FormProtocolCheckBox.OnProtocolActionListener

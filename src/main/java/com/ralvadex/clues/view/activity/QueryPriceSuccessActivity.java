@@ -131,7 +131,7 @@ public class QueryPriceSuccessActivity
         this.mCluesTvConfrimTip.bindPrivacyProtocol(new FormProtocolCheckBox.OnProtocolActionListener() {
             @Override
             public void onLinkClick(View view, String protocolName) {
-                BPWebViewActivity.start(QueryPriceSuccessActivity.this, protocolName);
+                BPWebViewActivity.open(QueryPriceSuccessActivity.this, protocolName);
             }
 
             @Override

@@ -157,7 +157,7 @@ public class AskPriceExitDialog extends Dialog implements ClueRequestView{
             public void onLinkClick(View view, String url) {
                 // The cast requires the constructor's context to be an Activity; any other Context
                 // throws ClassCastException on a link click.
-                BPWebViewActivity.start((Activity) context, url);
+                BPWebViewActivity.open((Activity) context, url);
             }
 
             @Override

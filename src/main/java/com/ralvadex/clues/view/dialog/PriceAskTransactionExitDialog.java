@@ -357,7 +357,7 @@ public class PriceAskTransactionExitDialog extends Dialog implements ClueRequest
 
             @Override
             public void onLinkClick(View linkText, String linkUrl) {
-               BPWebViewActivity.start((Activity) context, linkUrl);
+               BPWebViewActivity.open((Activity) context, linkUrl);
             }
         });
 
