@@ -307,7 +307,7 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
      * skipped.
      */
     private List<String> getSelectedCarIds() {
-        ArrayList<CarSummary> tmpCarSummaries = BrandTypeDao.getInstance().getCompareCars(false);
+        ArrayList<CarSummary> tmpCarSummaries = CompareCarCache.getInstance().getCompareCars(false);
         List<String> carIds;
         if (ListUtils.isEmpty(tmpCarSummaries)) {
             carIds = null;

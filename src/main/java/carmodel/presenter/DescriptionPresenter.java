@@ -1,8 +1,13 @@
 package carmodel.presenter;
 
-import com.ralvadex.carmodel.view.activity.CarDescriptionListActivity;
+import com.ralvadex.carmodel.common.BasePresenter;
 
-public class DescriptionPresenter {
-    public DescriptionPresenter(CarDescriptionListActivity carDescriptionListActivity) {
+/**
+ * The car-list page's presenter: the list itself is loaded by its fragment.
+ */
+public class DescriptionPresenter extends BasePresenter<RequestListener> {
+
+    public DescriptionPresenter(RequestListener view) {
+        super(view);
     }
 }

@@ -5,4 +5,12 @@ import com.ralvadex.carmodel.view.fragment.CarVRFragment;
 public class VRPresenter {
     public VRPresenter(CarVRFragment carVRFragment) {
     }
+
+    public Object getTabIndex(String text) {
+        return null;
+    }
+
+    public String getTabTag(int intValue) {
+        return null;
+    }
 }

@@ -265,7 +265,7 @@ public class CarModelIndexFragment extends BaseLazyFragment implements ViewPager
     }
 
     @Override
-    public void loadData() {
+    public void reloadData() {
 
     }
 
@@ -896,7 +896,7 @@ public class CarModelIndexFragment extends BaseLazyFragment implements ViewPager
     public void refreshCityData() {
         ((CityChannelPresenter) presenter).setCityName(ConfigStrings.getCityName());
         ((CityChannelPresenter) presenter).setChannelId(ConfigStrings.getCityId());
-        String cityName = ((CityChannelPresenter) presenter).clearDisposables();
+        String cityName = ((CityChannelPresenter) presenter).getCityName();
         String frontThreeWordsText = cityName;
         if (cityName.length() > 3) {
             frontThreeWordsText = cityName.substring(0, 3) + "...";
@@ -1042,7 +1042,7 @@ public class CarModelIndexFragment extends BaseLazyFragment implements ViewPager
             }
         } else if (currentItem == 1) {
             if (newEnergyFragment != null) {
-                newEnergyFragment.onTabVisible(true);
+                newEnergyFragment.onParentSelected2(true);
             }
         }
     }

@@ -15,6 +15,17 @@ public class CarBrandIntroductionBean {
     }
 
     public static class BrandsBean {
+        private String brandName;
+        private List<SerialListBean> serialList;
+
+        public String getBrandName() {
+            return brandName;
+        }
+
+        public List<SerialListBean> getSerialList() {
+            return serialList;
+        }
+
         public static class SerialListBean {
             private String brandName;
             private String buzzWord;
@@ -22,7 +33,7 @@ public class CarBrandIntroductionBean {
             private String maxFavorablePrice;
             private List<CarSelectConditonTagsBean> modelTags;
             private int newSaleStatus;
-            private Object picture;
+            private String picture;
             private String promotionLink;
             private String promotionLogo;
             private String promotionTitle;
@@ -55,7 +66,7 @@ public class CarBrandIntroductionBean {
                 return newSaleStatus;
             }
 
-            public Object getPicture() {
+            public String getPicture() {
                 return picture;
             }
 
@@ -85,6 +96,14 @@ public class CarBrandIntroductionBean {
 
             public boolean isBrand() {
                 return brand;
+            }
+
+            public void setBrand(boolean brand) {
+                this.brand = brand;
+            }
+
+            public void setBrandName(String brandName) {
+                this.brandName = brandName;
             }
         }
     }

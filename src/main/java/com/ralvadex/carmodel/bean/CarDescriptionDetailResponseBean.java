@@ -109,7 +109,4 @@ public class CarDescriptionDetailResponseBean {
             this.voteUp = voteUp;
         }
     }
-
-    public static class User {
-    }
 }

@@ -18,9 +18,6 @@ public class CarModelCommentDataResponseBean {
         return list;
     }
 
-    public static class AppraiseRankBean {
-    }
-
     public static class PopupBean {
     }
 

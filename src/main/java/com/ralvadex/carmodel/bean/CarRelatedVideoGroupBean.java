@@ -23,7 +23,4 @@ public class CarRelatedVideoGroupBean {
     public List<CarRelatedVideoBean> getVideos() {
         return videos;
     }
-
-    public static class CarRelatedVideoBean {
-    }
 }

@@ -96,12 +96,9 @@ public class CarStyleDetailHeadBean {
     public static class ShareDataBean {
     }
 
-    public static class ImagesBean {
-    }
-
     public static class ImageBean {
     }
 
-    public static class ShareData {
+    public static class ImagesBean {
     }
 }

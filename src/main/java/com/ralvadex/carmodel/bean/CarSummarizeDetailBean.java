@@ -162,9 +162,6 @@ public class CarSummarizeDetailBean {
             this.type = type;
         }
 
-        public static class ImagesBean {
-        }
-
         public static class ShareDataBean {
         }
 

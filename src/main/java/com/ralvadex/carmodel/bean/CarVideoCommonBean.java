@@ -17,7 +17,4 @@ public class CarVideoCommonBean {
     public void setCollectionId(Object collectionId) {
         this.collectionId = collectionId;
     }
-
-    public static class CarRelatedVideoBean {
-    }
 }

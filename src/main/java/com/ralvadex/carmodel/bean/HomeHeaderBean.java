@@ -50,9 +50,6 @@ public class HomeHeaderBean {
         public String getMasterName() {
             return masterName;
         }
-
-        public static class AdBean {
-        }
     }
 
     public static class PriceReduceListBean {

@@ -9,7 +9,4 @@ public class IntroduceNewsTabOptionBean {
 
     public static class ListBean {
     }
-
-    public static class AppraiseRankBean {
-    }
 }

@@ -4,9 +4,9 @@ import com.ralvadex.carmodel.bean.common.CarModelSellCommonSellerBean;
 import java.util.List;
 
 public class InvoceListResponseBean {
-    private List<ReducePriceBean> list;
+    private String list;
 
-    public List<ReducePriceBean> getList() {
+    public String getList() {
         return list;
     }
 

@@ -33,7 +33,4 @@ public class InvoiceLiveBean {
     public int getVisitCount() {
         return visitCount;
     }
-
-    public static class User {
-    }
 }

@@ -69,10 +69,10 @@ public class InvoiceRecommendBean {
             return serialId;
         }
 
-        public static class ImagesBean {
+        public static class ImageBean {
         }
 
-        public static class ImageBean {
+        public static class ImagesBean {
         }
     }
 }

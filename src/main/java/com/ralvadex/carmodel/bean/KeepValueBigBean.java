@@ -6,7 +6,4 @@ import java.util.List;
 
 public class KeepValueBigBean {
     public List<KeepValueBean> list;
-
-    public static class AppraiseRankBean {
-    }
 }

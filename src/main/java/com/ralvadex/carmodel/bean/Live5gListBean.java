@@ -38,7 +38,4 @@ public class Live5gListBean {
     public int getVisitCount() {
         return visitCount;
     }
-
-    public static class User {
-    }
 }

@@ -17,7 +17,7 @@ public abstract class BaseCarModelActivity<P extends BasePresenter> extends BPBa
     private boolean receivable = true;
 
     @Override
-    public P getPresenter() {
+    public Object getPresenter() {
         return createPresenter();
     }
 

@@ -14,7 +14,7 @@ public abstract class BaseCarModelFragment<P extends BasePresenter> extends BPMa
     protected FragmentActivity activity;
 
     @Override
-    public P getPresenter() {
+    public Object getPresenter() {
         return createPresenter();
     }
 

@@ -45,14 +45,40 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends BaseCarM
         // This can arrive before onResume. In that case the lazy load waits until resume sets
         // dataLoaded.
         this.visible = isVisibleToUser;
+        if (isVisibleToUser) {
+            onVisible();
+        } else {
+            onInvisible();
+        }
         lazyLoadIfVisible();
     }
 
-    public abstract void loadLazyData();
+    /** The lazy load, once visible and initialised; lazyLoad and onLazyLoad are its other names. */
+    public void loadLazyData() {
+    }
 
-    public abstract void loadInitialData();
+    /** The first load, on the first resume; initialLoad is its other name. */
+    public void loadInitialData() {
+    }
 
-    public abstract void reloadData();
+    public void reloadData() {
+    }
+
+    public void lazyLoad() {
+    }
+
+    public void onLazyLoad() {
+    }
+
+    public void initialLoad() {
+    }
+
+    /** The fragment became visible to the user (setUserVisibleHint). */
+    public void onVisible() {
+    }
+
+    public void onInvisible() {
+    }
 
     public boolean lazyLoadIfVisible() {
         return lazyLoadVisible(false);
@@ -62,6 +88,8 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends BaseCarM
         // forceLoad repeats loadLazyData but still requires visible and dataLoaded.
         if (visible && dataLoaded && (!lazyLoaded || forceLoad)) {
             loadLazyData();
+            lazyLoad();
+            onLazyLoad();
             lazyLoaded = true;
             return true;
         }
@@ -75,6 +103,7 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends BaseCarM
     public boolean initView(boolean forceInit) {
         if (!dataLoaded || forceInit) {
             loadInitialData();
+            initialLoad();
             dataLoaded = true;
             return true;
         }

@@ -1,10 +1,10 @@
 package com.ralvadex.carmodel.common;
 
-import carmodel.presenter.RequestListener;
+import carmodel.presenter.CarModelView;
 
 /**
  * A screen that owns a presenter and also receives request results.
  */
-public interface PresenterOwner<P> extends RequestListener {
-    P getPresenter();
+public interface PresenterOwner<P> extends CarModelView {
+    Object getPresenter();
 }

@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.delegate;
 
-import carmodel.presenter.BrandTypeDao;
+import carmodel.presenter.CompareCarCache;
 import carmodel.presenter.EventDispatcher;
 
 import android.content.Context;
@@ -259,7 +259,7 @@ public class CarPriceSummaryDelegate implements ItemDelegate<IBaseBean> {
         });
 
         // 比较
-        CarSummary car = BrandTypeDao.getInstance().getCar(carInfo.carId);
+        CarSummary car = CompareCarCache.getInstance().getCar(carInfo.carId);
         final LinearLayout ll = (LinearLayout) holder.getView(R.id.ll_duibi);
         final TextView tvDuibi = (TextView) holder.getView(R.id.tv_car_duibi);
         final ImageView ivDuibi = (ImageView) holder.getView(R.id.iv_car_duibi);
@@ -276,8 +276,8 @@ public class CarPriceSummaryDelegate implements ItemDelegate<IBaseBean> {
                     markAdded(tvDuibi, ivDuibi, ll);
                     CarSummary carSummary = CarPriceSummaryDelegate.this.toCarSummary(carInfo);
                     // 不管在不在先存起来
-                    BrandTypeDao.getInstance().saveCarCompare(carSummary, carSummary.getmSerierId(),
-                            carSummary.getmSeriesName(), carInfo.serialPicture, BrandTypeDao.getInstance().getCompareCount(true) >= 10 ? false : true);
+                    CompareCarCache.getInstance().saveCarCompare(carSummary, carSummary.getmSerierId(),
+                            carSummary.getmSeriesName(), carInfo.serialPicture, CompareCarCache.getInstance().getCompareCount(true) >= 10 ? false : true);
 
                     trackView(v);
                 }
@@ -286,7 +286,7 @@ public class CarPriceSummaryDelegate implements ItemDelegate<IBaseBean> {
 
         if (car == null) {// 如果没有存过 则存起来
             CarSummary carSummary = toCarSummary(carInfo);
-            BrandTypeDao.getInstance().saveCar(carSummary, carSummary.getmSerierId(), carSummary.getmSeriesName(), carInfo.serialPicture);
+            CompareCarCache.getInstance().saveCar(carSummary, carSummary.getmSerierId(), carSummary.getmSeriesName(), carInfo.serialPicture);
             markCompare(tvDuibi, ivDuibi, ll);
 
         } else if ("1".equals(car.getmCompare())) {

@@ -1,42 +1,58 @@
 package com.ralvadex.carmodel.inc;
 
 import com.ralvadex.carmodel.bean.CarModelTrackBeen;
+
 import java.util.ArrayList;
 
-public class TrackHistoryCallback {
-    public void onEmpty() {
-    }
-
-    public void onError() {
-    }
-
-    public void onLoadEmpty() {
-    }
+/**
+ * Result of reading the browsing history (CarModelTrackStorage). The storage calls onLoadStart,
+ * onLoaded and onLoadEmpty; each hands on under the other names the pages override
+ * (onTracksLoaded, onTrackLoaded, onSuccess; onTracksEmpty, onTrackEmpty, onEmpty).
+ */
+public abstract class TrackHistoryCallback {
 
     public void onLoadStart() {
     }
 
-    public void onLoaded(ArrayList<CarModelTrackBeen> arrayList) {
+    public void onLoaded(ArrayList<CarModelTrackBeen> list) {
+        onTracksLoaded(list);
     }
 
-    public void onSuccess(ArrayList<CarModelTrackBeen> arrayList) {
+    public void onLoadEmpty() {
+        onTracksEmpty();
     }
 
-    public void onTrackEmpty() {
+    public void onTracksLoaded(ArrayList<CarModelTrackBeen> list) {
+        onTrackLoaded(list);
     }
 
-    public void onTrackError() {
+    public void onTrackLoaded(ArrayList<CarModelTrackBeen> list) {
+        onSuccess(list);
     }
 
-    public void onTrackLoaded(ArrayList<CarModelTrackBeen> arrayList) {
+    public void onSuccess(ArrayList<CarModelTrackBeen> list) {
     }
 
     public void onTracksEmpty() {
+        onTrackEmpty();
     }
 
+    public void onTrackEmpty() {
+        onEmpty();
+    }
+
+    public void onEmpty() {
+    }
+
+    /** A failure; the storage reports read errors as empty. */
     public void onTracksFailed() {
+        onTrackError();
     }
 
-    public void onTracksLoaded(ArrayList<CarModelTrackBeen> arrayList) {
+    public void onTrackError() {
+        onError();
+    }
+
+    public void onError() {
     }
 }

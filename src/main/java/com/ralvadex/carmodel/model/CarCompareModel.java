@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.model;
 
 import carmodel.presenter.ApiUrls;
-import carmodel.presenter.BrandTypeDao;
+import carmodel.presenter.CompareCarCache;
 import carmodel.presenter.CarDataStore;
 import carmodel.presenter.CarModelApi;
 import carmodel.presenter.RequestListener;
@@ -52,7 +52,7 @@ public class CarCompareModel extends BaseCarModel<CarModelApi> {
     }
 
     public ArrayList<CarSummary> queryAllCompares(boolean showSelected) {
-        return BrandTypeDao.getInstance().getCompareCars(false);
+        return CompareCarCache.getInstance().getCompareCars(false);
     }
 
 
@@ -73,14 +73,14 @@ public class CarCompareModel extends BaseCarModel<CarModelApi> {
      * 清空收藏数据库
      */
     public void clearAllItemsFromDataBase() {
-        BrandTypeDao.getInstance().clearAllCompare();
+        CompareCarCache.getInstance().clearAllCompare();
     }
 
     /**
      * 移除收藏车型总表
      */
     public void removeBrandTypeCompare(String brandTypeId) {
-        BrandTypeDao.getInstance().clearCompare(brandTypeId);
+        CompareCarCache.getInstance().clearCompare(brandTypeId);
     }
 
     /**

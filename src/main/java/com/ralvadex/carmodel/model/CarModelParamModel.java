@@ -2,7 +2,7 @@ package com.ralvadex.carmodel.model;
 
 import carmodel.presenter.ApiUrls;
 import carmodel.presenter.BiCombiner;
-import carmodel.presenter.BrandTypeDao;
+import carmodel.presenter.CompareCarCache;
 import carmodel.presenter.CarModelApi;
 import carmodel.presenter.RequestListener;
 import carmodel.presenter.RequestManager;
@@ -487,7 +487,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                 int size = carIdList.size();
                 List<CarSummary> carList = new ArrayList<>(size);
                 for (int i = 0; i < size; i++) {
-                    CarSummary car = BrandTypeDao.getInstance().getCar(carIdList.get(i));
+                    CarSummary car = CompareCarCache.getInstance().getCar(carIdList.get(i));
                     if (car == null) {
                         if (mCarCompareRelateBean != null && !ListUtils.isEmpty(mCarCompareRelateBean.list)) {
                             for (CarCompareRelateBean.ListBean temp : mCarCompareRelateBean.list) {
@@ -521,7 +521,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                         // are scanned. The first usable image is copied into both image fields of
                         // this car.
                         if (StringUtils.isEmpty(car.getmSeriesImage())) {
-                            List<CarSummary> carsBySeries = BrandTypeDao.getInstance().getCarsBySeries(car.getmSerierId(), null, null);
+                            List<CarSummary> carsBySeries = CompareCarCache.getInstance().getCarsBySeries(car.getmSerierId(), null, null);
                             for (CarSummary temp : carsBySeries) {
                                 // For each candidate, the series image is checked before
                                 // serialPicture, and the scan stops at the first non-empty value.

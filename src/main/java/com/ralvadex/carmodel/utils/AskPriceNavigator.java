@@ -9,6 +9,14 @@ public class AskPriceNavigator {
         return null;
     }
 
+    public static Intent buildIntent(Context context, Object arg1, Object arg2, String arg3, String arg4, String arg5, Object arg6) {
+        return null;
+    }
+
+    public static Object buildIntent(Context context, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6) {
+        return null;
+    }
+
     public static Intent createAskPriceIntent(Context context, String arg1, String arg2, String arg3, String arg4, String arg5) {
         return null;
     }

@@ -19,4 +19,14 @@ public class ConfigStrings {
     public static String getFourthConfig() {
         return LocationManager2.getLocationCityName();
     }
+
+    /** The chosen city's id (the same as getFirstConfig). */
+    public static String getCityId() {
+        return getFirstConfig();
+    }
+
+    /** The chosen city's name (the same as getThirdConfig). */
+    public static String getCityName() {
+        return getThirdConfig();
+    }
 }

@@ -69,4 +69,28 @@ public abstract class BaseLayoutBinder<T, VH extends RecyclerView.ViewHolder>
     public void bindPayload(Object payload, @NonNull T item, @NonNull VH holder) {
 
     }
+
+    /**
+     * A full bind. Subclasses fill the row under one of the names bindData, convert, bindItem or
+     * bind; each hands on to the next, so the one a subclass overrides runs.
+     */
+    @Override
+    protected void onBindViewHolder(@NonNull VH holder, @NonNull T item) {
+        bindData(holder, item);
+    }
+
+    protected void bindData(@NonNull VH holder, @NonNull T item) {
+        convert(holder, item);
+    }
+
+    protected void convert(@NonNull VH holder, @NonNull T item) {
+        bindItem(holder, item);
+    }
+
+    protected void bindItem(@NonNull VH holder, @NonNull T item) {
+        bind(holder, item);
+    }
+
+    protected void bind(@NonNull VH holder, @NonNull T item) {
+    }
 }

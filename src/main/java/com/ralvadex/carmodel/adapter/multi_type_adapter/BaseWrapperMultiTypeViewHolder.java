@@ -1,42 +1,56 @@
 package com.ralvadex.carmodel.adapter.multi_type_adapter;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-import com.ralvadex.carmodel.widget.ViewFrameLayout;
-import com.ralvadex.carmodel.widget.customview.AdViewContainer;
 
-public class BaseWrapperMultiTypeViewHolder {
-    public Object itemView;
-    private Object adapterPosition;
-    private boolean isRecyclable;
+/**
+ * A row holder of the multi-type lists that looks its views up by id once and keeps them.
+ */
+public class BaseWrapperMultiTypeViewHolder extends RecyclerView.ViewHolder {
+    private final SparseArray<View> views = new SparseArray<>();
+    private Context context;
 
-    public BaseWrapperMultiTypeViewHolder(Context context, View view) {
+    public BaseWrapperMultiTypeViewHolder(View itemView) {
+        super(itemView);
     }
 
-    public static Object create(Context context, ViewGroup viewGroup, int intValue) {
-        return null;
+    public BaseWrapperMultiTypeViewHolder(Context context, View itemView) {
+        super(itemView);
+        this.context = context;
     }
 
-    public ImageView findView(int intValue) {
-        return null;
+    public static BaseWrapperMultiTypeViewHolder create(Context context, ViewGroup parent, int layoutResId) {
+        View view = LayoutInflater.from(context).inflate(layoutResId, parent, false);
+        return new BaseWrapperMultiTypeViewHolder(context, view);
     }
 
-    public ImageView findViewById(int intValue) {
-        return null;
+    public Context getContext() {
+        return context != null ? context : itemView.getContext();
     }
 
-    public Object getAdapterPosition() {
-        return adapterPosition;
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findView(int viewId) {
+        View view = views.get(viewId);
+        if (view == null) {
+            view = itemView.findViewById(viewId);
+            views.put(viewId, view);
+        }
+        return (T) view;
     }
 
-    public ImageView getView(int intValue) {
-        return null;
+    public <T extends View> T getView(int viewId) {
+        return findView(viewId);
     }
 
-    public void setIsRecyclable(boolean isRecyclable) {
-        this.isRecyclable = isRecyclable;
+    public <T extends View> T findViewById(int viewId) {
+        return findView(viewId);
+    }
+
+    public View getItemView() {
+        return itemView;
     }
 }

@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.adapter.multi_type_adapter;
 
-import carmodel.presenter.BrandTypeDao;
+import carmodel.presenter.CompareCarCache;
 
 import android.app.Activity;
 import android.content.Context;
@@ -259,7 +259,7 @@ public class SummarizeCarStyleAdapter extends BaseLayoutBinder<MultiTypeSummariz
             // The compare state comes from the stored CarSummary. If none is stored yet, one is
             // saved here so later binds can find it. An mCompare value of "1" means the car is
             // already added.
-            final CarSummary summary = BrandTypeDao.getInstance().getCar(styleItem.getCarId());
+            final CarSummary summary = CompareCarCache.getInstance().getCar(styleItem.getCarId());
             final LinearLayout ll_duibi = holder.findView(R.id.ll_duibi);
             final TextView tv_car_duibi = holder.findView(R.id.tv_car_duibi);
             final ImageView iv_car_duibi = holder.findView(R.id.iv_car_duibi);
@@ -275,8 +275,8 @@ public class SummarizeCarStyleAdapter extends BaseLayoutBinder<MultiTypeSummariz
                         setAddedState(tv_car_duibi, iv_car_duibi, ll_duibi);
                         CarSummary carSummary = buildCarSummary(styleItem);
                         // The last argument is true only while getCompareCount(true) is below 10.
-                        BrandTypeDao.getInstance().saveCarCompare(carSummary, carSummary.getmSerierId(),
-                                carSummary.getmSeriesName(), styleItem.getSerialPicture(), BrandTypeDao.getInstance().getCompareCount
+                        CompareCarCache.getInstance().saveCarCompare(carSummary, carSummary.getmSerierId(),
+                                carSummary.getmSeriesName(), styleItem.getSerialPicture(), CompareCarCache.getInstance().getCompareCount
                                         (true) < 10);
                         if (carStyleListener != null) {
                             // Action code 1101 reports a compare add and passes the whole item.
@@ -288,7 +288,7 @@ public class SummarizeCarStyleAdapter extends BaseLayoutBinder<MultiTypeSummariz
 
             if (summary == null) {
                 CarSummary carSummary = buildCarSummary(styleItem);
-                BrandTypeDao.getInstance().saveCar(carSummary, carSummary.getmSerierId(),
+                CompareCarCache.getInstance().saveCar(carSummary, carSummary.getmSerierId(),
                         carSummary.getmSeriesName(), styleItem.getSerialPicture());
                 setCompareState(tv_car_duibi, iv_car_duibi, ll_duibi);
             } else {
@@ -318,7 +318,7 @@ public class SummarizeCarStyleAdapter extends BaseLayoutBinder<MultiTypeSummariz
 
         } else if ("2".equals(saleState)) {
             // Sale state "2" uses the same compare handling as state "1".
-            final CarSummary summary = BrandTypeDao.getInstance().getCar(styleItem.getCarId());
+            final CarSummary summary = CompareCarCache.getInstance().getCar(styleItem.getCarId());
             final LinearLayout ll_duibi = holder.findView(R.id.ll_duibi);
             final TextView tv_car_duibi = holder.findView(R.id.tv_car_duibi);
             final ImageView iv_car_duibi = holder.findView(R.id.iv_car_duibi);
@@ -329,8 +329,8 @@ public class SummarizeCarStyleAdapter extends BaseLayoutBinder<MultiTypeSummariz
                         StatisticsUtils.click("duibi", "chekuanliebiao");
                         setAddedState(tv_car_duibi, iv_car_duibi, ll_duibi);
                         CarSummary carSummary = buildCarSummary(styleItem);
-                        BrandTypeDao.getInstance().saveCarCompare(carSummary, carSummary.getmSerierId(),
-                                carSummary.getmSeriesName(), styleItem.getSerialPicture(), BrandTypeDao.getInstance().getCompareCount
+                        CompareCarCache.getInstance().saveCarCompare(carSummary, carSummary.getmSerierId(),
+                                carSummary.getmSeriesName(), styleItem.getSerialPicture(), CompareCarCache.getInstance().getCompareCount
                                         (true) < 10);
                         if (carStyleListener != null) {
                             carStyleListener.onItemClick(1101, item, ll_duibi, getPosition(holder));
@@ -340,7 +340,7 @@ public class SummarizeCarStyleAdapter extends BaseLayoutBinder<MultiTypeSummariz
             });
             if (summary == null) {
                 CarSummary carSummary = buildCarSummary(styleItem);
-                BrandTypeDao.getInstance().saveCar(carSummary, carSummary.getmSerierId(),
+                CompareCarCache.getInstance().saveCar(carSummary, carSummary.getmSerierId(),
                         carSummary.getmSeriesName(), styleItem.getSerialPicture());
                 setCompareState(tv_car_duibi,iv_car_duibi,ll_duibi);
             } else {

@@ -5,7 +5,4 @@ import java.util.List;
 
 public class QuestionListBean {
     public List<QuestionAndAnswerBean> list;
-
-    public static class AppraiseRankBean {
-    }
 }

@@ -7,7 +7,4 @@ public class UnlistedCar {
     public String title;
     public int type;
     public User user;
-
-    public static class User {
-    }
 }

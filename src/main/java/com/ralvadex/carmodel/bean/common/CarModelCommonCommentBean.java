@@ -158,7 +158,4 @@ public class CarModelCommonCommentBean {
             this.uuId = uuId;
         }
     }
-
-    public static class User {
-    }
 }

@@ -23,9 +23,9 @@ public class CarModelCommonStyleBean {
         return serialName;
     }
 
-    public static class ModelTagsBean {
+    public static class CarMarketBean {
     }
 
-    public static class CarMarketBean {
+    public static class ModelTagsBean {
     }
 }

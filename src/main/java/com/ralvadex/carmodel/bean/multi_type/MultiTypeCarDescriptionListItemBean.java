@@ -69,10 +69,4 @@ public class MultiTypeCarDescriptionListItemBean {
 
     public static class ShareDataBean {
     }
-
-    public static class User {
-    }
-
-    public static class ShareData {
-    }
 }

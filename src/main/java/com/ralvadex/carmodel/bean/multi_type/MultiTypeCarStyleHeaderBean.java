@@ -60,12 +60,6 @@ public class MultiTypeCarStyleHeaderBean {
         return vrInfo;
     }
 
-    public static class ImagesBean {
-    }
-
-    public static class VideoBean {
-    }
-
     public static class VrInfoBean {
         private String image;
         private String path;
@@ -85,6 +79,9 @@ public class MultiTypeCarStyleHeaderBean {
     public static class ImageBean {
     }
 
-    public static class ShareData {
+    public static class VideoBean {
+    }
+
+    public static class ImagesBean {
     }
 }

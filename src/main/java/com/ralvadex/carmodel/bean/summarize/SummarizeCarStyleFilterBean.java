@@ -1,12 +1,14 @@
 package com.ralvadex.carmodel.bean.summarize;
 
+import com.ralvadex.carmodel.widget.introduce.WrapperTextView;
+
 public class SummarizeCarStyleFilterBean {
-    private Object bindView;
+    private WrapperTextView bindView;
     private String filterKey;
     private String keyName;
     private boolean selected;
 
-    public Object getBindView() {
+    public WrapperTextView getBindView() {
         return bindView;
     }
 
@@ -16,6 +18,10 @@ public class SummarizeCarStyleFilterBean {
 
     public String getKeyName() {
         return keyName;
+    }
+
+    public void setBindView(WrapperTextView bindView) {
+        this.bindView = bindView;
     }
 
     public void setFilterKey(String filterKey) {

@@ -114,9 +114,9 @@ public class SummarizeHeadSerialInfoBean {
         return onMarket;
     }
 
-    public static class ModelTagsBean {
+    public static class CarMarket {
     }
 
-    public static class CarMarket {
+    public static class ModelTagsBean {
     }
 }

@@ -13,7 +13,4 @@ public class SummarizeReviewResultBean {
     public CarCommonUserBean getUser() {
         return user;
     }
-
-    public static class User {
-    }
 }

@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.view.activity;
 
-import carmodel.presenter.BrandTypeDao;
+import carmodel.presenter.CompareCarCache;
 import carmodel.presenter.CompareResultPresenter;
 import carmodel.presenter.NativeFeatures;
 import carmodel.presenter.RequestCallback;
@@ -143,7 +143,7 @@ public class CompareResultActivity extends BPBaseActivity implements RequestCall
     }
 
     private void loadData() {
-        ArrayList<String> idList = BrandTypeDao.getInstance().getCompareCarIds(true);
+        ArrayList<String> idList = CompareCarCache.getInstance().getCompareCarIds(true);
         String wait2Insert = getIntent().getStringExtra("wait2InsertDaoListjson");
         ArrayList<String> relatedIds = getIntent().getStringArrayListExtra("relatedIds");
         relateBean = new Gson().fromJson(wait2Insert, CarCompareRelateBean.class);

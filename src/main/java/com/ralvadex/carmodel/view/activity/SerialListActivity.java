@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.view.activity;
 
-import presenter.SerialListPresenter;
+import carmodel.presenter.SerialListPresenter;
 
 import android.content.Context;
 import android.content.Intent;

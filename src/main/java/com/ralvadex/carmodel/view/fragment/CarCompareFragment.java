@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.view.fragment;
 
-import carmodel.presenter.BrandTypeDao;
+import carmodel.presenter.CompareCarCache;
 import carmodel.presenter.CarComparePresenter;
 import carmodel.presenter.CarComparePresenter2;
 import carmodel.presenter.CarDataStore;
@@ -312,11 +312,11 @@ public class CarCompareFragment extends BaseCarModelFragment implements AdapterV
                 deleteCarIds.add(carId);
             }
         } else {
-            // Compare-mode selection is written through BrandTypeDao, so refreshCars can reload it
+            // Compare-mode selection is written through CompareCarCache, so refreshCars can reload it
             // from there.
             if (selectedCarIds.contains(carId)) {
                 imageView.setBackgroundDrawable(ResourceUtils.getDrawable4(R.drawable.carmodel_param_cartype_unselected));
-                BrandTypeDao.getInstance().setCompareSelected(carId, false);
+                CompareCarCache.getInstance().setCompareSelected(carId, false);
                 selectedCarIds.remove(carId);
             } else {
                 // The cap check applies only when adding a car. Deselecting works even above the
@@ -326,7 +326,7 @@ public class CarCompareFragment extends BaseCarModelFragment implements AdapterV
                             .getStringSafely(R.string.carmodel_s_modelcompare_most_toast), MAX_COMPARE_COUNT));
                 } else {
                     imageView.setBackgroundDrawable(ResourceUtils.getDrawable4(R.drawable.carmodel_xuanche_ico_xuanzhong));
-                    BrandTypeDao.getInstance().setCompareSelected(carId, true);
+                    CompareCarCache.getInstance().setCompareSelected(carId, true);
                     // New picks go to the front, so the latest choice comes first in the id list.
                     selectedCarIds.add(0, carId);
                 }
@@ -439,12 +439,12 @@ public class CarCompareFragment extends BaseCarModelFragment implements AdapterV
     @Override
     public void notifyItemDataAdd(CarSummary carSummary) {
         if (selectedCarIds != null && selectedCarIds.size() >= MAX_COMPARE_COUNT) {
-            BrandTypeDao.getInstance().saveCarCompare(carSummary, carSummary.getmSerierId(),
+            CompareCarCache.getInstance().saveCarCompare(carSummary, carSummary.getmSerierId(),
                     carSummary.getmSeriesName(), null, false);
 
         } else {
             if (selectedCarIds != null)
-                BrandTypeDao.getInstance().saveCarCompare(carSummary, carSummary.getmSerierId(),
+                CompareCarCache.getInstance().saveCarCompare(carSummary, carSummary.getmSerierId(),
                         carSummary.getmSeriesName(), null, true);
         }
         notifyDataChange();
@@ -471,7 +471,7 @@ public class CarCompareFragment extends BaseCarModelFragment implements AdapterV
     }
 
     /**
-     * Rebuilds the list from the model and the selection from BrandTypeDao. Any in-memory state
+     * Rebuilds the list from the model and the selection from CompareCarCache. Any in-memory state
      * not yet written to them is dropped.
      */
     public void refreshCars() {
@@ -479,7 +479,7 @@ public class CarCompareFragment extends BaseCarModelFragment implements AdapterV
             carSummaries.clear();
             carSummaries.addAll(model.queryAllCompares(false));
             selectedCarIds.clear();
-            selectedCarIds.addAll(BrandTypeDao.getInstance().getCompareCarIds(true));
+            selectedCarIds.addAll(CompareCarCache.getInstance().getCompareCarIds(true));
             updateCompareState();
             // The adapter is built on the first successful refresh only. The mode switches return
             // early until this has happened.
@@ -642,12 +642,12 @@ public class CarCompareFragment extends BaseCarModelFragment implements AdapterV
      */
     public void addCompareCar(CarSummary carSummary) {
         if (selectedCarIds != null && selectedCarIds.size() >= MAX_COMPARE_COUNT) {
-            BrandTypeDao.getInstance().saveCarCompare(carSummary, carSummary.getmSerierId(),
+            CompareCarCache.getInstance().saveCarCompare(carSummary, carSummary.getmSerierId(),
                     carSummary.getmSeriesName(), null, false);
 
         } else {
             if (selectedCarIds != null)
-                BrandTypeDao.getInstance().saveCarCompare(carSummary, carSummary.getmSerierId(),
+                CompareCarCache.getInstance().saveCarCompare(carSummary, carSummary.getmSerierId(),
                         carSummary.getmSeriesName(), null, true);
         }
         notifyDataChange();

@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.view.fragment;
 
-import carmodel.presenter.BrandTypeDao;
+import carmodel.presenter.CompareCarCache;
 import carmodel.presenter.CarParamPresenter;
 import presenter.CarParamView;
 import carmodel.presenter.SerialDao;
@@ -120,7 +120,7 @@ public class CarModelParamFragment extends BaseCarModelFragment<CarParamPresente
         public void onTitleClick(int position, View clickedView, CarSummary carSummary) {
             // The header list is rebuilt from the stored compare cars on each tap. Cars without an
             // id are skipped.
-            ArrayList<CarSummary> compareCars = BrandTypeDao.getInstance().getCompareCars(false);
+            ArrayList<CarSummary> compareCars = CompareCarCache.getInstance().getCompareCars(false);
             ArrayList<String> ids = new ArrayList<>();
             for (CarSummary car : compareCars) {
                 if (car.getCarId() != null) {

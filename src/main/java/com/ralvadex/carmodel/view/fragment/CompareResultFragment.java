@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.view.fragment;
 
-import carmodel.presenter.BrandTypeDao;
+import carmodel.presenter.CompareCarCache;
 import carmodel.presenter.CompareResultPresenter;
 import shared.CompareView;
 import carmodel.presenter.RequestCallback;
@@ -454,7 +454,7 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
                             if (carSummary != null) {
                                 // The car is saved to compare storage before it is added to
                                 // presenter2.
-                                BrandTypeDao.getInstance().saveCarCompare(carSummary, carSummary.getmSerierId(),
+                                CompareCarCache.getInstance().saveCarCompare(carSummary, carSummary.getmSerierId(),
                                         carSummary.getmSeriesName(), null, true);
 
                                 if (presenter2 != null) {

@@ -206,10 +206,10 @@ public class HomeLuxuryBrandFragment extends BaseLazyFragment implements
         super.onViewCreated(view, savedInstanceState);
 
         initViews();
-        loadInitialData();
+        loadHomeData();
     }
 
-    private void loadInitialData() {
+    private void loadHomeData() {
 
         fetchHomeData();
 

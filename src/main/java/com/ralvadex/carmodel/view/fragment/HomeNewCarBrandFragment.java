@@ -353,7 +353,7 @@ public class HomeNewCarBrandFragment extends BaseLazyFragment<HomeBrandPresenter
     }
 
     private void loadTrackInfo() {
-        CarModelTrackStorage.loadTracks(getContext(), new TrackHistoryCallback() {
+        CarModelTrackStorage.loadTrackList(getContext(), new TrackHistoryCallback() {
             @Override
             public void onTracksLoaded(ArrayList<CarModelTrackBeen> list) {
                 favoriteView.setDataToView(list);

@@ -100,7 +100,7 @@ public class MarKetNewCarFragment extends BaseLazyFragment implements Loading.On
         // here.
         activity = (MarketCarActivity) getActivity();
         initRefreshLayout();
-        loadInitialData();
+        loadHomeData();
     }
 
     private void initRefreshLayout() {
@@ -127,7 +127,7 @@ public class MarKetNewCarFragment extends BaseLazyFragment implements Loading.On
     /**
      * Resets paging and the no-more-data state before asking for page 1: pageIndex 0 sends "1".
      */
-    private void loadInitialData() {
+    private void loadHomeData() {
         loading.show(Loading.Status.START);
         loading.setReloadListener(this);
         mBPRefreshLayout.setEnableLoadmore(true);
@@ -300,6 +300,6 @@ public class MarKetNewCarFragment extends BaseLazyFragment implements Loading.On
      */
     @Override
     public void reload(Loading.Status status) {
-        loadInitialData();
+        loadHomeData();
     }
 }

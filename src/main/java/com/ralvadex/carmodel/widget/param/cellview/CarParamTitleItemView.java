@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.widget.param.cellview;
 
-import carmodel.presenter.BrandTypeDao;
+import carmodel.presenter.CompareCarCache;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -205,8 +205,8 @@ public class CarParamTitleItemView extends FrameLayout implements View.OnClickLi
             if (carSummary != null) {
                 // The car is saved either way. The flag is true only while fewer than 10 compare
                 // entries are reported.
-                boolean isCanCompare = BrandTypeDao.getInstance().getCompareCount(true) < 10;
-                BrandTypeDao.getInstance().saveCarCompare(carSummary, carSummary.getmSerierId(), carSummary.getmSeriesName(), null, isCanCompare);
+                boolean isCanCompare = CompareCarCache.getInstance().getCompareCount(true) < 10;
+                CompareCarCache.getInstance().saveCarCompare(carSummary, carSummary.getmSerierId(), carSummary.getmSeriesName(), null, isCanCompare);
                 // The button switches to added even when no listener is set.
                 setCompareBtn(true);
                 if (listener != null) {

@@ -1,7 +1,0 @@
-package carmodel.presenter;
-
-public class BrandTypeDao {
-    public static Object getInstance() {
-        return null;
-    }
-}

@@ -1,0 +1,6 @@
+package com.drarono.ssp.ad.bean;
+
+public class AdInfo {
+    public Object deviceId;
+    public Object positionId;
+}
