@@ -181,7 +181,7 @@ public class CarModelService implements BusinessService {
                                                 @Parameter(value = "key_ptitle") String ptitle,
                                                 @Parameter(value = "key_crgn") String crgn) {
         // Same screen as openPriceAskActivity, with no dealer id in the intent.
-        Intent intent = PriceAskActivity.createIntent(activity, serialID, carID, ctitle, ptitle, crgn);
+        Intent intent = PriceAskActivity.buildIntent(activity, serialID, carID, ctitle, ptitle, crgn);
         return ActivityResultUtils.startActivityForResult(activity, intent);
     }
 
@@ -194,7 +194,7 @@ public class CarModelService implements BusinessService {
                                         @Parameter(value = "key_ctitle") String ctitle,
                                         @Parameter(value = "key_ptitle") String ptitle,
                                         @Parameter(value = "key_crgn") String crgn) {
-        Intent intent = PriceAskActivity.createIntentWithDealer(activity, serialID, carID, dealerID, ctitle, ptitle, crgn);
+        Intent intent = PriceAskActivity.buildIntent(activity, serialID, carID, dealerID, ctitle, ptitle, crgn);
         return ActivityResultUtils.startActivityForResult(activity, intent);
     }
 
