@@ -61,6 +61,7 @@ public class LibCommonConfig {
         setApplication(application);
         initialized = true;
         LibCommonConfig.debugMode = isDebug;
+        initLog(application);
         displayMetrics = new DisplayMetrics();
         displayMetrics = application.getResources().getDisplayMetrics();
         channelId = ChannelReader.getChannel(application, null, "c18");
@@ -105,9 +106,9 @@ public class LibCommonConfig {
 
     private static void initLog(Application application) {
         YLog.settingsFor("DraroNo").setDebug(debugMode)
-                .setApplication(application).setShowThread(true)
-                .setShowBorder(true)
-                .setErrorLogger(ErrorLogger.class)
+                .loadProcessName(application).setThreadInfoEnabled(true)
+                .setBorderEnabled(true)
+                .setLogClass(ErrorLogger.class)
                 .setLevel(android.util.Log.VERBOSE)
                 .setMethodCount(6).setThrowableLogger(new ThrowableLogger() {
             @Override

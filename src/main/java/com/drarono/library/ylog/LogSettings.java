@@ -34,6 +34,11 @@ public class LogSettings {
 
     private boolean borderEnabled;
     private int methodOffset = 2;
+    /**
+     * Below WARN nothing is written unless debug is on.
+     */
+    private boolean debug;
+    private int level = Logger.VERBOSE;
 
 
     public String getTag() {
@@ -186,6 +191,25 @@ public class LogSettings {
      */
     public LogSettings setThrowableLogger(ThrowableLogger throwableLogger) {
         this.throwableLogger = throwableLogger;
+        return this;
+    }
+
+    public boolean isDebug() {
+        return debug;
+    }
+
+    public LogSettings setDebug(boolean debug) {
+        this.debug = debug;
+        return this;
+    }
+
+    /** The lowest priority written (android.util.Log levels). */
+    public int getLevel() {
+        return level;
+    }
+
+    public LogSettings setLevel(int level) {
+        this.level = level;
         return this;
     }
 }

@@ -1,6 +1,6 @@
 package com.ralvadex.libcommon.tools;
 
-import reactive.CancelAction;
+import io.reactivex.functions.Cancellable;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -146,7 +146,7 @@ public final class ScreenshotUtil {
                 isObserving = true;
 
                 // 观察者移除
-                emitter.setCancellable(new CancelAction() {
+                emitter.setCancellable(new Cancellable() {
                     @Override
                     public void cancel() throws Exception {
                         // Clearing the flag lets a later subscription register again.

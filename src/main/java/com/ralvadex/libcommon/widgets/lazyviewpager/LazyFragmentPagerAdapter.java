@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  * Fragments implementing PositionCacheable are only held by position when the pager instantiates
  * them. They are added later through createItem, once LazyViewPager scrolls toward them.
  */
-public abstract class LazyFragmentPagerAdapter extends LazyPagerAdapter {
+public abstract class LazyFragmentPagerAdapter extends LazyPagerAdapter<Fragment> {
 
     private static final String TAG = "LazyFragmentPagerAdapter";
     private static final boolean DEBUG = false;

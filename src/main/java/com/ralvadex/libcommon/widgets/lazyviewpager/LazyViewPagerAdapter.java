@@ -3,7 +3,7 @@ package com.ralvadex.libcommon.widgets.lazyviewpager;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class LazyViewPagerAdapter extends LazyPagerAdapter {
+public abstract class LazyViewPagerAdapter extends LazyPagerAdapter<View> {
 
     @Override
     public Object createItem(ViewGroup container, int position) {

@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ralvadex.libcommon.pngseq.PngSequence;
-import com.ralvadex.libcommon.tools.DisplayUtils;
+import com.ralvadex.libcommon.pngseq.PngSequenceLoader;
+import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.ui.R;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
@@ -66,7 +66,7 @@ public class YCClassicsHeader extends RelativeLayout implements RefreshHeader {
     protected int finishDuration;
     protected int headerOffset;
     protected boolean enableLastUpdateTime;
-    private PngSequence.Player frameAnimation;
+    private PngSequenceLoader.SequenceAnimator frameAnimation;
     private boolean showArrowOnRelease;
 
     {
@@ -114,9 +114,9 @@ public class YCClassicsHeader extends RelativeLayout implements RefreshHeader {
         this.addView(linearLayout, params);
 
         //头部布局
-        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, DisplayUtils.dp2px(64f));
+        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, ResourceUtils.dp2px(64f));
         arrowView = new ImageView(context);
-        layoutParams.setMargins(0, DisplayUtils.getTopMargin(), 0, 0);
+        layoutParams.setMargins(0, ResourceUtils.getStatusBarHeight(), 0, 0);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         arrowView.setImageResource(R.drawable.ui_ptr_l_0);
         linearLayout.addView(arrowView, layoutParams);
@@ -272,8 +272,8 @@ public class YCClassicsHeader extends RelativeLayout implements RefreshHeader {
         try {
             // The player is created once and reused on later refreshes.
             if (frameAnimation == null) {
-                frameAnimation = PngSequence.create(R.array.
-                    loading_ptr_anim, 16).into(arrowView);
+                frameAnimation = PngSequenceLoader.obtain(R.array.loading_ptr_anim, 16)
+                        .createAnimator(arrowView);
             }
             if (frameAnimation != null) {
                 frameAnimation.start();

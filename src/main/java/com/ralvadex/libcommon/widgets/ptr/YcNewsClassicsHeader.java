@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ralvadex.libcommon.pngseq.FrameAnimations;
+import com.ralvadex.libcommon.pngseq.PngSequenceLoader;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.ui.R;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
@@ -65,7 +65,7 @@ public class YcNewsClassicsHeader extends RelativeLayout implements RefreshHeade
     protected boolean showLastUpdate = true;
     private boolean keepProgressVisible;
 
-    private FrameAnimations.FrameAnimation frameAnimation;
+    private PngSequenceLoader.SequenceAnimator frameAnimation;
 
 
     public String floorText = "松开进入二楼", packUrl = "", packContent = "";
@@ -326,8 +326,8 @@ public class YcNewsClassicsHeader extends RelativeLayout implements RefreshHeade
     private void startAnimation() {
         try {
             if (frameAnimation == null) {
-                frameAnimation = FrameAnimations.load(R.array.loading_ptr_anim, 16)
-                        .into(progressView);
+                frameAnimation = PngSequenceLoader.obtain(R.array.loading_ptr_anim, 16)
+                        .createAnimator(progressView);
             }
             // load may still leave this null, so start only runs when an animation exists.
             if (frameAnimation != null) {
