@@ -330,11 +330,11 @@ public class DeviceInfo {
     public String getSpDeviceId() {
         // The first id saved is reused from then on, even a timestamp fallback. It is resolved
         // again only when the saved value is empty or all zeros.
-        String id = PreferenceHelper.getDefaultInstance().getString("sp_device_id", "");
+        String id = AutoEasyPrefs.getDefaultInstance().getString("sp_device_id", "");
         if (TextUtils.isEmpty(id) || isAllZeros(id)) {
             id = getUniqueDeviceId();
-            PreferenceHelper.getDefaultInstance().putString("sp_device_id", id);
-            PreferenceHelper.getDefaultInstance().release();
+            AutoEasyPrefs.getDefaultInstance().putString("sp_device_id", id);
+            AutoEasyPrefs.getDefaultInstance().release();
         }
         return id;
     }
@@ -443,14 +443,14 @@ public class DeviceInfo {
      */
     public String getSimSerialNumberCached() {
         String serialNumer = "";
-        serialNumer = PreferenceHelper.getDefaultInstance().getString("Sim_Serial_Number", "");
+        serialNumer = AutoEasyPrefs.getDefaultInstance().getString("Sim_Serial_Number", "");
         // An empty saved value triggers a fresh lookup on every call.
         if (TextUtils.isEmpty(serialNumer)) {
             try {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 serialNumer = tm.getSimSerialNumber();
-                PreferenceHelper.getDefaultInstance().putString("Sim_Serial_Number", serialNumer);
-                PreferenceHelper.getDefaultInstance().release();
+                AutoEasyPrefs.getDefaultInstance().putString("Sim_Serial_Number", serialNumer);
+                AutoEasyPrefs.getDefaultInstance().release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -465,12 +465,12 @@ public class DeviceInfo {
      */
     public String getAndroidIdCached() {
         String serialNumer = "";
-        serialNumer = PreferenceHelper.getDefaultInstance().getString("Android_id", "");
+        serialNumer = AutoEasyPrefs.getDefaultInstance().getString("Android_id", "");
         if (TextUtils.isEmpty(serialNumer)) {
             try {
                 serialNumer = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-                PreferenceHelper.getDefaultInstance().putString("Android_id", serialNumer);
-                PreferenceHelper.getDefaultInstance().release();
+                AutoEasyPrefs.getDefaultInstance().putString("Android_id", serialNumer);
+                AutoEasyPrefs.getDefaultInstance().release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -553,7 +553,7 @@ public class DeviceInfo {
     }
 
     public String getLocationCityName() {
-        return PreferenceHelper.getDefaultInstance().getString("location_cityname", "");
+        return AutoEasyPrefs.getDefaultInstance().getString("location_cityname", "");
     }
 
     public String getOperatorName() {
