@@ -20,7 +20,7 @@ import android.util.Log;
 import support.ForegroundNotifier;
 import support.RomChecker;
 import support.ServiceRegistry;
-import support.ContextHolder;
+import com.ralvadex.libcommon.ContextHolder;
 import support.SdkLog;
 
 import com.hpplay.common.utils.CommonLog;

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class CommonCommentBean implements IBaseBean, Serializable {
 
-    /** 1 本地刚发出、还没有服务端 id 的评论;2 已有服务端 id */
+    /** 列表中的行类型(见各评论行的 isForViewType) */
     public int type_id;
 
     private String id;
@@ -419,10 +419,9 @@ public class CommonCommentBean implements IBaseBean, Serializable {
         this.expend = expend;
     }
 
-    /** 列表中评论行的类型 */
     @Override
     public int getStateType() {
-        return 1;
+        return type_id;
     }
 
     @Override

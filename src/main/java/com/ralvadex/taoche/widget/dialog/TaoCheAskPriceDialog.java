@@ -38,7 +38,7 @@ import com.ralvadex.taoche.utils.CommonUtils;
 import com.ralvadex.taoche.utils.ConfigProxy;
 import com.ralvadex.taoche.utils.EventorUtils2;
 import com.ralvadex.taoche.utils.ModuleRouter;
-import com.ralvadex.taoche.utils.PhoneUtils;
+import com.ralvadex.libcommon.tools.PhoneUtils;
 import com.ralvadex.taoche.utils.RequestParamsBuilder;
 import com.ralvadex.taoche.utils.TaoCheNavigator;
 import com.ralvadex.taoche.utils.ValueUtils;
