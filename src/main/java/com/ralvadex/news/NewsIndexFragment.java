@@ -113,7 +113,7 @@ import com.ralvadex.news.untils.ImageUrlUtils;
 import com.ralvadex.news.untils.LoginHelper;
 import com.ralvadex.news.untils.DateFormatter;
 import com.ralvadex.news.widget.TwoLevelHeader;
-import com.ralvadex.news.widget.comm.NewsViewPager;
+import com.ralvadex.carmodel.widget.NewsViewPager;
 import com.ralvadex.news.widget.view.LoginEntrySpokesmanView;
 import com.ralvadex.news.widget.view.PublishBtView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

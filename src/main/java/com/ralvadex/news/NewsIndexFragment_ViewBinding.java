@@ -18,7 +18,7 @@ import com.ralvadex.libcommon.widgets.MarqueeView;
 import com.ralvadex.libcommon.widgets.navigation.BpTabIndicator;
 import com.ralvadex.libcommon.widgets.ptr.YcNewsClassicsHeader;
 import com.ralvadex.news.widget.TwoLevelHeader;
-import com.ralvadex.news.widget.comm.NewsViewPager;
+import com.ralvadex.carmodel.widget.NewsViewPager;
 import com.ralvadex.news.widget.view.LoginEntrySpokesmanView;
 import com.ralvadex.news.widget.view.PublishBtView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

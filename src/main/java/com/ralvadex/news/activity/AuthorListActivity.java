@@ -122,7 +122,7 @@ public class AuthorListActivity extends BaseNewsFragmentActivity implements Auth
 
     private void initViews() {
         titleStyle().centerTitle().setTitle("共创作者");
-        mSmartContainer.initDefaultStyle();
+        mSmartContainer.initRefreshViews();
         mSmartContainer.setOnRefreshLoadmoreListener(this);
         adapter = new AuthorListAdapter(this);
         layoutManager = new LinearLayoutManager(this);
@@ -157,14 +157,14 @@ public class AuthorListActivity extends BaseNewsFragmentActivity implements Auth
     protected void showLoading() {
         if (loading == null) {
             loading = Loading.create(this, mFlRoot);
-            loading.setOnReloadListener(this);
+            loading.setReloadListener(this);
         }
-        loading.setStatus(Loading.Status.START);
+        loading.show(Loading.Status.START);
     }
 
     protected void showContent() {
         if (this.loading != null) {
-            this.loading.setStatus(Loading.Status.SUCCESS);
+            this.loading.show(Loading.Status.SUCCESS);
         }
     }
 
@@ -291,7 +291,7 @@ public class AuthorListActivity extends BaseNewsFragmentActivity implements Auth
         if (adapter.getItemCount() == 0) {
             if (loading == null) {
                 loading = Loading.create(this, mFlRoot);
-                loading.setOnReloadListener(this);
+                loading.setReloadListener(this);
             }
             LoadingHelper.showNetworkError(loading);
         }
@@ -316,9 +316,9 @@ public class AuthorListActivity extends BaseNewsFragmentActivity implements Auth
         if (adapter.getItemCount() == 0) {
             if (loading == null) {
                 loading = Loading.create(this, mFlRoot);
-                loading.setOnReloadListener(this);
+                loading.setReloadListener(this);
             }
-            loading.setStatus(Loading.Status.ERROR);
+            loading.show(Loading.Status.ERROR);
         }
     }
 

@@ -178,13 +178,13 @@ public class CarVideoMergeActivity extends BaseNewsFragmentActivity implements C
         } catch (Exception e) {
             e.printStackTrace();
         }
-        loading = Loading.createWithFlag(this, mFlRoot, true);
-        loading.setStatus(Loading.Status.START);
-        loading.setOnReloadListener(new Loading.OnReloadListener() {
+        loading = Loading.createWithTheme(this, mFlRoot, true);
+        loading.show(Loading.Status.START);
+        loading.setReloadListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status status) {
                 if (loading != null) {
-                    loading.setStatus(Loading.Status.START);
+                    loading.show(Loading.Status.START);
                 }
 
                 if (presenter != null) {
@@ -226,7 +226,7 @@ public class CarVideoMergeActivity extends BaseNewsFragmentActivity implements C
     @Override
     public void hideLoading() {
         if (loading != null) {
-            loading.setStatus(Loading.Status.SUCCESS);
+            loading.show(Loading.Status.SUCCESS);
             loading = null;
         }
     }

@@ -27,7 +27,7 @@ import com.drarono.autofast.R;
 import java.util.List;
 
 @ActivityRouter(desc = "", scheme = "draronoApp", path = "news/columnList")
-public class ColumnListActivity extends BPBaseActivity implements ColumnListContract.View2, Loading.LoadingReloadListener {
+public class ColumnListActivity extends BPBaseActivity implements ColumnListContract.View2, Loading.OnReloadListener {
 
     @BindView(R.layout.interaction_qa_empty_layout)
     RecyclerView mRvColumnTab;
@@ -133,16 +133,16 @@ public class ColumnListActivity extends BPBaseActivity implements ColumnListCont
      * update it later.
      */
     protected void showLoading() {
-        loading = Loading.attach(this, mFlRoot);
+        loading = Loading.create(this, mFlRoot);
         loading.setReloadListener(this);
-        loading.setStatus(Loading.Status.START);
+        loading.show(Loading.Status.START);
     }
 
     protected void hideLoading() {
         // Clearing the reference after success makes a later showError a no-op until showLoading
         // runs again.
         if (loading != null) {
-            loading.setStatus(Loading.Status.SUCCESS);
+            loading.show(Loading.Status.SUCCESS);
             loading = null;
         }
     }

@@ -58,7 +58,7 @@ public class HotTopicGroupActivity extends BaseNewsFragmentActivity implements V
 
     private void loadTopics() {
         if (loadingView != null)
-            loadingView.setStatus(Loading.Status.START);
+            loadingView.show(Loading.Status.START);
         // Every call sends a fresh request; the reload after a failure comes back here.
         NetRequest.create(topicModel.getChoiceTopicList()).setCallback(new RequestCallback2() {
             @Override
@@ -70,12 +70,12 @@ public class HotTopicGroupActivity extends BaseNewsFragmentActivity implements V
 
             public void onResult(String requestId, HttpResult<List<ChoiceTopicBean>> obj) {
                 if (loadingView != null)
-                    loadingView.setStatus(Loading.Status.SUCCESS);
+                    loadingView.show(Loading.Status.SUCCESS);
                 // A null body, a null or empty list, or a missing adapter all end in EMPTY, whose
                 // reload action closes the page.
                 if (obj == null || obj.data == null || obj.data.size() <= 0 || adapter == null) {
                     if (loadingView != null)
-                        loadingView.setStatus(Loading.Status.EMPTY);
+                        loadingView.show(Loading.Status.EMPTY);
                     return;
                 }
                 final List<ChoiceTopicBean> data = obj.data;
@@ -92,14 +92,14 @@ public class HotTopicGroupActivity extends BaseNewsFragmentActivity implements V
             }
 
             @Override
-            public void onFailure(String requestId, Throwable cause) {
+            public void onError(String requestId, Throwable cause) {
                 if (loadingView != null)
-                    loadingView.setStatus(Loading.Status.FAILURE);
+                    loadingView.show(Loading.Status.FAILURE);
             }
 
             // The callback counts as inactive once the activity is finishing.
             @Override
-            public boolean isActive() {
+            public boolean isValid() {
                 return !isFinishing();
             }
         }).execute();
@@ -109,8 +109,8 @@ public class HotTopicGroupActivity extends BaseNewsFragmentActivity implements V
         findViewById(R.id.news_topic_back).setOnClickListener(this);
         FrameLayout rlvContent = (FrameLayout) findViewById(R.id.news_topic_rlv_content);
         // The loading overlay sits in the same container that later receives the list.
-        loadingView = Loading.attach(this, rlvContent);
-        loadingView.setReloadListener(new Loading.LoadingReloadListener() {
+        loadingView = Loading.create(this, rlvContent);
+        loadingView.setReloadListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status status) {
                 // Reload retries only after a failure and closes the page from the empty state;

@@ -36,7 +36,7 @@ public class NewsCityActivity extends NewsColumBaseActivity {
         super.onCreate(savedInstanceState);
         // super.onCreate has to run first because it sets the layout that holds mCenterTxt.
         mCenterTxt.setText(getColumnTitle(type));
-        addFragment(R.id.content, NewCloumnFragment.dppppbd(type, title, TYPE_CITY_EXPLORE));
+        addFragment(R.id.content, NewCloumnFragment.newInstance(type, title, TYPE_CITY_EXPLORE));
     }
 
     @Override

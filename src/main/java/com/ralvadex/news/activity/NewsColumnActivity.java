@@ -37,7 +37,7 @@ public class NewsColumnActivity extends NewsColumBaseActivity {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate so the title view already exists.
         mCenterTxt.setText(getColumnTitle(columnId));
-        addFragment(R.id.content, NewCloumnFragment.dppppbd(columnId, title, MODE_NORMAL));
+        addFragment(R.id.content, NewCloumnFragment.newInstance(columnId, title, MODE_NORMAL));
     }
 
     @Override

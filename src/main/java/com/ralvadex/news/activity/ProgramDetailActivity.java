@@ -137,7 +137,7 @@ public class ProgramDetailActivity extends BaseNewsFragmentActivity implements P
         initPlaceholder();
         initViews();
         // The helper is created only after initViews() has started loading; onListScrolled() and
-        // onVideoPlay() depend on it being set.
+        // onPlayVideo() depend on it being set.
         videoAutoPlayHelper = new VideoPlayerHelper(this, true);
     }
 
@@ -152,7 +152,7 @@ public class ProgramDetailActivity extends BaseNewsFragmentActivity implements P
 
 
     private void initViews() {
-        mBPRefreshLayout.setupRefresh();
+        mBPRefreshLayout.initRefreshViews();
         mBPRefreshLayout.setOnRefreshListener(this);
         mBPRefreshLayout.setOnLoadmoreListener(this);
         mBPRefreshLayout.setEnableRefresh(true);
@@ -187,12 +187,12 @@ public class ProgramDetailActivity extends BaseNewsFragmentActivity implements P
         mRecyclerView.setAdapter(adapter);
         presenter = new ProgramDetailPresenter(this, new ProgramDataSource());
         presenter.setProgramId(programId);
-        loadingView.setStatus(Loading.Status.START);
+        loadingView.show(Loading.Status.START);
         presenter.loadData();
 
-        loadingView.setReloadListener(new Loading.LoadingReloadListener() {
+        loadingView.setReloadListener(new Loading.OnReloadListener() {
             @Override public void reload(Loading.Status status) {
-                loadingView.setStatus(Loading.Status.START);
+                loadingView.show(Loading.Status.START);
                 presenter.loadData();
             }
         });
@@ -358,13 +358,13 @@ public class ProgramDetailActivity extends BaseNewsFragmentActivity implements P
     @Override
     public void showEmpty() {
         showOpaqueTitleBar();
-        loadingView.setStatus(Loading.Status.EMPTY);
+        loadingView.show(Loading.Status.EMPTY);
     }
 
     @Override
     public void showError() {
         showOpaqueTitleBar();
-        loadingView.setStatus(Loading.Status.ERROR);
+        loadingView.show(Loading.Status.ERROR);
     }
 
     @Override
@@ -406,7 +406,7 @@ public class ProgramDetailActivity extends BaseNewsFragmentActivity implements P
     @Override
     public void showLoadingSuccess() {
         if (loadingView != null) {
-            loadingView.setStatus(Loading.Status.SUCCESS);
+            loadingView.show(Loading.Status.SUCCESS);
         }
     }
 
@@ -453,13 +453,13 @@ public class ProgramDetailActivity extends BaseNewsFragmentActivity implements P
     }
 
     @Override
-    public void onVideoPlay(News news, ViewGroup parent, boolean autoPlay, int index) {
+    public void onPlayVideo(News news, ViewGroup parent, boolean autoPlay, int index) {
         YCPlayerModel ycPlayerModel = NewsTools.transToYCPlayerModel(news);
         videoAutoPlayHelper.play(parent, ycPlayerModel, index);
     }
 
     @Override
-    public void openVideo(News news, ImageView poster, int adStatus) {
+    public void onOpenVideoDetail(News news, ImageView poster, int adStatus) {
         // The shared handler is released before leaving for the video detail screen.
         BackPressHandler.getInstance().release();
         VideoDetailActivity.startFromNews(this, poster, news, adStatus);
@@ -508,7 +508,7 @@ public class ProgramDetailActivity extends BaseNewsFragmentActivity implements P
         }
     }
 
-    @Override public void onOpenAd(AdBean item, ViewGroup parent, int position) {
+    @Override public void onShowAd(AdBean item, ViewGroup parent, int position) {
         AdItemHelper.show(this, item, parent, position);
 
     }

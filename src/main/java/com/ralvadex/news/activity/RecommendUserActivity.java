@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @ActivityRouter(title = "推荐用户", scheme = "draronoApp", path = "news/recommendUser")
 public class RecommendUserActivity extends BPBaseActivity implements RecommendContract.RecommendView,
-        Loading.LoadingReloadListener, RecommendUserAdapter.OnFocusClickListener, OnRefreshLoadmoreListener {
+        Loading.OnReloadListener, RecommendUserAdapter.OnFocusClickListener, OnRefreshLoadmoreListener {
     @BindView(R2.id.fl_root)
     FrameLayout mFlRoot;
     @BindView(R2.id.recycle_view)
@@ -90,7 +90,7 @@ public class RecommendUserActivity extends BPBaseActivity implements RecommendCo
 
     private void initViews() {
         titleStyle().getTitleView().setText("推荐车友号");
-        mSmartContainer.initRefresh();
+        mSmartContainer.initRefreshViews();
         mSmartContainer.setOnRefreshLoadmoreListener(this);
         adapter = new RecommendUserAdapter(this);
         layoutManager = new LinearLayoutManager(this);
@@ -112,12 +112,12 @@ public class RecommendUserActivity extends BPBaseActivity implements RecommendCo
             loading = Loading.create(this, mFlRoot);
             loading.setReloadListener(this);
         }
-        loading.setStatus(Loading.Status.START);
+        loading.show(Loading.Status.START);
     }
 
     protected void showLoadSuccess() {
         if (loading != null) {
-            loading.setStatus(Loading.Status.SUCCESS);
+            loading.show(Loading.Status.SUCCESS);
         }
     }
 
@@ -250,7 +250,7 @@ public class RecommendUserActivity extends BPBaseActivity implements RecommendCo
                     loading = Loading.create(this, mFlRoot);
                     loading.setReloadListener(this);
                 }
-                loading.setStatus(Loading.Status.ERROR);
+                loading.show(Loading.Status.ERROR);
             }
         } else {
             showNetworkError();

@@ -95,7 +95,7 @@ public class RelatedAlbumActivity extends BaseNewsFragmentActivity implements Re
         });
 
         // 列表
-        mRefreshLayout.applyDefaultStyle();
+        mRefreshLayout.initRefreshViews();
         mRefreshLayout.setOnLoadmoreListener(this);
         // Pull-to-refresh stays off. Load-more starts off and is switched on only through
         // setLoadMoreEnabled(); auto load-more then calls onLoadmore() when the list reaches its
@@ -117,7 +117,7 @@ public class RelatedAlbumActivity extends BaseNewsFragmentActivity implements Re
 
         // loading
         loading = Loading.create(this, mRootLayout, true);
-        loading.setReloadListener(new Loading.LoadingReloadListener() {
+        loading.setReloadListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status status) {
                 // Reload requests again with the parameters already set in setParams.
@@ -125,7 +125,7 @@ public class RelatedAlbumActivity extends BaseNewsFragmentActivity implements Re
             }
         });
         // The overlay stays in START until showEmpty, showError or showAlbums changes it.
-        loading.setStatus(Loading.Status.START);
+        loading.show(Loading.Status.START);
 
         // 右滑关闭
         gestureDetector = new GestureDetector(this, new FlingListener());
@@ -142,17 +142,17 @@ public class RelatedAlbumActivity extends BaseNewsFragmentActivity implements Re
 
     @Override
     public void showEmpty() {
-        loading.setStatus(Loading.Status.EMPTY);
+        loading.show(Loading.Status.EMPTY);
     }
 
     @Override
     public void showError() {
-        loading.setStatus(Loading.Status.ERROR);
+        loading.show(Loading.Status.ERROR);
     }
 
     @Override
     public void showAlbums(AlbumNews news) {
-        loading.setStatus(Loading.Status.SUCCESS);
+        loading.show(Loading.Status.SUCCESS);
         adapter.setNews(news.list);
     }
 

@@ -235,15 +235,15 @@ public class TopicDetailActivity extends BPBaseActivity implements TopicDetailCo
         });
         // showData sets loading to null after success, so reload attaches a new one before setting
         // START.
-        loading = Loading.attach(this, mRootView);
-        loading.setOnReloadListener(new Loading.OnReloadListener() {
+        loading = Loading.create(this, mRootView);
+        loading.setReloadListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status status) {
                 presenter.loadTopicDetail(topicId);
                 if (loading == null) {
-                    loading = Loading.attach(TopicDetailActivity.this, mRootView);
+                    loading = Loading.create(TopicDetailActivity.this, mRootView);
                 }
-                loading.setStatus(Loading.Status.START);
+                loading.show(Loading.Status.START);
             }
         });
     }
@@ -280,7 +280,7 @@ public class TopicDetailActivity extends BPBaseActivity implements TopicDetailCo
         presenter = new TopicDetailPresenter(this);
         presenter.loadTopicDetail(topicId);
         if (loading != null) {
-            loading.setStatus(Loading.Status.START);
+            loading.show(Loading.Status.START);
         }
     }
 
@@ -295,7 +295,7 @@ public class TopicDetailActivity extends BPBaseActivity implements TopicDetailCo
         // Loading finishes and is dropped on the first success. Later paths must cope with a null
         // loading.
         if (loading != null) {
-            loading.setStatus(Loading.Status.SUCCESS);
+            loading.show(Loading.Status.SUCCESS);
             loading = null;
         }
         // The collapsed bar shows this title only at full collapse.
@@ -345,7 +345,7 @@ public class TopicDetailActivity extends BPBaseActivity implements TopicDetailCo
     }
 
     @Override
-    public void onItemRangeChanged(boolean isSupport, int start, int end) {
+    public void toggleSupport(boolean isSupport, int start, int end) {
         // Callbacks that arrive after finish() are ignored, so the adapter is left alone while the
         // activity winds down.
         if (!isFinishing()) {
@@ -354,7 +354,7 @@ public class TopicDetailActivity extends BPBaseActivity implements TopicDetailCo
     }
 
     @Override
-    public void onItemsUpdated(boolean isFollowed, int userId, int count) {
+    public void updateFollowState(boolean isFollowed, int userId, int count) {
         if (!isFinishing()) {
             adapter.toggleFollowState(isFollowed, userId, count);
         }

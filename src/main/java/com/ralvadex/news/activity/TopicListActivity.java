@@ -115,7 +115,7 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
     }
 
     private void initView() {
-        mBPRefreshLayout.applyDefaultStyle();
+        mBPRefreshLayout.initRefreshViews();
         mBPRefreshLayout.setOnRefreshListener(this);
         mBPRefreshLayout.setOnLoadmoreListener(this);
         mBPRefreshLayout.setEnableRefresh(true);
@@ -159,12 +159,12 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
 
         // The loading view enters its start state before every load, and the reload handler
         // repeats the same pair.
-        loading.setStatus(Loading.Status.START);
+        loading.show(Loading.Status.START);
         presenter.loadData();
-        loading.setReloadListener(new Loading.LoadingReloadListener() {
+        loading.setReloadListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status type) {
-                loading.setStatus(Loading.Status.START);
+                loading.show(Loading.Status.START);
                 presenter.loadData();
             }
         });
@@ -271,16 +271,16 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
         // as empty data, and without one as a network error.
         showSolidTitleBar();
         if (NetworkUtils.isConnected()) {
-            loading.setStatus(Loading.Status.EMPTY, getString(R.string.news_no_data), "");
+            loading.show(Loading.Status.EMPTY, getString(R.string.news_no_data), "");
         } else {
-            loading.setStatus(Loading.Status.ERROR);
+            loading.show(Loading.Status.ERROR);
         }
     }
 
     @Override
     public void showNetworkError() {
         showSolidTitleBar();
-        loading.setStatus(Loading.Status.ERROR);
+        loading.show(Loading.Status.ERROR);
     }
 
 
@@ -320,7 +320,7 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
     @Override
     public void showContent() {
         if (loading != null) {
-            loading.setStatus(Loading.Status.SUCCESS);
+            loading.show(Loading.Status.SUCCESS);
         }
     }
 

@@ -134,7 +134,7 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
     }
 
     private void initView() {
-        this.mBPRefreshLayout.initDefault();
+        this.mBPRefreshLayout.initRefreshViews();
         this.mBPRefreshLayout.setOnRefreshListener(this);
         this.mBPRefreshLayout.setOnLoadmoreListener(this);
         this.mBPRefreshLayout.setEnableRefresh(true);
@@ -182,10 +182,10 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
         this.presenter.setTopicId(this.topicId);
         // The spinner starts and the bar is forced white before the first request, so loading
         // shows under a white bar until topic info arrives.
-        this.loadingHelper.setStatus(Loading.Status.START);
+        this.loadingHelper.show(Loading.Status.START);
         applyWhiteTitleBar();
         this.presenter.loadData();
-        this.loadingHelper.setOnReloadListener(new Loading.OnReloadListener() {
+        this.loadingHelper.setReloadListener(new Loading.OnReloadListener() {
             @Override // com.ralvadex.libcommon.widgets.loading.Loading.OnReloadListener
             public void reload(Loading.Status status) {
                 TopicListNewActivity.this.loadingHelper.setStatus(Loading.Status.START);
@@ -322,16 +322,16 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
         // With a network the list shows as empty with a message; without one it shows the error
         // state, which offers reload.
         if (NetworkUtils.isNetworkAvailable()) {
-            this.loadingHelper.setStatusWithMessage(Loading.Status.EMPTY, getString(com.ralvadex.news.R.string.news_no_data), "");
+            this.loadingHelper.show(Loading.Status.EMPTY, getString(com.ralvadex.news.R.string.news_no_data), "");
         } else {
-            this.loadingHelper.setStatus(Loading.Status.ERROR);
+            this.loadingHelper.show(Loading.Status.ERROR);
         }
     }
 
     @Override // presenter.TopicListContract.View
     public void showError() {
         applyWhiteTitleBar();
-        this.loadingHelper.setStatus(Loading.Status.ERROR);
+        this.loadingHelper.show(Loading.Status.ERROR);
     }
 
     @Override // presenter.TopicListContract.View
@@ -375,7 +375,7 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
         if (loading == null) {
             return;
         }
-        loading.setStatus(Loading.Status.SUCCESS);
+        loading.show(Loading.Status.SUCCESS);
     }
 
     @OnClick({2131493301, 2131493357})

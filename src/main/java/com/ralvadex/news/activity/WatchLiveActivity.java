@@ -280,7 +280,7 @@ public class WatchLiveActivity extends BaseNewsFragmentActivity implements LiveC
 
     public void showLoadingError(String tip) {
         if (loadingView != null){
-            loadingView.showStatus(Loading.Status.ERROR, tip, "点击重试");
+            loadingView.show(Loading.Status.ERROR, tip, "点击重试");
             // Dropping the reference makes later onLoadSuccess and onLoadError calls no-ops until
             // showLoading attaches a new view.
             loadingView = null;
@@ -302,9 +302,9 @@ public class WatchLiveActivity extends BaseNewsFragmentActivity implements LiveC
 
     private void showLoading(){
         // A fresh loading view is attached on every load or reload, over the fragment container.
-        loadingView = Loading.attach(this, mContainerView);
+        loadingView = Loading.create(this, mContainerView);
         loadingView.setReloadListener(this);
-        loadingView.setStatus(Loading.Status.START);
+        loadingView.show(Loading.Status.START);
     }
 
     @Override
@@ -312,7 +312,7 @@ public class WatchLiveActivity extends BaseNewsFragmentActivity implements LiveC
         // Runs only while a loading view is pending; an earlier success or error display has
         // already cleared it.
         if (loadingView != null){
-            loadingView.setStatus(Loading.Status.SUCCESS);
+            loadingView.show(Loading.Status.SUCCESS);
             loadingView = null;
         }
     }

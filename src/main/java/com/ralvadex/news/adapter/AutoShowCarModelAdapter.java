@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import visibility.AutoShowItemHelper;
-import visibility.Displayable;
+import exposure.AutoShowItemHelper;
+import exposure.Displayable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -112,7 +112,7 @@ public class AutoShowCarModelAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void onShow(int position) {
+        public void onExpose(int position) {
             // The list may have been replaced or shortened since the holder was shown, so the
             // index is checked first. The position is reported 1-based: index 0 is tracked as 1.
             if (!CollectionUtils.isEmpty(carModels) && position < carModels.size()) {
@@ -127,14 +127,14 @@ public class AutoShowCarModelAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void onHide(int position) {
+        public void onExpose(int position) {
             // Hiding and visibility checks are delegated to AutoShowItemHelper, which keeps this
             // holder's Displayable state.
             AutoShowItemHelper.onHide(this, position);
         }
 
         @Override
-        public boolean isShown() {
+        public boolean isExposable() {
             return AutoShowItemHelper.isShown(this);
         }
     }

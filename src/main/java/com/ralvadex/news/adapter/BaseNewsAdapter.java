@@ -63,7 +63,7 @@ public abstract class BaseNewsAdapter<T extends INewsData> extends RecyclerView.
             return;
         }
 
-        holder.bindData(position, items.get(position), itemFactory);
+        holder.bind(position, items.get(position), itemFactory);
     }
 
     public void bindNewsViewHolderWithPayload(NewsViewHolder holder, int position, List payloads) {
@@ -72,7 +72,7 @@ public abstract class BaseNewsAdapter<T extends INewsData> extends RecyclerView.
         if (payloads.isEmpty()) {
             bindNewsViewHolder(holder, position);
         } else {
-            holder.bindData(position, items.get(position), itemFactory);
+            holder.bind(position, items.get(position), itemFactory);
         }
     }
 

@@ -156,12 +156,12 @@ public class ShortVideoColumAdapter extends RecyclerView.Adapter<ShortVideoColum
         }
 
         @Override
-        public void playVideo(int pageId) {
+        public void onExpose(int pageId) {
             AutoShowItemHelper.playVideo(this, pageId);
         }
 
         @Override
-        public boolean isPlaying() {
+        public boolean isExposable() {
             return AutoShowItemHelper.isPlaying(this);
         }
     }

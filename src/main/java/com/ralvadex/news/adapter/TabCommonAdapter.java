@@ -23,7 +23,7 @@ import java.util.List;
  * Feed adapter over the base class's items. Update methods change the item in place and then
  * notify; position-based ones ignore out-of-range positions.
  */
-public class TabCommonAdapter extends BaseNewsAdapter {
+public class TabCommonAdapter extends BaseNewsAdapter<INewsData> {
 
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
@@ -340,5 +340,63 @@ public class TabCommonAdapter extends BaseNewsAdapter {
         // position may range from 0 to size.
         items.add(position, model);
         notifyDataSetChanged();
+    }
+
+    /** Shows exactly this list. */
+    public void setData(List<INewsData> data) {
+        items.clear();
+        if (data != null) {
+            items.addAll(data);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void updateData(List<INewsData> data) {
+        setData(data);
+    }
+
+    public void addItems(List<INewsData> data) {
+        setData(data);
+    }
+
+    /** Adds these items below the list. */
+    public void addData(List<INewsData> data) {
+        appendItemsRange(data);
+    }
+
+    public List<INewsData> getData() {
+        return items;
+    }
+
+    public News getLastItem() {
+        return getLastNews();
+    }
+
+    public News getItem(int position) {
+        return getNews(position);
+    }
+
+    public void updateRecommendUser(RecommendUserModel model) {
+        replaceRecommendUsers(model);
+    }
+
+    public void refreshOnLogin(int position) {
+        removeLoginModel(position);
+    }
+
+    public void refreshOnLogout(int position) {
+        addLoginModel(position);
+    }
+
+    public void updateAction(NewsEvent.UpdateAction action, int position) {
+        applyUpdate(action, position);
+    }
+
+    public void updateFocusState(int userId, int followType) {
+        updateFollowType(userId, followType);
+    }
+
+    public void updatePlayProgress(int position, int progress) {
+        setProgressAt(position, progress);
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
  * Recommendation feed adapter. Its updates call notifyDataSetChanged and check only the upper
  * bound of the position.
  */
-public class TabRecommendAdapter extends BaseNewsAdapter {
+public class TabRecommendAdapter extends BaseNewsAdapter<INewsData> {
 
     private int currentPosition;
 
@@ -38,7 +38,7 @@ public class TabRecommendAdapter extends BaseNewsAdapter {
     public void releaseHolder(NewsViewHolder holder) {
         View itemView = holder.itemView;
         if (itemView instanceof ItemViewVoice) {
-            ((ItemViewVoice) itemView).release();
+            ((ItemViewVoice) itemView).stop();
         }
         // super runs after the voice view has been released.
         super.onViewDetachedFromWindow(holder);

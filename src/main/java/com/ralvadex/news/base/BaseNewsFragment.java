@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import api.CallbackHelper;
-import api.FollowCallback;
-import api.FollowRequest2;
+import common.CallbackHelper;
+import common.FollowCallback;
+import common.FollowRequest2;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -177,7 +177,7 @@ public class BaseNewsFragment extends BPBaseFragment {
     private void submitReport(int type, String id, String toUserID, String type2, String title, String content, int source) {
         ApiClient.send(new FollowRequest2().build(type, id, toUserID, type2, title, content, source)).subscribe(new FollowCallback() {
             @Override
-            public boolean isAlive() {
+            public boolean isValid() {
                 return CallbackHelper.isValid(this);
             }
 

@@ -136,12 +136,12 @@ public class AllNewsFragment extends BaseNewsFragment implements NewsContract.Vi
     }
 
     private void initViews() {
-        loadingView = Loading.attach(getParentActivity(), mLayout);
+        loadingView = Loading.create(getParentActivity(), mLayout);
 
         layoutManager = new FixedLinearLayoutManager(getParentActivity());
         mRecyclerView.setLayoutManager(layoutManager);
 
-        mBPRefreshLayout.init();
+        mBPRefreshLayout.initRefreshViews();
         mBPRefreshLayout.setOnRefreshListener(this);
         mBPRefreshLayout.setOnLoadmoreListener(this);
         // Refresh is disabled, which is why onRefresh is empty.
@@ -243,7 +243,7 @@ public class AllNewsFragment extends BaseNewsFragment implements NewsContract.Vi
 
     @Override
     public void showEmpty() {
-        loadingView.setStatus(Loading.Status.EMPTY, "还没有作品内容，快去升级为易车号", "");
+        loadingView.show(Loading.Status.EMPTY, "还没有作品内容，快去升级为易车号", "");
     }
 
     @Override
@@ -291,12 +291,12 @@ public class AllNewsFragment extends BaseNewsFragment implements NewsContract.Vi
     }
 
     @Override
-    public void onItemRangeUpdated(boolean hasMore, int start, int itemCount) {
+    public void toggleSupport(boolean hasMore, int start, int itemCount) {
 
     }
 
     @Override
-    public void notifyItemRange(boolean hasMore, int start, int itemCount) {
+    public void updateFollowState(boolean hasMore, int start, int itemCount) {
         // Range updates that arrive after the fragment is detached are dropped.
         if (isAdded()) {
             adapter.updateRange(start, itemCount);

@@ -44,7 +44,7 @@ import java.util.List;
  * to the parent index fragment.
  */
 public class AutoShowFragment extends BaseTabFragment implements
-        AutoShowContract.Callback, Loading.ReloadListener,
+        AutoShowContract.Callback, Loading.OnReloadListener,
         NewsItemListener.ListCallback, OnLoadmoreListener, OnRefreshListener {
 
     @BindView(R.layout.interaction_qa_activity_answer_layout)
@@ -193,7 +193,7 @@ public class AutoShowFragment extends BaseTabFragment implements
     private void initViews() {
         parentIndexFragment = (NewsIndexFragment) getParentFragment();
 
-        mRefreshLayout.applyDefaultStyle();
+        mRefreshLayout.initRefreshViews();
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadmoreListener(this);
         // Refresh comes through the parent fragment. Load-more fires automatically at the bottom.
@@ -248,7 +248,7 @@ public class AutoShowFragment extends BaseTabFragment implements
     @Override
     public void onDataLoaded(List<INewsData> dataList) {
         if (loadingView != null) {
-            loadingView.setStatus(Loading.Status.SUCCESS);
+            loadingView.show(Loading.Status.SUCCESS);
             // Cleared after success, so later load or failure callbacks don't cover the list with
             // an empty or error overlay.
             loadingView = null;
@@ -398,9 +398,9 @@ public class AutoShowFragment extends BaseTabFragment implements
     @Override
     public void showLoading() {
         // Wraps the root layout again on each call. Earlier overlays are not reused.
-        loadingView = Loading.wrap(getParentActivity(), mRootLayout);
+        loadingView = Loading.create(getParentActivity(), mRootLayout);
         loadingView.setReloadListener(this);
-        loadingView.setStatus(Loading.Status.START);
+        loadingView.show(Loading.Status.START);
     }
 
     @Override
@@ -429,9 +429,9 @@ public class AutoShowFragment extends BaseTabFragment implements
         if (loadingView == null) {
             // Reuses the current overlay if there is one. A retry uses refresh, not the initial
             // load.
-            loadingView = Loading.wrap(getParentActivity(), mRootLayout);
+            loadingView = Loading.create(getParentActivity(), mRootLayout);
         }
-        loadingView.setStatus(Loading.Status.START);
+        loadingView.show(Loading.Status.START);
         presenter.refresh();
     }
 

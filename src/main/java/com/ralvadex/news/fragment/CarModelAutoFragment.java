@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class CarModelAutoFragment extends BaseNewsFragment implements
         NewsPlayerListener.Callback,
-        Loading.ReloadListener,
+        Loading.OnReloadListener,
         NewsItemListener.ListCallback,
         NewsItemListener.ErrorCallback,
         NewsItemListener.LoadMoreCallback,
@@ -170,7 +170,7 @@ public class CarModelAutoFragment extends BaseNewsFragment implements
         listParams.setErrorCallback(this);
         listParams.setListCallback(this);
 
-        mRefreshLayout.initDefault();
+        mRefreshLayout.initRefreshViews();
         // Pull-to-refresh is off. Only paging at the bottom is enabled.
         mRefreshLayout.setEnableRefresh(false);
         mRefreshLayout.setEnableLoadmore(true);
@@ -307,7 +307,7 @@ public class CarModelAutoFragment extends BaseNewsFragment implements
     }
 
     @Override
-    public void showAd(AdBean adBean, ViewGroup container, int position) {
+    public void onShowAd(AdBean adBean, ViewGroup container, int position) {
         AdItemHelper.show(this, adBean, container, position);
     }
 
@@ -343,7 +343,7 @@ public class CarModelAutoFragment extends BaseNewsFragment implements
      */
     public void loadData() {
         if (loadingView != null) {
-            loadingView.setStatus(Loading.Status.START, "加载中...", "");
+            loadingView.show(Loading.Status.START, "加载中...", "");
         }
         if (presenter != null) {
             presenter.loadData();
@@ -363,7 +363,7 @@ public class CarModelAutoFragment extends BaseNewsFragment implements
             if (mEmptyViewStub != null) {
                 mEmptyViewStub.setVisibility(View.GONE);
             }
-            loadingView.setStatus(Loading.Status.SUCCESS);
+            loadingView.show(Loading.Status.SUCCESS);
             adapter.replaceItems(dataList);
         }
     }
@@ -433,7 +433,7 @@ public class CarModelAutoFragment extends BaseNewsFragment implements
             mEmptyViewStub.setVisibility(View.GONE);
         }
         if (loadingView != null) {
-            loadingView.setStatus(Loading.Status.SUCCESS);
+            loadingView.show(Loading.Status.SUCCESS);
         }
         // The adapter is re-attached before the items are set, which resets the list to the new
         // data.
@@ -460,7 +460,7 @@ public class CarModelAutoFragment extends BaseNewsFragment implements
         if (loadingView == null) {
             loadingView = Loading.create(getContext(), emptyContainer);
         }
-        loadingView.setStatus(Loading.Status.START, "加载中...", "");
+        loadingView.show(Loading.Status.START, "加载中...", "");
     }
 
     @Override
@@ -476,7 +476,7 @@ public class CarModelAutoFragment extends BaseNewsFragment implements
         if (mEmptyViewStub != null) {
             mEmptyViewStub.setVisibility(View.VISIBLE);
         }
-        loadingView.setStatus(Loading.Status.START, "加载中...", "");
+        loadingView.show(Loading.Status.START, "加载中...", "");
         presenter.refresh();
     }
 
@@ -503,14 +503,14 @@ public class CarModelAutoFragment extends BaseNewsFragment implements
     }
 
     @Override
-    public void openVideoDetail(News newsData, ImageView cover, int position) {
+    public void onOpenVideoDetail(News newsData, ImageView cover, int position) {
         // Inline playback is stopped before the detail screen opens.
         BackPressHandler.getInstance().stop();
         VideoDetailActivity.startFromNews(getParentActivity(), cover, newsData, position);
     }
 
     @Override
-    public void removeNews(News newsData) {
+    public void onNewsRemoved(News newsData) {
         List<INewsData> list = adapter.getItems();
         if (CollectionUtils.isEmpty(list)) {
             return;
@@ -527,7 +527,7 @@ public class CarModelAutoFragment extends BaseNewsFragment implements
     }
 
     @Override
-    public void updatePraiseState(boolean push, int position, int count) {
+    public void toggleSupport(boolean push, int position, int count) {
         // Guarded because the callback may arrive after the fragment is detached.
         if (isAdded()) {
             adapter.toggleSupport(position, count);
@@ -535,7 +535,7 @@ public class CarModelAutoFragment extends BaseNewsFragment implements
     }
 
     @Override
-    public void updateCommentState(boolean enabled, int newsId, int count) {
+    public void updateFollowState(boolean enabled, int newsId, int count) {
         if (isAdded()) {
             adapter.updateFollowState(enabled, newsId, count);
         }

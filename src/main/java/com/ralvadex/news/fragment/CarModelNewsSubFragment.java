@@ -119,7 +119,7 @@ public class CarModelNewsSubFragment extends BaseNewsFragment implements NewsLis
         // create it on demand.
         if (emptyContainer != null) {
             loadingView = Loading.create(getContext(), emptyContainer);
-            loadingView.setOnReloadListener(this);
+            loadingView.setReloadListener(this);
         }
         // Paired with the unregister in onDestroyView, so registration follows the view lifecycle.
         // EventBus throws if the same subscriber registers twice.
@@ -136,7 +136,7 @@ public class CarModelNewsSubFragment extends BaseNewsFragment implements NewsLis
         trackParams.setFrom("car_model");
 
 
-        mRefreshLayout.initStyle();
+        mRefreshLayout.initRefreshViews();
         mRefreshLayout.setEnableRefresh(false);
         mRefreshLayout.setEnableLoadmore(true);
         mRefreshLayout.setOnLoadmoreListener(this);
@@ -344,7 +344,7 @@ public class CarModelNewsSubFragment extends BaseNewsFragment implements NewsLis
         if (mEmptyViewStub != null) {
             mEmptyViewStub.setVisibility(View.GONE);
         }
-        loadingView.setStatus(Loading.Status.SUCCESS);
+        loadingView.show(Loading.Status.SUCCESS);
         adapter.addData(list);
         if (trackParams != null) {
             trackParams.setPageIndex(presenter.getPageIndex());
@@ -393,7 +393,7 @@ public class CarModelNewsSubFragment extends BaseNewsFragment implements NewsLis
             mEmptyViewStub.setVisibility(View.VISIBLE);
             if (loadingView == null) {
                 loadingView = Loading.create(getParentActivity(), emptyContainer);
-                loadingView.setOnReloadListener(this);
+                loadingView.setReloadListener(this);
             }
             LoadingHelper.showError(loadingView);
         } else {
@@ -411,7 +411,7 @@ public class CarModelNewsSubFragment extends BaseNewsFragment implements NewsLis
                 mEmptyViewStub.setVisibility(View.GONE);
             }
             if (loadingView != null) {
-                loadingView.setStatus(Loading.Status.SUCCESS);
+                loadingView.show(Loading.Status.SUCCESS);
             }
             // Setting the adapter again recycles the attached views before the whole list is
             // replaced.
@@ -450,7 +450,7 @@ public class CarModelNewsSubFragment extends BaseNewsFragment implements NewsLis
         if (loadingView == null) {
             loadingView = Loading.create(getContext(), emptyContainer);
         }
-        loadingView.showStatus(Loading.Status.START, "加载中...", "");
+        loadingView.show(Loading.Status.START, "加载中...", "");
     }
 
     @Override
@@ -465,7 +465,7 @@ public class CarModelNewsSubFragment extends BaseNewsFragment implements NewsLis
         if (mEmptyViewStub != null) {
             mEmptyViewStub.setVisibility(View.VISIBLE);
         }
-        loadingView.showStatus(Loading.Status.START, "加载中...", "");
+        loadingView.show(Loading.Status.START, "加载中...", "");
         presenter.reload();
     }
 

@@ -90,7 +90,7 @@ public class ChatListFragment extends BaseNewsFragment {
     private void setupRecyclerView() {
         layoutManager = new FixedLinearLayoutManager(getParentActivity());
         mRecyclerView.setLayoutManager(layoutManager);
-        mBPRefreshLayout.initStyle();
+        mBPRefreshLayout.initRefreshViews();
         mBPRefreshLayout.setEnableRefresh(false);
         mBPRefreshLayout.setEnableRefresh(false);
 

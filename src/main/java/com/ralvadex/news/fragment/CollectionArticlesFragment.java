@@ -99,15 +99,15 @@ public class CollectionArticlesFragment extends BaseNewsFragment implements Arti
      */
     private void initView() {
         loading = Loading.create(getContext(), mCollectionArticleRoot);
-        loading.setOnReloadListener(this);
-        loading.setStatus(Loading.Status.START);
+        loading.setReloadListener(this);
+        loading.show(Loading.Status.START);
         this.presenter = new CollectionPresenter(this);
         presenter.start();
         adapter = new CollectionArticleAdapter();
         NewsItemListener factory = new NewsItemListener(1108);
         factory.setSource("shoucang");
         adapter.setItemFactory(factory);
-        mRefreshLayout.init();
+        mRefreshLayout.initRefreshViews();
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setEnableLoadmore(true);
         mRefreshLayout.setOnRefreshLoadmoreListener(this);

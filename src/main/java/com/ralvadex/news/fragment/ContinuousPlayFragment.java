@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bdp.AdReporter;
+import exposure.AdReporter;
 import bdp.BackPressHandler;
 import bdp.ContinuousPlayContract;
 import bdp.ContinuousPlayModel;
@@ -198,11 +198,11 @@ public class ContinuousPlayFragment extends BaseNewsFragment implements Continuo
     private void initViews() {
         ivSearch.setVisibility(View.VISIBLE);
         loadingView = Loading.create(getParentActivity(), mRootLayout);
-        loadingView.setOnReloadListener(new Loading.OnReloadListener() {
+        loadingView.setReloadListener(new Loading.OnReloadListener() {
 
             @Override
             public void reload(Loading.Status status) {
-                loadingView.setStatus(Loading.Status.START);
+                loadingView.show(Loading.Status.START);
                 presenter.loadData();
             }
         });
@@ -211,7 +211,7 @@ public class ContinuousPlayFragment extends BaseNewsFragment implements Continuo
         savedVolume = getSystemVolume();
         mMuteIv.setSelected(isMuted());
         // 初始化下拉刷新
-        mRefreshLayout.init();
+        mRefreshLayout.initRefreshViews();
         // Pull-to-refresh is off and only load-more is used. The footer gets a dark background to
         // match the list.
         mRefreshLayout.setEnableOverScrollDrag(false);
@@ -591,7 +591,7 @@ public class ContinuousPlayFragment extends BaseNewsFragment implements Continuo
 
     @Override
     public void onRefreshFinished() {
-        loadingView.setStatus(Loading.Status.SUCCESS);
+        loadingView.show(Loading.Status.SUCCESS);
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
         }
@@ -599,7 +599,7 @@ public class ContinuousPlayFragment extends BaseNewsFragment implements Continuo
 
     @Override
     public void onLoadMoreFinished() {
-        loadingView.setStatus(Loading.Status.SUCCESS);
+        loadingView.show(Loading.Status.SUCCESS);
         if (mRefreshLayout != null) {
             mRefreshLayout.finishLoadmore();
         }
@@ -638,7 +638,7 @@ public class ContinuousPlayFragment extends BaseNewsFragment implements Continuo
         // holds just the opening item. In every other case, only the load-more footer is closed.
         if (!NetworkUtils.isNetworkAvailable() && adapter.getItemCount() == 1) {
             if (loadingView != null) {
-                loadingView.setStatus(Loading.Status.ERROR);
+                loadingView.show(Loading.Status.ERROR);
             }
             mActionLayout.setBackgroundColor(Color.WHITE);
             mMuteIv.setVisibility(View.GONE);

@@ -332,7 +332,7 @@ public class LiveRoomPageFragment extends BaseNewsMvpFragment implements PagedLi
     private void setupRefreshLayout() {
         // Pull-to-refresh is off and the list only grows downward. Status 1 rooms get no
         // load-more; all others load more rooms automatically.
-        refreshLayout.init();
+        refreshLayout.initRefreshViews();
         refreshLayout.setEnableOverScrollBounce(false);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadmoreListener(this);

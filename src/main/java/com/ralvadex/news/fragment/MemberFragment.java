@@ -107,7 +107,7 @@ public class MemberFragment extends BaseNewsFragment implements MemberContract.M
         layoutManager = new FixedLinearLayoutManager(getParentActivity());
         mRecyclerView.setLayoutManager(layoutManager);
 
-        mBPRefreshLayout.init();
+        mBPRefreshLayout.initRefreshViews();
         mBPRefreshLayout.setOnRefreshLoadmoreListener(this);
         mBPRefreshLayout.setEnableRefresh(true);
         mBPRefreshLayout.setEnableAutoLoadmore(true);
@@ -117,11 +117,11 @@ public class MemberFragment extends BaseNewsFragment implements MemberContract.M
         // SUCCESS, and a reload from it repeats the same refresh.
         this.presenter = new MemberPresenter(this, new MemberDataModel(), memberId);
         this.presenter.refresh();
-        loadingView.setStatus(Loading.Status.START);
-        loadingView.setOnReloadListener(new Loading.OnReloadListener() {
+        loadingView.show(Loading.Status.START);
+        loadingView.setReloadListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status status) {
-                loadingView.setStatus(Loading.Status.START);
+                loadingView.show(Loading.Status.START);
                 presenter.refresh();
             }
         });
@@ -130,7 +130,7 @@ public class MemberFragment extends BaseNewsFragment implements MemberContract.M
     @Override
     public void showMembers(List<MemberModel.MemberList> members) {
         // Replaces the list. appendMembers adds to it instead.
-        loadingView.setStatus(Loading.Status.SUCCESS);
+        loadingView.show(Loading.Status.SUCCESS);
         adapter.setMembers(members);
     }
 

@@ -89,7 +89,7 @@ public class MyLiveFragment extends BaseNewsFragment implements MyLiveViewContra
         loading = Loading.create(getParentActivity(), mLayout);
         layoutManager = new FixedLinearLayoutManager(getParentActivity());
         mRecyclerView.setLayoutManager(layoutManager);
-        mBPRefreshLayout.applyDefaultStyle();
+        mBPRefreshLayout.initRefreshViews();
         mBPRefreshLayout.setOnRefreshListener(this);
         mBPRefreshLayout.setOnLoadmoreListener(this);
         adapter = new MyLiveAdapter(getParentActivity());
@@ -99,13 +99,13 @@ public class MyLiveFragment extends BaseNewsFragment implements MyLiveViewContra
         // right after.
         presenter = new MyLivePresenter(new MyLiveRepository(),this);
         presenter.load(buildRequestParams());
-        loading.setStatus(Loading.Status.START);
+        loading.show(Loading.Status.START);
         // Retry from the error or empty state shows the spinner again and reloads with the current
         // page value.
-        loading.setOnReloadListener(new Loading.OnReloadListener() {
+        loading.setReloadListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status currentStatus) {
-                loading.setStatus(Loading.Status.START);
+                loading.show(Loading.Status.START);
                 presenter.load(buildRequestParams());
             }
         });
@@ -168,7 +168,7 @@ public class MyLiveFragment extends BaseNewsFragment implements MyLiveViewContra
     @Override
     public void showSuccess() {
         if (loading != null) {
-            loading.setStatus(Loading.Status.SUCCESS);
+            loading.show(Loading.Status.SUCCESS);
         }
     }
 

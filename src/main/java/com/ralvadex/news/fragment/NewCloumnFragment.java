@@ -116,7 +116,7 @@ public class NewCloumnFragment extends BaseNewsFragment implements ColumnContrac
         loading = Loading.create(getParentActivity(), mLayout);
         layoutManager = new FixedLinearLayoutManager(getParentActivity());
         mRecyclerView.setLayoutManager(layoutManager);
-        mBPRefreshLayout.applyDefaultStyle();
+        mBPRefreshLayout.initRefreshViews();
         mBPRefreshLayout.setOnRefreshListener(this);
         mBPRefreshLayout.setOnLoadmoreListener(this);
         mBPRefreshLayout.setEnableRefresh(true);
@@ -132,7 +132,7 @@ public class NewCloumnFragment extends BaseNewsFragment implements ColumnContrac
         mRecyclerView.setAdapter(adapter);
         // 加载数据
         presenter = new ColumnPresenter(this, new ColumnModel(), categoryId, type);
-        loading.setStatus(Loading.Status.START);
+        loading.show(Loading.Status.START);
         presenter.loadInitial();
 
         // Exposure is reported only when scrolling settles to idle, not on every scrolled step.
@@ -152,7 +152,7 @@ public class NewCloumnFragment extends BaseNewsFragment implements ColumnContrac
             }
         });
 
-        loading.setOnReloadListener(new Loading.OnReloadListener() {
+        loading.setReloadListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status status) {
                 // Recreates the loading view if it is null before showing the spinner and
@@ -161,7 +161,7 @@ public class NewCloumnFragment extends BaseNewsFragment implements ColumnContrac
                     loading = Loading.create(getParentActivity(), mLayout);
 
                 }
-                loading.setStatus(Loading.Status.START);
+                loading.show(Loading.Status.START);
                 presenter.refresh();
             }
         });
@@ -193,14 +193,14 @@ public class NewCloumnFragment extends BaseNewsFragment implements ColumnContrac
     @Override
     public void showEmpty() {
         if (loading != null) {
-            loading.setStatus(Loading.Status.EMPTY, "暂无数据", "");
+            loading.show(Loading.Status.EMPTY, "暂无数据", "");
         }
     }
 
     @Override
     public void showError() {
         if (loading != null) {
-            loading.setStatus(Loading.Status.ERROR);
+            loading.show(Loading.Status.ERROR);
         }
     }
 
@@ -259,7 +259,7 @@ public class NewCloumnFragment extends BaseNewsFragment implements ColumnContrac
     @Override
     public void showSuccess() {
         if (loading != null) {
-            loading.setStatus(Loading.Status.SUCCESS);
+            loading.show(Loading.Status.SUCCESS);
         }
     }
 

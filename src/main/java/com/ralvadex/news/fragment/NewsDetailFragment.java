@@ -522,7 +522,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
 
         loading = Loading.create(getParentActivity(), mRootLayout);
         // refreshlayout init
-        mRefreshLayout.init();
+        mRefreshLayout.initRefreshViews();
         mRefreshLayout.setOnLoadmoreListener(this);
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setEnableRefresh(true);
@@ -567,11 +567,11 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
         bottomNavigation.setShowContent(true).setShowCollect(false).setShowPraise(true).setShowShare(true);
 
         //重新加载
-        loading.setOnReloadListener(new Loading.ReloadListener() {
+        loading.setReloadListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status status) {
                 // The loading view returns to its start state before the reload request goes out.
-                loading.setStatus(Loading.Status.START);
+                loading.show(Loading.Status.START);
                 presenter.reload();
             }
         });
@@ -991,7 +991,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
     @Override
     public void showLoading() {
         if (loading != null) {
-            loading.setStatus(Loading.Status.START);
+            loading.show(Loading.Status.START);
         }
     }
 
@@ -1125,7 +1125,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
     @Override
     public void showLoadSuccess() {
         if (loading != null) {
-            loading.setStatus(Loading.Status.SUCCESS);
+            loading.show(Loading.Status.SUCCESS);
         }
     }
 
@@ -1553,8 +1553,8 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                                     }
 
                                     @Override
-                                    public boolean isDisposed() {
-                                        return CallbackHelper.isDisposed(this);
+                                    public boolean isValid() {
+                                        return CallbackHelper.isValid(this);
                                     }
                                 }).execute();
                     }
@@ -1675,8 +1675,8 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                     }
 
                     @Override
-                    public boolean isDisposed() {
-                        return CallbackHelper.isDisposed(this);
+                    public boolean isValid() {
+                        return CallbackHelper.isValid(this);
                     }
                 }).execute();
     }

@@ -142,7 +142,7 @@ public class NewsPartnerDetailFragment extends BaseNewsFragment implements NewsD
 
     private void initViews() {
         loading = Loading.create(getParentActivity(), mRootLayout);
-        mRefreshLayout.initRefreshStyle();
+        mRefreshLayout.initRefreshViews();
         mRefreshLayout.setOnLoadmoreListener(this);
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setEnableRefresh(true);
@@ -166,7 +166,7 @@ public class NewsPartnerDetailFragment extends BaseNewsFragment implements NewsD
         loading.setReloadListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status status) {
-                loading.setStatus(Loading.Status.START);
+                loading.show(Loading.Status.START);
                 presenter.fetchDetail(newsId);
             }
         });
@@ -221,14 +221,14 @@ public class NewsPartnerDetailFragment extends BaseNewsFragment implements NewsD
     @Override
     public void startLoading() {
         if (loading != null) {
-            loading.setStatus(Loading.Status.START);
+            loading.show(Loading.Status.START);
         }
     }
 
     @Override
     public void showLoadSuccess() {
         if (loading != null) {
-            loading.setStatus(Loading.Status.SUCCESS);
+            loading.show(Loading.Status.SUCCESS);
         }
     }
 

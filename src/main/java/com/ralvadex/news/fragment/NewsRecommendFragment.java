@@ -24,16 +24,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import core.AnalyticsDispatcher;
-import core.ConfigManager;
-import core.Displayable;
+import analytics.AnalyticsDispatcher;
+import common.ConfigManager;
+import exposure.Displayable;
 import core.FullScreenHelper;
-import core.ListAutoPlayHelper;
+import common.ListAutoPlayHelper;
 import core.NewsListModel;
 import core.NewsListView;
 import core.NewsRecommendPresenter;
 import carmodel.presenter.ResultConsumer;
-import core.ScrollEventType;
+import analytics.ScrollEventType;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -227,7 +227,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
         layoutManager = new FixedLinearLayoutManager(getParentActivity());
         mRecyclerView.setLayoutManager(layoutManager);
 
-        mRefreshLayout.initRefreshHeader();
+        mRefreshLayout.initRefreshViews();
         mRefreshLayout.setOnRefreshLoadmoreListener(this);
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setEnableOverScrollBounce(false);
@@ -418,7 +418,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
                         // adapter index, separate from the News report above.
                         final View child = layoutManager2.findViewByPosition(firstVisible);
                         if (child instanceof Displayable) {
-                            ((Displayable) child).onScrollExposure(firstVisible);
+                            ((Displayable) child).onExpose(firstVisible);
                         }
                     } else {
                         // The first index outside the data list ends the whole scan, so no item
@@ -436,15 +436,15 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
         if (presenter == null) {
             presenter = new NewsRecommendPresenter(this, new NewsListModel(), getParentActivity());
         }
-        loadingView = Loading.wrap(getParentActivity(), rl_list);
+        loadingView = Loading.create(getParentActivity(), rl_list);
         presenter.loadData(false);
-        loadingView.setReloadListener(new Loading.ReloadListener() {
+        loadingView.setReloadListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status status) {
                 if (loadingView == null) {
-                    loadingView = Loading.wrap(getParentActivity(), rl_list);
+                    loadingView = Loading.create(getParentActivity(), rl_list);
                 }
-                loadingView.setStatus(Loading.Status.START);
+                loadingView.show(Loading.Status.START);
                 presenter.reload();
             }
         });
@@ -484,7 +484,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isExposable() {
         return isAdded();
     }
 
@@ -496,12 +496,12 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
             return;
         }
         if (loadingView == null) {
-            loadingView = Loading.wrap(getParentActivity(), rl_list);
+            loadingView = Loading.create(getParentActivity(), rl_list);
         }
         if (NetworkUtils.isConnected()) {
-            loadingView.setStatus(Loading.Status.FAILURE);
+            loadingView.show(Loading.Status.FAILURE);
         } else {
-            loadingView.setStatus(Loading.Status.ERROR);
+            loadingView.show(Loading.Status.ERROR);
         }
     }
 
@@ -527,12 +527,12 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
             return;
         }
         if (loadingView == null) {
-            loadingView = Loading.wrap(getParentActivity(), rl_list);
+            loadingView = Loading.create(getParentActivity(), rl_list);
         }
         if (NetworkUtils.isConnected()) {
-            loadingView.setStatusWithText(Loading.Status.EMPTY, getString(com.ralvadex.news.R.string.news_no_data), "");
+            loadingView.show(Loading.Status.EMPTY, getString(com.ralvadex.news.R.string.news_no_data), "");
         } else {
-            loadingView.setStatus(Loading.Status.ERROR);
+            loadingView.show(Loading.Status.ERROR);
         }
     }
 
@@ -545,7 +545,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
     public void showCachedNews(List<INewsData> data) {
         if (!CollectionUtils.isEmpty(data)) {
             if (loadingView != null) {
-                loadingView.setStatus(Loading.Status.SUCCESS);
+                loadingView.show(Loading.Status.SUCCESS);
             }
             // The adapter is set again before the items, the same as in showNews.
             mRecyclerView.setAdapter(adapter);
@@ -575,7 +575,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
     @Override
     public void showLoading() {
         if (loadingView != null) {
-            loadingView.setStatus(Loading.Status.START);
+            loadingView.show(Loading.Status.START);
         }
     }
 
@@ -609,7 +609,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
     @Override
     public void showNews(List<INewsData> data) {
         if (loadingView != null) {
-            loadingView.setStatus(Loading.Status.SUCCESS);
+            loadingView.show(Loading.Status.SUCCESS);
         }
         if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
             mRefreshLayout.finishRefresh();
@@ -841,7 +841,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
                 }
                 final View child = layoutManager2.findViewByPosition(firstVisible);
                 if (child instanceof Displayable) {
-                    ((Displayable) child).onResumeExposure(firstVisible);
+                    ((Displayable) child).onExpose(firstVisible);
                 }
             }
         } catch (Exception e) {
@@ -927,14 +927,14 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
     }
 
     @Override
-    public void onSupportChanged(boolean isLike, int position, int likeCount) {
+    public void toggleSupport(boolean isLike, int position, int likeCount) {
         if (isActive()) {
             adapter.toggleSupport(position, likeCount);
         }
     }
 
     @Override
-    public void onFollowChanged(boolean follow, int position, int userId) {
+    public void updateFollowState(boolean follow, int position, int userId) {
         if (isActive()) {
             adapter.updateFollowState(follow, position, userId);
 
@@ -953,7 +953,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
         if (!NetworkUtils.isConnected()) {
             refreshlayout.finishRefresh();
             if (loadingView != null) {
-                loadingView.setStatus(Loading.Status.SUCCESS);
+                loadingView.show(Loading.Status.SUCCESS);
             }
             ToastUtils.show(com.ralvadex.news.R.string.news_live_net_error1);
             refreshHeader.setRefreshHeaderRelease(releaseText);
@@ -1088,7 +1088,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
     }
 
     @Override
-    public void onNewsDeleted(News news) {
+    public void onNewsRemoved(News news) {
         // The player is released before removal, because the deleted item may be the one playing.
         ListVideoPlayManager.getInstance().releasePlayer();
         if (adapter != null) {

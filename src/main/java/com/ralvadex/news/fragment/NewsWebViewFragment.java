@@ -223,7 +223,7 @@ public class NewsWebViewFragment extends BaseTabFragment implements Loading.OnRe
             loading = Loading.create(getParentActivity(), emptyContainer);
             loading.setReloadListener(this);
         }
-        loading.setStatus(Loading.Status.START);
+        loading.show(Loading.Status.START);
     }
 
     /**
@@ -235,7 +235,7 @@ public class NewsWebViewFragment extends BaseTabFragment implements Loading.OnRe
         if (null != indexFragment)
             indexFragment.finishRefreshWithData(true);
         if (null != loading)
-            loading.setStatus(Loading.Status.SUCCESS);
+            loading.show(Loading.Status.SUCCESS);
         if (webView != null)
             webView.requestLayout();
     }

@@ -234,7 +234,7 @@ public class PointCpFragment extends BaseNewsFragment implements ContinuousPlayC
 
     @SuppressLint("RestrictedApi")
     private void initViews() {
-        mSmartContainer.initDefaultStyle();
+        mSmartContainer.initRefreshViews();
         mSmartContainer.setOnLoadmoreListener(this);
 
         // Pull-to-refresh stays off. Load-more stays off until setLoadMoreEnabled turns it on.
@@ -310,14 +310,14 @@ public class PointCpFragment extends BaseNewsFragment implements ContinuousPlayC
         // This view is dropped on the first successful load. reload recreates it if needed before
         // requesting the first page again.
         loadingView = Loading.create(getParentActivity(), mRootLayout, true);
-        loadingView.setOnReloadListener(new Loading.OnReloadListener() {
+        loadingView.setReloadListener(new Loading.OnReloadListener() {
 
             @Override
             public void reload(Loading.Status status) {
                 if (loadingView == null) {
                     loadingView = Loading.create(getParentActivity(), mRootLayout, true);
                 }
-                loadingView.setStatus(Loading.Status.START);
+                loadingView.show(Loading.Status.START);
                 continuousPresenter.loadData(newsId, collectionId);
             }
         });
@@ -325,7 +325,7 @@ public class PointCpFragment extends BaseNewsFragment implements ContinuousPlayC
         continuousPresenter = new ContinuousPlayPresenter(this);
         continuousPresenter.setNormalVideo(normalVideo);
         continuousPresenter.loadData(newsId, collectionId);
-        loadingView.setStatus(Loading.Status.START);
+        loadingView.show(Loading.Status.START);
     }
 
     @Override
@@ -420,7 +420,7 @@ public class PointCpFragment extends BaseNewsFragment implements ContinuousPlayC
         if (loadingView != null) {
             // The loading view is needed only for the first page. Clearing it also stops
             // onLoadFailed from showing an error over loaded content.
-            loadingView.setStatus(Loading.Status.SUCCESS);
+            loadingView.show(Loading.Status.SUCCESS);
             loadingView = null;
         }
         adapter.setItems(modelList);
@@ -487,9 +487,9 @@ public class PointCpFragment extends BaseNewsFragment implements ContinuousPlayC
         // otherwise the network error state is shown.
         if (this.adapter != null && this.adapter.getItemCount() == 0 && this.loadingView != null) {
             if (NetworkUtils.isConnected()) {
-                this.loadingView.setStatus(Loading.Status.FAILURE);
+                this.loadingView.show(Loading.Status.FAILURE);
             } else {
-                this.loadingView.setStatus(Loading.Status.ERROR);
+                this.loadingView.show(Loading.Status.ERROR);
             }
         }
 

@@ -93,7 +93,7 @@ public abstract class ServiceNewsFragment extends BaseNewsFragment implements Ne
         loadingView = Loading.create(getParentActivity(), mLayout);
         layoutManager = new FixedLinearLayoutManager(getParentActivity());
         mRecyclerView.setLayoutManager(layoutManager);
-        mBPRefreshLayout.setup();
+        mBPRefreshLayout.initRefreshViews();
         mBPRefreshLayout.setOnRefreshListener(this);
         mBPRefreshLayout.setOnLoadmoreListener(this);
 
@@ -125,11 +125,11 @@ public abstract class ServiceNewsFragment extends BaseNewsFragment implements Ne
 
         // The loading state stays until showContent or an empty state replaces it. A reload
         // restarts it and requests again with fresh parameters.
-        loadingView.setStatus(Loading.Status.START);
-        loadingView.setOnReloadListener(new Loading.OnReloadListener() {
+        loadingView.show(Loading.Status.START);
+        loadingView.setReloadListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status status) {
-                loadingView.setStatus(Loading.Status.START);
+                loadingView.show(Loading.Status.START);
                 presenter.refresh(createDataSource());
             }
         });
@@ -248,7 +248,7 @@ public abstract class ServiceNewsFragment extends BaseNewsFragment implements Ne
     @Override
     public void showContent() {
         if (loadingView != null) {
-            loadingView.setStatus(Loading.Status.SUCCESS);
+            loadingView.show(Loading.Status.SUCCESS);
         }
     }
 

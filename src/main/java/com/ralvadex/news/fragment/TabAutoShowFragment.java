@@ -187,13 +187,13 @@ public class TabAutoShowFragment extends BaseTabFragment implements Loading.OnRe
     private void startLoading() {
         loadingView = null;
         loadingView = Loading.create(getParentActivity(), mFlRootView);
-        loadingView.setOnReloadListener(this);
-        loadingView.setStatus(Loading.Status.START);
+        loadingView.setReloadListener(this);
+        loadingView.show(Loading.Status.START);
     }
 
     private void onPageLoaded() {
         if (loadingView != null) {
-            loadingView.setStatus(Loading.Status.SUCCESS);
+            loadingView.show(Loading.Status.SUCCESS);
             // Cleared after success so that onPageError creates a new Loading over the root.
             loadingView = null;
         }

@@ -15,9 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import common.AnalyticsDispatcher;
+import analytics.AnalyticsDispatcher;
 import common.FullScreenHelper;
-import common.ScrollEventType;
+import analytics.ScrollEventType;
 
 import butterknife.BindView;
 
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * exposure reporting, the loading overlay, refresh state, list video playback and praise/comment
  * updates sent through EventBus.
  */
-public abstract class TabCommonFragment extends BaseTabFragment implements Loading.ReloadListener,
+public abstract class TabCommonFragment extends BaseTabFragment implements Loading.OnReloadListener,
         NewsItemListener.ListCallback, OnRefreshLoadmoreListener {
 
     @BindView(R.layout.login_activity_login)
@@ -266,11 +266,11 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
     @Override
     protected void initView() {
         indexFragment = (NewsIndexFragment) getParentFragment();
-        mSmartContainer.pbdpbbdp();
-        mSmartContainer.dppppbd(this);
-        mSmartContainer.bppppbb(false);
-        mSmartContainer.dbpbbppb(false);
-        mSmartContainer.pdbdpdp(false);
+        mSmartContainer.setupRefresh();
+        mSmartContainer.setOnRefreshLoadmoreListener(this);
+        mSmartContainer.setEnableRefresh(false);
+        mSmartContainer.setEnableAutoLoadmore(false);
+        mSmartContainer.setEnableOverScrollBounce(false);
         // An existing adapter and its items are kept when the view is recreated. The presenter is
         // rebuilt every time and must be set as the item factory before items bind.
         if (adapter == null) {
@@ -384,7 +384,7 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
         if (!this.isAdded()) {
             return;
         }
-        adapter.toggleSupport(index, totalSupport);
+        adapter.updateSupport(isOpened ? 1 : 0, index, totalSupport);
     }
 
     @Override
@@ -417,17 +417,17 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
         // Any previous overlay is marked SUCCESS and dropped before a new one is attached, so the
         // fragment never holds two.
         if (loadingView != null) {
-            loadingView.setStatus(Loading.Status.SUCCESS);
+            loadingView.show(Loading.Status.SUCCESS);
             loadingView = null;
         }
-        loadingView = Loading.attach(getParentActivity(), mFlRoot);
+        loadingView = Loading.create(getParentActivity(), mFlRoot);
         loadingView.setReloadListener(this);
-        loadingView.setStatus(Loading.Status.START);
+        loadingView.show(Loading.Status.START);
     }
 
     protected void hideLoading() {
         if (loadingView != null) {
-            loadingView.setStatus(Loading.Status.SUCCESS);
+            loadingView.show(Loading.Status.SUCCESS);
             loadingView = null;
         }
     }
@@ -447,7 +447,7 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
 
     protected void finishRefresh() {
         if (mSmartContainer != null) {
-            mSmartContainer.bbpbpbbp();
+            mSmartContainer.finishRefresh();
         }
     }
 
@@ -464,13 +464,13 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
     }
 
     protected void finishLoadMore(boolean hasMoreData) {
-        // pageNum advances only when another page exists. pbbdpdpd gets true only when none
+        // pageNum advances only when another page exists. No-more-data is set only when none
         // remains.
         if (hasMoreData) {
             pageNum++;
-            mSmartContainer.pbbdpdpd(false);
+            mSmartContainer.finishLoadmore(0, true, false);
         } else {
-            mSmartContainer.pbbdpdpd(true);
+            mSmartContainer.finishLoadmore(0, true, true);
         }
     }
 
@@ -492,7 +492,7 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
         }
         if (adapter.getItemCount() == 0) {
             if (loadingView == null) {
-                loadingView = Loading.attach(getParentActivity(), mFlRoot);
+                loadingView = Loading.create(getParentActivity(), mFlRoot);
                 loadingView.setReloadListener(this);
             }
             LoadingHelper.applyState(loadingView);

@@ -292,7 +292,7 @@ public class TabFocusFragment extends TabCommonFragment implements FocusContract
      * isAutoPlay is not used. Before loadData3 creates ycPlayerHelper, the call does nothing.
      */
     @Override
-    public void playVideoInList(News currentNews, ViewGroup container, boolean isAutoPlay, int recommendFlag) {
+    public void onPlayVideo(News currentNews, ViewGroup container, boolean isAutoPlay, int recommendFlag) {
         YCPlayerModel playerModel = NewsTools.transToYCPlayerModel(currentNews);
         if (ycPlayerHelper != null) {
             ycPlayerHelper.play(container, playerModel, recommendFlag);
@@ -300,7 +300,7 @@ public class TabFocusFragment extends TabCommonFragment implements FocusContract
     }
 
     @Override
-    public void openVideoDetail(News news, ImageView imgCover, int position) {
+    public void onOpenVideoDetail(News news, ImageView imgCover, int position) {
         // The inline player is released before the detail screen opens, so playback does not
         // continue behind it.
         BackPressHandler.getInstance().release();
@@ -394,14 +394,14 @@ public class TabFocusFragment extends TabCommonFragment implements FocusContract
     @Override
     protected void onBeforeLoad() {
         super.onBeforeLoad();
-        if (adapter == null || CollectionUtils.isEmpty(adapter.dataList) || pendingNews == null) {
+        if (adapter == null || CollectionUtils.isEmpty(adapter.getItems()) || pendingNews == null) {
             return;
         }
         // The list is built here and the adapter is updated later on mMsgHandler, together with a
         // scroll to the top.
         final List<INewsData> feedList = new ArrayList<>();
         feedList.add(pendingNews);
-        feedList.addAll(adapter.dataList);
+        feedList.addAll(adapter.getItems());
         NewsBundle.mMsgHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -420,7 +420,7 @@ public class TabFocusFragment extends TabCommonFragment implements FocusContract
     }
 
     @Override
-    public void bindAdView(AdBean adBean, ViewGroup parentView, int position) {
+    public void onShowAd(AdBean adBean, ViewGroup parentView, int position) {
         AdItemHelper.bindAd(this, adBean, parentView, position);
     }
 }

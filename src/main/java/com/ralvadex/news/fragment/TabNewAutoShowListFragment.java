@@ -112,8 +112,8 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements
     protected void initView() {
         parentFragment = (NewsIndexFragment) getParentFragment();
 
-        loadingView = Loading.wrap(getContext(), mRootLayout);
-        loadingView.setOnReloadListener(this);
+        loadingView = Loading.create(getContext(), mRootLayout);
+        loadingView.setReloadListener(this);
 
         mRefreshLayout.setupRefresh();
         mRefreshLayout.setRefreshCallback(this);
@@ -391,14 +391,14 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements
     @Override
     public void showLoading() {
         if (loadingView != null) {
-            loadingView.setStatus(Loading.Status.START);
+            loadingView.show(Loading.Status.START);
         }
     }
 
     @Override
     public void showContent() {
         if (loadingView != null) {
-            loadingView.setStatus(Loading.Status.SUCCESS);
+            loadingView.show(Loading.Status.SUCCESS);
         }
     }
 

@@ -105,7 +105,7 @@ public class TabNewListAutoShowFragment extends BaseTabFragment implements AutoS
         // null parent leaves indexFragment null, which every parent callback checks.
         indexFragment = (NewsIndexFragment) getParentFragment();
         loading = Loading.create(getContext(), mRootLayout);
-        loading.setOnReloadListener(this);
+        loading.setReloadListener(this);
 
         //刷新
         mRefreshLayout.setupRefresh();
@@ -308,14 +308,14 @@ public class TabNewListAutoShowFragment extends BaseTabFragment implements AutoS
     @Override
     public void showLoading() {
         if (loading != null) {
-            loading.setStatus(Loading.Status.START);
+            loading.show(Loading.Status.START);
         }
     }
 
     @Override
     public void hideLoading() {
         if (loading != null) {
-            loading.setStatus(Loading.Status.SUCCESS);
+            loading.show(Loading.Status.SUCCESS);
         }
     }
 

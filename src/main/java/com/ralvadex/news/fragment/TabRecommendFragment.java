@@ -20,16 +20,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import feed.AnalyticsDispatcher;
-import feed.ConfigManager;
-import feed.Displayable;
+import analytics.AnalyticsDispatcher;
+import common.ConfigManager;
+import exposure.Displayable;
 import feed.FullScreenHelper;
-import feed.ListAutoPlayHelper;
+import common.ListAutoPlayHelper;
 import feed.NewsListPresenter2;
 import feed.NewsListModel;
 import feed.NewsListView;
 import carmodel.presenter.ResultConsumer;
-import feed.ScrollEventType;
+import analytics.ScrollEventType;
 
 import butterknife.BindView;
 
@@ -362,12 +362,12 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
         loadingView = Loading.create(getParentActivity(), mRootLayout);
         presenter.setCacheEnabled(false);
         presenter.loadInitial();
-        loadingView.setReloadListener(new Loading.ReloadListener() {
+        loadingView.setReloadListener(new Loading.OnReloadListener() {
             @Override public void reload(Loading.Status status) {
                 // onRefreshLoaded sets loadingView to null, so a retry recreates the view before
                 // showing START.
                 if (loadingView == null) loadingView = Loading.create(getParentActivity(), mRootLayout);
-                loadingView.setStatus(Loading.Status.START);
+                loadingView.show(Loading.Status.START);
                 presenter.refresh();
             }
         });
@@ -446,9 +446,9 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
             loadingView = Loading.create(getParentActivity(), mRootLayout);
         // With a network the empty state is shown, without one the error state.
         if (NetworkUtils.isNetworkAvailable()) {
-            loadingView.setStatus(Loading.Status.EMPTY, getString(R.string.news_no_data), "");
+            loadingView.show(Loading.Status.EMPTY, getString(R.string.news_no_data), "");
         } else {
-            loadingView.setStatus(Loading.Status.ERROR);
+            loadingView.show(Loading.Status.ERROR);
         }
     }
 
@@ -470,9 +470,9 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
         if (loadingView == null)
             loadingView = Loading.create(getParentActivity(), mRootLayout);
         if (NetworkUtils.isNetworkAvailable()) {
-            loadingView.setStatus(Loading.Status.EMPTY, getString(R.string.news_no_data), "");
+            loadingView.show(Loading.Status.EMPTY, getString(R.string.news_no_data), "");
         } else {
-            loadingView.setStatus(Loading.Status.ERROR);
+            loadingView.show(Loading.Status.ERROR);
         }
     }
 
@@ -519,7 +519,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
         // An empty or null list changes nothing here and leaves the loading view in its current
         // state.
         if (!CollectionUtils.isEmpty((Collection) dataList)) {
-            if (loadingView != null) loadingView.setStatus(Loading.Status.SUCCESS);
+            if (loadingView != null) loadingView.show(Loading.Status.SUCCESS);
             mRecyclerView.setAdapter(adapter);
             adapter.setItems(dataList, true);
             postRefreshEvent();
@@ -546,7 +546,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
 
     @Override
     public void showLoadingStart() {
-        if (loadingView != null) loadingView.setStatus(Loading.Status.START);
+        if (loadingView != null) loadingView.show(Loading.Status.START);
     }
 
     @Override
@@ -576,7 +576,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
 
     @Override
     public void onRefreshLoaded(List<INewsData> dataList) {
-        if (loadingView != null) loadingView.setStatus(Loading.Status.SUCCESS);
+        if (loadingView != null) loadingView.show(Loading.Status.SUCCESS);
         if (parentIndexFragment != null) {
             parentIndexFragment.finishRefreshWithData(true);
         }
@@ -797,7 +797,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
                 // 所有item
                 final View view = layoutManager.findViewByPosition(i);
                 if (view instanceof Displayable) {
-                    ((Displayable) view).onPositionChanged(i);
+                    ((Displayable) view).onExpose(i);
                 }
             }
         } catch (Exception ex) {
@@ -881,14 +881,14 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
         }
     }
 
-    @Override public void onSupportToggled(boolean isSupported, int position, int newCount) {
+    @Override public void toggleSupport(boolean isSupported, int position, int newCount) {
         if (isViewAttached()) {
             adapter.toggleSupport(position, newCount);
         }
     }
 
     @Override
-    public void onFollowStateChanged(boolean isSucc, int position, int type) {
+    public void updateFollowState(boolean isSucc, int position, int type) {
         if (isViewAttached()) {
             adapter.updateFollowState(isSucc, position, type);
         }
@@ -902,7 +902,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
     public void onRefresh(RefreshLayout refreshLayout) {
         if(!NetworkUtils.isNetworkAvailable()){
             refreshLayout.finishRefresh();
-            if (loadingView != null) loadingView.setStatus(Loading.Status.SUCCESS);
+            if (loadingView != null) loadingView.show(Loading.Status.SUCCESS);
             ToastUtils.showToast(R.string.news_live_net_error1);
         }else{
             // This path always sends type "1" and a last refresh time of 0, unlike onRefresh3.
@@ -960,7 +960,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
         }
     }
 
-    @Override @SuppressLint("CheckResult") public void onLoginRequired() {
+    @Override @SuppressLint("CheckResult") public void switchToUserTab() {
         if (UserManager.getInstance().isLogin()) {
             ((NewsIndexFragment) getParentFragment()).tab(4);
         } else {
@@ -985,7 +985,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
         }
     }
 
-    @Override public void onTopAdClick(final NewsResConfig.TopAdBean adBo) {
+    @Override public void showTopAd(final NewsResConfig.TopAdBean adBo) {
         if (adBo == null) {
             return;
         }
@@ -998,7 +998,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
         getParentActivity().overridePendingTransition(R.anim.slide_down_enter, R.anim.slide_down_exit);
     }
 
-    @Override public void onSupportUpdated(int successPos, int position, int newCount) {
+    @Override public void onVoicePlay(int successPos, int position, int newCount) {
         if (!isViewAttached() || mRecyclerView == null) {
             return;
         }
@@ -1031,7 +1031,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
         }
     }
 
-    @Override public void onTabReselected() {
+    @Override public void scrollToTopAndRefresh() {
         if (!isViewAttached()) {
             return;
         }

@@ -236,7 +236,7 @@ public class TabVideoFragment extends TabCommonFragment implements VideoListCont
     public void onRefresh3(RefreshLayout refreshlayout, String refType) {
         super.onRefresh3(refreshlayout, refType);
         // Re-enabled here; finishLoadMore passes false after appending the placeholder.
-        mSmartContainer.dppppbd(true);
+        mSmartContainer.setEnableLoadmore(true);
         refreshFirstPage();
     }
 
@@ -342,8 +342,8 @@ public class TabVideoFragment extends TabCommonFragment implements VideoListCont
     public void finishLoadMore(boolean notEnd) {
         super.finishLoadMore(notEnd);
         // 加载不能更多时，为了更好的体验，添加一个占位 item，是自己上滑到居中位置，这样自动播放下一个视频比较丝滑
-        if (!notEnd && adapter != null && !CollectionUtils.isEmpty(adapter.data)
-                && layoutManager != null && adapter.data.get(adapter.data.size() - 1).getViewType() != -1) {
+        if (!notEnd && adapter != null && !CollectionUtils.isEmpty(adapter.getItems())
+                && layoutManager != null && adapter.getItems().get(adapter.getItems().size() - 1).getViewType() != -1) {
             // 取最后一个可见 item
             int lastVisibleItem = LayoutManagerUtils.getVisibleRange(layoutManager)[1];
             View lastItemView = layoutManager.findViewByPosition(lastVisibleItem);
@@ -351,10 +351,10 @@ public class TabVideoFragment extends TabCommonFragment implements VideoListCont
                 VideoPlaceHolderModel placeHolderModel = new VideoPlaceHolderModel();
                 int paddingTop = (mRecycleView.getMeasuredHeight() - lastItemView.getMeasuredHeight()) / 2;
                 placeHolderModel.setHeight(paddingTop);
-                adapter.data.add(placeHolderModel);
-                adapter.notifyItemChanged(adapter.data.size() - 1);
+                adapter.getItems().add(placeHolderModel);
+                adapter.notifyItemChanged(adapter.getItems().size() - 1);
 
-                mSmartContainer.dppppbd(false);
+                mSmartContainer.setEnableLoadmore(false);
             }
         }
     }
@@ -370,7 +370,7 @@ public class TabVideoFragment extends TabCommonFragment implements VideoListCont
     }
 
     @Override
-    public void onPlayAd(AdBean adBean, ViewGroup parent, int position) {
+    public void onShowAd(AdBean adBean, ViewGroup parent, int position) {
         // A null ad is ignored.
         if (adBean == null) {
             return;
@@ -438,7 +438,7 @@ public class TabVideoFragment extends TabCommonFragment implements VideoListCont
             if (position > 0 && position < adapter.getItemCount()) {
 
                 // The placeholder (view type -1) ends the chain.
-                if (!CollectionUtils.isEmpty(adapter.data) && adapter.data.get(position).getViewType() == -1) {
+                if (!CollectionUtils.isEmpty(adapter.getItems()) && adapter.getItems().get(position).getViewType() == -1) {
                     return;
                 }
                 // Fires when exactly two items remain from here (count 20, position 18), so the

@@ -491,14 +491,14 @@ public class VideoDetailFragment extends BaseNewsFragment implements
 
         // After success loadingView is nulled, so reload creates a new one.
         loadingView = Loading.create(getParentActivity(), mFlContainer, true);
-        loadingView.setReloadListener(new Loading.ReloadListener() {
+        loadingView.setReloadListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status status) {
                 presenter.loadVideoDetail(videoId, videoType);
                 if (loadingView == null) {
                     loadingView = Loading.create(getParentActivity(), mFlContainer, true);
                 }
-                loadingView.setStatus(Loading.Status.START);
+                loadingView.show(Loading.Status.START);
             }
         });
     }
@@ -507,7 +507,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
      * Pull-to-refresh is off; only load-more for comments is enabled.
      */
     private void initRecyclerView() {
-        mRefreshLayout.initStyle();
+        mRefreshLayout.initRefreshViews();
         mRefreshLayout.setOnLoadmoreListener(this);
         mRefreshLayout.setEnableRefresh(false);
         mRecyclerView.setFocusableInTouchMode(false);
@@ -720,7 +720,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
     @Override
     public void showLoading() {
         if (loadingView != null) {
-            loadingView.setStatus(Loading.Status.START);
+            loadingView.show(Loading.Status.START);
         }
     }
 
@@ -846,7 +846,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
     @Override
     public void onDetailDataLoaded(List<INewDetailData> dataList, int commentCount, int totalCount, int offsetCount) {
         if (loadingView != null) {
-            loadingView.setStatus(Loading.Status.SUCCESS);
+            loadingView.show(Loading.Status.SUCCESS);
             loadingView = null;
         }
         finishLoadMore();
@@ -1004,7 +1004,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
     public void onCacheLoaded(VideoDetailCacheBean model, int wantVideoType) {
         onVideoDetailLoaded(model.videoModel, true, wantVideoType);
         if (loadingView != null) {
-            loadingView.setStatus(Loading.Status.SUCCESS);
+            loadingView.show(Loading.Status.SUCCESS);
             loadingView = null;
         }
         finishLoadMore();
@@ -1256,7 +1256,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
             }
 
             @Override
-            public void onFailure(String tag, Throwable throwable) {
+            public void onError(String tag, Throwable throwable) {
 
             }
         }).execute();

@@ -106,7 +106,7 @@ public class VideoGuideAtlasFragment extends BaseNewsFragment implements VideoGu
     }
 
     private void initViews() {
-        mSmartContainer.initDefaultStyle();
+        mSmartContainer.initRefreshViews();
         mSmartContainer.setEnableRefresh(true);
         mSmartContainer.setEnableOverScrollBounce(false);
         mSmartContainer.setEnableOverScrollDrag(false);
@@ -266,15 +266,15 @@ public class VideoGuideAtlasFragment extends BaseNewsFragment implements VideoGu
 
     private void showLoading() {
         loading = Loading.create(getParentActivity(), mFlRoot);
-        loading.setOnReloadListener(this);
-        loading.setStatus(Loading.Status.START, "加载中...", "");
+        loading.setReloadListener(this);
+        loading.show(Loading.Status.START, "加载中...", "");
     }
 
     private void hideLoading() {
         if (loading != null) {
             // Clearing loading turns showLoadingError and onDataEmpty into no-ops until
             // showLoading runs again.
-            loading.setStatus(Loading.Status.SUCCESS);
+            loading.show(Loading.Status.SUCCESS);
             loading = null;
         }
     }

@@ -101,7 +101,7 @@ public class VideoGuideSummaryFragment extends BaseNewsFragment implements Video
     }
 
     private void initViews() {
-        mSmartContainer.initDefaultStyle();
+        mSmartContainer.initRefreshViews();
         // Refresh is off, so only reload and load-more request data again.
         mSmartContainer.setEnableRefresh(false);
         mSmartContainer.setEnableOverScrollBounce(false);
@@ -219,13 +219,13 @@ public class VideoGuideSummaryFragment extends BaseNewsFragment implements Video
             mViewStubScrollEmpty.setVisibility(View.VISIBLE);
         }
         loading = Loading.create(getParentActivity(), emptyContainer);
-        loading.setOnReloadListener(this);
-        loading.setStatus(Loading.Status.START, "加载中...", "");
+        loading.setReloadListener(this);
+        loading.show(Loading.Status.START, "加载中...", "");
     }
 
     private void hideLoadingView() {
         if (loading != null) {
-            loading.setStatus(Loading.Status.SUCCESS);
+            loading.show(Loading.Status.SUCCESS);
             loading = null;
         }
         if (mViewStubScrollEmpty != null) {

@@ -238,13 +238,13 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
         loadingView = Loading.create(getParentActivity(), mRlLoadingContainer, true);
         // The presenter must exist before the reload listener or the first load can call it.
         presenter = new AlbumPresenter(this, albumId);
-        loadingView.setStatus(Loading.Status.START);
-        loadingView.setOnReloadListener(new Loading.OnReloadListener() {
+        loadingView.show(Loading.Status.START);
+        loadingView.setReloadListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status status) {
                 if (loadingView == null)
                     loadingView = Loading.create(getParentActivity(), mRlLoadingContainer, true);
-                loadingView.setStatus(Loading.Status.START);
+                loadingView.show(Loading.Status.START);
                 presenter.loadData();
             }
         });
@@ -689,7 +689,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
         mLlTopHead.setVisibility(View.VISIBLE);
         isDataLoaded = true;
         // The loading overlay is cleared before the album views are filled.
-        loadingView.setStatus(Loading.Status.SUCCESS);
+        loadingView.show(Loading.Status.SUCCESS);
         this.albumModel = model;
         if (this.albumModel != null) {
             updateAuthorInfo(this.albumModel.user);
@@ -1116,8 +1116,8 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
             }
 
             @Override
-            public boolean shouldSkip() {
-                return CallbackHelper.shouldSkip(this);
+            public boolean isValid() {
+                return CallbackHelper.isValid(this);
             }
         }).execute();
         AnalyticsTracker.getInstance().setEvent(isFavorited ? "quxiaoshoucang" : "shoucang")

@@ -2,7 +2,11 @@ package com.ralvadex.news.net;
 
 import carmodel.presenter.RequestManager;
 
+import com.ralvadex.libcommon.net.model.HttpResult;
+
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -21,6 +25,11 @@ public final class NewsService {
             api = RequestManager.createService(NewsApi.class);
         }
         return api;
+    }
+
+    /** The list an answer holds, or an empty one. */
+    public static <T> List<T> list(HttpResult<List<T>> result) {
+        return result == null || result.data == null ? new ArrayList<T>() : result.data;
     }
 
     /** name, value, name, value ...; null values are left out. */

@@ -3,7 +3,7 @@ package com.ralvadex.news.untils;
 import android.annotation.SuppressLint;
 import android.support.v7.widget.RecyclerView;
 
-import adreport.AdReporter;
+import exposure.AdReporter;
 
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.news.adapter.BaseNewsAdapter;

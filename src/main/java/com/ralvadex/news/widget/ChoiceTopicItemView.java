@@ -55,7 +55,7 @@ public class ChoiceTopicItemView extends RelativeLayout implements NewsItemView<
     }
 
     @Override
-    public void bind(final int position, INewsData data, NewsItemListener listener) {
+    public void bindData(final int position, INewsData data, NewsItemListener listener) {
         // Data of any other type leaves the view showing whatever it last bound.
         if (!(data instanceof ChoiceTopicBean)) {
             return;

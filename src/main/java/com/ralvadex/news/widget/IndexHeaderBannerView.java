@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import base.AdReporter;
-import base.AutoShowItemHelper;
-import base.Displayable;
+import exposure.AdReporter;
+import exposure.AutoShowItemHelper;
+import exposure.Displayable;
 
 import com.ralvadex.libcommon.tools.AdActionUtil;
 import com.ralvadex.carmodel.adapter.CollectionUtils;
@@ -366,7 +366,7 @@ public class IndexHeaderBannerView extends FrameLayout implements View.OnClickLi
 
 
     @Override
-    public boolean isAutoShow() {
+    public boolean isExposable() {
         return AutoShowItemHelper.isAutoShow(this);
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import prefs.ConfigManager;
+import common.ConfigManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

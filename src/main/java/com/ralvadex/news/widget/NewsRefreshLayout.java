@@ -37,8 +37,8 @@ public class NewsRefreshLayout extends NewsBaseRefreshLayout {
     public void setupRefresh() {
         setupHeader();
         setupFooter();
-        ddddpdd(false);
-        dbbpdbb(false);
+        setEnableRefresh(false);
+        setEnableOverScrollBounce(false);
         setupScrollBoundary();
     }
 
@@ -82,7 +82,7 @@ public class NewsRefreshLayout extends NewsBaseRefreshLayout {
             footerView.setTitleTextSize(12f);
             footerView.setSpinnerStyle(SpinnerStyle.Scale);
         }
-        dppppbd(footerView);
+        setRefreshFooter(footerView);
     }
 
     private void setupHeader() {
@@ -90,8 +90,8 @@ public class NewsRefreshLayout extends NewsBaseRefreshLayout {
         if (headerView == null) {
             headerView = new YCRefreshHeader(getContext());
         }
-        dppppbd(headerView);
-        dbbpdbb(ScreenUtils2.dp2px(getContext(), 100f));
+        setRefreshHeader(headerView);
+        setHeaderHeightPx(ScreenUtils2.dp2px(getContext(), 100f));
     }
 
     /**

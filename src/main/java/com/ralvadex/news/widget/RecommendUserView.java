@@ -12,9 +12,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import network.CallbackHelper;
-import network.FollowCallback;
-import network.FollowRequest2;
+import common.CallbackHelper;
+import common.FollowCallback;
+import common.FollowRequest2;
 import carmodel.presenter.ResultConsumer;
 
 import butterknife.BindView;
@@ -171,8 +171,8 @@ public class RecommendUserView extends LinearLayout implements View.OnClickListe
         // Requests the opposite of the state derived from user.followType.
         followRequest.follow(uid, !wasFollowing, new FollowCallback() {
             @Override
-            public boolean isCanceled() {
-                return CallbackHelper.checkCanceled(this);
+            public boolean isValid() {
+                return CallbackHelper.isValid(this);
             }
 
             @Override
@@ -209,7 +209,7 @@ public class RecommendUserView extends LinearLayout implements View.OnClickListe
             }
 
             @Override
-            public void onFailure(String tag, Throwable t) {
+            public void onError(String tag, Throwable t) {
                 // A network failure restores the previous state and shows a toast matching the
                 // attempted direction.
                 RecommendUserView.this.focusView.setState(prevState);

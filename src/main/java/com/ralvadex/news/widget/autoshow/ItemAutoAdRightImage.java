@@ -5,9 +5,9 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import tracking.AdReporter;
-import tracking.AutoShowItemHelper;
-import tracking.Displayable;
+import exposure.AdReporter;
+import exposure.AutoShowItemHelper;
+import exposure.Displayable;
 
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.news.analytics.AnalyticsTracker;
@@ -123,7 +123,7 @@ public class ItemAutoAdRightImage extends ItemAdRightImage implements Displayabl
     }
 
     @Override
-    public void onExposure(int visibility) {
+    public void onExpose(int visibility) {
 
 
         // This is the opposite of the onAttachedToWindow condition. Only page types other than 1
@@ -148,12 +148,12 @@ public class ItemAutoAdRightImage extends ItemAdRightImage implements Displayabl
     }
 
     @Override
-    public void onShow(int type) {
+    public void onExpose(int type) {
         AutoShowItemHelper.onShow(this, type);
     }
 
     @Override
-    public boolean isExposureEnabled() {
+    public boolean isExposable() {
         return AutoShowItemHelper.isExposureEnabled(this);
     }
 

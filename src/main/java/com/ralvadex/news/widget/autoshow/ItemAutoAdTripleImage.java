@@ -6,9 +6,9 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import tracking.AdReporter;
-import tracking.AutoShowItemHelper;
-import tracking.Displayable;
+import exposure.AdReporter;
+import exposure.AutoShowItemHelper;
+import exposure.Displayable;
 
 import com.ralvadex.news.analytics.AnalyticsTracker;
 import com.ralvadex.news.comm.util.ImageLoader;
@@ -125,7 +125,7 @@ public class ItemAutoAdTripleImage extends ItemAdTripleImage implements Displaya
     }
 
     @Override
-    public void onExposure(int visibility) {
+    public void onExpose(int visibility) {
 
 
         // Only page types other than 1 report here, with the "ad_xinxiliu" region.
@@ -149,12 +149,12 @@ public class ItemAutoAdTripleImage extends ItemAdTripleImage implements Displaya
     }
 
     @Override
-    public void onShow(int type) {
+    public void onExpose(int type) {
         AutoShowItemHelper.onShow(this, type);
     }
 
     @Override
-    public boolean isExposureEnabled() {
+    public boolean isExposable() {
         return AutoShowItemHelper.isExposureEnabled(this);
     }
 

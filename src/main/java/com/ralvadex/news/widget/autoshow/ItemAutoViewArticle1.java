@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import tracking.AutoShowItemHelper;
-import tracking.Displayable;
+import exposure.AutoShowItemHelper;
+import exposure.Displayable;
 
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
@@ -103,7 +103,7 @@ public class ItemAutoViewArticle1 extends ItemViewArticleOne implements View.OnC
 
 
     @Override
-    public void onShow(int type) {
+    public void onExpose(int type) {
 
         // The position is sent one-based. A newsData.position of 0 is reported as 1.
         if (newsData != null) {
@@ -117,12 +117,12 @@ public class ItemAutoViewArticle1 extends ItemViewArticleOne implements View.OnC
     }
 
     @Override
-    public void onExposure(int visibility) {
+    public void onExpose(int visibility) {
         AutoShowItemHelper.onExposure(this, visibility);
     }
 
     @Override
-    public boolean isExposureEnabled() {
+    public boolean isExposable() {
         return AutoShowItemHelper.isExposureEnabled(this);
     }
 

@@ -5,8 +5,8 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import tracking.AutoShowItemHelper;
-import tracking.Displayable;
+import exposure.AutoShowItemHelper;
+import exposure.Displayable;
 
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.news.analytics.AnalyticsTracker;
@@ -99,7 +99,7 @@ public class ItemViewAutoArticle3 extends ItemViewArticleThree implements Displa
     }
 
     @Override
-    public void onShow(int type) {
+    public void onExpose(int type) {
 
         // The position is sent one-based, so 0 is reported as 1.
         if (newsData != null) {
@@ -114,12 +114,12 @@ public class ItemViewAutoArticle3 extends ItemViewArticleThree implements Displa
 
 
     @Override
-    public void onExposure(int visibility) {
+    public void onExpose(int visibility) {
         AutoShowItemHelper.onExposure(this, visibility);
     }
 
     @Override
-    public boolean isExposureEnabled() {
+    public boolean isExposable() {
         return  AutoShowItemHelper.isExposureEnabled(this);
     }
 

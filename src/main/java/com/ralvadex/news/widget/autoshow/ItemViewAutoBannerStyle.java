@@ -338,7 +338,7 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
     }
 
     @Override
-    public boolean isDisplayable() {
+    public boolean isExposable() {
         return AutoShowItemHelper.isDisplayable(this);
     }
 

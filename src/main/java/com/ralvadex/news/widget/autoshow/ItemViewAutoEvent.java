@@ -82,7 +82,7 @@ public class ItemViewAutoEvent extends LinearLayout implements View.OnClickListe
     }
 
     @Override
-    public void onExposure(int i) {
+    public void onExpose(int i) {
         if (this.listener != null && this.banner != null) {
             // Page type 1 sends no exposure event from this view.
             if (this.listener.getPageType() == 1) {
@@ -99,12 +99,12 @@ public class ItemViewAutoEvent extends LinearLayout implements View.OnClickListe
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isExposable() {
         return AutoShowItemHelper.isReady(this);
     }
 
     @Override
-    public void onStateChanged(int i) {
+    public void onExpose(int i) {
         AutoShowItemHelper.onStateChanged(this, i);
     }
 

@@ -126,7 +126,7 @@ public class ItemViewAutoImageAd extends LinearLayout implements View.OnClickLis
     }
 
     @Override
-    public void onStateChanged(int i) {
+    public void onExpose(int i) {
         // Runs for every page type except 1, on every state change. Positions come from the two
         // list full-span pids; other pids send no position.
         if (this.adModel != null && this.adModel.adBean != null && this.listener != null && this.listener.getPageType() != 1) {
@@ -143,12 +143,12 @@ public class ItemViewAutoImageAd extends LinearLayout implements View.OnClickLis
     }
 
     @Override
-    public void onExposure(int i) {
+    public void onExpose(int i) {
         AutoShowItemHelper.onExposure(this, i);
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isExposable() {
         return AutoShowItemHelper.isReady(this);
     }
 

@@ -208,7 +208,7 @@ public class ItemViewAutoVideo extends LinearLayout implements Displayable, Auto
     }
 
     @Override
-    public void setPosition(int position) {
+    public void onExpose(int position) {
         AutoShowItemHelper.applyPosition(this, position);
     }
 

@@ -79,7 +79,7 @@ public class ItemViewAutoVr extends LinearLayout implements Displayable, AutoSho
     }
 
     @Override
-    public void setPosition(int position) {
+    public void onExpose(int position) {
         AutoShowItemHelper.applyPosition(this, position);
     }
 

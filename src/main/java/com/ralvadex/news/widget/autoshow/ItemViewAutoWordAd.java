@@ -103,7 +103,7 @@ public class ItemViewAutoWordAd extends LinearLayout implements Displayable, Aut
      * Reports the ad at currentIndex. The analytics index is 1-based, so line 0 is sent as 1.
      */
     @Override
-    public void onExposure(int index) {
+    public void onExpose(int index) {
         if (wordAd != null && !CollectionUtils.isEmpty(wordAd.mAdList)) {
             AdBean adBean = wordAd.mAdList.get(currentIndex);
             if (adBean != null) {
@@ -117,7 +117,7 @@ public class ItemViewAutoWordAd extends LinearLayout implements Displayable, Aut
     }
 
     @Override
-    public void onVisibilityChanged(int position) {
+    public void onExpose(int position) {
         AutoShowItemHelper.onVisibilityChanged(this, position);
     }
 

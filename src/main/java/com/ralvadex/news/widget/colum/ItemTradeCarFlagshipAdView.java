@@ -129,7 +129,7 @@ public class ItemTradeCarFlagshipAdView extends FrameLayout implements Displayab
     }
 
     @Override
-    public void onExposure(int pageIndex) {
+    public void onExpose(int pageIndex) {
         trackExposure();
     }
 
@@ -137,7 +137,7 @@ public class ItemTradeCarFlagshipAdView extends FrameLayout implements Displayab
      * Intentionally empty. Exposure here comes only from onExposure and scroll idle.
      */
     @Override
-    public void onVisibilityChanged(int position) {
+    public void onExpose(int position) {
 
     }
 

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * LinearLayoutManager that catches IndexOutOfBoundsException in onLayoutChildren and dppppbd and
+ * LinearLayoutManager that catches IndexOutOfBoundsException in onLayoutChildren and scrollVerticallyBy and
  * prints it instead of letting it crash the app.
  */
 public class FixedLinearLayoutManager extends LinearLayoutManager {

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import api.FollowCallback;
-import api.FollowRequest2;
+import common.FollowCallback;
+import common.FollowRequest2;
 import carmodel.presenter.ResultConsumer;
 
 import com.ralvadex.libcommon.net.model.HttpResult;
@@ -215,7 +215,7 @@ public class ItemFansView extends RelativeLayout implements View.OnClickListener
         final FocusView.State revertState = !follow ? FocusView.State.STATE_FOCUSED : FocusView.State.STATE_UNFOCUS;
         new FollowRequest2().requestFollow(data.userId + "", follow, new FollowCallback<HttpResult<FollowResultModel>>() {
             @Override
-            public void onFollowResult(String bitUserId, HttpResult<FollowResultModel> result) {
+            public void onSuccess(String bitUserId, HttpResult<FollowResultModel> result) {
                 if (result.status == 1) {
                     // Only 1 and 0 update the button and show a toast. Any other returned value is
                     // still stored and broadcast, and the button keeps its current state.
@@ -244,7 +244,7 @@ public class ItemFansView extends RelativeLayout implements View.OnClickListener
             }
 
             @Override
-            public void onFollowError(String bitUserId, Throwable e) {
+            public void onError(String bitUserId, Throwable e) {
                 // Errors restore the pre-tap state. The toast names whichever direction was
                 // attempted.
                 focusView.setState(revertState);

@@ -218,7 +218,7 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
             }
 
             @Override
-            public void onFailure(String call, Throwable tr) {
+            public void onError(String call, Throwable tr) {
                 focusView.setState(backupState);
                 // The message follows the attempted action, not the current model state.
                 if (!follow) {
@@ -230,8 +230,8 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
             }
 
             @Override
-            public boolean isAlive() {
-                return CallbackHelper.checkAlive(this);
+            public boolean isValid() {
+                return CallbackHelper.isValid(this);
             }
         });
     }

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import request.CallbackHelper;
-import request.FollowCallback;
-import request.FollowRequest2;
+import common.CallbackHelper;
+import common.FollowCallback;
+import common.FollowRequest2;
 
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.ResourceUtils;
@@ -222,7 +222,7 @@ public class TitleChatView extends RelativeLayout implements View.OnClickListene
                 }
 
                 @Override
-                public void onFailure(String msg, Throwable error) {
+                public void onError(String msg, Throwable error) {
                     focusView.setState(oldStatu);
                     if (!isFollow) {
                         ToastUtils.show("取消关注失败");

@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import bdp.CallbackHelper;
-import bdp.FollowCallback;
-import bdp.FollowRequest2;
+import common.CallbackHelper;
+import common.FollowCallback;
+import common.FollowRequest2;
 import carmodel.presenter.ResultConsumer;
 
 import com.ralvadex.libcommon.net.model.HttpResult;
@@ -347,8 +347,8 @@ public class TitleUserInfoView extends RelativeLayout implements View.OnClickLis
                     }
 
                     @Override
-                    public boolean shouldIgnoreCallback() {
-                        return CallbackHelper.shouldIgnore(this);
+                    public boolean isValid() {
+                        return CallbackHelper.isValid(this);
                     }
                 });
             }

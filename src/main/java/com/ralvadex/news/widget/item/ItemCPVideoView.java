@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adsdk.AdReporter;
+import exposure.AdReporter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -89,7 +89,7 @@ public class ItemGridLiveView extends LinearLayout implements
     }
 
     @Override
-    public void bind(int position, INewsData item, NewsItemListener listener) {
+    public void bindData(int position, INewsData item, NewsItemListener listener) {
         // The instanceof check also rejects null. Items that are not News are ignored, and the
         // view keeps showing its previous content.
         if (item == null || !(item instanceof News)) {

@@ -87,7 +87,7 @@ public class ItemLiveShortVideoView extends FrameLayout implements View.OnClickL
     }
 
     @Override
-    public void bind(int position, INewsData newsData, NewsItemListener callback) {
+    public void bindData(int position, INewsData newsData, NewsItemListener callback) {
         if (newsData instanceof News) {
             this.news = (News) newsData;
             this.position = position;

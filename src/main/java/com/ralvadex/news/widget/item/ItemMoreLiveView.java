@@ -66,7 +66,7 @@ public class ItemMoreLiveView extends FrameLayout implements View.OnClickListene
     }
 
     @Override
-    public void bind(int position, INewsData newsData, NewsItemListener callback) {
+    public void bindData(int position, INewsData newsData, NewsItemListener callback) {
         // Only the callback is kept; the position and the data are not used by this item.
         this.callback = callback;
     }

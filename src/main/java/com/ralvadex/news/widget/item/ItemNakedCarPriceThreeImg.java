@@ -35,7 +35,7 @@ public class ItemNakedCarPriceThreeImg extends ItemViewArticleThree implements N
     }
 
     @Override
-    public void bind(int position, INewsData baseNews, NewsItemListener callback) {
+    public void bindData(int position, INewsData baseNews, NewsItemListener callback) {
         if (baseNews == null || !(baseNews instanceof News))
             return;
         // The callback must be non-null here, since getChannelId is read from it right below.

@@ -145,7 +145,7 @@ public class ItemNakedCarPriceView extends LinearLayout implements NewsItemView<
     }
 
     @Override
-    public void bind(int position, INewsData iNewsData, NewsItemListener listener) {
+    public void bindData(int position, INewsData iNewsData, NewsItemListener listener) {
 
         // Input that is null or not a News leaves the previous item, list and adapter data in
         // place.

@@ -102,7 +102,7 @@ public class ItemRecommAttentionUserView extends LinearLayout implements NewsIte
     }
 
     @Override
-    public void bind(int position, INewsData data, NewsItemListener listener) {
+    public void bindData(int position, INewsData data, NewsItemListener listener) {
         if (data != null) {
             if (data instanceof AttentionUserModel) {
                 AttentionUserModel model = (AttentionUserModel) data;

@@ -130,7 +130,7 @@ public class ItemRecommCarView extends LinearLayout implements NewsItemView<INew
 
 
     @Override
-    public void bind(int position, INewsData data, NewsItemListener listener) {
+    public void bindData(int position, INewsData data, NewsItemListener listener) {
         if (data == null) {
             return;
         }

@@ -98,7 +98,7 @@ public class ItemRecommUserView extends LinearLayout implements NewsItemView<INe
     }
 
     @Override
-    public void bind(int position, INewsData data, NewsItemListener listener) {
+    public void bindData(int position, INewsData data, NewsItemListener listener) {
         if (data != null) {
             if (data instanceof RecommendUserModel) {
                 RecommendUserModel model = (RecommendUserModel) data;

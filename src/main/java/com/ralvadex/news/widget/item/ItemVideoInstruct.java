@@ -183,7 +183,7 @@ public class ItemVideoInstruct extends LinearLayout implements NewsItemView<INew
     }
 
     @Override
-    public void setData(int position, INewsData data, NewsItemListener clickHandler) {
+    public void bindData(int position, INewsData data, NewsItemListener clickHandler) {
         // Null or non-News data is ignored, and the previous binding stays on screen.
         if (data != null && data instanceof News) {
             News news = (News) data;

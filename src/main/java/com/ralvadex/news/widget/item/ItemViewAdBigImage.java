@@ -56,7 +56,7 @@ public class ItemViewAdBigImage extends LinearLayout implements View.OnClickList
     }
 
     @Override
-    public void setData(int position, INewsData data, NewsItemListener clickHandler) {
+    public void bindData(int position, INewsData data, NewsItemListener clickHandler) {
         if (data == null || !(data instanceof News)) return;
         news = (News) data;
         adClickHandler = clickHandler;

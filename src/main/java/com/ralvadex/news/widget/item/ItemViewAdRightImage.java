@@ -34,7 +34,7 @@ public class ItemViewAdRightImage extends ItemAdRightImage implements View.OnCli
     }
 
     @Override
-    public void setData(int position, INewsData data, NewsItemListener clickHandler) {
+    public void bindData(int position, INewsData data, NewsItemListener clickHandler) {
         if (data == null || !(data instanceof News)) return;
 
         news = (News) data;

@@ -37,7 +37,7 @@ public class ItemViewAdTripleImage extends ItemAdTripleImage implements View.OnC
     }
 
     @Override
-    public void setData(int position, INewsData data, NewsItemListener clickHandler) {
+    public void bindData(int position, INewsData data, NewsItemListener clickHandler) {
         if (data == null || !(data instanceof News)) return;
 
         news = (News) data;

@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adsdk.AdReporter;
+import exposure.AdReporter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -312,7 +312,7 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
     }
 
     @Override
-    public void bind(int i, INewsData data, NewsItemListener listener) {
+    public void bindData(int i, INewsData data, NewsItemListener listener) {
         // Data that is not a News is ignored and the view keeps its previous content. An empty
         // title also leaves the old title text in place.
         if (data instanceof News) {

@@ -75,7 +75,7 @@ public class ItemViewCarsPk extends LinearLayout implements NewsItemView<INewsDa
     }
 
     @Override
-    public void bind(int i, INewsData data, NewsItemListener newsListener) {
+    public void bindData(int i, INewsData data, NewsItemListener newsListener) {
         if (data instanceof News) {
             news = (News) data;
             position = i;

@@ -48,7 +48,7 @@ public class ItemViewCityBar extends LinearLayout implements NewsItemView {
     }
 
     @Override
-    public void bind(int position, INewsData data, NewsItemListener listener) {
+    public void bindData(int position, INewsData data, NewsItemListener listener) {
         this.listener = listener;
     }
 

@@ -93,7 +93,7 @@ public class ItemViewDynamic extends LinearLayout implements View.OnClickListene
     }
 
     @Override
-    public void bind(int position, INewsData data, NewsItemListener itemListener) {
+    public void bindData(int position, INewsData data, NewsItemListener itemListener) {
         this.listener = itemListener;
         // Assumes data is a News; any other INewsData throws ClassCastException here.
         this.news = ((News) data);

@@ -65,7 +65,7 @@ public class ItemViewEmptyView extends LinearLayout implements NewsItemView{
     }
 
     @Override
-    public void bind(int position, INewsData data, NewsItemListener listener) {
+    public void bindData(int position, INewsData data, NewsItemListener listener) {
         // Only listener type 1002 replaces the message. Other types keep the layout's text or
         // whatever setMessageTxt set. Position and data are ignored.
         if (listener != null && listener.getType() == 1002) {

@@ -67,7 +67,7 @@ public class ItemViewHollowAdView extends LinearLayout implements View.OnClickLi
     }
 
     @Override
-    public void bind(int position, INewsData data, NewsItemListener listener) {
+    public void bindData(int position, INewsData data, NewsItemListener listener) {
         // Non-News data leaves the view exactly as it was.
         if (!(data instanceof News)) {
             return;

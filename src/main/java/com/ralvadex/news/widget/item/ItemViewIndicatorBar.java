@@ -73,7 +73,7 @@ public class ItemViewIndicatorBar extends LinearLayout implements View.OnClickLi
 
         // The empty-state view is built once here and only re-captioned in updateEmptyState.
         loadingView = Loading.create(getContext(), mLlyEmpty);
-        loadingView.showStatus(Loading.Status.EMPTY, context.getString(R.string.news_no_live_tip_with_the_car), "");
+        loadingView.show(Loading.Status.EMPTY, context.getString(R.string.news_no_live_tip_with_the_car), "");
 
         mLlyCarParam.setOnClickListener(this);
         mBtSelectClose.setOnClickListener(this);
@@ -133,9 +133,9 @@ public class ItemViewIndicatorBar extends LinearLayout implements View.OnClickLi
         } else {
             mLlyEmpty.setVisibility(VISIBLE);
             if (tabModel != null && tabModel.isTabRelevance(childTabBean)) {
-                loadingView.showStatus(Loading.Status.EMPTY, getContext().getString(R.string.news_no_live_tip_with_the_car), "");
+                loadingView.show(Loading.Status.EMPTY, getContext().getString(R.string.news_no_live_tip_with_the_car), "");
             } else {
-                loadingView.showStatus(Loading.Status.EMPTY, getContext().getString(R.string.news_no_data), "");
+                loadingView.show(Loading.Status.EMPTY, getContext().getString(R.string.news_no_data), "");
             }
         }
     }

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import base.ConfigManager;
+import common.ConfigManager;
 
 import butterknife.OnClick;
 

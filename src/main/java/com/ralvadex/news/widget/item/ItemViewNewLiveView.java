@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import liveplay.DimensUtil;
 import liveplay.LiveChannel;
 import liveplay.LiveMessageHub;
-import liveplay.ListAutoPlayHelper;
+import common.ListAutoPlayHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

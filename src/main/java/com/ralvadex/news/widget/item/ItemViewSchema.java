@@ -74,7 +74,7 @@ public class ItemViewSchema extends LinearLayout implements View.OnClickListener
     }
 
     @Override
-    public void bind(int position, INewsData data, NewsItemListener listener) {
+    public void bindData(int position, INewsData data, NewsItemListener listener) {
         // A null item leaves the previous binding in place.
         if (data == null) return;
         clickListener = listener;

@@ -77,7 +77,7 @@ public class ItemViewShortVideo extends LinearLayout implements View.OnClickList
     }
 
     @Override
-    public void bind(int position, INewsData data, NewsItemListener listener) {
+    public void bindData(int position, INewsData data, NewsItemListener listener) {
         // Null and non-News items are ignored, and the previous binding stays.
         if (data == null || !(data instanceof News)) return;
 

@@ -85,7 +85,7 @@ public class ItemViewShortVideoList extends LinearLayout implements NewsItemView
     }
 
     @Override
-    public void bind(int position, INewsData data, NewsItemListener listener) {
+    public void bindData(int position, INewsData data, NewsItemListener listener) {
         // Only view type 41 is bound. Any other type leaves the row as it was.
         if (data.getViewType() == 41) {
             clickListener = listener;

@@ -73,7 +73,7 @@ public class ItemViewSpecial extends LinearLayout implements View.OnClickListene
     }
 
     @Override
-    public void bind(int position, INewsData data, NewsItemListener listener) {
+    public void bindData(int position, INewsData data, NewsItemListener listener) {
         // A null item leaves the previous binding in place.
         if (data == null) return;
         clickListener = listener;

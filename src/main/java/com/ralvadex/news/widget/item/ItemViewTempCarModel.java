@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ad.AdReporter;
+import exposure.AdReporter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

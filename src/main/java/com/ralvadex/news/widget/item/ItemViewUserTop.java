@@ -14,9 +14,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.CallbackHelper;
-import base.FollowCallback;
-import base.FollowRequest2;
+import common.CallbackHelper;
+import common.FollowCallback;
+import common.FollowRequest2;
 import carmodel.presenter.ResultConsumer;
 
 import butterknife.BindView;
@@ -173,7 +173,7 @@ public class ItemViewUserTop extends LinearLayout implements View.OnClickListene
             focusView.setState(FocusView.State.STATE_FOCUSING);
             request.follow(uid, !isFollowed, new FollowCallback<HttpResult<FollowResultModel>>() {
                 @Override
-                public void onFollowSuccess(String uid, HttpResult<FollowResultModel> followResult) {
+                public void onSuccess(String uid, HttpResult<FollowResultModel> followResult) {
                     if (followResult.status == 1) {
                         if (followResult.data.attentionType == 1) {
                             user.followType = 1;
@@ -196,7 +196,7 @@ public class ItemViewUserTop extends LinearLayout implements View.OnClickListene
                 }
 
                 @Override
-                public void onFollowError(String uid, Throwable throwable) {
+                public void onError(String uid, Throwable throwable) {
 
                     focusView.setState(previousState);
                     // followType is only written on success, so here it still holds the pre-tap
@@ -209,8 +209,8 @@ public class ItemViewUserTop extends LinearLayout implements View.OnClickListene
                 }
 
                 @Override
-                public boolean isInvalid() {
-                    return CallbackHelper.isInvalid(this);
+                public boolean isValid() {
+                    return CallbackHelper.isValid(this);
                 }
             });
         }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import config.ConfigManager;
+import common.ConfigManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

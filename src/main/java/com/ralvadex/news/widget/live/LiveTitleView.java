@@ -24,7 +24,7 @@ import com.ralvadex.news.comm.util.ImageLoadUtil;
 import com.ralvadex.news.model.LiveModel;
 import com.ralvadex.news.model.ShareConfig;
 import com.ralvadex.news.model.UserInfo;
-import com.ralvadex.news.untils.UserHelper;
+import com.ralvadex.news.untils.UserManager;
 import com.ralvadex.news.widget.live.manager.LiveManager;
 import com.ralvadex.news.widget.view.CircleImageView;
 import com.ralvadex.news.widget.view.FocusItemView;
@@ -104,7 +104,7 @@ public class LiveTitleView extends LinearLayout {
             mUserName.setText(this.liveModel.userInfo.showname);
             // Hides the follow button when the viewer owns this live. Without userInfo, the follow
             // view keeps its previous state.
-            if (this.liveModel.userInfo.uid == UserHelper.getInstance().getUserId()) {
+            if (this.liveModel.userInfo.uid == UserManager.getInstance().getUserId()) {
                 mFocusView.setVisibility(GONE);
             } else {
                 mFocusView.setType(1);

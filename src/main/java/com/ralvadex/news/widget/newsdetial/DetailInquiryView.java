@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import prefs.ConfigManager;
+import common.ConfigManager;
 
 import butterknife.OnClick;
 

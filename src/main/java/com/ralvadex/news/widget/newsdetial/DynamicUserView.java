@@ -215,7 +215,7 @@ public class DynamicUserView extends LinearLayout implements View.OnClickListene
                 }
 
                 @Override
-                public void onFailure(String requestId, Throwable e) {
+                public void onError(String requestId, Throwable e) {
                     mediaInfo.isFocusing = false;
                     focusView.setState(previousState);
                     // followState is unchanged by the failed call, so true here means the unfollow

@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import ads.AdReporter;
+import exposure.AdReporter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

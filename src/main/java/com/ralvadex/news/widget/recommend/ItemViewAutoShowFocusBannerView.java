@@ -210,7 +210,7 @@ public class ItemViewAutoShowFocusBannerView extends RelativeLayout implements S
     }
 
     @Override
-    public void setData(int position, INewsData data, NewsItemListener listener) {
+    public void bindData(int position, INewsData data, NewsItemListener listener) {
         if (data instanceof AutoShowFocusModel) {
             setVisibility(VISIBLE);
             AutoShowFocusModel model = (AutoShowFocusModel) data;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import ad.AdReporter;
+import exposure.AdReporter;
 
 import com.ralvadex.libcommon.tools.AdActionUtil;
 import com.ralvadex.carmodel.adapter.CollectionUtils;

@@ -314,8 +314,8 @@ public class BottomViewInWatchLive extends RelativeLayout implements View.OnClic
         }
 
         @Override
-        public boolean isActive() {
-            return CallbackHelper.isActive(this);
+        public boolean isValid() {
+            return CallbackHelper.isValid(this);
         }
     };
 

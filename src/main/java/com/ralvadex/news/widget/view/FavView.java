@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import network.FollowRequest2;
+import common.FollowRequest2;
 import carmodel.presenter.ResultConsumer;
 
 import com.ralvadex.libcommon.net.model.HttpResult;

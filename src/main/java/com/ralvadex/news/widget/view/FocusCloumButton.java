@@ -294,10 +294,10 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
                     }
 
                     @Override
-                    public boolean isCancelled() {
+                    public boolean isValid() {
                         // Lets the request drop its result once CallbackHelper reports the
                         // callback as cancelled.
-                        return CallbackHelper.isCancelled(this);
+                        return CallbackHelper.isValid(this);
                     }
                 }).start();
     }

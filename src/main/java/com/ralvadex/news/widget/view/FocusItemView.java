@@ -9,9 +9,9 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import shared.CallbackHelper;
-import shared.FollowCallback;
-import shared.FollowRequest2;
+import common.CallbackHelper;
+import common.FollowCallback;
+import common.FollowRequest2;
 import carmodel.presenter.ResultConsumer;
 
 import com.ralvadex.libcommon.net.model.HttpResult;
@@ -259,7 +259,7 @@ public class FocusItemView extends FavAndFocusView {
         // The uid is sent as its decimal string, for example 42 becomes "42".
         followRequest.follow(focusedUid + "", true, new FollowCallback() {
             @Override
-            public void onFailure(String reason, Throwable t) {
+            public void onError(String reason, Throwable t) {
                 setState(previousState);
             }
 

@@ -11,8 +11,8 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.widget.FrameLayout;
 
-import request.FollowCallback;
-import request.FollowRequest2;
+import common.FollowCallback;
+import common.FollowRequest2;
 
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.news.untils.DensityUtils;
@@ -171,7 +171,7 @@ public class PublishBtView extends FrameLayout implements View.OnClickListener {
                 }
 
                 @Override
-                public void onFailure(String s, Throwable throwable) {
+                public void onError(String s, Throwable throwable) {
                     PublishActivity.start((Activity) getContext(), publishButtons, 0);
                     AnalyticsTracker2.track();
                     publishing = false;

@@ -4,9 +4,9 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import display.AutoShowItemHelper;
+import exposure.AutoShowItemHelper;
 import display.DisplayManager;
-import display.Displayable;
+import exposure.Displayable;
 import display.Releasable;
 
 import com.ralvadex.news.untils.LayoutManagerUtils;
@@ -92,10 +92,10 @@ public class DisplayManagerRvImple extends RecyclerView.OnScrollListener impleme
       // callback.
       if (holder instanceof Displayable) {
         Displayable displayable = (Displayable) holder;
-        displayable.onReport(i);
+        displayable.onExpose(i);
       } else if (itemView instanceof Displayable) {
         Displayable displayable = (Displayable) itemView;
-        displayable.onReport(i);
+        displayable.onExpose(i);
       }
     }
   }
@@ -125,10 +125,10 @@ public class DisplayManagerRvImple extends RecyclerView.OnScrollListener impleme
       View itemView = layoutManager.findViewByPosition(i);
       if (holder instanceof Displayable) {
         Displayable displayable = (Displayable) holder;
-        displayable.onPreload(i);
+        displayable.onExpose(i);
       } else if (itemView instanceof Displayable) {
         Displayable displayable = (Displayable) itemView;
-        displayable.onPreload(i);
+        displayable.onExpose(i);
       }
 
       // Recorded even when neither holder nor view is Displayable. Such a position is skipped
@@ -158,10 +158,10 @@ public class DisplayManagerRvImple extends RecyclerView.OnScrollListener impleme
     RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(position);
     if (holder instanceof Displayable) {
       Displayable item = (Displayable) holder;
-      item.onPreload(position);
+      item.onExpose(position);
     } else if (view instanceof Displayable) {
       Displayable item = (Displayable) view;
-      item.onPreload(position);
+      item.onExpose(position);
     }
 
     reportedPositions.add(position);
@@ -254,7 +254,7 @@ public class DisplayManagerRvImple extends RecyclerView.OnScrollListener impleme
   }
 
   @Override
-  public boolean isActive() {
+  public boolean isExposable() {
     return AutoShowItemHelper.isActive(this);
   }
 }

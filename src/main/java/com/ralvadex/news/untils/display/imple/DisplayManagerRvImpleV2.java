@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import display.Displayable;
+import exposure.Displayable;
 
 import com.ralvadex.news.untils.LayoutManagerUtils;
 
@@ -46,10 +46,10 @@ public class DisplayManagerRvImpleV2 extends DisplayManagerRvImple {
       View itemView = layoutManager.findViewByPosition(i);
       if (holder instanceof Displayable) {
         Displayable displayable = (Displayable) holder;
-        displayable.onPreload(i);
+        displayable.onExpose(i);
       } else if (itemView instanceof Displayable) {
         Displayable displayable = (Displayable) itemView;
-        displayable.onPreload(i);
+        displayable.onExpose(i);
       }
     }
   }

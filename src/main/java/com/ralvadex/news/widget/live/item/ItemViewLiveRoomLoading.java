@@ -60,7 +60,7 @@ public class ItemViewLiveRoomLoading extends BaseItemViewLiveRoom {
         // Rebinding hides the head. A loading view, if one exists yet, is marked successful.
         mRlLoadingHead.setVisibility(GONE);
         if (loadingView != null) {
-            loadingView.setStatus(Loading.Status.SUCCESS);
+            loadingView.show(Loading.Status.SUCCESS);
         }
     }
 

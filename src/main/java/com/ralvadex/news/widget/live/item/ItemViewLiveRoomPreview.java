@@ -7,8 +7,8 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import shared.AutoShowItemHelper;
-import shared.Displayable;
+import exposure.AutoShowItemHelper;
+import exposure.Displayable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -116,17 +116,17 @@ public class ItemViewLiveRoomPreview extends BaseItemViewLiveRoom implements Dis
     };
 
     @Override
-    public void onStateChanged(int state) {
+    public void onExpose(int state) {
 
     }
 
     @Override
-    public void handleEvent(int state) {
+    public void onExpose(int state) {
         AutoShowItemHelper.handleEvent(this, state);
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isExposable() {
         return AutoShowItemHelper.isReady(this);
     }
 

@@ -1,0 +1,33 @@
+package mvp;
+
+import com.ralvadex.news.model.INewsData;
+
+import java.util.List;
+
+/**
+ * What the Column tab's page and presenter say to each other.
+ */
+public interface ColumnContract {
+
+    interface View2 {
+        boolean isUserVisible();
+        boolean isPageResumed();
+        void reportUiLoadResult(boolean success);
+        int getDataCount();
+        void onFirstPageLoaded(List<INewsData> list);
+        void onMoreLoaded(List<INewsData> list);
+        void onLoadFailed();
+        void onRefreshDataLoaded(List<INewsData> list);
+        void finishLoadMore(boolean hasMoreData);
+        void showLoading();
+        void showCountView();
+        boolean isNetworkConnected();
+    }
+
+    interface Presenter {
+        void loadData(String columnId);
+        void refresh(String columnId);
+        void loadMore(int page);
+        void destroy();
+    }
+}
