@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-import com.ralvadex.emoji.down.ToolBox;
+import com.ralvadex.libcommon.tools.ToolBox;
 import com.ralvadex.emoji.emojicon.EmojiconEditText;
 
 /**

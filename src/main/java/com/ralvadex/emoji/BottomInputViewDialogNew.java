@@ -31,7 +31,7 @@ import android.widget.TextView;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.emoji.down.CollectionsWrapper;
 import com.ralvadex.emoji.down.EmojiListBeen;
-import com.ralvadex.emoji.down.ToolBox;
+import com.ralvadex.libcommon.tools.ToolBox;
 import com.ralvadex.emoji.emoji.EmojiPanelHolder;
 import com.ralvadex.emoji.emoji.EmojiPanelLayout;
 import com.ralvadex.emoji.model.UpdateModel;

@@ -12,7 +12,7 @@ import com.ralvadex.msgcenter.R;
 import com.ralvadex.msgcenter.fragment.CreateGroupChatFragment;
 import com.ralvadex.msgcenter.fragment.CreateGroupSuccessFragment;
 import com.ralvadex.msgcenter.model.CreateGroupChatModel;
-import com.ralvadex.msgcenter.utils.UserUtil;
+import com.ralvadex.libcommon.commentsystem.util.UserUtil;
 
 public class CreateGroupChatActivity extends BPBaseActivity {
 
