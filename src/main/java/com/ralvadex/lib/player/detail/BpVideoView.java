@@ -1046,6 +1046,29 @@ public class BpVideoView extends RelativeLayout implements ITXVodPlayListener {
     }
 
     /**
+     * Shows or hides the small controller's back button.
+     */
+    public BpVideoView setShowBackSpace(boolean show) {
+        if (smallController != null) {
+            smallController.setBackEnabled(show);
+        }
+        return this;
+    }
+
+    /**
+     * Stops playback and leaves both controllers in their error state.
+     */
+    public void error() {
+        pausePlayback();
+        if (smallController != null) {
+            smallController.showError(true, "");
+        }
+        if (largeController != null) {
+            largeController.showError(true, "");
+        }
+    }
+
+    /**
      * Toggles fullscreen on the small controller only.
      */
     public BpVideoView setControllerTitleVisible(boolean enabled) {

@@ -76,7 +76,7 @@ public class TaocheImageDetailActivity extends BaseCarModelActivity implements V
      */
     public static void start(Activity activity, List<TaoCheImageBean> imgs, int curIndex) {
         if (imgs == null) {
-            YLog.e("imgs is empty!");
+            YLog.error("imgs is empty!");
             return;
         }
         Intent intent = new Intent(activity, TaocheImageDetailActivity.class);
@@ -98,7 +98,7 @@ public class TaocheImageDetailActivity extends BaseCarModelActivity implements V
         // Without the extra there is nothing to page through, so the activity closes before any
         // layout is inflated.
         if (imageUrls == null) {
-            YLog.e("imgs is empty!");
+            YLog.error("imgs is empty!");
             finish();
             return;
         }
@@ -163,7 +163,7 @@ public class TaocheImageDetailActivity extends BaseCarModelActivity implements V
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        YLog.d((Object) "onConfigurationChanged");
+        YLog.debug((Object) "onConfigurationChanged");
     }
 
     @Override

@@ -298,7 +298,7 @@ public class HomeTaoCheFragment extends BaseLazyFragment implements OnRefreshLis
             }
         });
         loading = Loading.create(getContext(), mLoadingParent);
-        loading.attachListener(new Loading.OnReloadListener() {
+        loading.setReloadListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status status) {
                 // Only the ERROR state reloads, and it repeats both requests as a first load.

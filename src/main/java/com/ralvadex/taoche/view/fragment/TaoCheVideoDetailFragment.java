@@ -98,24 +98,24 @@ public class TaoCheVideoDetailFragment extends BPBaseDataFragment {
             // once when the prompt is off, or after the user confirms in the dialog.
             if (NetworkUtils.isWifiConnected()) {
                 if(carVideo != null){
-                    videoView.playByPath(carVideo.getHdUrl(), coverImg, qualities);
+                    videoView.playWithCoverAndQualities(carVideo.getHdUrl(), coverImg, qualities);
                 }
             } else {
                 if (!VideoPlayConfig.getInstance().isMobileDataPromptEnabled()) {
                     if(carVideo != null){
-                        videoView.playByPath(carVideo.getSdUrl(), coverImg, qualities);
+                        videoView.playWithCoverAndQualities(carVideo.getSdUrl(), coverImg, qualities);
                     }
                 } else {
                     if(carVideo != null){
                         // Gives the player the SD url, cover and quality list without starting it
                         // while the dialog waits for an answer.
-                        videoView.processDisallowPlay(carVideo.getSdUrl(), coverImg, qualities);
+                        videoView.loadWithCoverAndQualities(carVideo.getSdUrl(), coverImg, qualities);
                     }
                     showMobileDataDialog(new PlayConfirmCallback() {
                         @Override
                         public void run() {
                             if(carVideo != null){
-                                videoView.playByPath(carVideo.getSdUrl(), coverImg, qualities);
+                                videoView.playWithCoverAndQualities(carVideo.getSdUrl(), coverImg, qualities);
                             }
                         }
                     });
@@ -355,7 +355,7 @@ public class TaoCheVideoDetailFragment extends BPBaseDataFragment {
         // Releases the player when the view is torn down. Pausing is handled separately in
         // onPause.
         if (videoView != null) {
-            videoView.release();
+            videoView.onDestroy();
         }
     }
 }
