@@ -1,6 +1,6 @@
 package com.ralvadex.emoji.down;
 
-import common.ConverterFactory;
+import com.ralvadex.libcommon.net.retrofit2.YCGsonConverterFactory;
 import carmodel.presenter.IoScheduler;
 import carmodel.presenter.MainScheduler;
 import carmodel.presenter.ResultConsumer;
@@ -93,7 +93,7 @@ public class DownloadManager implements DownloadProgressListener {
         builder.addInterceptor(interceptor);
         final Retrofit retrofit = new Retrofit.Builder()
                 .client(builder.build())
-                .addConverterFactory(ConverterFactory.create())
+                .addConverterFactory(YCGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl("http://downloads.example/")
                 .build();
