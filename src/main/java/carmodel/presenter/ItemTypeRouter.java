@@ -7,7 +7,7 @@ import java.util.List;
 public class ItemTypeRouter {
     private Object delegateCount;
 
-    public Object convert(RecycleViewHolder recycleViewHolder, T t, int intValue) {
+    public Object convert(RecycleViewHolder recycleViewHolder, T t, int arg2) {
         return null;
     }
 
@@ -15,7 +15,7 @@ public class ItemTypeRouter {
         return delegateCount;
     }
 
-    public int getLayoutId(int intValue) {
+    public int getLayoutId(int value) {
         return 0;
     }
 

@@ -10,7 +10,7 @@ public class VRPresenter {
         return null;
     }
 
-    public String getTabTag(int intValue) {
+    public String getTabTag(int value) {
         return null;
     }
 }

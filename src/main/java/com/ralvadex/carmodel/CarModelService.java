@@ -2,6 +2,7 @@ package com.ralvadex.carmodel;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.Nullable;
@@ -22,6 +23,8 @@ import com.ralvadex.carmodel.view.activity.CarStyleDetailActivity;
 import com.ralvadex.carmodel.view.activity.ImportConditionsCarActivity;
 import com.ralvadex.carmodel.view.activity.SerialListActivity;
 import com.ralvadex.carmodel.view.fragment.CarAppraiseFragment;
+import com.ralvadex.carmodel.widget.dialog.CarInvoiceExampleDialog;
+import com.ralvadex.carmodel.widget.dialog.CarStyleExitDialog;
 import com.ralvadex.clues.view.activity.CarOnMarketRemindActivity;
 import com.ralvadex.clues.view.activity.OrderDriverActivity;
 import com.ralvadex.clues.view.activity.PriceAskActivity;
@@ -359,4 +362,21 @@ public class CarModelService implements BusinessService {
         return ActivityResultUtils.startActivityForResult(activity, intent);
     }
 
+    /** The exit dialog of a price ask: the series' price cut with a phone form (source = page source). */
+    @ServiceMethod(value = "getCarStyleExitDialog")
+    public Dialog getCarStyleExitDialog(@Parameter(value = "key_activity") Activity activity,
+                                        @Parameter(value = "key_serialId") String serialId,
+                                        @Parameter(value = "key_carId") String carId,
+                                        @Parameter(value = "key_downPrice") String downPrice,
+                                        @Parameter(value = "key_source") Integer source) {
+        CarStyleExitDialog dialog = new CarStyleExitDialog(activity);
+        dialog.setDialogData(carId, serialId, downPrice, source);
+        return dialog;
+    }
+
+    /** The dialog showing what an invoice photo should look like. */
+    @ServiceMethod(value = "getInvoiceExample")
+    public Dialog getInvoiceExample(@Parameter(value = "key_activity") Activity activity) {
+        return new CarInvoiceExampleDialog(activity);
+    }
 }

@@ -4,15 +4,15 @@ import com.drarono.ssp.ad.bean.AdBean;
 import java.util.List;
 
 public interface AdCallback {
-    void onAdFailed(int intValue, String arg1);
+    void onAdFailed(int arg0, String arg1);
 
-    void onAdLoaded(int intValue, List<AdBean> list);
+    void onAdLoaded(int arg0, List<AdBean> list);
 
-    void onError(int intValue, String arg1);
+    void onError(int arg0, String arg1);
 
-    void onFailed(int intValue, String arg1);
+    void onFailed(int arg0, String arg1);
 
-    void onFailure(int intValue, String arg1);
+    void onFailure(int arg0, String arg1);
 
-    void onSuccess(int intValue, List<AdBean> list);
+    void onSuccess(int arg0, List<AdBean> list);
 }

@@ -7,7 +7,7 @@ import java.util.List;
 public class SelCarConfigItemAdapter {
     private OnConfigItemCheckListener onConfigItemCheckListener;
 
-    public SelCarConfigItemAdapter(Context context, List<CarOptionDetailBean> list, int intValue) {
+    public SelCarConfigItemAdapter(Context context, List<CarOptionDetailBean> list, int arg2) {
     }
 
     public void setOnConfigItemCheckListener(OnConfigItemCheckListener onConfigItemCheckListener) {
@@ -15,7 +15,7 @@ public class SelCarConfigItemAdapter {
     }
 
     public static class OnConfigItemCheckListener {
-        public void onOptionChecked(int intValue, int intValue, boolean booleanValue) {
+        public void onOptionChecked(int arg0, int arg1, boolean arg2) {
         }
 
         public void onSelectFinished() {

@@ -8,13 +8,13 @@ import java.util.List;
 public class UsedCarConfigAdapter {
     private UsedCarListActivity onConfigSelectedListener;
 
-    public UsedCarConfigAdapter(UsedCarListActivity usedCarListActivity, List<UsedCarConfigBean> list, int intValue) {
+    public UsedCarConfigAdapter(UsedCarListActivity usedCarListActivity, List<UsedCarConfigBean> list, int arg2) {
     }
 
     public void notifyDataSetChanged() {
     }
 
-    public void setConfigs(List<UsedCarConfigBean> list, int intValue) {
+    public void setConfigs(List<UsedCarConfigBean> list, int arg1) {
     }
 
     public void setOnConfigSelectedListener(UsedCarListActivity onConfigSelectedListener) {
@@ -28,7 +28,7 @@ public class UsedCarConfigAdapter {
             return receivable;
         }
 
-        public void onConfigSelected(UsedCarConfigBean usedCarConfigBean, int intValue, int intValue) {
+        public void onConfigSelected(UsedCarConfigBean usedCarConfigBean, int arg1, int arg2) {
         }
     }
 }

@@ -7,10 +7,10 @@ public class CarCalculatePayDetailBean {
     private Object state;
     private boolean choice;
 
-    public CarCalculatePayDetailBean(String arg0, Object arg1, int intValue, boolean booleanValue, int intValue) {
+    public CarCalculatePayDetailBean(String arg0, Object arg1, int arg2, boolean arg3, int arg4) {
     }
 
-    public CarCalculatePayDetailBean(String arg0, String arg1, int intValue, boolean booleanValue, int intValue) {
+    public CarCalculatePayDetailBean(String arg0, String arg1, int arg2, boolean arg3, int arg4) {
     }
 
     public Object getDetailDes() {

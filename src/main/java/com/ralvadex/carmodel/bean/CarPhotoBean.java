@@ -42,11 +42,11 @@ public class CarPhotoBean {
         this.groupName = groupName;
     }
 
-    public Object setaCount(int intValue) {
+    public Object setaCount(int value) {
         return null;
     }
 
-    public Object setaIndex(int intValue) {
+    public Object setaIndex(int value) {
         return null;
     }
 

@@ -7,6 +7,6 @@ public class ColorTagBean {
     public boolean isSelected;
     public Object tag;
 
-    public ColorTagBean(String arg0, String arg1, String arg2, int intValue) {
+    public ColorTagBean(String arg0, String arg1, String arg2, int arg3) {
     }
 }

@@ -6,6 +6,6 @@ public class RankPopupBean {
     public String name;
     public String value;
 
-    public RankPopupBean(String arg0, String arg1, int intValue, boolean booleanValue) {
+    public RankPopupBean(String arg0, String arg1, int arg2, boolean arg3) {
     }
 }

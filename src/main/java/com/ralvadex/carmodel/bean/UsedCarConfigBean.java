@@ -6,6 +6,6 @@ public class UsedCarConfigBean {
     public String key;
     public int lValue;
 
-    public UsedCarConfigBean(String arg0, int intValue, int intValue, boolean booleanValue) {
+    public UsedCarConfigBean(String arg0, int arg1, int arg2, boolean arg3) {
     }
 }

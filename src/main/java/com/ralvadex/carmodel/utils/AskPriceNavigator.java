@@ -21,7 +21,7 @@ public class AskPriceNavigator {
         return null;
     }
 
-    public static Intent createAskPriceIntentWithMode(Context context, String arg1, String arg2, String arg3, String arg4, String arg5, int intValue) {
+    public static Intent createAskPriceIntentWithMode(Context context, String arg1, String arg2, String arg3, String arg4, String arg5, int arg6) {
         return null;
     }
 

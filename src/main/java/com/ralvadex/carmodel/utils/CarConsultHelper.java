@@ -10,11 +10,11 @@ public class CarConsultHelper {
         return null;
     }
 
-    public static Object createIntent(NearDealersActivity nearDealersActivity, String arg1, String arg2, int intValue) {
+    public static Object createIntent(NearDealersActivity nearDealersActivity, String arg1, String arg2, int arg3) {
         return null;
     }
 
-    public static Object getCitySelectIntent(NearDealersWithMapActivity nearDealersWithMapActivity, String arg1, String arg2, int intValue) {
+    public static Object getCitySelectIntent(NearDealersWithMapActivity nearDealersWithMapActivity, String arg1, String arg2, int arg3) {
         return null;
     }
 

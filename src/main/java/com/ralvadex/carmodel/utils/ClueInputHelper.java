@@ -11,6 +11,6 @@ public class ClueInputHelper {
     public static void bind(Context context, EditText editText, ImageView imageView, Object arg3, TextView textView) {
     }
 
-    public static void updateInputState(Context context, EditText editText, int intValue) {
+    public static void updateInputState(Context context, EditText editText, int arg2) {
     }
 }

@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.utils;
 
 public class CountFormatUtils {
-    public static Object formatCount(int intValue) {
+    public static Object formatCount(int value) {
         return null;
     }
 }

@@ -10,10 +10,10 @@ public class ParamMap {
     public void put(String arg0, String arg1) {
     }
 
-    public void put(String arg0, double doubleValue) {
+    public void put(String arg0, double arg1) {
     }
 
-    public void put(String arg0, int intValue) {
+    public void put(String arg0, int arg1) {
     }
 
     public Map<String,String> toMap() {

@@ -9,7 +9,7 @@ public class PriceParser {
     public static void dismissPopup(PopupWindow popupWindow) {
     }
 
-    public static int dp2px(int intValue) {
+    public static int dp2px(int value) {
         return 0;
     }
 

@@ -39,10 +39,10 @@ public class CarBottomSheetBehavior<T> {
     }
 
     public static class BottomSheetStateCallback {
-        public void onSlide(View view, float floatValue) {
+        public void onSlide(View view, float arg1) {
         }
 
-        public void onStateChanged(View view, int intValue) {
+        public void onStateChanged(View view, int arg1) {
         }
     }
 }

@@ -39,10 +39,10 @@ public class NearDealerBehavior<T> {
     }
 
     public static class StateListener {
-        public void onSlide(View view, float floatValue) {
+        public void onSlide(View view, float arg1) {
         }
 
-        public void onStateChanged(View view, int intValue) {
+        public void onStateChanged(View view, int arg1) {
         }
     }
 }

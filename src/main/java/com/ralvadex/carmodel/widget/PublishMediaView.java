@@ -59,7 +59,7 @@ public class PublishMediaView {
             return presenterBase;
         }
 
-        public void onVideoStatusChanged(int intValue) {
+        public void onVideoStatusChanged(int value) {
         }
     }
 }

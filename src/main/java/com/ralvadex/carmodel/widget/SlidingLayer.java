@@ -6,14 +6,14 @@ public class SlidingLayer {
     private OnScrollListener onScrollListener;
     private int stickTo;
 
-    public void closeLayer(boolean booleanValue) {
+    public void closeLayer(boolean flag) {
     }
 
     public boolean isOpened() {
         return opened;
     }
 
-    public void openLayer(boolean booleanValue) {
+    public void openLayer(boolean flag) {
     }
 
     public void setOffsetDistance(int offsetDistance) {
@@ -29,7 +29,7 @@ public class SlidingLayer {
     }
 
     public static class OnScrollListener {
-        public void onScroll(int intValue) {
+        public void onScroll(int value) {
         }
     }
 }

@@ -8,7 +8,7 @@ public class MultiTypeUserBinder {
     public static void bind(ImageView imageView, Object arg1) {
     }
 
-    public static void bind(String arg0, int intValue, Context context, InvoiceListViewHolder invoiceListViewHolder, TransactionPriceTicketBean transactionPriceTicketBean) {
+    public static void bind(String arg0, int arg1, Context context, InvoiceListViewHolder invoiceListViewHolder, TransactionPriceTicketBean transactionPriceTicketBean) {
     }
 
     public static class InvoiceListViewHolder {

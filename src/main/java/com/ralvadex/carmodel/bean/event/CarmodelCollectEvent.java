@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.bean.event;
 
 public class CarmodelCollectEvent {
-    public CarmodelCollectEvent(int intValue) {
+    public CarmodelCollectEvent(int value) {
     }
 }

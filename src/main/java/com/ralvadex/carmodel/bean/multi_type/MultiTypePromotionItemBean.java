@@ -17,7 +17,7 @@ public class MultiTypePromotionItemBean {
         this.bean = bean;
     }
 
-    public Object setcPos(int intValue) {
+    public Object setcPos(int value) {
         return null;
     }
 

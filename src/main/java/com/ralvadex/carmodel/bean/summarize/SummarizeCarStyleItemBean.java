@@ -6,7 +6,7 @@ public class SummarizeCarStyleItemBean {
     private String carId;
     private Object carPv;
     private List<CarTagsBean> carTags;
-    private Object csId;
+    private String csId;
     private String dealerCount;
     private String filterKey;
     private Object isTax;
@@ -35,7 +35,7 @@ public class SummarizeCarStyleItemBean {
         return carTags;
     }
 
-    public Object getCsId() {
+    public String getCsId() {
         return csId;
     }
 

@@ -1,11 +1,11 @@
 package com.ralvadex.carmodel.params.row;
 
 public interface ScrollSync {
-    Object scrollTo(int intValue, int intValue);
+    Object scrollTo(int arg0, int arg1);
 
-    void setOrigin(int intValue, int intValue);
+    void setOrigin(int arg0, int arg1);
 
-    void syncReverse(int intValue, int intValue);
+    void syncReverse(int arg0, int arg1);
 
-    void syncScroll(int intValue, int intValue);
+    void syncScroll(int arg0, int arg1);
 }

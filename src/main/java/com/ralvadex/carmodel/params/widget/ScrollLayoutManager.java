@@ -3,10 +3,10 @@ package com.ralvadex.carmodel.params.widget;
 import android.content.Context;
 
 public class ScrollLayoutManager {
-    public ScrollLayoutManager(Context context, int intValue, boolean booleanValue) {
+    public ScrollLayoutManager(Context context, int arg1, boolean arg2) {
     }
 
-    public ScrollLayoutManager(FragmentActivity fragmentActivity, int intValue, boolean booleanValue) {
+    public ScrollLayoutManager(FragmentActivity fragmentActivity, int arg1, boolean arg2) {
     }
 
     public int findFirstVisibleItemPosition() {

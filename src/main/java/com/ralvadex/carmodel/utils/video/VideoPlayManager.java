@@ -11,7 +11,7 @@ public class VideoPlayManager {
         return false;
     }
 
-    public static void play(VideoType videoType, FilletFrameLayout filletFrameLayout, String arg2, int intValue, Position position) {
+    public static void play(VideoType videoType, FilletFrameLayout filletFrameLayout, String arg2, int arg3, Position position) {
     }
 
     public static void stop() {

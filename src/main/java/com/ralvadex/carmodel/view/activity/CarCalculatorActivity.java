@@ -233,7 +233,7 @@ public class CarCalculatorActivity extends BaseCarModelActivity implements Loadi
      * Passing a null or empty carId makes onCreate fall back to the last car saved in
      * AutoEasyPrefs.
      */
-    public static Intent buildIntent(Context context, String param, @Nullable String carId, @Nullable String carSerialId,
+    public static Intent createIntent(Context context, String param, @Nullable String carId, @Nullable String carSerialId,
             @Nullable String carName) {
         Intent intent = new Intent(context, CarCalculatorActivity.class);
         intent.putExtra(KEY_PARAM, param);

@@ -32,7 +32,7 @@ public class NotifyEvents {
     }
 
     public static class StateChangedEvent {
-        public StateChangedEvent(boolean booleanValue) {
+        public StateChangedEvent(boolean flag) {
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.widget.param.cellview;
 
 public class CellsChangeListener {
-    public void handleScroll(int intValue, int intValue) {
+    public void handleScroll(int arg0, int arg1) {
     }
 
     public void onCellsRecyclerCreated(ICellsRecyclerView iCellsRecyclerView) {
@@ -13,7 +13,7 @@ public class CellsChangeListener {
     public void reset() {
     }
 
-    public Object syncScroll(int intValue, int intValue) {
+    public Object syncScroll(int arg0, int arg1) {
         return null;
     }
 }

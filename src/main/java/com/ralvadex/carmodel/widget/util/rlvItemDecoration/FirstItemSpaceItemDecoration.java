@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.widget.util.rlvItemDecoration;
 
 public class FirstItemSpaceItemDecoration {
-    public FirstItemSpaceItemDecoration(int intValue) {
+    public FirstItemSpaceItemDecoration(int value) {
     }
 }

@@ -4,14 +4,14 @@ import android.support.v7.widget.RecyclerView;
 
 public class StickHeaderItemDecoration {
     public static class HeaderProvider {
-        public void bindHeaderViewHolder(ViewHolder viewHolder, int intValue) {
+        public void bindHeaderViewHolder(ViewHolder viewHolder, int arg1) {
         }
 
         public ViewHolder createHeaderViewHolder(RecyclerView recyclerView) {
             return null;
         }
 
-        public long getHeaderId(int intValue) {
+        public long getHeaderId(int value) {
             return 0;
         }
 

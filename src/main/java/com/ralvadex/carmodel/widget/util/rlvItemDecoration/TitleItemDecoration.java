@@ -12,9 +12,9 @@ public class TitleItemDecoration {
     public TitleItemDecoration(FiltrateBrandActivity filtrateBrandActivity, List<BrandListBean> list) {
     }
 
-    public void updateDensity(BrandListActivity brandListActivity, float floatValue) {
+    public void updateDensity(BrandListActivity brandListActivity, float arg1) {
     }
 
-    public void updateDensity(FiltrateBrandActivity filtrateBrandActivity, float floatValue) {
+    public void updateDensity(FiltrateBrandActivity filtrateBrandActivity, float arg1) {
     }
 }
