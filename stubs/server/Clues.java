@@ -18,7 +18,8 @@ import java.util.List;
  * send mobile and name encrypted are decrypted with the keys the app holds (ClueCipher). The SMS
  * code a form asks for is kept in sms_codes (GET /stub/sms shows it) and checked when sent back.
  * Records: clue_cars, clue_dealers, clue_offers, loan_products, loan_adverts, serials (shared);
- * written: leads, price_reminds, listed_reminds, inquiry_cancels, sms_codes.
+ * written: leads (kind: inquiry, enquiry, loan, price_remind, listed_remind), inquiry_cancels,
+ * sms_codes.
  */
 final class Clues implements Routes.Module {
 
@@ -116,12 +117,14 @@ final class Clues implements Routes.Module {
         });
         routes.on("/app_carmodel/api/v1/price/remind", req -> {
             JsonObject remind = contact(store, req, false);
-            store.add("price_reminds", remind);
+            remind.addProperty("kind", "price_remind");
+            store.add("leads", remind);
             return "订阅成功";
         });
         routes.on("/app_carmodel/api/v1/clue/add_listed_remind", req -> {
             JsonObject remind = contact(store, req, false);
-            store.add("listed_reminds", remind);
+            remind.addProperty("kind", "listed_remind");
+            store.add("leads", remind);
             return "订阅成功";
         });
         routes.on("/provider-car-wash/cancel-ask-price", req -> {
