@@ -26,7 +26,7 @@ import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.R2;
 import com.ralvadex.personalcenter.activity.PersonalCenterActivity;
-import com.ralvadex.personalcenter.model.FollowResultModel;
+import com.ralvadex.news.model.FollowResultModel;
 import com.ralvadex.personalcenter.model.RecommendUser;
 import com.ralvadex.personalcenter.tools.AvatarUtil;
 import com.ralvadex.personalcenter.tools.LoginHelper;
