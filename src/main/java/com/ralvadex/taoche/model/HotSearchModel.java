@@ -1,6 +1,6 @@
 package com.ralvadex.taoche.model;
 
-import carmodel.presenter.DeviceInfo;
+import com.ralvadex.clues.utils.DeviceInfo;
 import carmodel.presenter.LocationManager2;
 import carmodel.presenter.RequestListener;
 import carmodel.presenter.RequestManager;

@@ -4,7 +4,7 @@ import carmodel.presenter.ApiUrls2;
 import carmodel.presenter.ClearIconBinder;
 import carmodel.presenter.EventTracker;
 import carmodel.presenter.AppConstantsKt;
-import carmodel.presenter.DeviceInfo;
+import com.ralvadex.clues.utils.DeviceInfo;
 import carmodel.presenter.GsonProvider;
 import carmodel.presenter.ImageLoader3;
 import carmodel.presenter.LoginRouter;

@@ -1,4 +1,0 @@
-package com.ralvadex.carmodel.common;
-
-public class BaseCarModelPresenter {
-}
