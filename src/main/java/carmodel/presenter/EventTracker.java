@@ -363,6 +363,10 @@ public class EventTracker  {
         send();
     }
 
+    public void report() {
+        send();
+    }
+
     private static void sendEvent(Eventor.Type type, String... keyValues) {
         try {
             HashMap<String, Object> map = new HashMap<>();
