@@ -21,7 +21,7 @@ import com.ralvadex.carmodel.bean.multi_type.MultiTypeCarStyleSmallMapViewBean;
 import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.model.CarDealerModel;
 import com.ralvadex.carmodel.utils.BaiduMapHelper;
-import com.ralvadex.carmodel.utils.CarmodelStrUtils;
+import com.ralvadex.carmodel.utils.StrUtils;
 import com.ralvadex.carmodel.utils.PriceUtils;
 import com.ralvadex.carmodel.utils.SpanUtils;
 import com.ralvadex.carmodel.view.fragment.CarStyleDetailFragment;
@@ -119,7 +119,7 @@ public class CarStyleDetailPresenter2 extends BasePresenter<CarStyleDetailFragme
     //绑定头部信息
     private void bindHeaderInfo(@NonNull BaseWrapperMultiTypeViewHolder holder, @NonNull final MultiTypeCarStyleHeaderBean headerBean, Context context) {
         final TextView titleTxt = (TextView) holder.getView(R.id.carmodel_title);
-        titleTxt.setText(CarmodelStrUtils.orEmpty(headerBean.getCarName()));
+        titleTxt.setText(StrUtils.orEmpty(headerBean.getCarName()));
         final String officalGuidePrice = headerBean.getReferPriceRange();
         if (TextUtils.isEmpty(officalGuidePrice)) {
             final TextView officalPriceTxt = (TextView) holder.getView(R.id.carmodel_0fficial_guide_price);
@@ -142,12 +142,12 @@ public class CarStyleDetailPresenter2 extends BasePresenter<CarStyleDetailFragme
             ownerPriceView.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.carmodel_xuanche_ico_up), null, context.getResources().getDrawable(R.drawable.carmodel_common_black_right_arrow_icon), null);
             // Both the label and the price view forward the same click code.
             bindOwnerPriceClicks(holder.getView(R.id.carmodel_car_owner), holder.getView(R.id.carmodel_car_owner_price), headerBean, holder);
-            ownerPriceView.setText(CarmodelStrUtils.orEmpty(carOwnerPrice));
+            ownerPriceView.setText(StrUtils.orEmpty(carOwnerPrice));
         } else {
             ownerPriceView.setTextColor(context.getResources().getColor(R.color.carmodel_c_18BE6A));
             ownerPriceView.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.carmodel_xuanche_ico_down), null, context.getResources().getDrawable(R.drawable.carmodel_common_black_right_arrow_icon), null);
             bindOwnerPriceClicks(holder.getView(R.id.carmodel_car_owner), holder.getView(R.id.carmodel_car_owner_price), headerBean, holder);
-            ownerPriceView.setText(CarmodelStrUtils.orEmpty(carOwnerPrice));
+            ownerPriceView.setText(StrUtils.orEmpty(carOwnerPrice));
         }
         bindImages(holder, headerBean);
 

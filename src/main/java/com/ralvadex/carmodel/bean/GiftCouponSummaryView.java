@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ralvadex.carmodel.utils.GsonUtils;
+import com.ralvadex.carmodel.utils.GsonProvider;
 import carmodel.presenter.StringUtils;
 import com.ralvadex.carmodel.utils.LoginUtils;
 import carmodel.presenter.EventTracker;
@@ -118,7 +118,7 @@ public class GiftCouponSummaryView extends RelativeLayout {
         // event below is sent.
         if (1 == yipai && 2 == yichehui) {
             if (!CollectionUtils.isEmpty(mList)) {
-                String result = GsonUtils.getGson().toJson(mList);
+                String result = GsonProvider.getGson().toJson(mList);
                 Router.callMethod()
                         .setServicePath("ralvadex://draronoApp/clues.core")
                         .setMethodValue("openGiftCouponBottomDialog")

@@ -21,15 +21,38 @@ public abstract class BaseCarModelActivity<P extends BasePresenter> extends BPBa
         return createPresenter();
     }
 
-    abstract public P createPresenter();
+    /** The screen's presenter (its own presenter class, held as P). */
+    abstract public Object createPresenter();
 
+    /** The presenter, under the other names screens give its factory. */
+    public Object providePresenter() {
+        return createPresenter();
+    }
+
+    public Object getBasePresenter() {
+        return createPresenter();
+    }
+
+    public Object newPresenter() {
+        return createPresenter();
+    }
+
+    public Object createPresenterInstance() {
+        return createPresenter();
+    }
+
+    public Object createPresenterContract() {
+        return createPresenter();
+    }
+
+    @SuppressWarnings("unchecked")
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Params are injected before createPresenter runs, so a presenter built from injected
         // fields sees their values.
         Router.injectParams(this);
-        presenter = createPresenter();
+        presenter = (P) createPresenter();
     }
 
     @Override

@@ -18,7 +18,29 @@ public abstract class BaseCarModelFragment<P extends BasePresenter> extends BPMa
         return createPresenter();
     }
 
-    abstract public P createPresenter();
+    /** The screen's presenter (its own presenter class, held as P). */
+    abstract public Object createPresenter();
+
+    /** The presenter, under the other names screens give its factory. */
+    public Object providePresenter() {
+        return createPresenter();
+    }
+
+    public Object getBasePresenter() {
+        return createPresenter();
+    }
+
+    public Object newPresenter() {
+        return createPresenter();
+    }
+
+    public Object createPresenterInstance() {
+        return createPresenter();
+    }
+
+    public Object createPresenterContract() {
+        return createPresenter();
+    }
 
     @Override
     public void onAttach(Context context) {
@@ -33,12 +55,13 @@ public abstract class BaseCarModelFragment<P extends BasePresenter> extends BPMa
         activity = null;
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Same order as the activity base: inject params first, then create the presenter.
         Router.injectParams(this);
-        presenter = createPresenter();
+        presenter = (P) createPresenter();
     }
 
     @Override

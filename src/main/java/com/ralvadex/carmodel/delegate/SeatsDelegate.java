@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.carsimpleparam.DataBeen;
 import com.ralvadex.carmodel.bean.carsimpleparam.ItemsBeen;
-import com.ralvadex.carmodel.utils.CollectionHelper;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.carmodel.utils.SpanUtils;
 import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.ItemDelegate;
@@ -61,7 +61,7 @@ public class SeatsDelegate implements ItemDelegate<IBaseBean> {
             List<?> carIds = data.carIds;
 
             // With null or empty carIds, tv_common gets neither new text nor a listener.
-            if (!CollectionHelper.isEmpty(carIds)) {
+            if (!CollectionUtils.isEmpty(carIds)) {
                 String size = "" + carIds.size();
                 // The span covers only the digits. For 7 cars the text is "共7款" and the span is
                 // [1, 2).

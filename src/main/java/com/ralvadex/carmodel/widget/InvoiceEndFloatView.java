@@ -24,7 +24,7 @@ import com.ralvadex.carmodel.bean.BottomPriceBean;
 import com.ralvadex.carmodel.utils.AskPriceNavigator;
 import com.ralvadex.carmodel.utils.CarConsultHelper;
 import carmodel.presenter.EventTracker;
-import com.ralvadex.carmodel.utils.ParamFormatter;
+import com.ralvadex.carmodel.utils.StrUtils;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.tools.StringUtils;
 
@@ -127,9 +127,9 @@ public class InvoiceEndFloatView extends LinearLayout {
         // flow.
         if (!StringUtils.isEmpty(referTotalPrice)) {
             context.startActivity(
-                AskPriceNavigator.buildIntent(context, ParamFormatter.format("" + carId),
-                    ParamFormatter.format(""), "xundijia",
-                    Eventor.getPageId(), "difuchachengjiao", ParamFormatter.format(referTotalPrice)));
+                AskPriceNavigator.buildIntent(context, StrUtils.orEmpty("" + carId),
+                    StrUtils.orEmpty(""), "xundijia",
+                    Eventor.getPageId(), "difuchachengjiao", StrUtils.orEmpty(referTotalPrice)));
 
             EventTracker.track("xundijia",
                 carId, "car_model", "difuchachengjiao");

@@ -72,7 +72,7 @@ public class CarCompareActivity extends BaseCarModelActivity<CarComparePresenter
         initView();
     }
 
-    public CarComparePresenter isReceivable() {
+    public CarComparePresenter createPresenter() {
         return new CarComparePresenter(this);
     }
 

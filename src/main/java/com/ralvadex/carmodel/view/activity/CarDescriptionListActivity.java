@@ -39,7 +39,7 @@ public class CarDescriptionListActivity extends BaseCarModelActivity<Description
     }
 
     @Override
-    public DescriptionPresenter isReceivable() {
+    public DescriptionPresenter createPresenter() {
         return new DescriptionPresenter(this);
     }
 

@@ -20,7 +20,7 @@ import com.ralvadex.carmodel.R2;
 import com.ralvadex.carmodel.adapter.CarBigImageParamsPagerAdapter;
 import com.ralvadex.carmodel.bean.multi_type.MultiTypeImageCompareParamsBean;
 import com.ralvadex.carmodel.common.BaseCarModelActivity;
-import com.ralvadex.carmodel.common.BaseCarModelPresenter;
+import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.widget.CarBigImageParamsTipDialog;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.tools.AutoEasyPrefs;
@@ -35,7 +35,7 @@ import java.util.List;
 public class CarImageParamsBigPhotoActivity extends BaseCarModelActivity implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
     @Override
-    public BaseCarModelPresenter createPresenter() {
+    public BasePresenter createPresenter() {
         return isReceivable();
     }
 

@@ -25,7 +25,7 @@ import com.ralvadex.carmodel.R2;
 import com.ralvadex.carmodel.bean.multi_type.MultiTypeImageCompareParamsBean;
 import com.ralvadex.carmodel.bean.multi_type.MultiTypeImageCompareParamsVRBean;
 import com.ralvadex.carmodel.common.BaseCarModelActivity;
-import com.ralvadex.carmodel.common.BaseCarModelPresenter;
+import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.carmodel.widget.util.rlvItemDecoration.FirstItemSpaceItemDecoration;
 import com.ralvadex.libcommon.tools.ToastUtils;
@@ -39,7 +39,7 @@ import com.drarono.library.ylog.YLog;
 public class CarImageParamsCompareActivity extends BaseCarModelActivity implements TabLayout.OnTabSelectedListener, View.OnClickListener, Loading.OnReloadListener {
 
     @Override
-    public BaseCarModelPresenter createPresenter() {
+    public BasePresenter createPresenter() {
         return isReceivable();
     }
 

@@ -167,7 +167,7 @@ public class CarPublishAppraiseActivity extends BaseCarModelActivity implements 
      * type.
      */
     @Override
-    public BasePresenter getBasePresenter() {
+    public BasePresenter createPresenter() {
         return isReceivable();
     }
 

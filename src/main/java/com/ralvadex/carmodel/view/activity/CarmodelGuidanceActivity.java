@@ -20,7 +20,7 @@ import com.ralvadex.carmodel.R2;
 import com.ralvadex.carmodel.bean.SelectCarParamsBean;
 import com.ralvadex.carmodel.common.AutoCollector;
 import com.ralvadex.carmodel.common.BaseCarModelActivity;
-import com.ralvadex.carmodel.utils.GsonUtils;
+import com.ralvadex.carmodel.utils.GsonProvider;
 import com.ralvadex.libcommon.AppContext;
 import com.sudi.route.annotation.ActivityRouter;
 import com.drarono.router.Router;
@@ -298,7 +298,7 @@ public class CarmodelGuidanceActivity extends BaseCarModelActivity {
             }
             // Navigates with the application context, then finishes so this page does not stay in
             // the back stack.
-            Router.buildWithUri(guidanceUrl + GsonUtils.getGson().toJson(params)).go(AppContext.getContext());
+            Router.buildWithUri(guidanceUrl + GsonProvider.getGson().toJson(params)).go(AppContext.getContext());
             finish();
         } else {
             finish();

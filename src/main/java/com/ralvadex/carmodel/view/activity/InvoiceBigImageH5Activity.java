@@ -23,7 +23,7 @@ import com.ralvadex.carmodel.common.BaseCarModelActivity;
 import com.ralvadex.carmodel.model.TransactionPriceModel;
 import com.ralvadex.carmodel.utils.AskPriceNavigator;
 import com.ralvadex.carmodel.utils.CarModelConfig;
-import com.ralvadex.carmodel.utils.CarModelStringUtils;
+import com.ralvadex.carmodel.utils.StrUtils;
 import carmodel.presenter.EventTracker;
 import com.ralvadex.carmodel.utils.SpanUtils;
 import com.ralvadex.data.Eventor;
@@ -63,7 +63,7 @@ public class InvoiceBigImageH5Activity extends BaseCarModelActivity implements A
 
     @Override
     public Object getPresenter() {
-        return getBasePresenter();
+        return createPresenter();
     }
 
     @Override
@@ -127,9 +127,9 @@ public class InvoiceBigImageH5Activity extends BaseCarModelActivity implements A
     private void openPriceDetail() {
         if (!StringUtils.isEmpty(referTotalPrice)) {//去成交
             // The concatenation turns a null modelId into the text "null".
-            startActivity(AskPriceNavigator.createTransactionIntent(this, CarModelStringUtils.safeString("" + modelId), CarModelStringUtils.safeString(""),
+            startActivity(AskPriceNavigator.createTransactionIntent(this, StrUtils.orEmpty("" + modelId), StrUtils.orEmpty(""),
                     "xundijia", Eventor.getCurrentPage(), "difuchachengjiao",
-                    CarModelStringUtils.safeString(referTotalPrice)));
+                    StrUtils.orEmpty(referTotalPrice)));
             EventTracker.track("xundijia", modelId, "car_model", "difuchachengjiao");
         } else {
             EventTracker.track("xundijia", modelId, "car_model", "difu");
@@ -164,7 +164,7 @@ public class InvoiceBigImageH5Activity extends BaseCarModelActivity implements A
     }
 
     @Override
-    public AutoCollector getBasePresenter() {
+    public AutoCollector createPresenter() {
         // No presenter is used. Requests go through TransactionPriceModel, with this activity as
         // the callback.
         return null;

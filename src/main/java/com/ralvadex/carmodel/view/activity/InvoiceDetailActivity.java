@@ -97,7 +97,7 @@ public class InvoiceDetailActivity extends BaseCarModelActivity
     }
 
     @Override
-    public AutoCollector getDataPresenter() {
+    public AutoCollector createPresenter() {
         return createDataRequest();
     }
 

@@ -307,7 +307,7 @@ public class InvoicePublishFinalActivity extends BaseCarModelActivity<InvoicePre
     }
 
     @Override
-    public InvoicePresenter newPresenter() {
+    public InvoicePresenter createPresenter() {
         return new InvoicePresenter(this);
     }
 

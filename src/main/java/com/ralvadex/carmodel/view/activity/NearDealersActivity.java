@@ -25,7 +25,7 @@ import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.utils.LoginHelper;
 import com.ralvadex.carmodel.utils.TrackJsonParser;
 import com.ralvadex.carmodel.utils.CarConsultHelper;
-import com.ralvadex.carmodel.utils.GsonUtils;
+import com.ralvadex.carmodel.utils.GsonProvider;
 import com.ralvadex.carmodel.utils.CollectionUtils;
 import com.ralvadex.carmodel.utils.CityLocator;
 import carmodel.presenter.EventTracker;
@@ -310,7 +310,7 @@ public class NearDealersActivity extends BaseCarModelAutoCollectActivity impleme
             String cityJson = data.getStringExtra(KEY_CITY_NAME);
             // Gson returns null for a null json string, so a missing extra ends at the null check
             // below.
-            CommonCityBean bean = GsonUtils.getGson().fromJson(cityJson, CommonCityBean.class);
+            CommonCityBean bean = GsonProvider.getGson().fromJson(cityJson, CommonCityBean.class);
             if (bean == null) {
                 return;
             }

@@ -40,7 +40,7 @@ import com.ralvadex.carmodel.common.BaseCarModelAutoCollectActivity;
 import com.ralvadex.carmodel.utils.MapBoundsUtils;
 import com.ralvadex.carmodel.utils.LoginHelper;
 import com.ralvadex.carmodel.utils.CarConsultHelper;
-import com.ralvadex.carmodel.utils.GsonUtils;
+import com.ralvadex.carmodel.utils.GsonProvider;
 import com.ralvadex.carmodel.utils.CollectionUtils;
 import com.ralvadex.carmodel.utils.CityLocator;
 import carmodel.presenter.EventTracker;
@@ -145,7 +145,7 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity<
     }
 
     @Override
-    public NearDealersPresenter isTouchEnabled() {
+    public NearDealersPresenter createPresenter() {
         // Builds a new presenter bound to this activity on each call.
         return new NearDealersPresenter(this);
     }
@@ -563,7 +563,7 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity<
         }
         if (requestCode == REQUEST_CODE_CITY && resultCode == Activity.RESULT_OK && data != null) {
             String json = data.getStringExtra("KEY_CITY");
-            CommonCityBean commonCityBean = GsonUtils.getGson().fromJson(json, CommonCityBean.class);
+            CommonCityBean commonCityBean = GsonProvider.getGson().fromJson(json, CommonCityBean.class);
             if (null == commonCityBean) {
                 return;
             }

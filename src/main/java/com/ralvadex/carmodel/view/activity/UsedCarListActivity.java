@@ -103,7 +103,7 @@ public class UsedCarListActivity extends BaseCarModelActivity<UsedCarListPresent
     }
 
     @Override
-    public UsedCarListPresenter isReceivable() {
+    public UsedCarListPresenter createPresenter() {
         return new UsedCarListPresenter(this);
     }
 

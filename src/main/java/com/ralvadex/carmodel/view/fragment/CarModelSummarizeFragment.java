@@ -26,11 +26,11 @@ import com.ralvadex.carmodel.bean.carsummarizeintroduce.ConditionBeen;
 import com.ralvadex.carmodel.bean.carsummarizeintroduce.Question;
 import com.ralvadex.carmodel.bean.carsummarizeintroduce.QuestionAndAnswerBean;
 import com.ralvadex.carmodel.common.BasePresenter;
-import com.ralvadex.carmodel.utils.ConfigUtils;
+import com.ralvadex.carmodel.utils.ConfigStrings;
 import com.ralvadex.carmodel.utils.LoginUtils;
 import com.ralvadex.libcommon.tools.NetworkUtils;
 import com.ralvadex.carmodel.utils.RedPointFlyAnimator;
-import com.ralvadex.carmodel.utils.StringUtil;
+import com.ralvadex.carmodel.utils.StrUtils;
 import com.ralvadex.carmodel.utils.TrackUtils;
 import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
 import com.ralvadex.carmodel.utils.video.ListVideoPlayManager;
@@ -132,7 +132,7 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
                 case 1105:
 
                     ((SummarizePresenter) presenter).toggleGuessYouLike();
-                    TrackUtils.trackClickWithRef("huanyihuan", StringUtil.orEmpty(serialId));
+                    TrackUtils.trackClickWithRef("huanyihuan", StrUtils.orEmpty(serialId));
                     break;
                 case 1106:
                     ((SummarizePresenter) presenter).jumpToQuestion(getHostActivity());
@@ -182,11 +182,11 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
     }
 
     private void requestInitData() {
-        ((SummarizePresenter) presenter).loadSummarize("S_TAG_SUMMARIZE_INIT_DATA", serialId, ConfigUtils.getFirstConfig(), this, true);
+        ((SummarizePresenter) presenter).loadSummarize("S_TAG_SUMMARIZE_INIT_DATA", serialId, ConfigStrings.getFirstConfig(), this, true);
     }
 
     private void requestCityChangeData() {
-        ((SummarizePresenter) presenter).loadSummarize("S_TAG_SUMMARIZE_CITY_CHANGE", serialId, ConfigUtils.getFirstConfig(), this, false);
+        ((SummarizePresenter) presenter).loadSummarize("S_TAG_SUMMARIZE_CITY_CHANGE", serialId, ConfigStrings.getFirstConfig(), this, false);
     }
 
     private void initViews() {
@@ -523,7 +523,7 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
     public void onFilterSelected(String filterText) {
         getRecyclerView().stopScroll();
         ((SummarizePresenter) presenter).expandSection(filterText);
-        TrackUtils.trackClickWithRef("niankuan", StringUtil.orEmpty(serialId));
+        TrackUtils.trackClickWithRef("niankuan", StrUtils.orEmpty(serialId));
     }
 
     @Override
@@ -531,7 +531,7 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
         if (v.getId() == R.id.carmodel_pk_content) {
             Intent intent = CarCompareActivity.newIntent(getHostActivity(), 0);
             startActivityForResult(intent, pkRequestCode);
-            TrackUtils.trackClickWithRef("pkqiu", StringUtil.orEmpty(serialId));
+            TrackUtils.trackClickWithRef("pkqiu", StrUtils.orEmpty(serialId));
         }
     }
 

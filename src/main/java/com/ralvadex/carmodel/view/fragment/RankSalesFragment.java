@@ -72,7 +72,7 @@ public class RankSalesFragment extends BaseLazyFragment<CarSearchPresenter> impl
 
 
     @Override
-    public CarSearchPresenter getPresenter() {
+    public CarSearchPresenter createPresenter() {
         return new CarSearchPresenter(this);
     }
 
