@@ -75,15 +75,15 @@ public class LoginJobsTest {
     public void signInByPhoneCodeFromTheLoginGuide() throws Exception {
         Router.buildWithUri("ralvadex.yicheapp://drarono.app/user.login").go(host);
         LoginGuideActivity guide = start(LoginGuideActivity.class, shadowOf(host).getNextStartedActivity());
-        guide.findViewById(R.id.tv_other_login).performClick();
+        click(guide, R.id.tv_other_login);
         LoginActivity login = start(LoginActivity.class, shadowOf(guide).getNextStartedActivity());
 
         String mobile = "13912340001";
         text(login, R.id.et_phone_number, mobile);
-        login.findViewById(R.id.btn_get_msg_code).performClick();
+        click(login, R.id.btn_get_msg_code);
         String code = await(() -> smsCode(mobile));
         text(login, R.id.et_dynamic_pwd, code);
-        login.findViewById(R.id.btn_login).performClick();
+        click(login, R.id.btn_login);
 
         await(() -> UserPrefs.getUserId() > 0 ? true : null);
         assertEquals(mobile, account("getMobileNum"));
@@ -96,10 +96,10 @@ public class LoginJobsTest {
         LoginActivity login = start(LoginActivity.class, new Intent(host, LoginActivity.class));
         String mobile = "13912340002";
         text(login, R.id.et_phone_number, mobile);
-        login.findViewById(R.id.btn_get_msg_code).performClick();
+        click(login, R.id.btn_get_msg_code);
         String code = await(() -> smsCode(mobile));
         text(login, R.id.et_dynamic_pwd, code.equals("000000") ? "111111" : "000000");
-        login.findViewById(R.id.btn_login).performClick();
+        click(login, R.id.btn_login);
 
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
         assertEquals(-1, UserPrefs.getUserId());
@@ -109,10 +109,10 @@ public class LoginJobsTest {
     @Test
     public void signInByPasswordKeepsTheServersUser() throws Exception {
         LoginActivity login = start(LoginActivity.class, new Intent(host, LoginActivity.class));
-        login.findViewById(R.id.tv_change_login).performClick();
+        click(login, R.id.tv_change_login);
         text(login, R.id.et_phone_number, "chemi_wang");
         text(login, R.id.et_dynamic_pwd, "car2024");
-        login.findViewById(R.id.btn_login).performClick();
+        click(login, R.id.btn_login);
 
         await(() -> UserPrefs.getUserId() > 0 ? true : null);
         assertEquals(1001, account("getUserId"));
@@ -125,7 +125,7 @@ public class LoginJobsTest {
         LoginActivity login = start(LoginActivity.class, new Intent(host, LoginActivity.class));
         text(login, R.id.et_phone_number, "1391234");
         login.findViewById(R.id.btn_get_msg_code).setEnabled(true);
-        login.findViewById(R.id.btn_get_msg_code).performClick();
+        click(login, R.id.btn_get_msg_code);
         idle();
 
         assertEquals(login.getString(R.string.login_please_input_right_lenght_phone_number), ShadowToast.getTextOfLatestToast());
@@ -138,17 +138,17 @@ public class LoginJobsTest {
         LoginActivity login = start(LoginActivity.class, intent);
         String mobile = "13912340003";
         text(login, R.id.phone_et, mobile);
-        login.findViewById(R.id.get_code_tv).performClick();
+        click(login, R.id.get_code_tv);
         String code = await(() -> smsCode(mobile));
         text(login, R.id.identify_code_et, code);
         text(login, R.id.password_et, "abc12345");
-        login.findViewById(R.id.register_tv).performClick();
+        click(login, R.id.register_tv);
 
         await(() -> UserPrefs.getUserId() > 0 && login.findViewById(R.id.et_nick_name) != null ? true : null);
         assertEquals(mobile, UserPrefs.getMobile());
         text(login, R.id.et_surname, "李");
         text(login, R.id.et_nick_name, "新车友" + mobile.substring(7));
-        login.findViewById(R.id.btn_finish).performClick();
+        click(login, R.id.btn_finish);
 
         await(() -> login.isFinishing() ? true : null);
         assertEquals("新车友0003", account("getUserNickname"));
@@ -161,15 +161,15 @@ public class LoginJobsTest {
         ForgetPwdActivity forget = start(ForgetPwdActivity.class, shadowOf(host).getNextStartedActivity());
         String mobile = "13700137000";
         text(forget, R.id.et_phone_number, mobile);
-        forget.findViewById(R.id.btn_get_msg_code).performClick();
+        click(forget, R.id.btn_get_msg_code);
         String code = await(() -> smsCode(mobile));
         text(forget, R.id.et_dynamic_pwd, code);
-        forget.findViewById(R.id.btn_next).performClick();
+        click(forget, R.id.btn_next);
 
         Intent next = await(() -> shadowOf(forget).getNextStartedActivity());
         SetPwdActivity setPwd = start(SetPwdActivity.class, next);
         text(setPwd, R.id.et_pwd, "newpass99");
-        setPwd.findViewById(R.id.btn_complete).performClick();
+        click(setPwd, R.id.btn_complete);
 
         await(() -> UserPrefs.getUserId() == 1003 ? true : null);
         assertTrue(setPwd.isFinishing());
@@ -180,19 +180,19 @@ public class LoginJobsTest {
     @Test
     public void passwordSignInWithoutPhoneBindsOneFirst() throws Exception {
         LoginActivity login = start(LoginActivity.class, new Intent(host, LoginActivity.class));
-        login.findViewById(R.id.tv_change_login).performClick();
+        click(login, R.id.tv_change_login);
         text(login, R.id.et_phone_number, "lao_zhao");
         text(login, R.id.et_dynamic_pwd, "zhao8888");
-        login.findViewById(R.id.btn_login).performClick();
+        click(login, R.id.btn_login);
 
         await(() -> login.findViewById(R.id.et_bind_phone));
         assertEquals(-1, UserPrefs.getUserId());
         String mobile = "13912340004";
         text(login, R.id.et_bind_phone, mobile);
-        login.findViewById(R.id.tv_obtain_msg).performClick();
+        click(login, R.id.tv_obtain_msg);
         String code = await(() -> smsCode(mobile));
         text(login, R.id.et_bind_msg, code);
-        login.findViewById(R.id.btn_bind_commit).performClick();
+        click(login, R.id.btn_bind_commit);
 
         await(() -> UserPrefs.getUserId() == 1002 ? true : null);
         assertEquals(mobile, account("getMobileNum"));
@@ -230,7 +230,7 @@ public class LoginJobsTest {
         Intent sheet = shadowOf(host).getNextStartedActivity();
         assertEquals(LoginDialog.class.getName(), sheet.getComponent().getClassName());
         LoginDialog dialog = start(LoginDialog.class, sheet);
-        dialog.findViewById(R.id.tv_other_login).performClick();
+        click(dialog, R.id.tv_other_login);
 
         assertEquals(LoginActivity.class.getName(), shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());
     }
@@ -267,6 +267,11 @@ public class LoginJobsTest {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
     }
 
     private static void text(Activity activity, int id, String text) {
