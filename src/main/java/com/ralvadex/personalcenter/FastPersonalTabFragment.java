@@ -36,11 +36,11 @@ import com.ralvadex.personalcenter.adapter.EmptyAdapter;
 import com.ralvadex.personalcenter.base.BasePersonCenterFragment;
 import com.ralvadex.personalcenter.model.CarFavoriteGroupBean;
 import com.ralvadex.personalcenter.model.SuggerBeanItem;
-import com.ralvadex.personalcenter.tools.EventBusHelper;
+import carmodel.presenter.EventBusHelper;
 import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.ralvadex.personalcenter.tools.LoginManager;
 import com.ralvadex.personalcenter.view.CollectionCarView;
-import com.ralvadex.personalcenter.view.FastServiceView;
+import com.ralvadex.personalcenter.view.ServiceView;
 import com.ralvadex.personalcenter.view.MemberView;
 import com.ralvadex.personalcenter.widgets.supperadapter.HeaderAdapter;
 
@@ -83,7 +83,7 @@ public class FastPersonalTabFragment extends BasePersonCenterFragment implements
     private View statusView;
     private MemberView memberView;
     private CollectionCarView collectionCarView;
-    private FastServiceView serviceView;
+    private ServiceView serviceView;
     private BadgeHelper badgeHelper;
     private EmptyAdapter emptyAdapter;
     private final CollectionContract.Presenter presenter = new CollectionPresenter(this);
@@ -95,7 +95,7 @@ public class FastPersonalTabFragment extends BasePersonCenterFragment implements
         rootView = inflateAndBind(inflater, R.layout.personcenter_fragment_personal_tab, container, false);
         // The subscribers below use memberView and badgeHelper, both of which initHeaderViews sets
         // up.
-        EventBusHelper.register(this);
+        EventBusHelper.registerEventBus(this);
         initHeaderViews();
         bindPresenter();
         return rootView;
@@ -110,7 +110,7 @@ public class FastPersonalTabFragment extends BasePersonCenterFragment implements
                 null);
         memberView = (MemberView) headerView.findViewById(R.id.view_member);
         collectionCarView = (CollectionCarView) headerView.findViewById(R.id.view_collection_car);
-        serviceView = (FastServiceView) headerView.findViewById(R.id.view_service);
+        serviceView = (ServiceView) headerView.findViewById(R.id.view_service);
         setupRecyclerView(headerView);
         setupStatusBar();
         setupListeners();
@@ -235,7 +235,7 @@ public class FastPersonalTabFragment extends BasePersonCenterFragment implements
             statusView.setBackgroundColor(color);
         }
         if (memberView != null) {
-            memberView.updateNavColor(color, memberCenterHeight);
+            memberView.setHeaderBackground(color, memberCenterHeight);
         }
     }
 

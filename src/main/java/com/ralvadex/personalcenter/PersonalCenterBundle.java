@@ -3,10 +3,10 @@ package com.ralvadex.personalcenter;
 import android.app.Application;
 import android.util.Log;
 
-import usercenter.AccountChangedEvent;
+import common.AccountChangedEvent;
 import usercenter.CarOwnerEvent;
-import usercenter.RawEventMessage;
-import usercenter.BusEvent;
+import module.RawEventMessage;
+import common.BusEvent;
 import usercenter.RefreshEvent;
 
 import com.ralvadex.libcommon.tools.StringUtils;

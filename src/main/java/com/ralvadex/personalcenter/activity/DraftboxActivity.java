@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import core.AccountManager;
-import core.BusEvent;
+import common.BusEvent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -304,7 +304,7 @@ public class DraftboxActivity extends BasePersonalCenterActivity {
     public void event(BusEvent busEvent) {
         // getKey() must not be null, because the first check calls equals on it. Both keys trigger
         // a full reload from DraftBoxManager.
-        if (busEvent.getKey().equals("UPDATE_DRAFT_BOX_DATA") || "UPDATE_DRAFT_BOX".equals(busEvent.getKey())) {
+        if (busEvent.getType().equals("UPDATE_DRAFT_BOX_DATA") || "UPDATE_DRAFT_BOX".equals(busEvent.getType())) {
             loadDrafts();
         }
     }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import account.AccountChangedEvent;
+import common.AccountChangedEvent;
 import account.AccountManager;
 import account.AvatarPresenter;
 import account.AvatarUploadContract;
@@ -34,7 +34,7 @@ import com.ralvadex.personalcenter.model.PersonInfo;
 import com.ralvadex.personalcenter.model.UserAvatarModel;
 import com.ralvadex.personalcenter.model.UserEvent;
 import com.ralvadex.personalcenter.tools.AvatarFileCompressor;
-import com.ralvadex.personalcenter.tools.EventBusHelper;
+import carmodel.presenter.EventBusHelper;
 import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.ralvadex.personalcenter.tools.PhotoPicker;
 import com.ralvadex.personalcenter.tools.StorageDirectories;
@@ -123,7 +123,7 @@ public class SettingUserInfoActivity extends BasePersonalCenterActivity implemen
         setContentView(R.layout.personcenter_activity_userinfo);
         // Registered before any data is shown so that nickname and login events arriving during
         // setup are not missed; it is unregistered in onDestroy.
-        EventBusHelper.register(this);
+        EventBusHelper.registerEventBus(this);
         AccountManager.init();
         // The presenter calls back into this screen through AvatarUploadView, and isAlive tells it
         // whether the screen is finishing.
@@ -621,7 +621,7 @@ public class SettingUserInfoActivity extends BasePersonalCenterActivity implemen
     protected void onDestroy() {
         // The EventBus subscription is dropped before super.onDestroy, and the presenter is
         // detached after it.
-        EventBusHelper.unregister(this);
+        EventBusHelper.unregisterEventBus(this);
         super.onDestroy();
         avatarPresenter.detach();
     }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import relation.FansContract;
 import relation.FansPresenter;
-import relation.FollowChangedEvent;
+import common.FollowChangedEvent;
 import relation.UserRelationModel;
 
 import butterknife.BindView;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import relation.FollowChangedEvent;
+import common.FollowChangedEvent;
 import relation.FollowContract;
 import relation.UserRelationModel;
 import relation.FollowPresenter;

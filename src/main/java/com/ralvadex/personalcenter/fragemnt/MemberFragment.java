@@ -207,7 +207,7 @@ public class MemberFragment extends BasePersonCenterFragment implements MemberCo
         if (event == null) {
             return;
         }
-        adapter.updateFollowState(event.userId, event.followState);
+        adapter.updateFollowState(event.userId, event.followStatus);
 
     }
 }

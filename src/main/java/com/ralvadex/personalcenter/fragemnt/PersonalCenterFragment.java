@@ -19,7 +19,7 @@ import android.widget.ImageView;
 
 import common.FollowChangedEvent;
 import common.RefreshEvent;
-import common.LocationChangedEvent;
+import settings.AreaSettingEvent;
 import common.PersonalService;
 import common.PersonalPresenter;
 import common.MainThreadScheduler;
@@ -729,7 +729,7 @@ public class PersonalCenterFragment extends BasePersonCenterFragment implements 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoactionShowChangedEvent(LocationChangedEvent event) {
+    public void onLoactionShowChangedEvent(AreaSettingEvent event) {
         mHeadView.setLocationInfo(event.isShow, event.location);
     }
 

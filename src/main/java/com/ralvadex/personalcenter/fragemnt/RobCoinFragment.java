@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import core.AccountChangedEvent;
+import common.AccountChangedEvent;
 import core.AccountManager;
 import core.PersonCenterContract;
 import core.RobCoinPresenter;
@@ -35,7 +35,7 @@ import com.ralvadex.personalcenter.model.WelfareCenter;
 import com.ralvadex.personalcenter.model.WelfareCover;
 import com.ralvadex.personalcenter.model.WelfareItem;
 import com.ralvadex.personalcenter.tools.DebugLog;
-import com.ralvadex.personalcenter.tools.EventBusHelper;
+import carmodel.presenter.EventBusHelper;
 import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.ralvadex.personalcenter.view.SignProgressView1;
 import com.ralvadex.personalcenter.view.TaskItemView;
@@ -83,7 +83,7 @@ public class RobCoinFragment extends BasePersonCenterFragment implements PersonC
 		View view = inflateAndBind(inflater, com.ralvadex.personalcenter.R.layout.personcenter_fragment_rob_coin, container, false);
 		// Registration is paired with the unregister in onDestroyView, so each recreated view
 		// registers once.
-		EventBusHelper.register(this);
+		EventBusHelper.registerEventBus(this);
 		initFragment();
 		view.post(new Runnable() {
 			@Override
@@ -171,7 +171,7 @@ public class RobCoinFragment extends BasePersonCenterFragment implements PersonC
 
 	@Override
 	public void onDestroyView() {
-		EventBusHelper.unregister(this);
+		EventBusHelper.unregisterEventBus(this);
 		super.onDestroyView();
 	}
 

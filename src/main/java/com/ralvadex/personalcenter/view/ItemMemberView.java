@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bdp.FollowChangedEvent;
+import common.FollowChangedEvent;
 import bdp.FollowRequest;
 import bdp.LoginErrorEvent;
 import carmodel.presenter.ResultConsumer;

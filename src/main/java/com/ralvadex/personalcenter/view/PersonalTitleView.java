@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import follow.FollowChangedEvent;
+import common.FollowChangedEvent;
 import follow.FollowRequest;
 
 import com.ralvadex.libcommon.tools.LogUtil;
@@ -270,7 +270,7 @@ public class      PersonalTitleView extends FrameLayout implements View.OnClickL
         if (followChangedEvent == null || personalInfo == null) {
             return;
         }
-        if (userId == followChangedEvent.uid) {
+        if (userId == followChangedEvent.userId) {
             personalInfo.followStatus = followChangedEvent.followStatus;
             focusView.setVisibility(followChangedEvent.followStatus == 1 ? GONE : VISIBLE);
             focusView.setState(followChangedEvent.followStatus == 1 ?

@@ -106,6 +106,10 @@ public class ServiceView extends ConstraintLayout {
         adapter.setData(data);
     }
 
+    public List<SuggerBeanItem> getData() {
+        return adapter.getData();
+    }
+
     private void openUrl(String url){
         UrlRouter.build(url).go(getContext());
     }

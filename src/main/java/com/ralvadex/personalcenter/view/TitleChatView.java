@@ -222,9 +222,9 @@ public class TitleChatView extends RelativeLayout implements View.OnClickListene
      */
     public void onFollowChanged(FollowChangedEvent event) {
         if (event == null || user == null) return;
-        if (user.uid == event.uid) {
-            user.followType = event.followType;
-            followView.setState(event.followType == 1 ? FocusState.STATE_FOLLOWING : FocusState.STATE_UNFOCUS);
+        if (user.uid == event.userId) {
+            user.followType = event.followStatus;
+            followView.setState(event.followStatus == 1 ? FocusState.STATE_FOLLOWING : FocusState.STATE_UNFOCUS);
         }
     }
 }

@@ -100,6 +100,34 @@ public class BPNavigationView extends RelativeLayout implements ShadowToggleable
         centerTitle = (TextView) findViewById(R.id.tv_center_title);
         midLayout = (RelativeLayout) findViewById(R.id.rl_mid);
         shadowView = findViewById(R.id.view_shadow);
+        messageIconView = rightImage2;
+    }
+
+    /** The personal tab's bar: scan on the left, settings and messages on the right. */
+    public ImageView messageIconView;
+
+    public BPNavigationView setMessageIcon(@DrawableRes int res) {
+        return setRightImage2(res);
+    }
+
+    public BPNavigationView setMessageClickListener(View.OnClickListener listener) {
+        return setRightImage2ClickListener(listener);
+    }
+
+    public BPNavigationView setSettingIcon(@DrawableRes int res) {
+        return setRightImage1(res);
+    }
+
+    public BPNavigationView setSettingClickListener(View.OnClickListener listener) {
+        return setRightImage1ClickListener(listener);
+    }
+
+    public BPNavigationView setScanIcon(@DrawableRes int res) {
+        return setLeftImageRes(res);
+    }
+
+    public BPNavigationView setScanClickListener(View.OnClickListener listener) {
+        return setLeftClickListener(listener);
     }
 
     /**

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * The member list of an institution should load again.
+ */
+public class MemberRefreshEvent {
+}

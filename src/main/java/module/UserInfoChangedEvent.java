@@ -1,0 +1,7 @@
+package module;
+
+/**
+ * Posted when the signed-in user's profile was fetched again.
+ */
+public class UserInfoChangedEvent {
+}

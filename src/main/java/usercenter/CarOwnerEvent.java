@@ -1,0 +1,7 @@
+package usercenter;
+
+/**
+ * The user's car-owner identity changed.
+ */
+public class CarOwnerEvent {
+}
