@@ -200,7 +200,7 @@ public class CommentPresent {
         // button's position, so keep label and number together when reordering. mActivity must be
         // an Activity, or the cast below throws ClassCastException.
         DialogFactory.newBottomDialogBuilder()
-                .addButtons(new DialogButton() {
+                .setButtons(new DialogButton() {
                                 @Override
                                 public String text() {
                                     return "非法广告";
@@ -299,7 +299,7 @@ public class CommentPresent {
     public void showReportMethod(final Context mActivity, final CommonCommentBean bean, final RequestListener copy) {
         // Same five labels and numbers as the reply overload above; change the two lists together.
         DialogFactory.newBottomDialogBuilder()
-                .addButtons(new DialogButton() {
+                .setButtons(new DialogButton() {
                                 @Override
                                 public String text() {
                                     return "非法广告";
@@ -840,7 +840,7 @@ public class CommentPresent {
         // This menu does no login check itself; showInputBottom and showReportDialog each do their
         // own.
         DialogFactory.newBottomDialogBuilder()
-                .addButtons(new DialogButton() {
+                .setButtons(new DialogButton() {
                                 @Override
                                 public String text() {
                                     return "回复";
@@ -997,7 +997,7 @@ public class CommentPresent {
                 EventorUtils.pointClickCtitleAndCrgn("quxiao", "pinglun");
             }
         })
-                .addButtons(getMoreButtons(commonCommentBean, position, mActivity, articleUserId, productId, objectId, title, themeId, copy))
+                .setButtons(getMoreButtons(commonCommentBean, position, mActivity, articleUserId, productId, objectId, title, themeId, copy))
                 .attachTo((Activity) mActivity)
                 .show();
     }

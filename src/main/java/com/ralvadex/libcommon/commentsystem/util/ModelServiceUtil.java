@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
-import com.ralvadex.libcommon.services.ModuleServices;
+import com.ralvadex.libcommon.services.ModuleServiceManager;
 import com.ralvadex.libcommon.services.MsgCenterModuleService;
 import com.ralvadex.libcommon.services.UserAccountService;
 import com.ralvadex.libcommon.tools.Callback;
@@ -30,7 +30,7 @@ public class ModelServiceUtil {
      */
     public static boolean isLoginAndGoLogin(Activity activity) {
         Boolean isLogin = false;
-        if (ModuleServices.getLoginModuleService() != null) {
+        if (ModuleServiceManager.getLoginService() != null) {
             isLogin = (Boolean) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("checkLogin").execute();
             if (isLogin.booleanValue()) {
                 return true;
@@ -48,11 +48,11 @@ public class ModelServiceUtil {
      * Returns false when the login module is absent, without any toast.
      */
     public static boolean isLogin() {
-        return ModuleServices.getLoginModuleService() != null ? ((Boolean) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("checkLogin").execute()).booleanValue() : false;
+        return ModuleServiceManager.getLoginService() != null ? ((Boolean) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("checkLogin").execute()).booleanValue() : false;
     }
 
     public static void doLogin(Context context) {
-        if (ModuleServices.getLoginModuleService() != null) {
+        if (ModuleServiceManager.getLoginService() != null) {
             Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("goLoginGuide").addMethodParams("context", context).execute();
         } else {
             ToastUtils.show("未获取到LoginModuleService");
@@ -60,7 +60,7 @@ public class ModelServiceUtil {
     }
 
     public static void doLogout(Callback ServiceOpListener) {
-        if (ModuleServices.getLoginModuleService() != null) {
+        if (ModuleServiceManager.getLoginService() != null) {
             Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("goLogout").addMethodParams("serviceOpListener", ServiceOpListener).execute();
         } else {
             ToastUtils.show("未获取到LoginModuleService");
@@ -73,7 +73,7 @@ public class ModelServiceUtil {
      */
     public static Observable<Intent> doLoginWithResult(Activity activity) {
         Observable<Intent> observable = null;
-        if (ModuleServices.getLoginModuleService() != null) {
+        if (ModuleServiceManager.getLoginService() != null) {
             observable = (Observable) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("goLoginGuideResult").addMethodParams("activity", activity).execute();
         } else {
             ToastUtils.show("未获取到LoginModuleService");
@@ -86,12 +86,12 @@ public class ModelServiceUtil {
      * no toast.
      */
     public static Observable<Intent> doLoginDialogWithResult(Activity activity) {
-        return ModuleServices.getLoginModuleService() != null ? (Observable) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("showGoLoginDialogResult").addMethodParams("activity", activity).execute() : null;
+        return ModuleServiceManager.getLoginService() != null ? (Observable) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("showGoLoginDialogResult").addMethodParams("activity", activity).execute() : null;
     }
 
     public static Observable<Intent> doLoginDialogWithResult(Fragment fragment) {
         Observable<Intent> observable = null;
-        if (ModuleServices.getLoginModuleService() != null) {
+        if (ModuleServiceManager.getLoginService() != null) {
             observable = (Observable) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("goLoginGuideResultFragment").addMethodParams("fragment", fragment).execute();
         } else {
             ToastUtils.show("未获取到LoginModuleService");
@@ -100,7 +100,7 @@ public class ModelServiceUtil {
     }
 
     public static void doBindPhone(Activity activity) {
-        if (ModuleServices.getLoginModuleService() != null) {
+        if (ModuleServiceManager.getLoginService() != null) {
             Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("goBindPhone").addMethodParams("activity", activity).execute();
         } else {
             ToastUtils.show("未获取到LoginModuleService");
@@ -108,7 +108,7 @@ public class ModelServiceUtil {
     }
 
     public static void doResetPwd(Activity activity) {
-        if (ModuleServices.getLoginModuleService() != null) {
+        if (ModuleServiceManager.getLoginService() != null) {
             Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("goResetPwd").addMethodParams("activity", activity).execute();
         } else {
             ToastUtils.show("未获取到LoginModuleService");
@@ -119,7 +119,7 @@ public class ModelServiceUtil {
      * Returns -1 when the account service is absent, so callers must treat -1 as "no user".
      */
     public static int getUserId() {
-        return ModuleServices.getUserAccountService() != null ? ((Integer) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account").setMethodValue("getUserId").execute()).intValue() : -1;
+        return ModuleServiceManager.getAccountService() != null ? ((Integer) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account").setMethodValue("getUserId").execute()).intValue() : -1;
     }
 
     /**
@@ -135,31 +135,31 @@ public class ModelServiceUtil {
      * service is absent.
      */
     public static String getUserMobile() {
-        return ModuleServices.getUserAccountService() != null ? (String) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account").setMethodValue("getMobileNum").execute() : null;
+        return ModuleServiceManager.getAccountService() != null ? (String) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account").setMethodValue("getMobileNum").execute() : null;
     }
 
     public static String getNickName() {
-        return ModuleServices.getUserAccountService() != null ? (String) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account").setMethodValue("getUserNickname").execute() : "";
+        return ModuleServiceManager.getAccountService() != null ? (String) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account").setMethodValue("getUserNickname").execute() : "";
     }
 
     public static String getUserName() {
-        return ModuleServices.getUserAccountService() != null ? (String) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account").setMethodValue("getUserName").execute() : "";
+        return ModuleServiceManager.getAccountService() != null ? (String) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account").setMethodValue("getUserName").execute() : "";
     }
 
     public static String getUserAvatar() {
-        return ModuleServices.getUserAccountService() != null ? (String) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account").setMethodValue("getUserAvatar").execute() : "";
+        return ModuleServiceManager.getAccountService() != null ? (String) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account").setMethodValue("getUserAvatar").execute() : "";
     }
 
     public static boolean getHasIdentification() {
-        return ModuleServices.getUserAccountService() != null ? ((Boolean) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account").setMethodValue("isIdentification").execute()).booleanValue() : false;
+        return ModuleServiceManager.getAccountService() != null ? ((Boolean) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account").setMethodValue("isIdentification").execute()).booleanValue() : false;
     }
 
     public static String getBindCar() {
-        return ModuleServices.getUserAccountService() != null ? (String) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account").setMethodValue("getIdentificationMasterId").execute() : "";
+        return ModuleServiceManager.getAccountService() != null ? (String) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account").setMethodValue("getIdentificationMasterId").execute() : "";
     }
 
     public static UserAccountService.BigVip getUserBigV() {
-        return ModuleServices.getUserAccountService() != null ? (UserAccountService.BigVip) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account").setMethodValue("getBigV").execute() : null;
+        return ModuleServiceManager.getAccountService() != null ? (UserAccountService.BigVip) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account").setMethodValue("getBigV").execute() : null;
     }
 
     /**
@@ -169,7 +169,7 @@ public class ModelServiceUtil {
         if (StringUtils.isEmpty(groupId)) {
             ToastUtils.show("groupId为空");
         } else {
-            MsgCenterModuleService newsModuleService = ModuleServices.getMsgCenterModuleService();
+            MsgCenterModuleService newsModuleService = ModuleServiceManager.getMsgCenterModuleService();
             if (newsModuleService != null) {
                 newsModuleService.openChatGroup(activity, groupId);
             } else {
@@ -186,7 +186,7 @@ public class ModelServiceUtil {
         if (userId <= 0) {
             ToastUtils.show("userId为空");
         } else {
-            if (ModuleServices.getNewsModuleService() != null) {
+            if (ModuleServiceManager.getNewsModuleService() != null) {
                 Router.callMethod().setServicePath("ralvadex://draronoApp/news.core").setMethodValue("openPersonalHomepageActivity").addMethodParams("context", activity).addMethodParams("from", from).addMethodParams("userId", userId).execute();
             } else {
                 ToastUtils.show("NewsModuleService为空");
@@ -200,7 +200,7 @@ public class ModelServiceUtil {
      * checked here.
      */
     public static void openVendorChat(Activity activity, String vendorId, String vendorName, String vendorCityId, String serialId, String carId, String subscribeUrl, String micLogo, String headIcon, String tuanType, String directSale, String vendorSource, String initMsg) {
-        MsgCenterModuleService msgCenterModuleService = ModuleServices.getMsgCenterModuleService();
+        MsgCenterModuleService msgCenterModuleService = ModuleServiceManager.getMsgCenterModuleService();
         if (msgCenterModuleService != null) {
             msgCenterModuleService.openVendorChat(activity, vendorId, vendorName, vendorCityId, serialId, carId, subscribeUrl, micLogo, headIcon, tuanType, directSale, vendorSource, initMsg);
         } else {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.ralvadex.libcommon.dao.model.CachedModel;
 import com.ralvadex.libcommon.dao.model.Updatable;
 import com.ralvadex.libcommon.tools.ListUtils;
-import com.ralvadex.libcommon.tools.CommonUtils;
+import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.AutoEasyPrefs;
 import com.drarono.library.ylog.YLog;
 
@@ -142,7 +142,7 @@ public class TimeUtil {
      * @param daytime 为yyyy/MM/dd
      */
     public static String getWeekByDate(String daytime) {
-        if (CommonUtils.isEmpty(daytime)) {
+        if (StringUtils.isEmpty(daytime)) {
             return "";
         }
         SimpleDateFormat winterTime = new SimpleDateFormat("yyyy/MM/dd");
@@ -894,7 +894,7 @@ public class TimeUtil {
     public static long getDateMills(String time) {
         // Returns -1 for empty input, for any length other than the two patterns with a time part
         // (date-only included), and on parse failure.
-        if (CommonUtils.isEmpty(time)) {
+        if (StringUtils.isEmpty(time)) {
             return -1;
         }
         time = time.replaceAll("  +", " ").replaceAll("\u00A0", " ");
@@ -976,7 +976,7 @@ public class TimeUtil {
         // On empty input "" is returned. On a parse failure the original, un-normalized input
         // comes back.
         String regEx = time;
-        if (CommonUtils.isEmpty(time)) {
+        if (StringUtils.isEmpty(time)) {
             regEx = "";
         } else {
             time = time.replaceAll("  +", " ").replaceAll("\u00A0", " ");

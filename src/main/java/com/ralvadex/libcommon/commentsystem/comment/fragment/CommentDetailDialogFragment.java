@@ -18,7 +18,7 @@ import com.ralvadex.libcommon.commentsystem.been.CommonCommentBean;
 import com.ralvadex.libcommon.commentsystem.comment.listener.OnNewCommentListener;
 import com.ralvadex.libcommon.commentsystem.observer.CommentObservable;
 import com.ralvadex.libcommon.commentsystem.util.ModelServiceUtil;
-import com.ralvadex.libcommon.services.UserService;
+import com.ralvadex.libcommon.services.AccountServices;
 
 import java.util.List;
 
@@ -158,7 +158,7 @@ public class CommentDetailDialogFragment extends DialogFragment implements OnNew
         Log.e("onNewComment", " - " + data.getContent());
         // Local replies are added only for a logged-in user with a non-null list. Otherwise the
         // bean is passed on with just the click type set.
-        if (UserService.getUser() != null && replyContentList != null) {
+        if (AccountServices.getUser() != null && replyContentList != null) {
             for (String replyContent : replyContentList) {
                 CommonCommentBean.Replies replies = new CommonCommentBean.Replies();
                 replies.setShowName(ModelServiceUtil.getNickName());
