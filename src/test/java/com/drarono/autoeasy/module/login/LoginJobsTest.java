@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.drarono.autoeasy.module.login.activity.ForgetPwdActivity;
+import com.drarono.autoeasy.module.login.activity.ImproveAccountActivity;
 import com.drarono.autoeasy.module.login.activity.LoginActivity;
 import com.drarono.autoeasy.module.login.activity.LoginDialog;
 import com.drarono.autoeasy.module.login.activity.LoginGuideActivity;
@@ -200,6 +201,37 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void theBindPhoneRouteBindsAPhoneToTheSignedInAccount() throws Exception {
+        UserSession.handleLoginSuccess(await(signIn("zhou_ge", "zhou6666")), UserModel.LoginType.DRARONO_LOGIN);
+        Router.buildWithUri("ralvadex.yicheapp://drarono.app/user.bindphone").go(host);
+        BindPhoneActivity bind = start(BindPhoneActivity.class, shadowOf(host).getNextStartedActivity());
+        String mobile = "13912340005";
+        text(bind, R.id.et_bind_phone, mobile);
+        click(bind, R.id.tv_obtain_msg);
+        String code = await(() -> smsCode(mobile));
+        text(bind, R.id.et_bind_msg, code);
+        click(bind, R.id.btn_bind_commit);
+
+        await(() -> bind.isFinishing() ? true : null);
+        assertEquals(mobile, shadowOf(bind).getResultIntent().getStringExtra("bind_mobile"));
+        assertEquals(mobile, account("getMobileNum"));
+    }
+
+    @Test
+    public void completingTheAccountSavesTheProfile() throws Exception {
+        UserSession.handleLoginSuccess(await(signInByCode("13912340006")), UserModel.LoginType.DYNAMIC_LOGIN);
+        ImproveAccountActivity.start(host, false);
+        ImproveAccountActivity improve = start(ImproveAccountActivity.class, shadowOf(host).getNextStartedActivity());
+        text(improve, R.id.et_surname, "黎");
+        text(improve, R.id.et_nick_name, "小黎说车");
+        click(improve, R.id.btn_finish);
+
+        await(() -> improve.isFinishing() ? true : null);
+        assertEquals("小黎说车", account("getUserNickname"));
+        assertEquals("黎", account("getUserSurname"));
+    }
+
+    @Test
     public void theLoginGateOpensTheGuideAndGoesOnAfterSignIn() throws Exception {
         RouterUtils.buildAliasRouter("ralvadex.yicheapp://drarono.app/user.bindphone?isneedlogin=1").go(host);
         idle();
@@ -321,6 +353,34 @@ public class LoginJobsTest {
             com.google.gson.JsonObject json = new com.google.gson.JsonParser().parse(body).getAsJsonObject();
             return json.get("status").getAsInt() == 1 ? json.get("data").getAsString() : null;
         }
+    }
+
+    /** Signs in with a code the stand-in sends to the mobile; null until answered. */
+    private Callable<UserModel> signInByCode(String mobile) throws Exception {
+        final UserModel[] result = new UserModel[1];
+        LoginDataRepository.getInstance().getLoginMsgCode(mobile, new LoginDataSource.Callback<com.drarono.autoeasy.module.login.data.MsgCodeModel>() {
+            @Override
+            public void onSuccess(com.drarono.autoeasy.module.login.data.MsgCodeModel data) {
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                throw new AssertionError(t);
+            }
+        });
+        String code = await(() -> smsCode(mobile));
+        LoginDataRepository.getInstance().loginByPhone(mobile, code, new LoginDataSource.Callback<UserModel>() {
+            @Override
+            public void onSuccess(UserModel data) {
+                result[0] = data;
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                throw new AssertionError(t);
+            }
+        });
+        return () -> result[0];
     }
 
     /** Signs in through the login data source, as LoginPresenter does; null until answered. */
