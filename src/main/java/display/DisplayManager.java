@@ -13,4 +13,7 @@ public interface DisplayManager<T> {
     void report(int state);
 
     void releaseAll();
+
+    /** Whether the watched list is on screen. */
+    boolean isActive();
 }

@@ -41,5 +41,12 @@ public interface NewsListView {
 
         default void onScrollState(int scrollState) {
         }
+
+        /** How many unread notifications the user has. */
+        default void onNotificationCount(int count) {
+        }
+
+        default void setLoadMoreEnabled(boolean enabled) {
+        }
     }
 }

@@ -788,7 +788,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
                     .subscribe(new ResultConsumer<List<String>>() {
                         @Override
                         public void accept(List<String> urls) throws Exception {
-                            mMarqueeView.setData(urls, new MarqueeView.ItemListener() {
+                            mMarqueeView.setItems(urls, new MarqueeView.ItemListener() {
                                 @Override
                                 public void onClick(int pos, String value) {
                                     try {
@@ -909,7 +909,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
                 tabCommonFragment.refreshExposure();
             }
             if (fragment instanceof TabRecommendFragment) {
-                ((TabRecommendFragment) fragment).exposeHelper.reportExposure();
+                ((TabRecommendFragment) fragment).exposeHelper.reexposeAds();
             }
             if (tabBeans.get(currentItem).getId() == 2) {
                 LoginHelper.setShortVideoActive(true);
@@ -1232,7 +1232,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
             if (mMarqueeView != null) {
                 List<String> urls = new ArrayList<>();
                 urls.add(title);
-                mMarqueeView.setData(urls, new MarqueeView.ItemListener() {
+                mMarqueeView.setItems(urls, new MarqueeView.ItemListener() {
                     @Override
                     public void onClick(int pos, String value) {
                         try {
@@ -2086,7 +2086,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
             case 0:
                 recommendFragment = TabRecommendFragment.newInstance();
                 fragment = recommendFragment;
-                recommendFragment.setRefreshCallback(refreshCallback);
+                recommendFragment.setConsumer(refreshCallback);
                 DensityUtils.getInstance().recordTabEvent(1001, tab.name);
                 break;
             case 1:
@@ -2198,7 +2198,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
     public void setRefreshCallback(ResultConsumer<Boolean> refreshCallback) {
         this.refreshCallback = refreshCallback;
         if (recommendFragment != null) {
-            recommendFragment.setRefreshCallback(refreshCallback);
+            recommendFragment.setConsumer(refreshCallback);
         }
     }
 

@@ -127,7 +127,7 @@ public class AutoShowCarModelAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void onExpose(int position) {
+        public void onPreload(int position) {
             // Hiding and visibility checks are delegated to AutoShowItemHelper, which keeps this
             // holder's Displayable state.
             AutoShowItemHelper.onHide(this, position);

@@ -150,13 +150,13 @@ public class ShortVideoColumAdapter extends RecyclerView.Adapter<ShortVideoColum
         }
 
         @Override
-        public void reportClick(int pageid) {
+        public void onExpose(int pageid) {
             // Rank is one-based: pageid 0 is reported as rank 1.
             AnalyticsTracker.newEvent().setCardType("small_video_huati").setRank(pageid+1).sendExposure();
         }
 
         @Override
-        public void onExpose(int pageId) {
+        public void onPreload(int pageId) {
             AutoShowItemHelper.playVideo(this, pageId);
         }
 

@@ -29,9 +29,9 @@ import common.ConfigManager;
 import exposure.Displayable;
 import core.FullScreenHelper;
 import common.ListAutoPlayHelper;
-import core.NewsListModel;
-import core.NewsListView;
-import core.NewsRecommendPresenter;
+import feed.NewsListModel;
+import feed.NewsListView;
+import feed.NewsListPresenter2;
 import carmodel.presenter.ResultConsumer;
 import analytics.ScrollEventType;
 
@@ -96,7 +96,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @ActivityRouter(name = "NewsRecommendFragment", desc = "")
-public class NewsRecommendFragment extends BPMainTabFragment implements NewsListView.Callback, NewsItemListener.ItemCallback, NewsItemListener.ListCallback, NewsItemListener.LoadMoreCallback, OnRefreshLoadmoreListener {
+public class NewsRecommendFragment extends BPMainTabFragment implements NewsListView.ViewCallback, NewsItemListener.ItemCallback, NewsItemListener.ListCallback, NewsItemListener.LoadMoreCallback, OnRefreshLoadmoreListener {
     /**
      * Scroll position above which the list counts as scrolled out. Used both for crossing
      * detection and when the tab becomes visible.
@@ -114,7 +114,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
     @BindView(com.g.gysdk.R.layout.gy_progress_dialog)
     ToastSpokesManView mRecommendCountTv;
     private AudioManager audioManager;
-    private NewsRecommendPresenter presenter;
+    private NewsListPresenter2 presenter;
     private Loading loadingView;
     private LinearLayoutManager layoutManager;
     private TabRecommendAdapter adapter;
@@ -434,10 +434,11 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
 
     private void initLoading() {
         if (presenter == null) {
-            presenter = new NewsRecommendPresenter(this, new NewsListModel(), getParentActivity());
+            presenter = new NewsListPresenter2(this, new NewsListModel(), getParentActivity());
         }
         loadingView = Loading.create(getParentActivity(), rl_list);
-        presenter.loadData(false);
+        presenter.setCacheEnabled(false);
+        presenter.loadInitial();
         loadingView.setReloadListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status status) {
@@ -445,7 +446,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
                     loadingView = Loading.create(getParentActivity(), rl_list);
                 }
                 loadingView.show(Loading.Status.START);
-                presenter.reload();
+                presenter.refresh();
             }
         });
 
@@ -484,7 +485,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
     }
 
     @Override
-    public boolean isExposable() {
+    public boolean isViewAttached() {
         return isAdded();
     }
 
@@ -506,12 +507,12 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
     }
 
     @Override
-    public void onRequestFinished(boolean isSucceed) {
+    public void onUiTimeStatus(boolean isSucceed) {
         startStatisticUiTime(isSucceed ? ApiStatus.API_SUCCESS : ApiStatus.API_ERROR);
     }
 
     @Override
-    public void onRequestError() {
+    public void showEmptyOrError() {
         if (!NetworkUtils.isConnected()) {
             ToastUtils.show(com.ralvadex.news.R.string.news_live_net_error1);
         }
@@ -542,7 +543,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
     }
 
     @Override
-    public void showCachedNews(List<INewsData> data) {
+    public void onDataLoaded(List<INewsData> data) {
         if (!CollectionUtils.isEmpty(data)) {
             if (loadingView != null) {
                 loadingView.show(Loading.Status.SUCCESS);
@@ -573,14 +574,14 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
     }
 
     @Override
-    public void showLoading() {
+    public void showLoadingStart() {
         if (loadingView != null) {
             loadingView.show(Loading.Status.START);
         }
     }
 
     @Override
-    public void onRecommendStart(final boolean isClient) {
+    public void showRecommendingHint(final boolean isClient) {
         // Runs on the UI thread because the presenter may call back from another thread.
         getParentActivity().runOnUiThread(new Runnable() {
             @Override
@@ -602,12 +603,12 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
     }
 
     @Override
-    public void setUpdateTime(long updateTimestamp) {
+    public void setLastRefreshTime(long updateTimestamp) {
         lastUpdateTime = updateTimestamp;
     }
 
     @Override
-    public void showNews(List<INewsData> data) {
+    public void onRefreshLoaded(List<INewsData> data) {
         if (loadingView != null) {
             loadingView.show(Loading.Status.SUCCESS);
         }
@@ -642,7 +643,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
     }
 
     @Override
-    public void appendNews(List<INewsData> data) {
+    public void onLoadMoreLoaded(List<INewsData> data) {
         if (mRefreshLayout != null) {
             mRefreshLayout.finishLoadmore();
         }
@@ -658,7 +659,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
     }
 
     @Override
-    public void showRecommendCount(final int count) {
+    public void onRecommendCountLoaded(final int count) {
         // The count is shown only once per refresh. The flag is set by onRefresh or
         // onRecommendStart and cleared here, so repeated calls do nothing.
         if (awaitingRecommendCount) {
@@ -779,7 +780,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
     }
 
     public void refreshVoiceItems() {
-        if (isActive()) {
+        if (isViewAttached()) {
             if (mRecyclerView != null) {
                 int childCount = mRecyclerView.getChildCount();
                 for (int i = 0; i < childCount; i++) {
@@ -928,14 +929,14 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
 
     @Override
     public void toggleSupport(boolean isLike, int position, int likeCount) {
-        if (isActive()) {
+        if (isViewAttached()) {
             adapter.toggleSupport(position, likeCount);
         }
     }
 
     @Override
     public void updateFollowState(boolean follow, int position, int userId) {
-        if (isActive()) {
+        if (isViewAttached()) {
             adapter.updateFollowState(follow, position, userId);
 
         }
@@ -961,7 +962,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
         }
         // Set before the request so the later showRecommendCount call displays its message.
         awaitingRecommendCount = true;
-        presenter.refresh(false, false, "1", 0L);
+        presenter.requestRecommend(false, false, "1", 0L);
     }
 
 
@@ -979,15 +980,15 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventCity(CityChangeEvent cityChangeEvent) {
-        if (isActive()) {
+        if (isViewAttached()) {
             // A city change forces a refresh, but only while the fragment is attached.
-            presenter.refresh(false, true, "0", 0L);
+            presenter.requestRecommend(false, true, "0", 0L);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentChangeEvent(final NewsEvent.NewsCommentChangeEvent event) {
-        if (!isActive()) {
+        if (!isViewAttached()) {
             return;
         }
         final String newsId = event.newsId;
@@ -1014,7 +1015,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecommendSwitchEvent(UserEvent.RecommendEvent recommendEvent) {
-        if (!isActive()) {
+        if (!isViewAttached()) {
             return;
         }
         boolean on = LoginHelper.isRecommendEnabled();
@@ -1025,7 +1026,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
             adapter.clearItems();
         }
         if (presenter != null) {
-            presenter.reset(true);
+            presenter.refresh(true);
         }
     }
 
@@ -1071,7 +1072,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
 
     @Override
     public void onVoicePlay(int position, int paddingTop, int listPosition) {
-        if (isActive()) {
+        if (isViewAttached()) {
             if (mRecyclerView != null) {
                 int childCount = mRecyclerView.getChildCount();
                 for (int i = 0; i < childCount; i++) {
@@ -1101,7 +1102,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
 
     @Override
     public void scrollToTopAndRefresh() {
-        if (!isActive()) {
+        if (!isViewAttached()) {
             return;
         }
         scrollToTopRequested = true;

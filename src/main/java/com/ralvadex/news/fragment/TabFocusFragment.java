@@ -50,7 +50,7 @@ public class TabFocusFragment extends TabCommonFragment implements FocusContract
     private VideoPlayerHelper ycPlayerHelper;
     private int positionIndex;
 
-    public static TabFocusFragment isPraiseSupported() {
+    public static TabFocusFragment newInstance() {
         TabFocusFragment fragment = new TabFocusFragment();
         return fragment;
     }

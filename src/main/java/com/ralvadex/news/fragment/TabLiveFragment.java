@@ -47,7 +47,7 @@ public class TabLiveFragment extends TabCommonFragment implements LiveContract.L
         setPtitle(tValue);
     }
 
-    public static TabLiveFragment isPraiseSupported() {
+    public static TabLiveFragment newInstance() {
         TabLiveFragment fragment = new TabLiveFragment();
         return fragment;
     }

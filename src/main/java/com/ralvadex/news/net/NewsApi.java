@@ -1,11 +1,13 @@
 package com.ralvadex.news.net;
 
 import com.ralvadex.libcommon.net.model.HttpResult;
+import com.ralvadex.news.model.ColumnListModel;
 import com.ralvadex.news.model.FavCarModel;
 import com.ralvadex.news.model.FollowResultModel;
 import com.ralvadex.news.model.HomeTabs;
 import com.ralvadex.news.model.JoinedGroupChatModel;
 import com.ralvadex.news.model.PublishEnable;
+import com.ralvadex.news.model.RecommendUserBean;
 import com.ralvadex.news.model.News;
 import com.ralvadex.news.model.NewsResConfig;
 import com.ralvadex.news.model.RedPaymentTimeModel;
@@ -57,6 +59,12 @@ public interface NewsApi {
     @FormUrlEncoded
     @POST
     Observable<HttpResult<String>> postText(@Url String url, @FieldMap Map<String, String> params);
+
+    @GET
+    Observable<HttpResult<List<ColumnListModel>>> getColumns(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<HttpResult<List<RecommendUserBean>>> getUsers(@Url String url, @QueryMap Map<String, String> params);
 
     /** A write (follow, like, report ...) answering a JSON value the caller reads. */
     @FormUrlEncoded

@@ -110,7 +110,7 @@ public class NewsTools {
     }
 
     public static String netStatus2String() {
-        String net = NetworkTypeUtils.getNetworkType(com.ralvadex.libcommon.AppContextHolder.getContext());
+        String net = NetworkTypeUtils.getNetworkType(com.ralvadex.libcommon.AppContext.getApplication());
         // Only "Unknown" is mapped to "other"; every other network type passes through unchanged.
         if (TextUtils.equals("Unknown", net)) {
             net = "other";
@@ -386,7 +386,7 @@ public class NewsTools {
     public static Bitmap getStickTextViewToBitmap(Context context) {
         TextView textView = new TextView(context);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        textView.setPadding(DisplayUtils.dp2px(4f), DisplayUtils.dp2px(2f), DisplayUtils.dp2px(4f), DisplayUtils.dp2px(2f));
+        textView.setPadding(DisplayUtils.dipToPx(context, 4f), DisplayUtils.dipToPx(context, 2f), DisplayUtils.dipToPx(context, 4f), DisplayUtils.dipToPx(context, 2f));
         textView.setBackgroundResource(R.drawable.news_rectangle_corners_fe4b3a_fe4b3a_2);
         // setTextSize without a unit uses sp, so this label scales with the user's font setting.
         textView.setTextSize(9);
@@ -400,7 +400,7 @@ public class NewsTools {
     public static Bitmap getStickTextViewToBitmap(Context context, String text, int backgroundRes) {
         TextView textView = new TextView(context);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        textView.setPadding(DisplayUtils.dp2px(4f), DisplayUtils.dp2px(2f), DisplayUtils.dp2px(4f), DisplayUtils.dp2px(2f));
+        textView.setPadding(DisplayUtils.dipToPx(context, 4f), DisplayUtils.dipToPx(context, 2f), DisplayUtils.dipToPx(context, 4f), DisplayUtils.dipToPx(context, 2f));
         textView.setBackgroundResource(backgroundRes);
         textView.setTextSize(12);
         textView.setMaxLines(1);
@@ -607,8 +607,8 @@ public class NewsTools {
         if (!TextUtils.isEmpty(shareData.link)) {
             ShareLink.Builder builder = new ShareLink.Builder();
             builder.url(shareData.link);
-            if (UserSession.getInstance().isLogin()) {
-                builder.userId("" + UserSession.getInstance().getUid());
+            if (UserManager.getInstance().isLogin()) {
+                builder.userId("" + UserManager.getInstance().getUid());
             } else {
                 builder.userId("");
             }
@@ -617,8 +617,8 @@ public class NewsTools {
 
         if (!TextUtils.isEmpty(shareData.appletlink)) {
             ShareLink.Builder builder = new ShareLink.Builder();
-            if (UserSession.getInstance().isLogin()) {
-                builder.userId("" + UserSession.getInstance().getUid());
+            if (UserManager.getInstance().isLogin()) {
+                builder.userId("" + UserManager.getInstance().getUid());
             } else {
                 builder.userId("");
             }
@@ -630,8 +630,8 @@ public class NewsTools {
 
         if (!TextUtils.isEmpty(shareData.appletLink)) {
             ShareLink.Builder builder = new ShareLink.Builder();
-            if (UserSession.getInstance().isLogin()) {
-                builder.userId("" + UserSession.getInstance().getUid());
+            if (UserManager.getInstance().isLogin()) {
+                builder.userId("" + UserManager.getInstance().getUid());
             } else {
                 builder.userId("");
             }

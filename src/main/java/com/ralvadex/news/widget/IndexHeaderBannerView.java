@@ -343,7 +343,7 @@ public class IndexHeaderBannerView extends FrameLayout implements View.OnClickLi
     }
 
     @Override
-    public void onItemShow(int position) {
+    public void onExpose(int position) {
         // Only ad banners are reported here. Non-ad banners are reported through page selection.
         IndexHeaderBannerBean model = getCurShowModel();
         if (model != null && model.adBean != null) {

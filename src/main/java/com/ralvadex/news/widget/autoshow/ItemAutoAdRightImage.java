@@ -148,7 +148,7 @@ public class ItemAutoAdRightImage extends ItemAdRightImage implements Displayabl
     }
 
     @Override
-    public void onExpose(int type) {
+    public void onPreload(int type) {
         AutoShowItemHelper.onShow(this, type);
     }
 

@@ -149,7 +149,7 @@ public class ItemAutoAdTripleImage extends ItemAdTripleImage implements Displaya
     }
 
     @Override
-    public void onExpose(int type) {
+    public void onPreload(int type) {
         AutoShowItemHelper.onShow(this, type);
     }
 

@@ -117,7 +117,7 @@ public class ItemAutoViewArticle1 extends ItemViewArticleOne implements View.OnC
     }
 
     @Override
-    public void onExpose(int visibility) {
+    public void onPreload(int visibility) {
         AutoShowItemHelper.onExposure(this, visibility);
     }
 

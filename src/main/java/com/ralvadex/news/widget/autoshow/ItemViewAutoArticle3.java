@@ -114,7 +114,7 @@ public class ItemViewAutoArticle3 extends ItemViewArticleThree implements Displa
 
 
     @Override
-    public void onExpose(int visibility) {
+    public void onPreload(int visibility) {
         AutoShowItemHelper.onExposure(this, visibility);
     }
 

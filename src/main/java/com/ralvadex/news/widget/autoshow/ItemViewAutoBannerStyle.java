@@ -293,11 +293,11 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
     }
 
     /**
-     * Reports exposure of the current page only when that item is an ad. onContentExposed handles
+     * Reports exposure of the current page only when that item is an ad. onExpose handles
      * the opposite case, so each item is reported through exactly one of the two paths.
      */
     @Override
-    public void onAdExposed(int realPos) {
+    public void onPreload(int realPos) {
         if (dataSource != null && dataSource.getSize() > 0) {
             int currentPos = mHeaderViewPager.getCurrentItem() % dataSource.getSize();
             if (!CollectionUtils.isEmpty(dataSource.getList()) && currentPos < dataSource.getList().size()
@@ -308,7 +308,7 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
     }
 
     @Override
-    public void onContentExposed(int realPos) {
+    public void onExpose(int realPos) {
         if (dataSource != null && dataSource.getSize() > 0) {
             int currentPos = mHeaderViewPager.getCurrentItem() % dataSource.getSize();
             if (!CollectionUtils.isEmpty(dataSource.getList()) && currentPos < dataSource.getList().size()

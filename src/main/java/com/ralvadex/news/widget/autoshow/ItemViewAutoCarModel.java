@@ -113,7 +113,7 @@ public class ItemViewAutoCarModel extends LinearLayout implements Registrable, A
     }
 
     @Override
-    public void bind(int i, IAutoShowData iAutoShowData, AutoShowItemActionHandler autoShowItemActionHandler) {
+    public void bindData(int i, IAutoShowData iAutoShowData, AutoShowItemActionHandler autoShowItemActionHandler) {
         // Data of any other type is ignored, and the previous items and listener stay in place.
         if (iAutoShowData instanceof AutoShowCarModel) {
             this.listener = autoShowItemActionHandler;

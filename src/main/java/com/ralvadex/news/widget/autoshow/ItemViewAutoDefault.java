@@ -39,7 +39,7 @@ public class ItemViewAutoDefault extends LinearLayout implements AutoShowItemVie
     }
 
     @Override
-    public void bind(int i, IAutoShowData iAutoShowData, AutoShowItemActionHandler autoShowItemActionHandler) {
+    public void bindData(int i, IAutoShowData iAutoShowData, AutoShowItemActionHandler autoShowItemActionHandler) {
     }
 
     @Override

@@ -58,7 +58,7 @@ public class ItemViewAutoEvent extends LinearLayout implements View.OnClickListe
     }
 
     @Override
-    public void bind(int i, IAutoShowData iAutoShowData, AutoShowItemActionHandler autoShowItemActionHandler) {
+    public void bindData(int i, IAutoShowData iAutoShowData, AutoShowItemActionHandler autoShowItemActionHandler) {
         // Null or other data types are ignored, keeping the previous banner and listener.
         if (iAutoShowData != null && (iAutoShowData instanceof AutoShowEventBanner)) {
             this.listener = autoShowItemActionHandler;
@@ -104,7 +104,7 @@ public class ItemViewAutoEvent extends LinearLayout implements View.OnClickListe
     }
 
     @Override
-    public void onExpose(int i) {
+    public void onPreload(int i) {
         AutoShowItemHelper.onStateChanged(this, i);
     }
 

@@ -55,7 +55,7 @@ public class ItemViewAutoHeaderImage extends LinearLayout implements View.OnClic
     }
 
     @Override
-    public void bind(int i, IAutoShowData iAutoShowData, AutoShowItemActionHandler autoShowItemActionHandler) {
+    public void bindData(int i, IAutoShowData iAutoShowData, AutoShowItemActionHandler autoShowItemActionHandler) {
         this.listener = autoShowItemActionHandler;
         // Unchecked cast: other data types throw ClassCastException here, and null data throws
         // when headerImage is read.

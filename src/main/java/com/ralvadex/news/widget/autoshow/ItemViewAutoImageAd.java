@@ -66,7 +66,7 @@ public class ItemViewAutoImageAd extends LinearLayout implements View.OnClickLis
     }
 
     @Override
-    public void bind(int i, IAutoShowData iAutoShowData, AutoShowItemActionHandler autoShowItemActionHandler) {
+    public void bindData(int i, IAutoShowData iAutoShowData, AutoShowItemActionHandler autoShowItemActionHandler) {
         // Null or other data types are ignored, keeping the previous ad and listener.
         if (iAutoShowData != null && (iAutoShowData instanceof AutoShowImageAd)) {
             this.listener = autoShowItemActionHandler;
@@ -143,7 +143,7 @@ public class ItemViewAutoImageAd extends LinearLayout implements View.OnClickLis
     }
 
     @Override
-    public void onExpose(int i) {
+    public void onPreload(int i) {
         AutoShowItemHelper.onExposure(this, i);
     }
 

@@ -58,7 +58,7 @@ public class ItemViewAutoTitle extends FrameLayout implements AutoShowItemView<I
 
 
     @Override
-    public void bind(int position, final IAutoShowData data, final AutoShowItemActionHandler clickHandler) {
+    public void bindData(int position, final IAutoShowData data, final AutoShowItemActionHandler clickHandler) {
         // Any data other than an AutoShowTitleModel leaves the row as it was last bound.
         if (null == data || !(data instanceof AutoShowTitleModel)) return;
         final AutoShowTitleModel titleModel = (AutoShowTitleModel) data;

@@ -99,7 +99,7 @@ public class ItemViewAutoVideo extends LinearLayout implements Displayable, Auto
      * analytics rank.
      */
     @Override
-    public void bind(int position, IAutoShowData data, AutoShowItemActionHandler clickHandler) {
+    public void bindData(int position, IAutoShowData data, AutoShowItemActionHandler clickHandler) {
         this.clickHandler = clickHandler;
         if (data instanceof AutoShowExpertsVideo.VideoItem) {
             videoItem = (AutoShowExpertsVideo.VideoItem) data;
@@ -121,7 +121,7 @@ public class ItemViewAutoVideo extends LinearLayout implements Displayable, Auto
     }
 
     @Override
-    public void onDetach(int visibleTop) {
+    public void onExpose(int visibleTop) {
         if (videoData != null) {
             videoData.trackClick();
         }
@@ -208,7 +208,7 @@ public class ItemViewAutoVideo extends LinearLayout implements Displayable, Auto
     }
 
     @Override
-    public void onExpose(int position) {
+    public void onPreload(int position) {
         AutoShowItemHelper.applyPosition(this, position);
     }
 

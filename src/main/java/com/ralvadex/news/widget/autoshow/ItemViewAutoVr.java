@@ -55,7 +55,7 @@ public class ItemViewAutoVr extends LinearLayout implements Displayable, AutoSho
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    public void bind(int position, IAutoShowData data, AutoShowItemActionHandler clickHandler) {
+    public void bindData(int position, IAutoShowData data, AutoShowItemActionHandler clickHandler) {
         // Other data types leave the view untouched, including any listener from an earlier bind.
         if (data instanceof AutoShowVr.AutoShowVrItem) {
             vrItem = (AutoShowVr.AutoShowVrItem) data;
@@ -71,7 +71,7 @@ public class ItemViewAutoVr extends LinearLayout implements Displayable, AutoSho
     }
 
     @Override
-    public void onDetach(int visibleTop) {
+    public void onExpose(int visibleTop) {
         // The event with id and region is sent only after an item has been bound.
         if (vrItem != null) {
             AnalyticsTracker.newEvent().setContentId(vrItem.id).setRegion(vrItem.crgn).send();
@@ -79,7 +79,7 @@ public class ItemViewAutoVr extends LinearLayout implements Displayable, AutoSho
     }
 
     @Override
-    public void onExpose(int position) {
+    public void onPreload(int position) {
         AutoShowItemHelper.applyPosition(this, position);
     }
 

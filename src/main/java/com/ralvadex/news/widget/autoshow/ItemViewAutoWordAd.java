@@ -117,12 +117,12 @@ public class ItemViewAutoWordAd extends LinearLayout implements Displayable, Aut
     }
 
     @Override
-    public void onExpose(int position) {
+    public void onPreload(int position) {
         AutoShowItemHelper.onVisibilityChanged(this, position);
     }
 
     @Override
-    public boolean isVisibleToUser() {
+    public boolean isExposable() {
         return AutoShowItemHelper.isVisibleToUser(this);
     }
 

@@ -158,7 +158,7 @@ public class ItemTradeCarFlagshipAdView extends FrameLayout implements Displayab
     }
 
     @Override
-    public boolean isVisibleToUser() {
+    public boolean isExposable() {
         return AutoShowItemHelper.isVisibleToUser(this);
     }
 

@@ -125,10 +125,10 @@ public class DisplayManagerRvImple extends RecyclerView.OnScrollListener impleme
       View itemView = layoutManager.findViewByPosition(i);
       if (holder instanceof Displayable) {
         Displayable displayable = (Displayable) holder;
-        displayable.onExpose(i);
+        displayable.onPreload(i);
       } else if (itemView instanceof Displayable) {
         Displayable displayable = (Displayable) itemView;
-        displayable.onExpose(i);
+        displayable.onPreload(i);
       }
 
       // Recorded even when neither holder nor view is Displayable. Such a position is skipped
@@ -158,10 +158,10 @@ public class DisplayManagerRvImple extends RecyclerView.OnScrollListener impleme
     RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(position);
     if (holder instanceof Displayable) {
       Displayable item = (Displayable) holder;
-      item.onExpose(position);
+      item.onPreload(position);
     } else if (view instanceof Displayable) {
       Displayable item = (Displayable) view;
-      item.onExpose(position);
+      item.onPreload(position);
     }
 
     reportedPositions.add(position);
@@ -254,7 +254,7 @@ public class DisplayManagerRvImple extends RecyclerView.OnScrollListener impleme
   }
 
   @Override
-  public boolean isExposable() {
+  public boolean isActive() {
     return AutoShowItemHelper.isActive(this);
   }
 }

@@ -46,10 +46,10 @@ public class DisplayManagerRvImpleV2 extends DisplayManagerRvImple {
       View itemView = layoutManager.findViewByPosition(i);
       if (holder instanceof Displayable) {
         Displayable displayable = (Displayable) holder;
-        displayable.onExpose(i);
+        displayable.onPreload(i);
       } else if (itemView instanceof Displayable) {
         Displayable displayable = (Displayable) itemView;
-        displayable.onExpose(i);
+        displayable.onPreload(i);
       }
     }
   }

@@ -121,7 +121,7 @@ public class ItemViewLiveRoomPreview extends BaseItemViewLiveRoom implements Dis
     }
 
     @Override
-    public void onExpose(int state) {
+    public void onPreload(int state) {
         AutoShowItemHelper.handleEvent(this, state);
     }
 
