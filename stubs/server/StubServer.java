@@ -32,6 +32,7 @@ public final class StubServer {
             new CarFavorites(),
             new Login(),
             new Clues(),
+            new Shared(),
     };
 
     /** The records' folder: system property stub.data, else stubs/server/data under the working directory. */
