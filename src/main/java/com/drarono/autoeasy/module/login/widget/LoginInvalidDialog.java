@@ -47,7 +47,7 @@ public class LoginInvalidDialog {
         LoginEventTracker.trackReloginContent();
         DialogFactory.newSelectDialogBuilder()
                 .setMessage(CommonUtils.getStringSafely(R.string.login_invalid_tips))
-                .addButton(new DialogButton() {
+                .setButtons(new DialogButton() {
                     @Override
                     public String text() {
                         return CommonUtils.getStringSafely(R.string.login_cancel);
@@ -83,7 +83,7 @@ public class LoginInvalidDialog {
                         };
                     }
                 })
-                .showDialog(activity)
+                .create(activity)
                 .show();
     }
 
