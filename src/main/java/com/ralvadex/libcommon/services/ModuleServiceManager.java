@@ -12,7 +12,6 @@ public class ModuleServiceManager {
     public static final String LOGIN_SERVICE = "ralvadex://draronoApp/login.core";
     public static final String ACCOUNT_SERVICE = "ralvadex://draronoApp/login.account";
     public static final String CAR_MODEL_SERVICE = "ralvadex://draronoApp/automodel.core";
-    public static final String MSG_CENTER_SERVICE = "ralvadex://draronoApp/msgcenter.core";
     public static final String NEWS_SERVICE = "ralvadex://draronoApp/news.core";
 
     public static LoginModuleService getLoginService() {
@@ -35,11 +34,6 @@ public class ModuleServiceManager {
 
     public static IModuleService getPersonalService() {
         return ServiceCenter2.getModuleService("ralvadex://draronoApp/personal.core");
-    }
-
-    public static MsgCenterModuleService getMsgCenterModuleService() {
-        IModuleService service = ServiceCenter2.getModuleService(MSG_CENTER_SERVICE);
-        return service instanceof MsgCenterModuleService ? (MsgCenterModuleService) service : null;
     }
 
     public static IModuleService getNewsModuleService() {

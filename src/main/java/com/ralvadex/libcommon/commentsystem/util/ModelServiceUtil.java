@@ -169,7 +169,7 @@ public class ModelServiceUtil {
         if (StringUtils.isEmpty(groupId)) {
             ToastUtils.show("groupId为空");
         } else {
-            MsgCenterModuleService newsModuleService = ModuleServiceManager.getMsgCenterModuleService();
+            MsgCenterModuleService newsModuleService = ModuleServiceManager.getMsgCenterService();
             if (newsModuleService != null) {
                 newsModuleService.openChatGroup(activity, groupId);
             } else {
@@ -200,7 +200,7 @@ public class ModelServiceUtil {
      * checked here.
      */
     public static void openVendorChat(Activity activity, String vendorId, String vendorName, String vendorCityId, String serialId, String carId, String subscribeUrl, String micLogo, String headIcon, String tuanType, String directSale, String vendorSource, String initMsg) {
-        MsgCenterModuleService msgCenterModuleService = ModuleServiceManager.getMsgCenterModuleService();
+        MsgCenterModuleService msgCenterModuleService = ModuleServiceManager.getMsgCenterService();
         if (msgCenterModuleService != null) {
             msgCenterModuleService.openVendorChat(activity, vendorId, vendorName, vendorCityId, serialId, carId, subscribeUrl, micLogo, headIcon, tuanType, directSale, vendorSource, initMsg);
         } else {
