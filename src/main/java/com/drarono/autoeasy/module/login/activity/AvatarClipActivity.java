@@ -259,7 +259,7 @@ public class AvatarClipActivity extends BaseActivity{
 
 		@Override
 		protected void onPreExecute() {
-			DialogHelper.showDialog((Context) AvatarClipActivity.this, getString(R.string.login_loading));
+			DialogHelper.showToast((Context) AvatarClipActivity.this, getString(R.string.login_loading));
 		}
 
 		@Override
