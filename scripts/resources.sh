@@ -10,7 +10,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/test-classes $T/aar-x $T/generated-sources/r
 # R packages the code imports besides the manifest's package (com.drarono.autofast)
 CODE_PACKAGES="cn.mf.app com.drarono.autoeasy.module.login com.drarono.viewmodel com.g.gysdk
- com.ralvadex.carmodel com.ralvadex.clues com.ralvadex.component com.ralvadex.funcemoji
+ com.ralvadex.carmodel com.ralvadex.clues com.ralvadex.component com.ralvadex.funcanim com.ralvadex.funcemoji
  com.ralvadex.interaction_evaluation com.ralvadex.lib.player com.ralvadex.libadapter com.ralvadex.libcommon
  com.ralvadex.libgallery com.ralvadex.libinteraction_qa com.ralvadex.libshare com.ralvadex.libzxing
  com.ralvadex.live com.ralvadex.msgcenter com.ralvadex.news com.ralvadex.news.comm com.ralvadex.personalcenter

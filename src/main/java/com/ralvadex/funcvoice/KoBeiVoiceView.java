@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralvadex.component.R;
+import com.ralvadex.libcommon.tools.NetworkUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 
 import java.io.IOException;
@@ -201,7 +202,7 @@ public class KoBeiVoiceView extends FrameLayout implements View.OnClickListener 
      */
     public void playUrl(String url) {
         // With no network, or with an empty url, this returns before any state or UI change.
-        boolean isConnection = NetworkUtil.getNetworkType(getContext()) != 0;
+        boolean isConnection = NetworkUtils.getNetworkType(getContext()) != 0;
         if (!isConnection) {
             ToastUtils.show("网络异常，请稍后再试~");
             return;
