@@ -35,6 +35,7 @@ import java.net.URL;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import carmodel.presenter.ClickThrottle;
 import carmodel.presenter.HttpClientManager;
 import carmodel.presenter.UserPrefs;
 import carmodel.presenter.UserSession;
@@ -69,6 +70,7 @@ public class LoginJobsTest {
         System.setProperty(HttpClientManager.API_BASE, base);
         LoginModule.init(RuntimeEnvironment.getApplication(), false);
         UserPrefs.clearUserData();
+        ClickThrottle.reset();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -90,6 +92,18 @@ public class LoginJobsTest {
         assertEquals(mobile, account("getMobileNum"));
         assertEquals(Boolean.TRUE, core("checkLogin"));
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void theGuidesWeChatSignInAsksForWeChatWhereItIsMissing() {
+        Router.buildWithUri("ralvadex.yicheapp://drarono.app/user.login").go(host);
+        LoginGuideActivity guide = start(LoginGuideActivity.class, shadowOf(host).getNextStartedActivity());
+        click(guide, R.id.tv_wechat_login);
+
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(guide.getString(R.string.login_error_please_install_wechat),
+                ((android.widget.TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals(-1, UserPrefs.getUserId());
     }
 
     @Test
