@@ -3,7 +3,7 @@ package carmodel.presenter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.drarono.ssp.ad.ImageLoadListener;
+import com.drarono.root.image.ImageLoadListener;
 
 import java.io.InputStream;
 import java.lang.ref.WeakReference;

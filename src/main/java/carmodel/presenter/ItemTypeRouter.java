@@ -1,46 +1,44 @@
 package carmodel.presenter;
 
-import com.ralvadex.carmodel.bean.carsummarizeintroduce.ConditionBeen;
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.ItemDelegate;
 import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
+
+import java.util.ArrayList;
 import java.util.List;
 
-public class ItemTypeRouter {
-    private Object delegateCount;
+/**
+ * The row kinds of a MultiRecycleAdapter: an item's view type is the index of the first delegate
+ * that takes it.
+ */
+public class ItemTypeRouter<T> {
+    private final List<ItemDelegate<T>> delegates = new ArrayList<>();
 
-    public Object convert(RecycleViewHolder recycleViewHolder, T t, int arg2) {
-        return null;
+    public void addDelegate(ItemDelegate<T> delegate) {
+        delegates.add(delegate);
     }
 
-    public Object getDelegateCount() {
-        return delegateCount;
+    public void insertDelegate(int index, ItemDelegate<T> delegate) {
+        delegates.add(index, delegate);
     }
 
-    public int getLayoutId(int value) {
-        return 0;
+    public int getDelegateCount() {
+        return delegates.size();
     }
 
-    public static class T {
-        public Object groupList;
-        public Object mContentView;
-        public Object mFlInvoiceTitle;
-        public Object mHotSerialView;
-        public Object mIvTpBack;
-        public Object mNesContent;
-        public Object mRecyclerView;
-        public Object mSerialLevelView;
-        public Object mTitle;
-        public Object mTvCityName;
-        public Object mTvTpTitle;
-        public Object paramList;
-        public List<ConditionBeen> result;
-
-        public void onBackIconClicked() {
+    public int getItemViewType(T item, int position) {
+        for (int i = 0; i < delegates.size(); i++) {
+            if (delegates.get(i).isForViewType(item, position)) {
+                return i;
+            }
         }
+        throw new IllegalArgumentException("No ItemDelegate takes the item at " + position);
+    }
 
-        public void onCityNameClicked() {
-        }
+    public int getLayoutId(int viewType) {
+        return delegates.get(viewType).getLayoutId();
+    }
 
-        public void onPublishClicked() {
-        }
+    public void convert(RecycleViewHolder holder, T item, int position) {
+        delegates.get(getItemViewType(item, position)).convert(holder, item, position);
     }
 }

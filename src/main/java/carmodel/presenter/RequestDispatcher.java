@@ -1,6 +1,6 @@
 package carmodel.presenter;
 
-import com.drarono.ssp.ad.ImageLoadListener;
+import com.drarono.root.image.ImageLoadListener;
 
 public class RequestDispatcher {
 

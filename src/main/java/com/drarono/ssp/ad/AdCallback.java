@@ -1,18 +1,38 @@
 package com.drarono.ssp.ad;
 
 import com.drarono.ssp.ad.bean.AdBean;
+
 import java.util.List;
 
+/**
+ * Result of an ad request. The ad manager calls onAdLoaded or onAdFailed; each hands on under
+ * the other names pages implement (onSuccess, onResponse; onFailed, onFailure, onError).
+ */
 public interface AdCallback {
-    void onAdFailed(int arg0, String arg1);
 
-    void onAdLoaded(int arg0, List<AdBean> list);
+    default void onAdLoaded(int code, List<AdBean> ads) {
+        onSuccess(code, ads);
+    }
 
-    void onError(int arg0, String arg1);
+    default void onSuccess(int code, List<AdBean> ads) {
+        onResponse(code, ads);
+    }
 
-    void onFailed(int arg0, String arg1);
+    default void onResponse(int code, List<AdBean> ads) {
+    }
 
-    void onFailure(int arg0, String arg1);
+    default void onAdFailed(int code, String message) {
+        onFailed(code, message);
+    }
 
-    void onSuccess(int arg0, List<AdBean> list);
+    default void onFailed(int code, String message) {
+        onFailure(code, message);
+    }
+
+    default void onFailure(int code, String message) {
+        onError(code, message);
+    }
+
+    default void onError(int code, String message) {
+    }
 }

@@ -4,8 +4,8 @@ import java.util.List;
 
 public class CarInfo {
     public String carId;
-    public Object carImg;
-    public Object carLink;
+    public String carImg;
+    public String carLink;
     public Object carPV;
     public List<CarTag> carTags;
     public String dealerCount;
@@ -19,7 +19,7 @@ public class CarInfo {
     public Object isTax;
     public int itemType;
     public String key;
-    public Object mallPrice;
+    public String mallPrice;
     public String maxPower;
     public String minPrice;
     public String name;
@@ -32,9 +32,9 @@ public class CarInfo {
     public String serialName;
     public String serialPicture;
     public Object supportType;
-    public Object taxRelief;
+    public String taxRelief;
     public String tranAndGearNum;
-    public Object trans;
+    public String trans;
     public Object type_id;
     public String year;
 }

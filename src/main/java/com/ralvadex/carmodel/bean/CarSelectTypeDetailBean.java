@@ -4,6 +4,6 @@ import com.ralvadex.carmodel.bean.carparam.CarSelectTypeDetailBeanOne;
 import java.util.List;
 
 public class CarSelectTypeDetailBean {
-    public int year;
+    public CharSequence year;
     public List<CarSelectTypeDetailBeanOne> yearList;
 }

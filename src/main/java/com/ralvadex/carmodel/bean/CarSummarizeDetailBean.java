@@ -158,8 +158,20 @@ public class CarSummarizeDetailBean {
             this.supportStatus = supportStatus;
         }
 
+        public void setTitle(Object title) {
+            this.title = title;
+        }
+
         public void setType(int type) {
             this.type = type;
+        }
+
+        public void setUrl(Object url) {
+            this.url = url;
+        }
+
+        public void setVideoUrl(Object videoUrl) {
+            this.videoUrl = videoUrl;
         }
 
         public static class ShareDataBean {

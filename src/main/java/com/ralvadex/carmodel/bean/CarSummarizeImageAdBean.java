@@ -1,11 +1,13 @@
 package com.ralvadex.carmodel.bean;
 
+import com.drarono.ssp.ad.bean.AdBean;
+
 public class CarSummarizeImageAdBean {
-    private Object adBean;
+    private AdBean adBean;
     private String imageUrl;
     private String url;
 
-    public Object getAdBean() {
+    public AdBean getAdBean() {
         return adBean;
     }
 

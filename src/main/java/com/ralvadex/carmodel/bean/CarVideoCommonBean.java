@@ -17,4 +17,8 @@ public class CarVideoCommonBean {
     public void setCollectionId(Object collectionId) {
         this.collectionId = collectionId;
     }
+
+    public void setVideos(List<CarRelatedVideoBean> videos) {
+        this.videos = videos;
+    }
 }

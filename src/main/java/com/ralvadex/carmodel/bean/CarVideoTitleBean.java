@@ -1,12 +1,12 @@
 package com.ralvadex.carmodel.bean;
 
 public class CarVideoTitleBean {
-    private Object carRelatedVideoBean;
+    private CarRelatedVideoBean carRelatedVideoBean;
     private int collectionId;
     private String title;
     private Object carId;
 
-    public Object getCarRelatedVideoBean() {
+    public CarRelatedVideoBean getCarRelatedVideoBean() {
         return carRelatedVideoBean;
     }
 
@@ -20,6 +20,10 @@ public class CarVideoTitleBean {
 
     public void setCarId(Object carId) {
         this.carId = carId;
+    }
+
+    public void setCarRelatedVideoBean(CarRelatedVideoBean carRelatedVideoBean) {
+        this.carRelatedVideoBean = carRelatedVideoBean;
     }
 
     public void setCollectionId(Object collectionId) {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import callback.ResultCallback;
+import carmodel.presenter.ResultObserver;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -133,7 +133,7 @@ public class GiftCouponSummaryView extends RelativeLayout {
                 Observable<Intent> disposableSource = LoginUtils.login((Activity) mContext);
                 if (disposableSource != null) {
                     disposableSource
-                            .subscribe(new ResultCallback<Intent>() {
+                            .subscribe(new ResultObserver<Intent>() {
                                 @Override
                                 public void handleSuccess(Intent data) {
                                     gotoYiPai();
@@ -153,7 +153,7 @@ public class GiftCouponSummaryView extends RelativeLayout {
                 Observable<Intent> disposableSource = LoginUtils.login((Activity) mContext);
                 if (disposableSource != null) {
                     disposableSource
-                            .subscribe(new ResultCallback<Intent>() {
+                            .subscribe(new ResultObserver<Intent>() {
                                 @Override
                                 public void handleSuccess(Intent data) {
                                     gotoDraroNoHui();

@@ -123,6 +123,9 @@ public class HomeHeaderBean {
         private String title;
         private String url;
 
+        public OppositionsBean(String arg0, String arg1) {
+        }
+
         public String getId() {
             return id;
         }

@@ -3,7 +3,7 @@ package com.ralvadex.carmodel.model;
 import carmodel.presenter.ApiParams;
 import carmodel.presenter.CacheStrategy;
 import carmodel.presenter.CarModelApi;
-import core.RequestCallback;
+import carmodel.presenter.RequestCallback;
 
 import com.ralvadex.carmodel.bean.FootPrintsBean;
 import com.ralvadex.carmodel.utils.UrlSigner;

@@ -2,7 +2,7 @@ package com.ralvadex.carmodel.model;
 
 import carmodel.presenter.ApiParams;
 import carmodel.presenter.CarModelApi;
-import core.RequestCallback;
+import carmodel.presenter.RequestCallback;
 
 import carmodel.presenter.RequestHelper;
 

@@ -3,7 +3,7 @@ package com.ralvadex.carmodel.model;
 import carmodel.presenter.CarModelApi;
 import carmodel.presenter.ParamKeys;
 import core.LocationHelper2;
-import core.RequestCallback;
+import carmodel.presenter.RequestCallback;
 
 import com.ralvadex.carmodel.utils.LoginHelper;
 import com.ralvadex.carmodel.utils.ParamMap;

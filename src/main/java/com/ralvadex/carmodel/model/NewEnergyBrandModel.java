@@ -4,7 +4,7 @@ import carmodel.presenter.ApiParams;
 import carmodel.presenter.CacheStrategy;
 import carmodel.presenter.CarModelApi;
 import carmodel.presenter.ParamKeys;
-import core.RequestCallback;
+import carmodel.presenter.RequestCallback;
 
 import com.ralvadex.carmodel.utils.ParamMap;
 import carmodel.presenter.RequestHelper;

@@ -25,6 +25,10 @@ public class AskPriceNavigator {
         return null;
     }
 
+    public static Intent createIntent(Context context, String arg1, String arg2, String arg3, String arg4, String arg5) {
+        return null;
+    }
+
     public static Intent createInvoiceIntent(Context context, String arg1, String arg2, String arg3, String arg4, String arg5) {
         return null;
     }

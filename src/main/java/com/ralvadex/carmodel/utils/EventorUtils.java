@@ -1,6 +1,12 @@
 package com.ralvadex.carmodel.utils;
 
 public class EventorUtils {
+    public static void trackAdClick(String arg0, String arg1, String arg2) {
+    }
+
+    public static void trackAdExposure(String arg0, String arg1, String arg2) {
+    }
+
     public static void trackClick(String text) {
     }
 

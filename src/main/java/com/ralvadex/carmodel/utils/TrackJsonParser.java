@@ -1,6 +1,7 @@
 package com.ralvadex.carmodel.utils;
 
 import com.ralvadex.carmodel.bean.CarModelTrackBeen;
+import com.ralvadex.carmodel.bean.kobei.KobeiDraftbean;
 import com.ralvadex.carmodel.view.activity.CarPublishAppraiseDetailActivity;
 import java.util.ArrayList;
 
@@ -10,5 +11,8 @@ public class TrackJsonParser {
 
     public static ArrayList<CarModelTrackBeen> parse(String text) {
         return null;
+    }
+
+    public static void saveDraft(CarPublishAppraiseDetailActivity carPublishAppraiseDetailActivity, KobeiDraftbean kobeiDraftbean) {
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import base.ResultCallback;
+import carmodel.presenter.ResultObserver;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -102,7 +102,7 @@ public class InvoiceDetailInfoView extends FrameLayout {
                     io.reactivex.Observable<Intent> flowable = LoginUtils.requestLogin((Activity) context);
                     // If no login stream is returned, the tap does nothing beyond tracking.
                     if(flowable != null) {
-                        flowable.subscribe(new ResultCallback() {
+                        flowable.subscribe(new ResultObserver() {
                             @Override
                             public void handleError(Throwable throwable) {
 

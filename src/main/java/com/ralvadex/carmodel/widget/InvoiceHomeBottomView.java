@@ -122,9 +122,9 @@ public class InvoiceHomeBottomView extends FrameLayout
     public MultiTypeAdapter getMultiTypeAdapter() {
         if (multiTypeAdapter == null) {
             multiTypeAdapter = new MultiTypeAdapter();
-            multiTypeAdapter.O000000o(CommonTitleHeight_70_Mar_20_TextBean.class, new CommonTitleBinder(getContext()));
-            multiTypeAdapter.O000000o(InvoiceHomeItemBean.class, new InvoiceHomeItemBinder(getContext(), itemClickListener));
-            multiTypeAdapter.O000000o(items);
+            multiTypeAdapter.register(CommonTitleHeight_70_Mar_20_TextBean.class, new CommonTitleBinder(getContext()));
+            multiTypeAdapter.register(InvoiceHomeItemBean.class, new InvoiceHomeItemBinder(getContext(), itemClickListener));
+            multiTypeAdapter.setItems(items);
         }
         return multiTypeAdapter;
     }

@@ -79,10 +79,10 @@ public class InvoicePriceNoRefreshBottomView extends FrameLayout {
     public MultiTypeAdapter getInvoiceAdapter() {
         if (adapter == null) {
             adapter = new MultiTypeAdapter();
-            adapter.O000000o(CommonTitleHeight_70_Mar_20_TextBean.class, new CommonTitleBinder(getContext()));
-            adapter.O000000o(InvoiceHomeItemBean.class, new InvoiceHomeAdapter(getContext(), listener, sourceTag));
-            adapter.O000000o(InvoiceTitleRecommendBean.class, new InvoiceTitleRecommendAdapter(getContext(), null));
-            adapter.O000000o(items);
+            adapter.register(CommonTitleHeight_70_Mar_20_TextBean.class, new CommonTitleBinder(getContext()));
+            adapter.register(InvoiceHomeItemBean.class, new InvoiceHomeAdapter(getContext(), listener, sourceTag));
+            adapter.register(InvoiceTitleRecommendBean.class, new InvoiceTitleRecommendAdapter(getContext(), null));
+            adapter.setItems(items);
         }
         return adapter;
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import callback.ResultCallback;
+import carmodel.presenter.ResultObserver;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -112,7 +112,7 @@ public class SummarizeGuideView extends LinearLayout {
         // 4 秒后自动隐藏引导
         io.reactivex.Observable.timer(4000L, TimeUnit.MILLISECONDS)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new ResultCallback() {
+                .subscribe(new ResultObserver() {
                     @Override
                     public void handleSuccess(Object o) {
                         hideGuide((Long) o);

@@ -7,6 +7,6 @@ public class CarSelectTypeDetailBeanTwo {
     public String referPrice;
     public boolean showName;
     public boolean showYear;
-    public Object trans;
-    public int year;
+    public String trans;
+    public CharSequence year;
 }

@@ -1,8 +1,8 @@
 package com.ralvadex.carmodel.bean.carsummarizeintroduce;
 
 public class QuestionAndAnswerBean {
-    public Object answer;
+    public Answer answer;
     public int pos;
-    public Object question;
+    public Question question;
     public int serialId;
 }

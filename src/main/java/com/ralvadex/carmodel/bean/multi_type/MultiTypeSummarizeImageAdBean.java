@@ -1,13 +1,15 @@
 package com.ralvadex.carmodel.bean.multi_type;
 
+import com.drarono.ssp.ad.bean.AdBean;
+
 public class MultiTypeSummarizeImageAdBean {
-    private Object adBean;
+    private AdBean adBean;
     private String imageUrl;
     private int summarizeType;
     private String url;
     private int pid;
 
-    public Object getAdBean() {
+    public AdBean getAdBean() {
         return adBean;
     }
 
@@ -21,6 +23,10 @@ public class MultiTypeSummarizeImageAdBean {
 
     public String getUrl() {
         return url;
+    }
+
+    public void setAdBean(AdBean adBean) {
+        this.adBean = adBean;
     }
 
     public void setImageUrl(String imageUrl) {

@@ -17,8 +17,8 @@ public class SummarizeCarStyleItemBean {
     private String referPrice;
     private String saleState;
     private String serialName;
-    private Object serialPicture;
-    private Object tranAndGearNum;
+    private String serialPicture;
+    private String tranAndGearNum;
     private int year;
     private boolean hunDongCar;
     private boolean removeLine;
@@ -79,11 +79,11 @@ public class SummarizeCarStyleItemBean {
         return serialName;
     }
 
-    public Object getSerialPicture() {
+    public String getSerialPicture() {
         return serialPicture;
     }
 
-    public Object getTranAndGearNum() {
+    public String getTranAndGearNum() {
         return tranAndGearNum;
     }
 

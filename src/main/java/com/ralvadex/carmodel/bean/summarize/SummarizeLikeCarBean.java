@@ -1,5 +1,6 @@
 package com.ralvadex.carmodel.bean.summarize;
 
+import com.drarono.ssp.ad.bean.AdBean;
 import java.util.List;
 
 public class SummarizeLikeCarBean {
@@ -7,7 +8,7 @@ public class SummarizeLikeCarBean {
     private ModelTagsBean carMarket;
     private String cbName;
     private String dealerCount;
-    private Object draronoAdBean;
+    private AdBean draronoAdBean;
     private String image;
     private List<ModelTagsBean> modelTags;
     private CharSequence referPrice;
@@ -35,7 +36,7 @@ public class SummarizeLikeCarBean {
         return dealerCount;
     }
 
-    public Object getDraronoAdBean() {
+    public AdBean getDraronoAdBean() {
         return draronoAdBean;
     }
 
@@ -89,6 +90,10 @@ public class SummarizeLikeCarBean {
 
     public void setDraroNoAD(boolean draroNoAD) {
         this.draroNoAD = draroNoAD;
+    }
+
+    public void setDraronoAdBean(AdBean draronoAdBean) {
+        this.draronoAdBean = draronoAdBean;
     }
 
     public void setEnd(boolean end) {

@@ -65,7 +65,7 @@ import com.ralvadex.news.widget.RatingBar;
 import com.ralvadex.carmodel.widget.flowlayout.TagAdapter;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.ItemClickListener;
+import carmodel.presenter.ItemClickListener;
 import com.ralvadex.carmodel.widget.popupwindow.ChooseDatePopup;
 import com.ralvadex.libinteraction_qa.utils.SpaceItemDecoration;
 import com.ralvadex.libcommon.locate.model.CommonCityBean;

@@ -203,7 +203,7 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
         refreshLayout.setEnableLoadmore(true);
         refreshLayout.setOnLoadmoreListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(hostContext));
-        getMultiTypeAdapter().O000000o(presenter.getItems());
+        getMultiTypeAdapter().setItems(presenter.getItems());
         int spacing = (int) CommonUtils.getAppResources().getDimension(R.dimen.x20);
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(spacing, 0, spacing, 0);
         recyclerView.setAdapter(getMultiTypeAdapter());
@@ -294,7 +294,7 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
         // The adapter is created once and registers a single item type bound to itemListener.
         if (multiTypeAdapter == null) {
             multiTypeAdapter = new MultiTypeAdapter();
-            multiTypeAdapter.O000000o(MultiTypeBuyDraroNoDealerBean.class, new BuyDraroNoDealerAdapter(hostContext, itemListener));
+            multiTypeAdapter.register(MultiTypeBuyDraroNoDealerBean.class, new BuyDraroNoDealerAdapter(hostContext, itemListener));
         }
         return multiTypeAdapter;
     }

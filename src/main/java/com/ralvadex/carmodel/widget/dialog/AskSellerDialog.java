@@ -162,7 +162,7 @@ public class AskSellerDialog extends Dialog implements CarModelView, View.OnClic
         recyclerView.setAdapter(getAdapter());
         // The adapter keeps this same Items instance. Later updates change it in place and call
         // notify, so the field must not be reassigned.
-        getAdapter().O000000o(items);
+        getAdapter().setItems(items);
     }
 
     private void refreshSellers() {
@@ -193,8 +193,8 @@ public class AskSellerDialog extends Dialog implements CarModelView, View.OnClic
             adapter = new MultiTypeAdapter();
             // Each row bean class is bound to its own item adapter, and both share
             // itemClickListener.
-            adapter.O000000o(MultiTypeCarSellerBean.class, new CarSellerAdapter(getContext(), itemClickListener));
-            adapter.O000000o(MultiTypeCarSellerVendersBean.class, new CarSellerVendorAdapter(getContext(), itemClickListener));
+            adapter.register(MultiTypeCarSellerBean.class, new CarSellerAdapter(getContext(), itemClickListener));
+            adapter.register(MultiTypeCarSellerVendersBean.class, new CarSellerVendorAdapter(getContext(), itemClickListener));
         }
         return adapter;
     }
@@ -321,7 +321,7 @@ public class AskSellerDialog extends Dialog implements CarModelView, View.OnClic
                 if (CollectionUtils.isEmpty(list) && CollectionUtils.isEmpty(vendorList)) {
                     // An empty page with nothing listed shows the empty state. Otherwise it means
                     // the last page was reached, and load-more is switched off.
-                    if (getAdapter().O000000o().size() == 0) {
+                    if (getAdapter().getItems().size() == 0) {
                         loadingView.show(Loading.Status.EMPTY, "暂无销售顾问", "");
                         return;
                     }

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import carmodel.presenter.ApiParams;
 import core.AskSellerPresenter;
 import carmodel.presenter.ParamKeys;
-import core.RequestCallback;
+import carmodel.presenter.RequestCallback;
 
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.adapter.CollectionUtils;

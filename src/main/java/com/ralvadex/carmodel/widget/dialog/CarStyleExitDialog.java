@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import carmodel.presenter.ParamKeys;
 import core.LocationHelper2;
-import base.RequestCallback;
+import carmodel.presenter.RequestCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

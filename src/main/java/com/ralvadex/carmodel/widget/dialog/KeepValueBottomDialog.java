@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import request.RequestCallback;
+import carmodel.presenter.RequestCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

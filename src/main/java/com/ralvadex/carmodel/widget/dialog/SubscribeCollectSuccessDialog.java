@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import callback.RequestCallback;
+import carmodel.presenter.RequestCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

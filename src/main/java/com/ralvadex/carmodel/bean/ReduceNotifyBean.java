@@ -1,0 +1,5 @@
+package com.ralvadex.carmodel.bean;
+
+public class ReduceNotifyBean {
+    public int status;
+}

@@ -1,0 +1,6 @@
+package com.ralvadex.carmodel.bean.carsummarizeintroduce;
+
+public class AnswerInfo {
+    public String content;
+    public boolean isBestAnswer;
+}

@@ -1,0 +1,7 @@
+package com.ralvadex.carmodel.bean.carsummarizeintroduce;
+
+public class CarScoreItemBean {
+    public Object rating;
+    public int serialId;
+    public Object serialName;
+}

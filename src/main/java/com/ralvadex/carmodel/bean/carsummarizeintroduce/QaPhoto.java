@@ -1,0 +1,5 @@
+package com.ralvadex.carmodel.bean.carsummarizeintroduce;
+
+public class QaPhoto {
+    public String path;
+}

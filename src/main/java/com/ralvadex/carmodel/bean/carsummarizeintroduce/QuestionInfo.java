@@ -1,0 +1,8 @@
+package com.ralvadex.carmodel.bean.carsummarizeintroduce;
+
+public class QuestionInfo {
+    public int answersCount;
+    public Object questionId;
+    public boolean signGood;
+    public String title;
+}

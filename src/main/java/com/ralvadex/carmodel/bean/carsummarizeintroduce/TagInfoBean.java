@@ -1,0 +1,4 @@
+package com.ralvadex.carmodel.bean.carsummarizeintroduce;
+
+public class TagInfoBean {
+}

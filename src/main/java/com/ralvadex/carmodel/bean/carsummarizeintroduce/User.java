@@ -1,0 +1,6 @@
+package com.ralvadex.carmodel.bean.carsummarizeintroduce;
+
+public class User {
+    public Object roles;
+    public Object showname;
+}

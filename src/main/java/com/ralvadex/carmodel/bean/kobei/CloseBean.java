@@ -1,0 +1,4 @@
+package com.ralvadex.carmodel.bean.kobei;
+
+public class CloseBean {
+}

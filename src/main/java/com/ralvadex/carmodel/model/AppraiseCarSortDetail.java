@@ -1,0 +1,12 @@
+package com.ralvadex.carmodel.model;
+
+public class AppraiseCarSortDetail {
+    public int carId;
+    public Object carName;
+    public boolean isSelected;
+    public Object referPrice;
+    public Object saleStatus;
+    public Object topicCount;
+    public Object year;
+    public CharSequence yearTitle;
+}

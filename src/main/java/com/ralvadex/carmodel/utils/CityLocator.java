@@ -1,0 +1,7 @@
+package com.ralvadex.carmodel.utils;
+
+public class CityLocator {
+    public static Object getInstance() {
+        return null;
+    }
+}

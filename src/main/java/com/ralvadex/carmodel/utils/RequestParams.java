@@ -1,0 +1,17 @@
+package com.ralvadex.carmodel.utils;
+
+import java.util.Map;
+
+public class RequestParams {
+    public String params;
+
+    public Map<String,String> getParams() {
+        return params;
+    }
+
+    public void put(String arg0, String arg1) {
+    }
+
+    public void put(String arg0, int arg1) {
+    }
+}

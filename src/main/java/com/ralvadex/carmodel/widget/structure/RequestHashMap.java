@@ -1,0 +1,4 @@
+package com.ralvadex.carmodel.widget.structure;
+
+public class RequestHashMap {
+}
