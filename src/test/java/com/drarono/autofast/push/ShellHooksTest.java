@@ -91,6 +91,21 @@ public class ShellHooksTest {
     }
 
     @Test
+    public void aWeChatMessageOpensThePageItCarries() {
+        com.drarono.autofast.wxapi.WXEntryActivity entry =
+                Robolectric.buildActivity(com.drarono.autofast.wxapi.WXEntryActivity.class).setup().get();
+        com.tencent.mm.opensdk.modelmsg.WXAppExtendObject object = new com.tencent.mm.opensdk.modelmsg.WXAppExtendObject();
+        object.extInfo = LOGIN_PAGE;
+        com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX.Req req = new com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX.Req();
+        req.message = new com.tencent.mm.opensdk.modelmsg.WXMediaMessage(object);
+        entry.onReq(req);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(LoginGuideActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(entry.isFinishing());
+    }
+
+    @Test
     public void aDeepLinkWithoutSchemaOnlyCloses() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MiddleActivity.class)
                 .putExtra("lmLinkProperties", new LinkProperties());
