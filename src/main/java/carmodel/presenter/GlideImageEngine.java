@@ -13,8 +13,10 @@ import android.widget.ImageView;
 import com.bumptech.glide.MemoryCategory;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import carmodel.presenter.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.drarono.root.glide.RoundRectCornerTransform;
 import com.drarono.root.glide.GlideApp;
 import com.drarono.root.glide.GlideRequest;
@@ -106,7 +108,7 @@ public class GlideImageEngine implements ImageEngine {
                         // Integer.MIN_VALUE for both sides is Glide's original-size value. get()
                         // blocks until the download finishes, and an IOException from the copy
                         // reaches the error consumer.
-                        emitter.onNext(FileUtil.saveToAlbum((File) GlideApp.with(context).load(request.getUrl()).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get()));
+                        emitter.onNext(FileUtil.saveToAlbum(GlideApp.with(context).asFile().load(request.getUrl()).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get()));
                     } else {
                         if (callback != null) {
 
@@ -225,7 +227,7 @@ public class GlideImageEngine implements ImageEngine {
         }
 
         @Override
-        public boolean onLoadFailed(@Nullable GlideException e, Object model, LoadTarget<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
             if (callback != null) {
                 callback.onFailure();
@@ -236,9 +238,9 @@ public class GlideImageEngine implements ImageEngine {
 
 
         @Override
-        public boolean onResourceReady(Drawable resource, Object model, LoadTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-            if (target instanceof ImageTarget) {
-                ImageView view = (ImageView) ((ImageTarget) target).getView();
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            if (target instanceof ImageViewTarget) {
+                ImageView view = (ImageView) ((ImageViewTarget) target).getView();
                 if (view != null) {
                     ImageLog.logInfo("view: width:[" + view.getMeasuredWidth() + "],height[" + view.getMeasuredHeight() + "]");
                 }
