@@ -7,7 +7,7 @@ import java.util.List;
 
 public class CarModelIntroduceHeadBean {
     private List<SummarizeCarCardEntranceBean> carCards;
-    private SummarizeHeadSerialInfoBean serialInfo;
+    private SerialInfo serialInfo;
     private TableBean table;
     private ViewInfoBean viewInfo;
 
@@ -15,7 +15,7 @@ public class CarModelIntroduceHeadBean {
         return carCards;
     }
 
-    public SummarizeHeadSerialInfoBean getSerialInfo() {
+    public SerialInfo getSerialInfo() {
         return serialInfo;
     }
 

@@ -3,12 +3,9 @@ package com.ralvadex.carmodel.bean;
 import java.util.List;
 
 public class HomePriceReduceBean {
-    private List<PriceReduceListBean> priceReduceList;
+    private List<HomeHeaderBean.PriceReduceListBean> priceReduceList;
 
-    public List<PriceReduceListBean> getPriceReduceList() {
+    public List<HomeHeaderBean.PriceReduceListBean> getPriceReduceList() {
         return priceReduceList;
-    }
-
-    public static class PriceReduceListBean {
     }
 }

@@ -44,7 +44,7 @@ public class HomeHeaderModel extends BaseCarModel<CarModelApi> {
         // through serviceTag and requestTag. The cache key joins cityId, requestTag and serviceTag
         // with no separator, e.g. "201", "lux", "a" gives "201luxa", so the three parts together
         // must stay unambiguous.
-        return RequestManager.requestWithCache(requestTag, apiService.getAppVersionText(cityId, serviceTag), callback, cityId + requestTag + serviceTag,
+        return RequestManager.requestWithCache(requestTag, apiService.getAppVerText(cityId, serviceTag), callback, cityId + requestTag + serviceTag,
                 new TypeToken<HttpResult<String>>() {
                 }.getType(), CacheStrategies.createExpiringMemoryAndDisk());
     }
@@ -53,7 +53,7 @@ public class HomeHeaderModel extends BaseCarModel<CarModelApi> {
      * 新能源车页头部
      */
     public Disposable getHomeNewEnergyHeaderData(String requestTag, String cityId, String serviceTag, RequestListener callback) {
-        return RequestManager.requestWithCache(requestTag, apiService.getAppVersionText(cityId, serviceTag), callback, cityId + requestTag + serviceTag,
+        return RequestManager.requestWithCache(requestTag, apiService.getAppVerText(cityId, serviceTag), callback, cityId + requestTag + serviceTag,
                 new TypeToken<HttpResult<String>>() {
                 }.getType(), CacheStrategies.createExpiringMemoryAndDisk());
 
@@ -63,7 +63,7 @@ public class HomeHeaderModel extends BaseCarModel<CarModelApi> {
      * 新车页头部
      */
     public Disposable getHomeNewCarHeaderData(String requestTag, String cityId, String serviceTag, RequestListener callback) {
-        return RequestManager.requestWithCache(requestTag, apiService.getAppVersionText(cityId, serviceTag), callback, cityId + requestTag + serviceTag,
+        return RequestManager.requestWithCache(requestTag, apiService.getAppVerText(cityId, serviceTag), callback, cityId + requestTag + serviceTag,
                 new TypeToken<HttpResult<String>>() {
                 }.getType(), CacheStrategies.createExpiringMemoryAndDisk());
 

@@ -3,9 +3,9 @@ package com.ralvadex.carmodel.utils;
 import java.util.Map;
 
 public class RequestParams {
-    public String params;
+    public Map<String,String> params;
 
-    public Map<String,String> getParams() {
+    public String getParams() {
         return params;
     }
 

@@ -248,7 +248,7 @@ public class HomeNewEnergyFragment extends BaseLazyFragment implements PopupWind
      * result in handleHeaderResult.
      */
     private void requestData() {
-        ((HomeFiltratePresenter) presenter).loadNewCarHeader(headerDataKey, RequestParams.buildParams(activity));
+        ((HomeFiltratePresenter) presenter).loadNewEnergyHeader(headerDataKey, RequestParams.buildParams(activity));
         ((HomeFiltratePresenter) presenter).loadPriceReduceList(priceReduceDataKey, ApiUrls.enPriceReduceListUrl, RequestParams.buildParams(activity));
     }
 
