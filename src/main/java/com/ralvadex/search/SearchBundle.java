@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 
 import api.ApiPaths;
 import common.MainThreadScheduler;
-import api.SearchApi;
+import searchbase.SearchApi;
 
 import com.ralvadex.libcommon.net.HttpClient;
 import com.ralvadex.libcommon.net.model.HttpResult;

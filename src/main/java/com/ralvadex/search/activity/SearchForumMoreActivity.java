@@ -30,7 +30,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
  * Shows the extra forum results for one search. Pages load at the bottom of the list only, and
  * only page 1 drives the full-screen loading view.
  */
-public class SearchForumMoreActivity extends BaseSearchActivity implements Loading.LoadingReloadListener, OnLoadmoreListener {
+public class SearchForumMoreActivity extends BaseSearchActivity implements Loading.OnReloadListener, OnLoadmoreListener {
 
     private RecyclerView recyclerView;
     private BPRefreshLayout refreshLayout;
@@ -154,7 +154,7 @@ public class SearchForumMoreActivity extends BaseSearchActivity implements Loadi
     }
 
     private void setupRefreshLayout() {
-        refreshLayout.applyDefaultStyle();
+        refreshLayout.initRefreshViews();
         // Pull-to-refresh is off. The only way to reload page 1 is the loading view's reload.
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadmoreListener(this);
@@ -239,7 +239,7 @@ public class SearchForumMoreActivity extends BaseSearchActivity implements Loadi
      */
     private void showEmptyState() {
         if (loadingView != null) {
-            loadingView.showStatus(Loading.Status.EMPTY, "未找到\"" + searchWord + "\"相关论坛", null);
+            loadingView.setStatus(Loading.Status.EMPTY, "未找到\"" + searchWord + "\"相关论坛", null);
         }
     }
 

@@ -100,7 +100,7 @@ public class SearchCarAdapter extends ExposureAdapter {
     }
 
     @Override
-    public List<SearchCarBean> getCars() {
+    public List<SearchCarBean> getExposureItems() {
         return cars;
     }
 

@@ -22,7 +22,7 @@ import com.drarono.router.Router;
  * Base for fast-search screens. Main loads drive the in-page Loading view, sub loads use a dialog,
  * and any other type only toasts on error.
  */
-public abstract class BaseSearchFastActivity<P extends SearchFastPresenter> extends BPBaseActivity implements Loading.LoadingReloadListener, FastPageView {
+public abstract class BaseSearchFastActivity<P extends SearchFastPresenter> extends BPBaseActivity implements Loading.OnReloadListener, FastPageView {
 
     protected P presenter;
     /**

@@ -44,7 +44,7 @@ import java.lang.annotation.RetentionPolicy;
  * createPresenter, loadData and loadPage.
  */
 public abstract class BaseSearchFastFragment<P extends SearchFastPresenter> extends BPBaseFragment
-        implements Loading.ReloadListener, FastPageView, FastLoadView {
+        implements Loading.OnReloadListener, FastPageView, FastLoadView {
     /**
      * FIRST drives the full-page Loading view and LIST the host activity's overlay. NEXT only
      * produces toasts, on exception or failure.
@@ -244,12 +244,12 @@ public abstract class BaseSearchFastFragment<P extends SearchFastPresenter> exte
             // Being offline takes precedence over the exception type. NoDataException gets fixed
             // no-result text, and any other exception shows its own message.
             if (!NetworkUtils.isNetworkAvailable()) {
-                loading.showStatus(Loading.Status.ERROR, ResourceUtils.getString(R.string.search_net_error), "");
+                loading.setStatus(Loading.Status.ERROR, ResourceUtils.getString(R.string.search_net_error), "");
             } else {
                 if (e instanceof NoDataException) {
-                    loading.showStatus(Loading.Status.FAILURE, "未搜到相关内容！", "");
+                    loading.setStatus(Loading.Status.FAILURE, "未搜到相关内容！", "");
                 } else {
-                    loading.showStatus(Loading.Status.FAILURE, e.getMessage(), "");
+                    loading.setStatus(Loading.Status.FAILURE, e.getMessage(), "");
                 }
             }
         }
@@ -271,14 +271,14 @@ public abstract class BaseSearchFastFragment<P extends SearchFastPresenter> exte
     @Override
     public void showEmpty(String message, String desc) {
         if (loading != null) {
-            loading.showStatus(Loading.Status.EMPTY, message, desc);
+            loading.setStatus(Loading.Status.EMPTY, message, desc);
         }
     }
 
     @Override
     public void showFailure(String message) {
         if (loading != null) {
-            loading.showStatus(Loading.Status.FAILURE, message, null);
+            loading.setStatus(Loading.Status.FAILURE, message, null);
         }
     }
 

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 
 import core.LocationHelper2;
 import carmodel.presenter.ResultConsumer;
-import core.ForumPresenter;
+import presenter.ForumPresenter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -171,7 +171,7 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
         setupRecyclerView();
 
         loading = Loading.create(getParentActivity(), llBottom);
-        loading.setOnReloadListener(this);
+        loading.setReloadListener(this);
         setupRefresh();
 
         if (getArguments() != null) {
@@ -284,7 +284,7 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
     private void setupRefresh() {
         // Pull-to-refresh stays off, so onRefresh is never used. Load-more is turned on only after
         // the first result arrives.
-        searchContainerSmart.init();
+        searchContainerSmart.initRefreshViews();
         searchContainerSmart.setEnableRefresh(false);
         searchContainerSmart.setEnableLoadmore(false);
         searchContainerSmart.setOnRefreshLoadmoreListener(this);
@@ -347,7 +347,7 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
     }
 
     public void showEmptyState() {
-        loading.setStatusWithMessage(Loading.Status.EMPTY, "未找到\"" + searchName + "\"相关内容", null);
+        loading.setStatus(Loading.Status.EMPTY, "未找到\"" + searchName + "\"相关内容", null);
     }
 
     /**
@@ -495,7 +495,7 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
                 scrollListener = new ExposuredScrollListener(informationAdapter, layoutManager, searchName, "quanbu");
                 scrollListener.attachTo(newssearchType);
                 scrollListener.setHeaderCount(headerWrapper.getHeadersCount());
-                addExposureListener(newssearchType, scrollListener);
+                setupRecyclerView(newssearchType, scrollListener);
                 newssearchType.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

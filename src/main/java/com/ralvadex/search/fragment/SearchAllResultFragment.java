@@ -102,7 +102,7 @@ public class SearchAllResultFragment extends BaseSearchFastFragment implements S
     }
 
     private void initRefresh() {
-        refreshResult.initStyle();
+        refreshResult.initRefreshViews();
         // Pull-to-refresh is off; only load-more fetches pages.
         refreshResult.setEnableRefresh(false);
         refreshResult.setOnLoadmoreListener(this);

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import core.ForumPresenter;
+import presenter.ForumPresenter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -168,7 +168,7 @@ public class SearchArticleFragment extends BaseSearchFragment implements Loading
      * item.
      */
     private void initRefresh() {
-        searchContainerSmart.initDefaults();
+        searchContainerSmart.initRefreshViews();
         searchContainerSmart.setEnableRefresh(false);
         searchContainerSmart.setEnableLoadmore(false);
         searchContainerSmart.setOnRefreshLoadmoreListener(this);

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import core.ForumPresenter;
+import presenter.ForumPresenter;
 import core.LocationHelper2;
 
 import butterknife.BindView;
@@ -126,7 +126,7 @@ public class SearchCarFragment extends BaseSearchFragment implements Loading.OnR
     }
 
     private void initRefresh() {
-        searchContainerSmart.initDefaults();
+        searchContainerSmart.initRefreshViews();
         searchContainerSmart.setEnableRefresh(false);
         searchContainerSmart.setEnableLoadmore(false);
         searchContainerSmart.setOnRefreshLoadmoreListener(this);

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import mvp.ForumPresenter;
+import presenter.ForumPresenter;
 
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
@@ -117,11 +117,11 @@ public class SearchForumFragment extends BaseSearchFragment implements
 
   private void initLoading() {
     loading = Loading.create(getParentActivity(), loadContainer);
-    loading.setOnReloadListener(this);
+    loading.setReloadListener(this);
   }
 
   private void initRefresh() {
-    refreshLayout.initDefaultStyle();
+    refreshLayout.initRefreshViews();
     // Pull-to-refresh is off, so further pages come only from load-more through onLoadmore.
     refreshLayout.setEnableRefresh(false);
     refreshLayout.setOnLoadmoreListener(this);

@@ -78,7 +78,7 @@ public class SearchNewCarFragment extends BaseSearchFastFragment implements Sear
   }
 
   private void initRefresh() {
-    refreshResult.initDefaultStyle();
+    refreshResult.initRefreshViews();
     refreshResult.setEnableRefresh(false);
     refreshResult.setOnLoadmoreListener(this);
   }

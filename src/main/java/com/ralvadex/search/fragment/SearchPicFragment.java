@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
  * 综合搜索【图片】结果页面
  *
  */
-public class SearchPicFragment extends BaseSearchFragment implements Loading.ReloadListener, SearchImageAdapter.ImageListener, OnRefreshLoadmoreListener {
+public class SearchPicFragment extends BaseSearchFragment implements Loading.OnReloadListener, SearchImageAdapter.ImageListener, OnRefreshLoadmoreListener {
 
     /**
      * Bound by the generated SearchPicFragment_ViewBinding, which sets these three fields in
@@ -160,7 +160,7 @@ public class SearchPicFragment extends BaseSearchFragment implements Loading.Rel
     }
 
     private void initRefreshLayout() {
-        searchContainerSmart.setupDefaults();
+        searchContainerSmart.initRefreshViews();
         // Pull-to-refresh stays off. Load-more starts off and is switched on in onRequestSuccess
         // once a page returns images.
         searchContainerSmart.setEnableRefresh(false);
@@ -172,7 +172,7 @@ public class SearchPicFragment extends BaseSearchFragment implements Loading.Rel
      * 显示空状态页面
      */
     public void showEmptyView() {
-        this.loading.setStatusWithText(Loading.Status.EMPTY, "未找到\"" + keyword + "\"相关图片", null);
+        this.loading.setStatus(Loading.Status.EMPTY, "未找到\"" + keyword + "\"相关图片", null);
     }
 
     //搜索埋点

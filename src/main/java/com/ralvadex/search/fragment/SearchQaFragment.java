@@ -29,7 +29,7 @@ import com.drarono.autofast.R;
 /**
  * Search results page for the Q&A ("answer") tab. It pages through informationData.
  */
-public class SearchQaFragment extends BaseSearchFragment implements Loading.ReloadListener, OnRefreshLoadmoreListener {
+public class SearchQaFragment extends BaseSearchFragment implements Loading.OnReloadListener, OnRefreshLoadmoreListener {
     private SearchInformationAdapter informationAdapter;
 
     @BindView(R.layout.carmodel_adapter_item_you_like)
@@ -101,7 +101,7 @@ public class SearchQaFragment extends BaseSearchFragment implements Loading.Relo
     }
 
     private void initRefreshLayout() {
-        this.refreshLayout.setupDefaults();
+        this.refreshLayout.initRefreshViews();
         this.refreshLayout.setEnableRefresh(false);
         this.refreshLayout.setOnLoadmoreListener(this);
     }
@@ -196,7 +196,7 @@ public class SearchQaFragment extends BaseSearchFragment implements Loading.Relo
 
     private void showEmptyView() {
         if (this.loading != null) {
-            this.loading.setStatusWithText(Loading.Status.EMPTY, "未找到\"" + this.keyword + "\"相关问答", null);
+            this.loading.setStatus(Loading.Status.EMPTY, "未找到\"" + this.keyword + "\"相关问答", null);
         }
     }
 

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Hosts the user search results: page 1 replaces the list and later pages append. Follow requests
  * use the action "0005A" plus the adapter position, which the result handlers parse back.
  */
-public class SearchUserFragment extends BaseSearchFragment implements Loading.ReloadListener, SearchUserAdapter.UserActionListener, OnRefreshLoadmoreListener {
+public class SearchUserFragment extends BaseSearchFragment implements Loading.OnReloadListener, SearchUserAdapter.UserActionListener, OnRefreshLoadmoreListener {
 
     @BindView(R2.id.search_type)
     RecyclerView searchType;
@@ -98,7 +98,7 @@ public class SearchUserFragment extends BaseSearchFragment implements Loading.Re
      * 初始化下拉刷新
      */
     private void initRefresh() {
-        searchContainerSmart.init();
+        searchContainerSmart.initRefreshViews();
         // Load-more stays off until a search returns at least one user.
         searchContainerSmart.setEnableRefresh(false);
         searchContainerSmart.setEnableLoadmore(false);

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
-import request.ForumPresenter;
+import presenter.ForumPresenter;
 import core.LocationHelper2;
 
 import butterknife.BindView;
@@ -100,7 +100,7 @@ public class SearchVideoFragment extends BaseSearchFragment implements Loading.O
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         loading = Loading.create(getParentActivity(), llBottom);
-        loading.setOnReloadListener(this);
+        loading.setReloadListener(this);
         initAdapter();
         initRecyclerView();
     }
@@ -112,7 +112,7 @@ public class SearchVideoFragment extends BaseSearchFragment implements Loading.O
     }
 
     private void initRecyclerView() {
-        searchContainerSmart.setupDefaults();
+        searchContainerSmart.initRefreshViews();
         searchContainerSmart.setEnableRefresh(false);
         searchContainerSmart.setEnableLoadmore(false);
         searchContainerSmart.setOnRefreshLoadmoreListener(this);
@@ -188,9 +188,9 @@ public class SearchVideoFragment extends BaseSearchFragment implements Loading.O
 
     public void showEmptyView() {
         if (orderType == 3) {
-            loading.showStatus(Loading.Status.EMPTY,"未找到\"" + keyword + "\"小相关视频", null);
+            loading.setStatus(Loading.Status.EMPTY,"未找到\"" + keyword + "\"小相关视频", null);
         } else {
-            loading.showStatus(Loading.Status.EMPTY, "未找到\"" + keyword + "\"相关视频", null);
+            loading.setStatus(Loading.Status.EMPTY, "未找到\"" + keyword + "\"相关视频", null);
         }
     }
 

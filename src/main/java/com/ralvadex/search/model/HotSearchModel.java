@@ -2,7 +2,7 @@ package com.ralvadex.search.model;
 
 import location.LocationHelper;
 import core.LocationHelper2;
-import searchbase.RequestCallback;
+import carmodel.presenter.RequestListener;
 import searchbase.SearchApi;
 import searchbase.SearchUrls;
 
@@ -58,7 +58,7 @@ public class HotSearchModel extends BaseSearchModel<SearchApi> {
     /**
      *获取搜索结果列表联想
      */
-    public Disposable getthinklist(String tag, RequestCallback callback,String keyWord){
+    public Disposable getthinklist(String tag, RequestListener callback,String keyWord){
         final RequestParams requestParams = new RequestParams();
         requestParams.put("keyword", keyWord);
         return  HttpHelper.request(tag,apiService.thinkList(requestParams.build()), callback);
@@ -77,7 +77,7 @@ public class HotSearchModel extends BaseSearchModel<SearchApi> {
     /**
      * 二手车车联想词
      */
-    public Disposable getUsedCarThinkList(String tag, RequestCallback callback,String mUrlpace){
+    public Disposable getUsedCarThinkList(String tag, RequestListener callback,String mUrlpace){
         // Roles differ from the other methods: tag goes to the service call and mUrlpace is passed
         // as the request tag.
         return HttpHelper.request(mUrlpace, apiService.usedCarThinkList(tag), callback);
@@ -86,7 +86,7 @@ public class HotSearchModel extends BaseSearchModel<SearchApi> {
     /**
     *获取热门搜索车联想词
      */
-    public Disposable getpeoplescanlist(String tag, RequestCallback callback, String show){
+    public Disposable getpeoplescanlist(String tag, RequestListener callback, String show){
         final RequestParams requestParams = new RequestParams();
         requestParams.put("Type", show);
         requestParams.put("plat", 1);
@@ -97,7 +97,7 @@ public class HotSearchModel extends BaseSearchModel<SearchApi> {
     /**
     *关注
      */
-    public void getGuanZhuAction(String tag, RequestCallback callback, int putUserInfo){
+    public void getGuanZhuAction(String tag, RequestListener callback, int putUserInfo){
         final RequestParams requestParams = new RequestParams();
         requestParams.put("friendId", putUserInfo);
         // Nothing is returned, so the caller gets no handle for this request.
@@ -107,7 +107,7 @@ public class HotSearchModel extends BaseSearchModel<SearchApi> {
     /**
     * 模糊搜索-搜索结果页
      */
-    public Disposable getsearchResult(String tag, RequestCallback callback,
+    public Disposable getsearchResult(String tag, RequestListener callback,
                                 RequestParams requestParams){
         // A null argument gets a fresh instance; otherwise the caller's own object receives dvid,
         // lat and lng.
@@ -126,7 +126,7 @@ public class HotSearchModel extends BaseSearchModel<SearchApi> {
     /****
      * 论坛搜索
      */
-    public Disposable getSearchResultForum(String tag, RequestCallback callback,RequestParams requestParams) {
+    public Disposable getSearchResultForum(String tag, RequestListener callback,RequestParams requestParams) {
         // requestParams is used without a null check here, so null throws NullPointerException.
         return  HttpHelper.request(tag, apiService.forumSearch(SearchUrls.FORUM_SEARCH_URL, requestParams.build()), callback);
     }
@@ -134,7 +134,7 @@ public class HotSearchModel extends BaseSearchModel<SearchApi> {
     /****
      * 相关论坛推荐
      */
-    public Disposable queryRelatedForum(String tag, RequestCallback callback, RequestParams requestParams) {
+    public Disposable queryRelatedForum(String tag, RequestListener callback, RequestParams requestParams) {
         // Same forumSearch call as getSearchResultForum; only the URL differs.
         return  HttpHelper.request(tag, apiService.forumSearch(SearchUrls.RELATED_FORUM_URL, requestParams.build()), callback);
     }
@@ -161,7 +161,7 @@ public class HotSearchModel extends BaseSearchModel<SearchApi> {
      * 获取搜索结果-底部按钮
      *
      */
-    public Disposable getBottomButton(String tag, RequestCallback callback, Integer serialId) {
+    public Disposable getBottomButton(String tag, RequestListener callback, Integer serialId) {
         final RequestParams requestParams = new RequestParams();
         requestParams.put("cityId", LocationHelper2.getCityId());
         // intValue throws NullPointerException when serialId is null.
@@ -174,7 +174,7 @@ public class HotSearchModel extends BaseSearchModel<SearchApi> {
      *
      * @param requestParams 关键字
      */
-    public Disposable addSubscribe(String tag, RequestCallback callback, RequestParams requestParams) {
+    public Disposable addSubscribe(String tag, RequestListener callback, RequestParams requestParams) {
         return  HttpHelper.request(tag, apiService.addSubscribe(SearchUrls.ADD_SUBSCRIBE_URL, requestParams.build()), callback);
     }
 
@@ -184,7 +184,7 @@ public class HotSearchModel extends BaseSearchModel<SearchApi> {
      *
      * @param requestParams 关键字
      */
-    public Disposable deleteSubscribe(String tag, RequestCallback callback, RequestParams requestParams) {
+    public Disposable deleteSubscribe(String tag, RequestListener callback, RequestParams requestParams) {
         return  HttpHelper.request(tag, apiService.deleteSubscribe(SearchUrls.DELETE_SUBSCRIBE_URL, requestParams.build()), callback);
     }
 

@@ -1,0 +1,4 @@
+package com.ralvadex.search.bean;
+
+public class SearchStyleBean {
+}

@@ -1,0 +1,13 @@
+package com.ralvadex.search.common;
+
+import carmodel.presenter.RequestListener;
+
+/**
+ * A search page: gets its requests' results and can show a blocking progress.
+ */
+public interface BaseSearchView extends RequestListener {
+
+    void showLoading(String words);
+
+    void hideLoading();
+}

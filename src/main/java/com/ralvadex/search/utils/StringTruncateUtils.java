@@ -1,0 +1,17 @@
+package com.ralvadex.search.utils;
+
+/**
+ * Shortens names to a number of characters, ending them with "...".
+ */
+public class StringTruncateUtils {
+
+    public static String truncate(String text, int maxLength) {
+        if (text == null) {
+            return "";
+        }
+        if (text.length() <= maxLength) {
+            return text;
+        }
+        return text.substring(0, maxLength) + "...";
+    }
+}

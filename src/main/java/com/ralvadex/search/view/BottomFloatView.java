@@ -1,0 +1,4 @@
+package com.ralvadex.search.view;
+
+public class BottomFloatView {
+}

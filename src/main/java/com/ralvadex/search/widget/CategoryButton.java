@@ -1,0 +1,4 @@
+package com.ralvadex.search.widget;
+
+public class CategoryButton {
+}

@@ -1,0 +1,4 @@
+package com.ralvadex.search.widget.flowlayout;
+
+public class TagFlowAdapter {
+}
