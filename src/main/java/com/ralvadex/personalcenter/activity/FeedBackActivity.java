@@ -9,8 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import core.FeedBackPresenter;
-import core.FeedBackView;
+import feedback.FeedBackPresenter;
+import feedback.FeedBackView;
 
 import butterknife.BindView;
 import butterknife.OnClick;

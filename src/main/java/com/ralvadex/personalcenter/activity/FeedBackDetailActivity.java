@@ -153,7 +153,7 @@ public class FeedBackDetailActivity extends BasePersonalCenterActivity implement
                         .isCamera(true)
                         .compress(true)
                         .maxSelectNum(9)
-                        .selectionMedia(mPresenter.getSelectedMedia())
+                        .selectionMedia(mPresenter.getMedia())
                         .forResult(REQUEST_CODE_PICK_PHOTO);
             }
         });
@@ -165,11 +165,11 @@ public class FeedBackDetailActivity extends BasePersonalCenterActivity implement
         // A cancelled pick leaves the previous selection and paths untouched.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_PICK_PHOTO) {
             List<LocalMedia> photos = PictureSelector.obtainMultipleResult(data);
-            mPresenter.setSelectedMedia(photos);
+            mPresenter.setMedia(photos);
             // Paths are rebuilt from scratch after setSelectedMedia, so photos dropped in the
             // picker do not linger. This must stay after the media is replaced.
             mPresenter.getPhotoPaths().clear();
-            for (LocalMedia m : mPresenter.getSelectedMedia()) {
+            for (LocalMedia m : mPresenter.getMedia()) {
                 mPresenter.getPhotoPaths().add(m.getPath());
             }
             // An empty result leaves the adapter's photo row as it was.
@@ -183,7 +183,7 @@ public class FeedBackDetailActivity extends BasePersonalCenterActivity implement
     public void onClick(View v) {
         if (v.getId() == R.id.submit_content) {
             // Sends the typed text and the thread id; the second argument is always null here.
-            mPresenter.submit(mAdapter.getInputContent(), null, mFeedBackId);
+            mPresenter.submitFeedBack(mAdapter.getInputContent(), null, mFeedBackId);
         }
     }
 

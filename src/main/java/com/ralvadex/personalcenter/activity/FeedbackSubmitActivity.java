@@ -11,8 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import core.FeedBackPresenter;
-import core.FeedBackView;
+import feedback.FeedBackPresenter;
+import feedback.FeedBackView;
 import common.ShareRequestFactory;
 
 import butterknife.BindView;

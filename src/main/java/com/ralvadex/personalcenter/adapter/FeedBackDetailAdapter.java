@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import presenter.FeedBackPresenter;
+import feedback.FeedBackPresenter;
 import common.ShareRequestFactory;
 
 import com.ralvadex.carmodel.adapter.CollectionUtils;
@@ -94,7 +94,7 @@ public class FeedBackDetailAdapter extends SuperAdapter<String> {
                 RecyclerView picsRecycler = holder.getView(R.id.rv_get_photo);
                 // A new photo adapter is built over the presenter's list on each bind.
                 // refreshPhotos notifies this latest instance.
-                photosAdapter = new GetPhotosAdapter(getContext(), photoSource.getPhotos());
+                photosAdapter = new GetPhotosAdapter(getContext(), photoSource.getPhotoPaths());
                 picsRecycler.setAdapter(photosAdapter);
                 // Four columns. Vertical scrolling is turned off, so the grid does not scroll
                 // inside the outer list.

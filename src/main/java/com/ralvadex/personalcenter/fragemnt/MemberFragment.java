@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import common.FollowChangedEvent;
 import common.MemberContract;
 import common.MemberPresenter;
-import common.UserRelationModel;
+import relation.UserRelationModel;
 import common.MemberRefreshEvent;
 
 import butterknife.BindView;

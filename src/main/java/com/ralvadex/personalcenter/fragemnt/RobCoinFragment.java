@@ -160,7 +160,7 @@ public class RobCoinFragment extends BasePersonCenterFragment implements PersonC
 		if (header != null) {
 			int position = rewardParams.position;
 			adapter.notifyItemChanged(position);
-			header.setCoinNum(rewardParams.coinNum);
+			header.setCoinNum(rewardParams.prizeCount);
 		}
 	}
 

@@ -4,12 +4,12 @@ package com.ralvadex.personalcenter.model;
  * One feedback thread of the user.
  */
 public class FeedBackHistory {
-    public int id;
+    public String id;
     public String content;
     public String createtime;
     public boolean haveNewReply;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 

@@ -10,7 +10,7 @@ public class SubTask {
     public int prizeType;
     public int prizeCount;
     public int prizeClass;
-    public float ratio;
+    public int ratio;
     public String schemaUrl;
     public boolean done;
     public boolean award;
@@ -41,7 +41,7 @@ public class SubTask {
         return prizeClass;
     }
 
-    public float getRatio() {
+    public int getRatio() {
         return ratio;
     }
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import common.FollowChangedEvent;
-import bdp.FollowRequest;
+import common.FollowRequest;
 import bdp.LoginErrorEvent;
 import carmodel.presenter.ResultConsumer;
 
@@ -175,7 +175,7 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
         // The state to restore when the server rejects the request or the call fails, which is the
         // state shown before the tap.
         FocusState recoverState = isFollowRequest ? FocusState.STATE_UNFOCUS : FocusState.STATE_FOCUSED;
-        new FollowRequest().send(member.userId + "", isFollowRequest).subscribe(result -> {
+        new FollowRequest().follow(member.userId + "", isFollowRequest).subscribe(result -> {
             // Only status 1 counts as success. The stored isfollow and both broadcasts take the
             // server's attentionType, not the requested direction.
             if (result.status == 1) {

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import common.FollowChangedEvent;
-import follow.FollowRequest;
+import common.FollowRequest;
 
 import com.ralvadex.libcommon.tools.LogUtil;
 import com.ralvadex.libcommon.tools.ToastUtils;
@@ -136,7 +136,7 @@ public class      PersonalTitleView extends FrameLayout implements View.OnClickL
             final FocusState rollbackState = isFocused ? FocusState.STATE_FOCUSED : FocusState.STATE_UNFOCUS;
             // The button shows the in-progress state until the result arrives.
             focusView.setState(FocusState.STATE_FOLLOWING);
-            followRequest.changeFollow(uidStr, !isFocused)
+            followRequest.follow(uidStr, !isFocused)
                     .subscribe(result -> { //关注取消关注的结果
                         // Only status 1 counts as success. If attentionType is neither 0 nor 1,
                         // the button stays in the in-progress state, but that value is still

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import common.AccountManager;
-import common.PersonCenterContract;
+import core.PersonCenterContract;
 import common.TaskPresenter;
 
 import com.ralvadex.libcommon.tools.StringUtils;

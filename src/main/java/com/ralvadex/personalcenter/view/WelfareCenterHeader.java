@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import presenter.SignPresenter;
+import core.RobCoinPresenter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -76,7 +76,7 @@ public class WelfareCenterHeader extends FrameLayout {
         return mSingPrizeView;
     }
 
-    public void setPresenter(SignPresenter presenter) {
+    public void setPresenter(RobCoinPresenter presenter) {
         mSingPrizeView.setPresenter(presenter);
     }
 

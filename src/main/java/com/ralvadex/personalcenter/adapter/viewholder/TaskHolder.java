@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import welfare.PersonCenterContract;
-import welfare.TaskPresenter;
+import core.PersonCenterContract;
+import common.TaskPresenter;
 
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;

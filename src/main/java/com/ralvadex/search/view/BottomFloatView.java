@@ -1,4 +1,0 @@
-package com.ralvadex.search.view;
-
-public class BottomFloatView {
-}

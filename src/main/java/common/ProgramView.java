@@ -1,0 +1,8 @@
+package common;
+
+// news1-shell
+public interface ProgramView {
+
+    public interface Callback {
+    }
+}

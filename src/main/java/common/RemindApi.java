@@ -1,0 +1,5 @@
+package common;
+
+// news1-shell
+public class RemindApi {
+}

@@ -1,0 +1,8 @@
+package core;
+
+// news1-shell
+public interface ArticleContract {
+
+    public interface View {
+    }
+}

@@ -1,0 +1,11 @@
+package core;
+
+// news1-shell
+public interface NewsListView {
+
+    public interface Callback {
+    }
+
+    public interface ViewCallback {
+    }
+}

@@ -1,0 +1,5 @@
+package core;
+
+// news1-shell
+public class NewsRepository {
+}

@@ -1,0 +1,25 @@
+package presenter;
+
+/**
+ * The page that sets the user's surname and form of address, and what its presenter tells it.
+ */
+public interface SurnameContract {
+
+    interface View {
+        boolean isAlive();
+
+        void showEmptyNameTip();
+
+        void showLoading();
+
+        void hideLoading();
+
+        void onSaveSuccess(String msg);
+
+        void onSaveError();
+
+        void onNetworkError();
+
+        void showMessage(String msg);
+    }
+}
