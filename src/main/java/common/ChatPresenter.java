@@ -1,8 +1,0 @@
-package common;
-
-// news1-shell
-public class ChatPresenter {
-
-    public static class Sender {
-    }
-}

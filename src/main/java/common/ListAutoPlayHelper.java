@@ -1,8 +1,0 @@
-package common;
-
-// news1-shell
-public interface ListAutoPlayHelper {
-
-    public interface PlayableItem {
-    }
-}

@@ -1,8 +1,0 @@
-package common;
-
-// news1-shell
-public interface ProgramView {
-
-    public interface Callback {
-    }
-}

@@ -1,5 +1,0 @@
-package common;
-
-// news1-shell
-public class WeixinShareListener {
-}

@@ -1,8 +1,0 @@
-package core;
-
-// news1-shell
-public interface ArticleContract {
-
-    public interface View {
-    }
-}

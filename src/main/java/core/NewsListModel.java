@@ -1,5 +1,0 @@
-package core;
-
-// news1-shell
-public class NewsListModel {
-}
