@@ -1,10 +1,10 @@
 package com.ralvadex.carmodel.bean;
 
 public class CarCalculatePayDetailBean {
-    private Object detailDes;
+    private String detailDes;
     private Object detailName;
     private int payment;
-    private Object state;
+    private int state;
     private boolean choice;
 
     public CarCalculatePayDetailBean(String arg0, Object arg1, int arg2, boolean arg3, int arg4) {
@@ -13,7 +13,7 @@ public class CarCalculatePayDetailBean {
     public CarCalculatePayDetailBean(String arg0, String arg1, int arg2, boolean arg3, int arg4) {
     }
 
-    public Object getDetailDes() {
+    public String getDetailDes() {
         return detailDes;
     }
 
@@ -25,7 +25,7 @@ public class CarCalculatePayDetailBean {
         return payment;
     }
 
-    public Object getState() {
+    public int getState() {
         return state;
     }
 

@@ -47,7 +47,7 @@ public class CarSummarizeDetailBean {
         public int clickConcern;
         private Object color;
         private int commentCount;
-        private Object coverImgs;
+        private List<String> coverImgs;
         private Object date;
         private CharSequence duration;
         private CharSequence editorName;
@@ -74,7 +74,7 @@ public class CarSummarizeDetailBean {
             return commentCount;
         }
 
-        public Object getCoverImgs() {
+        public List<String> getCoverImgs() {
             return coverImgs;
         }
 

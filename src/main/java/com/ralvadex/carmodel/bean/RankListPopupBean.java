@@ -5,13 +5,13 @@ import java.util.List;
 
 public class RankListPopupBean {
     private List<PopupBean> list;
-    private Object select;
+    private int select;
 
     public List<PopupBean> getList() {
         return list;
     }
 
-    public Object getSelect() {
+    public int getSelect() {
         return select;
     }
 

@@ -11,10 +11,13 @@ public class BasePresenter<V> implements PresenterLifecycle {
     private CompositeDisposable disposables;
 
     protected V view;
+    /** The same view, under the name several presenters read it. */
+    protected V mView;
 
     public BasePresenter(V view) {
         this.disposables = new CompositeDisposable();
         this.view = view;
+        this.mView = view;
     }
 
     public void addDisposable(Disposable disposable) {
@@ -48,6 +51,7 @@ public class BasePresenter<V> implements PresenterLifecycle {
         clearDisposables();
         // view is null after onDestroy, so callbacks arriving later must check it.
         this.view = null;
+        this.mView = null;
     }
 
 }

@@ -1,6 +1,7 @@
 package com.ralvadex.carmodel.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import com.ralvadex.carmodel.view.activity.NearDealersActivity;
 import com.ralvadex.carmodel.view.activity.NearDealersWithMapActivity;
 import com.ralvadex.carmodel.view.activity.OfficialWebsiteActivity;
@@ -10,11 +11,11 @@ public class CarConsultHelper {
         return null;
     }
 
-    public static Object createIntent(NearDealersActivity nearDealersActivity, String arg1, String arg2, int arg3) {
+    public static Intent createIntent(NearDealersActivity nearDealersActivity, String arg1, String arg2, int arg3) {
         return null;
     }
 
-    public static Object getCitySelectIntent(NearDealersWithMapActivity nearDealersWithMapActivity, String arg1, String arg2, int arg3) {
+    public static Intent getCitySelectIntent(NearDealersWithMapActivity nearDealersWithMapActivity, String arg1, String arg2, int arg3) {
         return null;
     }
 

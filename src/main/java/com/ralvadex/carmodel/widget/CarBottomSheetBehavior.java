@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 public class CarBottomSheetBehavior<T> {
-    private Object state;
+    private int state;
     private BottomSheetStateCallback bottomSheetCallback;
     private boolean draggable;
     private int expandedOffset;
@@ -14,7 +14,7 @@ public class CarBottomSheetBehavior<T> {
         return null;
     }
 
-    public Object getState() {
+    public int getState() {
         return state;
     }
 

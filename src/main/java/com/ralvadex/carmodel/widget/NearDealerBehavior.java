@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 public class NearDealerBehavior<T> {
-    private Object state;
+    private int state;
     private boolean draggable;
     private int peekHeight;
     private StateListener stateListener;
@@ -14,7 +14,7 @@ public class NearDealerBehavior<T> {
         return null;
     }
 
-    public Object getState() {
+    public int getState() {
         return state;
     }
 

@@ -15,7 +15,7 @@ public class PublishMediaView {
     public Object mediaItems;
     public List<LocalMedia> mediaList;
     private List<LocalMedia> selectedMedia;
-    private Object videoStatus;
+    private int videoStatus;
     private ImageView view;
     private CarPublishAppraiseDetailActivity listener;
 
@@ -26,7 +26,7 @@ public class PublishMediaView {
         return selectedMedia;
     }
 
-    public Object getVideoStatus() {
+    public int getVideoStatus() {
         return videoStatus;
     }
 

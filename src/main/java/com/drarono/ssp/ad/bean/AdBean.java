@@ -3,15 +3,15 @@ package com.drarono.ssp.ad.bean;
 public class AdBean {
     private int brandId;
     private CharSequence content;
-    private Object creativeId;
+    private int creativeId;
     private String[] picUrls;
     private int pid;
     private int serialId;
     private String summary;
     private String title;
-    private Object type;
+    private int type;
     private String url;
-    private Object videoUrl;
+    private String videoUrl;
     private String appId;
     private String clickTp;
     private String clickTrack;
@@ -34,7 +34,7 @@ public class AdBean {
         return content;
     }
 
-    public Object getCreativeId() {
+    public int getCreativeId() {
         return creativeId;
     }
 
@@ -58,7 +58,7 @@ public class AdBean {
         return title;
     }
 
-    public Object getType() {
+    public int getType() {
         return type;
     }
 
@@ -66,7 +66,7 @@ public class AdBean {
         return url;
     }
 
-    public Object getVideoUrl() {
+    public String getVideoUrl() {
         return videoUrl;
     }
 

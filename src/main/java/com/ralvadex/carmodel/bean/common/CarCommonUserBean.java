@@ -57,24 +57,24 @@ public class CarCommonUserBean {
     }
 
     public static class Roles {
-        private Object caridentification;
-        private Object organization;
-        private Object yicheaccount;
-        private Object yicheauthor;
+        private Caridentification caridentification;
+        private Organization organization;
+        private Yicheaccount yicheaccount;
+        private Yicheauthor yicheauthor;
 
-        public Object getCaridentification() {
+        public Caridentification getCaridentification() {
             return caridentification;
         }
 
-        public Object getOrganization() {
+        public Organization getOrganization() {
             return organization;
         }
 
-        public Object getYicheaccount() {
+        public Yicheaccount getYicheaccount() {
             return yicheaccount;
         }
 
-        public Object getYicheauthor() {
+        public Yicheauthor getYicheauthor() {
             return yicheauthor;
         }
 
@@ -98,6 +98,14 @@ public class CarCommonUserBean {
             private Defaultcar defaultcar;
             private int state;
 
+            public Defaultcar getDefaultcar() {
+                return defaultcar;
+            }
+
+            public int getState() {
+                return state;
+            }
+
             public void setDefaultcar(Defaultcar defaultcar) {
                 this.defaultcar = defaultcar;
             }
@@ -120,7 +128,12 @@ public class CarCommonUserBean {
         }
 
         public static class Yicheauthor {
+            private Object description;
             private Object state;
+
+            public Object getDescription() {
+                return description;
+            }
 
             public Object getState() {
                 return state;
@@ -128,8 +141,12 @@ public class CarCommonUserBean {
         }
 
         public static class Organization {
-            private String description;
             private int state;
+            private String description;
+
+            public int getState() {
+                return state;
+            }
 
             public void setDescription(String description) {
                 this.description = description;
@@ -141,8 +158,12 @@ public class CarCommonUserBean {
         }
 
         public static class Yicheaccount {
-            private String description;
             private int state;
+            private String description;
+
+            public int getState() {
+                return state;
+            }
 
             public void setDescription(String description) {
                 this.description = description;

@@ -3,13 +3,13 @@ package com.ralvadex.carmodel.bean.multi_type;
 import com.ralvadex.carmodel.bean.TaoCheUsedCarListCopyBean;
 
 public class MultiTypeSummarizeTuiJianUsedCarItemBean {
-    private Object CPos;
+    private int CPos;
     private TaoCheUsedCarListCopyBean commendUsedCarBean;
     private String serialId;
     private int summarizeType;
     private TaoCheUsedCarListCopyBean usedCarBean;
 
-    public Object getCPos() {
+    public int getCPos() {
         return CPos;
     }
 

@@ -1,12 +1,12 @@
 package com.ralvadex.carmodel.bean.multi_type;
 
 public class MultiTypeSummarizeUsedCarItemBean {
-    private Object CPos;
+    private int CPos;
     private String serialId;
     private ListBean usedCarBean;
     private int summarizeType;
 
-    public Object getCPos() {
+    public int getCPos() {
         return CPos;
     }
 

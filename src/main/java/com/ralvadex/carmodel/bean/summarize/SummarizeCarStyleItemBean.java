@@ -12,7 +12,7 @@ public class SummarizeCarStyleItemBean {
     private Object isTax;
     private String minPrice;
     private String name;
-    private Object newSaleStatus;
+    private String newSaleStatus;
     private String pvPercent;
     private String referPrice;
     private String saleState;
@@ -59,7 +59,7 @@ public class SummarizeCarStyleItemBean {
         return name;
     }
 
-    public Object getNewSaleStatus() {
+    public String getNewSaleStatus() {
         return newSaleStatus;
     }
 

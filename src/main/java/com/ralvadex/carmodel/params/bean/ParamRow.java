@@ -9,7 +9,7 @@ public class ParamRow {
     private String label;
     private Object position;
     private Object rowType;
-    private Object span;
+    private int span;
     private String title;
     private boolean visible;
 
@@ -37,7 +37,7 @@ public class ParamRow {
         return rowType;
     }
 
-    public Object getSpan() {
+    public int getSpan() {
         return span;
     }
 
@@ -72,7 +72,7 @@ public class ParamRow {
     public static class FiltrateCondition {
         private String secondKey;
         private String tag;
-        private Object thirdKey;
+        private String thirdKey;
         private int type;
 
         public String getSecondKey() {
@@ -83,7 +83,7 @@ public class ParamRow {
             return tag;
         }
 
-        public Object getThirdKey() {
+        public String getThirdKey() {
             return thirdKey;
         }
 

@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.view.activity;
 
 import carmodel.presenter.ApiParams;
-import presenter.CarImageVideoVrPresenter;
+import carmodel.presenter.CarImageVrPresenter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -182,7 +182,7 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity
         initViews();
         initViewPager();
         if (tabIndicator != null) {
-            tabIndicator.setSelection(((CarImageVideoVrPresenter) presenter).getMediaIndex());
+            tabIndicator.setSelection(((CarImageVrPresenter) presenter).getMediaIndex());
         }
         mTvAskPrice.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -194,7 +194,7 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity
     }
 
     private void initData() {
-        ((CarImageVideoVrPresenter) presenter).selectMedia(typeId, groupId);
+        ((CarImageVrPresenter) presenter).selectMedia(typeId, groupId);
         // finish() only schedules the close. The rest of onCreate still runs with the empty id.
         if (TextUtils.isEmpty(modelId)) {
             finish();
@@ -206,10 +206,10 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity
             styleId = "";
         }
         fragmentArgs.putString("styleId", styleId);
-        // The value returned by clearDisposables() is stored as "onSelectedTag". Every detail
+        // The selected media tag is stored as "onSelectedTag". Every detail
         // fragment factory reads it back as its starting tag.
-        fragmentArgs.putString("onSelectedTag", ((CarImageVideoVrPresenter) presenter).clearDisposables());
-        ((CarImageVideoVrPresenter) presenter).loadSerialPrices(bottomPriceKey, modelId);
+        fragmentArgs.putString("onSelectedTag", ((CarImageVrPresenter) presenter).getMediaType());
+        ((CarImageVrPresenter) presenter).loadSerialPrices(bottomPriceKey, modelId);
     }
 
     private void initViews() {
@@ -266,21 +266,21 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity
                 if (styleId == null) {
                     styleId = "";
                 }
-                CarImageDetailFragment carImageFragment = CarImageDetailFragment.newInstanceWithStyle(((CarImageVideoVrPresenter) presenter).indexToMediaType(index), modelId, fragmentArgs.getString("onSelectedTag", ""), styleId);
+                CarImageDetailFragment carImageFragment = CarImageDetailFragment.newInstanceWithStyle(((CarImageVrPresenter) presenter).indexToMediaType(index), modelId, fragmentArgs.getString("onSelectedTag", ""), styleId);
                 carImageFragment.setScrollListener(this);
                 fragments.add(carImageFragment);
             }
             if (index == 3) {
                 CarModelNewsImgBookFragment imgBookFragment = CarModelNewsImgBookFragment.newInstance(modelId, 1);
                 fragments.add(imgBookFragment);
-                CarImageDetailFragment carImageFragment = CarImageDetailFragment.newInstance(((CarImageVideoVrPresenter) presenter).indexToMediaType(4), modelId, fragmentArgs.getString("onSelectedTag", ""));
+                CarImageDetailFragment carImageFragment = CarImageDetailFragment.newInstance(((CarImageVrPresenter) presenter).indexToMediaType(4), modelId, fragmentArgs.getString("onSelectedTag", ""));
                 carImageFragment.setScrollListener(this);
                 fragments.add(carImageFragment);
             } else if (index == 4) {
                 CarVRDetailFragment vrDetailFragment = new CarVRDetailFragment();
                 vrDetailFragment.setTabListener2(this);
                 vrDetailFragment.setArguments(fragmentArgs);
-                CarImageDetailFragment offDetailFragment = CarImageDetailFragment.newInstance(((CarImageVideoVrPresenter) presenter).indexToMediaType(5), modelId, fragmentArgs.getString("onSelectedTag", ""));
+                CarImageDetailFragment offDetailFragment = CarImageDetailFragment.newInstance(((CarImageVrPresenter) presenter).indexToMediaType(5), modelId, fragmentArgs.getString("onSelectedTag", ""));
                 offDetailFragment.setScrollListener(this);
                 fragments.add(offDetailFragment);
                 fragments.add(vrDetailFragment);
@@ -360,12 +360,12 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity
                 // Both spec and colour chosen: refresh the current page if it is an image detail.
                 if (!TextUtils.isEmpty(selectedSpec) && !TextUtils.isEmpty(selectedColor)) {
                     if (fragments.get(mVpContent.getCurrentItem()) instanceof CarImageDetailFragment) {
-                        ((CarImageDetailFragment) fragments.get(mVpContent.getCurrentItem())).onTagSelected(((CarImageVideoVrPresenter) presenter).indexToMediaType(mVpContent.getCurrentItem()));
+                        ((CarImageDetailFragment) fragments.get(mVpContent.getCurrentItem())).onTagSelected(((CarImageVrPresenter) presenter).indexToMediaType(mVpContent.getCurrentItem()));
                     }
                 } else if (!TextUtils.isEmpty(selectedSpec) && TextUtils.isEmpty(selectedColor)) {
                     if (mVpContent.getCurrentItem() == 0) {
                         if (fragments.get(mVpContent.getCurrentItem()) instanceof CarImageDetailFragment) {
-                            ((CarImageDetailFragment) fragments.get(mVpContent.getCurrentItem())).onTagSelected(((CarImageVideoVrPresenter) presenter).indexToMediaType(mVpContent.getCurrentItem()));
+                            ((CarImageDetailFragment) fragments.get(mVpContent.getCurrentItem())).onTagSelected(((CarImageVrPresenter) presenter).indexToMediaType(mVpContent.getCurrentItem()));
                         }
                     } else {
                         mVpContent.setCurrentItem(0);
@@ -373,14 +373,14 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity
                 } else if (TextUtils.isEmpty(selectedSpec) && !TextUtils.isEmpty(selectedColor)) {
                     if (mVpContent.getCurrentItem() == 1) {
                         if (fragments.get(mVpContent.getCurrentItem()) instanceof CarImageDetailFragment) {
-                            ((CarImageDetailFragment) fragments.get(mVpContent.getCurrentItem())).onTagSelected(((CarImageVideoVrPresenter) presenter).indexToMediaType(mVpContent.getCurrentItem()));
+                            ((CarImageDetailFragment) fragments.get(mVpContent.getCurrentItem())).onTagSelected(((CarImageVrPresenter) presenter).indexToMediaType(mVpContent.getCurrentItem()));
                         }
                     } else {
                         mVpContent.setCurrentItem(1);
                     }
                 } else {
                     if (fragments.get(mVpContent.getCurrentItem()) instanceof CarImageDetailFragment) {
-                        ((CarImageDetailFragment) fragments.get(mVpContent.getCurrentItem())).onTagSelected(((CarImageVideoVrPresenter) presenter).indexToMediaType(mVpContent.getCurrentItem()));
+                        ((CarImageDetailFragment) fragments.get(mVpContent.getCurrentItem())).onTagSelected(((CarImageVrPresenter) presenter).indexToMediaType(mVpContent.getCurrentItem()));
                     }
                     mVpContent.setCurrentItem(0);
                 }
@@ -394,7 +394,7 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity
                     fragments.get(i).onActivityResult(requestCode, resultCode, data);
                 }
                 if (fragments.get(mVpContent.getCurrentItem()) instanceof CarImageDetailFragment) {
-                    ((CarImageDetailFragment) fragments.get(mVpContent.getCurrentItem())).onTagSelected(((CarImageVideoVrPresenter) presenter).indexToMediaType(mVpContent.getCurrentItem()));
+                    ((CarImageDetailFragment) fragments.get(mVpContent.getCurrentItem())).onTagSelected(((CarImageVrPresenter) presenter).indexToMediaType(mVpContent.getCurrentItem()));
                     mVpContent.setCurrentItem(0);
                 }
             }
@@ -548,8 +548,8 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity
         return isReceivable();
     }
 
-    public CarImageVideoVrPresenter isReceivable() {
-        return new CarImageVideoVrPresenter(this);
+    public CarImageVrPresenter isReceivable() {
+        return new CarImageVrPresenter(this);
     }
 
     @Override
@@ -576,14 +576,14 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity
         onTabSelected(position);
         // Positions 0–2, 4 and 5 hold CarImageDetailFragment. 3 and 6 are handled separately.
         if (fragments.get(position) instanceof CarImageDetailFragment && (position < 3 || position == 4 || position == 5)) {
-            ((CarImageDetailFragment) fragments.get(position)).applyTag(((CarImageVideoVrPresenter) presenter).indexToMediaType(position));
+            ((CarImageDetailFragment) fragments.get(position)).applyTag(((CarImageVrPresenter) presenter).indexToMediaType(position));
         } else if (position == 3) {
             if (fragments.get(position) instanceof CarModelNewsImgBookFragment) {
-                ((CarModelNewsImgBookFragment) fragments.get(position)).setSelectedValue(((CarImageVideoVrPresenter) presenter).indexToMediaType(position));
+                ((CarModelNewsImgBookFragment) fragments.get(position)).setSelectedValue(((CarImageVrPresenter) presenter).indexToMediaType(position));
             }
         } else if (position == 6) {
             if (fragments.get(position) instanceof CarVRDetailFragment) {
-                ((CarVRDetailFragment) fragments.get(position)).onTagChanged(((CarImageVideoVrPresenter) presenter).indexToMediaType(position));
+                ((CarVRDetailFragment) fragments.get(position)).onTagChanged(((CarImageVrPresenter) presenter).indexToMediaType(position));
             }
         }
         if (position == 0) {
@@ -635,7 +635,7 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity
 
     @Override
     protected void onStop() {
-        ((CarImageVideoVrPresenter) presenter).onViewStop();
+        ((CarImageVrPresenter) presenter).onViewStop();
         super.onStop();
     }
 }

@@ -63,7 +63,7 @@ import org.json.JSONObject;
  * Car summary screen. A title TabLayout with four tabs sits over a ViewPager. Navigation events
  * come from EventDispatcher, and presenter results are told apart by the *_TAG constants.
  */
-public class SummarizeActivity extends BaseCarModelActivity<SummarizePresenter2, SummarizePresenter2> implements View.OnClickListener, Observer {
+public class SummarizeActivity extends BaseCarModelActivity<SummarizePresenter2> implements View.OnClickListener, Observer {
     public static final String ADD_FAVOURITE_CAR_TAG = "S_TAG_ADD_FAVOURITE_CAR";
     public static final String DELETE_FAVOURITE_CAR_TAG = "S_TAG_DELETE_FAVOURITE_CAR";
     public static final String CHECK_FAVOURITE_CAR_TAG = "S_TAG_CHECK_FAVOURITE_CAR";

@@ -1,4 +1,0 @@
-package com.ralvadex.search.widget.flowlayout;
-
-public class TagFlowAdapter {
-}
