@@ -158,12 +158,12 @@ public class ForumPresenter extends SearchPresenter {
             return this;
         }
 
-        public SearchRequest brandId(String brandId) {
+        public SearchRequest brandId(int brandId) {
             params.put("brandid", brandId);
             return this;
         }
 
-        public SearchRequest levelId(String levelId) {
+        public SearchRequest levelId(int levelId) {
             params.put("levelid", levelId);
             return this;
         }
@@ -201,7 +201,7 @@ public class ForumPresenter extends SearchPresenter {
             return this;
         }
 
-        public SearchRequest setContentType(int contentType) {
+        public SearchRequest setContentType(String contentType) {
             params.put("contenttype", contentType);
             return this;
         }

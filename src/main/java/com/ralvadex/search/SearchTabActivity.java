@@ -39,6 +39,8 @@ import com.ralvadex.libcommon.widgets.navigation.BpTabIndicator;
 import com.ralvadex.libcommon.widgets.navigation.OnTabSelectedListener;
 import com.ralvadex.search.adapter.SearchFragmentPageAdapter;
 import com.ralvadex.search.adapter.SearchThinkWordAdapter;
+import com.ralvadex.search.bean.BpAdBean;
+import com.ralvadex.search.bean.SearchPeopleBean;
 import com.ralvadex.search.bean.SearchThinkBean;
 import com.ralvadex.search.common.BaseSearchActivity;
 import com.ralvadex.search.common.SearchManager;
@@ -237,7 +239,7 @@ public class SearchTabActivity extends BaseSearchActivity implements
         mSearchViewPager.setOffscreenPageLimit(tabTitles.length);
         mSearchViewPager.setAdapter(fragmentAdapter);
         mSearchTab.setViewPager(mSearchViewPager);
-        mSearchTab.setTitles(tabTitles);
+        mSearchTab.setTabs(tabTitles);
         mSearchTab.setOnTabSelectedListener(this);
         // currentTab is 0 unless initData picked the used-car or forum tab.
         mSearchTab.setSelection(currentTab);
@@ -394,7 +396,7 @@ public class SearchTabActivity extends BaseSearchActivity implements
         recordSearchKeyword(keyword);
         firstSearch = false;
         // Re-runs the search on the tab already selected rather than returning to the first tab.
-        onPageSelected(currentTab);
+        onTabSelected(currentTab);
         hideKeyboard();
         // 设置光标至文本末尾
         mSearchEditText.setSelection(mSearchEditText.getText().length());
@@ -429,14 +431,14 @@ public class SearchTabActivity extends BaseSearchActivity implements
                 thinkWordAdapter.setData(data);
                 break;
             case "0007"://搜索热词
-                searchHotWordView.setData((Map<String, List<String>>) result);
+                searchHotWordView.setData((Map<String, List<BpAdBean>>) result);
                 // Selects the first hot-word group. Only this request reports UI timing, as
                 // success here and as error in onRequestFail.
                 searchHotWordView.setSelection(0);
                 startStatisticUiTime(ApiStatus.API_SUCCESS);
                 break;
             case "0003":
-                ArrayList<String> sResult = (ArrayList<String>) result;
+                ArrayList<SearchPeopleBean> sResult = (ArrayList<SearchPeopleBean>) result;
                 searchInterestView.setData(sResult);
                 break;
             default:

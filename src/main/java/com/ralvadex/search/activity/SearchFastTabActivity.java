@@ -215,7 +215,7 @@ public class SearchFastTabActivity extends BaseSearchFastActivity implements Tex
         mSearchTab.setPadingWidth(ResourceUtils.dp(6));
         mSearchTab.setPadingLeft(ResourceUtils.dp(14));
         mSearchTab.setOnTabSelectedListener(this);
-        mSearchTab.setTitles(tabKeys);
+        mSearchTab.setTabs(tabKeys);
         // currentTab is still 0 here on a fresh start.
         mSearchTab.setSelection(currentTab);
     }
@@ -499,7 +499,7 @@ public class SearchFastTabActivity extends BaseSearchFastActivity implements Tex
         // The tab is recorded even with no keyword, so the next search targets it.
         currentTab = index;
         if (TextUtils.isEmpty(keyword)) return;
-        Fragment fragment = pageAdapter.getFragment(currentTab);
+        Fragment fragment = pageAdapter.getItem(currentTab);
         // Pages that are not BaseSearchFastFragment are skipped, so no search runs on them.
         if (fragment instanceof BaseSearchFastFragment) {
             loadFragment(currentTab, (BaseSearchFastFragment) fragment);

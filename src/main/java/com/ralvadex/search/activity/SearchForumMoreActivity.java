@@ -162,7 +162,7 @@ public class SearchForumMoreActivity extends BaseSearchActivity implements Loadi
     }
 
     private void setupLoading() {
-        loadingView = Loading.wrap(this, container);
+        loadingView = Loading.create(this, container);
         loadingView.setReloadListener(this);
     }
 

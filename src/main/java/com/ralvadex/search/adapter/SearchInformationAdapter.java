@@ -450,19 +450,19 @@ public class SearchInformationAdapter extends ExposureAdapter<RecyclerView.ViewH
             // are in range. The root and the first picture both open image 0.
             MultiPicViewHolder multiPicViewHolder = (MultiPicViewHolder) holder;
             multiPicViewHolder.bindData(bean.detailData, keywords);
-            multiPicViewHolder.itemRoot.setOnClickListener(view -> {
+            multiPicViewHolder.itemView.setOnClickListener(view -> {
                 reportPictureClick(pos, bean.type, bean.detailData.serialId);
                 reportImageDetail(bean, 0);
             });
-            multiPicViewHolder.ivPic1.setOnClickListener(view -> {
+            multiPicViewHolder.imageOne.setOnClickListener(view -> {
                 reportPictureClick(pos, bean.type, bean.detailData.serialId);
                 reportImageDetail(bean, 0);
             });
-            multiPicViewHolder.ivPic2.setOnClickListener(view -> {
+            multiPicViewHolder.imageTwo.setOnClickListener(view -> {
                 reportPictureClick(pos, bean.type, bean.detailData.serialId);
                 reportImageDetail(bean, 1);
             });
-            multiPicViewHolder.ivPic3.setOnClickListener(view -> {
+            multiPicViewHolder.imageThree.setOnClickListener(view -> {
                 reportPictureClick(pos, bean.type, bean.detailData.serialId);
                 reportImageDetail(bean, 2);
             });

@@ -34,7 +34,7 @@ import java.util.List;
  * User results list. Follow changes are pushed with the "guanzhu" payload, so only the follow
  * button and the fans/works line rebind while the avatar and name stay untouched.
  */
-public class SearchUserAdapter extends ExposureAdapter {
+public class SearchUserAdapter extends ExposureAdapter<RecyclerView.ViewHolder> {
 
     private Context context;
     private List<SearchResultUserBean> users = new ArrayList<>();

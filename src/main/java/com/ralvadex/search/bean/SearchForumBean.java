@@ -18,7 +18,7 @@ public class SearchForumBean {
         public List<Forum> queryForumList;
     }
 
-    public static class Post {
+    public static class Post extends ExposureItem {
         public String id;
         public String forumId;
         public String forumName;
@@ -32,5 +32,20 @@ public class SearchForumBean {
         public int isDaily;
         public List<Post> postList;
         public String[] destinedList;
+
+        @Override
+        public String getId() {
+            return id;
+        }
+
+        @Override
+        public String getTitle() {
+            return title;
+        }
+
+        @Override
+        public int getItemType() {
+            return 56;
+        }
     }
 }

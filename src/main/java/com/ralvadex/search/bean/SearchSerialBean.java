@@ -13,7 +13,7 @@ public class SearchSerialBean {
     public int subscribeStatus;
     public String minCarPriceText;
     public boolean isLocalPrice;
-    public String minPriceCarId;
+    public int minPriceCarId;
     public List<SearchStyleBean> styleList;
     public List<SearchPropertyBean> properties;
     public ReviewData reviewData;

@@ -294,7 +294,7 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
         layoutManager = new LinearLayoutManager(getParentActivity(), LinearLayoutManager.VERTICAL, false);
         newssearchType.setLayoutManager(layoutManager);
         informationAdapter = new SearchInformationAdapter(getParentActivity());
-        informationAdapter.setOnItemActionListener(this);
+        informationAdapter.setItemActionListener(this);
         headerWrapper = new HeaderAndFooterWrapper(informationAdapter);
         initFastCarView();
         // This is the only header added, so the header count is 1 for the offsets used below.
@@ -427,7 +427,7 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
                 //上拉加载更多
                 if (searchBeans.informationData != null && searchBeans.informationData.size() > 0) {
                     updateLoadingState(2);
-                    informationAdapter.addInformationData(searchBeans.informationData);
+                    informationAdapter.appendItems(searchBeans.informationData);
                     if (keywordType != -1) {
                         reportSearchClick(searchName, keywordType, page, pfromRgn);
                     }
@@ -442,18 +442,18 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
                     masterModel.masterUsedCarList = searchBeans.masterUsedCarList;
                     masterModel.masterId = searchBeans.masterData.id;
                     masterModel.masterName = searchBeans.masterData.name;
-                    informationAdapter.setMasterData(masterModel);
+                    informationAdapter.setUsedCar(masterModel);
                 }
 
-                informationAdapter.setRelateSerials(searchBeans.relateSerials);
+                informationAdapter.setCarList(searchBeans.relateSerials);
                 if (!CollectionUtils.isEmpty(searchBeans.relateSerials)) {
                     // This must run before setInformationData so the type 48 "related models"
                     // title lands at index 0 of the list passed in. It changes the result bean's
                     // own list.
                     addCarModelHeader(searchBeans);
                 }
-                informationAdapter.setVideoInstructions(searchBeans.videoInstructions);
-                informationAdapter.setInformationData(searchBeans.informationData);
+                informationAdapter.setVideoInstruction(searchBeans.videoInstructions);
+                informationAdapter.setItems(searchBeans.informationData);
             }
             headerWrapper.notifyDataSetChanged();
             if (searchBeans.informationData != null && searchBeans.informationData.size() > 0) {
@@ -461,7 +461,7 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
             } else {
                 // Load-more is turned off only when this page brought no information items and the
                 // adapter holds none either. An empty later page after earlier items keeps it on.
-                if (this.informationAdapter.getInformationCount() == 0) {
+                if (this.informationAdapter.sizeOfItems() == 0) {
                     //上次信息与动态数据为空，这次也为空的时候，不显示加载更多
                     this.searchContainerSmart.setEnableLoadmore(false);
                 }
@@ -480,7 +480,7 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
     }
 
     private void bindCarAndSerials(SearchResultBean searchBeans) {
-        fastCarView.setCarData(searchBeans.carData, searchName, "quanbu", searchBeans.words);  //处理快抢车型
+        fastCarView.setData(searchBeans.carData, searchName, "quanbu", searchBeans.words);  //处理快抢车型
         llOther.setBottomLayout(searchBeans.serialData);
         llOther.setOnItemClickListener(this);
     }
@@ -554,13 +554,13 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
             }
             // The bar is marked subscribed whatever status came back. Only the toast or dialog
             // depends on status 0.
-            llOther.setSubscribed(true);
+            llOther.setSubscribeStatus(true);
         } else if ("0012".equals(requestCode)) {
             ReduceNotifyBean message = (ReduceNotifyBean) result;
             if (message.status == 0) {
                 ToastUtils.show("取消订阅成功");
             }
-            llOther.setSubscribed(false);
+            llOther.setSubscribeStatus(false);
         } else if ("0008".equals(requestCode)) {
             if (!keywordChanged && emptyShown) {
                 showEmptyState();
@@ -616,7 +616,7 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
         // The request code carries the item's data index after the letter "A", e.g. "0005A3" gives
         // index 3. Any code starting with "0005" must keep that form, or the parse here fails.
         int position = Integer.parseInt(requestCode.split("A")[1]);
-        SearchInformationBean itemData = informationAdapter.getData().get(position);  //取数据对应的位置
+        SearchInformationBean itemData = informationAdapter.getItems().get(position);  //取数据对应的位置
         itemData.user.followType = followType;
         itemData.user.isAddAnimation = i;
         // The adapter position is shifted by the header count, because the wrapper puts its
@@ -676,7 +676,7 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
     }
 
     @Override
-    public void onNewsItemClick(int type, int showRank, long id, int pickupType) {
+    public void onArticleClick(int type, int showRank, long id, int pickupType) {
         if (type == 38) {
             // Type 38 opens the description page directly, e.g. id 123 gives
             // "newsId=123&sourceRequest=0". All other types go through the navigator.
@@ -688,28 +688,28 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
     }
 
     @Override
-    public void onSearchTagClick(int showRank, String category, int type, String actionType, long... id) {
+    public void onVideoPlay(int showRank, String category, int type, String actionType, long... id) {
         if (isActivityAlive()) {
             SearchNavigator.openTag(getParentActivity(), 0, "5", 0, actionType, id);
         }
     }
 
     @Override
-    public void onTrackClick(int type, int itemId, int showRank, long messageId, int isFollow, int index) {
+    public void onVideoClick(int type, int itemId, int showRank, long messageId, int isFollow, int index) {
         if (isActivityAlive()) {
             SearchNavigator.openTrack(getParentActivity(), type, itemId, showRank, messageId, isFollow, index);
         }
     }
 
     @Override
-    public void onSerialClick(String kind, String carLevel, int isShow, int isSale, String word, String data) {
+    public void onImageClick(String kind, String carLevel, int isShow, int isSale, String word, String data) {
         if (isActivityAlive()) {
             SearchNavigator.openSerial(getParentActivity(), kind, carLevel, getSerialTypeCode(isShow), String.valueOf(isSale), word, data);
         }
     }
 
     @Override
-    public void onWebUrlClick(String url) {
+    public void onUrlClick(String url) {
         if (url == null || !isActivityAlive()) {
             return;
         }

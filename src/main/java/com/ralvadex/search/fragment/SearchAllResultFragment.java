@@ -30,7 +30,7 @@ import com.ralvadex.search.multitypeview.MasterItemBinder;
 import com.ralvadex.search.utils.SearchStatistics;
 import com.ralvadex.search.utils.SearchEvent;
 import com.ralvadex.search.utils.EventRegistry;
-import com.ralvadex.search.view.BottomFloatView;
+import com.ralvadex.search.view.SearchBottomFloatView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.sudi.route.annotation.IntentParam;
@@ -48,7 +48,7 @@ public class SearchAllResultFragment extends BaseSearchFastFragment implements S
     @BindView(R.id.search_rv_result)
     RecyclerView mRvResult;
     @BindView(R.id.bottom_float)
-    BottomFloatView bottomFloat;
+    SearchBottomFloatView bottomFloat;
 
     @IntentParam(key = "key")
     String searchKey;
@@ -209,7 +209,7 @@ public class SearchAllResultFragment extends BaseSearchFastFragment implements S
     @Override
     public void onDestroyView() {
         // Released before super, because super unbinds the views and nulls bottomFloat.
-        bottomFloat.releaseSubscriptions();
+        bottomFloat.dispose();
         super.onDestroyView();
     }
 }

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
 import com.ralvadex.search.R;
-import com.ralvadex.search.view.BottomFloatView;
+import com.ralvadex.search.view.SearchBottomFloatView;
 
 /**
  * Binds three required views for SearchAllResultFragment. A missing id or wrong type throws inside
@@ -25,7 +25,7 @@ public class SearchAllResultFragment_ViewBinding<T extends SearchAllResultFragme
 
     target.refreshResult = Utils.findRequiredViewAsType(source, R.id.search_container_smart, "field 'refreshResult'", BPRefreshLayout.class);
     target.mRvResult = Utils.findRequiredViewAsType(source, R.id.search_rv_result, "field 'mRvResult'", RecyclerView.class);
-    target.bottomFloat = Utils.findRequiredViewAsType(source, R.id.bottom_float, "field 'bottomFloat'", BottomFloatView.class);
+    target.bottomFloat = Utils.findRequiredViewAsType(source, R.id.bottom_float, "field 'bottomFloat'", SearchBottomFloatView.class);
   }
 
   @CallSuper

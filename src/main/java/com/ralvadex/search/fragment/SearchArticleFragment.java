@@ -312,22 +312,22 @@ public class SearchArticleFragment extends BaseSearchFragment implements Loading
     }
 
     @Override
-    public void onTrackEvent(int id, int pos, int parentPos, long subId, int type, int isSubscribe) {
+    public void onVideoClick(int id, int pos, int parentPos, long subId, int type, int isSubscribe) {
 
     }
 
     @Override
-    public void onBroadcastEvent(int code, String message, int pos, String ext, long... args) {
+    public void onVideoPlay(int code, String message, int pos, String ext, long... args) {
 
     }
 
     @Override
-    public void onMessageEvent(String message) {
+    public void onUrlClick(String message) {
 
     }
 
     @Override
-    public void onCustomEvent(String eventId, String bossId, int touchTime, int position, String ext, String jsonParams) {
+    public void onImageClick(String eventId, String bossId, int touchTime, int position, String ext, String jsonParams) {
 
     }
 

@@ -308,7 +308,7 @@ public class SearchUserFragment extends BaseSearchFragment implements Loading.On
                 user.fanscount += 1;
                 user.isFlag = 2;
                 adapter.notifyItemChanged(position, "guanzhu");
-                adapter.reportUser(user);
+                adapter.appendUser(user);
             } else {
                 updateFollowState(action, 0, 0);
             }

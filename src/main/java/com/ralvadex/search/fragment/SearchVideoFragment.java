@@ -343,26 +343,26 @@ public class SearchVideoFragment extends BaseSearchFragment implements Loading.O
     }
 
     @Override
-    public void onVideoEvent(int source, int articleId, long width, int pos) {
+    public void onArticleClick(int source, int articleId, long width, int pos) {
     }
 
     @Override
-    public void onTagClick(String title) {
+    public void onUrlClick(String title) {
     }
 
     @Override
-    public void onItemEvent(String eventName, String eventType, int modelType, int position, String title, String content) {
+    public void onImageClick(String eventName, String eventType, int modelType, int position, String title, String content) {
     }
 
     @Override
-    public void onStatisticsEvent(int resType, String modelType, int modelPosition, String tabType, long... params) {
+    public void onVideoPlay(int resType, String modelType, int modelPosition, String tabType, long... params) {
         if (isActivityAlive()) {
             SearchNavigator.handleItemClick(getParentActivity(), 0, "5", 0, tabType, params);
         }
     }
 
     @Override
-    public void onPictureClick(int source, int number, int articleId, long width, int height, int hasImages) {
+    public void onVideoClick(int source, int number, int articleId, long width, int height, int hasImages) {
         if (isActivityAlive()) {
             SearchNavigator.handleImageClick(getParentActivity(), source, number, articleId, width, height, hasImages);
         }

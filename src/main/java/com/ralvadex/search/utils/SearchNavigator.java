@@ -77,7 +77,15 @@ public class SearchNavigator {
      */
     public abstract static class LoginCallback implements Observer<Intent> {
 
-        public abstract void onLoginSuccess(Intent intent);
+        /**
+         * Signed in; the pages override this or onResult.
+         */
+        public void onLoginSuccess(Intent intent) {
+            onResult(intent);
+        }
+
+        public void onResult(Intent intent) {
+        }
 
         @Override
         public void onNext(Intent intent) {
@@ -136,8 +144,7 @@ public class SearchNavigator {
                 "key_masterName", masterName, "key_mEn", mEn);
     }
 
-    public static void openImageAlbum(Activity activity, String serialId, String groupId, String groupName,
-                                      String from, String tag) {
+    public static void openImageAlbum(Activity activity, String serialId, String groupId, String from, String tag) {
         call(AUTO_MODEL, "openImagevVrVideo", "key_activity", activity, "key_serialId", serialId);
     }
 

@@ -135,6 +135,11 @@ public class SearchStatistics {
         send(Eventor.Type.SC, "id", serialId, "position", position, "keyword", keyword, "page", page, "dtype", dtype);
     }
 
+    public static void trackSerialClick(String page, String source, String serialId, int position) {
+        send(Eventor.Type.SC, "page", page, "source", source, "id", serialId, "position", position,
+                "dtype", DTypeEnum.getValueByKey(10002));
+    }
+
     public static void trackCarSerialClick(String source, String page, String serialId) {
         send(Eventor.Type.SC, "source", source, "page", page, "id", serialId, "dtype", DTypeEnum.getValueByKey(10002));
     }
@@ -352,6 +357,10 @@ public class SearchStatistics {
             return put("module", module);
         }
 
+        public Event setTarget(Object target) {
+            return put("target", target);
+        }
+
         public Event setRegion(Object region) {
             return put("crgn", region);
         }
@@ -366,6 +375,10 @@ public class SearchStatistics {
 
         public void send() {
             Eventor.onEvent(type, params);
+        }
+
+        public void track() {
+            send();
         }
     }
 }

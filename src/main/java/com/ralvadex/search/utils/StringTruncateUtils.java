@@ -5,6 +5,13 @@ package com.ralvadex.search.utils;
  */
 public class StringTruncateUtils {
 
+    /**
+     * The text, or "" for none.
+     */
+    public static String truncate(String text) {
+        return text == null ? "" : text;
+    }
+
     public static String truncate(String text, int maxLength) {
         if (text == null) {
             return "";

@@ -17,7 +17,7 @@ import com.ralvadex.search.bean.SearchCarBean;
 import com.ralvadex.search.utils.KeywordHighlighter;
 import com.ralvadex.search.utils.KeywordSpanUtils;
 import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
-import com.ralvadex.search.widget.flowlayout.TagFlowAdapter;
+import com.ralvadex.carmodel.widget.flowlayout.TagAdapter;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 import carmodel.presenter.ImageLoader;
 
@@ -113,7 +113,7 @@ public class SearchCarTypeView extends ConstraintLayout {
             tagFlowLayout.setVisibility(View.GONE);
         } else {
             tagFlowLayout.setVisibility(View.VISIBLE);
-            tagFlowLayout.setAdapter(new TagFlowAdapter<SearchCarBean.ModelTagsBean>(modelTagBeans) {
+            tagFlowLayout.setAdapter(new TagAdapter<SearchCarBean.ModelTagsBean>(modelTagBeans) {
                 @Override
                 public View getView(FlowLayout parent, int position, SearchCarBean.ModelTagsBean bean) {
                     // attachToRoot is false, so the parent's layout params apply and the returned
