@@ -70,6 +70,8 @@ public class LibCommonConfig {
         Router.addModules("common");
         DashboardInfo.init(application);
         NetConfig.init(application, isDebug, new TaskResponseInterceptor());
+        // Page and click events go to the statistics service under the app's package as key.
+        Eventor.init(application, application.getPackageName(), 0, isDebug);
         // Cross-fade is on only in debug. Loading and error show the same drawable.
         ImageLoader3.init(application, new ImageOptions.ImageOptionsBuilder()
                 .setCrossFade(isDebug)
