@@ -1,13 +1,30 @@
 package com.ralvadex.carmodel.bean;
 
-public class InquiryAddBean {
-    private Object showCode;
+import java.io.Serializable;
+import java.util.List;
 
-    public Object getShowCode() {
+/**
+ * Answer of a price ask: whether the ask was taken (hasInquired 1), whether the server asks for an
+ * SMS code first (showCode 1) and similar series to ask about next.
+ */
+public class InquiryAddBean implements Serializable {
+    private int showCode;
+    private int hasInquired;
+    private List<SimilarCarsBean> similarCars;
+
+    public int getShowCode() {
         return showCode;
     }
 
-    public static class SimilarCarsBean {
+    public int getHasInquired() {
+        return hasInquired;
+    }
+
+    public List<SimilarCarsBean> getSimilarCars() {
+        return similarCars;
+    }
+
+    public static class SimilarCarsBean implements Serializable {
         private String csId;
         private String pic;
         private String priceRange;
