@@ -1,5 +1,7 @@
 package com.ralvadex.clues.bean;
 
+import com.ralvadex.carmodel.bean.InquiryAddBean;
+
 import java.util.List;
 
 /**

@@ -40,6 +40,8 @@ public class GetVendorListBean {
      */
     public boolean isTip;
     public boolean isSelect;
+    /** 1 for a dealer that raises the dealer picker's default selection to four. */
+    public int typeItem;
     /** The dealer's test-drive offer, shown on the booking sheet. */
     public String testDriveText;
     /** The dealer's offer line shown beside its name in the chosen-dealer row. */

@@ -181,6 +181,13 @@ public class CluesModel extends BaseModel<ClueApi> {
         return RequestManager.request(tag, apiService.getCluesInfo(ApiUrls2.CAR_INFO_URL, serialId, carId, cityId), requestListener);
     }
 
+    /**
+     * The device report sent with a lead for the lead provider's fraud check; its SDK is not part
+     * of the app, so nothing is sent and no answer comes back.
+     */
+    public void post_clue_td(String tag, android.content.Context context, RequestListener requestListener) {
+    }
+
     /** Series the user may also like, as a LikeInfoBean. */
     public Disposable getLikeCars(String tag, String serialId, RequestListener requestListener) {
         return RequestManager.request(tag, apiService.getLikeCars(ApiUrls2.SIMILAR_CAR_URL, serialId), requestListener);

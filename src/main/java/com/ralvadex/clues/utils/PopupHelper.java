@@ -151,6 +151,10 @@ public class PopupHelper {
         }
     }
 
+    public static double parseDouble(String text) {
+        return toDouble(text);
+    }
+
     public static double parsePrice(String text) {
         return toDouble(text);
     }

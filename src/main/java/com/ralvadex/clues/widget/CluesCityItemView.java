@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import bdp.ClueItemCallback;
-import callback.ResultCallback;
+import bdp.ResultCallback;
 
 import com.ralvadex.clues.R;
 import com.ralvadex.clues.bean.CluesUserInfo;

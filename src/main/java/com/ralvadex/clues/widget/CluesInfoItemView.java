@@ -17,7 +17,7 @@ import bdp.ResultCallback;
 import com.ralvadex.clues.R;
 import com.ralvadex.clues.bean.CluesInfoBean;
 import com.ralvadex.clues.bean.GetCarInfoBean;
-import com.ralvadex.clues.bean.car.CarSummary;
+import com.ralvadex.carmodel.database.model.CarSummary;
 import com.ralvadex.clues.utils.CarParamsCache;
 import com.ralvadex.clues.utils.ClueTextUtils;
 import com.ralvadex.clues.utils.ClueTracker;
@@ -202,22 +202,22 @@ public class CluesInfoItemView extends LinearLayout {
                 CarSummary carSummary = GsonProvider.gson().fromJson(carInfo, CarSummary.class);
                 if (carSummary == null) return;
                 String name = "";
-                if (StringUtils.isEmpty(carSummary.getSerialName())) {
+                if (StringUtils.isEmpty(carSummary.getmSeriesName())) {
                     // Falls back to the bound serial name when the result carries none.
                     name = serialName;
                 } else {
-                    name = carSummary.getSerialName();
+                    name = carSummary.getmSeriesName();
                 }
-                String carName = name + " " + carSummary.getCarName() + " " + carSummary.getYear() + "款";
+                String carName = name + " " + carSummary.getName() + " " + carSummary.getYear() + "款";
                 textView.setText(carName);
                 // serialId is updated only when the result has a white image. carId is always
                 // taken from the result.
-                if (!StringUtils.isEmpty(carSummary.getWhiteImg())) {
-                    String image = carSummary.getWhiteImg();
+                if (!StringUtils.isEmpty(carSummary.getCarImg())) {
+                    String image = carSummary.getCarImg();
                     if (image != null) {
                         ImageLoader.load(PhotoPathUtil.replaceAvatarPath(image, "_4")).into(imageView);
                     }
-                    serialId = carSummary.getSerialId();
+                    serialId = carSummary.getmSerierId();
                 }
 
                 carId = carSummary.getCarId();

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import base.RequestCallback;
+import carmodel.presenter.RequestCallback;
 import core.LocationHelper2;
 
 import com.ralvadex.clues.R;

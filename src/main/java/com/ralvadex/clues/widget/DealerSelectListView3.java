@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import callback.RequestCallback;
+import carmodel.presenter.RequestCallback;
 
 import com.ralvadex.clues.R;
 import com.ralvadex.clues.adapter.PriceAskDialogAdapter;

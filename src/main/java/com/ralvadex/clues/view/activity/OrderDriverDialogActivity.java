@@ -181,7 +181,6 @@ public class OrderDriverDialogActivity extends BaseCluesActivity implements Orde
         return newPresenter();
     }
 
-    @Override
     public BasePresenter createBasePresenter() {
         return newPresenter();
     }

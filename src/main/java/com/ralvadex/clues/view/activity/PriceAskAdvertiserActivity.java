@@ -40,7 +40,7 @@ import com.ralvadex.clues.bean.GetCarInfoBean;
 import com.ralvadex.clues.bean.GetLoanProductInfoBean;
 import com.ralvadex.clues.bean.LoanHasNewBean;
 import com.ralvadex.clues.bean.YichehuiDealerBean;
-import com.ralvadex.clues.bean.car.CarSummary;
+import com.ralvadex.carmodel.database.model.CarSummary;
 import com.ralvadex.clues.common.BaseCluesActivity;
 import com.ralvadex.clues.common.BasePresenter;
 import com.ralvadex.clues.widget.DraroNoHuiDealerContent;

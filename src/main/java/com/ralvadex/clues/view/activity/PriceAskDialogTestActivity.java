@@ -20,7 +20,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import inquiry.ClueLinks;
-import inquiry.ResultCallback;
+import bdp.ResultCallback;
 import presenter.InquiryPresenter2;
 
 import butterknife.BindView;
@@ -35,9 +35,9 @@ import com.ralvadex.clues.bean.CouponInfoBean;
 import com.ralvadex.clues.bean.DealerSelectBean;
 import com.ralvadex.clues.bean.GetCarInfoBean;
 import com.ralvadex.clues.bean.GetVendorListBean;
-import com.ralvadex.clues.bean.InquiryAddBean;
+import com.ralvadex.carmodel.bean.InquiryAddBean;
 import com.ralvadex.clues.bean.PriceAskHasNew;
-import com.ralvadex.clues.bean.car.CarSummary;
+import com.ralvadex.carmodel.database.model.CarSummary;
 import com.ralvadex.clues.common.BaseCluesActivity;
 import com.ralvadex.clues.common.BasePresenter;
 import com.ralvadex.clues.model.CluesModel;

@@ -31,8 +31,8 @@ import com.ralvadex.clues.R2;
 import com.ralvadex.clues.bean.CluesInfoBean;
 import com.ralvadex.clues.bean.CluesUserInfo;
 import com.ralvadex.clues.bean.GetCarInfoBean;
-import com.ralvadex.clues.bean.InquiryAddBean;
-import com.ralvadex.clues.bean.DraroNoCarResBean;
+import com.ralvadex.carmodel.bean.InquiryAddBean;
+import com.ralvadex.carmodel.bean.DraroNoCarResBean;
 import com.ralvadex.clues.common.BaseCluesActivity;
 import com.ralvadex.clues.common.BasePresenter;
 import com.ralvadex.clues.model.CluesModel;
@@ -145,7 +145,6 @@ public class PriceAskSimpleDialogActivity extends BaseCluesActivity<InquiryPrese
     @BindView(R2.id.clues_textview_car_name)
     TextView mTextviewCarName;
 
-    @Override
     public Object getPresenterAsObject() {
         return createPresenter();
     }
@@ -172,7 +171,7 @@ public class PriceAskSimpleDialogActivity extends BaseCluesActivity<InquiryPrese
 
         // Page parameters use the serialId from the intent, before showCarInfo may replace it with
         // the one from the response.
-        Map<String, Object> map = new HashMap();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("refid",serialId);
         map.put("reftype","car_model");
         map.put("pfrom_rgn",region);
@@ -267,7 +266,7 @@ public class PriceAskSimpleDialogActivity extends BaseCluesActivity<InquiryPrese
             case addInquiryTag:
                 // Set before the body is checked, so even a null body counts as success.
                 isAddClueSuccess = true;
-                LoadingDialogs.dismissLoading(this);
+                LoadingDialogs.dismiss(this);
 
                 // Unchecked cast: a body of any other type throws ClassCastException here.
                 InquiryAddBean inquiryAddBean = (InquiryAddBean) o;
@@ -333,7 +332,7 @@ public class PriceAskSimpleDialogActivity extends BaseCluesActivity<InquiryPrese
     public void onRequestFail(String tag, Throwable t) {
         switch(tag) {
             case addInquiryTag:
-                LoadingDialogs.dismissLoading(this);
+                LoadingDialogs.dismiss(this);
                 if (verificationDialog != null) {
                     // The error goes into the code dialog while it is open, otherwise into a
                     // toast. getMessage() may be null.
@@ -408,7 +407,7 @@ public class PriceAskSimpleDialogActivity extends BaseCluesActivity<InquiryPrese
 
         CluesUserInfo tipsUserInfo = new CluesUserInfo();
         tipsUserInfo.serialId = serialId;
-        mCluesCommitTipsItemView.bindTips(this, tipsUserInfo, commitListener);
+        mCluesCommitTipsItemView.bindData(this, tipsUserInfo, commitListener);
         loadPriceHint();
     }
 
@@ -496,7 +495,7 @@ public class PriceAskSimpleDialogActivity extends BaseCluesActivity<InquiryPrese
 
                 if (commitListener != null) {
                     // The tip callback ignores its arguments, so empty values are enough.
-                    commitListener.onSecurityTipClick("", (LinearLayout) null, (ImageView) null);
+                    commitListener.onSafetyClick("", (LinearLayout) null, (ImageView) null);
                 }
 
             }
@@ -548,7 +547,7 @@ public class PriceAskSimpleDialogActivity extends BaseCluesActivity<InquiryPrese
         if (!PopupHelper.checkInquiryInput(cluesCall, this.mobileNumber, this.dealerId, this.agreementChecked)) {
             return;
         } else {
-            LoadingDialogs.showLoading(this, "");
+            LoadingDialogs.show(this, "");
             presenter.addInquiry(addInquiryTag, clueType, carId,
                     serialId, DeviceInfo.getDeviceId(), cluesCall,
                     mobileNumber, dealerId, ClueTextUtils.nullToEmpty(carTitle),

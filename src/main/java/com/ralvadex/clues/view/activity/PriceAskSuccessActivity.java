@@ -18,9 +18,9 @@ import butterknife.OnClick;
 
 import com.ralvadex.clues.adapter.RecommendCarAdapter;
 import com.ralvadex.clues.bean.GiftCouponBigBean;
-import com.ralvadex.clues.bean.InquiryAddBean;
+import com.ralvadex.carmodel.bean.InquiryAddBean;
 import com.ralvadex.clues.bean.LikeInfoBean;
-import com.ralvadex.clues.bean.DraroNoCarResBean;
+import com.ralvadex.carmodel.bean.DraroNoCarResBean;
 import com.ralvadex.clues.common.BaseCluesActivity;
 import com.ralvadex.clues.common.BasePresenter;
 import com.ralvadex.clues.model.ClusLoanLikeInfo;
@@ -100,12 +100,10 @@ public class PriceAskSuccessActivity extends BaseCluesActivity implements Recomm
     @IntentParam("similarCars")
     InquiryAddBean similarCars;
 
-    @Override
     public Object onCreatePresenter() {
         return createPresenter();
     }
 
-    @Override
     public BasePresenter createBasePresenter() {
         return createPresenter();
     }
@@ -211,7 +209,7 @@ public class PriceAskSuccessActivity extends BaseCluesActivity implements Recomm
         // one.
         if (this.recommendAdapter == null) {
             this.recommendAdapter = new RecommendCarAdapter(this, list);
-            this.recommendAdapter.setOnAskPriceListener(this);
+            this.recommendAdapter.setListener(this);
             this.mRlvRecommendCar.setAdapter(this.recommendAdapter);
             return;
         }

@@ -44,7 +44,7 @@ import com.ralvadex.clues.bean.DealerSelectBean;
 import com.ralvadex.clues.bean.GetCarInfoBean;
 import com.ralvadex.clues.bean.GetVendorListBean;
 import com.ralvadex.clues.bean.GiftCouponBigBean;
-import com.ralvadex.clues.bean.InquiryAddBean;
+import com.ralvadex.carmodel.bean.InquiryAddBean;
 import com.ralvadex.clues.common.BaseCluesActivity;
 import com.ralvadex.clues.model.CluesModel;
 import com.ralvadex.clues.utils.CarParamsCache;
@@ -344,7 +344,7 @@ public class PriceAskTransactionDialogActivity extends BaseCluesActivity impleme
                 // Set before the verification check, so finish() no longer records a cancellation
                 // once the first submit has answered.
                 inquirySubmitted = true;
-                LoadingDialogs.hideLoading(this);
+                LoadingDialogs.dismiss(this);
                 InquiryAddBean inquiryAddBean = (InquiryAddBean) data;
                 // showCode 1 asks for an SMS code. Null or any other value goes straight to the
                 // success flow.
@@ -524,9 +524,9 @@ public class PriceAskTransactionDialogActivity extends BaseCluesActivity impleme
                 break;
             case INQUIRY_ADD_TAG:
                 // Hides the loading shown by submitInquiry, which is also hidden on success.
-                LoadingDialogs.hideLoading(this);
+                LoadingDialogs.dismiss(this);
                 if (verificationDialog != null) {
-                    verificationDialog.showError(e.getMessage());
+                    verificationDialog.showSendError(e.getMessage());
                 } else {
                     ToastUtils.showToast(e.getMessage());
                 }
@@ -565,7 +565,7 @@ public class PriceAskTransactionDialogActivity extends BaseCluesActivity impleme
         // never shows a loader.
         if (!PopupHelper.checkInput(contactName, phone, agreementChecked))
             return;
-        LoadingDialogs.showLoading(this, "");
+        LoadingDialogs.show(this, "");
         ((InquiryPresenter2) presenter).addInquiry(INQUIRY_ADD_TAG, clueType, carId, serialId, DeviceInfo.getDeviceId(), contactName, phone, dealerId, ClueTextUtils.safeText(carTitle), ClueTextUtils.safeText(pageTitle), ClueTextUtils.safeText(regionCode), ClueTextUtils.safeText(Eventor.getPageFrom()), "", 1, platformId, essayId, essayType, essayAuthor, pageSource);
     }
 

@@ -39,7 +39,7 @@ import butterknife.Unbinder;
 import com.ralvadex.clues.CluesBundle;
 import com.ralvadex.clues.R;
 import com.ralvadex.clues.bean.GetCarInfoBean;
-import com.ralvadex.clues.bean.car.CarSummary;
+import com.ralvadex.carmodel.database.model.CarSummary;
 import com.ralvadex.clues.common.BasePresenter;
 import com.ralvadex.clues.common.BaseCluesActivity;
 import com.ralvadex.data.Eventor;

@@ -107,7 +107,6 @@ public class QueryPriceSuccessActivity
         return this.createPresenter();
     }
 
-    @Override
     public BasePresenter getBasePresenter() {
         return createPresenter();
     }
@@ -209,7 +208,7 @@ public class QueryPriceSuccessActivity
             // without handing it the new list.
             if (this.recommendAdapter == null) {
                 this.recommendAdapter = new RecommendCarAdapter(this, likeInfoList);
-                this.recommendAdapter.setOnAskPriceListener(this);
+                this.recommendAdapter.setListener(this);
             }
 
             this.carmodelRlvRecommendCar.setAdapter(this.recommendAdapter);
@@ -277,7 +276,7 @@ public class QueryPriceSuccessActivity
                 // Every row is flipped to its shown state before the adapter is refreshed.
                 bean.setShowHide(true);
             }
-            this.recommendAdapter.setData(likeInfoList);
+            this.recommendAdapter.setLikeList(likeInfoList);
             this.recommendAdapter.notifyDataSetChanged();
             this.cluesTvAskPrice.setTextColor(ContextCompat.getColor(this, R.color.clues_c_CCCCCC));
             this.cluesTvAskPrice.setBackgroundResource(R.drawable.clues_shape_100dp_eeeeee);

@@ -104,7 +104,6 @@ public class YchUploadInvoiceActivity extends BaseCluesActivity {
         return this.createPresenter();
     }
 
-    @Override
     public BasePresenter getBasePresenter() {
         return this.createPresenter();
     }

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.ralvadex.clues.CluesBundle;
 import com.ralvadex.clues.R2;
-import com.ralvadex.clues.bean.InquiryAddBean;
+import com.ralvadex.carmodel.bean.InquiryAddBean;
 import com.ralvadex.clues.common.ClueRequestView;
 import com.ralvadex.clues.utils.CarParamsCache;
 import com.ralvadex.clues.utils.ClueTextUtils;
@@ -323,7 +323,7 @@ public class PriceAskTransactionExitDialog extends Dialog implements ClueRequest
     }
     private void startSuccessActivity(InquiryAddBean inquiryAddBean, String lowPrice, String refId) {
         Intent intent;
-        intent= QueryPriceSuccessActivity.createIntent(context,lowPrice,
+        intent= QueryPriceSuccessActivity.buildIntent(context,lowPrice,
                                                         refId,"","",
                                                         transactionPrice,mobile,
                                                         callName,"","","");

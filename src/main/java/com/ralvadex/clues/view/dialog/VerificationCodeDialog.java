@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import request.RequestCallback;
+import carmodel.presenter.RequestCallback;
 
 import com.ralvadex.clues.R;
 import com.ralvadex.clues.model.CluesModel;
