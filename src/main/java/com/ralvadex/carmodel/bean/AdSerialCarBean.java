@@ -40,5 +40,15 @@ public class AdSerialCarBean {
     }
 
     public static class CarMarket {
+        private Object type;
+        private String value;
+
+        public Object getType() {
+            return type;
+        }
+
+        public String getValue() {
+            return value;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.ralvadex.carmodel.bean;
 
 import com.ralvadex.carmodel.bean.common.CarCommonUserBean;
+import com.ralvadex.carmodel.bean.common.CarModelCommonStyleBean;
 
 public class CarDescriptionDetailResponseBean {
     private String author;
@@ -68,6 +69,16 @@ public class CarDescriptionDetailResponseBean {
         }
 
         public static class ListBean {
+            private CarModelCommonStyleBean carInfo;
+            private String remark;
+
+            public CarModelCommonStyleBean getCarInfo() {
+                return carInfo;
+            }
+
+            public String getRemark() {
+                return remark;
+            }
         }
     }
 

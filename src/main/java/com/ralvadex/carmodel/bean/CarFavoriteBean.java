@@ -38,5 +38,20 @@ public class CarFavoriteBean {
     }
 
     public static class ModelTagsBean {
+        public String value;
+        private Object id;
+        private int type;
+
+        public Object getId() {
+            return id;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getValue() {
+            return value;
+        }
     }
 }

@@ -28,7 +28,7 @@ public class CarInfo {
     public String referPrice;
     public boolean removeLine;
     public String saleState;
-    public String serialId;
+    public int serialId;
     public String serialName;
     public String serialPicture;
     public Object supportType;

@@ -22,5 +22,15 @@ public class CarModelCommentDataResponseBean {
     }
 
     public static class ListBean {
+        private Object carInfo;
+        private Object remark;
+
+        public Object getCarInfo() {
+            return carInfo;
+        }
+
+        public Object getRemark() {
+            return remark;
+        }
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 public class CarModelIntroduceHeadBean {
     private List<SummarizeCarCardEntranceBean> carCards;
-    private SerialInfo serialInfo;
+    private SummarizeHeadSerialInfoBean serialInfo;
     private TableBean table;
     private ViewInfoBean viewInfo;
 
@@ -15,7 +15,7 @@ public class CarModelIntroduceHeadBean {
         return carCards;
     }
 
-    public SerialInfo getSerialInfo() {
+    public SummarizeHeadSerialInfoBean getSerialInfo() {
         return serialInfo;
     }
 
@@ -66,11 +66,17 @@ public class CarModelIntroduceHeadBean {
 
         public static class ImagesBean {
             private int groupId;
+            private Object id;
             private String path;
             private String serialId;
+            private String url;
 
             public int getGroupId() {
                 return groupId;
+            }
+
+            public Object getId() {
+                return id;
             }
 
             public String getPath() {
@@ -80,13 +86,22 @@ public class CarModelIntroduceHeadBean {
             public String getSerialId() {
                 return serialId;
             }
+
+            public String getUrl() {
+                return url;
+            }
         }
 
         public static class VideoBean {
             private CharSequence filePath;
+            private String picture;
 
             public CharSequence getFilePath() {
                 return filePath;
+            }
+
+            public String getPicture() {
+                return picture;
             }
         }
 

@@ -46,8 +46,28 @@ public class CarReducePriceSearchBean {
     }
 
     public static class CarMarketBean {
+        private Object type;
+        private Object value;
+
+        public Object getType() {
+            return type;
+        }
+
+        public Object getValue() {
+            return value;
+        }
     }
 
     public static class ModelTagsBean {
+        private Object id;
+        private String value;
+
+        public Object getId() {
+            return id;
+        }
+
+        public String getValue() {
+            return value;
+        }
     }
 }

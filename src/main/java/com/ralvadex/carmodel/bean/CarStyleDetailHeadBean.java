@@ -94,11 +94,51 @@ public class CarStyleDetailHeadBean {
     }
 
     public static class ShareDataBean {
+        private String shareH5Content;
+        private String shareH5Link;
+        private String shareH5Title;
+
+        public String getShareH5Content() {
+            return shareH5Content;
+        }
+
+        public String getShareH5Link() {
+            return shareH5Link;
+        }
+
+        public String getShareH5Title() {
+            return shareH5Title;
+        }
     }
 
     public static class ImageBean {
     }
 
     public static class ImagesBean {
+        private String groupId;
+        private Object id;
+        private String imageCount;
+        private String path;
+        private String url;
+
+        public String getGroupId() {
+            return groupId;
+        }
+
+        public Object getId() {
+            return id;
+        }
+
+        public String getImageCount() {
+            return imageCount;
+        }
+
+        public String getPath() {
+            return path;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

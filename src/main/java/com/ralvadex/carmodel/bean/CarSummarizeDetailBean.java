@@ -48,7 +48,7 @@ public class CarSummarizeDetailBean {
         private Object color;
         private int commentCount;
         private List<String> coverImgs;
-        private Object date;
+        private CharSequence date;
         private CharSequence duration;
         private CharSequence editorName;
         private int id;
@@ -78,7 +78,7 @@ public class CarSummarizeDetailBean {
             return coverImgs;
         }
 
-        public Object getDate() {
+        public CharSequence getDate() {
             return date;
         }
 

@@ -10,12 +10,6 @@ public class DraroNoCarResBean {
     public JiangJia jiangJia;
     public shangShiTiXing shangShiTiXing;
     public XunJia xunJia;
-    // The lead sheets' part of the config ("draronoCar_jisu"): the car-switch prompt, how many
-    // dealers a test-drive sheet preselects, and the texts of the price hint and the success page.
-    public Object chekuanyetanchuang;
-    public ShiJiaShuJu shijiashuju;
-    public LizText lizText;
-    public LizText successText;
     private InvoiceHomeHeaderBean fapiaoJianew;
 
     public InvoiceHomeHeaderBean getFapiaoJianew() {
@@ -65,13 +59,5 @@ public class DraroNoCarResBean {
         public boolean isshow;
         public String name;
         public String url;
-    }
-
-    public static class ShiJiaShuJu {
-        public int xuanzhongShu;
-    }
-
-    public static class LizText {
-        public String text;
     }
 }

@@ -60,6 +60,46 @@ public class HomeHeaderBean {
         }
 
         public static class ListBean {
+            private Object carInfo;
+            private Object csId;
+            private String csShowName;
+            private CharSequence dealerCount;
+            private CharSequence dealerPrice;
+            private Object declineRatio;
+            private String image;
+            private Object remark;
+
+            public Object getCarInfo() {
+                return carInfo;
+            }
+
+            public Object getCsId() {
+                return csId;
+            }
+
+            public String getCsShowName() {
+                return csShowName;
+            }
+
+            public CharSequence getDealerCount() {
+                return dealerCount;
+            }
+
+            public CharSequence getDealerPrice() {
+                return dealerPrice;
+            }
+
+            public Object getDeclineRatio() {
+                return declineRatio;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public Object getRemark() {
+                return remark;
+            }
         }
     }
 

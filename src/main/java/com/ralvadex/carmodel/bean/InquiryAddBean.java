@@ -1,30 +1,13 @@
 package com.ralvadex.carmodel.bean;
 
-import java.io.Serializable;
-import java.util.List;
+public class InquiryAddBean {
+    private Object showCode;
 
-/**
- * Answer of a price ask: whether the ask was taken (hasInquired 1), whether the server asks for an
- * SMS code first (showCode 1) and similar series to ask about next.
- */
-public class InquiryAddBean implements Serializable {
-    private int showCode;
-    private int hasInquired;
-    private List<SimilarCarsBean> similarCars;
-
-    public int getShowCode() {
+    public Object getShowCode() {
         return showCode;
     }
 
-    public int getHasInquired() {
-        return hasInquired;
-    }
-
-    public List<SimilarCarsBean> getSimilarCars() {
-        return similarCars;
-    }
-
-    public static class SimilarCarsBean implements Serializable {
+    public static class SimilarCarsBean {
         private String csId;
         private String pic;
         private String priceRange;

@@ -8,5 +8,17 @@ public class IntroduceNewsTabOptionBean {
     public List<ListBean> list;
 
     public static class ListBean {
+        public int id;
+        public String text;
+        private Object carInfo;
+        private Object remark;
+
+        public Object getCarInfo() {
+            return carInfo;
+        }
+
+        public Object getRemark() {
+            return remark;
+        }
     }
 }

@@ -73,6 +73,21 @@ public class InvoiceRecommendBean {
         }
 
         public static class ImagesBean {
+            private Object id;
+            private String photoUrl;
+            private String url;
+
+            public Object getId() {
+                return id;
+            }
+
+            public String getPhotoUrl() {
+                return photoUrl;
+            }
+
+            public String getUrl() {
+                return url;
+            }
         }
     }
 }

@@ -17,6 +17,99 @@ public class MarketNewCarListBean {
     }
 
     public static class ListBean {
+        public String buzzWord;
+        public String cbName;
+        private Object carInfo;
+        private Object carTag;
+        private String coverImage;
+        private Object csId;
+        private String csName;
+        private String dataStr;
+        private Object MDay;
+        private Object MMonth;
+        private List<ModelTagsBean> modelTags;
+        private String newsId;
+        private String refPrice;
+        private Object remark;
+        private String type;
+        private boolean frist;
+
+        public Object getCarInfo() {
+            return carInfo;
+        }
+
+        public Object getCarTag() {
+            return carTag;
+        }
+
+        public String getCoverImage() {
+            return coverImage;
+        }
+
+        public Object getCsId() {
+            return csId;
+        }
+
+        public String getCsName() {
+            return csName;
+        }
+
+        public String getDataStr() {
+            return dataStr;
+        }
+
+        public Object getMDay() {
+            return MDay;
+        }
+
+        public Object getMMonth() {
+            return MMonth;
+        }
+
+        public List<ModelTagsBean> getModelTags() {
+            return modelTags;
+        }
+
+        public String getNewsId() {
+            return newsId;
+        }
+
+        public String getRefPrice() {
+            return refPrice;
+        }
+
+        public Object getRemark() {
+            return remark;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public boolean isFrist() {
+            return frist;
+        }
+
+        public void setDataStr(String dataStr) {
+            this.dataStr = dataStr;
+        }
+
+        public void setFrist(boolean frist) {
+            this.frist = frist;
+        }
+
+        public static class ModelTagsBean {
+            private Object id;
+            private String value;
+
+            public Object getId() {
+                return id;
+            }
+
+            public String getValue() {
+                return value;
+            }
+        }
     }
 
     public static class PopupBean {

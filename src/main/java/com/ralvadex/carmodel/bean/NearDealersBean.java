@@ -11,6 +11,71 @@ public class NearDealersBean {
     }
 
     public static class ListBean {
+        private String callCenterNumber;
+        private Object carInfo;
+        private String dealerId;
+        private String dealerName;
+        private CharSequence distance;
+        private String logoUrl;
+        private String mapLat;
+        private String mapLng;
+        private Object masterId;
+        private Object remark;
+        private CharSequence saleRegion;
+        private CharSequence venderTypeName;
+        private Object vendorSaleAddress;
+
+        public String getCallCenterNumber() {
+            return callCenterNumber;
+        }
+
+        public Object getCarInfo() {
+            return carInfo;
+        }
+
+        public String getDealerId() {
+            return dealerId;
+        }
+
+        public String getDealerName() {
+            return dealerName;
+        }
+
+        public CharSequence getDistance() {
+            return distance;
+        }
+
+        public String getLogoUrl() {
+            return logoUrl;
+        }
+
+        public String getMapLat() {
+            return mapLat;
+        }
+
+        public String getMapLng() {
+            return mapLng;
+        }
+
+        public Object getMasterId() {
+            return masterId;
+        }
+
+        public Object getRemark() {
+            return remark;
+        }
+
+        public CharSequence getSaleRegion() {
+            return saleRegion;
+        }
+
+        public CharSequence getVenderTypeName() {
+            return venderTypeName;
+        }
+
+        public Object getVendorSaleAddress() {
+            return vendorSaleAddress;
+        }
     }
 
     public static class PopupBean {

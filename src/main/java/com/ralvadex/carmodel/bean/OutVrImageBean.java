@@ -12,6 +12,26 @@ public class OutVrImageBean {
     }
 
     public static class ListBean {
+        private Object carInfo;
+        private Object remark;
+        private String url;
+        private int num;
+
+        public Object getCarInfo() {
+            return carInfo;
+        }
+
+        public Object getRemark() {
+            return remark;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setNum(int num) {
+            this.num = num;
+        }
     }
 
     public static class PopupBean {

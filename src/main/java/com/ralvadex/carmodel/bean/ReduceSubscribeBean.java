@@ -7,5 +7,20 @@ public class ReduceSubscribeBean {
     public List<ListBean> vendorList;
 
     public static class ListBean {
+        public String addr;
+        public CharSequence downPrice;
+        public String id;
+        public String tel400;
+        public String venderName;
+        private Object carInfo;
+        private Object remark;
+
+        public Object getCarInfo() {
+            return carInfo;
+        }
+
+        public Object getRemark() {
+            return remark;
+        }
     }
 }

@@ -10,5 +10,10 @@ public class SerialPriceInfoBean {
     public Object type_id;
 
     public static class CarMarketBean {
+        private Object value;
+
+        public Object getValue() {
+            return value;
+        }
     }
 }

@@ -4,9 +4,9 @@ import com.ralvadex.carmodel.bean.common.CarModelSellCommonSellerBean;
 import java.util.List;
 
 public class TransactionPriceTicketResponseBean {
-    private List<TransactionPriceTicketBean> list;
+    private List<TransactionPriceTicketCityBean> list;
 
-    public List<TransactionPriceTicketBean> getList() {
+    public List<TransactionPriceTicketCityBean> getList() {
         return list;
     }
 

@@ -4,7 +4,7 @@ public class AppraiseCarSortDetail {
     public int carId;
     public Object carName;
     public boolean isSelected;
-    public Object referPrice;
+    public CharSequence referPrice;
     public Object saleStatus;
     public Object topicCount;
     public Object year;

@@ -1,5 +1,7 @@
 package com.ralvadex.carmodel.utils;
 
+import java.lang.reflect.Type;
+
 public class EventorUtils {
     public static void trackAdClick(String arg0, String arg1, String arg2) {
     }
@@ -20,5 +22,10 @@ public class EventorUtils {
     }
 
     public static class EventorBuilder {
+        private Type eventType;
+
+        public void setEventType(Type eventType) {
+            this.eventType = eventType;
+        }
     }
 }

@@ -3,9 +3,9 @@ package com.ralvadex.carmodel.utils;
 import java.util.Map;
 
 public class RequestParams {
-    public Map<String,String> params;
+    public String params;
 
-    public String getParams() {
+    public Map<String,String> getParams() {
         return params;
     }
 

@@ -3,6 +3,6 @@ package com.ralvadex.carmodel.bean.carsimpleparam;
 import java.util.List;
 
 public class DataBeen {
-    public List<String> carIds;
+    public List<Integer> carIds;
     public String icon;
 }

@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.bean.carsummarizeintroduce;
 
 public class SalesPromotionInfo {
-    public String serialId;
+    public int serialId;
     public SummarizeBeen yixin;
 }

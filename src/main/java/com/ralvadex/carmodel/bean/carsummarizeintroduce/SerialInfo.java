@@ -1,12 +1,12 @@
 package com.ralvadex.carmodel.bean.carsummarizeintroduce;
 
 public class SerialInfo {
-    public int csId;
+    public String csId;
     public String image;
     public boolean onMarket;
     public String popularListUrl;
     public String saleListUrl;
-    public int serialId;
+    public String serialId;
     public String serialName;
     public String serialPicture;
     private String referPriceRange;

@@ -24,8 +24,16 @@ public class CarModelCommonStyleBean {
     }
 
     public static class CarMarketBean {
+        public int type;
+        private Object value;
+
+        public Object getValue() {
+            return value;
+        }
     }
 
     public static class ModelTagsBean {
+        public Object id;
+        public String value;
     }
 }

@@ -68,5 +68,25 @@ public class MultiTypeCarDescriptionListItemBean {
     }
 
     public static class ShareDataBean {
+        private String content;
+        private String img;
+        private String link;
+        private String title;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public String getTitle() {
+            return title;
+        }
     }
 }

@@ -74,14 +74,64 @@ public class MultiTypeCarStyleHeaderBean {
     }
 
     public static class ShareDataBean {
+        private String shareH5Content;
+        private String shareH5Link;
+        private String shareH5Title;
+
+        public String getShareH5Content() {
+            return shareH5Content;
+        }
+
+        public String getShareH5Link() {
+            return shareH5Link;
+        }
+
+        public String getShareH5Title() {
+            return shareH5Title;
+        }
     }
 
     public static class ImageBean {
     }
 
     public static class VideoBean {
+        private String picture;
+        private Object type;
+        private Object videoId;
+
+        public String getPicture() {
+            return picture;
+        }
+
+        public Object getType() {
+            return type;
+        }
+
+        public Object getVideoId() {
+            return videoId;
+        }
     }
 
     public static class ImagesBean {
+        private Object groupId;
+        private Object id;
+        private String path;
+        private String url;
+
+        public Object getGroupId() {
+            return groupId;
+        }
+
+        public Object getId() {
+            return id;
+        }
+
+        public String getPath() {
+            return path;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

@@ -22,5 +22,10 @@ public class MultiTypePromotionItemBean {
     }
 
     public static class NewsBean {
+        private Object newsId;
+
+        public Object getNewsId() {
+            return newsId;
+        }
     }
 }

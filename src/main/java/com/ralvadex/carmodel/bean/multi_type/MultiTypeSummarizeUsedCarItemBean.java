@@ -35,5 +35,15 @@ public class MultiTypeSummarizeUsedCarItemBean {
     }
 
     public static class ListBean {
+        private Object carInfo;
+        private Object remark;
+
+        public Object getCarInfo() {
+            return carInfo;
+        }
+
+        public Object getRemark() {
+            return remark;
+        }
     }
 }

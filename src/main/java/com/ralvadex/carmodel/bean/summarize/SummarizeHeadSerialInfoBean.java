@@ -115,8 +115,36 @@ public class SummarizeHeadSerialInfoBean {
     }
 
     public static class CarMarket {
+        private Object type;
+        private Object value;
+
+        public Object getType() {
+            return type;
+        }
+
+        public Object getValue() {
+            return value;
+        }
     }
 
     public static class ModelTagsBean {
+        private int id;
+        private String value;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
     }
 }

@@ -141,6 +141,10 @@ public class SummarizeLikeCarBean {
             this.id = id;
         }
 
+        public void setType(String type) {
+            this.type = type;
+        }
+
         public void setValue(String value) {
             this.value = value;
         }
