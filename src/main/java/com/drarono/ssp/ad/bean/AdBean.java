@@ -165,4 +165,56 @@ public class AdBean {
     public void setVideoUrl(String videoUrl) {
         this.videoUrl = videoUrl;
     }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getClickTp() {
+        return clickTp;
+    }
+
+    public String getClickTrack() {
+        return clickTrack;
+    }
+
+    public String getDvid() {
+        return dvid;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorString() {
+        return errorString;
+    }
+
+    public int getEvtType() {
+        return evtType;
+    }
+
+    public String getExposureTp() {
+        return exposureTp;
+    }
+
+    public ExtData getExtData() {
+        return extData;
+    }
+
+    public String getPackName() {
+        return packName;
+    }
+
+    public String getPackUrl() {
+        return packUrl;
+    }
+
+    public String getShowTime() {
+        return showTime;
+    }
+
+    public int getTempId() {
+        return tempId;
+    }
 }
