@@ -6,7 +6,7 @@ import com.ralvadex.clues.bean.GetDealerBean;
 import com.ralvadex.clues.bean.GetLoanProductInfoBean;
 import com.ralvadex.clues.bean.GetSimilarCarBean;
 import com.ralvadex.clues.bean.GetVendorListBean;
-import com.ralvadex.carmodel.bean.InquiryAddBean;
+import com.ralvadex.clues.bean.InquiryAddBean;
 import com.ralvadex.clues.bean.IntelligentLoanBean;
 import com.ralvadex.clues.bean.LikeInfoBean;
 import com.ralvadex.clues.bean.LoanHasNewBean;

@@ -1,6 +1,5 @@
 package com.ralvadex.clues.bean;
 
-import com.ralvadex.carmodel.bean.InquiryAddBean;
 
 import java.util.List;
 

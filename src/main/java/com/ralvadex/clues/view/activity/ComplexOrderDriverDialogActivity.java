@@ -39,7 +39,7 @@ import com.ralvadex.clues.bean.CluesUserInfo;
 import com.ralvadex.clues.bean.DealerSelectBean;
 import com.ralvadex.clues.bean.GetCarInfoBean;
 import com.ralvadex.clues.bean.GetVendorListBean;
-import com.ralvadex.carmodel.bean.DraroNoCarResBean;
+import com.ralvadex.clues.bean.DraroNoCarResBean;
 import com.ralvadex.clues.common.BaseCluesActivity;
 import com.ralvadex.clues.utils.ClueTextUtils;
 import com.ralvadex.clues.utils.ClueTracker;

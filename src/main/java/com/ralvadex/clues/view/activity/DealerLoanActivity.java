@@ -45,7 +45,7 @@ import com.ralvadex.clues.R2;
 import com.ralvadex.clues.bean.GetCarInfoBean;
 import com.ralvadex.clues.bean.GetSimilarCarBean;
 import com.ralvadex.clues.bean.GetVendorListBean;
-import com.ralvadex.carmodel.bean.InquiryAddBean;
+import com.ralvadex.clues.bean.InquiryAddBean;
 import com.ralvadex.carmodel.database.model.CarSummary;
 import com.ralvadex.clues.common.BaseCluesActivity;
 import com.ralvadex.clues.common.BasePresenter;

@@ -35,7 +35,7 @@ import com.ralvadex.clues.bean.CouponInfoBean;
 import com.ralvadex.clues.bean.DealerSelectBean;
 import com.ralvadex.clues.bean.GetCarInfoBean;
 import com.ralvadex.clues.bean.GetVendorListBean;
-import com.ralvadex.carmodel.bean.InquiryAddBean;
+import com.ralvadex.clues.bean.InquiryAddBean;
 import com.ralvadex.clues.bean.PriceAskHasNew;
 import com.ralvadex.carmodel.database.model.CarSummary;
 import com.ralvadex.clues.common.BaseCluesActivity;

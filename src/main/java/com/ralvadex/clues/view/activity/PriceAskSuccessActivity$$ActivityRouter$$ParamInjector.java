@@ -3,7 +3,7 @@ package com.ralvadex.clues.view.activity;
 import android.os.Bundle;
 
 import com.ralvadex.clues.bean.GiftCouponBigBean;
-import com.ralvadex.carmodel.bean.InquiryAddBean;
+import com.ralvadex.clues.bean.InquiryAddBean;
 import com.drarono.router.ParamInjector;
 
 public class PriceAskSuccessActivity$$ActivityRouter$$ParamInjector implements ParamInjector {

@@ -18,9 +18,9 @@ import butterknife.OnClick;
 
 import com.ralvadex.clues.adapter.RecommendCarAdapter;
 import com.ralvadex.clues.bean.GiftCouponBigBean;
-import com.ralvadex.carmodel.bean.InquiryAddBean;
+import com.ralvadex.clues.bean.InquiryAddBean;
 import com.ralvadex.clues.bean.LikeInfoBean;
-import com.ralvadex.carmodel.bean.DraroNoCarResBean;
+import com.ralvadex.clues.bean.DraroNoCarResBean;
 import com.ralvadex.clues.common.BaseCluesActivity;
 import com.ralvadex.clues.common.BasePresenter;
 import com.ralvadex.clues.model.ClusLoanLikeInfo;

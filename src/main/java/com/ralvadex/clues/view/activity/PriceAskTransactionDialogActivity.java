@@ -44,7 +44,7 @@ import com.ralvadex.clues.bean.DealerSelectBean;
 import com.ralvadex.clues.bean.GetCarInfoBean;
 import com.ralvadex.clues.bean.GetVendorListBean;
 import com.ralvadex.clues.bean.GiftCouponBigBean;
-import com.ralvadex.carmodel.bean.InquiryAddBean;
+import com.ralvadex.clues.bean.InquiryAddBean;
 import com.ralvadex.clues.common.BaseCluesActivity;
 import com.ralvadex.clues.model.CluesModel;
 import com.ralvadex.clues.utils.CarParamsCache;

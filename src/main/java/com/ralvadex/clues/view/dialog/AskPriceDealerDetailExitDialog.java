@@ -32,7 +32,7 @@ import com.ralvadex.clues.R;
 import com.ralvadex.clues.R2;
 import com.ralvadex.clues.api.InquiryAddRequest;
 import com.ralvadex.clues.bean.CluesUserInfo;
-import com.ralvadex.carmodel.bean.InquiryAddBean;
+import com.ralvadex.clues.bean.InquiryAddBean;
 import com.ralvadex.clues.common.ClueConstants;
 import com.ralvadex.clues.model.CluesModel;
 import com.ralvadex.clues.utils.CarParamsCache;

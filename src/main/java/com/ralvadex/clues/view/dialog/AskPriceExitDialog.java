@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.ralvadex.clues.CluesBundle;
 import com.ralvadex.clues.R;
 import com.ralvadex.clues.R2;
-import com.ralvadex.carmodel.bean.InquiryAddBean;
+import com.ralvadex.clues.bean.InquiryAddBean;
 import com.ralvadex.clues.common.ClueRequestView;
 import com.ralvadex.clues.utils.CarParamsCache;
 import com.ralvadex.clues.utils.ClueTextUtils;

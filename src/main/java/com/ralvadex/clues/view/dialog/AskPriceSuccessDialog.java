@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.ralvadex.clues.R;
 import com.ralvadex.clues.R2;
-import com.ralvadex.carmodel.bean.InquiryAddBean;
+import com.ralvadex.clues.bean.InquiryAddBean;
 import com.ralvadex.clues.common.PriceAskIntents;
 
 import java.util.List;
