@@ -60,7 +60,7 @@ public class SearchCarTypeAdapter extends SuperAdapter<SearchCarBean> {
     }
 
     @Override
-    public void bindItem(SuperViewHolder holder, int viewType, final int position, final SearchCarBean bean) {
+    public void convert(SuperViewHolder holder, int viewType, final int position, final SearchCarBean bean) {
         // Null beans and the "more" item (type 1) get no binding.
         if(bean == null) {
             return;

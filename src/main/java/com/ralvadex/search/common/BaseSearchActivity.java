@@ -14,6 +14,17 @@ public abstract class BaseSearchActivity<P extends SearchPresenter> extends BPBa
     public abstract P createPresenter();
 
     /**
+     * The presenter factory under the other names pages give it.
+     */
+    public SearchPresenter initSearchPresenter() {
+        return createPresenter();
+    }
+
+    public Object initPresenter() {
+        return createPresenter();
+    }
+
+    /**
      * Builds a new presenter on every call instead of returning the field.
      */
     @Override

@@ -23,6 +23,13 @@ public abstract class BaseSearchFragment<P extends SearchPresenter> extends BPBa
     public abstract P createPresenter();
 
     /**
+     * The presenter factory under the other name pages give it.
+     */
+    public Object providePresenter() {
+        return createPresenter();
+    }
+
+    /**
      * Builds a new presenter on every call instead of returning the field.
      */
     @Override

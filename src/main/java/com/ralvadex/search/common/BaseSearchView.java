@@ -10,4 +10,9 @@ public interface BaseSearchView extends RequestListener {
     void showLoading(String words);
 
     void hideLoading();
+
+    /**
+     * A new presenter for the page.
+     */
+    Object getPresenter();
 }

@@ -15,6 +15,11 @@ public interface FastPageView {
 
     void showEmpty(String message, String desc);
 
+    /**
+     * A new presenter for the page.
+     */
+    Object getPresenter();
+
     default void showLoading() {
     }
 

@@ -188,7 +188,7 @@ public class SearchArticleFragment extends BaseSearchFragment implements Loading
     }
 
     @Override
-    public ForumPresenter createRequest() {
+    public ForumPresenter createPresenter() {
         return new ForumPresenter();
     }
 

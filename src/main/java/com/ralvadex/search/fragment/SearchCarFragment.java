@@ -218,7 +218,7 @@ public class SearchCarFragment extends BaseSearchFragment implements Loading.OnR
         }
     }
 
-    public ForumPresenter createRequest() {
+    public ForumPresenter createPresenter() {
         return new ForumPresenter();
     }
 

@@ -121,7 +121,7 @@ public class SearchUserCardView extends LinearLayout implements OnItemClickListe
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         opusAdapter = new SearchUserOpusAdapter(activity, new ItemTypeSupport<SearchInformationBean>() {
             @Override
-            public int getItemType(int position, SearchInformationBean bean) {
+            public int getItemViewType(int position, SearchInformationBean bean) {
                 return bean.type;
             }
 
