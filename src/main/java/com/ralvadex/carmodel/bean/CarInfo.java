@@ -28,7 +28,7 @@ public class CarInfo {
     public String referPrice;
     public boolean removeLine;
     public String saleState;
-    public int serialId;
+    public String serialId;
     public String serialName;
     public String serialPicture;
     public Object supportType;

@@ -30,7 +30,7 @@ public class TopicInfo {
     public String purchaseDate;
     public String purchasePrice;
     public double rating;
-    public int serialId;
+    public String serialId;
     public String serialName;
     public String shareUrl;
     public List<TopicInfoListBean> tagInfoList;

@@ -4,9 +4,9 @@ import com.ralvadex.carmodel.bean.common.CarModelSellCommonSellerBean;
 import java.util.List;
 
 public class TransactionPriceTicketResponseBean {
-    private List<TransactionPriceTicketCityBean> list;
+    private List<TransactionPriceTicketBean> list;
 
-    public List<TransactionPriceTicketCityBean> getList() {
+    public List<TransactionPriceTicketBean> getList() {
         return list;
     }
 

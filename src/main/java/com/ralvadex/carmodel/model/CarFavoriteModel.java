@@ -57,7 +57,7 @@ public class CarFavoriteModel extends BaseCarModel<CarModelApi> {
         // this package.
         requestParams2.put("cityid", ConfigStrings.getFirstConfig());
         Observable favoriteCarList =
-                apiService.getFavoriteGroup(ApiUrls.favouriteSerialListUrl, requestParams2.getParams());
+                apiService.getFavoriteGroups(ApiUrls.favouriteSerialListUrl, requestParams2.getParams());
         return RequestManager.request(tag, favoriteCarList, requestListener);
     }
 

@@ -189,7 +189,7 @@ public class CarImageVideoVRModel extends BaseCarModel<CarModelApi> {
      * @return disposable
      */
     public Disposable getCarListOfColorOrSerial(String tag, String url, Map<String, String> map, RequestListener listener) {
-        Observable observable = apiService.getImageCarStylePicks(url, map);
+        Observable observable = apiService.getImageCarStylePickList(url, map);
         return RequestManager.request(tag, observable, listener);
     }
 

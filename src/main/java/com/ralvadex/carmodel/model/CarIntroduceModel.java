@@ -102,7 +102,7 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
      * 说明:获取车型介绍页综述
      */
     public Disposable getSummarizeInfo(String tag, Map<String, String> param, RequestListener requestListener, boolean hasCache) {
-        Observable<HttpResult<CarModelSummarizeBean>> serialSummary = apiService.getSerialSummary(ApiUrls.serialSummaryUrl, param);
+        Observable<HttpResult<CarModelSummarizeBean>> serialSummary = apiService.getModelSummarize(ApiUrls.serialSummaryUrl, param);
         // hasCache picks a cached request keyed by URL and param, or a plain network request.
         if (hasCache) {
             final Type type = new TypeToken<HttpResult<CarModelSummarizeBean>>() {
@@ -124,7 +124,7 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
      */
     public Disposable addFootPrint(String tag, String param, RequestListener requestListener) {
         // The two trailing 1 arguments are fixed for every footprint.
-        Observable footPrint = apiService.postBizAction(ApiUrls.addFootPrintUrl, param, 1, 1);
+        Observable footPrint = apiService.operationBussness(ApiUrls.addFootPrintUrl, param, 1, 1);
         return RequestManager.request(tag, footPrint, requestListener);
     }
 
@@ -181,7 +181,7 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
     }
 
     public Disposable getShareGraph(String tag, Map<String, String> param, RequestListener requestListener) {
-        Observable shareGraphBean = apiService.submitShareGraph(ApiUrls.modelGraphShareUrl, param)
+        Observable shareGraphBean = apiService.getSharePic(ApiUrls.modelGraphShareUrl, param)
                 .timeout(4L, TimeUnit.SECONDS);
         return RequestManager.request(tag, shareGraphBean, requestListener);
     }
@@ -196,11 +196,11 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
         params.put("app_ver", DeviceInfo.getInstance().getAppVersionName());
         // isShowSaleStop is always 1 for the merged summary.
         params.put("isShowSaleStop", 1);
-        Observable summaryObs = apiService.getSerialSummary(ApiUrls.serialSummaryUrl, params.getParams()).compose(SchedulerUtils.threadPoolTransformer());
+        Observable summaryObs = apiService.getModelSummarize(ApiUrls.serialSummaryUrl, params.getParams()).compose(SchedulerUtils.threadPoolTransformer());
 
         RequestParams2 params2 = new RequestParams2();
         params2.put("serialId", serialId);
-        Observable articleObs = apiService.getOverviewReviewList(ApiUrls.overviewReviewListUrl, params2.getParams()).compose(SchedulerUtils.threadPoolTransformer());
+        Observable articleObs = apiService.getKobeiListByQuery(ApiUrls.overviewReviewListUrl, params2.getParams()).compose(SchedulerUtils.threadPoolTransformer());
 
         RequestParams2 resourceParams = new RequestParams2();
         resourceParams.put("serialId", serialId);
@@ -208,7 +208,7 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
         // The resource request sends the app version under "ver", while the summary sends it under
         // "app_ver".
         resourceParams.put("ver", DeviceInfo.getInstance().getAppVersionName());
-        Observable resourceObs = apiService.getResourceByGroupAlt(ApiUrls.resourceByGroupAltUrl, resourceParams.getParams()).compose(SchedulerUtils.threadPoolTransformer());
+        Observable resourceObs = apiService.getUsedCarList(ApiUrls.resourceByGroupAltUrl, resourceParams.getParams()).compose(SchedulerUtils.threadPoolTransformer());
 
         RequestParams2 paramsQuestion = new RequestParams2();
         paramsQuestion.put("serialId", serialId);

@@ -589,26 +589,26 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
     }
 
     private Observable<HttpResult<CarParamsKeyBean>> getCarParamsKey() {
-        return apiService.getParamGroups(ApiUrls.carParameterGroupUrl, ConfigStrings.getFirstConfig(), DeviceInfo.getInstance().getAppVersionName(), DeviceInfo.getInstance().getAppVersionName());
+        return apiService.getParamsKey(ApiUrls.carParameterGroupUrl, ConfigStrings.getFirstConfig(), DeviceInfo.getInstance().getAppVersionName(), DeviceInfo.getInstance().getAppVersionName());
     }
 
     private Observable<HttpResult<CarParamsNetBean>> getCarStylePropertys(String carIds) {
-        return apiService.getStyleProperties(ApiUrls.carStylePropertiesUrl, ConfigStrings.getFirstConfig(), carIds, DeviceInfo.getInstance().getAppVersionName(), DeviceInfo.getInstance().getAppVersionName());
+        return apiService.getParamsNet(ApiUrls.carStylePropertiesUrl, ConfigStrings.getFirstConfig(), carIds, DeviceInfo.getInstance().getAppVersionName(), DeviceInfo.getInstance().getAppVersionName());
     }
 
     public Observable<HttpResult<List<CarInfo>>> getCarList(String serialId, String cityId, String carSaleStatus) {
-        return apiService.getStyleListBySaleState(ApiUrls.styleInfoListUrl, serialId, carSaleStatus, cityId, DeviceInfo.getInstance().getAppVersionName());
+        return apiService.getCarInfoListBySaleState(ApiUrls.styleInfoListUrl, serialId, carSaleStatus, cityId, DeviceInfo.getInstance().getAppVersionName());
     }
 
     public Observable<HttpResult<List<CarInfo>>> getCarList(String serialId, String cityId) {
-        return apiService.getStyleList(ApiUrls.styleInfoListUrl, serialId, cityId, DeviceInfo.getInstance().getAppVersionName());
+        return apiService.getCarInfoList(ApiUrls.styleInfoListUrl, serialId, cityId, DeviceInfo.getInstance().getAppVersionName());
     }
 
     /**
      * 获取车系参数下是否有礼包
      */
     private Observable<HttpResult<CarParamNetChoosePacBean>> getPackageEntityListBySerialId(String serialId) {
-        return apiService.getSerialPackages(ApiUrls.serialPackageListUrl, serialId);
+        return apiService.getParamChoosePackage(ApiUrls.serialPackageListUrl, serialId);
     }
 
     /**
@@ -617,7 +617,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
 
     public void getCarParamFilterConditions(String tag, final String serialId, final RequestListener carFilterHttpCallback, int requestType) {
 
-        apiService.getStyleFilter(ApiUrls.carStyleFilterUrl, serialId, requestType).compose(SchedulerUtils.<HttpResult<CarParamFilterBean>>threadPoolTransformer()).subscribe(new ResultObserver<HttpResult<CarParamFilterBean>>() {
+        apiService.getParamFilterByType(ApiUrls.carStyleFilterUrl, serialId, requestType).compose(SchedulerUtils.<HttpResult<CarParamFilterBean>>threadPoolTransformer()).subscribe(new ResultObserver<HttpResult<CarParamFilterBean>>() {
             @Override
             public void handleSuccess(HttpResult<CarParamFilterBean> httpResult) {
                 if (httpResult.isSuccess() && httpResult.data != null) {
@@ -646,7 +646,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
 
         // With a null callback no request is sent at all.
         if (carFilterHttpCallback != null) {
-            apiService.getStyleFilter(ApiUrls.carStyleFilterUrl, serialId, 1).compose(SchedulerUtils.<HttpResult<CarParamFilterBean>>threadPoolTransformer()).subscribe(new ResultObserver<HttpResult<CarParamFilterBean>>() {
+            apiService.getParamFilterByType(ApiUrls.carStyleFilterUrl, serialId, 1).compose(SchedulerUtils.<HttpResult<CarParamFilterBean>>threadPoolTransformer()).subscribe(new ResultObserver<HttpResult<CarParamFilterBean>>() {
                 @Override
                 public void handleSuccess(HttpResult<CarParamFilterBean> httpResult) {
 
@@ -678,7 +678,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
         params2.put("serialId", serialId);
         params2.put("tag", tag);
         // requestType is fixed at 1, matching the overload that takes no request type.
-        Observable<HttpResult<CarParamFilterBean>> carParamFilterObservable = apiService.getStyleFilter(ApiUrls.carStyleFilterUrl, serialId, 1);
+        Observable<HttpResult<CarParamFilterBean>> carParamFilterObservable = apiService.getParamFilterByType(ApiUrls.carStyleFilterUrl, serialId, 1);
         return RequestManager.request(tag, carParamFilterObservable, carFilterHttpCallback);
     }
 

@@ -53,7 +53,7 @@ public class CarNotifyModel extends BaseCarModel<CarModelApi> {
         params.put("cityId", ConfigStrings.getFirstConfig());
         if (priceType != 0)
             params.put("carId", carId);
-        return RequestManager.request(tag, apiService.submitReduceSubscribe(ApiUrls.priceRemindSubscribeUrl,
+        return RequestManager.request(tag, apiService.subscribeReduce(ApiUrls.priceRemindSubscribeUrl,
                 params.getParams()), callback);
     }
 
@@ -64,7 +64,7 @@ public class CarNotifyModel extends BaseCarModel<CarModelApi> {
         params.put("cityId", ConfigStrings.getFirstConfig());
         if (priceType != 0)
             params.put("carId", carId);
-        return RequestManager.request(tag, apiService.submitReduceNotify(ApiUrls.priceRemindUnsubscribeUrl,
+        return RequestManager.request(tag, apiService.postReduceNotify(ApiUrls.priceRemindUnsubscribeUrl,
                 params.paramMap), callback);
     }
 

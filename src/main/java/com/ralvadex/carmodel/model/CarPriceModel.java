@@ -54,7 +54,7 @@ public class CarPriceModel extends BaseCarModel<CarModelApi> {
 
 
     public Disposable getCarSaleState(String tag, int serialId, RequestListener callBack) {
-        return RequestManager.request(tag, apiService.getSaleStatesBySerial(ApiUrls.carSaleStateUrl, serialId), callBack);
+        return RequestManager.request(tag, apiService.getSaleStates(ApiUrls.carSaleStateUrl, serialId), callBack);
     }
 
 }

@@ -45,7 +45,7 @@ public class RankAppraiseModel extends BaseCarModel<CarModelApi> {
      * Uncached search; the caller builds the whole parameter map.
      */
     public Disposable carPopularSearch(String tag, String url, Map<String, String> params, RequestListener requestListener) {
-        return RequestManager.request(tag, apiService.searchAppraise(url, params), requestListener);
+        return RequestManager.request(tag, apiService.getAppraiseSearch(url, params), requestListener);
     }
     /**
      * The initial load is cached in memory and on disk. The key is built from the url and all
@@ -64,7 +64,7 @@ public class RankAppraiseModel extends BaseCarModel<CarModelApi> {
         // The anonymous subclass keeps the generic type at runtime; it must match the HttpResult
         // type searchAppraise returns.
         Type type = new TypeToken<HttpResult<CarAppraiseSearchBean>>(){}.getType();
-        return RequestManager.request(tag,apiService.searchAppraise(url,params.getParams()),
+        return RequestManager.request(tag,apiService.getAppraiseSearch(url,params.getParams()),
                 requestListener,CacheKeyBuilder.buildKey(url,params),type,CacheStrategies.createExpiringMemoryAndDisk());
     }
 }

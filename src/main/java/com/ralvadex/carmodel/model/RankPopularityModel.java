@@ -44,7 +44,7 @@ public class RankPopularityModel extends BaseCarModel<CarModelApi> {
      * Uncached search; the caller builds the whole parameter map.
      */
     public Disposable carPopularSearch(String tag, String url, Map<String, String> params, RequestListener requestListener) {
-        return RequestManager.request(tag, apiService.searchPopularCars(url, params), requestListener);
+        return RequestManager.request(tag, apiService.getPopularSearch(url, params), requestListener);
     }
     /**
      * Cached in memory and on disk, keyed by the url and every parameter. Unlike the appraisal
@@ -61,7 +61,7 @@ public class RankPopularityModel extends BaseCarModel<CarModelApi> {
         // The anonymous subclass keeps the generic type at runtime; it must match what
         // searchPopularCars returns.
         Type type = new TypeToken<HttpResult<List<CarPopularSearchBean>>>(){}.getType();
-        return RequestManager.request(tag,apiService.searchPopularCars(url,params.getParams()),
+        return RequestManager.request(tag,apiService.getPopularSearch(url,params.getParams()),
                 requestListener,CacheKeyBuilder.buildKey(url,params),type,CacheStrategies.createExpiringMemoryAndDisk());
     }
 }

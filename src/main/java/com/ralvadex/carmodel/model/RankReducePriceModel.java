@@ -45,7 +45,7 @@ public class RankReducePriceModel extends BaseCarModel<CarModelApi> {
      * Uncached search; the caller builds the whole parameter map.
      */
     public Disposable carReducePrice(String tag, String url, Map<String, String> params, RequestListener requestListener) {
-        return RequestManager.request(tag, apiService.searchReducePrice(url, params), requestListener);
+        return RequestManager.request(tag, apiService.getReduceSearch(url, params), requestListener);
     }
     /**
      * used chooses between a cached request and a plain one. Because cityId is part of the
@@ -63,7 +63,7 @@ public class RankReducePriceModel extends BaseCarModel<CarModelApi> {
         params.put("pageIndex",pageIndex);
         Type type = new TypeToken<HttpResult<List<CarReducePriceSearchBean>>>(){}.getType();
         // Built once, before the branch, so both paths send the same parameters.
-        Observable<HttpResult<List<CarReducePriceSearchBean>>> observable = apiService.searchReducePrice(url,params.getParams());
+        Observable<HttpResult<List<CarReducePriceSearchBean>>> observable = apiService.getReduceSearch(url,params.getParams());
         return used?RequestManager.request(tag, observable,
                 requestListener,CacheKeyBuilder.buildKey(url,params),type,CacheStrategies.createExpiringMemoryAndDisk()):RequestManager.request(tag, observable, requestListener);
     }

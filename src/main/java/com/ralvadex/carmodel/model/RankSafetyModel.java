@@ -46,7 +46,7 @@ public class RankSafetyModel extends BaseCarModel<CarModelApi> {
      * The caller's map is sent unchanged, and this path never reads or writes the cache.
      */
     public Disposable carSafetySearch(String tag, String url,Map<String, String> map, RequestListener requestListener) {
-        Observable<HttpResult<List<CarSafetySearchBean>>> carList = apiService.searchSafetyCars(url, map);
+        Observable<HttpResult<List<CarSafetySearchBean>>> carList = apiService.getSafetySearch(url, map);
         return RequestManager.request(tag, carList, requestListener);
     }
 
@@ -61,7 +61,7 @@ public class RankSafetyModel extends BaseCarModel<CarModelApi> {
         params.put("size", size);
         params.put("pageIndex", pageIndex);
 
-        Observable<HttpResult<List<CarSafetySearchBean>>> carList = apiService.searchSafetyCars(baseUrl, params.getParams());
+        Observable<HttpResult<List<CarSafetySearchBean>>> carList = apiService.getSafetySearch(baseUrl, params.getParams());
         // With loadCache, the key is built from baseUrl plus all seven parameters, so a change in
         // city, any filter or the page gives a separate cache entry.
         if (loadCache){

@@ -40,7 +40,7 @@ public class RankSalesModel extends BaseCarModel<CarModelApi> {
     }
 
     public Disposable getCarSaleMonthList(String tag, String baseUrl, int size, RequestListener requestListener) {
-        Observable listObservable = apiService.getNamesBySize(baseUrl, size);
+        Observable listObservable = apiService.getTextList(baseUrl, size);
         return RequestManager.request(tag, listObservable, requestListener);
     }
 
@@ -48,7 +48,7 @@ public class RankSalesModel extends BaseCarModel<CarModelApi> {
      * The caller's map is sent unchanged and never cached, unlike carSaleSearchInit.
      */
     public Disposable carSaleSearch(String tag, String url,Map<String, String> map, RequestListener requestListener) {
-        Observable<HttpResult<List<CarSaleSearchBean>>> marketChoicenessList = apiService.searchCarSales(url, map);
+        Observable<HttpResult<List<CarSaleSearchBean>>> marketChoicenessList = apiService.getSaleSearch(url, map);
         return RequestManager.request(tag, marketChoicenessList, requestListener);
     }
 
@@ -67,7 +67,7 @@ public class RankSalesModel extends BaseCarModel<CarModelApi> {
         params.put("size", size);
         params.put("pageIndex", pageIndex);
 
-        Observable<HttpResult<List<CarSaleSearchBean>>> carList = apiService.searchCarSales(baseUrl, params.getParams());
+        Observable<HttpResult<List<CarSaleSearchBean>>> carList = apiService.getSaleSearch(baseUrl, params.getParams());
 
         //缓存key去除date参数
         RequestParams2 params1 = new RequestParams2();

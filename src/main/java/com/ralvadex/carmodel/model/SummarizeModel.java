@@ -150,7 +150,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
     }
 
     public Disposable addFootPrint(String tag, String serialId, RequestListener requestListener) {
-        return RequestManager.request(tag, apiService.postBizAction(ApiUrls.addFootPrintUrl, serialId, 1, 1), requestListener);
+        return RequestManager.request(tag, apiService.operationBussness(ApiUrls.addFootPrintUrl, serialId, 1, 1), requestListener);
     }
 
     //文章block赞接口
@@ -199,7 +199,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         if (CarModuleRouter.checkLoginOrGuide(mActivity)) {
             RequestParams2 params = new RequestParams2();
             params.put(ApiParams.friendIdParam, userId);
-            return RequestManager.request(tag, apiService.submitSdConcern(ApiUrls.cancelAttentionUrl, params.getParams()), requestListener);
+            return RequestManager.request(tag, apiService.postSdConcern(ApiUrls.cancelAttentionUrl, params.getParams()), requestListener);
         }
         return null;
     }
@@ -394,7 +394,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
     }
 
     public Disposable getNewsTabOption(String tag, RequestListener requestListener) {
-        Observable newsTabOption = apiService.getIntroduceNewsTabOptions(ApiUrls.newsTabOptionUrl);
+        Observable newsTabOption = apiService.getNewsTabOptions(ApiUrls.newsTabOptionUrl);
         return RequestManager.request(tag, newsTabOption, requestListener);
     }
 

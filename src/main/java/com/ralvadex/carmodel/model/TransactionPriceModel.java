@@ -56,7 +56,7 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
         paramsMap.put("method", method);
         paramsMap.put("pageIndex", pageIndex);
 
-        return RequestManager.request(tag, apiService.getTransactionPriceHome(ApiUrls.transactionPriceHomeUrl, paramsMap.getParams()), carModelView);
+        return RequestManager.request(tag, apiService.postTransactionHome(ApiUrls.transactionPriceHomeUrl, paramsMap.getParams()), carModelView);
     }
 
     public Disposable getTPTicketList(String tag, int page, String serialId, String trimId, String cityId,

@@ -3,7 +3,7 @@ package com.ralvadex.carmodel.utils;
 import java.util.Map;
 
 public class RequestParams {
-    public String params;
+    public Map<String,String> params;
 
     public Map<String,String> getParams() {
         return params;

@@ -3,6 +3,6 @@ package com.ralvadex.carmodel.bean.carsimpleparam;
 import java.util.List;
 
 public class DataBeen {
-    public List<Integer> carIds;
+    public List<String> carIds;
     public String icon;
 }

@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.bean.carsummarizeintroduce;
 
 public class SalesPromotionInfo {
-    public int serialId;
+    public String serialId;
     public SummarizeBeen yixin;
 }

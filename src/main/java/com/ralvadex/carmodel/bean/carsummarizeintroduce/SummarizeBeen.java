@@ -12,7 +12,7 @@ public class SummarizeBeen {
     public Double percent;
     public String scoreDesc;
     public String title;
-    public String type;
+    public int type;
     public String url;
     public String userLogoPath;
     public String value;

@@ -19,7 +19,7 @@ public class KobeiDraftbean {
     public Object isSave;
     public Object kobeiContent;
     public List<TagBean> mTagBeans;
-    public int serialId;
+    public String serialId;
     public List<TopicInfoListBean> tagInfoList;
     public int tipStore;
     public long topicId;
