@@ -23,6 +23,11 @@ public class ControlWrapper {
         mPlayer.pause();
     }
 
+    /** Plays the current URL again, from the start when resetPosition. */
+    public void replay(boolean resetPosition) {
+        mPlayer.replay(resetPosition);
+    }
+
     public boolean isPlaying() {
         return mPlayer.isPlaying();
     }

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import util.DimensUtil;
+import player.DimensUtil;
 
 import com.ralvadex.lib.player.R;
 import com.ralvadex.lib.player.lelink.InitCallback;

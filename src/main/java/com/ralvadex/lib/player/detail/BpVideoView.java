@@ -17,9 +17,9 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import support.BitrateMapper;
-import support.FullScreenHelper;
+import util.FullScreenHelper;
 import support.PlayUtils;
-import support.PlayerConfig;
+import com.ralvadex.lib.player.ycplayer.PlayerConfig;
 import support.PlayerSettings;
 import support.SuperPlayerCallback;
 
@@ -234,7 +234,7 @@ public class BpVideoView extends RelativeLayout implements ITXVodPlayListener {
             largeController.setLoading(true);
             startVodPlayback(model);
         }
-        smallController.onPlayState(1);
+        smallController.onPlayStateChanged(1);
         largeController.onPlayStateChanged(1);
         smallController.setCurrentQuality(model.currentQuality);
         largeController.setCurrentQuality(model.currentQuality);

@@ -6,9 +6,9 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import playerkit.BackPressHandler;
-import playerkit.FullScreenHelper;
-import playerkit.PlayerConfig;
+import common.BackPressHandler;
+import util.FullScreenHelper;
+import com.ralvadex.lib.player.ycplayer.PlayerConfig;
 import playerkit.SuperPlayerCallback;
 import playerkit.VideoPlayListener;
 

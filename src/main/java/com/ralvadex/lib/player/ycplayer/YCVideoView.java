@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import playercore.ControllerMessager;
-import playercore.DimensUtil;
-import playercore.VideoViewMessager;
+import player.ControllerMessager;
+import player.DimensUtil;
+import player.VideoViewMessager;
 import playercore.PlayTimeRecorder;
 import playercore.PlayResultListener;
 
@@ -82,7 +82,7 @@ public class YCVideoView extends VideoView implements VideoViewMessager {
         currentModel = model;
         String videoURL = model.videoURL;
         if (videoController != null) {
-            videoController.setQualityModel(model);
+            videoController.setPlayerModel(model);
             //清晰度时使用
             IVideoQuality videoQuality = videoController.getCurrentQualityInfo();
             // A non-empty quality URL from the controller overrides the model's own URL.
@@ -94,17 +94,17 @@ public class YCVideoView extends VideoView implements VideoViewMessager {
         setUrl(videoURL);
         // While AirPlay is active, start() is not called. The model either goes to AirPlay or is
         // refused with the AirPlay state set to 0.
-        if (videoController != null && videoController.isAirPlaying()) {
+        if (videoController != null && videoController.isLeLinkPlaying()) {
             if (model.canAirPlay) {
-                videoController.playOnAirPlay();
+                videoController.replayOnLeLink();
             } else {
-                videoController.showRefuseAirPlayReason(model.refuseAirPlayReason);
-                videoController.setAirPlayState(0);
-                videoController.bindPlayerModel(model);
+                videoController.showAirPlayRefuseTip(model.refuseAirPlayReason);
+                videoController.onLeLinkConnectStatusChanged(0);
+                videoController.showPlaceholder(model);
             }
         } else {
             if (videoController != null) {
-                videoController.bindPlayerModel(model);
+                videoController.showPlaceholder(model);
             }
             start();
         }
@@ -167,7 +167,7 @@ public class YCVideoView extends VideoView implements VideoViewMessager {
                 // When the view is not visible in its window and the controller does not ask to
                 // keep playing, pause() is called at once.
                 if (mPlayerContainer.getWindowVisibility() != VISIBLE
-                        && (videoController == null || !videoController.shouldKeepPlaying())) {
+                        && (videoController == null || !videoController.isLoopPlay())) {
                     pause();
                 }
                 break;
@@ -317,7 +317,7 @@ public class YCVideoView extends VideoView implements VideoViewMessager {
 
         // The controller is told either way, so a false result can hide an earlier tip.
         if (videoController != null) {
-            videoController.showMobileNetworkTip(isMobilePlay);
+            videoController.setNetWarningVisible(isMobilePlay);
         }
         return isMobilePlay;
     }

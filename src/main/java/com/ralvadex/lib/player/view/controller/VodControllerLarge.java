@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import config.PlayerConfig;
+import com.ralvadex.lib.player.ycplayer.PlayerConfig;
 
 import com.ralvadex.lib.player.R;
 import com.ralvadex.lib.player.bean.NextVideoInfo;
@@ -157,7 +157,7 @@ public class VodControllerLarge extends VodControllerBase implements View.OnClic
         int id = v.getId();
         if (id == R.id.iv_back
                 || id == R.id.iv_error_back) {
-            controlListener.onActionRequested(2);
+            controlListener.onBackClick(2);
 
         } else if (id == R.id.iv_pause) {
             togglePause();
@@ -202,11 +202,11 @@ public class VodControllerLarge extends VodControllerBase implements View.OnClic
 
 
     private void toggleFullscreen() {
-        controlListener.onControlAction(1);
+        controlListener.onScreenModeChanged(1);
     }
 
     private void onBackClick() {
-        controlListener.onBack();
+        controlListener.onBackClick(2);
     }
 
     /////////////////////////////////////////////////// Controls //////////////////////////////////////////////////////////
@@ -261,7 +261,7 @@ public class VodControllerLarge extends VodControllerBase implements View.OnClic
         }, 5000);
         if (controlListener != null) {
             // 显示码率列表
-            controlListener.onRateShown();
+            controlListener.onControllerShown();
         }
     }
 
@@ -384,7 +384,7 @@ public class VodControllerLarge extends VodControllerBase implements View.OnClic
     public void onQualitySelected(VideoQuality quality) {
         // The listener is told first and the panel closes after, even if the switch has not
         // finished.
-        controlListener.onQualityChanged(quality);
+        controlListener.onQualitySelected(quality);
         qualityView.setVisibility(GONE);
     }
 
@@ -444,7 +444,7 @@ public class VodControllerLarge extends VodControllerBase implements View.OnClic
 
     @Override
     public void onNextVideoInfo(NextVideoInfo info) {
-        controlListener.onNextVideoChanged(info);
+        controlListener.onRateSelected(info);
         rateView.setVisibility(GONE);
         showNextVideoTip(info);
         // Stored in the PlayerConfig singleton after the listener and the tip have been updated.

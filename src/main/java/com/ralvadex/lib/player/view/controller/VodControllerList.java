@@ -108,17 +108,17 @@ public class VodControllerList extends VodControllerBase implements View.OnClick
     }
 
     private void onBackAction() {
-        controlListener.onBack();
+        controlListener.onBackClick(1);
     }
 
     private void onTopClick() {
-        controlListener.onActionRequested(1);
+        controlListener.onBackClick(1);
     }
 
     private void onFullscreenClick() {
         // The large controller sends 1 to onControlAction from its fullscreen button, and this one
         // sends 2.
-        controlListener.onControlAction(2);
+        controlListener.onScreenModeChanged(2);
     }
 
     public void setPauseSelected(boolean selected) {

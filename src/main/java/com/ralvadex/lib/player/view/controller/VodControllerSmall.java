@@ -49,63 +49,62 @@ public class VodControllerSmall extends VodControllerBase
 
 
     /**
-     * Runs after the super constructor in all three constructors because it needs layoutInflater.
-     * The layout is inflated into this view, and the inherited fields (ivBack, layoutReplay,
+     * Runs after the super constructor in all three constructors because it needs inflater.
+     * The layout is inflated into this view, and the inherited fields (baseBackButton, replayLayout,
      * nextPlayView and the rest) are assigned here.
      */
     private void initViews() {
-        layoutInflater.inflate(R.layout.videoplayer_vod_controller_small, this);
+        inflater.inflate(R.layout.videoplayer_vod_controller_small, this);
         //title
         layoutTop = (LinearLayout) findViewById(R.id.layout_top);
         // Registering a listener makes the bar clickable, so taps on it stop here. onClick has no
         // branch for this id, so such taps do nothing else.
         layoutTop.setOnClickListener(this);
-        ivBack = findViewById(R.id.iv_back);
-        ivBack.setOnClickListener(this);
+        baseBackButton = findViewById(R.id.iv_back);
+        baseBackButton.setOnClickListener(this);
         //bottom
         layoutBottom = (LinearLayout) findViewById(R.id.layout_bottom);
         layoutBottom.setOnClickListener(this);
 
-        layoutReplay = (RelativeLayout) findViewById(R.id.layout_replay);
-        layoutReplay.setOnClickListener(this);
+        replayLayout = (RelativeLayout) findViewById(R.id.layout_replay);
+        replayLayout.setOnClickListener(this);
 
         //下一个播放模块
         nextPlayView = findViewById(R.id.next_play_view);
         // The next-play view gets a back reference to this controller.
-        nextPlayView.bindController(this);
+        nextPlayView.setListener(this);
 
 
         //loading模块
-        rlTipLoading = (RelativeLayout) findViewById(R.id.rl_tip_loading);
-        tvTipFail = (TextView) findViewById(R.id.tv_tip_fail);
-        tvTipFail.setOnClickListener(this);
+        loadingLayout = (RelativeLayout) findViewById(R.id.rl_tip_loading);
+        failText = (TextView) findViewById(R.id.tv_tip_fail);
+        failText.setOnClickListener(this);
         ivPause = (ImageView) findViewById(R.id.iv_pause);
         ivPause.setOnClickListener(this);
 
         //vod时间及进度条
-        tvCurrent = (TextView) findViewById(R.id.tv_current);
-        tvDuration = (TextView) findViewById(R.id.tv_duration);
+        currentTimeText = (TextView) findViewById(R.id.tv_current);
+        durationText = (TextView) findViewById(R.id.tv_duration);
         // The seek bar runs from 0 to 100. onPlayState state 2 pins it at 100.
-        seekbarProgress = (PointSeekBar) findViewById(R.id.seekbar_progress);
-        seekbarProgress.setOnSeekBarChangeListener(this);
-        seekbarProgress.setProgress(0);
-        seekbarProgress.setMax(100);
-        pbVideoProgress = (ProgressBar) findViewById(R.id.pb_video_progress);
-        pbVideoProgress.setProgress(0);
+        seekBar = (PointSeekBar) findViewById(R.id.seekbar_progress);
+        seekBar.setOnSeekBarChangeListener(this);
+        seekBar.setProgress(0);
+        seekBar.setMax(100);
+        videoProgressBar = (ProgressBar) findViewById(R.id.pb_video_progress);
+        videoProgressBar.setProgress(0);
         //全屏按钮
         ivFullscreen = (ImageView) findViewById(R.id.iv_fullscreen);
         ivFullscreen.setOnClickListener(this);
 
-        gestureProgress = (VolumeBrightnessProgressLayout) findViewById(R.id.gesture_progress);
-        videoProgressLayout = (VideoProgressLayout) findViewById(R.id.video_progress_layout);
+        gestureLayout = (VolumeBrightnessProgressLayout) findViewById(R.id.gesture_progress);
+        progressLayout = (VideoProgressLayout) findViewById(R.id.video_progress_layout);
 
-        llErrorBack = (LinearLayout) findViewById(R.id.ll_error_back);
-        ivErrorBack = (ImageView) findViewById(R.id.iv_error_back);
-        ivErrorBack.setOnClickListener(this);
-        tvNextVideoTip = (TextView) findViewById(R.id.tv_next_video_tip);
+        errorBackLayout = (LinearLayout) findViewById(R.id.ll_error_back);
+        errorBackButton = (ImageView) findViewById(R.id.iv_error_back);
+        errorBackButton.setOnClickListener(this);
+        nextVideoTipText = (TextView) findViewById(R.id.tv_next_video_tip);
     }
 
-    @Override
     void showTopLayout() {
         layoutTop.setVisibility(VISIBLE);
     }
@@ -134,29 +133,29 @@ public class VodControllerSmall extends VodControllerBase
 
         // The back and fullscreen icons follow their flags each time the controls are shown. The
         // thin progress bar is hidden while the full controls are up.
-        ivBack.setVisibility(backEnabled ? VISIBLE : GONE);
+        baseBackButton.setVisibility(backEnabled ? VISIBLE : GONE);
         layoutTop.setVisibility(VISIBLE);
         layoutBottom.setVisibility(VISIBLE);
 
         ivFullscreen.setVisibility(fullscreenEnabled ? VISIBLE : GONE);
         ivPause.setVisibility(VISIBLE);
-        pbVideoProgress.setVisibility(GONE);
+        videoProgressBar.setVisibility(GONE);
     }
 
     /**
      * 隐藏控制器
      */
     @Override
-    void hideControls() {
+    void showLoading() {
         //各种提示隐藏
         layoutTop.setVisibility(GONE);
-        llErrorBack.setVisibility(GONE);
+        errorBackLayout.setVisibility(GONE);
         layoutBottom.setVisibility(GONE);
         ivPause.setVisibility(GONE);
         // The thin progress bar comes back only while loading. Otherwise it keeps whatever
         // visibility it had.
         if (isLoading) {
-            pbVideoProgress.setVisibility(VISIBLE);
+            videoProgressBar.setVisibility(VISIBLE);
         }
     }
 
@@ -169,17 +168,17 @@ public class VodControllerSmall extends VodControllerBase
         if (id == R.id.iv_back || id == R.id.iv_error_back) {
             onBackClick();
         } else if (id == R.id.iv_pause) {
-            onPauseClick();
+            togglePause();
         } else if (id == R.id.iv_fullscreen) {
             onFullscreenClick();
         } else if (id == R.id.layout_replay) {
             // Replay and retry hide the controls right after starting, so the overlay does not
             // cover playback.
             onReplayClick();
-            hideControls();
+            showLoading();
         } else if (id == R.id.tv_tip_fail) {
             onRetryClick();
-            hideControls();
+            showLoading();
         }
     }
 
@@ -188,7 +187,7 @@ public class VodControllerSmall extends VodControllerBase
      * 错误信息界面重试
      */
     private void retryPlay() {
-        controllerMessager.retry();
+        controlListener.onRetry();
     }
 
     /**
@@ -196,14 +195,14 @@ public class VodControllerSmall extends VodControllerBase
      */
     private void onBackClick() {
         // The mode numbers are passed through unchanged to the controller messenger.
-        controllerMessager.exitScreenMode(1);
+        controlListener.onBackClick(1);
     }
 
     /**
      * 进入全屏
      */
     private void onFullscreenClick() {
-        controllerMessager.requestScreenMode(2);
+        controlListener.onScreenModeChanged(2);
     }
 
 
@@ -229,20 +228,20 @@ public class VodControllerSmall extends VodControllerBase
     }
 
     @Override
-    public void onPlayState(int playState) {
+    public void onPlayStateChanged(int playState) {
         // Base handling runs first. This class only adjusts the duration label and seek bar.
-        super.onPlayState(playState);
+        super.onPlayStateChanged(playState);
         switch (playState) {
             case 1:
-                tvDuration.setVisibility(VISIBLE);
+                durationText.setVisibility(VISIBLE);
                 break;
             case 2:
-                tvDuration.setVisibility(GONE);
+                durationText.setVisibility(GONE);
                 // Fills the seek bar to its maximum of 100.
-                seekbarProgress.setProgress(100);
+                seekBar.setProgress(100);
                 break;
             case 3:
-                tvDuration.setVisibility(GONE);
+                durationText.setVisibility(GONE);
                 break;
             default:
                 break;
@@ -250,12 +249,12 @@ public class VodControllerSmall extends VodControllerBase
     }
 
     /**
-     * ivBack is checked for null before the icon is set.
+     * baseBackButton is checked for null before the icon is set.
      */
     public void setBackupIcon(int resId) {
-        if (ivBack != null) {
+        if (baseBackButton != null) {
             try {
-                ivBack.setImageResource(resId);
+                baseBackButton.setImageResource(resId);
             } catch (Exception e) {
 
             }

@@ -15,13 +15,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import playerkit.ActivityUtil;
-import playerkit.ClickEventListener;
+import player.ActivityUtil;
+import player.ClickEventListener;
 import playerkit.ControlComponent;
-import playerkit.ControllerMessager;
-import playerkit.NetWarningHandler;
-import playerkit.VideoQualitySupport;
-import playerkit.VideoViewMessager;
+import player.ControllerMessager;
+import player.NetWarningHandler;
+import player.VideoQualitySupport;
+import player.VideoViewMessager;
 
 import com.ralvadex.lib.player.R;
 import com.ralvadex.lib.player.ycplayer.PlayerConfig;
@@ -335,14 +335,14 @@ public class YCStandardVideoController extends GestureVideoController implements
         ErrorView errorView = new ErrorView(getContext());
         {
             PrepareView prepareView = new PrepareView(getContext());
-            prepareView.setPlayerState(config);
+            prepareView.applyConfig(config);
             prepareView.setClickEvent(config.clickEvent);
             prepareView.setControllerMessager(this);
             this.prepareView = prepareView;
         }
         {
             TitleView titleView = new TitleView(getContext());
-            titleView.setPlayerState(config);
+            titleView.applyConfig(config);
             titleView.setClickEvent(config.clickEvent);
             titleView.setControllerMessager(this);
             this.titleView = titleView;
@@ -475,14 +475,14 @@ public class YCStandardVideoController extends GestureVideoController implements
         // Both menu items are refreshed from every new model, so neither keeps the previous
         // model's value.
         if (moreMenuView != null) {
-            moreMenuView.setMenuMode(1, model.hasFav);
-            moreMenuView.setMenuMode(8, model.canAirPlay);
+            moreMenuView.updateMenuItem(1, model.hasFav);
+            moreMenuView.updateMenuItem(8, model.canAirPlay);
         }
     }
 
     public void updateMenuItem(int id, boolean visible) {
         if (moreMenuView != null) {
-            moreMenuView.setMenuMode(id, visible);
+            moreMenuView.updateMenuItem(id, visible);
         }
     }
 
@@ -528,7 +528,7 @@ public class YCStandardVideoController extends GestureVideoController implements
         if (qualityInfo != null) {
             PlayerConfig.getInstance().saveQuality(getContext(), qualityInfo);
             if (this.videoViewMessager != null) {
-                videoViewMessager.applyQuality(qualityInfo);
+                videoViewMessager.setQuality(qualityInfo);
             }
         }
     }
@@ -546,7 +546,7 @@ public class YCStandardVideoController extends GestureVideoController implements
         PlayerConfig.getInstance().setLoopPlay(getContext(), enabled);
         if (this.clickEvent != null)
             this.clickEvent.onSwitchChanged(action, enabled);
-        if (moreMenuView != null) moreMenuView.setMenuMode(16, enabled);
+        if (moreMenuView != null) moreMenuView.updateMenuItem(16, enabled);
     }
 
     private Boolean autoPlayTag;
@@ -600,7 +600,7 @@ public class YCStandardVideoController extends GestureVideoController implements
     @Override
     public boolean isLeLinkPlaying() {
         if (leLinkControlLayout != null) {
-            return leLinkControlLayout.isPlaying();
+            return leLinkControlLayout.isShowing();
         }
         return false;
     }
@@ -616,14 +616,14 @@ public class YCStandardVideoController extends GestureVideoController implements
     @Override
     public void updateLeLinkState(int type, boolean record) {
         if (leLinkControlLayout != null) {
-            leLinkControlLayout.updateState(type, record);
+            leLinkControlLayout.onLinkRequested(type, record);
         }
     }
 
     @Override
     public void onLeLinkConnectStatusChanged(int connectStatus) {
         if (leLinkControlLayout != null) {
-            leLinkControlLayout.onConnectStatusChanged(connectStatus);
+            leLinkControlLayout.updateLinkState(connectStatus);
         }
     }
 
@@ -831,7 +831,7 @@ public class YCStandardVideoController extends GestureVideoController implements
     @Override
     public void stopLeLink() {
         if (leLinkControlLayout != null) {
-            leLinkControlLayout.stop();
+            leLinkControlLayout.hide();
         }
     }
 }

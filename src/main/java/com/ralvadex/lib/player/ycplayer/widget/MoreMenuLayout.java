@@ -18,7 +18,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import common.AutoHideHandler;
-import common.DimensUtil;
+import player.DimensUtil;
 
 import com.ralvadex.lib.player.R;
 

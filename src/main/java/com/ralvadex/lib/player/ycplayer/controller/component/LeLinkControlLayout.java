@@ -24,13 +24,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import common.ActivityUtil;
-import common.ClickEventListener;
-import common.ControllerMessager;
-import common.DimensUtil;
+import player.ActivityUtil;
+import player.ClickEventListener;
+import player.ControllerMessager;
+import player.DimensUtil;
+import playerkit.ControlComponent;
 import carmodel.presenter.ResultConsumer;
-import common.VideoQualitySupport;
-import common.VideoViewMessager;
+import player.VideoQualitySupport;
+import player.VideoViewMessager;
 
 import com.ralvadex.lib.player.LinkRequestHelper;
 import com.ralvadex.lib.player.R;
@@ -304,6 +305,13 @@ public class LeLinkControlLayout extends FrameLayout
         this.controllerMessager = controllerMessager;
     }
 
+    @Override
+    public void bind(VideoViewMessager videoViewMessager, ControllerMessager controllerMessager, ClickEventListener clickEvent) {
+        setVideoViewMessager(videoViewMessager);
+        setIControllerMessager(controllerMessager);
+        setClickEvent(clickEvent);
+    }
+
     /**
      * 初始化
      */
@@ -400,7 +408,7 @@ public class LeLinkControlLayout extends FrameLayout
                         setStatusText("播放下一条视频");
                         videoViewMessager.playModel(nextModel);
                     } else {
-                        videoViewMessager.onPlaybackFinished();
+                        videoViewMessager.onRecordPlayResult();
                     }
                 }
                 break;
@@ -524,7 +532,7 @@ public class LeLinkControlLayout extends FrameLayout
                                 refreshQualityItem();
                                 resumeOnDevice();
                                 if (controllerMessager != null) {
-                                    controllerMessager.onQualityChanged(selectedQuality);
+                                    controllerMessager.applyQuality(selectedQuality);
                                 }
                             }
                             dialog.dismiss();

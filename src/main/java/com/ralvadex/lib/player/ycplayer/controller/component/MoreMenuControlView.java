@@ -402,7 +402,7 @@ public class MoreMenuControlView extends FrameLayout implements ControlLayer {
         // The bars are filled with the current values before the menu is shown.
         menuLayout.setVolumeParcent(volumeRate);
         menuLayout.setBrightnessParcent(brightnessRate);
-        menuLayout.updateMenuItem(menuStyle, 16, controllerMessager!=null&&controllerMessager.isMenuEnabled());
+        menuLayout.updateMenuItem(menuStyle, 16, controllerMessager!=null&&controllerMessager.isLoopPlay());
         menuLayout.setupMenu(menuStyle, menuListener, clickListener.isMenuActionEnabled());
         menuLayout.setVisibility(VISIBLE);
     }
@@ -458,7 +458,7 @@ public class MoreMenuControlView extends FrameLayout implements ControlLayer {
                             videoQualitySupport.setSelectedIndex(position);
                             IVideoQuality selectedQuality = videoQualitySupport.getSelectedQuality();
                             if(selectedQuality!=null){
-                                boolean success = controllerMessager.onQualitySelected(selectedQuality);
+                                boolean success = controllerMessager.switchQuality(selectedQuality);
                                 if(success){
                                     showQualitySwitching(selectedQuality.getQualityName());
                                 }
@@ -602,14 +602,14 @@ public class MoreMenuControlView extends FrameLayout implements ControlLayer {
             }
 
             if(controllerMessager!=null){
-                controllerMessager.onSettingChanged(3, checked);
+                controllerMessager.updateLeLinkState(3, checked);
             }
         }
 
         @Override
         public void onBackgroundPlayChanged(boolean checked) {
             if(controllerMessager!=null){
-                controllerMessager.onPlaybackChanged(checked, 3);
+                controllerMessager.setLoopPlay(checked, 3);
             }
         }
 

@@ -72,8 +72,8 @@ public class PrepareView extends FrameLayout implements IControlComponent {
                     messenger.setIsAutoPlayTag(false);
                     // Only a play request that was held back is replayed. With nothing pending,
                     // the click just clears the auto-play tag and dismisses the warning.
-                    if (messenger.hasPendingPlay()) {
-                        messenger.performPendingPlay();
+                    if (messenger.isLeLinkPlaying()) {
+                        messenger.replayOnLeLink();
                     }
                 }
                 if (clickListener != null) {

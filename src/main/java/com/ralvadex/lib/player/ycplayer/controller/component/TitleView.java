@@ -142,7 +142,7 @@ public class TitleView extends FrameLayout implements View.OnClickListener, ICon
                 setVisibility(VISIBLE);
                 // The audio selection is reread from the messenger each time the bar reappears,
                 // because it may have changed while the bar was hidden.
-                audioPlayView.setSelected(messenger != null && messenger.isAudioPlaying());
+                audioPlayView.setSelected(messenger != null && messenger.isLoopPlay());
                 if (anim != null) {
                     this.startAnimation(anim);
                 }
@@ -272,21 +272,21 @@ public class TitleView extends FrameLayout implements View.OnClickListener, ICon
                 controlWrapper.hide();
             } else {
                 if (null != messenger) {
-                    messenger.onAirPlayRefused(refuseAirPlayReason);
+                    messenger.showAirPlayRefuseTip(refuseAirPlayReason);
                 }
             }
             if (null != clickListener) {
                 clickListener.onAirPlayClick(PlayerDisplayUtils.getScreenMode(controlWrapper.isFullScreen(), controlWrapper.isTinyScreen()), selected);
             }
             if (null != messenger) {
-                messenger.notifyMessage(3, selected);
+                messenger.updateLeLinkState(3, selected);
             }
         } else if (i == R.id.iv_audio_play) {
             boolean audioSelected = audioPlayView.isSelected();
             // The toggle happens before notifying, so onAudioPlayChanged receives the new state.
             audioPlayView.setSelected(!audioSelected);
             if (null != messenger && null != controlWrapper) {
-                messenger.onAudioPlayChanged(audioPlayView.isSelected(), PlayerDisplayUtils.getScreenMode(controlWrapper.isFullScreen(), controlWrapper.isTinyScreen()));
+                messenger.setLoopPlay(audioPlayView.isSelected(), PlayerDisplayUtils.getScreenMode(controlWrapper.isFullScreen(), controlWrapper.isTinyScreen()));
             }
         } else if (i == R.id.iv_more) {
             boolean handle = false;
@@ -298,7 +298,7 @@ public class TitleView extends FrameLayout implements View.OnClickListener, ICon
                 // if the listener did not return true.
                 controlWrapper.hide();
                 if (!handle) {
-                    messenger.showMorePanel();
+                    messenger.showMoreMenu();
                 }
             }
         } else if (i == R.id.iv_like) {

@@ -19,11 +19,11 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import common.ActivityUtil;
-import common.ClickEventListener;
-import common.ControllerMessager;
-import common.DimensUtil;
-import common.VideoQualitySupport;
+import player.ActivityUtil;
+import player.ClickEventListener;
+import player.ControllerMessager;
+import player.DimensUtil;
+import player.VideoQualitySupport;
 
 import com.ralvadex.lib.player.R;
 import com.ralvadex.lib.player.ycplayer.controller.YCStandardVideoController;
@@ -349,11 +349,11 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
             if (playingOrOnCalling && eventListener != null)
                 eventListener.onPlayButtonClick(1);
         } else if (v == speedView) {
-            if (mControllerMessager != null) mControllerMessager.showSpeedPanel();
+            if (mControllerMessager != null) mControllerMessager.showSpeedMenu();
             if (eventListener != null)
                 eventListener.onSpeedClick();
         } else if (v == qualityView) {
-            if (mControllerMessager != null) mControllerMessager.showQualityPanel();
+            if (mControllerMessager != null) mControllerMessager.showQualityMenu();
             if (eventListener != null)
                 eventListener.onQualityClick();
         }

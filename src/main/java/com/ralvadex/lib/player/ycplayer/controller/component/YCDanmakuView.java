@@ -15,8 +15,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
 
-import common.ActivityUtil;
-import common.ClickEventListener;
+import player.ActivityUtil;
+import player.ClickEventListener;
 import common.DanmakuDrawHandler;
 import common.DanmakuParser;
 

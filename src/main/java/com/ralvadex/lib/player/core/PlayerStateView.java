@@ -1,0 +1,28 @@
+package com.ralvadex.lib.player.core;
+
+import android.view.MotionEvent;
+import android.widget.MediaController;
+
+/** The controls over an ijk video: loading, error and replay states, gestures. */
+public interface PlayerStateView {
+
+    void setMediaPlayer(MediaController.MediaPlayerControl mediaPlayer);
+
+    void release();
+
+    void showError();
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showReplay();
+
+    void setGestueEnable(boolean enable);
+
+    boolean onGestureTouch(MotionEvent event);
+
+    void setBottomControllerEnable(boolean enabled);
+
+    void disableControls();
+}

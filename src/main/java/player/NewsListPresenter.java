@@ -1,0 +1,5 @@
+package player;
+
+// news1-shell
+public class NewsListPresenter {
+}

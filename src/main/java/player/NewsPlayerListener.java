@@ -1,0 +1,8 @@
+package player;
+
+// news1-shell
+public interface NewsPlayerListener {
+
+    public interface Callback {
+    }
+}
