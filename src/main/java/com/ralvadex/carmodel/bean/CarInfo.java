@@ -1,8 +1,10 @@
 package com.ralvadex.carmodel.bean;
 
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.ItemViewProvider;
 import java.util.List;
 
-public class CarInfo {
+public class CarInfo implements IBaseBean {
     public String carId;
     public String carImg;
     public String carLink;
@@ -37,4 +39,14 @@ public class CarInfo {
     public String trans;
     public Object type_id;
     public String year;
+    private int stateType;
+    private Class<? extends ItemViewProvider> viewProviderClass;
+
+    public int getStateType() {
+        return stateType;
+    }
+
+    public Class<? extends ItemViewProvider> getViewProviderClass() {
+        return viewProviderClass;
+    }
 }

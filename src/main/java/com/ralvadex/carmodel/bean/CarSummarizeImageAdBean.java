@@ -1,11 +1,15 @@
 package com.ralvadex.carmodel.bean;
 
 import com.drarono.ssp.ad.bean.AdBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.ItemViewProvider;
 
-public class CarSummarizeImageAdBean {
+public class CarSummarizeImageAdBean implements IBaseBean {
     private AdBean adBean;
     private String imageUrl;
+    private int stateType;
     private String url;
+    private Class<? extends ItemViewProvider> viewProviderClass;
 
     public AdBean getAdBean() {
         return adBean;
@@ -15,7 +19,15 @@ public class CarSummarizeImageAdBean {
         return imageUrl;
     }
 
+    public int getStateType() {
+        return stateType;
+    }
+
     public String getUrl() {
         return url;
+    }
+
+    public Class<? extends ItemViewProvider> getViewProviderClass() {
+        return viewProviderClass;
     }
 }

@@ -1,5 +1,7 @@
 package com.ralvadex.carmodel.bean;
 
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.ItemViewProvider;
 import java.util.List;
 
 public class TopicInfo {
@@ -44,7 +46,7 @@ public class TopicInfo {
     public String videoImage;
     public String videoWholeUrl;
 
-    public static class AddTopicList {
+    public static class AddTopicList implements IBaseBean {
         public String addContent;
         public String addCreateTime;
         public List<TopicInfoListBean> addTagsContent;
@@ -54,5 +56,15 @@ public class TopicInfo {
         public String firstFrame;
         public Object type_id;
         public String useTime;
+        private int stateType;
+        private Class<? extends ItemViewProvider> viewProviderClass;
+
+        public int getStateType() {
+            return stateType;
+        }
+
+        public Class<? extends ItemViewProvider> getViewProviderClass() {
+            return viewProviderClass;
+        }
     }
 }

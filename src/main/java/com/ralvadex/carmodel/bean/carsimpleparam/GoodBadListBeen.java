@@ -1,7 +1,20 @@
 package com.ralvadex.carmodel.bean.carsimpleparam;
 
-public class GoodBadListBeen {
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.ItemViewProvider;
+
+public class GoodBadListBeen implements IBaseBean {
     public GoodBadBeen goodBad;
     public CharSequence goodBadTitle;
     public Object type_id;
+    private int stateType;
+    private Class<? extends ItemViewProvider> viewProviderClass;
+
+    public int getStateType() {
+        return stateType;
+    }
+
+    public Class<? extends ItemViewProvider> getViewProviderClass() {
+        return viewProviderClass;
+    }
 }

@@ -1,6 +1,9 @@
 package com.ralvadex.carmodel.bean.carsimpleparam;
 
-public class ItemsBeen {
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.ItemViewProvider;
+
+public class ItemsBeen implements IBaseBean {
     public DataBeen data;
     public EngineDataBeen engineData;
     public int engineType;
@@ -8,4 +11,14 @@ public class ItemsBeen {
     public Object suvData;
     public String title;
     public Object type_id;
+    private int stateType;
+    private Class<? extends ItemViewProvider> viewProviderClass;
+
+    public int getStateType() {
+        return stateType;
+    }
+
+    public Class<? extends ItemViewProvider> getViewProviderClass() {
+        return viewProviderClass;
+    }
 }

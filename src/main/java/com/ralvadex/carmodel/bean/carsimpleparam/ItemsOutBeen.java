@@ -1,10 +1,22 @@
 package com.ralvadex.carmodel.bean.carsimpleparam;
 
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.ItemViewProvider;
 import java.util.List;
 
-public class ItemsOutBeen {
+public class ItemsOutBeen implements IBaseBean {
     public List<?> carIds;
     public String data;
     public String icon;
     public Object type_id;
+    private int stateType;
+    private Class<? extends ItemViewProvider> viewProviderClass;
+
+    public int getStateType() {
+        return stateType;
+    }
+
+    public Class<? extends ItemViewProvider> getViewProviderClass() {
+        return viewProviderClass;
+    }
 }

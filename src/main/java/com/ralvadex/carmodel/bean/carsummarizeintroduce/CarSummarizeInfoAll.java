@@ -5,6 +5,6 @@ import java.util.List;
 
 public class CarSummarizeInfoAll {
     public List<CarPriceList> carPriceLists;
-    public IBaseBean mCarSummarizeIntroduce;
+    public CarSummarizeIntroduce mCarSummarizeIntroduce;
     public Object mDiscussBeen;
 }

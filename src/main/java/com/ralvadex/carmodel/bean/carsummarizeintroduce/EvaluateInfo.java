@@ -1,6 +1,9 @@
 package com.ralvadex.carmodel.bean.carsummarizeintroduce;
 
-public class EvaluateInfo {
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.ItemViewProvider;
+
+public class EvaluateInfo implements IBaseBean {
     public String espOff;
     public String espOn;
     public String h5Url;
@@ -12,4 +15,14 @@ public class EvaluateInfo {
     public String stopZero;
     public String styleName;
     public Object type_id;
+    private int stateType;
+    private Class<? extends ItemViewProvider> viewProviderClass;
+
+    public int getStateType() {
+        return stateType;
+    }
+
+    public Class<? extends ItemViewProvider> getViewProviderClass() {
+        return viewProviderClass;
+    }
 }

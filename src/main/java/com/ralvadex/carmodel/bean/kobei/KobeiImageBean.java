@@ -1,10 +1,22 @@
 package com.ralvadex.carmodel.bean.kobei;
 
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.ItemViewProvider;
 import java.util.ArrayList;
 
-public class KobeiImageBean {
+public class KobeiImageBean implements IBaseBean {
     public ArrayList bigPicList;
     public String pic;
     public int picPos;
     public Object type_id;
+    private int stateType;
+    private Class<? extends ItemViewProvider> viewProviderClass;
+
+    public int getStateType() {
+        return stateType;
+    }
+
+    public Class<? extends ItemViewProvider> getViewProviderClass() {
+        return viewProviderClass;
+    }
 }

@@ -1,8 +1,21 @@
 package com.ralvadex.carmodel.bean.kobei;
 
-public class KobeiVideoBean {
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.ItemViewProvider;
+
+public class KobeiVideoBean implements IBaseBean {
     public String firstFrame;
     public Object type_id;
     public String videoId;
     public String videoImage;
+    private int stateType;
+    private Class<? extends ItemViewProvider> viewProviderClass;
+
+    public int getStateType() {
+        return stateType;
+    }
+
+    public Class<? extends ItemViewProvider> getViewProviderClass() {
+        return viewProviderClass;
+    }
 }

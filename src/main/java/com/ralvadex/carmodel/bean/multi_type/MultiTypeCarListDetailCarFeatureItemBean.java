@@ -1,5 +1,18 @@
 package com.ralvadex.carmodel.bean.multi_type;
 
-public class MultiTypeCarListDetailCarFeatureItemBean {
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.ItemViewProvider;
+
+public class MultiTypeCarListDetailCarFeatureItemBean implements IBaseBean {
     public Object remark;
+    private int stateType;
+    private Class<? extends ItemViewProvider> viewProviderClass;
+
+    public int getStateType() {
+        return stateType;
+    }
+
+    public Class<? extends ItemViewProvider> getViewProviderClass() {
+        return viewProviderClass;
+    }
 }

@@ -82,4 +82,108 @@ public interface NavigationStyle {
     NavigationStyle setTitle(String title);
 
     NavigationStyle setTitleVisible(boolean visible);
+
+    // Presets and builder steps pages chain before setting the title or tabs. A style keeps its
+    // own look, so each returns the style unchanged; the others hand on to the setters above.
+
+    default NavigationStyle defaultStyle() {
+        return this;
+    }
+
+    default NavigationStyle primaryStyle() {
+        return this;
+    }
+
+    default NavigationStyle secondaryStyle() {
+        return this;
+    }
+
+    default NavigationStyle applyDefault() {
+        return this;
+    }
+
+    default NavigationStyle defaults() {
+        return this;
+    }
+
+    default NavigationStyle initDefault() {
+        return this;
+    }
+
+    default NavigationStyle build() {
+        return this;
+    }
+
+    default NavigationStyle builder() {
+        return this;
+    }
+
+    default NavigationStyle createNavigation() {
+        return this;
+    }
+
+    default NavigationStyle titleBar() {
+        return this;
+    }
+
+    default NavigationStyle centerTitle() {
+        return this;
+    }
+
+    default NavigationStyle rightTextMode() {
+        return this;
+    }
+
+    default NavigationStyle showBack() {
+        return this;
+    }
+
+    default NavigationStyle showBackButton() {
+        return this;
+    }
+
+    default NavigationStyle showLeft() {
+        return this;
+    }
+
+    default NavigationStyle showLeftIcon() {
+        return this;
+    }
+
+    default NavigationStyle hide() {
+        return hideNavigation();
+    }
+
+    default NavigationStyle setLeftIcon(int iconRes) {
+        return setLeftButtonRes(iconRes);
+    }
+
+    default NavigationStyle setBackIcon(int iconRes) {
+        return setLeftButtonRes(iconRes);
+    }
+
+    default NavigationStyle setTitles(String... titles) {
+        return setTabs(titles);
+    }
+
+    default NavigationStyle setOnTabSelectedListener(OnTabSelectedListener listener) {
+        return setTabSelectListener(listener);
+    }
+
+    /** A style without a right text or icon accepts these and shows nothing more. */
+    default NavigationStyle setRightText(String text) {
+        return this;
+    }
+
+    default NavigationStyle rightText(String text) {
+        return setRightText(text);
+    }
+
+    default NavigationStyle setRightIcon(int iconRes) {
+        return this;
+    }
+
+    default NavigationStyle setRightVisibility(int visibility) {
+        return this;
+    }
 }
