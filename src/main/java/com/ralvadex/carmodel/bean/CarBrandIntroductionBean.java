@@ -109,5 +109,20 @@ public class CarBrandIntroductionBean {
     }
 
     public static class HotBrandsBean {
+        private String logo;
+        private int masterId;
+        private String name;
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public int getMasterId() {
+            return masterId;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 }

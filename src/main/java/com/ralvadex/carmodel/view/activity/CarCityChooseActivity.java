@@ -25,7 +25,7 @@ import com.ralvadex.carmodel.common.BaseCarModelActivity;
 import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.utils.GsonProvider;
 import com.ralvadex.carmodel.widget.QuickIndexBar;
-import com.ralvadex.carmodel.widget.util.rlvItemDecoration.CityTitleItemDecoration;
+import com.ralvadex.libcommon.address.view.CityTitleItemDecoration;
 import com.ralvadex.libcommon.locate.model.CommonCityBean;
 import com.ralvadex.libcommon.locate.model.CommonCityBeanResponse;
 import com.ralvadex.libcommon.tools.StringUtils;

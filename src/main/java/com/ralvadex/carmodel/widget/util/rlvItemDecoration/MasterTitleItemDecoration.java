@@ -1,10 +1,22 @@
 package com.ralvadex.carmodel.widget.util.rlvItemDecoration;
 
-import com.ralvadex.carmodel.database.model.Master;
-import com.ralvadex.carmodel.view.activity.CarSelectorActivity;
+import android.content.Context;
+
+import com.ralvadex.clues.bean.car.Master;
+
 import java.util.List;
 
-public class MasterTitleItemDecoration {
-    public MasterTitleItemDecoration(CarSelectorActivity carSelectorActivity, List<Master> list) {
+/**
+ * Initial titles of the car selector's master brands.
+ */
+public class MasterTitleItemDecoration extends InitialTitleDecoration<Master> {
+
+    public MasterTitleItemDecoration(Context context, List<Master> masters) {
+        super(context, masters);
+    }
+
+    @Override
+    protected String titleOf(Master master) {
+        return master == null ? null : master.initial;
     }
 }

@@ -1,20 +1,22 @@
 package com.ralvadex.carmodel.widget.util.rlvItemDecoration;
 
+import android.content.Context;
+
 import com.ralvadex.carmodel.bean.BrandListBean;
-import com.ralvadex.carmodel.view.activity.BrandListActivity;
-import com.ralvadex.carmodel.view.activity.FiltrateBrandActivity;
+
 import java.util.List;
 
-public class TitleItemDecoration {
-    public TitleItemDecoration(BrandListActivity brandListActivity, List<BrandListBean> list) {
+/**
+ * Initial titles of a brand list.
+ */
+public class TitleItemDecoration extends InitialTitleDecoration<BrandListBean> {
+
+    public TitleItemDecoration(Context context, List<BrandListBean> brands) {
+        super(context, brands);
     }
 
-    public TitleItemDecoration(FiltrateBrandActivity filtrateBrandActivity, List<BrandListBean> list) {
-    }
-
-    public void updateDensity(BrandListActivity brandListActivity, float arg1) {
-    }
-
-    public void updateDensity(FiltrateBrandActivity filtrateBrandActivity, float arg1) {
+    @Override
+    protected String titleOf(BrandListBean brand) {
+        return brand == null ? null : brand.initial;
     }
 }
