@@ -246,7 +246,7 @@ public class LocationManager2 {
      * ignored.
      */
     public void startLocation() {
-        locationEnabled = CommonUtils.openLocationSettings(LibCommonConfig.getContext());
+        locationEnabled = CommonUtils.isLocationServiceEnabled(LibCommonConfig.getContext());
         if (locationClient == null) {
             initLocationClient();
         }

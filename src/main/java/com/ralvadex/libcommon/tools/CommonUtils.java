@@ -188,6 +188,16 @@ public class CommonUtils {
     }
 
     /**
+     * 系统定位服务(GPS 或网络定位)是否打开
+     */
+    public static boolean isLocationServiceEnabled(Context context) {
+        android.location.LocationManager manager =
+                (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return manager != null && (manager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)
+                || manager.isProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER));
+    }
+
+    /**
      * 打开定位设置界面
      */
     public static void openLocationSettings(Context context) {

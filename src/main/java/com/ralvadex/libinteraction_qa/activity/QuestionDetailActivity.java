@@ -455,7 +455,7 @@ public class QuestionDetailActivity extends BaseInteractionActivity<QuestionDeta
                     for (QaPhoto photo : bean.photos) {
                         links.add(photo.path);
                     }
-                    BpGalleryActivity.start(QuestionDetailActivity.this, links, bean.index, true);
+                    BpGalleryActivity.startWithPaths(QuestionDetailActivity.this, links, bean.index, true);
                 } else if (adapter.getDataList().get(position) instanceof QuestionDetailLikeBean) {
                     QuestionDetailLikeBean bean = (QuestionDetailLikeBean) adapter.getDataList().get(position);
                     Question mQustion = bean.mQustion;
