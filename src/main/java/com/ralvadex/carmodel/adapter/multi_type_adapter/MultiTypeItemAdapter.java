@@ -4,8 +4,11 @@ import com.ralvadex.carmodel.bean.multi_type.MultiTypeCarPromotionDescriptionBea
 import com.ralvadex.carmodel.bean.multi_type.MultiTypeCarPromotionDetailHeaderBean;
 import com.ralvadex.carmodel.bean.multi_type.MultiTypeCommonTitleHeight_50_TextBean;
 import com.ralvadex.carmodel.bean.multi_type.MultiTypePromotionDetailCarItemBean;
+import com.ralvadex.carmodel.widget.multitype.Items;
 
 public class MultiTypeItemAdapter {
+    private Items data;
+
     public void notifyDataSetChanged() {
     }
 
@@ -19,5 +22,9 @@ public class MultiTypeItemAdapter {
     }
 
     public void register(Class<MultiTypePromotionDetailCarItemBean> classValue, PromotionDetailCarAdapter promotionDetailCarAdapter) {
+    }
+
+    public void setData(Items data) {
+        this.data = data;
     }
 }

@@ -169,7 +169,7 @@ public class CarCityChooseActivity extends BaseCarModelActivity implements Locat
     }
 
     private void loadCachedCities() {
-        List<CommonCityBean> cacheData = ((CityChoosePresenter) presenter).clearDisposables();
+        List<CommonCityBean> cacheData = ((CityChoosePresenter) presenter).getRecentCities();
 
         getCityAdapter().setRecentCities(cacheData);
     }

@@ -297,7 +297,7 @@ public class CarDescriptionListDetailActivity extends BaseCarModelActivity imple
                 }
                 commentInfoBeen.isDing = bean.getDynamicData().isVoteUp();
                 ((DescriptionListPresenter) presenter).fillItems(bean);
-                commentFragment.addAll(((DescriptionListPresenter) presenter).clearDisposables(), commentInfoBeen);
+                commentFragment.addAll(((DescriptionListPresenter) presenter).getItems(), commentInfoBeen);
                 break;
             // After a follow succeeds, the stored detail, the header row and the fragment's follow
             // state are all set to followed.

@@ -231,7 +231,7 @@ public class CarSelectorDetailActivity extends BaseCarModelActivity implements C
                     setupTabs();
                 }
             } else {
-                if (((CarSelectorPresenter) presenter).clearDisposables()) {
+                if (((CarSelectorPresenter) presenter).getModelFlag()) {
                     return;
                 }
                 if (groupYearList == null || groupYearList.size() <= 0) {
@@ -246,7 +246,7 @@ public class CarSelectorDetailActivity extends BaseCarModelActivity implements C
         YLog.error("rain", "onRequestFail tag is " + tag);
         switch (tag) {
             case "S_TAG_GET_SERIAL_DETAILLIST":
-                if (((CarSelectorPresenter) presenter).clearDisposables()) {
+                if (((CarSelectorPresenter) presenter).getModelFlag()) {
                     return;
                 }
                 loading.show(Loading.Status.ERROR);

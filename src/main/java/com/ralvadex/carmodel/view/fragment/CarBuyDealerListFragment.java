@@ -190,7 +190,7 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
     private void requestRefreshData() {
         // A refresh always restarts at page 1, while load-more keeps the presenter's current page.
         presenter.setPage(1);
-        presenter.loadDealerList(refreshDataTag, presenter.clearDisposables(), serialId, ConfigStrings.getFirstConfig(), dataSource);
+        presenter.loadDealerList(refreshDataTag, presenter.getPage(), serialId, ConfigStrings.getFirstConfig(), dataSource);
     }
 
     private void initViews() {
@@ -374,7 +374,7 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
     }
 
     private void requestLoadMore() {
-        presenter.loadDealerList(loadDataTag, presenter.clearDisposables(), serialId, ConfigStrings.getFirstConfig(), dataSource);
+        presenter.loadDealerList(loadDataTag, presenter.getPage(), serialId, ConfigStrings.getFirstConfig(), dataSource);
     }
 
     @Override

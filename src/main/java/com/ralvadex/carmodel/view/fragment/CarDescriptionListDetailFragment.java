@@ -373,7 +373,7 @@ public class CarDescriptionListDetailFragment extends BaseWrapperFragment implem
         setupStickHeader();
         // The value returned here is fixed once per registration. The listener compares scroll
         // positions against it.
-        final int threshold = ((DescriptionDetailPresenter) presenter).clearDisposables();//按钮在条目中的位置
+        final int threshold = ((DescriptionDetailPresenter) presenter).getCommentTitlePosition();//按钮在条目中的位置
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -191,9 +191,9 @@ public class CarImageDetailFragment extends BaseCarModelFragment<CarImageDetailP
         });
 
         imageRecyclerView.setLayoutManager(createLayoutManager());
-        // The adapter's items come from presenter.clearDisposables(). The span lookup and the
+        // The adapter's items come from presenter.getItems(). The span lookup and the
         // empty checks read this too.
-        getMultiTypeAdapter().setItems(presenter.clearDisposables());
+        getMultiTypeAdapter().setItems(presenter.getItems());
         imageRecyclerView.setAdapter(getMultiTypeAdapter());
 
         // Horizontal spacing for the single-span cells of the three-column grid
@@ -250,8 +250,8 @@ public class CarImageDetailFragment extends BaseCarModelFragment<CarImageDetailP
                 public int getSpanSize(int position) {
                     // Group header text and VR header rows span all 3 columns. Every other item
                     // takes one cell.
-                    boolean isGroupItem = !(presenter.clearDisposables().get(position) instanceof MultiTypeImageGroupHeaderTextBean)
-                            && !(presenter.clearDisposables().get(position) instanceof MultiTypeImageHeaderVrBean);
+                    boolean isGroupItem = !(presenter.getItems().get(position) instanceof MultiTypeImageGroupHeaderTextBean)
+                            && !(presenter.getItems().get(position) instanceof MultiTypeImageHeaderVrBean);
                     return isGroupItem ? 1 : 3;
                 }
             });
@@ -316,7 +316,7 @@ public class CarImageDetailFragment extends BaseCarModelFragment<CarImageDetailP
         boolean res = bean != null && bean.getList() != null
                 && bean.getList().size() > 0;
         if (!res) {
-            if (presenter.clearDisposables().size() > 0) {
+            if (presenter.getItems().size() > 0) {
             }
 
         } else {
@@ -334,7 +334,7 @@ public class CarImageDetailFragment extends BaseCarModelFragment<CarImageDetailP
         boolean res = bean != null && bean.getList() != null
                 && bean.getList().size() > 0;
         if (!res) {
-            if (presenter.clearDisposables().size() > 0) {
+            if (presenter.getItems().size() > 0) {
                 // When items are already shown, an empty filtered result brings up the
                 // empty-filter view only on the three filterable tabs. With no items it always
                 // does.
@@ -360,7 +360,7 @@ public class CarImageDetailFragment extends BaseCarModelFragment<CarImageDetailP
         if (!res) {
             // An empty refresh keeps any items already shown and shows a toast. Otherwise it shows
             // the empty state.
-            if (presenter.clearDisposables().size() > 0) {
+            if (presenter.getItems().size() > 0) {
                 ToastUtils.showToast("数据解析异常");
             } else {
                 loadingView.show(Loading.Status.EMPTY, "暂无图片", "");
@@ -400,7 +400,7 @@ public class CarImageDetailFragment extends BaseCarModelFragment<CarImageDetailP
         }
         // The full-screen error, whose retry goes through reload(), appears only when nothing is
         // listed. Otherwise existing content stays and a toast is shown.
-        if (presenter.clearDisposables().size() == 0) {
+        if (presenter.getItems().size() == 0) {
             loadingView.show(Loading.Status.ERROR);
         } else {
             ToastUtils.showToast("网络异常");

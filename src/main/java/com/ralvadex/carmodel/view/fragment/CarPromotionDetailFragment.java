@@ -119,9 +119,9 @@ public class CarPromotionDetailFragment extends BaseWrapperFragment implements V
         adapter.register(MultiTypeCommonTitleHeight_50_TextBean.class, new CommonTitleHeight50Adapter(hostContext));
         adapter.register(MultiTypeCarPromotionDescriptionBean.class, new CarPromotionDescriptionAdapter(hostContext));
         adapter.register(MultiTypePromotionDetailCarItemBean.class, new PromotionDetailCarAdapter(hostContext, itemListener));
-        // The list returned by clearDisposables() becomes the adapter's data, and
+        // The presenter's items become the adapter's data, and
         // bindPromotionDetail later receives this same adapter to fill it.
-        adapter.setData(((CarPromotionDetailPresenter) mPresenter).clearDisposables());
+        adapter.setData(((CarPromotionDetailPresenter) mPresenter).getItems());
         rlv.setAdapter(adapter);
         mContent.addView(rlv);
         loadingView = Loading.create(hostContext, mLoadingContent);

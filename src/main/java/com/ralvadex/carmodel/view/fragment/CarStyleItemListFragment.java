@@ -206,7 +206,7 @@ public class CarStyleItemListFragment extends CarModelIntroduceBaseFragment<CarS
     private void requestRefreshData() {
         ((CarStyleItemListPresenter) presenter).setPage(1);
         ((CarStyleItemListPresenter) presenter)
-                .loadVendorList(refreshTag, ((CarStyleItemListPresenter) presenter).clearDisposables(), carId,
+                .loadVendorList(refreshTag, ((CarStyleItemListPresenter) presenter).getPage(), carId,
                         ConfigStrings.getFirstConfig(), sortType);
     }
 
@@ -387,7 +387,7 @@ public class CarStyleItemListFragment extends CarModelIntroduceBaseFragment<CarS
      */
     private void requestLoadMore() {
         ((CarStyleItemListPresenter) presenter)
-                .loadVendorList(loadTag, ((CarStyleItemListPresenter) presenter).clearDisposables(), carId,
+                .loadVendorList(loadTag, ((CarStyleItemListPresenter) presenter).getPage(), carId,
                         ConfigStrings.getFirstConfig(), sortType);
     }
 

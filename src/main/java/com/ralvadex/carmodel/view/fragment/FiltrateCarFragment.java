@@ -332,7 +332,7 @@ public class FiltrateCarFragment extends BaseCarModelFragment implements CarMode
 
                 // The returned array is read at index 0 and 1 below, so it must hold at least two
                 // ad positions.
-                int[] adPositions = ((CarSeriesPresenter) presenter).clearDisposables();
+                int[] adPositions = ((CarSeriesPresenter) presenter).getAdPositionIds();
                 ((CarSeriesPresenter) presenter).handleAdClick(new AdCallback() {
                     @Override
                     public void onSuccess(int status, List<AdBean> list) {
