@@ -36,6 +36,19 @@ public class CryptoUtils {
         }
     }
 
+    /** 网页 cookie 里 app 信息的密钥(占位,与代码中其他密钥同样处理) */
+    private static final String DES_KEY = "YOUR_DES_KEY";
+
+    /** 网页 cookie 用:DES/ECB/PKCS5Padding,密钥取 DES_KEY 的前 8 个字节,密文为 Base64(不换行) */
+    public static String encryptDes(String plain) throws Exception {
+        if (plain == null) {
+            return null;
+        }
+        Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOf(DES_KEY.getBytes(UTF8), 8), "DES"));
+        return Base64.encodeToString(cipher.doFinal(plain.getBytes(UTF8)), Base64.NO_WRAP);
+    }
+
     /** 解密;密文为空或不能解开时返回 null */
     public static String decryptAesUrlSafe(String cipherText, String key) {
         if (cipherText == null || cipherText.length() == 0) {
