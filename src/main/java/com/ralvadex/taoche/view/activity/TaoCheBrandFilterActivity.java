@@ -150,8 +150,8 @@ public class TaoCheBrandFilterActivity extends BaseCarModelActivity {
         //region 品牌和车系渲染
         titleStyle()
                 .defaultStyle()
-                .title("选择车型")
-                .leftIcon(R.drawable.common_ic_back_cross);// 标题
+                .setTitle("选择车型")
+                .setLeftIcon(R.drawable.common_ic_back_cross);// 标题
 
         //region 品牌
         brandRecyclerView = (RecyclerView) findViewById(R.id.taoche_out_rlv);

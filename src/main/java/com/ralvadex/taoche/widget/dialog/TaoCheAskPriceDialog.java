@@ -39,7 +39,6 @@ import com.ralvadex.taoche.utils.ConfigProxy;
 import com.ralvadex.taoche.utils.EventorUtils2;
 import com.ralvadex.taoche.utils.ModuleRouter;
 import com.ralvadex.libcommon.tools.PhoneUtils;
-import com.ralvadex.taoche.utils.RequestParamsBuilder;
 import com.ralvadex.taoche.utils.TaoCheNavigator;
 import com.ralvadex.taoche.utils.ValueUtils;
 
@@ -233,7 +232,7 @@ public class TaoCheAskPriceDialog extends Dialog implements RequestListener, Vie
         instance.release();
 
         EventorUtils2.trackRefRegionClick("ershouchelijiyuyue", csId, "liuzi", "car_model");
-        RequestParamsBuilder params = new RequestParamsBuilder();
+        com.ralvadex.taoche.utils.RequestParams2 params = new com.ralvadex.taoche.utils.RequestParams2();
         params.putString("cityId", ConfigProxy.getFirstConfig());
         params.putString("name", name);
         params.putString("mobile", phone);
@@ -257,7 +256,7 @@ public class TaoCheAskPriceDialog extends Dialog implements RequestListener, Vie
         // When the clue is saved, the recommendation request is chained next, using the same
         // serial id and the current price.
         if (tag.equalsIgnoreCase(saveClueTag)) {
-            RequestParamsBuilder params = new RequestParamsBuilder();
+            com.ralvadex.taoche.utils.RequestParams2 params = new com.ralvadex.taoche.utils.RequestParams2();
             params.putString("cityid", ConfigProxy.getFirstConfig());
             params.putString(RequestParams2.ucarid, serialId);
             params.putString(RequestParams2.price, currentPrice);
