@@ -39,10 +39,10 @@ public class CarFavoriteBean {
 
     public static class ModelTagsBean {
         public String value;
-        private Object id;
+        private int id;
         private int type;
 
-        public Object getId() {
+        public int getId() {
             return id;
         }
 

@@ -1,14 +1,14 @@
 package com.ralvadex.carmodel.bean;
 
 public class CarImageFilterOfColorBean {
-    private Object colorId;
+    private int colorId;
     private Object colorName;
     private String colorRgb;
     private int itemStatus;
     private String paramsKey;
     private int onSaleStatus;
 
-    public Object getColorId() {
+    public int getColorId() {
         return colorId;
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 public class CarModelCommentDataResponseBean {
     public List<CarModelCommonCommentBean> hotList;
     public ArrayList list;
-    public Object page;
+    public int page;
 
     public List<CarModelCommonCommentBean> getHotList() {
         return hotList;

@@ -59,10 +59,10 @@ public class CarPopularSearchBean {
     }
 
     public static class ModelTagsBean {
-        private String id;
+        private int id;
         private String value;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

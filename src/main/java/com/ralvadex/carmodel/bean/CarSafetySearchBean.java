@@ -46,10 +46,10 @@ public class CarSafetySearchBean {
     }
 
     public static class CarMarketBean {
-        private Object type;
+        private int type;
         private Object value;
 
-        public Object getType() {
+        public int getType() {
             return type;
         }
 
@@ -59,10 +59,10 @@ public class CarSafetySearchBean {
     }
 
     public static class ModelTagsBean {
-        private Object id;
+        private int id;
         private String value;
 
-        public Object getId() {
+        public int getId() {
             return id;
         }
 

@@ -57,7 +57,7 @@ public class CarSummarizeDetailBean {
         private Object innerColor;
         private String serialId;
         private ShareData shareData;
-        private Object status;
+        private int status;
         private int supportCount;
         private int supportStatus;
         private String title;
@@ -114,7 +114,7 @@ public class CarSummarizeDetailBean {
             return shareData;
         }
 
-        public Object getStatus() {
+        public int getStatus() {
             return status;
         }
 

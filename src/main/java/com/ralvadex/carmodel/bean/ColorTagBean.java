@@ -5,7 +5,7 @@ public class ColorTagBean {
     public Object colorName;
     public String colorRgb;
     public boolean isSelected;
-    public Object tag;
+    public int tag;
 
     public ColorTagBean(String arg0, String arg1, String arg2, int arg3) {
     }

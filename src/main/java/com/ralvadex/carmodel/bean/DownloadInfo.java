@@ -1,9 +1,9 @@
 package com.ralvadex.carmodel.bean;
 
 public class DownloadInfo {
-    private Object contentLength;
+    private int contentLength;
 
-    public Object getContentLength() {
+    public int getContentLength() {
         return contentLength;
     }
 }

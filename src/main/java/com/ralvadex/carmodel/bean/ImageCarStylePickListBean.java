@@ -12,7 +12,7 @@ public class ImageCarStylePickListBean {
 
         public static class StyleListBean {
             public CharSequence nowMsrp;
-            public Object saleStatus;
+            public int saleStatus;
             public String styleId;
             public Object styleName;
             public Object tranAndGearNum;

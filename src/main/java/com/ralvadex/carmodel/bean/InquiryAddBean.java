@@ -1,9 +1,9 @@
 package com.ralvadex.carmodel.bean;
 
 public class InquiryAddBean {
-    private Object showCode;
+    private int showCode;
 
-    public Object getShowCode() {
+    public int getShowCode() {
         return showCode;
     }
 

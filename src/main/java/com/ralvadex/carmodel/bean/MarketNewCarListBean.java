@@ -5,10 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MarketNewCarListBean {
-    private Object count;
+    private int count;
     private ArrayList list;
 
-    public Object getCount() {
+    public int getCount() {
         return count;
     }
 
@@ -20,7 +20,7 @@ public class MarketNewCarListBean {
         public String buzzWord;
         public String cbName;
         private Object carInfo;
-        private Object carTag;
+        private int carTag;
         private String coverImage;
         private Object csId;
         private String csName;
@@ -38,7 +38,7 @@ public class MarketNewCarListBean {
             return carInfo;
         }
 
-        public Object getCarTag() {
+        public int getCarTag() {
             return carTag;
         }
 
@@ -99,10 +99,10 @@ public class MarketNewCarListBean {
         }
 
         public static class ModelTagsBean {
-            private Object id;
+            private int id;
             private String value;
 
-            public Object getId() {
+            public int getId() {
                 return id;
             }
 

@@ -28,7 +28,7 @@ public class TopicInfo {
     public String metaUrl;
     public String picList;
     public int postCount;
-    public Object purchaseCityId;
+    public int purchaseCityId;
     public String purchaseDate;
     public String purchasePrice;
     public double rating;

@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.bean;
 
 public class TransactionPriceHomeBean {
-    public Object carPriceCount;
+    public int carPriceCount;
     public Object diffPrice;
     public CharSequence imageUrl;
     public Object maxCarPrice;

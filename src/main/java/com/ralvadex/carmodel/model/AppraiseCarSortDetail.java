@@ -5,8 +5,8 @@ public class AppraiseCarSortDetail {
     public Object carName;
     public boolean isSelected;
     public CharSequence referPrice;
-    public Object saleStatus;
-    public Object topicCount;
+    public int saleStatus;
+    public int topicCount;
     public Object year;
     public CharSequence yearTitle;
 }

@@ -32,8 +32,8 @@ public class PriceParser {
         return 0;
     }
 
-    public static Object parsePrice(Object value) {
-        return null;
+    public static double parsePrice(Object value) {
+        return 0;
     }
 
     public static void showPopup(Activity activity, ImageView imageView) {

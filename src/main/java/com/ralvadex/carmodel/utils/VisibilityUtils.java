@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 
 public class VisibilityUtils {
-    public static Object getNetworkType(Activity activity) {
-        return null;
+    public static int getNetworkType(Activity activity) {
+        return 0;
     }
 
-    public static Object getNetworkType(Context context) {
-        return null;
+    public static int getNetworkType(Context context) {
+        return 0;
     }
 }

@@ -165,13 +165,4 @@ public class AdBean {
     public void setVideoUrl(String videoUrl) {
         this.videoUrl = videoUrl;
     }
-
-    /** The link of the app package an ad offers (the news refresh header's second floor). */
-    public String getPackUrl() {
-        return packUrl;
-    }
-
-    public String getPackName() {
-        return packName;
-    }
 }

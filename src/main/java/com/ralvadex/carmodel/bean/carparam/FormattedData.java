@@ -4,7 +4,7 @@ import java.util.List;
 
 public class FormattedData {
     public List<CarParamRow> allData;
-    public Object index;
-    public Object lastGroupIndex;
+    public int index;
+    public int lastGroupIndex;
     public Object rowNetDataList;
 }

@@ -2,7 +2,7 @@ package com.ralvadex.carmodel.bean.carsummarizeintroduce;
 
 public class QuestionInfo {
     public int answersCount;
-    public Object questionId;
+    public int questionId;
     public boolean signGood;
     public String title;
 }

@@ -129,13 +129,13 @@ public class CarCommonUserBean {
 
         public static class Yicheauthor {
             private Object description;
-            private Object state;
+            private int state;
 
             public Object getDescription() {
                 return description;
             }
 
-            public Object getState() {
+            public int getState() {
                 return state;
             }
         }

@@ -33,7 +33,7 @@ public class CarModelCommonStyleBean {
     }
 
     public static class ModelTagsBean {
-        public Object id;
+        public int id;
         public String value;
     }
 }

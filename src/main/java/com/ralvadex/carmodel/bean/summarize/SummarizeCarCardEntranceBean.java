@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.bean.summarize;
 
 public class SummarizeCarCardEntranceBean {
-    public Object loanType;
+    public int loanType;
     private String content;
     private String fullContent;
     private String id;

@@ -115,10 +115,10 @@ public class SummarizeHeadSerialInfoBean {
     }
 
     public static class CarMarket {
-        private Object type;
+        private int type;
         private Object value;
 
-        public Object getType() {
+        public int getType() {
             return type;
         }
 

@@ -1,9 +1,9 @@
 package com.ralvadex.carmodel.bean.summarize;
 
 public class SummarizeIsShowCoupon {
-    private Object sendable;
+    private int sendable;
 
-    public Object getSendable() {
+    public int getSendable() {
         return sendable;
     }
 }

@@ -7,7 +7,7 @@ public class ParamRow {
     private Object code;
     private List<FiltrateCondition> filters;
     private String label;
-    private Object position;
+    private int position;
     private Object rowType;
     private int span;
     private String title;
@@ -29,7 +29,7 @@ public class ParamRow {
         return label;
     }
 
-    public Object getPosition() {
+    public int getPosition() {
         return position;
     }
 
@@ -114,7 +114,7 @@ public class ParamRow {
 
     public static class CellInfo {
         private Object cellType;
-        private Object count;
+        private int count;
         private int index;
         private String text;
         private List<CellValue> values;
@@ -123,7 +123,7 @@ public class ParamRow {
             return cellType;
         }
 
-        public Object getCount() {
+        public int getCount() {
             return count;
         }
 

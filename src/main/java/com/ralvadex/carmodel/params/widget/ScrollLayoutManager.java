@@ -2,17 +2,14 @@ package com.ralvadex.carmodel.params.widget;
 
 import android.content.Context;
 
-public class ScrollLayoutManager {
-    public ScrollLayoutManager(Context context, int arg1, boolean arg2) {
-    }
+import com.ralvadex.carmodel.widget.param.ScrollAbleLayoutManager;
 
-    public ScrollLayoutManager(FragmentActivity fragmentActivity, int arg1, boolean arg2) {
-    }
+/**
+ * The parameter compare lists' layout manager: a ScrollAbleLayoutManager.
+ */
+public class ScrollLayoutManager extends ScrollAbleLayoutManager {
 
-    public int findFirstVisibleItemPosition() {
-        return 0;
-    }
-
-    public static class FragmentActivity {
+    public ScrollLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
     }
 }

@@ -2,7 +2,7 @@ package com.ralvadex.carmodel.view.fragment;
 
 import carmodel.presenter.CompareCarCache;
 import carmodel.presenter.CarParamPresenter;
-import presenter.CarParamView;
+import carmodel.presenter.CarParamView;
 import carmodel.presenter.SerialDao;
 
 import android.app.Activity;

@@ -123,7 +123,7 @@ public class CarModelParamView extends LinearLayout implements View.OnClickListe
      * Field initializers run after super() and before the constructor body, so this listener is
      * already set when initView passes it to the title adapter.
      */
-    private CarParamTitleItemView.TitleItemListener titleItemListener = new CarParamTitleItemView.TitleItemListener() {
+    private CarParamTitleItemView.OnParamItemActionListener titleItemListener = new CarParamTitleItemView.OnParamItemActionListener() {
         @Override
         public void onCompareClick(int position, View imgCompare, CarSummary car) {
             if(listener != null) {

@@ -1,0 +1,4 @@
+package carmodel.presenter;
+
+public class BaseResponse {
+}

@@ -1,0 +1,5 @@
+package carmodel.presenter;
+
+public interface RxConsumer<T> {
+    void accept(T t);
+}

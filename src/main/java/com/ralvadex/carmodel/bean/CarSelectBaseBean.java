@@ -1,0 +1,4 @@
+package com.ralvadex.carmodel.bean;
+
+public class CarSelectBaseBean {
+}

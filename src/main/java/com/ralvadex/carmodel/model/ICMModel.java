@@ -1,0 +1,5 @@
+package com.ralvadex.carmodel.model;
+
+public interface ICMModel {
+    void initialize();
+}
