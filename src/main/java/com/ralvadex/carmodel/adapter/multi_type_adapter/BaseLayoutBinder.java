@@ -45,21 +45,40 @@ public abstract class BaseLayoutBinder<T, VH extends RecyclerView.ViewHolder>
 
     @Override
     protected void onBindViewHolder(@NonNull VH holder, @NonNull T item, @NonNull List<Object> payloads) {
-        // With no payloads the item gets a full bind. Otherwise each non-null payload goes to
-        // bindPayload and the full bind is skipped.
+        // With no payloads the item gets a full bind. Otherwise the payloads go to the partial
+        // bind (bindWithPayloads and its other names) and the full bind is skipped.
         if(payloads == null || payloads.size() == 0) {
             super.onBindViewHolder(holder, item, payloads);
         } else {
-            if(payloads != null && payloads.size() > 0) {
-                for (int i = 0; i < payloads.size(); i++) {
-                    Object payload = payloads.get(i);
-                    if(payload != null) {
-                        bindPayload(payload, item, holder);
-                    }
-                }
-            }
+            bindWithPayloads(holder, item, payloads);
         }
 
+    }
+
+    /**
+     * A partial bind with the payloads, under the names bindWithPayloads, bindDataWithPayloads,
+     * bindItemWithPayloads or bindViewHolderWithPayloads; by default each non-null payload goes
+     * to bindPayload.
+     */
+    protected void bindWithPayloads(@NonNull VH holder, @NonNull T item, @NonNull List<Object> payloads) {
+        bindDataWithPayloads(holder, item, payloads);
+    }
+
+    protected void bindDataWithPayloads(@NonNull VH holder, @NonNull T item, @NonNull List<Object> payloads) {
+        bindItemWithPayloads(holder, item, payloads);
+    }
+
+    protected void bindItemWithPayloads(@NonNull VH holder, @NonNull T item, List<Object> payloads) {
+        bindViewHolderWithPayloads(holder, item, payloads);
+    }
+
+    protected void bindViewHolderWithPayloads(@NonNull VH holder, @NonNull T item, @NonNull List<Object> payloads) {
+        for (int i = 0; i < payloads.size(); i++) {
+            Object payload = payloads.get(i);
+            if(payload != null) {
+                bindPayload(payload, item, holder);
+            }
+        }
     }
 
     /**
@@ -67,12 +86,15 @@ public abstract class BaseLayoutBinder<T, VH extends RecyclerView.ViewHolder>
      * subclass overrides this.
      */
     public void bindPayload(Object payload, @NonNull T item, @NonNull VH holder) {
+        convertPayload(payload, item, holder);
+    }
 
+    public void convertPayload(Object payload, @NonNull T item, @NonNull VH holder) {
     }
 
     /**
-     * A full bind. Subclasses fill the row under one of the names bindData, convert, bindItem or
-     * bind; each hands on to the next, so the one a subclass overrides runs.
+     * A full bind. Subclasses fill the row under one of the names bindData, convert, bindItem,
+     * bind, onBindItem or bindViewHolder; each hands on to the next, so the one a subclass overrides runs.
      */
     @Override
     protected void onBindViewHolder(@NonNull VH holder, @NonNull T item) {
@@ -92,5 +114,13 @@ public abstract class BaseLayoutBinder<T, VH extends RecyclerView.ViewHolder>
     }
 
     protected void bind(@NonNull VH holder, @NonNull T item) {
+        onBindItem(holder, item);
+    }
+
+    protected void onBindItem(@NonNull VH holder, @NonNull T item) {
+        bindViewHolder(holder, item);
+    }
+
+    protected void bindViewHolder(@NonNull VH holder, @NonNull T item) {
     }
 }
