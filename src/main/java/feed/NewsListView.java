@@ -48,5 +48,9 @@ public interface NewsListView {
 
         default void setLoadMoreEnabled(boolean enabled) {
         }
+
+        /** The page's own loading state is shown (the pull-to-refresh is off meanwhile). */
+        default void onLoadingVisible(boolean show) {
+        }
     }
 }

@@ -10,7 +10,6 @@ import java.util.List;
 public interface CityContract {
 
     interface View2 {
-        boolean isUserVisible();
         void reportUiLoadResult(boolean success);
         int getDataCount();
         void onFirstPageLoaded(List<INewsData> list);

@@ -10,8 +10,6 @@ import java.util.List;
 public interface ColumnContract {
 
     interface View2 {
-        boolean isUserVisible();
-        boolean isPageResumed();
         void reportUiLoadResult(boolean success);
         int getDataCount();
         void onFirstPageLoaded(List<INewsData> list);

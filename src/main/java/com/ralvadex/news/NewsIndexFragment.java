@@ -110,6 +110,7 @@ import com.ralvadex.news.untils.NetChangeReceiver;
 import com.ralvadex.news.untils.NewsTools;
 import com.ralvadex.news.untils.UserManager;
 import com.ralvadex.news.untils.ImageUrlUtils;
+import com.ralvadex.news.untils.AdFields;
 import com.ralvadex.news.untils.LoginHelper;
 import com.ralvadex.news.untils.DateFormatter;
 import com.ralvadex.news.widget.TwoLevelHeader;
@@ -126,7 +127,6 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.sudi.route.annotation.ActivityRouter;
-import com.drarono.root.glide.ImageRequests;
 import com.drarono.ssp.ad.bean.AdBean;
 
 import io.reactivex.Observable;
@@ -720,8 +720,8 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
                 updateSearchLayoutHeight();
                 mRefreshHeader.setRefreshType(refreshType);
                 mRefreshHeader.setRefreshFloorText(floorAd.getTitle());
-                mRefreshHeader.setPackUrl(floorAd.getPackUrl());
-                mRefreshHeader.setPackContent(floorAd.getContent());
+                mRefreshHeader.setPackUrl(AdFields.getPackUrl(floorAd));
+                mRefreshHeader.setPackContent(floorAd.getContent() == null ? null : floorAd.getContent().toString());
                 mRefreshHeader.setProgressVisible(false);
                 mTwoLevelHeader.setTwoLevelEnabled(true);
                 mTwoLevelHeader.setImageDrawable(floorAd.getPicUrls()[0]);
@@ -1117,7 +1117,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
                         // to the error consumer, which clears floorAd.
                         if (floor != null) {
                             String imgUrl = ((AdBean) floor).getPicUrls()[0];
-                            Drawable resource = ImageRequests.with(getParentActivity())
+                            Drawable resource = com.bumptech.glide.Glide.with(getParentActivity())
                                     .asDrawable()
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .load(imgUrl)

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import mvp.CarVideoMergeContract;
 import mvp.CarVideoMergePresenter;
-import mvp.FullScreenHelper;
+import common.FullScreenHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import playback.BackPressHandler;
+import common.BackPressHandler;
 
 import butterknife.BindView;
 import butterknife.OnClick;

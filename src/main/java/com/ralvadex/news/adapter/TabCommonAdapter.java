@@ -399,4 +399,19 @@ public class TabCommonAdapter extends BaseNewsAdapter<INewsData> {
     public void updatePlayProgress(int position, int progress) {
         setProgressAt(position, progress);
     }
+
+    private int playingIndex = -1;
+
+    /** The row whose video the list plays (-1 none). */
+    public void setPlayingIndex(int position) {
+        int old = playingIndex;
+        playingIndex = position;
+        if (old >= 0 && old < getItemCount()) {
+            notifyItemChanged(old);
+        }
+    }
+
+    public int getPlayingIndex() {
+        return playingIndex;
+    }
 }

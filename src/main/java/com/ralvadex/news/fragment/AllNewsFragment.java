@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import mvp.BackPressHandler;
+import common.BackPressHandler;
 import mvp.NewsContract;
 import mvp.NewsListModel;
 import mvp.NewsPresenter;

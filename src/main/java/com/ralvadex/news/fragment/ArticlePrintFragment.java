@@ -54,7 +54,7 @@ public class ArticlePrintFragment extends ServiceNewsFragment {
     }
 
     @Override
-    protected NewsItemListener createListConfig() {
+    protected NewsItemListener createPresenter() {
         // Stored in the base field as well as returned.
         listConfig = new NewsItemListener(1107);
         listConfig.setSourceType("zuji");

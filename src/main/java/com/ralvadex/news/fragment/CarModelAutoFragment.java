@@ -14,8 +14,8 @@ import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import player.BackPressHandler;
-import player.FullScreenHelper;
+import common.BackPressHandler;
+import common.FullScreenHelper;
 import player.NewsListPresenter;
 import player.NewsPlayerListener;
 

@@ -14,7 +14,7 @@ import android.view.ViewStub;
 import android.widget.FrameLayout;
 
 import presenter.CarModelNewsPresenter;
-import presenter.FullScreenHelper;
+import common.FullScreenHelper;
 import presenter.NewsListContract;
 
 import butterknife.BindView;
@@ -198,8 +198,8 @@ public class CarModelNewsSubFragment extends BaseNewsFragment implements NewsLis
             pendingLoad = false;
         }
         if (hidden) {
-            if (!ListVideoPlayManager.getInstance().isIdle()) {
-                ListVideoPlayManager.getInstance().stop();
+            if (!ListVideoPlayManager.getInstance().isReleased()) {
+                ListVideoPlayManager.getInstance().release();
             }
         }
 
@@ -209,7 +209,7 @@ public class CarModelNewsSubFragment extends BaseNewsFragment implements NewsLis
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         isLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
-        boolean isPlaying = !ListVideoPlayManager.getInstance().isIdle();
+        boolean isPlaying = !ListVideoPlayManager.getInstance().isReleased();
         // Rotating to landscape goes fullscreen only while a video plays. Returning to portrait
         // always exits fullscreen.
         if (isLandscape && isPlaying) {
@@ -229,7 +229,7 @@ public class CarModelNewsSubFragment extends BaseNewsFragment implements NewsLis
         if (isLandscape || !isAdded()) {
             return;
         }
-        if (ListVideoPlayManager.getInstance().isIdle())
+        if (ListVideoPlayManager.getInstance().isReleased())
             return;
         if (recyclerView != null) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -253,13 +253,13 @@ public class CarModelNewsSubFragment extends BaseNewsFragment implements NewsLis
                         // find the playing item.
                         if (tag != null) {
                             int videoIndex = (Integer) tag;
-                            if (ListVideoPlayManager.getInstance().getPlayingPosition() == videoIndex) {
+                            if (ListVideoPlayManager.getInstance().getCurrentIndex() == videoIndex) {
                                 videoFound = true;
                                 // Keeps playing while the visible rect's top lies in (-height,
                                 // height]. For height 300 that is tops -299..300; anything else
                                 // stops playback.
                                 if (!(rect.top > -height && rect.top <= height)) {
-                                    ListVideoPlayManager.getInstance().stop();
+                                    ListVideoPlayManager.getInstance().release();
                                 }
                                 break;
                             }
@@ -270,7 +270,7 @@ public class CarModelNewsSubFragment extends BaseNewsFragment implements NewsLis
             // The playing item is not among the visible children at all, so it has left the
             // screen.
             if (!videoFound) {
-                ListVideoPlayManager.getInstance().stop();
+                ListVideoPlayManager.getInstance().release();
             }
         }
     }
@@ -309,8 +309,8 @@ public class CarModelNewsSubFragment extends BaseNewsFragment implements NewsLis
     @Override
     public void onPause() {
         super.onPause();
-        if (!ListVideoPlayManager.getInstance().isIdle()) {
-            ListVideoPlayManager.getInstance().stop();
+        if (!ListVideoPlayManager.getInstance().isReleased()) {
+            ListVideoPlayManager.getInstance().release();
         }
     }
 
@@ -369,8 +369,8 @@ public class CarModelNewsSubFragment extends BaseNewsFragment implements NewsLis
     }
 
     public void stopVideo() {
-        if (!ListVideoPlayManager.getInstance().isIdle()) {
-            ListVideoPlayManager.getInstance().stop();
+        if (!ListVideoPlayManager.getInstance().isReleased()) {
+            ListVideoPlayManager.getInstance().release();
         }
     }
 

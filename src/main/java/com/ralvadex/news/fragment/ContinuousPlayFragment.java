@@ -25,11 +25,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import exposure.AdReporter;
-import bdp.BackPressHandler;
+import common.BackPressHandler;
 import bdp.ContinuousPlayContract;
 import bdp.ContinuousPlayModel;
 import bdp.ContinuousPlayPresenter;
-import bdp.PlayResultListener;
+import playercore.PlayResultListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;

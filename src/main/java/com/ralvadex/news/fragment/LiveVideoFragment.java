@@ -40,7 +40,7 @@ public class LiveVideoFragment extends ServiceNewsFragment {
 
 
     @Override
-    protected NewsItemListener createListConfig() {
+    protected NewsItemListener createPresenter() {
         listConfig = new NewsItemListener(1110);
         listConfig.setChannel("zuji");
         listConfig.setFilter("yichehao");

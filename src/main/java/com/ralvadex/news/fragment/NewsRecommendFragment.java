@@ -27,7 +27,7 @@ import android.widget.TextView;
 import analytics.AnalyticsDispatcher;
 import common.ConfigManager;
 import exposure.Displayable;
-import core.FullScreenHelper;
+import common.FullScreenHelper;
 import common.ListAutoPlayHelper;
 import feed.NewsListModel;
 import feed.NewsListView;
@@ -403,7 +403,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
                             View view = mRecyclerView.findViewWithTag("ItemNakedCarPriceView");
                             if (view != null && view instanceof ItemNakedCarPriceView) {
                                 ((ItemNakedCarPriceView) view).setNewsListPosition(NewsTools.getEventPosition(firstVisible, infoFlowPosition, refreshInsertPosition - infoFlowPosition) - (headerAdapter == null ? 0 : headerAdapter.getHeaderCount()));
-                                ((ItemNakedCarPriceView) view).reportVisibleExposure();
+                                ((ItemNakedCarPriceView) view).reportExposure();
                             }
                         }
                         if (item.getViewType() == 59 && mRecyclerView != null) {
@@ -855,7 +855,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
         super.onConfigurationChanged(newConfig);
         isLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
         //切换全屏(横屏时)
-        if (isLandscape && !ListVideoPlayManager.getInstance().isFullScreen()) {
+        if (isLandscape && !FullScreenHelper.isFullScreen(getParentActivity())) {
             FullScreenHelper.enterFullScreen(getParentActivity());
         }
         //退出全屏（切换回竖屏）
@@ -871,7 +871,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
         if (isLandscape || !isAdded()) {
             return;
         }
-        if (ListVideoPlayManager.getInstance().isFullScreen()) {// 当前全屏状态下不需要考虑是否在屏幕可见位置
+        if (FullScreenHelper.isFullScreen(getParentActivity())) {// 当前全屏状态下不需要考虑是否在屏幕可见位置
             return;
         }
 
@@ -898,12 +898,12 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
                             // compared with the manager's current play position to find the
                             // playing item among the children.
                             int tag = (Integer) o;
-                            if (ListVideoPlayManager.getInstance().getCurrentPlayPosition() == tag) {
+                            if (ListVideoPlayManager.getInstance().getCurrentIndex() == tag) {
                                 // The player is kept while the cover's visible top lies in
                                 // (-height, height]. With a 300 px cover, a top of -299 or 300
                                 // keeps playing and -300 releases.
                                 if (!(rect.top > -offset && rect.top <= offset)) {
-                                    ListVideoPlayManager.getInstance().releasePlayer();
+                                    ListVideoPlayManager.getInstance().release();
                                 }
                                 playingItemFound = true;
                                 break;
@@ -915,7 +915,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
 
             // 可见范围内没有正在播放的条目时停止播放
             if (!playingItemFound) {
-                ListVideoPlayManager.getInstance().releasePlayer();
+                ListVideoPlayManager.getInstance().release();
             }
         }
     }
@@ -1065,7 +1065,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
             TopAdActivity.start(getParentActivity(), data);
         } else if ("3".equals(adType)) {
             String adUrl = data.adUrl;
-            BPWebViewActivity.start(getParentActivity(), adUrl);
+            BPWebViewActivity.open(getParentActivity(), adUrl);
         }
         getParentActivity().overridePendingTransition(com.ralvadex.news.R.anim.slide_down_enter, com.ralvadex.news.R.anim.slide_down_exit);
     }
@@ -1091,7 +1091,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
     @Override
     public void onNewsRemoved(News news) {
         // The player is released before removal, because the deleted item may be the one playing.
-        ListVideoPlayManager.getInstance().releasePlayer();
+        ListVideoPlayManager.getInstance().release();
         if (adapter != null) {
             adapter.removeNews(news);
         }
@@ -1122,8 +1122,8 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
         }
         // Full-screen playback survives hiding the tab, but auto-play always stops unless
         // keep-playing is set.
-        if (!ListVideoPlayManager.getInstance().isFullScreen()) {
-            ListVideoPlayManager.getInstance().releasePlayer();
+        if (!FullScreenHelper.isFullScreen(getParentActivity())) {
+            ListVideoPlayManager.getInstance().release();
         }
         ListAutoPlayHelper.getInstance().stopPlay();
     }

@@ -79,7 +79,7 @@ public class NewsWebViewFragment extends BaseTabFragment implements Loading.OnRe
         // nothing.
         if (!isVisibleToUser) {
             if (webView != null) {
-                webView.setPageState(2);
+                webView.onPause();
             }
         }
     }
@@ -153,7 +153,7 @@ public class NewsWebViewFragment extends BaseTabFragment implements Loading.OnRe
         indexFragment = (NewsIndexFragment) getParentFragment();
         // Expects the arguments bundle built by newInstance.
         url = getArguments().getString(KEY_URL);
-        webView.setListener(new BpWebView.PageLoadListener() {
+        webView.setListener(new BpWebView.LoadListener() {
 
             @Override
             public void onLoadSuccess(WebView webView) {
@@ -163,7 +163,7 @@ public class NewsWebViewFragment extends BaseTabFragment implements Loading.OnRe
             }
 
             @Override
-            public void onLoadFailed(WebView webView) {
+            public void onLoadFailure(WebView webView) {
                 // After any successful load, later failures leave the shown page in place; only
                 // onRefresh3 clears pageLoaded.
                 if (!pageLoaded) {

@@ -13,10 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import videoplay.BackPressHandler;
+import common.BackPressHandler;
 import videoplay.ContinuousPlayContract;
 import videoplay.ContinuousPlayPresenter;
-import videoplay.PlayResultListener;
+import playercore.PlayResultListener;
 
 import butterknife.BindView;
 

@@ -41,7 +41,7 @@ public class TabBusinessFragment extends TabCommonFragment implements BusinessCo
     }
 
     @Override
-    protected NewsItemListener createListConfig() {
+    protected NewsItemListener createPresenter() {
         return new NewsItemListener(1105);
     }
 

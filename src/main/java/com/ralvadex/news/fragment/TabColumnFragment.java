@@ -409,7 +409,7 @@ public class TabColumnFragment extends TabCommonFragment implements ColumnContra
     @Override
     protected void onScrollStateChange(RecyclerView recyclerView, int newState) {
         if (!isLandscape && isAdded()) {
-            removeFromParent(recyclerView);
+            autoPlayVisibleVideo(recyclerView);
             return;
         }
     }

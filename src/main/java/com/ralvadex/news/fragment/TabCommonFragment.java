@@ -199,7 +199,7 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
         }
         mCountView.setVisibility(View.VISIBLE);
         mCountView.setTag(true);
-        mCountView.show();
+        mCountView.showLoading();
     }
 
     protected void updateCount(int count) {
@@ -439,9 +439,22 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
         ((ViewGroup) view.getParent()).removeView(view);
     }
 
+    /** A failed load: the refresh ends; an empty list shows the error with its retry. */
+    protected void showError() {
+        finishRefresh();
+        disableIndexRefresh();
+        if (adapter == null || adapter.getItemCount() == 0) {
+            if (loadingView == null) {
+                loadingView = Loading.create(getParentActivity(), mFlRoot);
+                loadingView.setReloadListener(this);
+            }
+            LoadingHelper.showError(loadingView);
+        }
+    }
+
     protected void dismissLoading() {
         if (loadingView != null) {
-            LoadingHelper.applyState(loadingView);
+            LoadingHelper.hide(loadingView);
         }
     }
 
@@ -495,7 +508,7 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
                 loadingView = Loading.create(getParentActivity(), mFlRoot);
                 loadingView.setReloadListener(this);
             }
-            LoadingHelper.applyState(loadingView);
+            LoadingHelper.showEmpty(loadingView);
         }
     }
 

@@ -126,7 +126,7 @@ public class TabDraroNoFragment extends TabCommonFragment implements DraroNoList
         adapter.setData(items);
         showEmptyLoading();
         headerCount = NewsTools.processInfoFlowEventPosition(items);
-        applyHeaderCount(headerCount);
+        setPresenterType(headerCount);
         updateCount(items.size());
 
         // Delayed so the new items are laid out before exposure is computed.

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import mvp.BackPressHandler;
+import common.BackPressHandler;
 import mvp.FocusContract;
 import mvp.FocusModel;
 import mvp.FocusPresenter;
@@ -370,7 +370,7 @@ public class TabFocusFragment extends TabCommonFragment implements FocusContract
             // mSriesId must parse as an int. A null or non-numeric id throws, is logged and the
             // event is dropped.
             try {
-                adapter.updateCarFav(Integer.parseInt(event.mSriesId), event.mState);
+                adapter.updateCarStatus(Integer.parseInt(event.mSriesId), event.mState);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -194,7 +194,7 @@ public class TabLiveFragment extends TabCommonFragment implements LiveContract.L
             // Items are filtered before they reach the adapter and before headerCount is computed.
             NewsTools.filterLive(list);
             adapter.setData(list);
-            onListDataSet();
+            reportTabExposure();
 
             headerCount = NewsTools.processInfoFlowEventPosition(list);
             setPresenterType(headerCount);
@@ -241,7 +241,7 @@ public class TabLiveFragment extends TabCommonFragment implements LiveContract.L
         hideLoading();
         disableIndexRefresh();
         adapter.setData(list);
-        onListDataSet();
+        reportTabExposure();
 
         setLoadMoreMode();
     }

@@ -197,7 +197,7 @@ public class TabNewCarFragment extends TabCommonFragment implements NewsCarContr
     protected void onScrollStateChange(RecyclerView recyclerView, int state) {
         // The scroll state is not used. Only portrait mode and the added state decide.
         if (!isLandscape && isAdded()) {
-            removeFromParent(recyclerView);
+            autoPlayVisibleVideo(recyclerView);
         }
     }
 }

@@ -187,7 +187,7 @@ public class TabNewEnergyFragment extends TabCommonFragment implements NewsEnerg
     protected void onScrollStateChange(RecyclerView recyclerView, int state) {
         // The scroll state is not used. Only portrait mode and the added state decide.
         if (!isLandscape && isAdded()) {
-            removeFromParent(recyclerView);
+            autoPlayVisibleVideo(recyclerView);
         }
     }
 }

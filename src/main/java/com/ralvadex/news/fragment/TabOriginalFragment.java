@@ -44,7 +44,7 @@ public class TabOriginalFragment extends TabCommonFragment implements OriginalCo
         // Only the hide transition triggers extra work here; becoming visible is left to the
         // superclass.
         if (!isVisibleToUser) {
-            onInvisibleToUser();
+            pauseVideoPlay();
         }
     }
 
@@ -76,7 +76,7 @@ public class TabOriginalFragment extends TabCommonFragment implements OriginalCo
 
     private void loadByRefreshType() {
         if (presenter7 != null && isNetworkConnected()) {
-            if (refreshType == 2) {
+            if (loadMode == 2) {
                 pageNum = 1;
                 presenter7.refresh();
             } else {
@@ -146,7 +146,7 @@ public class TabOriginalFragment extends TabCommonFragment implements OriginalCo
         // Acts only in portrait and while attached; in landscape scrolling leaves the list alone.
         if (!isLandscape) {
             if(isAdded()) {
-                removeFromParent(recyclerView);
+                autoPlayVisibleVideo(recyclerView);
             }
         }
     }

@@ -23,7 +23,7 @@ import android.widget.FrameLayout;
 import analytics.AnalyticsDispatcher;
 import common.ConfigManager;
 import exposure.Displayable;
-import feed.FullScreenHelper;
+import common.FullScreenHelper;
 import common.ListAutoPlayHelper;
 import feed.NewsListPresenter2;
 import feed.NewsListModel;
@@ -333,7 +333,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
                     final View view = mRecyclerView.findViewWithTag("ItemNakedCarPriceView");
                     if (view instanceof ItemNakedCarPriceView) {
                         ((ItemNakedCarPriceView) view).setNewsListPosition(NewsTools.getEventPosition(i, infoFlowEventPosition, refreshInsertBarPosition - infoFlowEventPosition) - (viewManager == null ? 0 : viewManager.getHeaderCount()));
-                        ((ItemNakedCarPriceView) view).reportVisibleExposure();
+                        ((ItemNakedCarPriceView) view).reportExposure();
                     }
                 }
 
@@ -993,7 +993,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
         if ("1".equals(adType)) {
             TopAdActivity.start(getParentActivity(), adBo);
         } else if ("3".equals(adType)) {
-            BPWebViewActivity.start(getParentActivity(), adBo.adUrl);
+            BPWebViewActivity.open(getParentActivity(), adBo.adUrl);
         }
         getParentActivity().overridePendingTransition(R.anim.slide_down_enter, R.anim.slide_down_exit);
     }

@@ -12,8 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import presenter.BackPressHandler;
-import presenter.PlayResultListener;
+import common.BackPressHandler;
+import playercore.PlayResultListener;
 import presenter.VideoListContract;
 import presenter.VideoListPresenterImpl;
 
@@ -298,7 +298,7 @@ public class TabVideoFragment extends TabCommonFragment implements VideoListCont
             exposeHelper.reset();
         }
         headerCount = NewsTools.processInfoFlowEventPosition(items);
-        applyHeaderCount(headerCount);
+        setPresenterType(headerCount);
         updateCount(items.size());
         // Delayed so the new items are laid out before visible ones are exposed and the helper
         // restarts.
@@ -307,7 +307,7 @@ public class TabVideoFragment extends TabCommonFragment implements VideoListCont
             public void run() {
                 exposeVisibleItems();
                 if (exposeHelper != null) {
-                    exposeHelper.start();
+                    exposeHelper.reexposeAds();
                 }
             }
         }, 500);

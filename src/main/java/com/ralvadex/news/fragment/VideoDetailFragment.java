@@ -20,7 +20,7 @@ import shared.VideoDetailPresenter;
 import analytics.ScrollEventType;
 import analytics.AnalyticsDispatcher;
 import carmodel.presenter.ResultConsumer;
-import shared.BackPressHandler;
+import common.BackPressHandler;
 import common.FollowCallback;
 import common.FallbackValueFunction;
 import common.ShareRequestFactory;
@@ -28,7 +28,7 @@ import shared.VideoContract;
 import shared.FavoriteRequest;
 import common.ShareResultListener;
 import common.ShareDialogClickListener;
-import shared.PlayResultListener;
+import playercore.PlayResultListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -61,7 +61,7 @@ public class VideoPrintFragment extends ServiceNewsFragment {
     }
 
     @Override
-    protected NewsItemListener createListConfig() {
+    protected NewsItemListener createPresenter() {
         listConfig = new NewsItemListener(1109);
         listConfig.setSource("zuji");
         listConfig.setBrand("yichehao");

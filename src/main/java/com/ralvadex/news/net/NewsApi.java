@@ -7,6 +7,7 @@ import com.ralvadex.news.model.FollowResultModel;
 import com.ralvadex.news.model.HomeTabs;
 import com.ralvadex.news.model.JoinedGroupChatModel;
 import com.ralvadex.news.model.PublishEnable;
+import com.ralvadex.news.model.RecommendUserModel;
 import com.ralvadex.news.model.RecommendUserBean;
 import com.ralvadex.news.model.News;
 import com.ralvadex.news.model.NewsResConfig;
@@ -65,6 +66,10 @@ public interface NewsApi {
 
     @GET
     Observable<HttpResult<List<RecommendUserBean>>> getUsers(@Url String url, @QueryMap Map<String, String> params);
+
+    /** Users recommended to follow (the focus tab's row, the recommend page). */
+    @GET
+    Observable<HttpResult<RecommendUserModel>> getRecommendUserModel(@Url String url, @QueryMap Map<String, String> params);
 
     /** A write (follow, like, report ...) answering a JSON value the caller reads. */
     @FormUrlEncoded

@@ -28,6 +28,12 @@ public final class NewsUrls {
     /** The group chats the user joined. */
     public static final String JOINED_CHATS = HOST + "/appnews/user/groupchats";
     /** Recommended users to follow. */
+    /** The news of the users the signed-in user follows (the focus tab). */
+    public static final String FOCUS_NEWS = HOST + "/appnews/user/focusnews";
+
+    /** The live tab's rooms and replays (tab: the sub-tab's value, serialId: a car series or 0). */
+    public static final String LIVE_LIST = HOST + "/appnews/live/list";
+
     public static final String RECOMMEND_USERS = HOST + "/appnews/user/recommend";
     /** Authors of a column or of an author's team. */
     public static final String AUTHORS = HOST + "/appnews/user/authors";

@@ -79,6 +79,41 @@ public class YCRefreshHeader extends FrameLayout implements RefreshHeader {
         return lasttimeText;
     }
 
+    public YCRefreshHeader setRefreshHeaderPulldown(String text) {
+        this.pulldownText = text;
+        return this;
+    }
+
+    public YCRefreshHeader setRefreshHeaderRefreshing(String text) {
+        this.refreshingText = text;
+        return this;
+    }
+
+    public YCRefreshHeader setRefreshHeaderLoading(String text) {
+        this.loadingText = text;
+        return this;
+    }
+
+    public YCRefreshHeader setRefreshHeaderRelease(String text) {
+        this.releaseText = text;
+        return this;
+    }
+
+    public YCRefreshHeader setRefreshHeaderFinish(String text) {
+        this.finishText = text;
+        return this;
+    }
+
+    public YCRefreshHeader setRefreshHeaderFailed(String text) {
+        this.failedText = text;
+        return this;
+    }
+
+    public YCRefreshHeader setRefreshHeaderLasttime(String text) {
+        this.lasttimeText = text;
+        return this;
+    }
+
     /**
      * 构造方法
      */
@@ -233,7 +268,7 @@ public class YCRefreshHeader extends FrameLayout implements RefreshHeader {
                 subTitleText.setVisibility(showLastUpdate ? View.VISIBLE : View.GONE);
                 // 继续执行下拉状态的处理
             case PullDownToRefresh:
-                titleText.setText(defaultPulldownText);
+                titleText.setText(pulldownText);
                 // The subtitle is shown only if it already holds text. An empty subtitle stays
                 // hidden even when showLastUpdate is true, and a filled one shows even when it is
                 // false.
@@ -247,12 +282,12 @@ public class YCRefreshHeader extends FrameLayout implements RefreshHeader {
             // The subtitle is hidden during refreshing and is restored when the state returns to
             // None.
             case Refreshing:
-                titleText.setText(defaultRefreshingText);
+                titleText.setText(refreshingText);
                 subTitleText.setVisibility(View.GONE);
                 startAnimation();
                 break;
             case ReleaseToRefresh:
-                titleText.setText(defaultReleaseText);
+                titleText.setText(releaseText);
                 break;
         }
     }

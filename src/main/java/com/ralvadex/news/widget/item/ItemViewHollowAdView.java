@@ -1,5 +1,6 @@
 package com.ralvadex.news.widget.item;
 
+import com.ralvadex.news.untils.AdFields;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
@@ -90,7 +91,7 @@ public class ItemViewHollowAdView extends LinearLayout implements View.OnClickLi
             }
 
             // once the ad image is loaded, hide the cover and let the image scroll
-            ImageLoader.loadWithListener(bean.getPackUrl(), mAdImageView, new ImageLoadListener() {
+            ImageLoader.loadWithListener(AdFields.getPackUrl(bean), mAdImageView, new ImageLoadListener() {
                 @Override
                 public boolean onResourceReady(Drawable resource) {
                     mAdCoverImageView.setVisibility(GONE);

@@ -95,6 +95,14 @@ public class NewsItemListener {
     public interface LoadMoreCallback {
         default void onNewsRemoved(News news) {
         }
+
+        /** A video row was opened (the video tab marks it as the one playing). */
+        default void onItemClick(News news) {
+        }
+
+        /** The list's players and pictures may be let go. */
+        default void onReleaseResources() {
+        }
     }
 
     /** The focus tab loads again (retry, another set of recommended users). */
@@ -112,6 +120,10 @@ public class NewsItemListener {
         void onTabSelected(int type, LiveChildTabModel.LiveChildTabBean value, boolean manual);
 
         default void onSerialSelected(int serialId, String serialName) {
+        }
+
+        /** The chosen sub-tab asks for its rooms again (status: a car series id, tag: its name). */
+        default void onTabDataRequest(int status, String tag) {
         }
     }
 
@@ -472,6 +484,18 @@ public class NewsItemListener {
         }
     }
 
+    /** A video ad row plays its ad in place (the list's page plays it, see ErrorCallback.onShowAd). */
+    public void playAd(Context context, AdBean ad, int position, ViewGroup parent) {
+        if (errorCallback != null) {
+            errorCallback.onShowAd(ad, parent, position);
+        }
+    }
+
+    /** The list is on screen (a tab overrides it with its own visibility): rows may play videos. */
+    public boolean isUserVisible() {
+        return true;
+    }
+
     private void open(Context context, int position, News news, ImageView cover, int clickType) {
         if (context == null || news == null) {
             return;
@@ -481,6 +505,9 @@ public class NewsItemListener {
         switch (news.type) {
             case 2:
             case 4:
+                if (loadMoreCallback != null) {
+                    loadMoreCallback.onItemClick(news);
+                }
                 if (errorCallback != null && cover != null) {
                     errorCallback.onOpenVideoDetail(news, cover, position);
                 } else {

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import shared.ControllerEventListener;
 import shared.DimensUtil;
 import shared.NetWarningHandler;
-import shared.PlayResultListener;
+import playercore.PlayResultListener;
 
 import com.ralvadex.lib.player.ycplayer.YCVideoView;
 import com.ralvadex.lib.player.ycplayer.controller.YCStandardVideoController;

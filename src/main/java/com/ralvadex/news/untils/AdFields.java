@@ -1,0 +1,37 @@
+package com.ralvadex.news.untils;
+
+import com.drarono.ssp.ad.bean.AdBean;
+
+import java.lang.reflect.Field;
+
+/**
+ * Fields of the ad SDK's AdBean that it has no getter for (the app package an ad offers), read
+ * from the bean itself; null when unset.
+ */
+public final class AdFields {
+
+    private AdFields() {
+    }
+
+    public static String getPackUrl(AdBean ad) {
+        return read(ad, "packUrl");
+    }
+
+    public static String getPackName(AdBean ad) {
+        return read(ad, "packName");
+    }
+
+    private static String read(AdBean ad, String name) {
+        if (ad == null) {
+            return null;
+        }
+        try {
+            Field field = AdBean.class.getDeclaredField(name);
+            field.setAccessible(true);
+            Object value = field.get(ad);
+            return value == null ? null : value.toString();
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            return null;
+        }
+    }
+}
