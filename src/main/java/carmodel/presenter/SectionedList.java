@@ -473,6 +473,11 @@ public class SectionedList<E> extends Observable {
             return isInRange(pos) ? getItemAt(pos - getOffset()) : null;
         }
 
+        /** The flat position of the section's last element; -1 when it is empty. */
+        public final int getLastPosition() {
+            return size() == 0 ? -1 : getOffset() + size() - 1;
+        }
+
         public final int getFirstPosition() {
             // Gives -1 when the section is empty, otherwise the flat position of its first
             // element.

@@ -10,4 +10,8 @@ public interface StickyView {
     View createView(ViewGroup parent);
 
     void recycle();
+
+    /** Fills the view for its row; a view filled in createView needs nothing more. */
+    default void onBindView() {
+    }
 }

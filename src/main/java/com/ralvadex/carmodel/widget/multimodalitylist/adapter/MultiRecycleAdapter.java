@@ -66,24 +66,24 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder>
 
     @Override
     public void onBindViewHolder(VH holder, final int position) {
-        if (dataSet.headerHolder.contains(position)) {
+        if (dataSet.headerHolder.isInRange(position)) {
             if (dataSet.headerHolder != null) {
-                StickyView stickyView = dataSet.headerHolder.get(position);
+                StickyView stickyView = dataSet.headerHolder.getItem(position);
                 stickyView.onBindView();
             }
-        } else if (dataSet.itemHolder.contains(position)) {
+        } else if (dataSet.itemHolder.isInRange(position)) {
             if (dataSet.itemHolder != null) {
-                convertItem(holder, dataSet.itemHolder.get(position));
+                convertItem(holder, dataSet.itemHolder.getItem(position));
             }
-        } else if (dataSet.footerHolder.contains(position)) {
+        } else if (dataSet.footerHolder.isInRange(position)) {
             if (dataSet.footerHolder != null) {
-                StickyView stickyView = dataSet.footerHolder.get(position);
+                StickyView stickyView = dataSet.footerHolder.getItem(position);
                 stickyView.onBindView();
             }
         } else {
             // Any position that is not a header, main item or footer is treated as a trailer.
             if (dataSet.trailerHolder != null) {
-                StickyView stickyView = dataSet.trailerHolder.get(position);
+                StickyView stickyView = dataSet.trailerHolder.getItem(position);
                 stickyView.onBindView();
             }
         }
@@ -126,10 +126,10 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder>
                         // The start position is re-read on every click, so the listener always
                         // gets an index relative to the main items. With 2 headers and adapter
                         // position 5, it receives 3.
-                        headerCount = dataSet.itemHolder.getStartPosition();
+                        headerCount = dataSet.itemHolder.getFirstPosition();
                         int position = holder.getAdapterPosition();
                         if (dataSet.itemHolder != null) {
-                            onItemClickListener.onItemClick(v, holder, dataSet.itemHolder.get(position), position - headerCount);
+                            onItemClickListener.onItemClick(v, holder, dataSet.itemHolder.getItem(position), position - headerCount);
                         }
                     }
                 }
@@ -140,9 +140,9 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder>
                 public boolean onLongClick(View v) {
                     boolean consumed = false;
                     if (onItemClickListener != null) {
-                        headerCount = dataSet.itemHolder.getStartPosition();
+                        headerCount = dataSet.itemHolder.getFirstPosition();
                         int position = holder.getAdapterPosition();
-                        consumed = onItemClickListener.onItemLongClick(v, holder, dataSet.itemHolder.get(position), position - headerCount);
+                        consumed = onItemClickListener.onItemLongClick(v, holder, dataSet.itemHolder.getItem(position), position - headerCount);
                     }
                     return consumed;
                 }
@@ -155,19 +155,19 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder>
         // Headers, footers and trailers use their StickyView's hashCode as view type, which
         // createExtraViewHolder matches on. Item delegate view types must not equal any of those
         // hash codes, or the sticky view claims the row.
-        return dataSet.headerHolder.contains(position) ? dataSet
+        return dataSet.headerHolder.isInRange(position) ? dataSet
                 .headerHolder
                 .get(position)
-                .hashCode() : dataSet.footerHolder.contains(position) ? dataSet
+                .hashCode() : dataSet.footerHolder.isInRange(position) ? dataSet
                 .footerHolder
                 .get(position)
-                .hashCode() : dataSet.trailerHolder.contains(position) ? dataSet
+                .hashCode() : dataSet.trailerHolder.isInRange(position) ? dataSet
                 .trailerHolder
                 .get(position)
-                .hashCode() : dataSet.itemHolder.contains(position) && !hasItemTypes() ? super
+                .hashCode() : dataSet.itemHolder.isInRange(position) && !hasItemTypes() ? super
                 .getItemViewType(position) :
                 itemTypes
-                        .getItemViewType(dataSet.itemHolder.get(position), position);
+                        .getItemViewType(dataSet.itemHolder.getItem(position), position);
     }
 
     public MultiRecycleAdapter addItemType(ItemDelegate<T> delegate) {
@@ -206,7 +206,7 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder>
     }
 
     public T getItem(int index) {
-        return dataSet.itemHolder != null ? dataSet.itemHolder.get(index) : null;
+        return dataSet.itemHolder != null ? dataSet.itemHolder.getItem(index) : null;
     }
 
     public List<T> getItems() {
@@ -266,7 +266,7 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder>
     }
 
     public void changeItem(int index, T item) {
-        dataSet.itemHolder.set(index, item);
+        dataSet.itemHolder.setItem(index, item);
         notifyItemChanged(index);
     }
 
@@ -300,8 +300,8 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder>
     public void removeItem(int index) {
         // Index is relative to the main items and becomes an adapter position here. With start
         // position 2 and index 3, l is 5.
-        int l = dataSet.itemHolder.getStartPosition() + index;
-        dataSet.itemHolder.remove(l);
+        int l = dataSet.itemHolder.getFirstPosition() + index;
+        dataSet.itemHolder.removeAt(l);
         notifyItemRemoved(l);
         // Once everything is gone, a full refresh runs and footers are notified so an empty state
         // can show.
@@ -312,8 +312,8 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder>
     }
 
     public void removeItemAndRefresh(int index) {
-        int l = dataSet.itemHolder.getStartPosition() + index;
-        dataSet.itemHolder.remove(l);
+        int l = dataSet.itemHolder.getFirstPosition() + index;
+        dataSet.itemHolder.removeAt(l);
         notifyItemRemoved(l);
         // Rows that moved up after the removed one are rebound so their positions are current,
         // unless the removed row was at the end.
@@ -327,22 +327,22 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder>
     }
 
     public void moveItemQuietly(int from, int to) {
-        int l1 = dataSet.itemHolder.getStartPosition() + from;
-        dataSet.itemHolder.removeRange(l1, to);
+        int l1 = dataSet.itemHolder.getFirstPosition() + from;
+        dataSet.itemHolder.removeCount(l1, to);
     }
 
     public void replaceItem(int index, T item) {
-        dataSet.itemHolder.update(index, item);
+        dataSet.itemHolder.setItem(index, item);
         notifyDataSetChanged();
     }
 
     public void updateItem(int index, T item) {
-        dataSet.itemHolder.update(index, item);
+        dataSet.itemHolder.setItem(index, item);
         notifyItemChanged(index);
     }
 
     public void removeItemRange(int index, int count) {
-        dataSet.itemHolder.removeRange(index, count);
+        dataSet.itemHolder.removeCount(index, count);
         notifyItemRangeRemoved(index + 1, count);
     }
 
@@ -385,7 +385,7 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder>
     }
 
     boolean isMainItem(int position) {
-        return dataSet.itemHolder.contains(position);
+        return dataSet.itemHolder.isInRange(position);
     }
 
     public void setFooterView(View v, boolean on) {
@@ -398,18 +398,18 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder>
             }
         } else {
             // 原来已有footer view
-            if (!dataSet.trailerHolder.get(dataSet.trailerHolder.getLastPosition())
+            if (!dataSet.trailerHolder.getItem(dataSet.trailerHolder.getLastPosition())
                                       .onCreateView(null)
                                       .equals(v)) {
                 if (on) {
-                    dataSet.trailerHolder.set(dataSet.trailerHolder.getLastPosition(),
+                    dataSet.trailerHolder.setItem(dataSet.trailerHolder.getLastPosition(),
                             new ViewSupplier(v));
                     notifyItemChanged(dataSet.trailerHolder.getLastPosition());
                 }
             } else {
                 if (!on) {
                     int index = dataSet.trailerHolder.getLastPosition();
-                    dataSet.trailerHolder.remove(index);
+                    dataSet.trailerHolder.removeAt(index);
                     notifyItemRemoved(index);
                 }
             }
@@ -454,7 +454,7 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder>
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return (dataSet.itemHolder.contains(position)) ? 1 : gridLayoutManager.getSpanCount();
+                    return (dataSet.itemHolder.isInRange(position)) ? 1 : gridLayoutManager.getSpanCount();
                 }
             });
         }
