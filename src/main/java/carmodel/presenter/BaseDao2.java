@@ -1,8 +1,13 @@
 package carmodel.presenter;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 
 import com.ralvadex.libcommon.LibCommonConfig;
+import com.ralvadex.libcommon.dao.model.CachedModel;
+
+import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * Base for the car-model DAOs (brands, series, compare basket, stored parameters): they share one
@@ -27,5 +32,19 @@ public abstract class BaseDao2 extends BaseDao {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+    }
+
+    // BaseDao's read helpers under the names the car-model DAOs call them.
+
+    protected <T extends CachedModel> ArrayList<T> cursorToList(Cursor cursor, Class<T> clazz) {
+        return readModels(cursor, clazz);
+    }
+
+    protected HashSet<String> cursorToCarIdSet(Cursor cursor) {
+        return readStringSet(cursor);
+    }
+
+    protected String buildWhereEqual(String key, String value) {
+        return buildEqualsClause(key, value);
     }
 }

@@ -99,13 +99,13 @@ public class BrandDao extends BaseDao2 {
         try {
             openDatabase();
             SelectionBuilder builder = new SelectionBuilder();
-            builder.appendNotEqual("logoUrl", null, false);
-            builder.appendNotEqual("initial", "1",false);
+            builder.appendCondition("logoUrl", null, false);
+            builder.appendCondition("initial", "1",false);
             if(isHavePre){
-                builder.appendNotEqual("initial", "#",false);
+                builder.appendCondition("initial", "#",false);
             }
             if(!isToDealer){
-                builder.appendNotEqual("saleStatus", "-1", false);
+                builder.appendCondition("saleStatus", "-1", false);
             }
             Cursor cursor = DatabaseHelper.query("brand", null, builder.toString(), null, null, null,  null);
             result = cursorToList(cursor,Master.class);
@@ -127,10 +127,10 @@ public class BrandDao extends BaseDao2 {
         Cursor cursor = null;
         ArrayList<Master> result = null;
             SelectionBuilder builder = new SelectionBuilder();
-            builder.appendNotEqual("logoUrl", null, false);
-            builder.appendNotEqual("initial", "1",false);
-            builder.appendNotEqual("initial", "#",false);
-            builder.appendNotEqual("saleStatus", "0",false);
+            builder.appendCondition("logoUrl", null, false);
+            builder.appendCondition("initial", "1",false);
+            builder.appendCondition("initial", "#",false);
+            builder.appendCondition("saleStatus", "0",false);
             cursor = DatabaseHelper.query("brand", null, builder.toString(), null, null, null,  null);
             result = cursorToList(cursor,Master.class);
         return result;

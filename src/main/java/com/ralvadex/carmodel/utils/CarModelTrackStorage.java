@@ -18,7 +18,7 @@ import com.ralvadex.carmodel.bean.kobei.KobeiDraftbean;
 import com.ralvadex.carmodel.bean.summarize.SummarizeHeadSerialInfoBean;
 import com.ralvadex.carmodel.inc.KobeiDraftCallback;
 import com.ralvadex.carmodel.inc.TrackHistoryCallback;
-import com.ralvadex.libcommon.tools.PrefsStore;
+import com.ralvadex.libcommon.tools.AutoEasyPrefs;
 import com.google.gson.Gson;
 
 import io.reactivex.Observable;
@@ -180,7 +180,7 @@ public class CarModelTrackStorage {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) {
-                String text = PrefsStore.getDefaultInstance().getString(TRACK_FILE, "");
+                String text = AutoEasyPrefs.getDefaultInstance().getString(TRACK_FILE, "");
                 emitter.onNext(text);
             }
         }).map(new ResultMapper<String, ArrayList<CarModelTrackBeen>>() {
@@ -393,7 +393,7 @@ public class CarModelTrackStorage {
                         Gson gson = new Gson();
                         String json = gson.toJson(trackList);
                         CarModelTrackStorage.saveToFile(context, CarModelTrackStorage.TRACK_FILE, json);
-                        PrefsStore.getInstance(CarModelBundle.class).release();
+                        AutoEasyPrefs.getInstance(CarModelBundle.class).release();
                     } else if (index != trackList.size() - 1) {
                         trackList.remove(index);
                         trackList.add(track);
@@ -423,7 +423,7 @@ public class CarModelTrackStorage {
         if (context == null) {
             return;
         }
-        String str = PrefsStore.getDefaultInstance().getString(TRACK_FILE, "");
+        String str = AutoEasyPrefs.getDefaultInstance().getString(TRACK_FILE, "");
         ArrayList trackList = new Gson().fromJson(str, ArrayList.class);
         CarModelTrackBeen track = new CarModelTrackBeen();
         track.arg_serial_id = serialInfo.getSerialId();
@@ -439,15 +439,15 @@ public class CarModelTrackStorage {
                 trackList.add(track);
                 Gson gson = new Gson();
                 String json = gson.toJson(trackList);
-                PrefsStore.getDefaultInstance().putString(TRACK_FILE, json);
-                PrefsStore.getDefaultInstance().release();
+                AutoEasyPrefs.getDefaultInstance().putString(TRACK_FILE, json);
+                AutoEasyPrefs.getDefaultInstance().release();
             } else if (index != trackList.size() - 1) {
                 trackList.remove(index);
                 trackList.add(track);
                 Gson gson = new Gson();
                 String json = gson.toJson(trackList);
-                PrefsStore.getDefaultInstance().putString(TRACK_FILE, json);
-                PrefsStore.getDefaultInstance().release();
+                AutoEasyPrefs.getDefaultInstance().putString(TRACK_FILE, json);
+                AutoEasyPrefs.getDefaultInstance().release();
             }
 
         } else {
@@ -455,8 +455,8 @@ public class CarModelTrackStorage {
             trackList.add(track);
             Gson gson = new Gson();
             String json = gson.toJson(trackList);
-            PrefsStore.getDefaultInstance().putString(TRACK_FILE, json);
-            PrefsStore.getDefaultInstance().release();
+            AutoEasyPrefs.getDefaultInstance().putString(TRACK_FILE, json);
+            AutoEasyPrefs.getDefaultInstance().release();
         }
 
     }
