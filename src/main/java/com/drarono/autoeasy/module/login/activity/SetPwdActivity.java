@@ -40,7 +40,7 @@ public class SetPwdActivity extends BaseActivity {
             token = getIntent().getStringExtra("token");
         }
 
-        titleStyle().hideTitleBar();
+        titleStyle().hideNavigation();
 
         SetPwdFragment fragment = SetPwdFragment.newInstance(phoneNum, token);
         addFragment(R.id.container, fragment);
