@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.ralvadex.libcommon.dao.annotation.Column;
 import com.ralvadex.libcommon.dao.annotation.Table;
 import com.ralvadex.libcommon.dao.model.CV;
+import com.ralvadex.clues.bean.car.Serial;
 import com.ralvadex.libcommon.dao.model.CachedModel;
 
 /**
