@@ -22,9 +22,11 @@ import java.util.Map;
 
 /**
  * No IM server is reached: connect takes the user id from the token (the text before an optional
- * "@"), and sent or inserted messages are stored per conversation (type and target id) in this
- * process and handed to the conversation views that listen to that conversation. Callbacks run on
- * the main thread, after the call returns.
+ * "@"), and sent or inserted messages are stored per conversation in this process and handed to
+ * the conversation views that listen to that conversation. A group conversation is its group id;
+ * a private one is the pair of its two users, so what one user sends to another is in the other's
+ * conversation with the sender once that user is connected. Callbacks run on the main thread,
+ * after the call returns.
  */
 public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
@@ -64,6 +66,12 @@ public class RongIM {
                 }
             }
         });
+    }
+
+    /** Ends the session: no current user, disconnected; the stored conversations stay. */
+    public void logout() {
+        currentUserId = null;
+        status = RongIMClient.ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
     }
 
     public RongIMClient.ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
@@ -134,7 +142,7 @@ public class RongIM {
                 if (callback != null) {
                     callback.onAttached(message);
                 }
-                deliver(message);
+                deliver(message, message.getSenderUserId());
                 if (callback != null) {
                     callback.onSuccess(message);
                 }
@@ -158,7 +166,7 @@ public class RongIM {
                     }
                     return;
                 }
-                deliver(message);
+                deliver(message, currentUserId);
                 if (callback != null) {
                     callback.onSuccess(message);
                 }
@@ -168,7 +176,7 @@ public class RongIM {
 
     /** The stored messages of one conversation, oldest first. */
     public List<Message> getMessages(Conversation.ConversationType type, String targetId) {
-        List<Message> list = conversations.get(key(type, targetId));
+        List<Message> list = conversations.get(key(type, currentUserId, targetId));
         return list == null ? new ArrayList<Message>() : new ArrayList<>(list);
     }
 
@@ -182,11 +190,12 @@ public class RongIM {
         listeners.remove(listener);
     }
 
-    private void deliver(Message message) {
+    /** owner: the user whose conversation with the target holds the message. */
+    private void deliver(Message message, String owner) {
         message.setMessageId(++lastMessageId);
         MessageTag tag = message.getContent().getClass().getAnnotation(MessageTag.class);
         if (tag == null || (tag.flag() & (MessageTag.ISPERSISTED | MessageTag.ISCOUNTED)) != 0) {
-            String key = key(message.getConversationType(), message.getTargetId());
+            String key = key(message.getConversationType(), owner, message.getTargetId());
             List<Message> list = conversations.get(key);
             if (list == null) {
                 list = new ArrayList<>();
@@ -199,8 +208,14 @@ public class RongIM {
         }
     }
 
-    private static String key(Conversation.ConversationType type, String targetId) {
-        return (type == null ? "" : type.getName()) + ":" + targetId;
+    /** A private conversation is keyed by its two users in a fixed order, any other by its target. */
+    private static String key(Conversation.ConversationType type, String userId, String targetId) {
+        String name = type == null ? "" : type.getName();
+        if (type == Conversation.ConversationType.PRIVATE && userId != null && targetId != null) {
+            return userId.compareTo(targetId) < 0 ? name + ":" + userId + ":" + targetId
+                    : name + ":" + targetId + ":" + userId;
+        }
+        return name + ":" + targetId;
     }
 
     /** Told of every message stored or delivered, and of user info changes. */

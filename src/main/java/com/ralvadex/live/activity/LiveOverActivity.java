@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import core.LiveOverContract;
 import core.LiveOverPresenterImpl;
-import core.UserInfoManager;
+import livecore.UserInfoManager;
 
 import butterknife.BindView;
 
 import com.ralvadex.libcommon.BPBaseActivity;
 import com.ralvadex.live.R2;
 import com.ralvadex.live.model.LiveOverModel;
-import com.drarono.library.ylog.Logger;
+import com.drarono.library.ylog.YLog;
 import carmodel.presenter.ImageLoader;
 import com.drarono.router.Router;
 
@@ -113,14 +113,14 @@ public class LiveOverActivity extends BPBaseActivity implements LiveOverContract
             //时区
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             tvLiveTotalTime.setText("直播总时长：" + simpleDateFormat.format(new Date(model.duration)));
-            Logger.debug((Object) ("lastTime:_" + tvLiveTotalTime.getText().toString()));
+            YLog.debug((Object) ("lastTime:_" + tvLiveTotalTime.getText().toString()));
         } catch (Exception e) {
             e.printStackTrace();
             // If formatting fails, the raw number is shown.
             tvLiveTotalTime.setText("直播总时长：" + String.valueOf(model.duration));
-            Logger.debug((Object) ("lastTime:_" + tvLiveTotalTime.getText().toString()));
+            YLog.debug((Object) ("lastTime:_" + tvLiveTotalTime.getText().toString()));
         }
-        String avatarUrl = UserInfoManager.getInstance().getAvatarUrl();
+        String avatarUrl = UserInfoManager.getInstance().getAvatar();
         // The avatar loads only for a non-empty URL; otherwise the layout's default image stays.
         if (!TextUtils.isEmpty(avatarUrl)) {
             ImageLoader.load(avatarUrl).setCircle(true).into(ivAvatar);

@@ -260,7 +260,7 @@ public class LivePusherActivity extends BPBaseActivity implements View.OnClickLi
                     .circle(true)
                     .into(ivAvatar);
         }
-        refreshLayout.init();
+        refreshLayout.initRefreshViews();
         refreshLayout.setEnableLoadmore(false);
         refreshLayout.setOnRefreshListener(this);
         YCRefreshHeader header = refreshLayout.getHeaderView();

@@ -81,7 +81,7 @@ public class GroupChatAddUsersActivity extends RongImBaseActivity implements Gro
         // nothing to do.
         mRefreshLayout.setEnableRefresh(false);
         mRefreshLayout.setEnableOverScrollBounce(false);
-        mRefreshLayout.applyDefaultStyle();
+        mRefreshLayout.initRefreshViews();
         mRefreshLayout.setOnRefreshLoadmoreListener(this);
         mEdittext.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -138,21 +138,21 @@ public class GroupChatAddUsersActivity extends RongImBaseActivity implements Gro
     public void showSearchResult(List<UserFollow> userFollows) {
         // The keyword is set before the data so rows are bound with the current search term.
         adapter.setKeyword(searchKeyword);
-        adapter.setData(userFollows);
+        adapter.setUserFollows(userFollows);
     }
 
     @Override
     public void appendUsers(List<UserFollow> addDatas) {
-        adapter.addData(addDatas);
+        adapter.appendUserFollows(addDatas);
     }
 
     // Only fills the list while nothing is shown yet
     @Override
     public void showDefaultUsers(List<UserFollow> removeDatas) {
-        if (!CollectionUtils.isEmpty(adapter.getData())) {
+        if (!CollectionUtils.isEmpty(adapter.getUserFollows())) {
             return;
         }
-        adapter.setData(removeDatas);
+        adapter.setUserFollows(removeDatas);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class GroupChatAddUsersActivity extends RongImBaseActivity implements Gro
         super.onDestroy();
         // An event is posted only when the adapter reports changes, so listeners reload only when
         // something changed; isAdd is always true here.
-        if (adapter.hasChanges()) {
+        if (adapter.isAdded()) {
             UserChangeEvent userChangeEvent = new UserChangeEvent();
             userChangeEvent.isAdd = true;
             userChangeEvent.isAddManager = isAddManager;

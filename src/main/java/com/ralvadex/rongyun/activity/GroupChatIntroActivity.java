@@ -94,6 +94,7 @@ public class GroupChatIntroActivity extends RongImBaseActivity implements GroupC
     private String shortId = "";
     @BindView(R2.id.tv_manager)
     TextView mManagerTittle;
+    ImageView mGroupIntroHeaderBgIv;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -273,9 +274,9 @@ public class GroupChatIntroActivity extends RongImBaseActivity implements GroupC
     @Override
     public void showLoading() {
         // Each call attaches a new Loading view to the root layout. Only initView calls it here.
-        loadingView = Loading.attach(this, mRootLayout);
+        loadingView = Loading.create(this, mRootLayout);
         loadingView.setStatus(Loading.Status.START);
-        loadingView.setReloadListener(new Loading.ReloadListener() {
+        loadingView.setReloadListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status status) {
                 // loadingView is nulled by hideLoading, so a reload after a success only

@@ -115,7 +115,7 @@ public class GroupChatUsersActivity extends RongImBaseActivity implements GroupC
         loadingView.setStatus(Loading.Status.START);
         // Each reload builds a new presenter and replaces the old one. Any paging or search state
         // in the previous presenter is dropped.
-        loadingView.setReloadListener(new Loading.ReloadListener() {
+        loadingView.setReloadListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status status) {
                 if (loadingView != null) {
@@ -203,7 +203,7 @@ public class GroupChatUsersActivity extends RongImBaseActivity implements GroupC
                 }
             }
         });
-        mRefreshLayout.initStyle();
+        mRefreshLayout.initRefreshViews();
         mRefreshLayout.setOnRefreshLoadmoreListener(this);
         if (pageType == PAGE_TYPE_MANAGER) {
             mRefreshLayout.setEnableRefresh(true);
@@ -263,7 +263,7 @@ public class GroupChatUsersActivity extends RongImBaseActivity implements GroupC
             userCount = list.size();
         }
         mTitle.setText("群成员(" + userCount + ")");
-        memberAdapter.setData(list);
+        memberAdapter.setMembers(list);
     }
 
     @Override
@@ -277,12 +277,12 @@ public class GroupChatUsersActivity extends RongImBaseActivity implements GroupC
             userCount = total;
         }
         mTitle.setText("群成员(" + userCount + ")");
-        memberAdapter.setData(list);
+        memberAdapter.setMembers(list);
     }
 
     @Override
     public void addMembers(List<GroupChatMemberModel> list) {
-        memberAdapter.addData(list);
+        memberAdapter.addMembers(list);
     }
 
     @Override
@@ -352,7 +352,7 @@ public class GroupChatUsersActivity extends RongImBaseActivity implements GroupC
 
     @Override
     public void setMembers(ArrayList<GroupChatMemberModel> list) {
-        memberAdapter.setData(list);
+        memberAdapter.setMembers(list);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class RongCarTypeListActivity extends RongCarBaseActivity implements Type
         recyclerView.setAdapter(adapter);
         // The loading view sits in ll_footer and shows START while the first request runs.
         loadingView = Loading.create(this, (ViewGroup) findViewById(R.id.ll_footer));
-        loadingView.setReloadListener(new Loading.LoadingReloadListener() {
+        loadingView.setReloadListener(new Loading.OnReloadListener() {
             // A reload repeats the same request with the same carTypeId.
             @Override public void reload(Loading.Status status) {
                 //重新加载

@@ -20,7 +20,7 @@ import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.rongyun.R;
 import com.ralvadex.rongyun.adapter.SelectGroupAdapter;
-import com.ralvadex.rongyun.custom_message.ShareMessageBuilder;
+import com.ralvadex.rongyun.custom_message.CustomShareMessage;
 import com.ralvadex.rongyun.model.JoinedGroupChatModel;
 import com.ralvadex.rongyun.model.ShareKey;
 import com.ralvadex.rongyun.util.RecyclerItemClickListener;
@@ -112,7 +112,7 @@ public class SelectGroupActivity extends BPBaseActivity implements GroupListView
         loadingView = Loading.create(this, rootLayout);
         loadingView.setStatus(Loading.Status.START);
         // A reload shows START again before re-requesting the groups.
-        loadingView.setReloadListener(new Loading.LoadingReloadListener() {
+        loadingView.setReloadListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status status) {
                 if (loadingView != null) {
@@ -143,7 +143,7 @@ public class SelectGroupActivity extends BPBaseActivity implements GroupListView
                 (String) shareParams.get(ShareKey.contentType),
                 this
         );
-        shareView.setData(shareParams);
+        shareView.bindData(shareParams);
         dialogBuilder.setCustomView(shareView.getView());
         // Only the positive button sends. The negative button just closes the dialog.
         dialogBuilder.setPositiveButton(R.string.rong_send, new DialogInterface.OnClickListener() {
@@ -163,7 +163,7 @@ public class SelectGroupActivity extends BPBaseActivity implements GroupListView
 
     private void sendShareMessage(JoinedGroupChatModel model) {
         // The builder may return null. In that case nothing is sent and no toast is shown.
-        MessageContent messageContent = ShareMessageBuilder.build(shareParams);
+        MessageContent messageContent = CustomShareMessage.buildContent(shareParams);
         if (messageContent != null) {
             Message message = Message.obtain(model.getGroupId(), Conversation.ConversationType.GROUP, messageContent);
             // Push content and push data are empty strings.

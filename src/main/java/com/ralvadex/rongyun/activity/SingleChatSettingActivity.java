@@ -89,7 +89,7 @@ public class SingleChatSettingActivity extends RongImBaseActivity implements Sin
     }
 
     private void setupListeners() {
-        navigation.init();
+        navigation.showBackButton();
         // ToggleButton flips its own checked state on click. The choice therefore reads
         // toggleChecked, the state last confirmed through setToggleChecked, not the button's
         // state.

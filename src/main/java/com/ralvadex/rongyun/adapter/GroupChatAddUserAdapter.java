@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import common.CarTypeApi;
-import common.ResultCallback;
+import bdp.ResultCallback;
 
 import com.ralvadex.libcommon.model.user.UserMsg;
 import com.ralvadex.libcommon.net.model.HttpResult;
@@ -174,7 +174,7 @@ public class GroupChatAddUserAdapter extends RecyclerView.Adapter<GroupChatAddUs
             UserMsg user = this.userFollow.user;
             nameView.setClickable(true);
             nameView.setData(user);
-            nameView.getNickNameView().setText(NameHighlightUtils.highlight(excludeUserIds, makeSpannable(UserMsg.getNickName(user)), UserMsg.getNickName(user)));
+            nameView.getNickNameView().setText(NameHighlightUtils.highlight(excludeUserIds, makeSpannable((user != null ? user.getNickName() : null)), (user != null ? user.getNickName() : null)));
 
             ImageLoader.load(UserMsg.getUserAvatar(user))
                     .circle(true)

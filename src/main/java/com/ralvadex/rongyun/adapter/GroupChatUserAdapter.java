@@ -203,6 +203,15 @@ public class GroupChatUserAdapter extends RecyclerView.Adapter<GroupChatUserAdap
         selectedMembers.clear();
     }
 
+    /** Takes the picked members out of the list (after they were removed from the group). */
+    public void removeSelectedMembers() {
+        if (members != null) {
+            members.removeAll(selectedMembers);
+        }
+        selectedMembers.clear();
+        notifyDataSetChanged();
+    }
+
     public void addMembers(List<GroupChatMemberModel> members) {
         if (this.members != null) {
             this.members.addAll(members);

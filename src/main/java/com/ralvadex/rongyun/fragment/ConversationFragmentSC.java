@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import api.CarTypeApi;
+import common.CarTypeApi;
 import mvp.DisposableHolder;
 
 import com.ralvadex.data.Eventor;
@@ -223,7 +223,7 @@ public class ConversationFragmentSC extends ConversationFragment {
                 view.findViewById(R.id.rong_tel_tv).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ConsultSender.send(getActivity(), serialId, carId, 2, vendorId, scId, scMobile, Eventor.getPageId(), "", Eventor.getRefPageId());
+                        ConsultSender.send(getActivity(), serialId, carId, 2, vendorId, scId, scMobile, Eventor.getPageId(), "", Eventor.getPrePageId());
                         ChatRecordUtil.record("dianhuagoutong");
                     }
                 });
@@ -397,11 +397,11 @@ public class ConversationFragmentSC extends ConversationFragment {
                 if (s.length() > 0) {
                     commitButton.setEnabled(true);
                     commitButton.setTextColor(Color.parseColor("#ffffff"));
-                    commitButton.setBackgroundDrawable(AppContext.getInstance().getResources().getDrawable(R.drawable.rong_dialog_bottom_true));
+                    commitButton.setBackgroundDrawable(AppContext.getApplication().getResources().getDrawable(R.drawable.rong_dialog_bottom_true));
                 } else {
                     commitButton.setEnabled(false);
                     commitButton.setTextColor(Color.parseColor("#a7a7a7"));
-                    commitButton.setBackgroundDrawable(AppContext.getInstance().getResources().getDrawable(R.drawable.rong_dialog_bottom_false));
+                    commitButton.setBackgroundDrawable(AppContext.getApplication().getResources().getDrawable(R.drawable.rong_dialog_bottom_false));
                 }
             }
         });

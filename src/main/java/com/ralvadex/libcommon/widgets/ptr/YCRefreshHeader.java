@@ -51,6 +51,11 @@ public class YCRefreshHeader extends FrameLayout implements RefreshHeader {
     private String failedText = defaultFailedText;
     private String lasttimeText = defaultLasttimeText;
 
+    /** The header's text line (null before the header is built). */
+    public TextView getTitleTextView() {
+        return titleText;
+    }
+
     public String getRefreshHeaderPulldown() {
         return pulldownText;
     }

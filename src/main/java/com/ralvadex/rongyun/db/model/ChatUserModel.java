@@ -3,7 +3,7 @@ package com.ralvadex.rongyun.db.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import dbvalues.ContentValuesBuilder;
+import com.ralvadex.libcommon.dao.model.CV;
 
 import com.ralvadex.rongyun.db.annotation.Column;
 import com.ralvadex.rongyun.db.annotation.Table;
@@ -40,12 +40,12 @@ public class ChatUserModel extends CachedModel {
      */
     @Override
     public ContentValues getContentValues() {
-        ContentValuesBuilder values = new ContentValuesBuilder();
+        CV values = new CV();
         values.put(TARGET_ID, targetId);
         values.put(USER_ID, userId);
         values.put(USER_PIC, userPic);
         values.put(USER_NAME, userName);
-        return values.build();
+        return values.get();
     }
 
     public ChatUserModel(){

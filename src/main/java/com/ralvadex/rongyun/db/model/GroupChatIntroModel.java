@@ -3,7 +3,7 @@ package com.ralvadex.rongyun.db.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import dbvalues.ContentValuesBuilder;
+import com.ralvadex.libcommon.dao.model.CV;
 
 import com.ralvadex.rongyun.db.annotation.Column;
 import com.ralvadex.rongyun.db.annotation.Table;
@@ -51,12 +51,12 @@ public class GroupChatIntroModel extends CachedModel {
 
     @Override
     public ContentValues getContentValues() {
-        ContentValuesBuilder values = new ContentValuesBuilder();
+        CV values = new CV();
         values.put(GROUP_ID, groupId);
         values.put(GROUP_NAME, groupName);
         values.put(GROUP_LOGO, groupLogo);
         values.put(USER_COUNT, userCount);
-        return values.build();
+        return values.get();
     }
 
     public GroupChatIntroModel(){

@@ -3,7 +3,7 @@ package com.ralvadex.rongyun.db.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import dbvalues.ContentValuesBuilder;
+import com.ralvadex.libcommon.dao.model.CV;
 
 import com.ralvadex.rongyun.db.annotation.Column;
 import com.ralvadex.rongyun.db.annotation.Table;
@@ -79,7 +79,7 @@ public class YiPaiSalerDetail extends CachedModel {
      */
     @Override
     public ContentValues getContentValues() {
-        ContentValuesBuilder values = new ContentValuesBuilder();
+        CV values = new CV();
         values.put(SC_Id, SCId);
         values.put(SC_Name, SCName);
         values.put(SC_Gender, SCGender);
@@ -95,7 +95,7 @@ public class YiPaiSalerDetail extends CachedModel {
         values.put(imUser_ID, imUserID);
         values.put(is_im, isim);
         values.put(sc_Score, scScore);
-        return values.build();
+        return values.get();
     }
 
     public YiPaiSalerDetail(){
