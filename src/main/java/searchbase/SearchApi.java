@@ -2,8 +2,8 @@ package searchbase;
 
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.search.bean.CarModelIntelligentLoanBean;
-import com.ralvadex.search.bean.ReduceNotifyBean;
-import com.ralvadex.search.bean.ReduceSubscribeBean;
+import com.ralvadex.carmodel.bean.ReduceNotifyBean;
+import com.ralvadex.carmodel.bean.ReduceSubscribeBean;
 import com.ralvadex.search.bean.SearchForumBean;
 import com.ralvadex.search.bean.SearchHotBean;
 import com.ralvadex.search.bean.SearchPeopleBean;

@@ -264,9 +264,9 @@ public class SearchFastTabActivity extends BaseSearchFastActivity implements Tex
         tabAdapter = new MultiTypeAdapter(((SearchTabPresenter) presenter).getWords());
 
         // 按类型选择历史或热词的绑定器
-        tabAdapter.dppppbd(SearchWordBean.class).dppppbd(new SearchHistoryBinder(this, this),
+        tabAdapter.registerOneToMany(SearchWordBean.class).to(new SearchHistoryBinder(this, this),
                 new SearchWordBinder(this, this))
-                .dppppbd((com.ralvadex.search.multitype.dppppbd<SearchWordBean>) (position, t) -> {
+                .withLinker((com.ralvadex.search.multitype.ItemTypeSelector<SearchWordBean>) (position, t) -> {
                     // Type 1 renders as history; every other type renders as a hot word.
                     if (t.getType() == 1) {
                         return SearchHistoryBinder.class;
@@ -282,7 +282,7 @@ public class SearchFastTabActivity extends BaseSearchFastActivity implements Tex
         mRvThink.setLayoutManager(new LinearLayoutManager(this));
         thinkAdapter = new MultiTypeAdapter(((SearchTabPresenter) presenter).getThinkWords());
 
-        thinkAdapter.dppppbd(SearchThinkBean.class, new SearchThinkBinder(this, this));
+        thinkAdapter.register(SearchThinkBean.class, new SearchThinkBinder(this, this));
         mRvThink.setAdapter(thinkAdapter);
     }
 
@@ -441,8 +441,8 @@ public class SearchFastTabActivity extends BaseSearchFastActivity implements Tex
      */
     private void onSearchTextChanged(CharSequence s) {
         //  更新发送请求
-        if (!CollectionUtils.isEmpty(thinkAdapter.dppppbd()) && thinkAdapter.dppppbd().get(thinkAdapter.getItemCount() - 1) instanceof SearchThinkBean) {
-            ((SearchThinkBean) thinkAdapter.dppppbd().get(thinkAdapter.getItemCount() - 1)).name = s.toString().trim();
+        if (!CollectionUtils.isEmpty(thinkAdapter.getItems()) && thinkAdapter.getItems().get(thinkAdapter.getItemCount() - 1) instanceof SearchThinkBean) {
+            ((SearchThinkBean) thinkAdapter.getItems().get(thinkAdapter.getItemCount() - 1)).name = s.toString().trim();
             thinkAdapter.notifyItemChanged(thinkAdapter.getItemCount() - 1);
         }
         ((SearchTabPresenter) presenter).requestThink(s.toString().trim());

@@ -201,15 +201,12 @@ public class SearchForumMoreActivity extends BaseSearchActivity implements Loadi
             return;
         }
 
-        // On page 1, related forums replace the list and the post's destinedList is appended after
-        // them. Later pages only append related forums.
+        // On page 1, related forums replace the list and the forums the query names are appended
+        // after them. Later pages only append related forums.
         if (page == 1) {
             if (searchForumBean.forumList != null) {
                 adapter.setList(searchForumBean.forumList.relatedForumList);
-            }
-
-            if (searchForumBean.post != null) {
-                adapter.addList(searchForumBean.post.destinedList);
+                adapter.addList(searchForumBean.forumList.queryForumList);
             }
         } else {
             if (searchForumBean.forumList != null) {

@@ -1,6 +1,6 @@
 package com.ralvadex.search.bean;
 
-import com.drarono.viewmodel.usedcar.model.TaoCheUsedCarListBean;
+import com.ralvadex.taoche.bean.TaoCheUsedCarListBean;
 
 import java.util.List;
 

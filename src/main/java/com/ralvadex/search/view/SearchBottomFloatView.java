@@ -14,7 +14,7 @@ import com.ralvadex.libcommon.config.finals.ApiRequest;
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.search.R;
-import com.ralvadex.search.bean.LoanShownBean;
+import com.ralvadex.personalcenter.model.LoanShownBean;
 import com.ralvadex.search.bean.SearchSerialBean;
 
 import io.reactivex.disposables.Disposable;

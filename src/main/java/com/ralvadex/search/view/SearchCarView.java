@@ -84,7 +84,7 @@ public class SearchCarView extends LinearLayout implements SearchCarTypeAdapter.
             }
             clickListener.onItemClick(bean, type, index);
         });
-        typeAdapter.setOnCarTypeClickListener(this);
+        typeAdapter.setListener(this);
 
     }
 

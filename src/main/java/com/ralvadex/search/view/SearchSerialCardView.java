@@ -44,7 +44,7 @@ import com.ralvadex.search.utils.KeywordSpanUtils;
 import com.ralvadex.search.utils.SearchNavigator;
 import com.ralvadex.search.widget.CategoryButton;
 import com.ralvadex.search.widget.NoLastDividerDecoration;
-import com.drarono.viewmodel.usedcar.model.TaoCheUsedCarListBean;
+import com.ralvadex.taoche.bean.TaoCheUsedCarListBean;
 
 import java.util.ArrayList;
 import java.util.List;
