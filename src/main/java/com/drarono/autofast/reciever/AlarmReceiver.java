@@ -15,7 +15,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         try {
             PushManager.getInstance().onAlarm();
         } catch (Exception e) {
-            YLog.e(e);
+            YLog.error(e);
         }
     }
 
