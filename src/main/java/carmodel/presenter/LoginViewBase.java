@@ -165,7 +165,7 @@ public abstract class LoginViewBase implements LoginContract.ThirdPartyLoginView
             intent.putExtra("extra_from_page", 1000);
             intent.putExtra("login_type", type);
             intent.putExtra("improve_user", userModel);
-            ActivityResultUtils.startActivityForResult(mActivity,intent).onResult(emptyIntentConsumer(),errorHandler("取消绑定手机"));
+            ActivityResultUtils.startActivityForResult(mActivity,intent).subscribe(emptyIntentConsumer(),errorHandler("取消绑定手机"));
         }
     }
 
@@ -181,7 +181,7 @@ public abstract class LoginViewBase implements LoginContract.ThirdPartyLoginView
             intent.putExtra("openId", token);
             intent.putExtra("login_type", type);
             intent.putExtra("improve_user", userInfo);
-            ActivityResultUtils.startActivityForResult(mActivity, intent).onResult(emptyIntentConsumer(), errorHandler("取消完善信息"));
+            ActivityResultUtils.startActivityForResult(mActivity, intent).subscribe(emptyIntentConsumer(), errorHandler("取消完善信息"));
         }
     }
 
