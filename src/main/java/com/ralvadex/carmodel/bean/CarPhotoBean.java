@@ -147,11 +147,11 @@ public class CarPhotoBean {
             return 0;
         }
 
-        public void setGroupName(Object groupName) {
+        public void setGroupName(String groupName) {
             this.groupName = groupName;
         }
 
-        public void setPageIndex(Object pageIndex) {
+        public void setPageIndex(int pageIndex) {
             this.pageIndex = pageIndex;
         }
 
@@ -159,7 +159,7 @@ public class CarPhotoBean {
             this.pageSize = pageSize;
         }
 
-        public void setPhotoCount(Object photoCount) {
+        public void setPhotoCount(int photoCount) {
             this.photoCount = photoCount;
         }
 

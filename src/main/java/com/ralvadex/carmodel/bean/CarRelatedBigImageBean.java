@@ -92,19 +92,19 @@ public class CarRelatedBigImageBean {
         return totalAlbumCount;
     }
 
-    public void setCount(Object count) {
+    public void setCount(int count) {
         this.count = count;
     }
 
-    public void setCurrentAlbumIndexInTotalAlbum(Object currentAlbumIndexInTotalAlbum) {
+    public void setCurrentAlbumIndexInTotalAlbum(int currentAlbumIndexInTotalAlbum) {
         this.currentAlbumIndexInTotalAlbum = currentAlbumIndexInTotalAlbum;
     }
 
-    public void setPageIndex(Object pageIndex) {
+    public void setPageIndex(int pageIndex) {
         this.pageIndex = pageIndex;
     }
 
-    public void setTotalAlbumCount(Object totalAlbumCount) {
+    public void setTotalAlbumCount(int totalAlbumCount) {
         this.totalAlbumCount = totalAlbumCount;
     }
 }

@@ -1,5 +1,6 @@
 package com.ralvadex.carmodel.bean;
 
+import com.drarono.viewmodel.user.model.Roles;
 import com.ralvadex.carmodel.bean.CarModelIntroduceHeadBean.ViewInfoBean.ImagesBean;
 import com.ralvadex.carmodel.bean.common.CarCommonUserBean;
 import com.ralvadex.carmodel.bean.common.CarModelSellCommonSellerBean;
@@ -158,7 +159,7 @@ public class CarSummarizeDetailBean {
             this.supportStatus = supportStatus;
         }
 
-        public void setTitle(Object title) {
+        public void setTitle(String title) {
             this.title = title;
         }
 
@@ -166,7 +167,7 @@ public class CarSummarizeDetailBean {
             this.type = type;
         }
 
-        public void setUrl(Object url) {
+        public void setUrl(String url) {
             this.url = url;
         }
 

@@ -14,7 +14,7 @@ public class CarVideoCommonBean {
         return videos;
     }
 
-    public void setCollectionId(Object collectionId) {
+    public void setCollectionId(int collectionId) {
         this.collectionId = collectionId;
     }
 

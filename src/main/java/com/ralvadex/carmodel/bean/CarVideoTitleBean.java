@@ -26,11 +26,11 @@ public class CarVideoTitleBean {
         this.carRelatedVideoBean = carRelatedVideoBean;
     }
 
-    public void setCollectionId(Object collectionId) {
+    public void setCollectionId(int collectionId) {
         this.collectionId = collectionId;
     }
 
-    public void setTitle(Object title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 }

@@ -44,7 +44,7 @@ public class PublishMediaView {
         this.listener = listener;
     }
 
-    public void setMediaList(ArrayList<LocalMedia> mediaList) {
+    public void setMediaList(List<LocalMedia> mediaList) {
         this.mediaList = mediaList;
     }
 

@@ -86,7 +86,7 @@ public class AdBean {
         this.clickTrack = clickTrack;
     }
 
-    public void setContent(String content) {
+    public void setContent(CharSequence content) {
         this.content = content;
     }
 

@@ -121,7 +121,7 @@ public class CarCommonUserBean {
                     return masterbrandid;
                 }
 
-                public void setMasterbrandid(Integer masterbrandid) {
+                public void setMasterbrandid(int masterbrandid) {
                     this.masterbrandid = masterbrandid;
                 }
             }

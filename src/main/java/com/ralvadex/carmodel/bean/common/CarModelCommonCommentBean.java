@@ -69,11 +69,7 @@ public class CarModelCommonCommentBean {
         this.avatarPath = avatarPath;
     }
 
-    public void setCommentFullReplies(ArrayList commentFullReplies) {
-        this.commentFullReplies = commentFullReplies;
-    }
-
-    public void setCommentFullReplies(Object commentFullReplies) {
+    public void setCommentFullReplies(List<CommentFullReply> commentFullReplies) {
         this.commentFullReplies = commentFullReplies;
     }
 
@@ -109,7 +105,7 @@ public class CarModelCommonCommentBean {
         this.userId = userId;
     }
 
-    public void setUuid(Object uuid) {
+    public void setUuid(String uuid) {
         this.uuid = uuid;
     }
 

@@ -9,7 +9,7 @@ public class MultiTypeCarAppraiseCommentDetailBean {
         return carModelCommonCommentBean;
     }
 
-    public void setCarModelCommonCommentBean(AppraiseRankBean carModelCommonCommentBean) {
+    public void setCarModelCommonCommentBean(CarModelCommonCommentBean carModelCommonCommentBean) {
         this.carModelCommonCommentBean = carModelCommonCommentBean;
     }
 

@@ -14,11 +14,11 @@ public class MultiTypeCarPromotionDetailHeaderBean {
         return vendorBean;
     }
 
-    public void setNewsInfo(Object newsInfo) {
+    public void setNewsInfo(NewsInfoBean newsInfo) {
         this.newsInfo = newsInfo;
     }
 
-    public void setVendorBean(Object vendorBean) {
+    public void setVendorBean(CarModelCommonVendorBean vendorBean) {
         this.vendorBean = vendorBean;
     }
 

@@ -18,7 +18,7 @@ public class MultiTypeCarStyleSmallMapViewBean {
         this.cityId = cityId;
     }
 
-    public void setList(List<CarModelCommonVendorBean> list) {
+    public void setList(ArrayList list) {
         this.list = list;
     }
 

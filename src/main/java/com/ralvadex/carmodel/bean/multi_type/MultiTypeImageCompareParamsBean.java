@@ -24,11 +24,11 @@ public class MultiTypeImageCompareParamsBean {
         this.itemType = itemType;
     }
 
-    public void setOrigin(CarImageParamsCompareBean origin) {
+    public void setOrigin(CarImageParamsCompareGroupBean origin) {
         this.origin = origin;
     }
 
-    public void setTarget(CarImageParamsCompareBean target) {
+    public void setTarget(CarImageParamsCompareGroupBean target) {
         this.target = target;
     }
 }

@@ -25,7 +25,7 @@ public class MultiTypeImageHeaderVrBean {
         this.isInner = isInner;
     }
 
-    public void setUrl(Object url) {
+    public void setUrl(String url) {
         this.url = url;
     }
 }

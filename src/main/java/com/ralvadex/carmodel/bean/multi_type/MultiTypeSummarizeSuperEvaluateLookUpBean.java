@@ -21,7 +21,7 @@ public class MultiTypeSummarizeSuperEvaluateLookUpBean {
         this.title = title;
     }
 
-    public void setUrl(Object url) {
+    public void setUrl(String url) {
         this.url = url;
     }
 }

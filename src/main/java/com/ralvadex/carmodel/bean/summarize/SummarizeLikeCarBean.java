@@ -112,7 +112,7 @@ public class SummarizeLikeCarBean {
         this.referPriceRange = referPriceRange;
     }
 
-    public void setSerialId(Object serialId) {
+    public void setSerialId(String serialId) {
         this.serialId = serialId;
     }
 
@@ -141,7 +141,7 @@ public class SummarizeLikeCarBean {
             this.id = id;
         }
 
-        public void setType(String type) {
+        public void setType(int type) {
             this.type = type;
         }
 

@@ -1,5 +1,7 @@
 package com.ralvadex.carmodel.bean.taoche;
 
+import com.ralvadex.taoche.bean.TaoCheBaseBean;
+
 import java.util.List;
 
 /**

@@ -25,7 +25,7 @@ public class OptionItem {
         this.selected = selected;
     }
 
-    public void setText(Object text) {
+    public void setText(String text) {
         this.text = text;
     }
 }

@@ -107,7 +107,7 @@ public class ParamRow {
             this.thirdKey = thirdKey;
         }
 
-        public void setType(Object type) {
+        public void setType(int type) {
             this.type = type;
         }
     }
