@@ -5,11 +5,13 @@ import android.support.annotation.DrawableRes;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import java.util.List;
+
 /**
  * Page header contract. createView builds the view, and the builder methods return the same style
  * for chaining. A style without a matching element accepts the call and does nothing.
  */
-public interface NavigationStyle {
+public interface NavigationStyle extends TitleBar {
     View createView(Context context);
 
     NavigationStyle attachBottomView(View view);
@@ -185,5 +187,91 @@ public interface NavigationStyle {
 
     default NavigationStyle setRightVisibility(int visibility) {
         return this;
+    }
+
+    // ---- the header as a TitleBar, and the presets and steps the personal centre's pages chain ----
+
+    default NavigationStyle normalStyle() {
+        return this;
+    }
+
+    default NavigationStyle backStyle() {
+        return this;
+    }
+
+    default NavigationStyle simpleStyle() {
+        return this;
+    }
+
+    default NavigationStyle getTitleBar() {
+        return this;
+    }
+
+    default NavigationStyle title(String title) {
+        return setTitle(title);
+    }
+
+    default NavigationStyle setViewPager(ViewPager viewPager) {
+        return setViewPager2(viewPager);
+    }
+
+    default NavigationStyle viewPager(ViewPager viewPager) {
+        return setViewPager2(viewPager);
+    }
+
+    default NavigationStyle setTitles(List<String> titles) {
+        return setTabs(titles == null ? new String[0] : titles.toArray(new String[0]));
+    }
+
+    default NavigationStyle tabTitles(List<String> titles) {
+        return setTitles(titles);
+    }
+
+    default NavigationStyle setTabTitles(String[] titles) {
+        return setTabs(titles);
+    }
+
+    default NavigationStyle build(boolean scrollable) {
+        return setScrollable(scrollable);
+    }
+
+    @Override
+    default NavigationStyle setBackClickListener(View.OnClickListener listener) {
+        return setLeftClickListener(listener);
+    }
+
+    @Override
+    default NavigationStyle setBackVisible(boolean visible) {
+        return this;
+    }
+
+    @Override
+    default NavigationStyle setShadowVisibility(int visibility) {
+        return this;
+    }
+
+    @Override
+    default NavigationStyle showDivider(boolean show) {
+        return setShadowVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    default NavigationStyle setOnTabClickListener(final OnTabClickListener listener) {
+        return setTabSelectListener(listener == null ? null : new OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(int index) {
+                listener.onTabClick(index);
+            }
+        });
+    }
+
+    @Override
+    default NavigationStyle setOnTabSelectListener(final OnTabSelectListener listener) {
+        return setTabSelectListener(listener == null ? null : new OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(int index) {
+                listener.onTabSelect(index);
+            }
+        });
     }
 }
