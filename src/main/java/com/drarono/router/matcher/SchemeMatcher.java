@@ -21,6 +21,16 @@ public class SchemeMatcher extends AbsExplicitMatcher {
         }
 
         Uri schemeUri = Uri.parse(routeInfo.mSchema);
+        // A route named without a scheme (e.g. "rong_a_groupchat_intro") is opened by that name.
+        if (!uri.isAbsolute() && !schemeUri.isAbsolute()) {
+            if (cutSlash(String.valueOf(uri.getPath())).equals(cutSlash(String.valueOf(schemeUri.getPath())))) {
+                if (uri.getQuery() != null) {
+                    parseParams(uri, request);
+                }
+                return true;
+            }
+            return false;
+        }
         // Scheme相同
         // schema不完整，直接过滤
         if (uri.isAbsolute() && schemeUri.isAbsolute()

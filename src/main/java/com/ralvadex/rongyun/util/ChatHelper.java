@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.drarono.router.Router;
 import com.ralvadex.libcommon.model.user.UserMsg;
 import com.ralvadex.libcommon.tools.LogUtil;
 import com.ralvadex.rongyun.model.event.AppLoginEvent;
@@ -32,8 +33,9 @@ public final class ChatHelper {
     private ChatHelper() {
     }
 
-    /** At start: connects the signed-in user, if any. */
+    /** At start: the chat pages' routes join the router and the signed-in user is connected. */
     public static void init() {
+        Router.addModules("rongyun");
         reconnect();
     }
 
