@@ -71,7 +71,7 @@ public class HomeNewCarDataTest {
         }
     }
 
-    private static Object await(Page page, String tag) throws InterruptedException {
+    static Object await(Page page, String tag) throws InterruptedException {
         for (int i = 0; i < 200 && !page.results.containsKey(tag) && !page.failures.containsKey(tag); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);

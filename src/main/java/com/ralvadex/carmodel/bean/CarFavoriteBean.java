@@ -5,11 +5,11 @@ import java.util.List;
 
 public class CarFavoriteBean {
     public Object carMarket;
-    public CharSequence priceRange;
+    public String priceRange;
     private String imageUrl;
     private List<ModelTagsBean> modelTags;
     private List<ModelTagsBean> modelTagsByType;
-    private CharSequence reducePrice;
+    private String reducePrice;
     private String serialId;
     private String serialName;
 
@@ -25,7 +25,7 @@ public class CarFavoriteBean {
         return modelTagsByType;
     }
 
-    public CharSequence getReducePrice() {
+    public String getReducePrice() {
         return reducePrice;
     }
 

@@ -31,8 +31,8 @@ public class CarModelIntroduceHeadBean {
         private String contentinfo;
         private int defaultSelect;
         private List<ImagesBean> images;
-        private CharSequence inner;
-        private CharSequence outer;
+        private String inner;
+        private String outer;
         private String photoCount;
         private boolean haveVi;
 
@@ -48,11 +48,11 @@ public class CarModelIntroduceHeadBean {
             return images;
         }
 
-        public CharSequence getInner() {
+        public String getInner() {
             return inner;
         }
 
-        public CharSequence getOuter() {
+        public String getOuter() {
             return outer;
         }
 
@@ -93,10 +93,10 @@ public class CarModelIntroduceHeadBean {
         }
 
         public static class VideoBean {
-            private CharSequence filePath;
+            private String filePath;
             private String picture;
 
-            public CharSequence getFilePath() {
+            public String getFilePath() {
                 return filePath;
             }
 

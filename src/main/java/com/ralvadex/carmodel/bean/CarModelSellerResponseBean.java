@@ -17,7 +17,7 @@ public class CarModelSellerResponseBean {
 
     public static class VendorBean {
         public Object addr;
-        public CharSequence downPrice;
+        public String downPrice;
         public String id;
         public Object present;
         public Object tel;

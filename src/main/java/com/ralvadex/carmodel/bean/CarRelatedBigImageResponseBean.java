@@ -4,17 +4,17 @@ import com.ralvadex.carmodel.bean.common.CarModelSellCommonSellerBean;
 import java.util.List;
 
 public class CarRelatedBigImageResponseBean {
-    private Object albumCount;
-    private Object albumIndex;
+    private int albumCount;
+    private int albumIndex;
     private int count;
     private List<CarRelatedBigImageBean> list;
     private int pageIndex;
 
-    public Object getAlbumCount() {
+    public int getAlbumCount() {
         return albumCount;
     }
 
-    public Object getAlbumIndex() {
+    public int getAlbumIndex() {
         return albumIndex;
     }
 

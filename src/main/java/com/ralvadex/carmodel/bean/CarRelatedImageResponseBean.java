@@ -4,8 +4,8 @@ import com.ralvadex.carmodel.bean.common.CarModelSellCommonSellerBean;
 import java.util.List;
 
 public class CarRelatedImageResponseBean {
-    public CharSequence panoInnerUrl;
-    public CharSequence panoOutUrl;
+    public String panoInnerUrl;
+    public String panoOutUrl;
     private List<CarRelatedImageGroupBean> list;
 
     public List<CarRelatedImageGroupBean> getList() {

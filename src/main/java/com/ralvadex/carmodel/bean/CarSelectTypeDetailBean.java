@@ -4,6 +4,6 @@ import com.ralvadex.carmodel.bean.carparam.CarSelectTypeDetailBeanOne;
 import java.util.List;
 
 public class CarSelectTypeDetailBean {
-    public CharSequence year;
+    public String year;
     public List<CarSelectTypeDetailBeanOne> yearList;
 }

@@ -49,9 +49,9 @@ public class CarSummarizeDetailBean {
         private Object color;
         private int commentCount;
         private List<String> coverImgs;
-        private CharSequence date;
-        private CharSequence duration;
-        private CharSequence editorName;
+        private String date;
+        private String duration;
+        private String editorName;
         private int id;
         private List<ImagesBean> images;
         private Object imgCount;
@@ -79,15 +79,15 @@ public class CarSummarizeDetailBean {
             return coverImgs;
         }
 
-        public CharSequence getDate() {
+        public String getDate() {
             return date;
         }
 
-        public CharSequence getDuration() {
+        public String getDuration() {
             return duration;
         }
 
-        public CharSequence getEditorName() {
+        public String getEditorName() {
             return editorName;
         }
 

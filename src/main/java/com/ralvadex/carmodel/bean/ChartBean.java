@@ -3,7 +3,7 @@ package com.ralvadex.carmodel.bean;
 import java.util.List;
 
 public class ChartBean {
-    public CharSequence dataSource;
+    public String dataSource;
     public Object guidePrice;
     public List<ResultData> resultList;
     public String title;

@@ -17,9 +17,9 @@ public class DraroNoCarResBean {
     }
 
     public static class shangShiTiXing {
-        private CharSequence text;
+        private String text;
 
-        public CharSequence getText() {
+        public String getText() {
             return text;
         }
     }

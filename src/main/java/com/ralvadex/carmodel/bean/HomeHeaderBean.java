@@ -60,20 +60,20 @@ public class HomeHeaderBean {
         }
 
         public static class ListBean {
-            private Object carInfo;
-            private Object csId;
+            private String carInfo;
+            private int csId;
             private String csShowName;
-            private CharSequence dealerCount;
-            private CharSequence dealerPrice;
-            private Object declineRatio;
+            private String dealerCount;
+            private String dealerPrice;
+            private String declineRatio;
             private String image;
-            private Object remark;
+            private String remark;
 
-            public Object getCarInfo() {
+            public String getCarInfo() {
                 return carInfo;
             }
 
-            public Object getCsId() {
+            public int getCsId() {
                 return csId;
             }
 
@@ -81,15 +81,15 @@ public class HomeHeaderBean {
                 return csShowName;
             }
 
-            public CharSequence getDealerCount() {
+            public String getDealerCount() {
                 return dealerCount;
             }
 
-            public CharSequence getDealerPrice() {
+            public String getDealerPrice() {
                 return dealerPrice;
             }
 
-            public Object getDeclineRatio() {
+            public String getDeclineRatio() {
                 return declineRatio;
             }
 
@@ -97,7 +97,7 @@ public class HomeHeaderBean {
                 return image;
             }
 
-            public Object getRemark() {
+            public String getRemark() {
                 return remark;
             }
         }
@@ -105,7 +105,7 @@ public class HomeHeaderBean {
 
     public static class WorthToBuyBean {
         private String image;
-        private Object subTitle;
+        private String subTitle;
         private String title;
         private String url;
 
@@ -113,7 +113,7 @@ public class HomeHeaderBean {
             return image;
         }
 
-        public Object getSubTitle() {
+        public String getSubTitle() {
             return subTitle;
         }
 
@@ -127,11 +127,11 @@ public class HomeHeaderBean {
     }
 
     public static class SelectConditionsBean {
-        private Object conditions;
+        private List<ConditionsBean> conditions;
         private int id;
         private String title;
 
-        public Object getConditions() {
+        public List<ConditionsBean> getConditions() {
             return conditions;
         }
 

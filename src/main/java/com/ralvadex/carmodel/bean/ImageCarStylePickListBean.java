@@ -11,7 +11,7 @@ public class ImageCarStylePickListBean {
         public Collection<? extends StyleListBean> styleList;
 
         public static class StyleListBean {
-            public CharSequence nowMsrp;
+            public String nowMsrp;
             public int saleStatus;
             public String styleId;
             public Object styleName;

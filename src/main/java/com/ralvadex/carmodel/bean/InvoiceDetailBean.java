@@ -3,21 +3,21 @@ package com.ralvadex.carmodel.bean;
 public class InvoiceDetailBean {
     private String carId;
     private String carName;
-    private CharSequence cardFee;
-    private CharSequence cinsurance;
+    private String cardFee;
+    private String cinsurance;
     private String cityName;
-    private CharSequence diffPrice;
+    private String diffPrice;
     private String invoiceUrl;
-    private CharSequence landingPrice;
-    private CharSequence others;
-    private CharSequence purchasePrice;
-    private CharSequence purchaseTax;
+    private String landingPrice;
+    private String others;
+    private String purchasePrice;
+    private String purchaseTax;
     private Object purchaseTime;
-    private CharSequence referPrice;
-    private CharSequence referTotalPrice;
-    private CharSequence sali;
+    private String referPrice;
+    private String referTotalPrice;
+    private String sali;
     private int showType;
-    private CharSequence vvTax;
+    private String vvTax;
     private int year;
 
     public String getCarId() {
@@ -28,11 +28,11 @@ public class InvoiceDetailBean {
         return carName;
     }
 
-    public CharSequence getCardFee() {
+    public String getCardFee() {
         return cardFee;
     }
 
-    public CharSequence getCinsurance() {
+    public String getCinsurance() {
         return cinsurance;
     }
 
@@ -40,7 +40,7 @@ public class InvoiceDetailBean {
         return cityName;
     }
 
-    public CharSequence getDiffPrice() {
+    public String getDiffPrice() {
         return diffPrice;
     }
 
@@ -48,19 +48,19 @@ public class InvoiceDetailBean {
         return invoiceUrl;
     }
 
-    public CharSequence getLandingPrice() {
+    public String getLandingPrice() {
         return landingPrice;
     }
 
-    public CharSequence getOthers() {
+    public String getOthers() {
         return others;
     }
 
-    public CharSequence getPurchasePrice() {
+    public String getPurchasePrice() {
         return purchasePrice;
     }
 
-    public CharSequence getPurchaseTax() {
+    public String getPurchaseTax() {
         return purchaseTax;
     }
 
@@ -68,15 +68,15 @@ public class InvoiceDetailBean {
         return purchaseTime;
     }
 
-    public CharSequence getReferPrice() {
+    public String getReferPrice() {
         return referPrice;
     }
 
-    public CharSequence getReferTotalPrice() {
+    public String getReferTotalPrice() {
         return referTotalPrice;
     }
 
-    public CharSequence getSali() {
+    public String getSali() {
         return sali;
     }
 
@@ -84,7 +84,7 @@ public class InvoiceDetailBean {
         return showType;
     }
 
-    public CharSequence getVvTax() {
+    public String getVvTax() {
         return vvTax;
     }
 

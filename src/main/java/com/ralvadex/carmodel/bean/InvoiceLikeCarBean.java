@@ -2,7 +2,7 @@ package com.ralvadex.carmodel.bean;
 
 public class InvoiceLikeCarBean {
     public static class DataBean {
-        public CharSequence price;
+        public String price;
         public int serialId;
         public String serialName;
         public Object trimId;

@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.bean;
 
 public class MinPriceBean {
-    public CharSequence carId;
+    public String carId;
     public String referTotalPrice;
     public int serialId;
 }

@@ -15,14 +15,14 @@ public class NearDealersBean {
         private Object carInfo;
         private String dealerId;
         private String dealerName;
-        private CharSequence distance;
+        private String distance;
         private String logoUrl;
         private String mapLat;
         private String mapLng;
         private Object masterId;
         private Object remark;
-        private CharSequence saleRegion;
-        private CharSequence venderTypeName;
+        private String saleRegion;
+        private String venderTypeName;
         private Object vendorSaleAddress;
 
         public String getCallCenterNumber() {
@@ -41,7 +41,7 @@ public class NearDealersBean {
             return dealerName;
         }
 
-        public CharSequence getDistance() {
+        public String getDistance() {
             return distance;
         }
 
@@ -65,11 +65,11 @@ public class NearDealersBean {
             return remark;
         }
 
-        public CharSequence getSaleRegion() {
+        public String getSaleRegion() {
             return saleRegion;
         }
 
-        public CharSequence getVenderTypeName() {
+        public String getVenderTypeName() {
             return venderTypeName;
         }
 

@@ -20,7 +20,7 @@ public class ReducePriceListBean {
         private String dealerID;
         private String dealerName;
         private Object diffTime;
-        private CharSequence favorablePrice;
+        private String favorablePrice;
         private String newsId;
         private String saleRegionName;
         private String serialName;
@@ -58,7 +58,7 @@ public class ReducePriceListBean {
             return diffTime;
         }
 
-        public CharSequence getFavorablePrice() {
+        public String getFavorablePrice() {
             return favorablePrice;
         }
 

@@ -8,7 +8,7 @@ public class ReduceSubscribeBean {
 
     public static class ListBean {
         public String addr;
-        public CharSequence downPrice;
+        public String downPrice;
         public String id;
         public String tel400;
         public String venderName;

@@ -5,14 +5,14 @@ import java.util.List;
 public class ResultData {
     public List<Bottom> bottom;
     public Object monthDes;
-    private CharSequence noFacePrice;
-    private CharSequence otherPrice;
+    private String noFacePrice;
+    private String otherPrice;
 
-    public CharSequence getNoFacePrice() {
+    public String getNoFacePrice() {
         return noFacePrice;
     }
 
-    public CharSequence getOtherPrice() {
+    public String getOtherPrice() {
         return otherPrice;
     }
 }

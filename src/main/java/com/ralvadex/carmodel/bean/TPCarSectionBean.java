@@ -3,7 +3,7 @@ package com.ralvadex.carmodel.bean;
 import java.util.List;
 
 public class TPCarSectionBean {
-    public CharSequence year;
+    public String year;
     public List<CarGroup> yearList;
 
     public static class CarGroup {

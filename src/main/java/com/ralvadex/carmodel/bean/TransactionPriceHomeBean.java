@@ -3,7 +3,7 @@ package com.ralvadex.carmodel.bean;
 public class TransactionPriceHomeBean {
     public int carPriceCount;
     public Object diffPrice;
-    public CharSequence imageUrl;
+    public String imageUrl;
     public Object maxCarPrice;
     public Object maxReferPrice;
     public Object minCarPrice;

@@ -1,5 +1,5 @@
 package com.ralvadex.carmodel.bean;
 
 public class TransactionPriceTicketDetailBean {
-    public CharSequence invoiceImageUrl;
+    public String invoiceImageUrl;
 }

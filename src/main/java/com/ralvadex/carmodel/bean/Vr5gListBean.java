@@ -4,7 +4,7 @@ public class Vr5gListBean {
     private Object albumId;
     private Object albumName;
     private Object coverUrl;
-    private CharSequence referPrice;
+    private String referPrice;
     private String serialId;
     private String serialName;
     private String vrH5Url;
@@ -21,7 +21,7 @@ public class Vr5gListBean {
         return coverUrl;
     }
 
-    public CharSequence getReferPrice() {
+    public String getReferPrice() {
         return referPrice;
     }
 

@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.bean;
 
 public class YchCouponBean {
-    public CharSequence amount;
+    public String amount;
     public Object logo;
     public String murl;
     public Object pbName;

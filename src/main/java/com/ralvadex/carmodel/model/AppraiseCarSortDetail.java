@@ -4,9 +4,9 @@ public class AppraiseCarSortDetail {
     public int carId;
     public Object carName;
     public boolean isSelected;
-    public CharSequence referPrice;
+    public String referPrice;
     public int saleStatus;
     public int topicCount;
     public Object year;
-    public CharSequence yearTitle;
+    public String yearTitle;
 }

@@ -2,7 +2,7 @@ package com.drarono.ssp.ad.bean;
 
 public class AdBean {
     private int brandId;
-    private CharSequence content;
+    private String content;
     private int creativeId;
     private String[] picUrls;
     private int pid;
@@ -30,7 +30,7 @@ public class AdBean {
         return brandId;
     }
 
-    public CharSequence getContent() {
+    public String getContent() {
         return content;
     }
 
@@ -86,7 +86,7 @@ public class AdBean {
         this.clickTrack = clickTrack;
     }
 
-    public void setContent(CharSequence content) {
+    public void setContent(String content) {
         this.content = content;
     }
 

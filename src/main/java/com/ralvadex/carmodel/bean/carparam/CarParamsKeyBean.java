@@ -12,6 +12,6 @@ public class CarParamsKeyBean {
         public int paramType;
         public String shortName;
         public String title;
-        public CharSequence unit;
+        public String unit;
     }
 }

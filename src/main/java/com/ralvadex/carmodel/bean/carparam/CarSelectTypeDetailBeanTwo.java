@@ -8,5 +8,5 @@ public class CarSelectTypeDetailBeanTwo {
     public boolean showName;
     public boolean showYear;
     public String trans;
-    public CharSequence year;
+    public String year;
 }

@@ -3,5 +3,5 @@ package com.ralvadex.carmodel.bean.carsimpleparam;
 public class AssessmentBeen {
     public Object evaluationInfo;
     public GoodBadBeen goodBad;
-    public CharSequence goodBadTitle;
+    public String goodBadTitle;
 }

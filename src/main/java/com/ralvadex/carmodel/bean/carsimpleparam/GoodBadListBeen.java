@@ -5,7 +5,7 @@ import com.ralvadex.clues.widget.multimodalitylist.inc.ItemViewProvider;
 
 public class GoodBadListBeen implements IBaseBean {
     public GoodBadBeen goodBad;
-    public CharSequence goodBadTitle;
+    public String goodBadTitle;
     public Object type_id;
     private int stateType;
     private Class<? extends ItemViewProvider> viewProviderClass;

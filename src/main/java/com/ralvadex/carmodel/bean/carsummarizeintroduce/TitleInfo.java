@@ -8,7 +8,7 @@ public class TitleInfo implements IBaseBean {
     public Object cityid;
     public Object csid;
     public int isMore;
-    public CharSequence loadMore;
+    public String loadMore;
     public Object pageType;
     public int serialId;
     public boolean showWhiteBottom;

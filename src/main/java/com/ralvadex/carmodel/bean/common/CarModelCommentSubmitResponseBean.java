@@ -2,13 +2,13 @@ package com.ralvadex.carmodel.bean.common;
 
 public class CarModelCommentSubmitResponseBean {
     private String id;
-    private Object uuid;
+    private String uuid;
 
     public String getId() {
         return id;
     }
 
-    public Object getUuid() {
+    public String getUuid() {
         return uuid;
     }
 }

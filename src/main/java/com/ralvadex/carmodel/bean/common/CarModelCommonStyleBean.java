@@ -5,7 +5,7 @@ import java.util.List;
 public class CarModelCommonStyleBean {
     public CarMarketBean carMarket;
     public List<CarModelCommonStyleBean.ModelTagsBean> modelTags;
-    public CharSequence priceRange;
+    public String priceRange;
     public String reducePrice;
     public String serialName;
     private String imageUrl;

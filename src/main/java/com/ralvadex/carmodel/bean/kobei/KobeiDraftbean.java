@@ -12,7 +12,7 @@ public class KobeiDraftbean {
     public Object carType;
     public Object chooseCarTime;
     public String cityId;
-    public CharSequence cityName;
+    public String cityName;
     public String fuelUnit;
     public String guid;
     public boolean isAddToTopic;

@@ -11,7 +11,7 @@ public class SummarizeLikeCarBean {
     private AdBean draronoAdBean;
     private String image;
     private List<ModelTagsBean> modelTags;
-    private CharSequence referPrice;
+    private String referPrice;
     private String referPriceRange;
     private int saleStatus;
     private String serialId;
@@ -48,7 +48,7 @@ public class SummarizeLikeCarBean {
         return modelTags;
     }
 
-    public CharSequence getReferPrice() {
+    public String getReferPrice() {
         return referPrice;
     }
 

@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.bean.summarize;
 
 public class SummarizeTopicInfo {
-    private CharSequence content;
+    private String content;
     private String id;
     private int metaDuration;
     private String metaUrl;
@@ -9,7 +9,7 @@ public class SummarizeTopicInfo {
     private String serialId;
     private String topicImages;
 
-    public CharSequence getContent() {
+    public String getContent() {
         return content;
     }
 

@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.params.bean;
 
 public class FiltrateType {
-    public static Object LEFT;
-    public static Object TOP;
+    public static int LEFT;
+    public static int TOP;
 }

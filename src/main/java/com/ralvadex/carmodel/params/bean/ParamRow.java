@@ -4,7 +4,7 @@ import java.util.List;
 
 public class ParamRow {
     private List<CellInfo> cells;
-    private Object code;
+    private String code;
     private List<FiltrateCondition> filters;
     private String label;
     private int position;
@@ -17,7 +17,7 @@ public class ParamRow {
         return cells;
     }
 
-    public Object getCode() {
+    public String getCode() {
         return code;
     }
 
@@ -49,7 +49,7 @@ public class ParamRow {
         return visible;
     }
 
-    public void setCode(Object code) {
+    public void setCode(String code) {
         this.code = code;
     }
 
@@ -147,7 +147,7 @@ public class ParamRow {
     public static class CellValue {
         private String head;
         private String middle;
-        private CharSequence tail;
+        private String tail;
 
         public String getHead() {
             return head;
@@ -157,7 +157,7 @@ public class ParamRow {
             return middle;
         }
 
-        public CharSequence getTail() {
+        public String getTail() {
             return tail;
         }
 
