@@ -29,10 +29,13 @@ public final class StubServer {
     static final Routes.Module[] MODULES = {
             new Common(),
             new CarModelHome(),
+            new CarModelBrowse(),
             new CarFavorites(),
             new Login(),
             new Clues(),
             new Shared(),
+            new Chat(),
+            new Live(),
     };
 
     /** The records' folder: system property stub.data, else stubs/server/data under the working directory. */
