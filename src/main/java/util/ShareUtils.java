@@ -99,7 +99,7 @@ public class ShareUtils {
     }
 
     /**
-     * 按请求生成分享:shareType 为 1 且有图片时分享图片;小程序请求分享到微信好友时为小程序;
+     * 按请求生成分享:shareType 为 1 时分享图片(位图,没有位图时为 imgUrl 的图片);小程序请求分享到微信好友时为小程序;
      * 其余分享链接(标题、描述、缩略图)。按钮不是分享平台时为 null。
      */
     public static ShareAction createShareAction(Activity activity, ExtraBtnType btnType, ShareRequest request) {
@@ -111,6 +111,8 @@ public class ShareUtils {
         BaseMediaObject content;
         if (request.getShareType() == 1 && bitmap != null) {
             content = new UMImage(activity, bitmap);
+        } else if (request.getShareType() == 1 && !TextUtils.isEmpty(request.getImgUrl())) {
+            content = new UMImage(activity, request.getImgUrl());
         } else {
             UMImage thumb = bitmap != null ? new UMImage(activity, bitmap)
                     : (!TextUtils.isEmpty(request.getImgUrl()) ? new UMImage(activity, request.getImgUrl()) : null);

@@ -97,9 +97,26 @@ public class ShareManager implements ShareContentAdapter.ItemClickListener {
         }
     }
 
+    /**
+     * Shares the request straight to one channel, without the dialog and without asking the
+     * request's interceptor (for a share the interceptor itself has prepared and resumes).
+     */
+    public void shareToChannelDirectly(ShareRequest request, Activity activity, ExtraBtnType btnType) {
+        if (request == null || activity == null || btnType == null) {
+            return;
+        }
+        shareRequest = request;
+        trackShareClick(btnType);
+        shareToChannel(activity, btnType, false);
+    }
+
     private void shareToChannel(Activity activity, ExtraBtnType btnType) {
+        shareToChannel(activity, btnType, true);
+    }
+
+    private void shareToChannel(Activity activity, ExtraBtnType btnType, boolean useInterceptor) {
         // An interceptor returning true takes over the share completely.
-        if (shareRequest.getShareIntercepter() != null) {
+        if (useInterceptor && shareRequest.getShareIntercepter() != null) {
             //true走拦截器
             if (shareRequest.getShareIntercepter().intercept(btnType.getIndex())) {
                 return;

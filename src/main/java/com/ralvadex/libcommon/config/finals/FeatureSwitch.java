@@ -1,6 +1,5 @@
 package com.ralvadex.libcommon.config.finals;
 
-import support.DvidUtils;
 import carmodel.presenter.ResultConsumer;
 
 import com.ralvadex.libcommon.LibCommonConfig;
@@ -123,12 +122,13 @@ public final class FeatureSwitch {
     }
 
     /**
-     * Puts this device into a bucket using one character of its DvidUtils id. The id must be at
-     * least index + 1 characters long, otherwise the switch is off.
+     * Puts this device into a bucket using one character of its cached device id
+     * (DeviceInfo.getCachedDeviceId). The id must be at least index + 1 characters long, otherwise
+     * the switch is off.
      */
     private static void applyGrayBucket(String key, int index, int gray) {
         if (!StringUtils.isEmpty(key)) {
-            String did = DvidUtils.getDvid(LibCommonConfig.getContext());
+            String did = DeviceInfo.getCachedDeviceId(LibCommonConfig.getContext());
             if (CommonUtils.isBlank(did)) {
                 AutoEasyPrefs.getDefaultInstance().putBoolean(key, false);
                 AutoEasyPrefs.getDefaultInstance().release();
@@ -186,7 +186,7 @@ public final class FeatureSwitch {
 
     /**
      * allUser turns hot fix on for every device. Otherwise the DeviceInfo id must exactly equal
-     * one listed entry; this is not the DvidUtils id used for gray buckets. An empty list or an
+     * one listed entry; this is not the cached device id used for gray buckets. An empty list or an
      * empty id leaves it off.
      */
     private static void applyHotFixList(HotFixListModel hotFixListModel) {

@@ -175,6 +175,11 @@ public class BottomDialog extends Dialog {
             return this;
         }
 
+        /** Same as {@link #setButtons}. */
+        public BottomDialogBuilder addButtons(DialogButton... buttons) {
+            return setButtons(buttons);
+        }
+
         public BottomDialogBuilder setCustomView(View view) {
             this.customView = view;
             return this;
@@ -204,6 +209,16 @@ public class BottomDialog extends Dialog {
             // The title is used as the cancel button's text, not as a heading.
             dialog.configure(customView, buttons, dark, title, cancelListener);
             return dialog;
+        }
+
+        /** Same as {@link #create}: the dialog over the activity, not shown yet. */
+        public Dialog attachTo(Activity context) {
+            return create(context);
+        }
+
+        /** Same as {@link #create}: the dialog over the activity, not shown yet. */
+        public Dialog build(Activity context) {
+            return create(context);
         }
     }
 }
