@@ -8,7 +8,7 @@ public class AdSerialCarBean {
     private List<CarSelectConditonTagsBean> modelTags;
     private String priceRange;
     private String reducePrice;
-    private String serialId;
+    private int serialId;
     private String serialName;
 
     public CarMarket getCarMarket() {
@@ -31,7 +31,7 @@ public class AdSerialCarBean {
         return reducePrice;
     }
 
-    public String getSerialId() {
+    public int getSerialId() {
         return serialId;
     }
 

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
 
 public class InvoicePriceRefreshBottomView {
-    public BPRefreshLayout findViewById(int value) {
+    public RecyclerView findViewById(int value) {
         return null;
     }
 }

@@ -183,7 +183,7 @@ public class BrandListActivity extends BaseCarModelActivity
         // everything.
         if (adapter == null) {
             adapter = new BrandListAdapter(this, list);
-            adapter.setOnBrandClickListener(this);
+            adapter.setBrandClickListener(this);
             mRecyclerView.setAdapter(adapter);
         } else {
             adapter.setBrands(list);

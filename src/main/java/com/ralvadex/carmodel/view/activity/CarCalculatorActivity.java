@@ -811,13 +811,13 @@ public class CarCalculatorActivity extends BaseCarModelActivity implements Loadi
             mShowNeedPriceIv.setImageResource(R.drawable.carmodel_down_icon);
             mDetailPriceRv.setVisibility(View.GONE);
 
-            insuranceDetailAdapter.setItemClickListener(new CarInsuranceDetailAdapter.OnItemClickListener2() {
+            insuranceDetailAdapter.setOnItemClickListener(new CarInsuranceDetailAdapter.OnItemClickListener2() {
                 @Override
                 public void onItemClick(int type) {
                     showChoicePopup(type);
                 }
             });
-            insuranceDetailAdapter.setChoiceListener(new CarInsuranceDetailAdapter.OnChoiceChangedListener() {
+            insuranceDetailAdapter.setOnChoiceChangedListener(new CarInsuranceDetailAdapter.OnChoiceChangedListener() {
                 @Override
                 public void onChoiceChanged() {
                     // 取消商业保险套餐选中, 刷新价格汇总

@@ -196,12 +196,12 @@ public class MarketCarActivity extends BaseCarModelActivity implements TabLayout
         for (MarketNewCarMonthBean bean : monthBeans) {
             if (bean != null) {
                 MarKetNewCarFragment fragment = new MarKetNewCarFragment();
-                fragment.setYearMonth(bean.getYear() + "", bean.getMonth() + "");
+                fragment.setFilter(bean.getYear() + "", bean.getMonth() + "");
                 fragments.add(fragment);
             }
         }
         MarKetNewCarFragment fragment = new MarKetNewCarFragment();
-        fragment.setYearMonth(selectedYear, selectedMonth);
+        fragment.setFilter(selectedYear, selectedMonth);
         fragments.add(0, fragment);
 
         if (pagerAdapter == null) {

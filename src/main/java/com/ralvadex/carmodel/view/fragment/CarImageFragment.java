@@ -254,24 +254,24 @@ public class CarImageFragment extends BaseCarModelFragment<CarImageTypePresenter
         // the same rule applies to tab 1. With neither, the current tab reloads.
         if (!TextUtils.isEmpty(colorId) && !TextUtils.isEmpty(innerColorId)) {
             ((CarImageDetailFragment) fragments.get(mTlCarImageIndicator.getSelectedTabPosition())).
-                    reloadImages(presenter.toImageTypeName(mTlCarImageIndicator.getSelectedTabPosition()));
+                    onTagSelected(presenter.toImageTypeName(mTlCarImageIndicator.getSelectedTabPosition()));
         } else if (!TextUtils.isEmpty(colorId) && TextUtils.isEmpty(innerColorId)) {
             if (mTlCarImageIndicator.getSelectedTabPosition() == 0) {
                 ((CarImageDetailFragment) fragments.get(mTlCarImageIndicator.getSelectedTabPosition())).
-                        reloadImages(presenter.toImageTypeName(mTlCarImageIndicator.getSelectedTabPosition()));
+                        onTagSelected(presenter.toImageTypeName(mTlCarImageIndicator.getSelectedTabPosition()));
             } else {
                 mVpCarImageContent.setCurrentItem(0);
             }
         } else if (TextUtils.isEmpty(colorId) && !TextUtils.isEmpty(innerColorId)) {
             if (mTlCarImageIndicator.getSelectedTabPosition() == 1) {
                 ((CarImageDetailFragment) fragments.get(mTlCarImageIndicator.getSelectedTabPosition())).
-                        reloadImages(presenter.toImageTypeName(mTlCarImageIndicator.getSelectedTabPosition()));
+                        onTagSelected(presenter.toImageTypeName(mTlCarImageIndicator.getSelectedTabPosition()));
             } else {
                 mVpCarImageContent.setCurrentItem(1);
             }
         } else {
             ((CarImageDetailFragment) fragments.get(mTlCarImageIndicator.getSelectedTabPosition())).
-                    reloadImages(presenter.toImageTypeName(mTlCarImageIndicator.getSelectedTabPosition()));
+                    onTagSelected(presenter.toImageTypeName(mTlCarImageIndicator.getSelectedTabPosition()));
         }
     }
 
