@@ -22,6 +22,13 @@ final class CarModelHome implements Routes.Module {
             if ("false".equals(req.str("allmasterbrand"))) {
                 masters = Store.where(masters, "onSale", "true");
             }
+            // type NE: the new-energy brands, GB: the luxury brands, NO or none: all
+            String type = req.str("type");
+            if ("NE".equalsIgnoreCase(type)) {
+                masters = Store.where(masters, "newenergy", "true");
+            } else if ("GB".equalsIgnoreCase(type)) {
+                masters = Store.where(masters, "luxury", "true");
+            }
             return masters;
         });
 
