@@ -36,6 +36,8 @@ public final class StubServer {
             new Shared(),
             new Chat(),
             new Live(),
+            new UsedCars(),
+            new Search(),
     };
 
     /** The records' folder: system property stub.data, else stubs/server/data under the working directory. */

@@ -38,7 +38,7 @@ public class SearchLookMoreViewBinder extends RowBinder<SearchLookMoreBean> {
                 Activity activity = (Activity) getContext();
                 String serialName = carBean != null ? carBean.serialName : item.serialName;
                 if (item.tab == TAB_USED_CAR) {
-                    SearchNavigator.openUsedCar(activity, item.serialId, serialName, serialName);
+                    SearchNavigator.openUsedCar(activity, "brandid", item.serialId, serialName);
                 } else {
                     SearchNavigator.openSerialDetail(activity, item.serialId, serialName);
                 }
