@@ -10,7 +10,8 @@ import java.util.Map;
 
 /**
  * Stand-in endpoints of the car-model browsing pages: a master brand's series by sub-brand, on
- * sale (saleStatus=1) or stopped (saleStatus=2). Records: serials.
+ * sale (saleStatus=1) or stopped (saleStatus=2); the new-car calendar (months with launches, a
+ * month's launches by day). Records: serials, new_cars.
  */
 final class CarModelBrowse implements Routes.Module {
 
@@ -56,6 +57,46 @@ final class CarModelBrowse implements Routes.Module {
             JsonObject result = new JsonObject();
             result.add("brands", brands);
             result.add("hotBrands", hotBrands);
+            return result;
+        });
+
+        // months that have launches, latest first
+        routes.on("/car/api/newcar/getNewCarMonthList", req -> {
+            List<JsonObject> months = new ArrayList<>();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject launch : Store.sort(Store.sort(store.all("new_cars"), "month", true), "year", true)) {
+                String key = Store.str(launch, "year") + "-" + Store.str(launch, "month");
+                if (!seen.contains(key)) {
+                    seen.add(key);
+                    months.add(Store.pick(launch, "year", "month"));
+                }
+            }
+            return months;
+        });
+
+        // one month's launches by day, paged (pageindex from 1)
+        routes.on("/car/api/newcar/getNewCarList", req -> {
+            List<JsonObject> launches = Store.sort(Store.where(Store.where(store.all("new_cars"), "year",
+                    req.str("year")), "month", req.str("month")), "day", false);
+            JsonArray list = new JsonArray();
+            for (JsonObject launch : Store.page(launches, req.integer("pageindex", 1), req.integer("pagesize", 20))) {
+                JsonObject serial = store.byId("serials", "serialID", Store.str(launch, "serialID"));
+                JsonObject car = new JsonObject();
+                car.add("csId", launch.get("serialID"));
+                car.add("csName", serial == null ? null : serial.get("name"));
+                car.add("cbName", serial == null ? null : serial.get("brandName"));
+                car.add("coverImage", serial == null ? null : serial.get("picture"));
+                car.add("refPrice", serial == null ? null : serial.get("dealerPrice"));
+                car.add("MMonth", launch.get("month"));
+                car.add("MDay", launch.get("day"));
+                car.add("type", launch.get("type"));
+                car.add("carTag", launch.get("carTag"));
+                car.add("newsId", launch.get("newsId"));
+                list.add(car);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("count", launches.size());
+            result.add("list", list);
             return result;
         });
     }

@@ -6,35 +6,35 @@ import java.util.List;
 
 public class MarketNewCarListBean {
     private int count;
-    private ArrayList list;
+    private List<ListBean> list;
 
     public int getCount() {
         return count;
     }
 
-    public ArrayList getList() {
+    public List<ListBean> getList() {
         return list;
     }
 
     public static class ListBean {
         public String buzzWord;
         public String cbName;
-        private Object carInfo;
+        private String carInfo;
         private int carTag;
         private String coverImage;
-        private Object csId;
+        private int csId;
         private String csName;
         private String dataStr;
-        private Object MDay;
-        private Object MMonth;
+        private int MDay;
+        private int MMonth;
         private List<ModelTagsBean> modelTags;
         private String newsId;
         private String refPrice;
-        private Object remark;
+        private String remark;
         private String type;
         private boolean frist;
 
-        public Object getCarInfo() {
+        public String getCarInfo() {
             return carInfo;
         }
 
@@ -46,7 +46,7 @@ public class MarketNewCarListBean {
             return coverImage;
         }
 
-        public Object getCsId() {
+        public int getCsId() {
             return csId;
         }
 
@@ -58,11 +58,11 @@ public class MarketNewCarListBean {
             return dataStr;
         }
 
-        public Object getMDay() {
+        public int getMDay() {
             return MDay;
         }
 
-        public Object getMMonth() {
+        public int getMMonth() {
             return MMonth;
         }
 
@@ -78,7 +78,7 @@ public class MarketNewCarListBean {
             return refPrice;
         }
 
-        public Object getRemark() {
+        public String getRemark() {
             return remark;
         }
 

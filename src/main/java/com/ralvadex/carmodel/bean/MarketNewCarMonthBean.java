@@ -1,10 +1,10 @@
 package com.ralvadex.carmodel.bean;
 
 public class MarketNewCarMonthBean {
-    private Object month;
+    private int month;
     private int year;
 
-    public Object getMonth() {
+    public int getMonth() {
         return month;
     }
 
