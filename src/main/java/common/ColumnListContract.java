@@ -16,4 +16,10 @@ public interface ColumnListContract {
 
         void onLoadError();
     }
+
+    interface Presenter {
+        void loadColumns();
+
+        void detach();
+    }
 }

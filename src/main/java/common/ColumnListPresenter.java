@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Loads all columns with their programmes for the column list page.
  */
-public class ColumnListPresenter {
+public class ColumnListPresenter implements ColumnListContract.Presenter {
 
     private final ColumnListContract.View2 view;
     private final CompositeDisposable requests = new CompositeDisposable();
@@ -24,6 +24,7 @@ public class ColumnListPresenter {
         this.view = view;
     }
 
+    @Override
     public void loadColumns() {
         requests.add(NewsService.api().getColumns(NewsUrls.COLUMNS, NewsService.params())
                 .subscribeOn(Schedulers.io())
@@ -45,6 +46,7 @@ public class ColumnListPresenter {
                 }));
     }
 
+    @Override
     public void detach() {
         requests.clear();
     }

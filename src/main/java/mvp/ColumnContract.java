@@ -28,4 +28,31 @@ public interface ColumnContract {
         void loadMore(int page);
         void destroy();
     }
+
+    /** A news list of one original category or one area (NewCloumnFragment). */
+    interface IView {
+        void showEmpty();
+
+        void showError();
+
+        void showSuccess();
+
+        int getItemCount();
+
+        void finishRefresh();
+
+        void finishLoadmore();
+
+        /** The first page (replacing the list); more: further pages may follow. */
+        void onNewsLoaded(List<INewsData> news, boolean more);
+
+        /** A next page, added below the list. */
+        void showNews(List<INewsData> news);
+
+        void setHasMore(boolean hasMore);
+
+        void updateHasMore(boolean hasMore);
+
+        boolean isViewAdded();
+    }
 }

@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * A column tab's news list (the column's own channel).
  */
-public class ColumnPresenter extends NewsPagePresenter implements ColumnContract.Presenter {
+public class ColumnTabPresenter extends NewsPagePresenter implements ColumnContract.Presenter {
 
     private final ColumnContract.View2 view;
 
-    public ColumnPresenter(ColumnContract.View2 view) {
+    public ColumnTabPresenter(ColumnContract.View2 view) {
         super("");
         this.view = view;
     }

@@ -147,7 +147,7 @@ public class AuthorListActivity extends BaseNewsFragmentActivity implements Auth
         if (fromType == FROM_AUTHOR_ID) {
             HashMap<String, Object> data = new HashMap<>();
             data.put("ptitle", "jiemuzuozheye");
-            Eventor.trackPageView(data);
+            Eventor.sendEvent(Eventor.Type.VIEW, data);
         }
     }
 

@@ -128,7 +128,7 @@ public class ContinuousPlayActivity extends BPBaseActivity {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("pid", videoId);
         params.put("dtype", dtype);
-        Eventor.trackPage(params);
+        Eventor.sendEvent(Eventor.Type.VIEW, params);
     }
 
     @Override

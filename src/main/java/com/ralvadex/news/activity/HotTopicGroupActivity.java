@@ -85,7 +85,7 @@ public class HotTopicGroupActivity extends BaseNewsFragmentActivity implements V
                 NewsBundle.mMsgHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (isActive())
+                        if (!isFinishing())
                             trackVisibleItems();
                     }
                 });
@@ -127,7 +127,7 @@ public class HotTopicGroupActivity extends BaseNewsFragmentActivity implements V
         layoutManager = new FixedLinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new HotTopicGroupAdapter();
-        adapter.setItemListener(topicItem);
+        adapter.setItemFactory(topicItem);
         recyclerView.setAdapter(adapter);
         rlvContent.addView(recyclerView);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

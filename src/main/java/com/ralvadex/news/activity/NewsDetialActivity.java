@@ -155,7 +155,7 @@ public class NewsDetialActivity extends NewsDetailBaseActivity {
         pvMap.put("ptitle", pageTitle);
         pvMap.put("pid", newsId);
         pvMap.put("com_ratio", 0);
-        Eventor.trackPageView(pvMap);
+        Eventor.sendEvent(Eventor.Type.VIEW, pvMap);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class NewsPartnerDetailActivity extends BaseNewsFragmentActivity implemen
         HashMap<String, Object> pvMap = new HashMap<>();
         pvMap.put("pid", newsId);
         pvMap.put("dtype", "partner_news");
-        Eventor.trackPageView(pvMap);
+        Eventor.sendEvent(Eventor.Type.VIEW, pvMap);
     }
 
     public void showVendorInfo(VendorModel vendor) {

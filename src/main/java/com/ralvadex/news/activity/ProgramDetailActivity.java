@@ -182,7 +182,7 @@ public class ProgramDetailActivity extends BaseNewsFragmentActivity implements P
 
         adapter = new TabRecommendAdapter();
         tabHeaderItem = new NewsItemListener(1102);
-        adapter.setItemListener(tabHeaderItem);
+        adapter.setItemFactory(tabHeaderItem);
         tabHeaderItem.setErrorCallback(this);
         mRecyclerView.setAdapter(adapter);
         presenter = new ProgramDetailPresenter(this, new ProgramDataSource());
@@ -302,7 +302,7 @@ public class ProgramDetailActivity extends BaseNewsFragmentActivity implements P
             return;
         }
         isDataLoaded = true;
-        adapter.setData(buildListItems(result));
+        adapter.replaceItems(buildListItems(result));
     }
 
     @Override
@@ -324,7 +324,7 @@ public class ProgramDetailActivity extends BaseNewsFragmentActivity implements P
         if (isEmptyModel(result)) {
             return;
         }
-        adapter.appendData(buildListItems(result));
+        adapter.appendItemsRange(buildListItems(result));
     }
 
     /**

@@ -110,7 +110,7 @@ public class PublishActivity extends BPBaseActivity {
 
     private void addDongtaiButton(){
         PublishBtnBean bean = new PublishBtnBean();
-        bean.drawableImg = R.drawable.news_ico_dongtai;
+        bean.drawableRes = R.drawable.news_ico_dongtai;
         bean.isDrawable = true;
         bean.title = "动态";
         bean.urlschema = TWITTER_URL;
@@ -157,7 +157,7 @@ public class PublishActivity extends BPBaseActivity {
                     Uri url = Uri.parse(bean.urlschema);
                     // The 动态 URL gets a fixed event name. Other URLs take the event name from
                     // their "button" query parameter.
-                    if (StringUtils.equals(bean.urlschema, TWITTER_URL)){
+                    if (StringUtils.isEqual(bean.urlschema, TWITTER_URL)){
                         AnalyticsTracker.getInstance().setEvent("dongtaifabu").track();
                     } else {
                         AnalyticsTracker.getInstance().setEvent(url.getQueryParameter("button")).track();
@@ -203,28 +203,28 @@ public class PublishActivity extends BPBaseActivity {
         ArrayList<PublishBtnBean> list = new ArrayList<PublishBtnBean>();
 
         PublishBtnBean bean = new PublishBtnBean();
-        bean.drawableImg = R.drawable.news_home_add_comment;
+        bean.drawableRes = R.drawable.news_home_add_comment;
         bean.isDrawable = true;
         bean.title = "点评";
         bean.urlschema = COMMENT_URL;
         list.add(bean);
 
         bean = new PublishBtnBean();
-        bean.drawableImg = R.drawable.news_home_add_publish;
+        bean.drawableRes = R.drawable.news_home_add_publish;
         bean.isDrawable = true;
         bean.title = "发帖";
         bean.urlschema = POST_URL;
         list.add(bean);
 
         bean = new PublishBtnBean();
-        bean.drawableImg = R.drawable.news_home_add_qa;
+        bean.drawableRes = R.drawable.news_home_add_qa;
         bean.isDrawable = true;
         bean.title = "问答";
         bean.urlschema = QA_URL;
         list.add(bean);
 
         bean = new PublishBtnBean();
-        bean.drawableImg = R.drawable.news_home_add_vedio;
+        bean.drawableRes = R.drawable.news_home_add_vedio;
         bean.isDrawable = true;
         bean.title = "小视频";
         bean.urlschema = VIDEO_URL;

@@ -89,7 +89,7 @@ public class RecommendUserActivity extends BPBaseActivity implements RecommendCo
     }
 
     private void initViews() {
-        titleStyle().getTitleView().setText("推荐车友号");
+        titleStyle().setTitle("推荐车友号");
         mSmartContainer.initRefreshViews();
         mSmartContainer.setOnRefreshLoadmoreListener(this);
         adapter = new RecommendUserAdapter(this);

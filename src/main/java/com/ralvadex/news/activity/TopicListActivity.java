@@ -41,7 +41,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
-import com.drarono.library.ylog.Logger;
+import com.drarono.library.ylog.YLog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -125,7 +125,7 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
         mAppbarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                Logger.debug(verticalOffset);
+                YLog.log(verticalOffset);
                 // verticalOffset is zero or negative while collapsing, hence Math.abs. Past 208dp
                 // the bar is solid, under 40dp it is transparent, and in between it is partly
                 // faded. An offset of exactly 40dp matches no branch and leaves the bar unchanged.
@@ -152,7 +152,7 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new TabRecommendAdapter();
-        adapter.setItemListener(headerItem);
+        adapter.setItemFactory(headerItem);
         mRecyclerView.setAdapter(adapter);
         presenter = new TopicPresenter(this);
         presenter.setTopicId(topicId);
@@ -187,7 +187,7 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
         HashMap<String, Object> map = new HashMap<>();
         map.put("dtype", "zixunhuati");
         map.put("pid", topicId);
-        Eventor.trackPageView(map);
+        Eventor.sendEvent(Eventor.Type.VIEW, map);
     }
 
     // Reports exposure of the news items currently on screen
@@ -235,7 +235,7 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
         if (CollectionUtils.isEmpty(mostRecentNewsList)) {
             return;
         }
-        adapter.setNews(mostRecentNewsList);
+        adapter.replaceItems(mostRecentNewsList);
         // No scroll event follows the first page, so its visible items are reported here.
         reportVisibleNews();
     }
@@ -246,7 +246,7 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
             return;
         }
         // Appended items are reported on the next idle scroll.
-        adapter.addNews(mostRecentNewsList);
+        adapter.appendItemsRange(mostRecentNewsList);
     }
 
     @Override

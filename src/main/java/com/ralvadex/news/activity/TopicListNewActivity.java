@@ -210,7 +210,7 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("dtype", "hotspot");
         hashMap.put("pid", this.topicId);
-        Eventor.trackPageView(hashMap);
+        Eventor.sendEvent(Eventor.Type.VIEW, hashMap);
         // These params go with every exposure report and tag each item with this topic.
         this.statisticsParams.put("reftype", "hotspot");
         this.statisticsParams.put("refid", this.topicId);
@@ -387,7 +387,7 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
             if (this.mShareView == null || this.mShareView.getVisibility() != 0) {
                 return;
             }
-            ShareRequest request = ShareRequestFactory.create().allCustomBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT);
+            ShareRequest request = ShareRequestFactory.create().customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT);
             request.staticsInfo(new StaticsInfo(this.topicId, "hotspot"));
             request.content(this.shareData.content).imgUrl(this.shareData.img).title(this.shareData.title).link(this.shareData.link).setLiteApp(!TextUtils.isEmpty(this.shareData.appletId)).appletId(this.shareData.appletid).setLitePath(this.shareData.appletLink);
             request.excute(this);

@@ -158,7 +158,7 @@ public class AllNewsFragment extends BaseNewsFragment implements NewsContract.Vi
         newsDataSource.setChannelId("" + channelId);
 
         adapter = new TabRecommendAdapter();
-        adapter.setItemListener(newsDataSource);
+        adapter.setItemFactory(newsDataSource);
         mRecyclerView.setAdapter(adapter);
         // The adapter is set before the presenter starts loading, so onDataLoaded always finds a
         // non-null adapter.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import mvp.ServiceContract;
+import presenter.NewsListContract;
 import mvp.ServiceNewsModel;
 import mvp.ServiceNewsPresenter;
 
@@ -54,7 +54,7 @@ public class ArticlePrintFragment extends ServiceNewsFragment {
     }
 
     @Override
-    protected NewsItemListener createPresenter() {
+    protected NewsItemListener createListConfig() {
         // Stored in the base field as well as returned.
         listConfig = new NewsItemListener(1107);
         listConfig.setSourceType("zuji");
@@ -63,7 +63,7 @@ public class ArticlePrintFragment extends ServiceNewsFragment {
     }
 
     @Override
-    protected ServiceContract.Presenter createPresenter() {
+    protected NewsListContract.Presenter createPresenter() {
         presenter = new ServiceNewsPresenter(new ServiceNewsModel(), this);
         return presenter;
     }
@@ -89,7 +89,7 @@ public class ArticlePrintFragment extends ServiceNewsFragment {
     }
 
     @Override
-    public void onPageLoaded(boolean hasMore, boolean hasAdd) {
+    public void onLoadFinished(boolean hasMore, boolean hasAdd) {
         if (hasMore) {
             // The counter advances only when more data exists and items were added. After page 1
             // adds items, the next request sends currentPage 2.

@@ -316,7 +316,7 @@ public class AutoShowFragment extends BaseTabFragment implements
     }
 
     @Override
-    public void onRefreshRequested(RefreshLayout refreshLayout, String newsId) {
+    public void onRefresh3(RefreshLayout refreshLayout, String newsId) {
         presenter.refresh();
     }
 
@@ -380,18 +380,19 @@ public class AutoShowFragment extends BaseTabFragment implements
         return isAdded();
     }
 
+    /** A row's like went through: supported 1 liked, else unliked. */
     @Override
-    public void onItemRangeInserted(boolean isRefresh, int positionStart, int itemCount) {
-        // Range callbacks can arrive after the fragment is detached, so they are ignored then.
+    public void toggleSupport(boolean isOpened, int index, int supported) {
+        // Callbacks can arrive after the fragment is detached, so they are ignored then.
         if (isFragmentAdded()) {
-            adapter.updateSupport(positionStart, itemCount);
+            adapter.updateSupport(supported, index);
         }
     }
 
     @Override
-    public void onItemRangeChanged(boolean isRefresh, int positionStart, int itemCount) {
+    public void updateFollowState(boolean isFollowed, int position, int followType) {
         if (isFragmentAdded()) {
-            adapter.updateFollowState(isRefresh, positionStart, itemCount);
+            adapter.updateFollowState(isFollowed, position, followType);
         }
     }
 

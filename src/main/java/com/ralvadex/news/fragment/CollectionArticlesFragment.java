@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import core.CacheManager;
+import com.ralvadex.libcommon.filecache.rxcache.CacheManager;
 import core.CollectionPresenter;
 import core.ArticleContract;
 
@@ -273,7 +273,7 @@ public class CollectionArticlesFragment extends BaseNewsFragment implements Arti
                 }
                 EmptyStateHelper.showEmpty(loading, ResourceUtils.getString(R.string.news_empty_collection_article));
                 // The last article is gone, so the user's cached list is dropped as well
-                CacheManager.remove("collection_articles_" + UserManager.getInstance().getUserId());
+                CacheManager.getInstance().removeCache("collection_articles_" + UserManager.getInstance().getUserId());
             }
             ToastUtils.showShort(R.string.news_delete_collection_article_sucess);
         } else {

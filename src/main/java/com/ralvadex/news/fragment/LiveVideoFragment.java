@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 
-import mvp.NewsListContract;
+import presenter.NewsListContract;
 import mvp.NewsListModel;
 import mvp.NewsListPresenter;
 
@@ -40,7 +40,7 @@ public class LiveVideoFragment extends ServiceNewsFragment {
 
 
     @Override
-    protected NewsItemListener createPresenter() {
+    protected NewsItemListener createListConfig() {
         listConfig = new NewsItemListener(1110);
         listConfig.setChannel("zuji");
         listConfig.setFilter("yichehao");
@@ -71,7 +71,7 @@ public class LiveVideoFragment extends ServiceNewsFragment {
     }
 
     @Override
-    public void onDataLoaded(boolean isSuccess, boolean isNextPage) {
+    public void onLoadFinished(boolean isSuccess, boolean isNextPage) {
         // The index advances only after a successful next-page load. A failed load marks load-more
         // as finished.
         if (isSuccess) {

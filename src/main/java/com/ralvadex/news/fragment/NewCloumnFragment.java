@@ -128,7 +128,7 @@ public class NewCloumnFragment extends BaseNewsFragment implements ColumnContrac
         channelItem = new NewsItemListener();
         channelItem.setTitle(title);
         channelItem.setCallback(this);
-        adapter.setItemListener(channelItem);
+        adapter.setItemFactory(channelItem);
         mRecyclerView.setAdapter(adapter);
         // 加载数据
         presenter = new ColumnPresenter(this, new ColumnModel(), categoryId, type);
@@ -226,7 +226,7 @@ public class NewCloumnFragment extends BaseNewsFragment implements ColumnContrac
 
     @Override
     public void showNews(List<INewsData> mDatas) {
-        adapter.addData(mDatas);
+        adapter.appendItemsRange(mDatas);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class NewCloumnFragment extends BaseNewsFragment implements ColumnContrac
 
     @Override
     public void onNewsLoaded(List<INewsData> newsDatas, boolean more) {
-        adapter.setData(newsDatas);
+        adapter.replaceItems(newsDatas);
         this.hasMore = more;
         // After the last batch, visible items are reported once, 500 ms later, on
         // NewsBundle.mMsgHandler, because the scroll listener reports only after a scroll.
@@ -281,9 +281,9 @@ public class NewCloumnFragment extends BaseNewsFragment implements ColumnContrac
         }
 
         if (hasMore) {
-            presenter.refresh();
-        } else {
             presenter.loadMore();
+        } else if (mBPRefreshLayout != null) {
+            mBPRefreshLayout.finishLoadmore();
         }
     }
 
@@ -300,18 +300,19 @@ public class NewCloumnFragment extends BaseNewsFragment implements ColumnContrac
         presenter.refresh();
     }
 
+    /** A row's like went through (isOpened: now liked). */
     @Override
-    public void onItemRangeChanged(boolean isVideo, int positionStart, int itemCount) {
+    public void toggleSupport(boolean isOpened, int index, int totalSupport) {
         // Adapter changes are applied only while the fragment is attached.
         if (isAdded()) {
-            adapter.toggleSupport(positionStart, itemCount);
+            adapter.toggleSupport(isOpened ? 1 : 0, index);
         }
     }
 
     @Override
-    public void onItemRangeUpdated(boolean isVideo, int positionStart, int itemCount) {
+    public void updateFollowState(boolean isFollowed, int position, int userId) {
         if (isAdded()) {
-            adapter.updateFollowState(isVideo, positionStart, itemCount);
+            adapter.updateFollowState(isFollowed, position, userId);
         }
     }
 

@@ -57,7 +57,7 @@ public abstract class ServiceNewsFragment extends BaseNewsFragment implements Ne
     protected Loading loadingView;
     protected NewsItemListener listConfig;
 
-    protected abstract NewsItemListener createPresenter();
+    protected abstract NewsItemListener createListConfig();
 
     protected abstract RequestParams createDataSource();
 

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import mvp.ColumnContract;
-import mvp.ColumnPresenter;
+import mvp.ColumnTabPresenter;
 import mvp.ExposureHelper2;
 
 import com.ralvadex.libcommon.ApiStatus;
@@ -214,7 +214,7 @@ public class TabColumnFragment extends TabCommonFragment implements ColumnContra
         columnId = getArguments().getString("columnId");
         pageOffset = getArguments().getInt("abTest");
         if (presenter4 == null) {
-            presenter4 = new ColumnPresenter(this);
+            presenter4 = new ColumnTabPresenter(this);
         }
         presenter4.loadData(columnId);
     }

@@ -91,7 +91,19 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements
     }
 
     public static TabNewAutoShowListFragment newInstance(String from) {
-        return new TabNewAutoShowListFragment(from);
+        TabNewAutoShowListFragment fragment = new TabNewAutoShowListFragment(from);
+        Bundle arguments = new Bundle();
+        arguments.putString(KEY_SHOW_ID, from);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    private static final String KEY_SHOW_ID = "show_id";
+
+    /** The show this tab is for (the tab's value). */
+    @Override
+    public String getShowId() {
+        return getArguments() == null ? "" : getArguments().getString(KEY_SHOW_ID, "");
     }
 
     @Override
@@ -116,7 +128,7 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements
         loadingView.setReloadListener(this);
 
         mRefreshLayout.setupRefresh();
-        mRefreshLayout.setRefreshCallback(this);
+        mRefreshLayout.setOnLoadmoreListener(this);
         // Pull refresh is off in this list. The parent's refresh is switched through
         // setIndexRefreshEnabled instead, and load more runs only when triggered, never
         // automatically.
@@ -338,7 +350,7 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements
 
     protected void notifyParentDataLoaded() {
         if (parentFragment != null) {
-            parentFragment.setIndexRefreshEnabled(true);
+            parentFragment.finishRefreshWithData(true);
         }
     }
 
@@ -352,7 +364,7 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements
     public void onMoreDataLoaded(@NonNull List<IAutoShowData> dataList) {
         finishRefresh();
         if (mRefreshLayout != null) {
-            adapter.addItems(dataList);
+            adapter.appendItems(dataList);
         }
     }
 
@@ -368,7 +380,7 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements
 
     private void notifyParentLoading(boolean shouldLoad) {
         if (parentFragment != null) {
-            parentFragment.setIndexRefreshEnabled(shouldLoad);
+            parentFragment.finishRefreshWithData(shouldLoad);
         }
     }
 

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import mvp.ServiceNewsContract;
+import presenter.NewsListContract;
 import mvp.VideoPrintPresenter;
 import mvp.VideoPrintModel;
 
@@ -61,7 +61,7 @@ public class VideoPrintFragment extends ServiceNewsFragment {
     }
 
     @Override
-    protected NewsItemListener createPresenter() {
+    protected NewsItemListener createListConfig() {
         listConfig = new NewsItemListener(1109);
         listConfig.setSource("zuji");
         listConfig.setBrand("yichehao");
@@ -69,7 +69,7 @@ public class VideoPrintFragment extends ServiceNewsFragment {
     }
 
     @Override
-    protected ServiceNewsContract.Presenter createPresenter() {
+    protected NewsListContract.Presenter createPresenter() {
         presenter = new VideoPrintPresenter(new VideoPrintModel(), this);
         return presenter;
     }
@@ -93,7 +93,7 @@ public class VideoPrintFragment extends ServiceNewsFragment {
     }
 
     @Override
-    public void onPageLoaded(boolean isStartLoad, boolean succeed) {
+    public void onLoadFinished(boolean isStartLoad, boolean succeed) {
         // The counter advances only after a successful start load, so a failed request is retried
         // with the same page number.
         if (isStartLoad) {

@@ -8,10 +8,17 @@ import com.ralvadex.news.model.HomeTabs;
 import com.ralvadex.news.model.JoinedGroupChatModel;
 import com.ralvadex.news.model.PublishEnable;
 import com.ralvadex.news.model.RecommendUserModel;
+import com.ralvadex.news.model.ChoiceTopicBean;
+import com.ralvadex.news.model.ProgramInfo;
+import com.ralvadex.news.model.ProgramModel;
+import com.ralvadex.news.model.TopicDetailModel;
+import com.ralvadex.news.model.TopicNewsPage;
 import com.ralvadex.news.model.RecommendUserBean;
 import com.ralvadex.news.model.News;
 import com.ralvadex.news.model.NewsResConfig;
 import com.ralvadex.news.model.RedPaymentTimeModel;
+
+import com.google.gson.JsonElement;
 
 import java.util.List;
 import java.util.Map;
@@ -66,6 +73,30 @@ public interface NewsApi {
 
     @GET
     Observable<HttpResult<List<RecommendUserBean>>> getUsers(@Url String url, @QueryMap Map<String, String> params);
+
+    /** Blocks of a page in its own form (the auto-show page, read by AutoShowParser). */
+    @GET
+    Observable<HttpResult<JsonElement>> getBlocks(@Url String url, @QueryMap Map<String, String> params);
+
+    /** A page of a topic's feed (active topic, hot topic). */
+    @GET
+    Observable<HttpResult<TopicNewsPage>> getTopicPage(@Url String url, @QueryMap Map<String, String> params);
+
+    /** A special topic with its groups of news. */
+    @GET
+    Observable<HttpResult<TopicDetailModel>> getTopicDetail(@Url String url, @QueryMap Map<String, String> params);
+
+    /** The chosen hot topics. */
+    @GET
+    Observable<HttpResult<List<ChoiceTopicBean>>> getChoiceTopics(@Url String url, @QueryMap Map<String, String> params);
+
+    /** A column programme's header. */
+    @GET
+    Observable<HttpResult<ProgramInfo>> getProgramInfo(@Url String url, @QueryMap Map<String, String> params);
+
+    /** A page of a column programme's episodes. */
+    @GET
+    Observable<HttpResult<ProgramModel>> getProgramNews(@Url String url, @QueryMap Map<String, String> params);
 
     /** Users recommended to follow (the focus tab's row, the recommend page). */
     @GET

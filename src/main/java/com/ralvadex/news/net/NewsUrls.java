@@ -16,6 +16,8 @@ public final class NewsUrls {
     /** One channel's news list (channelId: the home tab id or a column/area id), by page. */
     public static final String CHANNEL_NEWS = HOST + "/appnews/news/channel";
     /** Follow or unfollow a user. */
+    /** The news of an original category (type 1) or of an area (type 2): categoryId, type, page. */
+    public static final String CATEGORY_NEWS = HOST + "/appnews/news/category";
     public static final String FOLLOW = HOST + "/appnews/user/follow";
     /** Favourite a car series from a news page. */
     public static final String FAV_CAR = HOST + "/appnews/user/favcar";
@@ -34,6 +36,12 @@ public final class NewsUrls {
     /** The live tab's rooms and replays (tab: the sub-tab's value, serialId: a car series or 0). */
     public static final String LIVE_LIST = HOST + "/appnews/live/list";
 
+    /**
+     * An auto-show page's blocks (AutoShowParser): the home tab of the show (tab 18), a show's list
+     * tab (tab 14, value: the show), the show page (AutoShowFragment); page from 1.
+     */
+    public static final String AUTO_SHOW = HOST + "/appnews/autoshow/blocks";
+
     public static final String RECOMMEND_USERS = HOST + "/appnews/user/recommend";
     /** Authors of a column or of an author's team. */
     public static final String AUTHORS = HOST + "/appnews/user/authors";
@@ -50,12 +58,17 @@ public final class NewsUrls {
     /** One programme's episodes. */
     public static final String PROGRAM = HOST + "/appnews/column/program";
     /** Follow or unfollow a programme. */
+    /** A programme's header (ProgramInfo). */
+    public static final String PROGRAM_INFO = HOST + "/appnews/column/program/info";
+
     public static final String PROGRAM_FOLLOW = HOST + "/appnews/column/follow";
     /** Members (authors) of an institution. */
     public static final String MEMBERS = HOST + "/appnews/user/members";
     /** A user's history: viewed articles, videos and lives; collected articles. */
     public static final String HISTORY = HOST + "/appnews/user/history";
     public static final String COLLECTIONS = HOST + "/appnews/user/collections";
+    /** Removes an item from the user's collection (type, id). */
+    public static final String COLLECTIONS_DELETE = HOST + "/appnews/user/collections/delete";
 
     private NewsUrls() {
     }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import bdp.db;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.news.R;
@@ -88,8 +88,8 @@ public class ReSizeGifView extends ImageView implements Cleanable, Loadable {
         if (d == null) {
             return;
         }
-        if (d instanceof db) {
-            ((db) getDrawable()).pbbbbb();
+        if (d instanceof GifDrawable) {
+            ((GifDrawable) getDrawable()).recycle();
         } else if (d instanceof BitmapDrawable) {
             ((BitmapDrawable) d).getBitmap().recycle();
         }

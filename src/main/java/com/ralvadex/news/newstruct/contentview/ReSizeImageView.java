@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import bdp.dpppddbp;
+import painter.ImagePainter;
 
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.news.R;
@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Height follows the measured width by aspectY/aspectX. For example, width 300 at 3:2 gives 200.
  */
 public class ReSizeImageView extends RoundedImageView implements Cleanable {
-    private dpppddbp painter;
+    private ImagePainter painter;
     private int aspectX = 1;
     private int aspectY = 1;
     private int cornerRadius;
@@ -58,7 +58,7 @@ public class ReSizeImageView extends RoundedImageView implements Cleanable {
         setWillNotDraw(false);
     }
 
-    public ReSizeImageView setPainter(dpppddbp painter) {
+    public ReSizeImageView setPainter(ImagePainter painter) {
         this.painter = painter;
         return this;
     }
@@ -94,7 +94,7 @@ public class ReSizeImageView extends RoundedImageView implements Cleanable {
         if (painter==null){
             return;
         }
-         painter.dppppbd(canvas, this);
+         painter.draw(canvas, this);
 
     }
 
@@ -102,13 +102,13 @@ public class ReSizeImageView extends RoundedImageView implements Cleanable {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (painter != null) {
-            painter.bbpdpd();
+            painter.release();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event){
-        painter.dppppbd(this);
+        painter.paint(this);
         clearColorFilter();
     }
 
