@@ -11,7 +11,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralvadex.msgcenter.MsgCenterBundle;
+import com.ralvadex.rongyun.activity.ConversationGroupActivity;
 import com.ralvadex.rongyun.activity.ConversationSingleActivity;
+import com.ralvadex.rongyun.activity.GroupChatAddUsersActivity;
+import com.ralvadex.rongyun.activity.GroupChatIntroActivity;
+import com.ralvadex.rongyun.activity.GroupChatUsersActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +30,7 @@ import io.rong.imkit.fragment.ConversationFragment;
 
 import static com.ralvadex.rongyun.MediaTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -41,6 +46,8 @@ public class ChatJobsTest {
     @Before
     public void startTheChat() throws Exception {
         MediaTestSupport.start();
+        com.ralvadex.rongyun.util.ChatHelper.logout();
+        new MsgCenterBundle().bind(RuntimeEnvironment.getApplication(), false);
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -48,7 +55,7 @@ public class ChatJobsTest {
     @Test
     public void privateChatCarriesMessagesBetweenUsers() throws Exception {
         MediaTestSupport.signIn("chemi_wang", "car2024");
-        new MsgCenterBundle().bind(RuntimeEnvironment.getApplication(), false);
+        com.ralvadex.rongyun.util.ChatHelper.reconnect();
         await(() -> "1001".equals(RongIM.getInstance().getCurrentUserId()));
 
         ConversationSingleActivity chat = open(host, () -> ConversationSingleActivity.start(host, "1003", "小李爱车", ""));
@@ -67,6 +74,105 @@ public class ChatJobsTest {
         ConversationFragment other = await(() -> fragment(reply));
         await(() -> messages(other) == 1);
         assertEquals("周末一起去看车吗", text(other));
+    }
+
+    /** A user joins a car group from its link, sees its name and notice, chats, and opens its info page. */
+    @Test
+    public void groupChatJoinsTheGroupAndOpensItsInfo() throws Exception {
+        MediaTestSupport.signIn("xiao_li", "li123456");
+        com.ralvadex.rongyun.util.ChatHelper.reconnect();
+        await(() -> "1003".equals(RongIM.getInstance().getCurrentUserId()));
+
+        ConversationGroupActivity group = open(host, () -> com.drarono.router.Router
+                .buildWithUri("ralvadex.yicheapp://selectcar/conversationgroup?id=9001").go(host));
+        TextView title = (TextView) group.findViewById(com.ralvadex.rongyun.R.id.title_header_txt);
+        await(() -> "朗逸车友群".equals(title.getText().toString()));
+        ConversationFragment fragment = await(() -> fragment(group));
+        assertTrue(joined(9001, "1003"));
+
+        find(fragment.getView(), EditText.class).setText("大家好");
+        find(fragment.getView(), Button.class).performClick();
+        await(() -> messages(fragment) == 1);
+
+        GroupChatIntroActivity info = open(group, () -> group.findViewById(com.ralvadex.rongyun.R.id.right_img_btn).performClick());
+        TextView name = (TextView) info.findViewById(com.ralvadex.rongyun.R.id.tv_chat_title);
+        await(() -> "朗逸车友群".equals(name.getText().toString()));
+        assertEquals("退出群聊", ((TextView) info.findViewById(com.ralvadex.rongyun.R.id.tv_dissolve)).getText().toString());
+    }
+
+    /** The owner opens the members, adds a followed user, then edits the notice. */
+    @Test
+    public void ownerManagesMembersAndNotice() throws Exception {
+        MediaTestSupport.signIn("chemi_wang", "car2024");
+        GroupChatIntroActivity info = open(host, () -> com.ralvadex.libcommon.tools.UrlRouter
+                .route("rong_a_groupchat_intro").with("group_id", "9002").go(host));
+        await(() -> "新能源车主交流".equals(((TextView) info.findViewById(com.ralvadex.rongyun.R.id.tv_chat_title)).getText().toString()));
+        assertEquals("退出群聊", ((TextView) info.findViewById(com.ralvadex.rongyun.R.id.tv_dissolve)).getText().toString());
+
+        GroupChatUsersActivity users = open(info, () -> info.findViewById(com.ralvadex.rongyun.R.id.tv_look_all).performClick());
+        TextView count = (TextView) users.findViewById(com.ralvadex.rongyun.R.id.tv_tittle);
+        await(() -> "群成员(2)".equals(count.getText().toString()));
+
+        MediaTestSupport.signIn("lao_zhao", "zhao8888");
+        GroupChatIntroActivity own = open(host, () -> com.ralvadex.libcommon.tools.UrlRouter
+                .route("rong_a_groupchat_intro").with("group_id", "9002").go(host));
+        await(() -> "解散群聊".equals(((TextView) own.findViewById(com.ralvadex.rongyun.R.id.tv_dissolve)).getText().toString()));
+        android.widget.GridView members = (android.widget.GridView) own.findViewById(com.ralvadex.rongyun.R.id.gv_members);
+        await(() -> members.getAdapter().getCount() == 4);
+        GroupChatAddUsersActivity add = open(own, () -> members.performItemClick(null, 2, 2));
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView)
+                add.findViewById(com.ralvadex.rongyun.R.id.rv_user_list);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.ralvadex.rongyun.R.id.button_focus).performClick();
+        await(() -> members(9002).contains("车迷小王"));
+
+        com.ralvadex.rongyun.activity.UpdateNoticeGroupChatActivity notice = open(own,
+                () -> own.findViewById(com.ralvadex.rongyun.R.id.tv_group_notice).performClick());
+        ((EditText) notice.findViewById(com.ralvadex.rongyun.R.id.edit)).setText("周六上午十点充电站集合");
+        notice.findViewById(com.ralvadex.rongyun.R.id.right_tv_btn).performClick();
+        await(notice::isFinishing);
+        await(() -> "周六上午十点充电站集合".equals(((TextView) own.findViewById(com.ralvadex.rongyun.R.id.tv_group_notice)).getText().toString()));
+        assertTrue(get("/app-biz-svc/chatgroup/info?groupId=9002").contains("周六上午十点充电站集合"));
+    }
+
+    /** From a private chat the user opens its settings and blocks the other user. */
+    @Test
+    public void privateChatSettingsBlockTheOtherUser() throws Exception {
+        MediaTestSupport.signIn("zhou_ge", "zhou6666");
+        com.ralvadex.rongyun.util.ChatHelper.reconnect();
+        await(() -> "1004".equals(RongIM.getInstance().getCurrentUserId()));
+        ConversationSingleActivity chat = open(host, () -> ConversationSingleActivity.start(host, "1001", "车迷小王", ""));
+        com.ralvadex.rongyun.activity.SingleChatSettingActivity settings = open(chat,
+                () -> chat.findViewById(com.ralvadex.rongyun.R.id.right_img_btn).performClick());
+        assertEquals("车迷小王", ((TextView) settings.findViewById(com.ralvadex.rongyun.R.id.txt_user_name)).getText().toString());
+        android.widget.ToggleButton toggle = (android.widget.ToggleButton) settings.findViewById(com.ralvadex.rongyun.R.id.toggle);
+        await(() -> get("/app-biz-svc/chat/blockstate?userId=1004&targetId=1001").contains("false"));
+        toggle.performClick();
+        await(() -> get("/app-biz-svc/chat/blockstate?userId=1004&targetId=1001").contains("true"));
+        await(toggle::isChecked);
+        assertEquals(android.view.View.VISIBLE, chat.findViewById(com.ralvadex.rongyun.R.id.img_subtitle).getVisibility());
+    }
+
+    private String members(int groupId) throws Exception {
+        return get("/app-biz-svc/chatgroup/members?groupId=" + groupId + "&page=1&size=50");
+    }
+
+    private String get(String path) throws Exception {
+        java.net.URL url = new java.net.URL(System.getProperty(carmodel.presenter.HttpClientManager.API_BASE) + path);
+        try (java.io.InputStream in = url.openStream()) {
+            return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
+    /** Whether the server lists the group among the user's groups. */
+    private boolean joined(int groupId, String userId) throws Exception {
+        java.net.URL url = new java.net.URL(System.getProperty(carmodel.presenter.HttpClientManager.API_BASE)
+                + "/app-biz-svc/chatgroup/joined?userId=" + userId);
+        try (java.io.InputStream in = url.openStream()) {
+            return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("\"groupId\":\"" + groupId + "\"");
+        }
     }
 
     interface Starter {
