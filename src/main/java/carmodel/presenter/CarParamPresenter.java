@@ -227,7 +227,7 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
         if (carModelInvalid) {
             this.view2.showError("初始车型数据有误");
         } else {
-            YLog.d(TAG, "CarParamsPresenter -------------loadData");
+            YLog.debug(TAG + ": " + "CarParamsPresenter -------------loadData");
             // The loading indicator is shown only when the compare list has cars.
             if (!ListUtils.isEmpty(getSelectedCarIds())) {//对比不为空的时候需要显示加载框
                 view2.setLoading(true);
@@ -243,7 +243,7 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
         if (carModelInvalid) {
             this.view2.showError("初始车型数据有误");
         } else {
-            YLog.d(TAG, "CarParamsPresenter -------------loadData");
+            YLog.debug(TAG + ": " + "CarParamsPresenter -------------loadData");
             if (!ListUtils.isEmpty(getSelectedCarIds())) {//对比不为空的时候需要显示加载框
                 view2.setLoading(true);
             } else {
@@ -262,7 +262,7 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
         if (carModelInvalid) {
             this.view2.showError("初始车型数据有误");
         } else {
-            YLog.d(TAG, "CarParamsPresenter -------------loadData");
+            YLog.debug(TAG + ": " + "CarParamsPresenter -------------loadData");
             if (!ListUtils.isEmpty(getSelectedCarIds())) {//对比不为空的时候需要显示加载框
                 view2.setLoading(true);
             } else {
@@ -278,7 +278,7 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
         if (carModelInvalid) {
             this.view2.showError("初始车型数据有误");
         } else {
-            YLog.d(TAG, "CarParamsPresenter -------------loadData");
+            YLog.debug(TAG + ": " + "CarParamsPresenter -------------loadData");
             if (!ListUtils.isEmpty(getSelectedCarIds())) {//对比不为空的时候需要显示加载框
                 view2.setLoading(true);
             } else {

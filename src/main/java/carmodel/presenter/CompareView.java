@@ -2,84 +2,92 @@ package carmodel.presenter;
 
 import com.ralvadex.carmodel.bean.carparam.CarParamRow;
 import com.ralvadex.carmodel.database.model.CarSummary;
+
 import java.util.List;
 
-public class CompareView {
-    private boolean active;
-    private boolean viewActive;
-    private int count;
-    private boolean loading;
+/**
+ * The compare page as its presenter sees it. The page (CompareResultFragment) implements the
+ * on-names; the presenter calls the short names, which lead to them:
+ * showCars = onTitlesLoaded, showRowList = onParamsLoaded, updateCar = onCarSummaryChanged,
+ * setCount = onCarPositionChanged (the title's count), setLoading = onSameParamsToggled (the empty
+ * state while only the add placeholder is left), showDetails = onSameParamsHidden (compact
+ * header), resetLayout = onParamsCleared, showLoading = onStatusText, isViewActive = isActive.
+ */
+public interface CompareView {
 
-    public void clearContent() {
+    void showMessage(String message);
+
+    boolean isActive();
+
+    default void onStatusText(String text) {
     }
 
-    public void clearRows() {
+    default void onDataLoaded() {
     }
 
-    public boolean isActive() {
-        return active;
+    default void onCarPositionChanged(int count) {
     }
 
-    public boolean isViewActive() {
-        return viewActive;
+    default void onTitlesLoaded(List<CarSummary> cars) {
     }
 
-    public void onCarPositionChanged(int value) {
+    default void onParamsLoaded(List<CarParamRow> rows) {
     }
 
-    public void onCarSummaryChanged(int arg0, CarSummary carSummary) {
+    default void onSameParamsToggled(boolean flag) {
     }
 
-    public void onDataLoaded() {
+    default void onParamsCleared() {
     }
 
-    public void onParamsCleared() {
+    default void onCarSummaryChanged(int index, CarSummary car) {
     }
 
-    public void onParamsLoaded(List<CarParamRow> list) {
+    default void openCarSelector() {
     }
 
-    public void onSameParamsHidden(boolean flag) {
+    default void onSameParamsHidden(boolean hidden) {
     }
 
-    public void onSameParamsToggled(boolean flag) {
+    default boolean isViewActive() {
+        return isActive();
     }
 
-    public void onStatusText(String text) {
+    default void showCars(List<CarSummary> cars) {
+        onTitlesLoaded(cars);
     }
 
-    public void onTitlesLoaded(List<CarSummary> list) {
+    default void showRowList(List<CarParamRow> rows) {
+        onParamsLoaded(rows);
     }
 
-    public void openCarSelector() {
+    default void updateCar(int index, CarSummary car) {
+        onCarSummaryChanged(index, car);
     }
 
-    public void resetLayout() {
+    default void setCount(int count) {
+        onCarPositionChanged(count);
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    default void setLoading(boolean empty) {
+        onSameParamsToggled(empty);
     }
 
-    public void setLoading(boolean loading) {
-        this.loading = loading;
+    default void showDetails(boolean compact) {
+        onSameParamsHidden(compact);
     }
 
-    public void showCars(List<CarSummary> list) {
+    default void resetLayout() {
+        onParamsCleared();
     }
 
-    public void showDetails(boolean flag) {
+    default void showLoading(String text) {
+        onStatusText(text);
     }
 
-    public void showLoading(String text) {
+    default void clearRows() {
     }
 
-    public void showMessage(String text) {
-    }
-
-    public void showRowList(List<CarParamRow> list) {
-    }
-
-    public void updateCar(int arg0, CarSummary carSummary) {
+    default void clearContent() {
     }
 }

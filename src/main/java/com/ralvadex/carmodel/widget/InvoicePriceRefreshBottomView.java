@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
 
 public class InvoicePriceRefreshBottomView {
-    public RecyclerView findViewById(int value) {
+    public BPRefreshLayout findViewById(int value) {
         return null;
     }
 }

@@ -7,10 +7,10 @@ import java.util.List;
  * One row of the parameter and configuration table: a group title (rowType 2... as its subclass
  * sets), a package choice or a parameter with one cell per car. Whether all cars hold the same
  * value and whether the row is a configuration row are worked out by the subclass from its cells.
- *
- * @param <T> the cell type
+ * Rows are copied (clone) with their cell list shared; the parameter filter sets fresh cells on
+ * the copy.
  */
-public abstract class CarParamRow<T extends Cell> {
+public abstract class CarParamRow implements Cloneable {
     /** 0 parameter, 1 package choice, or the group type the group row is given. */
     public int rowType;
     public String mTitle;
@@ -20,7 +20,7 @@ public abstract class CarParamRow<T extends Cell> {
     public int paramType;
     public String shortName;
     public String keyTitle;
-    protected List<T> mCells;
+    protected List<Cell> mCells;
     private Cell fixedCell;
     private boolean sameData;
     private boolean showConfig;
@@ -37,7 +37,7 @@ public abstract class CarParamRow<T extends Cell> {
         this.keyTitle = keyTitle;
     }
 
-    public List<T> getCells() {
+    public List<Cell> getCells() {
         return mCells;
     }
 
@@ -55,7 +55,12 @@ public abstract class CarParamRow<T extends Cell> {
         if (mCells == null) {
             mCells = new ArrayList<>();
         }
-        mCells.add((T) cell);
+        mCells.add(cell);
+    }
+
+    @Override
+    public CarParamRow clone() throws CloneNotSupportedException {
+        return (CarParamRow) super.clone();
     }
 
     public Cell getFixedCell() {

@@ -7,7 +7,7 @@ import com.ralvadex.libcommon.tools.ListUtils;
 /**
  * 配置选择行
  */
-public class CarParamRowChoosePac extends CarParamRow<Cell.DefaultCell> {
+public class CarParamRowChoosePac extends CarParamRow {
     public String desc;
 
     public CarParamRowChoosePac(String desc, String title, int paramTypeId, String paramTypeName) {
@@ -32,7 +32,7 @@ public class CarParamRowChoosePac extends CarParamRow<Cell.DefaultCell> {
             for (int i = 1; i < size; i++) {
                 // Compares only the joined display text, so cells whose items differ but render
                 // the same text count as equal.
-                isSame = TextUtils.equals(mCells.get(i).showText, mCells.get(0).showText);
+                isSame = TextUtils.equals(((Cell.DefaultCell) mCells.get(i)).showText, ((Cell.DefaultCell) mCells.get(0)).showText);
                 if (!isSame) {
                     return false;
                 }

@@ -76,8 +76,8 @@ public class CarParamRowParams extends CarParamRow {
             CarParamsNetBean.CarParamsNetDetailBean.CarParamValue value = rowNetData.values.get(i);
             Cell.DefaultCell c = new Cell.DefaultCell();
             c.setParamData(value.itemList);
-            DefaultCellView.sharedView.bind(c);
-            int h = DefaultCellView.sharedView.getMeasuredHeight();
+            DefaultCellView.DEFAULT.bind(c);
+            int h = DefaultCellView.DEFAULT.getMeasuredHeight();
             if (h > minHeight)
                 minHeight = h;
             list.add(c);
@@ -101,9 +101,9 @@ public class CarParamRowParams extends CarParamRow {
             CarParamsNetBean.CarParamsNetDetailBean.CarParamValue value = rowNetData.values.get(i);
             Cell.ColorCell c = new Cell.ColorCell();
             c.setParamData(value.itemList);
-            ColorCellView.sharedView.bind(c);
-            ColorCellView.sharedView.measure(CELL_WIDTH_MEASURE_SPEC, CELL_HEIGHT_MEASURE_SPEC);
-            int h = ColorCellView.sharedView.getMeasuredHeight();
+            ColorCellView.DEFAULT.bind(c);
+            ColorCellView.DEFAULT.measure(CELL_WIDTH_MEASURE_SPEC, CELL_HEIGHT_MEASURE_SPEC);
+            int h = ColorCellView.DEFAULT.getMeasuredHeight();
             if (h > minHeight)
                 minHeight = h;
             list.add(c);
@@ -136,9 +136,9 @@ public class CarParamRowParams extends CarParamRow {
             // Indexes carSummaries by the value's position, so carSummaries must be at least as
             // long as values.
             c.setCarSummary(rowNetData.carSummaries.get(i));
-            PriceCellView.sharedView.bind(c);
-            PriceCellView.sharedView.measure(CELL_WIDTH_MEASURE_SPEC, CELL_HEIGHT_MEASURE_SPEC);
-            int h = PriceCellView.sharedView.getMeasuredHeight();
+            PriceCellView.DEFAULT.bind(c);
+            PriceCellView.DEFAULT.measure(CELL_WIDTH_MEASURE_SPEC, CELL_HEIGHT_MEASURE_SPEC);
+            int h = PriceCellView.DEFAULT.getMeasuredHeight();
             if (h > minHeight)
                 minHeight = h;
             list.add(c);

@@ -6,4 +6,8 @@ public class MultiTypeSummarizeBaseBean {
     public int getSummarizeType() {
         return summarizeType;
     }
+
+    public void setSummarizeType(int summarizeType) {
+        this.summarizeType = summarizeType;
+    }
 }

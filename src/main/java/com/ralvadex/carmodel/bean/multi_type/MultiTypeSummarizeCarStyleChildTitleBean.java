@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.bean.multi_type;
 
-public class MultiTypeSummarizeCarStyleChildTitleBean {
+public class MultiTypeSummarizeCarStyleChildTitleBean extends com.ralvadex.carmodel.bean.multi_type.MultiTypeSummarizeBaseBean {
     private String title;
     private int summarizeType;
 

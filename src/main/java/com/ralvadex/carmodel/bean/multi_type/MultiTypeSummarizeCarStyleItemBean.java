@@ -2,7 +2,7 @@ package com.ralvadex.carmodel.bean.multi_type;
 
 import com.ralvadex.carmodel.bean.summarize.SummarizeCarStyleItemBean;
 
-public class MultiTypeSummarizeCarStyleItemBean {
+public class MultiTypeSummarizeCarStyleItemBean extends com.ralvadex.carmodel.bean.multi_type.MultiTypeSummarizeBaseBean {
     private SummarizeCarStyleItemBean styleItemBean;
     private int summarizeType;
 

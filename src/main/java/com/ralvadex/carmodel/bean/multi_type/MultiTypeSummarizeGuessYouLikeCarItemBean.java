@@ -2,7 +2,7 @@ package com.ralvadex.carmodel.bean.multi_type;
 
 import com.ralvadex.carmodel.bean.summarize.SummarizeLikeCarBean;
 
-public class MultiTypeSummarizeGuessYouLikeCarItemBean {
+public class MultiTypeSummarizeGuessYouLikeCarItemBean extends com.ralvadex.carmodel.bean.multi_type.MultiTypeSummarizeBaseBean {
     private SummarizeLikeCarBean summarizeLikeCarBean;
     private int summarizeType;
 

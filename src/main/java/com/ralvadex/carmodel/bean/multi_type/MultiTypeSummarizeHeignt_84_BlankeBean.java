@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.bean.multi_type;
 
-public class MultiTypeSummarizeHeignt_84_BlankeBean {
+public class MultiTypeSummarizeHeignt_84_BlankeBean extends com.ralvadex.carmodel.bean.multi_type.MultiTypeSummarizeBaseBean {
     private int summarizeType;
 
     public void setSummarizeType(int summarizeType) {

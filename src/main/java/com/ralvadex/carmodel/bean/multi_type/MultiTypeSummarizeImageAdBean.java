@@ -2,7 +2,7 @@ package com.ralvadex.carmodel.bean.multi_type;
 
 import com.drarono.ssp.ad.bean.AdBean;
 
-public class MultiTypeSummarizeImageAdBean {
+public class MultiTypeSummarizeImageAdBean extends com.ralvadex.carmodel.bean.multi_type.MultiTypeSummarizeBaseBean {
     private AdBean adBean;
     private String imageUrl;
     private int summarizeType;

@@ -1,4 +1,4 @@
 package com.ralvadex.carmodel.bean.multi_type;
 
-public class MultiTypeSummarizeLookMoreBean {
+public class MultiTypeSummarizeLookMoreBean extends com.ralvadex.carmodel.bean.multi_type.MultiTypeSummarizeBaseBean {
 }

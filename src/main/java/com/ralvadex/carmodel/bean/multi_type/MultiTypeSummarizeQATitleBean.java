@@ -1,4 +1,4 @@
 package com.ralvadex.carmodel.bean.multi_type;
 
-public class MultiTypeSummarizeQATitleBean {
+public class MultiTypeSummarizeQATitleBean extends com.ralvadex.carmodel.bean.multi_type.MultiTypeSummarizeBaseBean {
 }

@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.bean.multi_type;
 
-public class MultiTypeSummarizeRemindPublishReviewBean {
+public class MultiTypeSummarizeRemindPublishReviewBean extends com.ralvadex.carmodel.bean.multi_type.MultiTypeSummarizeBaseBean {
     public int serialId;
     private int summarizeType;
 

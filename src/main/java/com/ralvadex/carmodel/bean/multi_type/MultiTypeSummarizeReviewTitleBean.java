@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.bean.multi_type;
 
-public class MultiTypeSummarizeReviewTitleBean {
+public class MultiTypeSummarizeReviewTitleBean extends com.ralvadex.carmodel.bean.multi_type.MultiTypeSummarizeBaseBean {
     private String title;
     private int summarizeType;
 

@@ -2,7 +2,7 @@ package com.ralvadex.carmodel.bean.multi_type;
 
 import com.ralvadex.carmodel.bean.summarize.SummarizeEvaluateTotalBean;
 
-public class MultiTypeSummarizeSuperEvaluateBean {
+public class MultiTypeSummarizeSuperEvaluateBean extends com.ralvadex.carmodel.bean.multi_type.MultiTypeSummarizeBaseBean {
     private SummarizeEvaluateTotalBean evaluateTotalBean;
     private int summarizeType;
 

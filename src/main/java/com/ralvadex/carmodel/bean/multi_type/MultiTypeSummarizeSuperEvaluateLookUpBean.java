@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.bean.multi_type;
 
-public class MultiTypeSummarizeSuperEvaluateLookUpBean {
+public class MultiTypeSummarizeSuperEvaluateLookUpBean extends com.ralvadex.carmodel.bean.multi_type.MultiTypeSummarizeBaseBean {
     private String title;
     private String url;
     private int summarizeType;

@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.bean.multi_type;
 
-public class MultiTypeSummarizeSuperQAMoreBean {
+public class MultiTypeSummarizeSuperQAMoreBean extends com.ralvadex.carmodel.bean.multi_type.MultiTypeSummarizeBaseBean {
     private String title;
 
     public String getTitle() {

@@ -2,7 +2,7 @@ package com.ralvadex.carmodel.bean.multi_type;
 
 import com.ralvadex.carmodel.bean.TaoCheUsedCarListCopyBean;
 
-public class MultiTypeSummarizeTuiJianUsedCarItemBean {
+public class MultiTypeSummarizeTuiJianUsedCarItemBean extends com.ralvadex.carmodel.bean.multi_type.MultiTypeSummarizeBaseBean {
     private int CPos;
     private TaoCheUsedCarListCopyBean commendUsedCarBean;
     private String serialId;

@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.bean.multi_type;
 
-public class MultiTypeSummarizeUsedCarItemBean {
+public class MultiTypeSummarizeUsedCarItemBean extends com.ralvadex.carmodel.bean.multi_type.MultiTypeSummarizeBaseBean {
     private int CPos;
     private String serialId;
     private ListBean usedCarBean;

@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.bean.multi_type;
 
-public class MultiTypeSummarizeUsedMoreBean {
+public class MultiTypeSummarizeUsedMoreBean extends com.ralvadex.carmodel.bean.multi_type.MultiTypeSummarizeBaseBean {
     private boolean isRenZhengUsedCar;
     private String serialId;
     private String title;

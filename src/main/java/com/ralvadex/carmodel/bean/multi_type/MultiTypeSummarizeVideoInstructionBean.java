@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.bean.multi_type;
 
-public class MultiTypeSummarizeVideoInstructionBean {
+public class MultiTypeSummarizeVideoInstructionBean extends com.ralvadex.carmodel.bean.multi_type.MultiTypeSummarizeBaseBean {
     public static class VideosBean {
         private String firstPicture;
         private String title;

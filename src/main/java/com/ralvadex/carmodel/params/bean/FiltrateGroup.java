@@ -2,8 +2,13 @@ package com.ralvadex.carmodel.params.bean;
 
 import java.util.List;
 
+/**
+ * The full parameter page's data: the parameter groups, the selected (first) version's group, and
+ * the condition groups shown on top. enabled tells that the selected group was already added to
+ * the groups.
+ */
 public class FiltrateGroup {
-    public Object enabled;
+    public boolean enabled;
     private List<ParamGroup> groups;
     private List<FiltrateOption> options;
     private ParamGroup selected;
@@ -12,22 +17,41 @@ public class FiltrateGroup {
         return groups;
     }
 
+    public void setGroups(List<ParamGroup> groups) {
+        this.groups = groups;
+    }
+
     public List<FiltrateOption> getOptions() {
         return options;
+    }
+
+    public void setOptions(List<FiltrateOption> options) {
+        this.options = options;
     }
 
     public ParamGroup getSelected() {
         return selected;
     }
 
-    public static class FiltrateOption {
-        private List<FiltrateCondition> children;
+    public void setSelected(ParamGroup selected) {
+        this.selected = selected;
+    }
 
-        public List<FiltrateCondition> getChildren() {
+    /** A group of conditions shown together (for example the body forms). */
+    public static class FiltrateOption {
+        private String name;
+        private List<ParamRow.FiltrateCondition> children;
+
+        public String getName() {
+            return name;
+        }
+
+        public List<ParamRow.FiltrateCondition> getChildren() {
             return children;
         }
 
-        public static class FiltrateCondition {
+        public void setChildren(List<ParamRow.FiltrateCondition> children) {
+            this.children = children;
         }
     }
 }

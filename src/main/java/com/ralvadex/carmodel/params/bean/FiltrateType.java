@@ -1,6 +1,20 @@
 package com.ralvadex.carmodel.params.bean;
 
-public class FiltrateType {
-    public static int LEFT;
-    public static int TOP;
+/**
+ * Where a filter condition of the full parameter page sits: LEFT conditions come from a table
+ * row's cells (one per distinct value), TOP ones from the page's condition groups.
+ */
+public enum FiltrateType {
+    LEFT(0),
+    TOP(1);
+
+    private final int index;
+
+    FiltrateType(int index) {
+        this.index = index;
+    }
+
+    public int getIndex() {
+        return index;
+    }
 }

@@ -1,14 +1,23 @@
 package com.ralvadex.carmodel.params.bean;
 
+import android.text.TextUtils;
+
+import com.ralvadex.carmodel.params.cell.CellType;
+import com.ralvadex.carmodel.params.row.RowType;
+
 import java.util.List;
 
+/**
+ * A row of the full parameter table: its cells (one per car, index = car id), the span (1 = all
+ * cars the same, 2 = they differ), the conditions its values make, and its layout type.
+ */
 public class ParamRow {
     private List<CellInfo> cells;
     private String code;
     private List<FiltrateCondition> filters;
     private String label;
     private int position;
-    private Object rowType;
+    private RowType rowType;
     private int span;
     private String title;
     private boolean visible;
@@ -33,7 +42,7 @@ public class ParamRow {
         return position;
     }
 
-    public Object getRowType() {
+    public RowType getRowType() {
         return rowType;
     }
 
@@ -57,7 +66,7 @@ public class ParamRow {
         this.filters = filters;
     }
 
-    public void setRowType(Object rowType) {
+    public void setRowType(RowType rowType) {
         this.rowType = rowType;
     }
 
@@ -73,7 +82,7 @@ public class ParamRow {
         private String secondKey;
         private String tag;
         private String thirdKey;
-        private int type;
+        private FiltrateType type;
 
         public String getSecondKey() {
             return secondKey;
@@ -87,12 +96,15 @@ public class ParamRow {
             return thirdKey;
         }
 
-        public int getType() {
+        public FiltrateType getType() {
             return type;
         }
 
+        /** The same condition: same parameter (third key) and value (second key), whatever cars it holds. */
         public boolean matches(FiltrateCondition filtrateCondition) {
-            return false;
+            return filtrateCondition != null
+                    && TextUtils.equals(secondKey, filtrateCondition.secondKey)
+                    && TextUtils.equals(thirdKey, filtrateCondition.thirdKey);
         }
 
         public void setSecondKey(String secondKey) {
@@ -107,19 +119,19 @@ public class ParamRow {
             this.thirdKey = thirdKey;
         }
 
-        public void setType(int type) {
+        public void setType(FiltrateType type) {
             this.type = type;
         }
     }
 
     public static class CellInfo {
-        private Object cellType;
+        private CellType cellType;
         private int count;
         private int index;
         private String text;
         private List<CellValue> values;
 
-        public Object getCellType() {
+        public CellType getCellType() {
             return cellType;
         }
 
@@ -139,7 +151,7 @@ public class ParamRow {
             return values;
         }
 
-        public void setCellType(Object cellType) {
+        public void setCellType(CellType cellType) {
             this.cellType = cellType;
         }
     }
@@ -161,8 +173,18 @@ public class ParamRow {
             return tail;
         }
 
+        /** The value as one key: head, middle and tail joined (absent parts left out). */
         public String joinParts() {
-            return null;
+            StringBuilder builder = new StringBuilder();
+            for (String part : new String[]{head, middle, tail}) {
+                if (!TextUtils.isEmpty(part)) {
+                    if (builder.length() > 0) {
+                        builder.append('|');
+                    }
+                    builder.append(part);
+                }
+            }
+            return builder.toString();
         }
     }
 }

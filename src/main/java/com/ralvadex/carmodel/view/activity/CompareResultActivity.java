@@ -207,7 +207,7 @@ public class CompareResultActivity extends BPBaseActivity implements RequestCall
                 mLlCompareHor.setVisibility(View.GONE);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 //可以在竖屏方向 具体的实现逻辑
-                titleBar.setVisible(true);
+                titleBar.setNavigationEnabled(true);
 
                 View rootView = getRootView().findViewById(com.ralvadex.libcommon.R.id.root_container);
                 //重要的一步，通过这样的方式就可以让Layout恢复到原来的大小。
@@ -221,7 +221,7 @@ public class CompareResultActivity extends BPBaseActivity implements RequestCall
                 // to fill the screen with CoordinatorLayout params.
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 //可以在横屏方向 具体的实现逻辑
-                titleBar.setVisible(false);
+                titleBar.setNavigationEnabled(false);
                 //我们采用平铺的策略,layoutParams使用CoordinatorLayout.LayoutParams
                 View rootView = getRootView().findViewById(com.ralvadex.libcommon.R.id.root_container);
                 rootView.setLayoutParams(new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -245,7 +245,6 @@ public class CompareResultActivity extends BPBaseActivity implements RequestCall
         }
     }
 
-    @Override
     public void setEmptyState(boolean empty){
         if (empty) {
             loading.show(Loading.Status.EMPTY, "暂无对比车款", "添加对比车款");
@@ -258,7 +257,6 @@ public class CompareResultActivity extends BPBaseActivity implements RequestCall
      * The carIdsSize argument is not used. The count comes from the fragment's id list, for
      * example 3 ids gives "车型对比(3)", and an empty list gives the plain title.
      */
-    @Override
     public void updateTitle(int carIdsSize){
         String title = "车型对比";
         if(resultFragment!=null){

@@ -2,7 +2,7 @@ package com.ralvadex.carmodel.view.fragment;
 
 import carmodel.presenter.CompareCarCache;
 import carmodel.presenter.CompareResultPresenter;
-import shared.CompareView;
+import carmodel.presenter.CompareView;
 import carmodel.presenter.RequestCallback;
 import carmodel.presenter.ResultObserver;
 
@@ -393,7 +393,7 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
     @Override
     public void onCarPositionChanged(int position) {
         if (activity11 != null && activity11 instanceof RequestCallback) {
-            activity11.updateCarPosition(position);
+            activity11.updateTitle(position);
         }
     }
 
@@ -413,7 +413,7 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
     @Override
     public void onSameParamsToggled(boolean sameShown) {
         if (activity11 != null && activity11 instanceof RequestCallback) {
-            activity11.updateSameParams(sameShown);
+            activity11.setEmptyState(sameShown);
         }
     }
 
@@ -545,6 +545,15 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
             }
         }
 
+    }
+
+    /**
+     * The activity tells the page its orientation; the tables rebind so their titles take it.
+     */
+    public void setPortrait(boolean portrait) {
+        if (mParamView != null) {
+            mParamView.notifyAdapters();
+        }
     }
 
     @Override

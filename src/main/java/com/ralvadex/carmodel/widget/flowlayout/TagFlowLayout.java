@@ -186,7 +186,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     }
 
     /** 可选中的标签容器,选中状态传给其中的标签(state_checked) */
-    static class TagView extends FrameLayout implements Checkable {
+    public static class TagView extends FrameLayout implements Checkable {
         private static final int[] CHECK_STATE = new int[]{android.R.attr.state_checked};
         private boolean checked;
 

@@ -110,6 +110,14 @@ public class IntroduceConstants {
     // 猜你喜欢筛选key
     public static String GUESS_FILTER_KEY_ONE = "GuessYouLike_FilterKey_One";
     public static String GUESS_FILTER_KEY_TWO = "GuessYouLike_FilterKey_Two";
+    // the summary presenter's names for the filter keys
+    public static final String KEY_ALL_ON_SALE = "FilterKey_All";
+    public static final String KEY_ON_SALE_REMAIN = "FilterKey_REMAIN_All";
+    public static final String KEY_ON_SALE_YEAR_PREFIX = "FilterKey_Year_";
+    public static final String KEY_UPCOMING = "FilterKey_Unlisted";
+    public static final String KEY_DISCONTINUED_YEAR_PREFIX = "FilterKey_Stop_Sale";
+    public static final String KEY_GUESS_LIKE_FIRST = "GuessYouLike_FilterKey_One";
+    public static final String KEY_GUESS_LIKE_SECOND = "GuessYouLike_FilterKey_Two";
     // 点评相关
     public static String RLV_STOP_REVIEW_VOICE = "RLV_Stop_Review_Voice";
     public static String RLV_DESTROY_REVIEW_VOICE = "RLV_Destroy_Review_Voice";

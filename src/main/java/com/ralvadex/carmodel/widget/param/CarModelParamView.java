@@ -30,8 +30,8 @@ import com.ralvadex.carmodel.widget.param.cellview.CarParamTitleItemView;
 import com.ralvadex.carmodel.widget.param.cellview.CellsChangeListener;
 import com.ralvadex.carmodel.widget.param.cellview.ItemDecoration;
 import com.ralvadex.libcommon.tools.CollectionUtil;
-import com.ralvadex.libcommon.tools.ResourceUtil;
-import com.ralvadex.libcommon.tools.ToolUtil;
+import com.ralvadex.libcommon.tools.DensityUtils;
+import com.ralvadex.libcommon.tools.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -363,19 +363,19 @@ public class CarModelParamView extends LinearLayout implements View.OnClickListe
         Drawable compareIcon;
         if (isAdded) {
             compareStr = "已加";
-            compareIcon = ToolUtil.getDrawable(R.drawable.carmodel_icon_param_already_add);
+            compareIcon = ResourceUtils.getDrawable(R.drawable.carmodel_icon_param_already_add);
 
             // setCompoundDrawables draws using the drawable's own bounds, so these 8dp bounds must
             // be set first or the icon would not show.
-            compareIcon.setBounds(0, 0, ToolUtil.dpToPx(8.0f), ToolUtil.dpToPx(8.0f));
+            compareIcon.setBounds(0, 0, DensityUtils.dp2px(8.0f), DensityUtils.dp2px(8.0f));
             fixedAddButton.setCompoundDrawables(compareIcon, null, null, null);
-            fixedAddButton.setTextColor(ResourceUtil.getColor(R.color.common_color_tx_4));
+            fixedAddButton.setTextColor(ResourceUtils.getColor(R.color.common_color_tx_4));
             fixedAddButton.setAlpha(0.5f);
         } else {
-            compareIcon = ToolUtil.getDrawable(R.drawable.carmodel_icon_param_add);
-            compareIcon.setBounds(0, 0, ToolUtil.dpToPx(8.0f), ToolUtil.dpToPx(8.0f));
+            compareIcon = ResourceUtils.getDrawable(R.drawable.carmodel_icon_param_add);
+            compareIcon.setBounds(0, 0, DensityUtils.dp2px(8.0f), DensityUtils.dp2px(8.0f));
             fixedAddButton.setCompoundDrawables(compareIcon, null, null, null);
-            fixedAddButton.setTextColor(ResourceUtil.getColor(R.color.carmodel_c_3377FF));
+            fixedAddButton.setTextColor(ResourceUtils.getColor(R.color.carmodel_c_3377FF));
             fixedAddButton.setAlpha(1f);
         }
         fixedAddButton.setText(compareStr);
@@ -497,12 +497,12 @@ public class CarModelParamView extends LinearLayout implements View.OnClickListe
         isHideEqual = false;
         linesAdapter.withFilterSameData(isHideEqual);
         try {
-            Drawable hideEqualDrawable = ResourceUtil.getDrawable(R.drawable.carmodel_param_dispaly);
+            Drawable hideEqualDrawable = ResourceUtils.getDrawable(R.drawable.carmodel_param_dispaly);
             hideEqualDrawable.setBounds(0, 0,
                     hideEqualDrawable.getMinimumWidth(),
                     hideEqualDrawable.getMinimumHeight());
             headerTitle.setCompoundDrawables(null, hideEqualDrawable, null, null);
-            headerTitle.setText(ToolUtil.getString(R.string.carmodel_s_hide_equal));
+            headerTitle.setText(ResourceUtils.getString(R.string.carmodel_s_hide_equal));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -518,7 +518,7 @@ public class CarModelParamView extends LinearLayout implements View.OnClickListe
         try {
             Drawable hideEqualDrawable;
             if (isHideEqual) {
-                hideEqualDrawable = ResourceUtil.getDrawable(R.drawable.carmodel_param_dispaly);
+                hideEqualDrawable = ResourceUtils.getDrawable(R.drawable.carmodel_param_dispaly);
                 // isNull only feeds the message built in the catch block.
                 isNull = null == hideEqualDrawable;
                 if (hideEqualDrawable != null) {
@@ -526,9 +526,9 @@ public class CarModelParamView extends LinearLayout implements View.OnClickListe
                             hideEqualDrawable.getMinimumHeight());
                 }
                 headerTitle.setCompoundDrawables(null, hideEqualDrawable, null, null);
-                headerTitle.setText(ToolUtil.getString(R.string.carmodel_s_hide_equal));
+                headerTitle.setText(ResourceUtils.getString(R.string.carmodel_s_hide_equal));
             } else {
-                hideEqualDrawable = ResourceUtil.getDrawable(R.drawable.carmodel_param_hide);
+                hideEqualDrawable = ResourceUtils.getDrawable(R.drawable.carmodel_param_hide);
                 isNull = null == hideEqualDrawable;
                 if (hideEqualDrawable != null) {
                     hideEqualDrawable.setBounds(0, 0, hideEqualDrawable.getMinimumWidth(),
@@ -536,7 +536,7 @@ public class CarModelParamView extends LinearLayout implements View.OnClickListe
                 }
                 headerTitle.setCompoundDrawables(null, hideEqualDrawable, null, null);
                 headerTitle
-                        .setText(ToolUtil.getString(R.string.carmodel_s_cancel_hide));
+                        .setText(ResourceUtils.getString(R.string.carmodel_s_cancel_hide));
             }
         } catch (Exception e) {
             String message = "mHeaderTitle is null [" + (headerTitle == null) +
@@ -590,7 +590,7 @@ public class CarModelParamView extends LinearLayout implements View.OnClickListe
                 titleAdapter.notifyItemRangeChanged(0, titleAdapter.getItemCount());
                 linesAdapter.setExpandable(true);
                 linesAdapter.notifyItemRangeChanged(0,linesAdapter.getItemCount());
-                fixedRoot.getLayoutParams().width = ToolUtil.getResources().getDimensionPixelOffset(R.dimen.carmodel_params_item_dic_width);
+                fixedRoot.getLayoutParams().width = ResourceUtils.getResources().getDimensionPixelOffset(R.dimen.carmodel_params_item_dic_width);
             }
         } else {
             if (titleAdapter != null) {
@@ -598,7 +598,7 @@ public class CarModelParamView extends LinearLayout implements View.OnClickListe
                 titleAdapter.notifyItemRangeChanged(0, titleAdapter.getItemCount());
                 linesAdapter.setExpandable(false);
                 linesAdapter.notifyItemRangeChanged(0,linesAdapter.getItemCount());
-                fixedRoot.getLayoutParams().width = ToolUtil.getResources().getDimensionPixelOffset(R.dimen.carmodel_params_view_item_width_lan);
+                fixedRoot.getLayoutParams().width = ResourceUtils.getResources().getDimensionPixelOffset(R.dimen.carmodel_params_view_item_width_lan);
             }
 
         }

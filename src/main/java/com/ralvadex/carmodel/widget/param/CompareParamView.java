@@ -25,6 +25,7 @@ import com.ralvadex.carmodel.widget.param.cellview.CarCompareTitleItemView;
 import com.ralvadex.carmodel.widget.param.cellview.CellsChangeListener;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.CommonUtils;
+import com.ralvadex.libcommon.tools.DensityUtils;
 
 import java.util.List;
 
@@ -303,12 +304,12 @@ public class CompareParamView extends LinearLayout implements View.OnClickListen
      */
     public void setCompactHeader(boolean compact) {
         if (headLayout != null) {
-            if (compact && headLayout.getHeight() != CommonUtils.dp2px(102f)) {
-                LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, CommonUtils.dp2px(102f));
+            if (compact && headLayout.getHeight() != DensityUtils.dp2px(102f)) {
+                LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dp2px(102f));
                 headLayout.setLayoutParams(layoutParams);
                 headLayout.requestLayout();
-            } else if (!compact && headLayout.getHeight() != CommonUtils.dp2px(143f)) {
-                LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, CommonUtils.dp2px(143f));
+            } else if (!compact && headLayout.getHeight() != DensityUtils.dp2px(143f)) {
+                LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dp2px(143f));
                 headLayout.setLayoutParams(layoutParams);
                 headLayout.requestLayout();
             }
@@ -326,7 +327,7 @@ public class CompareParamView extends LinearLayout implements View.OnClickListen
      * mode stays on once enabled.
      */
     public void expandHeader() {
-        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, CommonUtils.dp2px(143f));
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dp2px(143f));
         if (params != null) {
             headLayout.setLayoutParams(params);
             headLayout.requestLayout();
@@ -351,7 +352,7 @@ public class CompareParamView extends LinearLayout implements View.OnClickListen
             Drawable hideEqualDrawable = ResourceUtils.getDrawable(R.drawable.carmodel_param_dispaly);
             hideEqualDrawable.setBounds(0, 0, hideEqualDrawable.getMinimumWidth(), hideEqualDrawable.getMinimumHeight());
             headerTitle.setCompoundDrawables(null, hideEqualDrawable, null, null);
-            headerTitle.setText(CommonUtils.getString(R.string.carmodel_s_hide_equal));
+            headerTitle.setText(ResourceUtils.getString(R.string.carmodel_s_hide_equal));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -370,13 +371,13 @@ public class CompareParamView extends LinearLayout implements View.OnClickListen
                 drawableMissing = hideEqualDrawable == null;
                 hideEqualDrawable.setBounds(0, 0, hideEqualDrawable.getMinimumWidth(), hideEqualDrawable.getMinimumHeight());
                 headerTitle.setCompoundDrawables(null, hideEqualDrawable, null, null);
-                headerTitle.setText(CommonUtils.getString(R.string.carmodel_s_hide_equal));
+                headerTitle.setText(ResourceUtils.getString(R.string.carmodel_s_hide_equal));
             } else {
                 Drawable hideEqualDrawable = ResourceUtils.getDrawable(R.drawable.carmodel_param_hide);
                 drawableMissing = hideEqualDrawable == null;
                 hideEqualDrawable.setBounds(0, 0, hideEqualDrawable.getMinimumWidth(), hideEqualDrawable.getMinimumHeight());
                 headerTitle.setCompoundDrawables(null, hideEqualDrawable, null, null);
-                headerTitle.setText(CommonUtils.getString(R.string.carmodel_s_cancel_hide));
+                headerTitle.setText(ResourceUtils.getString(R.string.carmodel_s_cancel_hide));
             }
         } catch (Exception e) {
             String errorLog = "mHeaderTitle is null [" + (headerTitle == null) + "],";
@@ -417,7 +418,7 @@ public class CompareParamView extends LinearLayout implements View.OnClickListen
         private int orientation = VERTICAL;
 
         public ItemDecoration(int orientation) {
-            divider = CommonUtils.getDrawable(R.drawable.carmodel_drawable_params_div);
+            divider = ResourceUtils.getDrawable(R.drawable.carmodel_drawable_params_div);
             this.orientation = orientation;
         }
 
@@ -483,8 +484,8 @@ public class CompareParamView extends LinearLayout implements View.OnClickListen
          * Computed once when the class loads. The -5dp left and right offsets pull neighbouring
          * items together, so adjacent items overlap by 10dp.
          */
-        static final int horizontalOffset = CommonUtils.dp2px(-5);
-        static final int verticalOffset = CommonUtils.dp2px(-8);
+        static final int horizontalOffset = DensityUtils.dp2px(-5);
+        static final int verticalOffset = DensityUtils.dp2px(-8);
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
