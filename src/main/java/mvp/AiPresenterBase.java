@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable;
  * Base of the message centre's presenters: holds the page and the running requests, which end
  * with the page.
  */
-public abstract class AiPresenterBase<V> {
+public abstract class AiPresenterBase<V> implements BasePresenter {
 
     protected V view;
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -20,6 +20,7 @@ public abstract class AiPresenterBase<V> {
         disposables.add(disposable);
     }
 
+    @Override
     public void onDestroy() {
         disposables.clear();
         view = null;

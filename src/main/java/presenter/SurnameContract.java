@@ -10,6 +10,9 @@ public interface SurnameContract {
 
         void showEmptyNameTip();
 
+        /** Asks whether to save (the page's save button, once the field is filled). */
+        void showConfirmDialog();
+
         void showLoading();
 
         void hideLoading();

@@ -419,8 +419,8 @@ public class MsgCenterIndexFragment extends MsgBaseMainFragment implements OnTab
      */
     private int getTabPosition(HomeTabIndex index) {
         if (index == null) return 0;
-        if (StringUtils.equals(index.tab(), "message")) return 0;
-        if (StringUtils.equals(index.tab(), "carchat")) return 1;
+        if (android.text.TextUtils.equals(index.tab(), "message")) return 0;
+        if (android.text.TextUtils.equals(index.tab(), "carchat")) return 1;
         return 0;
     }
 

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import module.AccountManager;
+import common.AccountManager;
 import module.CollectionPresenter;
 import module.CollectionContract;
 import module.RawEventMessage;

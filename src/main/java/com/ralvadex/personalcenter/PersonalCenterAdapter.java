@@ -212,7 +212,7 @@ public class PersonalCenterAdapter extends RecyclerView.Adapter {
             }
         } else if (viewType == ItemType.TYPE_MY_CAR) {
             MyCarView myCarView = (MyCarView) holder.itemView;
-            myCarView.setOwnCars((List<OwnCar>) realData);
+            myCarView.bindCars((List<OwnCar>) realData);
         } else if (viewType == ItemType.TYPE_SERVICE) {
             ServiceView serviceView = (ServiceView) holder.itemView;
             serviceView.setData((List<SuggerBeanItem>) realData);

@@ -7,7 +7,7 @@ import common.AccountChangedEvent;
 import usercenter.CarOwnerEvent;
 import module.RawEventMessage;
 import common.BusEvent;
-import usercenter.RefreshEvent;
+import common.RefreshEvent;
 
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.personalcenter.model.UserEvent;

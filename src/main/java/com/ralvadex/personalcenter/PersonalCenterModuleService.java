@@ -26,7 +26,7 @@ import io.reactivex.Observable;
  * user's lives, push settings).
  */
 @ModuleService(value = "ralvadex://draronoApp/personal.core")
-public class PersonalCenterModuleService implements BusinessService {
+public class PersonalCenterModuleService implements com.ralvadex.libcommon.services.PersonalCenterModuleService {
 
     private FastPersonalTabFragment tabFragment;
 
@@ -52,12 +52,14 @@ public class PersonalCenterModuleService implements BusinessService {
         return tabFragment;
     }
 
+    @Override
     @ServiceMethod("openPersonalHomepageActivity")
     public void openPersonalHomepageActivity(@Parameter("context") Context context, @Parameter("from") int from,
                                              @Parameter("userId") int userId) {
         PersonalCenterActivity.startByFromAndId(context, from, userId);
     }
 
+    @Override
     @ServiceMethod("startFeedBackSubmitActivity")
     public void startFeedBackSubmitActivity(@Parameter("activity") Context context,
                                             @Parameter("defaultImgPaths") String[] defaultImgPaths) {
@@ -65,27 +67,32 @@ public class PersonalCenterModuleService implements BusinessService {
     }
 
     /** Opens the follow picker; emits the picked user's intent. */
+    @Override
     @ServiceMethod("startMyFollowActivityForResult")
     public Observable<Intent> startMyFollowActivityForResult(@Parameter("activity") Activity activity) {
         return ActivityResultHelper.startForResult(activity, MyFollowActivity.createIntent(activity));
     }
 
+    @Override
     @ServiceMethod("startLiveBroadcastList")
     public void startLiveBroadcastList(@Parameter("context") Context context) {
         MyLiveActivity.start(context);
     }
 
     /** Whether pushes reach the user: the app's message switch and the system's notification switch. */
+    @Override
     @ServiceMethod("isPushEnable")
     public boolean isPushEnable(@Parameter("context") Context context) {
         return BundleStore.getInstance().getBoolean("KEY_NEW_MSG", true) && PushHelper.isNotificationEnabled(context);
     }
 
+    @Override
     @ServiceMethod("isSystemPushEnable")
     public boolean isSystemPushEnable(@Parameter("context") Context context) {
         return PushHelper.isNotificationEnabled(context);
     }
 
+    @Override
     @ServiceMethod("openAppPush")
     public void openAppPush(@Parameter("application") Application application) {
         BundleStore.getInstance().putBoolean("KEY_NEW_MSG", true).apply();
@@ -93,6 +100,7 @@ public class PersonalCenterModuleService implements BusinessService {
     }
 
     /** Opens the system's notification settings; emits when the user comes back. */
+    @Override
     @ServiceMethod("startPushSettingForResult")
     public Observable<Intent> startPushSettingForResult(@Parameter("activity") Activity activity) {
         return PushHelper.requestNotification(activity);

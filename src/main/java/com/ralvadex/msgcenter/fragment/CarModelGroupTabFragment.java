@@ -11,7 +11,7 @@ import android.widget.TextView;
 import mvp.AiPresenterBase;
 import mvp.BasePresenter;
 import mvp.CarModelGroupPresenter;
-import mvp.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import butterknife.BindView;
 
@@ -164,7 +164,7 @@ public class CarModelGroupTabFragment extends MsgBaseFragment implements GroupLi
             mRefreshLayout.setEnableLoadmore(false);
             mRefreshLayout.setEnableRefresh(false);
         } else {
-            mRefreshLayout.setLoadingContainer();
+            mRefreshLayout.initRefreshViews();
             mRefreshLayout.setEnableLoadmoreWhenContentNotFull(false);
             mRefreshLayout.setEnableOverScrollBounce(false);
             mRefreshLayout.setEnableLoadmore(false);
@@ -337,7 +337,7 @@ public class CarModelGroupTabFragment extends MsgBaseFragment implements GroupLi
     }
 
     @Override
-    public void onLetterReleased() {
+    public void onTouchReleased() {
         mChooseFloatTv.setVisibility(View.INVISIBLE);
     }
 

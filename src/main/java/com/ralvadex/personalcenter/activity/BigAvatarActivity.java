@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import usercenter.AccountManager;
+import common.AccountManager;
 import usercenter.AvatarPresenter;
 import usercenter.AvatarUploadContract;
 
@@ -95,7 +95,7 @@ public class BigAvatarActivity extends BasePersonalCenterActivity implements Ava
             DebugLog.log("url is null");
         }
         presenter = new AvatarPresenter(this);
-        titleStyle().apply();
+        titleStyle().defaultStyle();
         // Only the owner of the avatar may change it
         tvChange.setVisibility(userId == LoginHelper.getUserId() ? View.VISIBLE : View.GONE);
         // The tag carries the boxed user id. The click handler casts it back to Integer, so it

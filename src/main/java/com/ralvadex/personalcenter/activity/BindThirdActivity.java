@@ -12,7 +12,7 @@ import android.widget.TextView;
 import bind.BindContract;
 import carmodel.presenter.ResultConsumer;
 import bind.ThirdBindPresenter;
-import bind.AccountManager;
+import common.AccountManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -69,7 +69,7 @@ public class BindThirdActivity extends BasePersonalCenterActivity implements Bin
         setContentView(R.layout.personcenter_activity_login_bind_third);
         titleStyle().defaultStyle()
                     .title(ResourceUtils.getString(R.string.personcenter_login_bind_third))
-                    .showRight(false);
+                    .setRightVisibility(android.view.View.GONE);
 
         shareApi = UMShareAPI.get(this);
         this.presenter = new ThirdBindPresenter(BindThirdActivity.this);

@@ -50,7 +50,7 @@ public class CollectionActivity extends BasePersonalCenterActivity {
      * Must run after setContentView so that fl_container exists when the fragment is placed.
      */
     private void isTransactionIdle() {
-        titleStyle().apply();
+        titleStyle().defaultStyle();
         replaceFragment(R.id.fl_container, LoginHelper.getCollectionFragment());
     }
 

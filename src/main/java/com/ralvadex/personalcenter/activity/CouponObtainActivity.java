@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import core.AccountManager;
+import common.AccountManager;
 import core.LocationHelper2;
 import core.CouponObtainPresenter;
 import core.CouponObtainContract;
@@ -75,7 +75,7 @@ public class CouponObtainActivity extends BasePersonalCenterActivity implements 
             return;
         }
 
-        titleStyle().apply();
+        titleStyle().defaultStyle();
         presenter = new CouponObtainPresenter(this);
         presenter.start();
 

@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import core.AccountManager;
+import common.AccountManager;
 import common.BusEvent;
 
 import butterknife.BindView;
@@ -97,7 +97,7 @@ public class DraftboxActivity extends BasePersonalCenterActivity {
     private void initLoading() {
         loading = Loading.wrap(this,mRlContent);
         // Retry does not reload drafts. It only shows the empty state again with fixed text.
-        loading.setOnRetryListener(status -> loading.setStatus(Loading.Status.EMPTY,"暂无草稿",null));
+        loading.setOnReloadListener(status -> loading.setStatus(Loading.Status.EMPTY,"暂无草稿",null));
     }
 
     private void initRecyclerView() {

@@ -76,7 +76,7 @@ public class FeedBackActivity extends BasePersonalCenterActivity implements Feed
             public void onClick(View v) {
                 FeedBackHistoryActivity.start(FeedBackActivity.this);
             }
-        }).attachView(mSubmitBack);
+        }).attachBottomView(mSubmitBack);
 
         loading = PersonalLoading.wrap(this, (ViewGroup) mRefreshLayout.getParent());
         // Retry requests the same page as before and puts the overlay back to START.
@@ -91,7 +91,7 @@ public class FeedBackActivity extends BasePersonalCenterActivity implements Feed
         });
         loading.setStatus(PersonalLoading.Status.START);
 
-        mRefreshLayout.applyDefaultStyle();
+        mRefreshLayout.initRefreshViews();
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadmoreListener(this);
 

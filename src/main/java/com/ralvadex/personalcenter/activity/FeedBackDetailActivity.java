@@ -85,7 +85,7 @@ public class FeedBackDetailActivity extends BasePersonalCenterActivity implement
         // getStringExtra returns null when the activity was started without EXTRA_QID, and that
         // null is then passed to every loadDetail and submit call.
         mFeedBackId = getIntent().getStringExtra(EXTRA_QID);
-        mRefreshLayout.applyDefaultStyle();
+        mRefreshLayout.initRefreshViews();
         mRefreshLayout.setOnRefreshListener(this);
         // Refresh only, no paging: the screen shows a single record.
         mRefreshLayout.setEnableLoadmore(false);
@@ -189,7 +189,7 @@ public class FeedBackDetailActivity extends BasePersonalCenterActivity implement
 
     // viewType 0 opens the picker, 1 previews the selected photos
     @Override
-    public void onPhotoClick(int picPosition, int viewType) {
+    public void onItemClick(int picPosition, int viewType) {
         if (viewType == 0) {
             openPhotoPicker();
         } else if (viewType == 1) {
@@ -198,7 +198,7 @@ public class FeedBackDetailActivity extends BasePersonalCenterActivity implement
     }
 
     @Override
-    public void onPhotoDelete(int position) {
+    public void onDelete(int position) {
         mPresenter.removePhoto(position);
     }
 
@@ -218,7 +218,8 @@ public class FeedBackDetailActivity extends BasePersonalCenterActivity implement
         // A new dialog is created for each submit; both the success and failure callbacks dismiss
         // it.
         mLoadingDialog = new YCDialog(this);
-        mLoadingDialog.showMessage("发布中……");
+        mLoadingDialog.setMessage("发布中……");
+        mLoadingDialog.show();
     }
 
     @Override

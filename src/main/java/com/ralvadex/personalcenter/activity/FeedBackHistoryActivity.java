@@ -73,7 +73,7 @@ public class FeedBackHistoryActivity extends BasePersonalCenterActivity implemen
 
     private void initView() {
         titleStyle().defaultStyle().setTitle(getString(R.string.personcenter_feedback_history));
-        mRefreshLayout.applyDefaultStyle();
+        mRefreshLayout.initRefreshViews();
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadmoreListener(this);
         mAdapter = new FeedBackHistoryAdapter(this, R.layout.personcenter_adapter_feedback_history);
@@ -114,7 +114,7 @@ public class FeedBackHistoryActivity extends BasePersonalCenterActivity implemen
             mRefreshLayout.finishRefresh();
             // An empty first page shows the empty message. An empty later page appends nothing.
             if (CollectionUtils.isEmpty(feedBackHistory)) {
-                mLoading.setStatusMessage(Loading.Status.EMPTY, "暂无反馈", "");
+                mLoading.setStatus(Loading.Status.EMPTY, "暂无反馈", "");
             } else {
                 mLoading.setStatus(Loading.Status.SUCCESS);
             }

@@ -110,7 +110,6 @@ public class FeedbackSubmitActivity extends BasePersonalCenterActivity
         titleStyle()
                 .defaultStyle()
                 .setTitle(getString(R.string.personcenter_feed_back))
-                .setCustomView(mSubmitView)
                 .setBackClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -160,7 +159,7 @@ public class FeedbackSubmitActivity extends BasePersonalCenterActivity
         if (action == 0) {
             isTransactionIdle();
         } else if (action == 1) {
-            ShareRequestFactory.createPreviewRequest(this, photoPicker.getPhotoPaths(), position);
+            ShareRequestFactory.preview(this, new ArrayList<>(photoPicker.getPhotoPaths()), position);
         }
     }
 
@@ -231,7 +230,8 @@ public class FeedbackSubmitActivity extends BasePersonalCenterActivity
         // Each call creates a new dialog. The field holds only the latest one, and that is the one
         // success and failure dismiss.
         loadingDialog = new YCDialog(this);
-        loadingDialog.showMessage("发布中……");
+        loadingDialog.setMessage("发布中……");
+        loadingDialog.show();
     }
 
     @Override

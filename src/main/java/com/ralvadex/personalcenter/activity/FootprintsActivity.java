@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
-import core.AccountManager;
+import common.AccountManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import common.AccountManager;
-import common.PermissionConfig;
+import carmodel.presenter.PermissionGroups;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -75,10 +75,10 @@ public class PermissionSettingActivity extends BasePersonalCenterActivity {
         // the current grant state.
         String hintStr = ResourceUtils.getString(com.ralvadex.personalcenter.R.string.personcenter_setting_permission_tips);
         String enableStr = ResourceUtils.getString(com.ralvadex.personalcenter.R.string.personcenter_permission_granted);
-        tvLocationState.setText(hasAllPermissions(PermissionConfig.Groups.LOCATION) ? enableStr : hintStr);
-        tvCameraState.setText(hasAllPermissions(PermissionConfig.Groups.CAMERA) ? enableStr : hintStr);
-        tvAlbumState.setText(hasAllPermissions(PermissionConfig.Groups.ALBUM) ? enableStr : hintStr);
-        tvAudioState.setText(hasAllPermissions(PermissionConfig.Groups.AUDIO) ? enableStr : hintStr);
+        tvLocationState.setText(hasAllPermissions(PermissionGroups.Group.LOCATION) ? enableStr : hintStr);
+        tvCameraState.setText(hasAllPermissions(PermissionGroups.Group.CAMERA) ? enableStr : hintStr);
+        tvAlbumState.setText(hasAllPermissions(PermissionGroups.Group.STORAGE) ? enableStr : hintStr);
+        tvAudioState.setText(hasAllPermissions(PermissionGroups.Group.MICROPHONE) ? enableStr : hintStr);
         // Both fields are reset on each resume, so onDestroy only sees changes made since the last
         // resume.
         personalizeEnabled= initialPersonalize=isTransactionIdle();
@@ -133,13 +133,13 @@ public class PermissionSettingActivity extends BasePersonalCenterActivity {
     public void onClick(View view) {
         int id = view.getId();
         if (id == com.ralvadex.personalcenter.R.id.view_location) {
-            requestPermission(tvLocationState, PermissionConfig.Groups.LOCATION);
+            requestPermission(tvLocationState, PermissionGroups.Group.LOCATION);
         } else if (id == com.ralvadex.personalcenter.R.id.view_camera) {
-            requestPermission(tvCameraState, PermissionConfig.Groups.CAMERA);
+            requestPermission(tvCameraState, PermissionGroups.Group.CAMERA);
         } else if (id == com.ralvadex.personalcenter.R.id.view_album) {
-            requestPermission(tvAlbumState, PermissionConfig.Groups.ALBUM);
+            requestPermission(tvAlbumState, PermissionGroups.Group.STORAGE);
         } else if (id == com.ralvadex.personalcenter.R.id.view_audio) {
-            requestPermission(tvAudioState, PermissionConfig.Groups.AUDIO);
+            requestPermission(tvAudioState, PermissionGroups.Group.MICROPHONE);
         }
     }
 

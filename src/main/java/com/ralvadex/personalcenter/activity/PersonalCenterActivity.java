@@ -14,7 +14,7 @@ import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.base.BasePersonalCenterActivity;
 import com.ralvadex.personalcenter.fragemnt.PersonalCenterFragment;
-import com.ralvadex.personalcenter.model.VideoSeekEvent;
+import com.ralvadex.news.model.event.VideoSeekEvent;
 import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.PictureSelector;

@@ -10,13 +10,13 @@ import android.support.v4.view.ViewPager;
 
 import common.AccountManager;
 import common.OrderRepository;
-import common.ResultCallback;
+import carmodel.presenter.ResultObserver;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralvadex.libcommon.config.finals.ApiRequest;
-import com.ralvadex.libcommon.filecache.rxcache.data.CacheData;
+import com.ralvadex.libcommon.filecache.rxcache.data.CacheResult;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
@@ -69,7 +69,7 @@ public class PersonalMyOrderActivity extends BasePersonalCenterActivity {
     public static void startWithItems(Context context, int index, ArrayList<MyOrder.OrderItem> orderItems) {
         Intent intent = new Intent(context, PersonalMyOrderActivity.class);
         intent.putExtra("tab", index);
-        intent.putParcelableArrayListExtra("title", orderItems);
+        intent.putExtra("title", orderItems);
         context.startActivity(intent);
     }
 
@@ -81,7 +81,7 @@ public class PersonalMyOrderActivity extends BasePersonalCenterActivity {
         // Tabs passed in by the caller are used as given. Only a missing or empty list triggers
         // loadOrderTabs.
         if (getIntent() != null) {
-            orderItems = getIntent().getParcelableArrayListExtra("title");
+            orderItems = (ArrayList<MyOrder.OrderItem>) getIntent().getSerializableExtra("title");
         }
         if (CollectionUtils.isEmpty(orderItems)) {
             loadOrderTabs();
@@ -92,9 +92,9 @@ public class PersonalMyOrderActivity extends BasePersonalCenterActivity {
 
     private void loadOrderTabs() {
         new OrderRepository().getMyOrder()
-                .subscribe(new ResultCallback<CacheData<HttpResult<MyOrder>>>() {
+                .subscribe(new ResultObserver<CacheResult<HttpResult<MyOrder>>>() {
                     @Override
-                    public void handleSuccess(CacheData<HttpResult<MyOrder>> data) {
+                    public void handleSuccess(CacheResult<HttpResult<MyOrder>> data) {
                         onOrderResult(data);
                     }
 
@@ -107,7 +107,7 @@ public class PersonalMyOrderActivity extends BasePersonalCenterActivity {
                 });
     }
 
-    private void onOrderResult(CacheData<HttpResult<MyOrder>> data) {
+    private void onOrderResult(CacheResult<HttpResult<MyOrder>> data) {
         // A result that arrives after the activity began finishing is dropped, so no views are
         // built on a closing page.
         if (data == null || isFinishing()) {
@@ -216,7 +216,7 @@ public class PersonalMyOrderActivity extends BasePersonalCenterActivity {
                 .defaultStyle()
                 .title("订单")
                 .viewPager(mViewPager)
-                .tabTitles(tabTitles)
+                .tabTitles(java.util.Arrays.asList(tabTitles))
                 .build(false);
         tabNavigator.setOnTabSelectListener(position -> {
             // The position is checked against orderItems before reading it, so a tab without a

@@ -63,7 +63,7 @@ public class PhoneVerifyActivity extends BasePersonalCenterActivity implements C
             titleStyle().defaultStyle()
                     .title("更改手机号")
                     .build(false)
-                    .setOnBackClickListener(new View.OnClickListener() {
+                    .setBackClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // In mode 1 back closes at once. Any other mode, set later through

@@ -73,7 +73,7 @@ public class SetNicknameActivity extends BasePersonalCenterActivity implements T
                 .defaultStyle()
                 .rightText(ResourceUtils.getString(R.string.personcenter_login_save))
                 .title(ResourceUtils.getString(R.string.personcenter_login_change_nickname))
-                .rightClickListener(this)
+                .setRightClickListener(this)
                 .build(false);
         // The listener is added before the current nickname is set, so the clear icon shows for a
         // prefilled name.

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import presenter.RealNameContract;
-import carmodel.presenter.RealNamePresenter;
+import presenter.RealNamePresenter;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -40,7 +40,7 @@ public class SetSurnameActivity extends BasePersonalCenterActivity implements Su
 	EditText mEtSurname;
 	@BindView(R.layout.carmodel_view_item_car_pick_style_flowlayout_item)
 	TextView mTvGender;
-	private SurnameContract.Presenter presenter;
+	private SurnamePresenter presenter;
 
 	public static void start(Activity activity, int requestCode) {
 		Intent intent = new Intent(activity, SetSurnameActivity.class);
@@ -63,7 +63,7 @@ public class SetSurnameActivity extends BasePersonalCenterActivity implements Su
 				.defaultStyle()
 				.title("称呼")
 				.rightText("保存")
-				.rightClick(new View.OnClickListener() {
+				.setRightClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						save();

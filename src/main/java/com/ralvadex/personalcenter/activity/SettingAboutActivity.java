@@ -91,7 +91,7 @@ public class SettingAboutActivity extends BasePersonalCenterActivity {
 
         titleStyle()
                 .backStyle()
-                .setDividerVisible(false);
+                .setShadowVisibility(android.view.View.GONE);
 
         // For example, version name "1.0" and channel "x" give "版本1.0_x".
         String version = "版本" + ResourceUtils.getVersionName(this) + "_" + getChannel();
@@ -141,11 +141,11 @@ public class SettingAboutActivity extends BasePersonalCenterActivity {
             });
 
             deviceInfo = DeviceInfo.getInstance();
-            mDevId.setText("  DeviceId:" + deviceInfo.getDeviceId());
-            mSimSerialNum.setText("  SimSerialNum:" + deviceInfo.getSimSerialNumber());
-            mBuildSerial.setText("  BuildSerial:" + deviceInfo.getBuildSerial());
-            mAndroidId.setText("  AndroidId:" + deviceInfo.getAndroidId());
-            mUid.setText("  Uid:" + deviceInfo.getUid());
+            mDevId.setText("  DeviceId:" + deviceInfo.getDeviceIdSafe());
+            mSimSerialNum.setText("  SimSerialNum:" + deviceInfo.getSimSerialSafe());
+            mBuildSerial.setText("  BuildSerial:" + deviceInfo.getSerialSafe());
+            mAndroidId.setText("  AndroidId:" + deviceInfo.getAndroidIdSafe());
+            mUid.setText("  Uid:" + deviceInfo.getUniqueDeviceId());
             mGeTui.setText("  GeTui:" + getPushAppId());
             mAppVer.setText(appVersionInfo);
         } else {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import settings.AccountManager;
+import common.AccountManager;
 
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.personalcenter.DevModeManager;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import settings.AccountManager;
+import common.AccountManager;
 import settings.AreaSettingEvent;
 import settings.SettingAreaContract;
 import settings.SettingAreaPresenter;
@@ -37,7 +37,7 @@ public class SettingAreaActivity extends BasePersonalCenterActivity implements S
     @BindView(R2.id.toggle_btn)
     ToggleButton mToggleBtn;
 
-    private SettingAreaContract.Presenter presenter;
+    private SettingAreaPresenter presenter;
 
     public static void start(Context context) {
         Intent starter = new Intent(context, SettingAreaActivity.class);

@@ -231,7 +231,7 @@ public class SettingPushActivity extends BasePersonalCenterActivity implements C
         // the fields, and the response body is ignored.
         boolean nightUndisturb = BundleStore.getInstance().getBoolean("KEY_NIGHT_UNDISTURB", true);
         boolean pushSwitch = BundleStore.getInstance().getBoolean("KEY_NEW_MSG", true);
-        Observable<HttpResult<String>> request = new PushSettingRequest().createRequest(DeviceInfo.getInstance().getDeviceId(), pushSwitch, nightUndisturb);
+        Observable<HttpResult<String>> request = new PushSettingRequest().createRequest(DeviceInfo.getInstance().getDeviceIdSafe(), pushSwitch, nightUndisturb);
         new HttpRequestExecutor(new ApiCallback<String>(this) {
             @Override
             public void onSuccess(String data) {

@@ -244,7 +244,7 @@ public class SettingReceiveAddressActivity extends BasePersonalCenterActivity im
     private void initTitle() {
         titleStyle().builder()
                 .setTitle(ResourceUtils.getString(R.string.personcenter_title_receive_address))
-                .setBottomView(mLlBottom);
+                .attachBottomView(mLlBottom);
     }
 
     @Override

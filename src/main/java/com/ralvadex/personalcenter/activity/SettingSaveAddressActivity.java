@@ -471,7 +471,7 @@ public class SettingSaveAddressActivity extends BasePersonalCenterActivity imple
 
     @Override
     public void hideLoading() {
-        LoadingDialogs.hide(this);
+        LoadingDialogs.dismiss(this);
     }
 
     /**
@@ -567,8 +567,7 @@ public class SettingSaveAddressActivity extends BasePersonalCenterActivity imple
         titleStyle()
                 .defaultStyle()
                 .title(title)
-                .rightView(mSave)
-                .leftClickListener(new View.OnClickListener() {
+                .setLeftClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         confirmExit();

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import common.AccountChangedEvent;
-import account.AccountManager;
+import common.AccountManager;
 import account.AvatarPresenter;
 import account.AvatarUploadContract;
 import account.NickNameChangedEvent;
@@ -173,13 +173,17 @@ public class SettingUserInfoActivity extends BasePersonalCenterActivity implemen
         findViewById(R.id.layout_area).setOnClickListener(this);
         titleText = ResourceUtils.getString(R.string.personcenter_account_setting);
         // Tapping the title opens the dev-mode dialog, the same one the back key opens.
-        titleStyle().getTitleBar().setTitle(titleText)
-                .setOnTitleClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        DevModeManager.getInstance().showDevDialog(SettingUserInfoActivity.this);
-                    }
-                });
+        titleStyle().getTitleBar().setTitle(titleText);
+        // Tapping the title opens the dev-mode dialog, the same one the back key opens.
+        View titleView = findViewById(com.ralvadex.libcommon.R.id.tv_center_title);
+        if (titleView != null) {
+            titleView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    DevModeManager.getInstance().showDevDialog(SettingUserInfoActivity.this);
+                }
+            });
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -355,7 +359,7 @@ public class SettingUserInfoActivity extends BasePersonalCenterActivity implemen
 
     private void showPhoneChangeDialog() {
         final BottomDialog dialog = BottomDialog.create(this);
-        dialog.setCancelAction(BottomDialog.CANCEL_TEXT, new View.OnClickListener() {
+        dialog.setCancelAction(BottomDialog.cancelText, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ResourceUtils.dismissDialog(SettingUserInfoActivity.this, dialog);

@@ -23,7 +23,7 @@ import com.ralvadex.personalcenter.base.BasePersonalCenterActivity;
 import com.ralvadex.personalcenter.model.AlbumItem;
 import com.ralvadex.personalcenter.tools.StorageDirectories;
 import com.ralvadex.personalcenter.widgets.CancelableDialog;
-import com.ralvadex.personalcenter.widgets.ClipImageView;
+import com.drarono.autoeasy.module.login.widget.ClipImageView;
 import carmodel.presenter.ImageLoader;
 
 import java.io.File;
@@ -109,7 +109,7 @@ public class UserHeadImgClipActivity extends BasePersonalCenterActivity implemen
             finish();
         } else if (viewId == R.id.done) {
             if (!TextUtils.isEmpty(path)) {
-                filterBitmap = iv_image.clip();
+                filterBitmap = iv_image.getClippedBitmap();
                 if (filterBitmap != null) {
                     trySave(filterBitmap);
                 } else {

@@ -123,9 +123,8 @@ public class UserSetContactAddressActivity extends BasePersonalCenterActivity im
         titleStyle().defaultStyle()
                 .rightText(ResourceUtils.getString(R.string.personcenter_login_save))
                 .title(ResourceUtils.getString(R.string.personcenter_write_choose))
-                .attach(this)
                 .showDivider(false)
-                .onRightClick(new View.OnClickListener() {
+                .setRightClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (validateForm()) {
@@ -133,7 +132,7 @@ public class UserSetContactAddressActivity extends BasePersonalCenterActivity im
                         }
                     }
                 })
-                .onBackClick(new View.OnClickListener() {
+                .setBackClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // isUnchanged compares against the stored values, not the shown text. A

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
-import bdp.AccountManager;
+import common.AccountManager;
 
 import com.ralvadex.libcommon.tools.UrlRouter;
 import com.ralvadex.libcommon.tools.BundleStore;

@@ -5,7 +5,7 @@ import android.util.TypedValue;
 
 import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.model.CancelAgreement;
-import com.ralvadex.personalcenter.widgets.AlignTextView;
+import com.ralvadex.libcommon.widgets.AlignTextView;
 import com.ralvadex.personalcenter.widgets.supperadapter.SuperAdapter;
 import com.ralvadex.personalcenter.widgets.supperadapter.SuperViewHolder;
 import com.ralvadex.personalcenter.widgets.supperadapter.ItemTypeSupport;

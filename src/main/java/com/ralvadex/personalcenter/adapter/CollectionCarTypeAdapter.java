@@ -22,7 +22,7 @@ public class CollectionCarTypeAdapter extends SuperAdapter<CollectionCarTypeInfo
         super(context, list, R.layout.personcenter_collection_car_type);
     }
     private boolean selected;
-    private List<Integer> selectedSerialIds = new ArrayList<>();
+    private List<String> selectedSerialIds = new ArrayList<>();
     @Override
     public void convert(SuperViewHolder holder, int viewType, int layoutPosition, CollectionCarTypeInfo.ListBean o) {
         ImageView img = holder.getView(R.id.img);

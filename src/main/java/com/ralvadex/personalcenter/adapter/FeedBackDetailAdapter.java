@@ -117,7 +117,7 @@ public class FeedBackDetailAdapter extends SuperAdapter<String> {
      */
     public void setDetail(FeedBackDetail detail) {
         feedBackDetail = detail;
-        refresh();
+        notifyDataSetChanged();
     }
 
     /**
@@ -152,7 +152,7 @@ public class FeedBackDetailAdapter extends SuperAdapter<String> {
             public void onItemClick(View view, int viewType, int pos) {
                 // Preview needs an Activity. With any other context, a tap does nothing.
                 if (getContext() instanceof Activity) {
-                    ShareRequestFactory.preview((Activity)getContext(),photos,pos);
+                    ShareRequestFactory.preview((Activity) getContext(), new java.util.ArrayList<>(photos), pos);
                 }
             }
         });
@@ -169,7 +169,7 @@ public class FeedBackDetailAdapter extends SuperAdapter<String> {
     /**
      * Needs the submit row to be bound first. Returns the trimmed text.
      */
-    public String getContent2() {
+    public String getInputContent() {
         return contentEdit.getText().toString().trim();
     }
 

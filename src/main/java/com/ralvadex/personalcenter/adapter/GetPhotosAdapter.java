@@ -38,9 +38,9 @@ public class GetPhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_ADD) {
-            return new AddPicHolder(ResourceUtils.inflate(R.layout.personcenter_adapter_add_pic));
+            return new AddPicHolder(ResourceUtils.inflate(parent.getContext(), R.layout.personcenter_adapter_add_pic, parent, false));
         }
-        return new NormalPicHolder(ResourceUtils.inflate(R.layout.personcenter_adapter_pic));
+        return new NormalPicHolder(ResourceUtils.inflate(parent.getContext(), R.layout.personcenter_adapter_pic, parent, false));
     }
 
     @Override

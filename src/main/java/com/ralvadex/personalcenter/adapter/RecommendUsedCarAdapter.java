@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import account.AccountManager;
+import common.AccountManager;
 
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
@@ -50,7 +50,7 @@ public class RecommendUsedCarAdapter extends RecyclerView.Adapter {
 
     public UsedCarViewHolder createHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            return new UsedCarViewHolder(ResourceUtils.inflate(R.layout.personcenter_recommend_for_you_header));
+            return new UsedCarViewHolder(ResourceUtils.inflate(parent.getContext(), R.layout.personcenter_recommend_for_you_header, parent, false));
         } else {
             return new UsedCarViewHolder(new TaoCheCarItemView(parent.getContext()));
         }

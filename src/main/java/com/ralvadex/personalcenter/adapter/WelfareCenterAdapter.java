@@ -28,7 +28,7 @@ public class WelfareCenterAdapter extends SuperAdapter<WelfareCenter> {
     @Override
     public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, WelfareCenter item) {
         if (taskHolder == null) {
-            taskHolder = new TaskHolder(context(), this);
+            taskHolder = new TaskHolder(getContext(), this);
         }
         taskHolder.bind(holder, item, layoutPosition);
     }
@@ -47,7 +47,8 @@ public class WelfareCenterAdapter extends SuperAdapter<WelfareCenter> {
      */
     @Override
     public void setData(List<WelfareCenter> data) {
-        mDatas = data;
+        mDatas.clear();
+        mDatas.addAll(data);
         // Data must be non-null. A change is reported for data.size() rows from position 1, so 4
         // items mark positions 1 to 4. Nothing is reported as inserted or removed.
         notifyItemRangeChanged(1, data.size());

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bdp.AccountManager;
+import common.AccountManager;
 import bdp.CarSelectionView;
 import bdp.CollectionContentView;
 import bdp.CollectionManager;

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import core.AccountManager;
+import common.AccountManager;
 import core.RecommendCarContract;
 import core.RecommendCarPresenter;
 import core.TaskManager;
@@ -34,6 +34,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.sudi.route.annotation.IntentParam;
 import com.drarono.autofast.R;
+import com.ralvadex.personalcenter.R2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,10 +64,10 @@ public class RecommendCarActivity extends BasePersonalCenterActivity implements 
     @IntentParam(key = "extra_selections")
     public             ArrayList<CollectionPostData> selections;
     private            RecommendCarAdapter            adapter;
-    @BindView(R.layout.carmodel_fragment_summarize_evalute) ImageView       mIvback;
-    @BindView(R.layout.carmodel_layout_refresh_footer) RecyclerView    mRecyclerView;
-    @BindView(R.layout.carmodel_layout_select_flow_tag) BPRefreshLayout mRefreshLayout;
-    @BindView(R.layout.carmodel_view_item_car_seller_flowlayout_item) TextView        mTvGetCoin;
+    @BindView(R2.id.iv_back) ImageView       mIvback;
+    @BindView(R2.id.recycler_view) RecyclerView    mRecyclerView;
+    @BindView(R2.id.refresh_layout) BPRefreshLayout mRefreshLayout;
+    @BindView(R2.id.tv_get_coin) TextView        mTvGetCoin;
     private                TaskInfo   taskInfo;
     private                ViewStub   loadingStub;
     private                ViewStub   emptyStub;
@@ -114,9 +115,9 @@ public class RecommendCarActivity extends BasePersonalCenterActivity implements 
         adapter = new RecommendCarAdapter(this, com.ralvadex.personalcenter.R.layout.personcenter_adapter_recommend_car);
         adapter.setOnItemClickListener(this);
         mRecyclerView.setAdapter(adapter);
-        View header = ResourceUtils.inflate(com.ralvadex.personalcenter.R.layout.personcenter_recommend_car_header);
+        View header = ResourceUtils.inflate(this, com.ralvadex.personalcenter.R.layout.personcenter_recommend_car_header, null);
         ((HeaderAdapter) adapter).addHeaderView(header);
-        mRefreshLayout.initDefaults();
+        mRefreshLayout.initRefreshViews();
         // Pull-to-refresh is off; the list grows only through load-more.
         mRefreshLayout.setEnableRefresh(false);
         mRefreshLayout.setOnLoadmoreListener(this);

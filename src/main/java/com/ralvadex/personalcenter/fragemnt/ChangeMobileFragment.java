@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import account.AccountContract;
-import account.AccountManager;
+import common.AccountManager;
 import account.AccountVerifyPresenter;
 import account.UserSession;
 

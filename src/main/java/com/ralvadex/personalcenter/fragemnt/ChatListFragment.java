@@ -80,7 +80,7 @@ public class ChatListFragment extends BasePersonCenterFragment {
     private void setupRecyclerView() {
         layoutManager = new FixedLinearLayoutManager(getParentActivity());
         mRecyclerView.setLayoutManager(layoutManager);
-        mBPRefreshLayout.setupRefresh();
+        mBPRefreshLayout.initRefreshViews();
         mBPRefreshLayout.setEnableRefresh(false);
         mBPRefreshLayout.setEnableRefresh(false);
         adapter = new ChatListAdapter();

@@ -116,7 +116,7 @@ public class FollowFragment extends BasePersonCenterFragment implements FollowCo
         layoutManager = new FixedLinearLayoutManager(getParentActivity());
         mRecyclerView.setLayoutManager(layoutManager);
 
-        mBPRefreshLayout.setupRefresh();
+        mBPRefreshLayout.initRefreshViews();
         mBPRefreshLayout.setOnRefreshLoadmoreListener(this);
         mBPRefreshLayout.setEnableRefresh(true);
         mBPRefreshLayout.setEnableAutoLoadmore(true);

@@ -106,7 +106,7 @@ public class MemberFragment extends BasePersonCenterFragment implements MemberCo
         adapter = new MemberAdapter();
         layoutManager = new FixedLinearLayoutManager(getParentActivity());
         mRecyclerView.setLayoutManager(layoutManager);
-        mBPRefreshLayout.initConfig();
+        mBPRefreshLayout.initRefreshViews();
         mBPRefreshLayout.setOnRefreshLoadmoreListener(this);
         mBPRefreshLayout.setEnableRefresh(true);
         // Load-more fires by itself near the list end. The presenter turns it on or off through

@@ -207,7 +207,7 @@ public class PersonalCenterFragment extends BasePersonCenterFragment implements 
         mHeadView.setFocusListener(this);
 
 
-        mBPRefreshLayout.initRefreshHeader();
+        mBPRefreshLayout.initRefreshViews();
         mBPRefreshLayout.setOnRefreshListener(this);
 
 
@@ -257,7 +257,7 @@ public class PersonalCenterFragment extends BasePersonCenterFragment implements 
             loadData();
         }
         // Retry reloads only when the network is up; otherwise it stays in the error state.
-        loadingView.setOnRetryListener(status -> {
+        loadingView.setOnReloadListener(status -> {
             if (NetworkUtils.isConnected()) {
                 loadingView.setStatus(Loading.Status.START);
                 mTitleView.setBackgroundColor(Color.TRANSPARENT);
@@ -352,7 +352,7 @@ public class PersonalCenterFragment extends BasePersonCenterFragment implements 
             personalPresenter.loadPersonalInfo();
             // The retry listener is set again so retries stop changing the title background,
             // unlike the one set in initViews.
-            loadingView.setOnRetryListener(status -> {
+            loadingView.setOnReloadListener(status -> {
                 if (NetworkUtils.isConnected()) {
                     loadingView.setStatus(Loading.Status.START);
                     personalPresenter.loadPersonalInfo();
@@ -416,7 +416,7 @@ public class PersonalCenterFragment extends BasePersonCenterFragment implements 
         mBpTabLayout.setViewPager(mNewsViewPager);
         String[] titles = new String[tabTitles.size()];
         tabTitles.toArray(titles);
-        mBpTabLayout.setTabTitles(titles);
+        mBpTabLayout.setTabs(titles);
         // Detached while the initial tab is chosen, so a programmatic selection neither collapses
         // the app bar nor reports a tab click.
         mBpTabLayout.setOnTabSelectedListener(null);
@@ -617,7 +617,6 @@ public class PersonalCenterFragment extends BasePersonCenterFragment implements 
         ImageLoader.load(AvatarUtil.formatUrl(path))
                 .with(getContext())
                 .observeOn(MainThreadScheduler.get())
-                .onErrorReturn(FallbackValueFunction.get())
                 .subscribe(bitmap -> {
                     mHeadImage.setImageBitmap(bitmap);
                 }, e -> {

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import common.AccountChangedEvent;
-import core.AccountManager;
+import common.AccountManager;
 import core.PersonCenterContract;
 import core.RobCoinPresenter;
 
@@ -119,7 +119,7 @@ public class RobCoinFragment extends BasePersonCenterFragment implements PersonC
 	private void setupViews() {
 		WrapContentLinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(getParentActivity(), LinearLayoutManager.VERTICAL, false);
 		mRecyclerView.setLayoutManager(linearLayoutManager);
-		mRefreshLayout.initHeader();
+		mRefreshLayout.initRefreshViews();
 		mRefreshLayout.setEnableLoadmore(false);
 		mRefreshLayout.setOnRefreshListener(this);
 		loading = Loading.create(getParentActivity(), mRootView);
@@ -136,8 +136,8 @@ public class RobCoinFragment extends BasePersonCenterFragment implements PersonC
 		((HeaderAdapter) adapter).addHeaderView(header);
 		mRecyclerView.setAdapter(adapter);
 		mRecyclerView.setItemViewCacheSize(10);
-		// This fires on every downward scroll callback while logged in, so performSign can be
-		// called many times per gesture.
+		// Scrolling down folds the sign-in card's prize list (it fires on every downward scroll
+		// callback while logged in; folding an already folded list does nothing).
 		mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -148,7 +148,7 @@ public class RobCoinFragment extends BasePersonCenterFragment implements PersonC
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
 				if (dy > 0 && LoginHelper.isLoggedIn()) {
-					header.getSingView().performSign();
+					header.getSingView().collapsePrizes();
 				}
 			}
 		});
@@ -326,7 +326,7 @@ public class RobCoinFragment extends BasePersonCenterFragment implements PersonC
 
 	@Override
 	public void showWelfareCenters(final List<WelfareCenter> data) {
-		adapter.setList(data);
+		adapter.replaceAll(data);
 		// An empty or null list leads to the empty state with a retry prompt instead of success.
 		finishLoading(!CollectionUtils.isEmpty(data));
 	}
@@ -356,7 +356,7 @@ public class RobCoinFragment extends BasePersonCenterFragment implements PersonC
 	}
 
 	private void updateAdapter(List<WelfareCenter> list) {
-		adapter.setList(list);
+		adapter.replaceAll(list);
 	}
 
 	@Override

@@ -16,9 +16,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import common.AccountChangedEvent;
-import common.Predicate;
+import io.reactivex.functions.Predicate;
 import common.CachePresenter;
-import common.Consumer;
+import io.reactivex.functions.Consumer;
 import common.AccountManager;
 import common.SettingContract;
 import common.BusEvent;
@@ -121,7 +121,7 @@ public class SettingFragment extends BasePersonCenterFragment implements View.On
         // Registered here and unregistered in onDestroy. Both sticky subscribers get the last
         // posted BusEvent as soon as registration happens.
         EventBus.getDefault().register(this);
-        return inflateView(inflater, R.layout.personcenter_fragment_setting, container, false);
+        return inflater.inflate(R.layout.personcenter_fragment_setting, container, false);
     }
 
     @Override
@@ -521,7 +521,7 @@ public class SettingFragment extends BasePersonCenterFragment implements View.On
     private void checkAppUpgrade() {
         // The city id is turned into a String by concatenating it with "".
         String cityId = CityUtil.getCityId(getParentActivity()) + "";
-        String clientV = DeviceInfo.getInstance().getVersionName();
+        String clientV = DeviceInfo.getInstance().getAppVersionName();
         cachePresenter.checkUpgrade(cityId, 1, clientV);
     }
 

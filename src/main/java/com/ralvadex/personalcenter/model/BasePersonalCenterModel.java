@@ -1,6 +1,6 @@
 package com.ralvadex.personalcenter.model;
 
-import com.ralvadex.libcommon.net.ServiceCreator;
+import carmodel.presenter.RetrofitProvider;
 
 /**
  * apiService stays null until initialize runs. Subclasses name the API interface through
@@ -11,7 +11,7 @@ public abstract class BasePersonalCenterModel<S> implements ICMModel {
 
     @Override
     public void initialize() {
-        apiService = ServiceCreator.create(setService());
+        apiService = RetrofitProvider.createService(setService());
     }
 
     protected abstract Class<S> setService();

@@ -7,6 +7,9 @@ import java.util.List;
  */
 public class CarCoinInfo {
     public int coins;
+    /** Coins that expire on expireDate (none when expireDate is empty). */
+    public int expiringCoins;
+    public String expireDate;
     public List<RecordsBean> records;
 
     public static class RecordsBean {

@@ -1,6 +1,6 @@
 package com.ralvadex.personalcenter.model;
 
-import common.TextFormatter;
+import carmodel.presenter.StringUtils;
 
 /**
  * Text getters pass raw server fields through TextFormatter.
@@ -12,15 +12,15 @@ public class CarItemBean {
     public String whiteImg;
 
     public String getImageUrl() {
-        return TextFormatter.format(whiteImg);
+        return StringUtils.format(whiteImg);
     }
 
     public CharSequence getSerialName() {
-        return TextFormatter.format(serialName);
+        return StringUtils.format(serialName);
     }
 
     public CharSequence getReferPrice() {
-        return TextFormatter.format(referPrice);
+        return StringUtils.format(referPrice);
     }
 
     /**

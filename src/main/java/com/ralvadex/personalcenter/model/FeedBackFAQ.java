@@ -9,6 +9,10 @@ public class FeedBackFAQ {
     public String answer;
     public boolean expansion;
 
+    public int getId() {
+        return id;
+    }
+
     public String getQuestion() {
         return question;
     }

@@ -22,16 +22,16 @@ public class MobileInfo {
      */
     public MobileInfo init() {
         DeviceInfo deviceInfo = DeviceInfo.getInstance();
-        this.serialNo = deviceInfo.getSerialNo();
-        this.deviceId = deviceInfo.getDeviceId();
+        this.serialNo = deviceInfo.getSerialSafe();
+        this.deviceId = deviceInfo.getDeviceIdSafe();
         this.os = deviceInfo.getOsVersion();
         // Only network type 3 is reported as "wifi"; every other value is reported as "4g".
         this.network = DeviceInfo.getNetworkType() == 3 ? "wifi" : "4g";
         // appVer is a fixed value here, not read from the package.
         this.appVer = "10.1.0";
         this.city = LocationHelper2.getCityName();
-        this.dns = deviceInfo.getDns();
-        this.sp = deviceInfo.getSp();
+        this.dns = "";
+        this.sp = deviceInfo.getCarrierType();
         return this;
     }
 }

@@ -253,4 +253,85 @@ public interface PersonalCenterApi {
             return parts;
         }
     }
+
+    // ---- interest onboarding ----
+
+    /** The interest pages (choices of pages 1 to 3). */
+    @GET(HOST + "/app-biz-svc/user/interest/pages")
+    Observable<HttpResult<com.ralvadex.personalcenter.collection.model.CollectInfo>> getInterestPages(@Query("userId") int userId);
+
+    /** Saves the answers (JSON array of {title, content}); a signed-in user's first save earns the task's coins. */
+    @FormUrlEncoded
+    @POST(HOST + "/app-biz-svc/user/interest/save")
+    Observable<HttpResult<com.ralvadex.personalcenter.collection.model.TaskInfo>> saveInterests(@Field("userId") int userId,
+            @Field("selections") String selections, @Field("defaultPage") int defaultPage, @Field("sync") int sync);
+
+    /** The coin task of the interest pages. */
+    @GET(HOST + "/app-biz-svc/user/interest/task")
+    Observable<HttpResult<com.ralvadex.personalcenter.collection.model.TaskInfo>> getInterestTask(@Query("userId") int userId);
+
+    /** Series recommended for a budget, level, energy and extra filter. */
+    @GET(HOST + "/app-biz-svc/user/interest/recommendcars")
+    Observable<HttpResult<List<com.ralvadex.personalcenter.collection.model.RecommendCar>>> getRecommendCars(
+            @Query("priceType") int priceType, @Query("level") int level, @Query("energy") int energy,
+            @Query("more") int more, @Query("page") int page, @Query("pageSize") int pageSize);
+
+    /** Removes series from the car-model part's favourites (FiltrateParams.removeFavouriteSerialsUrl). */
+    @FormUrlEncoded
+    @POST
+    Observable<HttpResult<Object>> removeFavouriteSerials(@Url String url, @FieldMap Map<String, Object> params);
+
+    // ---- the user's own cars ----
+
+    /** The violations found for an own car. */
+    @GET(HOST + "/app-biz-svc/user/owncar/violation")
+    Observable<HttpResult<CarViolation>> getCarViolation(@Query("userId") int userId, @Query("ownerId") int ownerId);
+
+    @FormUrlEncoded
+    @POST(HOST + "/app-biz-svc/user/owncar/setdefault")
+    Observable<HttpResult<Object>> setDefaultCar(@Field("userId") int userId, @Field("ownerId") int ownerId);
+
+    @FormUrlEncoded
+    @POST(HOST + "/app-biz-svc/user/owncar/delete")
+    Observable<HttpResult<Object>> deleteCar(@Field("userId") int userId, @Field("ownerId") int ownerId);
+
+    @GET(HOST + "/app-biz-svc/user/owncar/list")
+    Observable<HttpResult<List<com.ralvadex.personalcenter.database.model.OwnCar>>> getOwnCars(@Query("userId") int userId);
+
+    // ---- invite friends, car coupon ----
+
+    /** The text the invite page shares. */
+    @GET(HOST + "/app-biz-svc/user/invitetext")
+    Observable<HttpResult<String>> getInviteText(@Query("userId") int userId);
+
+    /** The car coupon on offer (its picture) and, after a claim, the answer's title and text. */
+    class CouponInfo {
+        public String image;
+        public String title;
+        public String message;
+    }
+
+    @GET(HOST + "/app-biz-svc/coupon/info")
+    Observable<HttpResult<CouponInfo>> getCouponInfo(@Query("userId") int userId);
+
+    @FormUrlEncoded
+    @POST(HOST + "/app-biz-svc/coupon/obtain")
+    Observable<HttpResult<CouponInfo>> obtainCoupon(@Field("userId") int userId, @Field("number") int number,
+            @Field("cityId") String cityId, @Field("couponId") int couponId, @Field("mobile") String mobile,
+            @Field("userName") String userName);
+
+    /** This device's push switches. */
+    @FormUrlEncoded
+    @POST(HOST + "/app-biz-svc/push/settings")
+    Observable<HttpResult<String>> savePushSettings(@Field("userId") int userId, @Field("deviceId") String deviceId,
+            @Field("push") int push, @Field("nightUndisturb") int nightUndisturb);
+
+    /** The order tabs of "my orders". */
+    @GET(HOST + "/app-biz-svc/user/ordertabs")
+    Observable<HttpResult<MyOrder>> getOrderTabs(@Query("userId") int userId);
+
+    /** The user's car coins: balance, coins about to expire and a page of records, newest first. */
+    @GET(HOST + "/task-svc/coin/records")
+    Observable<HttpResult<CarCoinInfo>> getCoinRecords(@Query("userId") int userId, @Query("page") int page,
+            @Query("pageSize") int pageSize);
 }

@@ -2,7 +2,7 @@ package com.ralvadex.personalcenter.model;
 
 import android.text.TextUtils;
 
-import common.TextFormatter;
+import carmodel.presenter.StringUtils;
 
 import com.ralvadex.personalcenter.tools.TextDefaults;
 import com.google.gson.Gson;
@@ -139,6 +139,6 @@ public class PersonalInfo {
     }
 
     public String getBackgroundPath() {
-        return TextFormatter.format(backgroundPath);
+        return StringUtils.format(backgroundPath);
     }
 }

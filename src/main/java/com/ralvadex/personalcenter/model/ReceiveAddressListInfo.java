@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 /**
  * A delivery address: who receives, their mobile, province/city/district/street and the street address; defaultAddress 1 marks the default one.
  */
-public class ReceiveAddressListInfo {
+public class ReceiveAddressListInfo implements java.io.Serializable {
     public int id;
     public String receiverName;
     public String receiverMobile;

@@ -7,13 +7,13 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import common.ClickTracker;
-import common.ValueConsumer;
+import common.AccountManager;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralvadex.libcommon.config.finals.ConfigLoader;
+import com.ralvadex.libcommon.config.finals.ApiRequest;
 import com.ralvadex.libcommon.tools.CollectionUtil;
 import com.ralvadex.libcommon.tools.SchedulerUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
@@ -23,7 +23,7 @@ import com.ralvadex.personalcenter.model.CollectOrOrderBean;
 import com.ralvadex.personalcenter.model.LoanShownBean;
 import com.ralvadex.personalcenter.model.MyOrder;
 import com.ralvadex.personalcenter.model.SuggerBeanItem;
-import com.ralvadex.personalcenter.tools.AccountUtil;
+import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.ralvadex.personalcenter.widgets.FullyGridLayoutManager;
 import com.ralvadex.personalcenter.widgets.RowItemDecoration;
 import com.ralvadex.personalcenter.widgets.supperadapter.OnItemClickListener;
@@ -91,7 +91,7 @@ public class CandyFiveView extends FrameLayout {
     }
 
     private void fetchOrderList(final ArrayList<MyOrder.OrderItem> orders, final boolean isAll) {
-        disposables.add(ConfigLoader.load("iOSAppStore", LoanShownBean.class)
+        disposables.add(ApiRequest.request("iOSAppStore", LoanShownBean.class)
                 .map(bean -> {
                     // drop the loan entry (id 5) unless the config marks it as shown
                     if (bean == null || bean.iOSLoan == null || !bean.iOSLoan.shown) {
@@ -109,7 +109,7 @@ public class CandyFiveView extends FrameLayout {
                     return orders;
                 })
                 .compose(SchedulerUtils.applySchedulers())
-                .subscribe((ValueConsumer<ArrayList<MyOrder.OrderItem>>) orderItems -> {
+                .subscribe((Consumer<ArrayList<MyOrder.OrderItem>>) orderItems -> {
                     // The full list is only stored for click handling, so nothing is redrawn.
                     if (isAll) {
                         CandyFiveView.this.orderItems = orderItems;
@@ -117,7 +117,7 @@ public class CandyFiveView extends FrameLayout {
                         CandyFiveView.this.displayOrders = pickFiveOrders(orderItems);
                         refreshItems();
                     }
-                }, (ValueConsumer<Throwable>) throwable -> {
+                }, (Consumer<Throwable>) throwable -> {
                     if (isAll) {
                         CandyFiveView.this.orderItems = orders;
                     } else {
@@ -215,23 +215,23 @@ public class CandyFiveView extends FrameLayout {
         MyOrder.OrderItem item = bean.getOrderItem();
         // Id 0 opens the order screen at tab 0 and is not tracked.
         if (item.id == 0) {
-            if (AccountUtil.isLoggedIn()) {
+            if (LoginHelper.isLoggedIn()) {
                 PersonalMyOrderActivity.startWithItems(getContext(), 0, orderItems);
             } else {
-                AccountUtil.loginThen((Activity) getContext(), data -> {
+                LoginHelper.login((Activity) getContext(), data -> {
                     PersonalMyOrderActivity.startWithItems(getContext(), 0, orderItems);
                 });
             }
         } else {
-            ClickTracker.trackOrderClick(item.id, item.button);
-            if (AccountUtil.isLoggedIn()) {
+            AccountManager.trackOrderClick(item.id, item.button);
+            if (LoginHelper.isLoggedIn()) {
                 int tab = item.tab;
                 PersonalMyOrderActivity.startWithItems(getContext(), tab, orderItems);
             } else {
                 // Without a login, only the login screen opens; the order screen is not opened
                 // afterwards.
                 if (getContext() instanceof Activity) {
-                    AccountUtil.login((Activity) getContext());
+                    LoginHelper.login((Activity) getContext());
                 }
             }
         }
@@ -239,15 +239,15 @@ public class CandyFiveView extends FrameLayout {
 
     private void onServiceClick(CollectOrOrderBean bean) {
         SuggerBeanItem item = bean.getCollectItem();
-        ClickTracker.trackServiceClick(item.getButton());
+        AccountManager.trackServiceClick(item.getButton());
         String url = item.getUrlschema();
         // split takes a regex, so "?" is escaped; only the part before the query is compared.
         String[] split = url.split("\\?");
         if (split[0].equals("ralvadex.yicheapp://drarono.app/personalhomepage")) {
-            if (AccountUtil.isLoggedIn()) {
+            if (LoginHelper.isLoggedIn()) {
                 routeWithUserId(url);
             } else {
-                AccountUtil.loginThen((Activity) getContext(), data -> {
+                LoginHelper.login((Activity) getContext(), data -> {
                     routeWithUserId(url);
                 });
             }
@@ -259,7 +259,7 @@ public class CandyFiveView extends FrameLayout {
 
     private void routeWithUserId(String url) {
         // Every "id=" gets the user id appended, e.g. "...?id=" with user 42 becomes "...?id=42".
-        Router.buildWithUri(url.replace("id=", "id=" + AccountUtil.getUserId()))
+        Router.buildWithUri(url.replace("id=", "id=" + LoginHelper.getUserId()))
                 .go(getContext());
     }
 

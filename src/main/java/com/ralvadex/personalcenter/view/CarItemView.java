@@ -302,7 +302,7 @@ public class CarItemView extends ConstraintLayout implements MyCarContract.IMyCa
     private void openValuation() {
         String url;
         // The car's type id is appended, or 0 when there is no car.
-        url = "httpss://gw.carapp.example/web-app/app/valuation.html?" + "Carid=" + (car == null ? 0 : car.getTypeId());
+        url = "https://gw.carapp.example/web-app/app/valuation.html?" + "Carid=" + (car == null ? 0 : car.getTypeId());
         WebViewLauncher.open((Activity)getContext(), url);
     }
 

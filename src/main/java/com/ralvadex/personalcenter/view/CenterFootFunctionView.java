@@ -32,7 +32,7 @@ public class CenterFootFunctionView extends ConstraintLayout implements View.OnC
     private void initView() {
         // The view starts GONE whatever the layout says.
         setVisibility(GONE);
-        ResourceUtils.inflateView(R.layout.personcenter_user_usercenter_foot_mark,
+        ResourceUtils.inflate(getContext(), R.layout.personcenter_user_usercenter_foot_mark,
                 this,true);
         setOnClickListener(this);
     }

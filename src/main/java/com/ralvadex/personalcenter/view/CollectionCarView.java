@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import common.AccountManager;
-import common.CollectionContract;
+import module.CollectionContract;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.PageRouter;
+import common.TrackingManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -120,6 +120,6 @@ public class DetialTitleUserView extends LinearLayout implements View.OnClickLis
 
     private void jumpToPage(String pageName) {
         // The source tag "ipxinxi" goes with every page opened from this row.
-        PageRouter.getInstance().setPage(pageName).setSource("ipxinxi").open();
+        TrackingManager.getInstance().setPage(pageName).setSource("ipxinxi").open();
     }
 }

@@ -16,7 +16,7 @@ import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.model.FansAndFollow;
-import com.ralvadex.personalcenter.tools.AvatarUrlHelper;
+import com.ralvadex.personalcenter.tools.AvatarUtil;
 import com.ralvadex.personalcenter.tools.LoginHelper;
 import carmodel.presenter.ImageLoader;
 
@@ -76,7 +76,7 @@ public class ItemFansView extends RelativeLayout implements View.OnClickListener
         }
         this.fans = data;
 
-        ImageLoader.load(AvatarUrlHelper.getAvatarUrl(fans.avatarPath))
+        ImageLoader.load(AvatarUtil.getAvatarUrl(fans.avatarPath))
                 .asCircle(true)
                 .into(avatarView);
 

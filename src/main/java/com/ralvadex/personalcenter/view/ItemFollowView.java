@@ -17,7 +17,7 @@ import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.model.FansAndFollow;
-import com.ralvadex.personalcenter.tools.AvatarUrlHelper;
+import com.ralvadex.personalcenter.tools.AvatarUtil;
 import com.ralvadex.personalcenter.tools.LoginHelper;
 import carmodel.presenter.ImageLoader;
 
@@ -75,7 +75,7 @@ public class ItemFollowView extends RelativeLayout implements View.OnClickListen
         fansCountView.setVisibility(VISIBLE);
         // The count view is always made visible, and the suffix goes after the formatted number.
         fansCountView.setText(ResourceUtils.formatCount(data.fansCount) + "人关注");
-        ImageLoader.load(AvatarUrlHelper.resolve(url)).circle(true).into(userPicView);
+        ImageLoader.load(AvatarUtil.getAvatarUrl(url)).circle(true).into(userPicView);
         // 设置大V
         int resId = -1;
         if (data.bigVType == 1) {

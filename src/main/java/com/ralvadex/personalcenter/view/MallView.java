@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 
-import bdp.AccountManager;
+import common.AccountManager;
 
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.personalcenter.R;
@@ -49,7 +49,7 @@ public class MallView extends ConstraintLayout implements View.OnClickListener {
             // the same list handed to the adapter.
             if (type != 1) {
                 ProductItem item = products.get(position);
-                LoginHelper.openProductDetail(getContext(), item.id);
+                LoginHelper.openProductDetail(getContext(), String.valueOf(item.id));
             } else {
                 AccountManager.onMallProductsMoreClick();
                 // Both paths to the more list cast the host Context to Activity, so this view must

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bdp.AccountManager;
+import common.AccountManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -118,7 +118,7 @@ public class PersonalHeadView extends LinearLayout implements View.OnClickListen
     public void onClick(View v) {
         if (v == mUserImage || v == mIvGender) {
             AccountManager.trackAvatarClick(userId);
-            BigAvatarActivity.start(getContext(), avatarUrl, userId);
+            BigAvatarActivity.launch(getContext(), avatarUrl, userId);
         } else if (v == tvIndentyCar) {
             // The tracking event is sent before the null check, so the tap is counted even before
             // data is bound.
@@ -209,7 +209,7 @@ public class PersonalHeadView extends LinearLayout implements View.OnClickListen
         if (personalInfo == null) return;
         if (personalInfo.orgUserId > 0) {
             TrackingManager.getInstance().event("qiyerenzheng").send();
-            PersonalCenterActivity.start(context, this.orgId);
+            PersonalCenterActivity.startById(context, this.orgId);
         } else if (personalInfo.memberCount > 0) {
             MemberActivity.start(context, userId);
         }
@@ -385,7 +385,7 @@ public class PersonalHeadView extends LinearLayout implements View.OnClickListen
 
     public void setUserViewExpanded(boolean expand) {
         if (mPersonalUserView != null) {
-            mPersonalUserView.setExpanded(expand);
+            mPersonalUserView.setShown(expand);
         }
     }
 
@@ -591,7 +591,7 @@ public class PersonalHeadView extends LinearLayout implements View.OnClickListen
 
     public void setUserViewCount(int totalCount, int realTotalCount) {
         if (mPersonalUserView != null) {
-            this.mPersonalUserView.setCount(totalCount, realTotalCount);
+            this.mPersonalUserView.updateAttentionStatus(totalCount, realTotalCount);
         }
     }
 

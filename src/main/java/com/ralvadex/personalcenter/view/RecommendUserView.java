@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import common.FollowChangedEvent;
 import common.FollowRequest;
-import common.Tracker;
+import common.TrackingManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -121,7 +121,7 @@ public class RecommendUserView extends LinearLayout implements View.OnClickListe
                 loginResult.subscribe(intent -> toggleFollow(), e -> {});
             }
             // Tracking is sent on every focus click, whether or not login or the request succeeds.
-            Tracker.getInstance().putUid(user.uid).putPage("guanzhu").send();
+            TrackingManager.getInstance().putUid(user.uid).putPage("guanzhu").send();
         }
     }
 

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import core.AccountManager;
+import common.AccountManager;
 import core.RobCoinPresenter;
 
 import butterknife.BindView;
@@ -309,6 +309,14 @@ public class SingPrizeView extends LinearLayout implements ExpandableLayout.OnEx
                     AccountManager.trackExposure("huodongyunyingwei_" + welfareItems.get(index).title);
                 }
             }
+        }
+    }
+
+    /** Folds the prize list when it is open (the arrow turns back). */
+    public void collapsePrizes() {
+        if (mExpanded != null && mExpanded.isExpanded()) {
+            mExpanded.collapse();
+            rotateArrow();
         }
     }
 

@@ -84,6 +84,15 @@ public class TaskItemView extends FrameLayout implements View.OnClickListener, P
      * Must be called before any click, because onClick reads task. Task type 1 is labelled single,
      * and every other type daily.
      */
+    /** The welfare row this sub-task belongs to (its position) and whether a line follows it. */
+    private int parentPosition;
+    private boolean parentShowsDivider;
+
+    public void setParentInfo(int parentPosition, boolean showDivider) {
+        this.parentPosition = parentPosition;
+        this.parentShowsDivider = showDivider;
+    }
+
     public void bind(SubTask task, String trackPage, boolean clickable, int position) {
         this.task = task;
         this.trackPage = trackPage;

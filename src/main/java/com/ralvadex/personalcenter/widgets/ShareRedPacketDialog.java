@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import formatter.TextFormatter;
+import carmodel.presenter.StringUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -83,7 +83,7 @@ public class ShareRedPacketDialog extends Dialog{
         this.closeListener = closeListener;
         setCanceledOnTouchOutside(canceledOnTouchOutside);
 
-        tvName.setText(TextFormatter.format(name));
+        tvName.setText(StringUtils.format(name));
         ImageLoader.load(avatarUrl).circle(true).into(ivAvatar);
 
         if(!TextUtils.isEmpty(nameTips)){

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import helper.OnUsedCarClickListener;
-import helper.StringHelper;
 
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
@@ -76,8 +75,8 @@ public class TaoCheCarItemView extends FrameLayout {
             return;
         }
 
-        carNameView.setText(StringHelper.nullToEmpty(carBean.carName));
-        ImageLoader.load(StringHelper.nullToEmpty(carBean.coverUrl)).into(carImageView);
+        carNameView.setText(carmodel.presenter.StringUtils.nullToEmpty(carBean.carName));
+        ImageLoader.load(carmodel.presenter.StringUtils.nullToEmpty(carBean.coverUrl)).into(carImageView);
         if (carBean.videoCount>0){
             videoIconView.setVisibility(VISIBLE);
         }else{
@@ -111,7 +110,7 @@ public class TaoCheCarItemView extends FrameLayout {
         if (getRemainingTime(promotion)>0){
             TaoChePromotionBean promotionBean=carBean.getPromotion();
             String promotionPrice=promotionBean.getPrice();
-            priceView.setText(StringHelper.orDefault(promotionPrice, "暂无价格"));
+            priceView.setText(carmodel.presenter.StringUtils.orDefault(promotionPrice, "暂无价格"));
             //促销里面的lableText优先
             String lableText=promotionBean.getLabelText();
             if (StringUtils.isEmpty(lableText)){
@@ -133,7 +132,7 @@ public class TaoCheCarItemView extends FrameLayout {
             //如果有标签，取第一个
             if (!CollectionUtils.isEmpty(carBean.highlights)) {
                 labelView.setVisibility(VISIBLE);
-                labelView.setText(StringHelper.nullToEmpty(carBean.highlights.get(0).name));
+                labelView.setText(carmodel.presenter.StringUtils.nullToEmpty(carBean.highlights.get(0).name));
             } else {
                 labelView.setVisibility(GONE);
             }

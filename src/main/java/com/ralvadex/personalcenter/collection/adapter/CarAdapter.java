@@ -114,7 +114,7 @@ public class CarAdapter extends SuperAdapter<CollectionData> implements View.OnC
                 selectedPositions.clear();
                 selectedPositions.add(position);
                 for(CollectionData collectionData : datas) {
-                    collectionData.setSelect(StringUtils.equals(collectionData.getText(), data.getText()));
+                    collectionData.setSelect(android.text.TextUtils.equals(collectionData.getText(), data.getText()));
                 }
                 refreshData();
             }

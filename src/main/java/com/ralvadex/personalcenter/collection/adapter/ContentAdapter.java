@@ -97,7 +97,7 @@ public class ContentAdapter extends SuperAdapter<CollectionData> implements View
                 selectedItems.clear();
                 selectedItems.add(data);
                 for (CollectionData collectionData : datas) {
-                    collectionData.setSelect(StringUtils.equals(collectionData.getText(), data.getText()));
+                    collectionData.setSelect(android.text.TextUtils.equals(collectionData.getText(), data.getText()));
                 }
                 // Items other than the tapped one lose their flag here, so every row must be
                 // rebound.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import follow.CarFollowApi;
-import follow.CollectionManager;
+import bdp.CollectionManager;
 import follow.FollowCallbacks;
 import follow.FollowStore;
 
@@ -17,7 +17,7 @@ import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.collection.model.FocusCar;
 import com.ralvadex.personalcenter.collection.model.RecommendCar;
-import com.ralvadex.personalcenter.database.model.SeriesCollectModel;
+import com.ralvadex.carmodel.database.model.SeriesCollectModel;
 import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.ralvadex.personalcenter.view.FocusState;
 import com.ralvadex.personalcenter.view.FocusView;

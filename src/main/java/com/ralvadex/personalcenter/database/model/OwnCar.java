@@ -7,11 +7,17 @@ public class OwnCar {
     public int ownerId;
     public String serialName;
     public String typeName;
+    /** The car style's id (the valuation page is opened for it). */
+    public int typeId;
     public String serialImage;
     public String prefixNum;
     public int identityStatus;
     public boolean isdefault;
     public com.ralvadex.personalcenter.model.CarViolation vivolation;
+
+    public int getTypeId() {
+        return typeId;
+    }
 
     public int getOwnerId() {
         return ownerId;
