@@ -8,6 +8,8 @@ import org.greenrobot.eventbus.EventBus;
 /** Whether the signed-in user blocks the other user of a private chat, and changing it. */
 public class SingleChatSettingPresenter {
     private final SingleChatSettingContract.SingleChatView view;
+    /** Changes asked for so far; a state read before the last change is stale and is not shown. */
+    private int changes;
 
     public SingleChatSettingPresenter(SingleChatSettingContract.SingleChatView view) {
         this.view = view;
@@ -15,8 +17,9 @@ public class SingleChatSettingPresenter {
 
     public void loadBlockState(String targetId) {
         view.onLoadStarted();
+        final int asked = changes;
         ChatRequests.onMain(ChatRequests.api().getBlockState(ChatRequests.userId(), targetId)).subscribe(result -> {
-            if (view.isActive()) {
+            if (view.isActive() && asked == changes) {
                 view.setToggleChecked(result != null && Boolean.TRUE.equals(result.data));
             }
         }, error -> {
@@ -35,6 +38,7 @@ public class SingleChatSettingPresenter {
     }
 
     private void setBlocked(final String targetId, final boolean blocked) {
+        changes++;
         view.onLoadStarted();
         ChatRequests.onMain(ChatRequests.api().setBlocked(ChatRequests.userId(), targetId, blocked ? 1 : 0)).subscribe(result -> {
             EventBus.getDefault().post(new UserBlockEvent(targetId, blocked));

@@ -48,6 +48,7 @@ public class ChatJobsTest {
         MediaTestSupport.start();
         com.ralvadex.rongyun.util.ChatHelper.logout();
         new MsgCenterBundle().bind(RuntimeEnvironment.getApplication(), false);
+        com.drarono.router.Router.addModules("msg");
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -153,6 +154,48 @@ public class ChatJobsTest {
         await(() -> get("/app-biz-svc/chat/blockstate?userId=1004&targetId=1001").contains("true"));
         await(toggle::isChecked);
         assertEquals(android.view.View.VISIBLE, chat.findViewById(com.ralvadex.rongyun.R.id.img_subtitle).getVisibility());
+    }
+
+    /** The dealer chat: the adviser's name and dealer, the car picker, and the intent sent as a message. */
+    @Test
+    public void dealerChatSendsThePurchaseIntentForThePickedCar() throws Exception {
+        MediaTestSupport.signIn("chemi_wang", "car2024");
+        com.ralvadex.rongyun.util.ChatHelper.reconnect();
+        await(() -> "1001".equals(RongIM.getInstance().getCurrentUserId()));
+        com.ralvadex.rongyun.activity.ConversationActivity chat = open(host, () -> com.drarono.router.Router.callMethod()
+                .setServicePath("ralvadex://draronoApp/msgcenter.core").setMethodValue("openMsgCenter")
+                .addMethodParams("activity", host).addMethodParams("targetId", "2001").addMethodParams("scId", "77")
+                .addMethodParams("scName", "王顾问").addMethodParams("scMobile", "13911112222")
+                .addMethodParams("vendorId", "100861").addMethodParams("vendorName", "北京大众4S店")
+                .addMethodParams("scAvatar", "").addMethodParams("popular", "").addMethodParams("extra", "")
+                .addMethodParams("carId", "").addMethodParams("serialId", "").execute());
+        assertEquals("王顾问", ((TextView) chat.findViewById(com.ralvadex.rongyun.R.id.title_header_txt)).getText().toString());
+        assertEquals("北京大众4S店", ((TextView) chat.findViewById(com.ralvadex.rongyun.R.id.title_sub_txt)).getText().toString());
+        ConversationFragment fragment = await(() -> fragment(chat));
+        View intent = await(() -> fragment.getView().findViewById(com.ralvadex.rongyun.R.id.rong_intent_tv));
+        android.os.SystemClock.sleep(300);
+        MediaTestSupport.await(() -> true);
+        intent.performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView carName = (TextView) dialog.findViewById(com.ralvadex.rongyun.R.id.tv_car_name);
+        await(() -> "朗逸 2023款 1.5L 自动风尚版".equals(carName.getText().toString()));
+
+        Activity types = open(chat, () -> dialog.findViewById(com.ralvadex.rongyun.R.id.rl_middle_cartype).performClick());
+        android.support.v7.widget.RecyclerView typeList = (android.support.v7.widget.RecyclerView) types.findViewById(com.ralvadex.rongyun.R.id.rong_ry_type_list);
+        await(() -> typeList.getAdapter().getItemCount() == 2);
+        typeList.measure(0, 0);
+        typeList.layout(0, 0, 1080, 1920);
+        Activity cars = open(types, () -> typeList.findViewHolderForAdapterPosition(0).itemView.performClick());
+        android.support.v7.widget.RecyclerView carList = (android.support.v7.widget.RecyclerView) cars.findViewById(com.ralvadex.rongyun.R.id.rong_ry_payment_list);
+        assertEquals(2, carList.getAdapter().getItemCount());
+        carList.measure(0, 0);
+        carList.layout(0, 0, 1080, 1920);
+        carList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> "朗逸 2023款 1.5L 自动满逸版".equals(carName.getText().toString()));
+
+        dialog.findViewById(com.ralvadex.rongyun.R.id.tv_commit).performClick();
+        await(() -> messages(fragment) == 1);
+        assertEquals(1, RongIM.getInstance().getMessages(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "2001").size());
     }
 
     private String members(int groupId) throws Exception {
