@@ -463,6 +463,11 @@ public class Eventor {
         setPageParams(map);
     }
 
+    /** Page parameters of the current page (the name the Q&A pages use). */
+    public static void report(HashMap<String, Object> map) {
+        setPageParams(map);
+    }
+
     // debug log status
     public static boolean debug = false;
 

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 
 import evaluation.CommentPresenter;
 import evaluation.CommentView;
-import evaluation.LoginHelper;
+import core.LoginHelper;
 import evaluation.ResultCallback;
 import evaluation.SerialPriceDelegate;
 import evaluation.SerialUtils;
@@ -509,7 +509,7 @@ public class CarAppraiseDetailActivity extends BaseInteractionActivity<CommentPr
         map.put("refid", StringUtils.isEmpty(serialId) ? "" : serialId);
         map.put("reftype", StringUtils.isEmpty(serialId) ? "" : "car_model");
         map.put("com_ratio", percent);
-        Eventor.bppppbb(map);
+        Eventor.track(map);
     }
 
     private CarAppraiseDetailAdapter getAdapter() {

@@ -17,7 +17,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import bdp.LoginHelper;
+import core.LoginHelper;
 import bdp.RequestCallback;
 import bdp.RequestParamsBuilder;
 import bdp.SerialUtils;

@@ -28,7 +28,7 @@ import android.widget.TextView;
 
 import publish.CityManager;
 import publish.DraftCallback;
-import publish.LoginHelper;
+import core.LoginHelper;
 import publish.PublishPresenter2;
 import publish.PublishView2;
 

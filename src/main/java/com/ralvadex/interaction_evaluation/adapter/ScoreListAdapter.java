@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.LoginHelper;
+import core.LoginHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -52,6 +52,30 @@ public abstract class CommonRecycleViewAdapter<T> extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
+    public void setData(List<T> dataList) {
+        setDataList(dataList);
+    }
+
+    /** 第 position 项的类型;默认只有一种 */
+    public int getDataViewType(int position) {
+        return 0;
+    }
+
+    /** 创建 viewType 的列表项 */
+    public CommonRecyclerViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        return new CommonRecyclerViewHolder(inflater.inflate(getItemLayoutId(viewType), parent, false));
+    }
+
+    /** viewType 的列表项是否响应点击 */
+    protected boolean isItemClickable(int viewType) {
+        return true;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return getDataViewType(position);
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
     }
@@ -59,18 +83,24 @@ public abstract class CommonRecycleViewAdapter<T> extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new CommonRecyclerViewHolder(inflater.inflate(getItemLayoutId(viewType), parent, false));
+        return createItemViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         final CommonRecyclerViewHolder holder = (CommonRecyclerViewHolder) viewHolder;
         convert(holder, position, getItem(position));
-        if (onItemClickListener != null) {
+        if (onItemClickListener != null && isItemClickable(holder.getItemViewType())) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onItemClickListener.onItemClick(v, holder.getAdapterPosition());
+                }
+            });
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    return onItemClickListener.onItemLongClick(v, holder.getAdapterPosition());
                 }
             });
         }

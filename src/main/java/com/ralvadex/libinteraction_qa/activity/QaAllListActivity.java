@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import qa.LoginHelper;
+import core.LoginHelper;
 import qa.QaAllListContract;
 import qa.QaAllListPresenter;
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import qa.QaDetailPresenter;
-import qa.LoginHelper;
+import core.LoginHelper;
 import common.ShareFilter;
 import common.ShareResultListener;
 import common.ShareDialogClickListener;

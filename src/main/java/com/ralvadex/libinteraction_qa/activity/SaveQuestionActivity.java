@@ -111,7 +111,7 @@ public class SaveQuestionActivity extends BaseInteractionActivity<SaveQuestionPr
 
     /**
      * The keys are crossed on purpose: extra "topicId" carries the title and "topicName" carries
-     * the numeric id. startWithTopic and the injector use the same pairing, so change all three
+     * the numeric id. start and the injector use the same pairing, so change all three
      * together.
      */
     @IntentParam(name = "topicId")
@@ -212,7 +212,7 @@ public class SaveQuestionActivity extends BaseInteractionActivity<SaveQuestionPr
         activity.startActivityForResult(intent, REQUEST_CODE);
     }
 
-    public static void startWithTopic(Activity activity, String serialId, String serialName, String topicId, String topicTitle) {
+    public static void start(Activity activity, String serialId, String serialName, String topicId, String topicTitle) {
         Intent intent = new Intent(activity, SaveQuestionActivity.class);
         intent.putExtra("serialId", serialId);
         intent.putExtra("serialName", serialName);
@@ -571,7 +571,7 @@ public class SaveQuestionActivity extends BaseInteractionActivity<SaveQuestionPr
     }
 
     @Override
-    public void openPhotoPicker() {
+    public void onAddClick() {
         // Both branches use request code 188, which onActivityResult matches.
         if (!isValidQuestionId(questionId)) {
             PictureSelectorLauncher.open(

@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.EventBuilder;
-import common.LoginHelper;
+import core.EventBuilder;
+import core.LoginHelper;
 
 import com.ralvadex.data.Eventor;
 import com.ralvadex.interactionbase.adapter.CommonRecycleViewAdapter;

@@ -9,7 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import mvp.LoginHelper;
+import core.LoginHelper;
 import mvp.QuestionAskContract;
 import mvp.QuestionAskPresenter;
 

@@ -256,7 +256,7 @@ public class InteraciontQustionFragment extends BaseInteractionFragment implemen
                     vpRepleyAsk.setCurrentItem(1, false);
                     if (replyLoadPending) {
                         if (askFragment != null) {
-                            askFragment.setUserIdAndLoad(userId);
+                            askFragment.loadUserQuestions(userId);
                         }
                         replyLoadPending = false;
                     }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import account.LoginHelper;
+import core.LoginHelper;
 
 import com.ralvadex.libcommon.services.UserAccountService;
 import com.ralvadex.libcommon.services.AccountServices;
@@ -21,7 +21,7 @@ import com.ralvadex.libinteraction_qa.model.QATag;
 import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
 import com.ralvadex.carmodel.widget.flowlayout.TagAdapter;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
-import com.ralvadex.libinteraction_qa.widgets.flowlayout.TagView;
+import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout.TagView;
 import carmodel.presenter.ImageLoader;
 
 import java.util.List;

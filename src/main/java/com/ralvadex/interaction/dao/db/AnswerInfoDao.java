@@ -4,11 +4,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import shared.AnswerInfo2;
-import shared.Database;
-import shared.DaoConfig;
-import shared.DatabaseStatement;
-import shared.PicBean;
-import shared.PicBean.PicListConverter;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import common.PicBean;
+import common.PicBean.PicListConverter;
 
 import java.util.List;
 

@@ -3,9 +3,9 @@ package com.ralvadex.interaction.dao.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import persistence.Database;
-import persistence.DatabaseStatement;
-import persistence.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import persistence.EvaluationInfo;
 import persistence.TagInfo;
 

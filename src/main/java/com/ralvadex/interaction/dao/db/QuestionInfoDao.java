@@ -4,11 +4,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import common.CarInfo;
-import common.DaoConfig;
-import common.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import common.PicBean;
 import common.QuestionInfo2;
-import common.Database;
+import org.greenrobot.greendao.database.Database;
 
 import java.util.List;
 

@@ -18,6 +18,7 @@ public class CommentInfoBeen extends CommentBaseBeen {
     public String avatarpath;
     public String followType;
     public int masterbrandid;
+    public String serialName;
     public int postCount;
     public int showVip;
     public int technician;

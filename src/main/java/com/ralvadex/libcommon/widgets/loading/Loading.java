@@ -110,6 +110,24 @@ public class Loading {
         this.reloadListener = reloadListener;
     }
 
+    /** Other names callers give setReloadListener. */
+    public void setOnReloadListener(OnReloadListener reloadListener) {
+        setReloadListener(reloadListener);
+    }
+
+    public void setListener(OnReloadListener reloadListener) {
+        setReloadListener(reloadListener);
+    }
+
+    /** Other names callers give create. */
+    public static Loading attach(@NonNull Context context, @NonNull ViewGroup rootView) {
+        return create(context, rootView);
+    }
+
+    public static Loading wrap(@NonNull Context context, @NonNull ViewGroup rootView) {
+        return create(context, rootView);
+    }
+
 
     /**
      * Created on the first START and reused until stopAnimation clears it.
@@ -314,6 +332,13 @@ public class Loading {
             reloadButton.setText(btnTip);
             reloadButton.setVisibility(View.VISIBLE);
         }
+    }
+
+    /** Other names pages give the reload listener. */
+    public interface ReloadListener extends OnReloadListener {
+    }
+
+    public interface LoadingReloadListener extends OnReloadListener {
     }
 
     public interface OnReloadListener {

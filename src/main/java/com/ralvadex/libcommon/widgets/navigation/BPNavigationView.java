@@ -280,6 +280,34 @@ public class BPNavigationView extends RelativeLayout implements ShadowToggleable
         return this;
     }
 
+    /** The name some pages give setLeftImageRes. */
+    public BPNavigationView setLeftIcon(@DrawableRes int res) {
+        return setLeftImageRes(res);
+    }
+
+    /** The bar's look as a chain: background colour and back icon. */
+    public NavBar getNavBar() {
+        return new NavBar(this);
+    }
+
+    public static class NavBar {
+        private final BPNavigationView view;
+
+        NavBar(BPNavigationView view) {
+            this.view = view;
+        }
+
+        public NavBar setBackgroundColor(int color) {
+            view.setBackgroundColor(color);
+            return this;
+        }
+
+        public NavBar setLeftIcon(@DrawableRes int res) {
+            view.setLeftImageRes(res);
+            return this;
+        }
+    }
+
     /**
      * Replaces the back action. A later showBackButton or showBackCross restores the default.
      */

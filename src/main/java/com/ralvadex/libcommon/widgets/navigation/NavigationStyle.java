@@ -181,6 +181,14 @@ public interface NavigationStyle extends TitleBar {
         return setRightText(text);
     }
 
+    default NavigationStyle setRightTextColor(int color) {
+        return this;
+    }
+
+    default NavigationStyle rightTextColor(int color) {
+        return setRightTextColor(color);
+    }
+
     default NavigationStyle setRightIcon(int iconRes) {
         return this;
     }

@@ -195,6 +195,20 @@ public class TitlePageStyle implements NavigationStyle {
     @Override
     public NavigationStyle setRightClickListener(View.OnClickListener rightClickListener) {
         mNavigationView.setRightImage1ClickListener( rightClickListener);
+        // the right-hand text (setRightText) is the right button of text-only headers
+        mNavigationView.setRightTextClickListener(rightClickListener);
+        return this;
+    }
+
+    @Override
+    public NavigationStyle setRightTextColor(int color) {
+        mNavigationView.setRightTextColor(color);
+        return this;
+    }
+
+    @Override
+    public NavigationStyle setRightText(String text) {
+        mNavigationView.setRightText(text);
         return this;
     }
 
@@ -224,7 +238,7 @@ public class TitlePageStyle implements NavigationStyle {
 
     @Override
     public NavigationStyle setLeftClickListener(View.OnClickListener leftClickListener) {
-        mNavigationView.setRightTextClickListener( leftClickListener);
+        mNavigationView.setLeftClickListener(leftClickListener);
         return this;
     }
 

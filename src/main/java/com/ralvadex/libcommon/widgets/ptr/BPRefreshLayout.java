@@ -35,6 +35,23 @@ public class BPRefreshLayout extends SmartRefreshLayout {
         setDisableContentWhenRefresh(false);
     }
 
+    /** Other names pages give initRefreshViews. */
+    public void init() {
+        initRefreshViews();
+    }
+
+    public void initHeader() {
+        initRefreshViews();
+    }
+
+    public void setupRefresh() {
+        initRefreshViews();
+    }
+
+    public void applyDefaultStyle() {
+        initRefreshViews();
+    }
+
     private void setupFooter() {
         // The footer settings below apply only when the footer is first created. Later calls
         // register the same instance again unchanged.
