@@ -2,59 +2,90 @@ package carmodel.presenter;
 
 import com.ralvadex.carmodel.bean.carparam.CarParamRow;
 import com.ralvadex.carmodel.database.model.CarSummary;
+
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * The parameter page as its presenter sees it. The page (CarModelParamFragment) implements the
+ * abstract names; the presenter's names lead to them: isReady = isViewActive, showCars =
+ * updateTitles, showParamRows = showParams, showFilteredRows = showFixedParams (the rows with the
+ * picked car in front), showSelectedCar = showFixedHead, showEmptyCars = hideFixedPanel,
+ * setFilterEmpty = showFilterResult, hideLoading = showContent, showError = showEmpty, onDataLoaded
+ * = refreshParamView.
+ */
 public interface CarParamView {
-    void clearFilter();
-
-    void hideFixedPanel();
-
-    void hideLoading();
-
-    boolean isReady();
-
-    boolean isViewActive();
-
-    void onDataLoaded();
-
-    void refreshParamView();
-
-    void setCompareFlagVisible(boolean compareFlagVisible);
-
-    void setEqualDisplayed();
-
-    void setFilterEmpty(boolean filterEmpty);
-
-    void setLoading(boolean loading);
-
-    void showCars(ArrayList<CarSummary> arrayList, List<String> list);
-
-    void showCars(List<CarSummary> list0, List<String> list1);
-
-    void showContent();
 
     void showEmpty(String text);
 
-    void showEmptyCars();
+    void showContent();
 
-    void showError(String text);
+    void setCompareFlagVisible(boolean compareFlagVisible);
 
-    void showFilterResult(boolean flag);
+    void updateTitles(List<CarSummary> cars, List<String> carIds);
 
-    void showFilteredRows(List<CarParamRow> list);
+    void showParams(List<CarParamRow> rows);
 
-    void showFixedHead(CarSummary carSummary, List<String> list);
+    void showFilterResult(boolean noResult);
 
-    void showFixedParams(List<CarParamRow> list);
+    boolean isViewActive();
 
-    void showParamRows(List<CarParamRow> list);
+    void setEqualDisplayed();
 
-    void showParams(List<CarParamRow> list);
+    void showFixedParams(List<CarParamRow> rows);
 
-    void showSelectedCar(CarSummary carSummary, List<String> list);
+    void updateFixedTitles(ArrayList<CarSummary> cars, List<String> carIds);
 
-    void updateFixedTitles(ArrayList<CarSummary> arrayList, List<String> list);
+    void showFixedHead(CarSummary car, List<String> carIds);
 
-    void updateTitles(List<CarSummary> list0, List<String> list1);
+    void hideFixedPanel();
+
+    void refreshParamView();
+
+    default boolean isReady() {
+        return isViewActive();
+    }
+
+    default void showCars(List<CarSummary> cars, List<String> carIds) {
+        updateTitles(cars, carIds);
+    }
+
+    default void showParamRows(List<CarParamRow> rows) {
+        showParams(rows);
+    }
+
+    default void showFilteredRows(List<CarParamRow> rows) {
+        showFixedParams(rows);
+    }
+
+    default void showSelectedCar(CarSummary car, List<String> carIds) {
+        showFixedHead(car, carIds);
+    }
+
+    default void showEmptyCars() {
+        hideFixedPanel();
+    }
+
+    default void setFilterEmpty(boolean filterEmpty) {
+        showFilterResult(filterEmpty);
+    }
+
+    default void hideLoading() {
+        showContent();
+    }
+
+    default void showError(String text) {
+        showEmpty(text);
+    }
+
+    default void onDataLoaded() {
+        refreshParamView();
+    }
+
+    /** The page shows its own loading state; nothing more to do here. */
+    default void setLoading(boolean loading) {
+    }
+
+    default void clearFilter() {
+    }
 }

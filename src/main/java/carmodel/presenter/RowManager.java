@@ -15,7 +15,7 @@ public class RowManager {
 
     public void addRow(ScrollSync scrollSync) {
         // The stored origin is passed Y first, then X.
-        scrollSync.setOrigin(originY, originX);
+        scrollSync.syncReverse(originY, originX);
         rows.add(scrollSync);
     }
 
@@ -25,7 +25,7 @@ public class RowManager {
 
     public void layoutRows(int scrollx, int scrolly) {
         for (ScrollSync row : rows) {
-            row.scrollTo(scrollx, scrolly);
+            row.syncScroll(scrollx, scrolly);
         }
     }
 

@@ -690,7 +690,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
         params.put("cityid", ConfigStrings.getFirstConfig());
         params.put("version", DeviceInfo.getInstance().getAppVersionName());
         params.put("tag", tag);
-        return RequestManager.request(tag, apiService.getFilterShowName(ApiUrls.simpleParameterNameUrl), listener);
+        return RequestManager.request(tag, apiService.getKeyValueMap(ApiUrls.simpleParameterNameUrl), listener);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.params;
 
-import carmodel.RedPointAnimator;
+import carmodel.presenter.AnimationUtils2;
 import carmodel.presenter.ParamDetailPresenter;
 import carmodel.presenter.ParamFilterUtils;
 import carmodel.presenter.RowManager;
@@ -436,7 +436,7 @@ public class CompleteParamsFragemnt extends
             carInfoAdapter.setListener(this);
             mRlvTopCar.setAdapter(carInfoAdapter);
         } else {
-            carInfoAdapter.setData(data);
+            carInfoAdapter.setInfos(data);
             carInfoAdapter.notifyDataSetChanged();
         }
     }
@@ -451,14 +451,14 @@ public class CompleteParamsFragemnt extends
         // The adapter and its footer wrapper are built once; later calls only swap the data.
         if (columnAdapter == null || headerFooterWrapper == null) {
             columnAdapter = new CloumnAdapter(getActivity(), data);
-            columnAdapter.setScrollHandler(scrollHandler);
+            columnAdapter.setRowManager(scrollHandler);
             columnAdapter.setCellClickListener(this);
             headerFooterWrapper = new HeaderAndFooterWrapper(columnAdapter);
             View footView = inflater.inflate(R.layout.carmodel_params_table_footer, mTable, false);
             headerFooterWrapper.addFootView(footView);
             mTable.setAdapter(headerFooterWrapper);
         } else {
-            columnAdapter.setData(data);
+            columnAdapter.setRows(data);
             headerFooterWrapper.notifyDataSetChanged();
         }
 
@@ -475,7 +475,7 @@ public class CompleteParamsFragemnt extends
                 int firstCompletelyVisibleItemPosition = scrollLayoutManager
                         .findFirstVisibleItemPosition();
                 if (columnAdapter != null) {
-                    List<ParamRow> paramRows = columnAdapter.getData();
+                    List<ParamRow> paramRows = columnAdapter.getDisplayRows();
                     if (paramRows != null) {
                         // The layout manager's value is used directly as an index into the current
                         // table data.
@@ -530,7 +530,7 @@ public class CompleteParamsFragemnt extends
     public void hideOrShowSame() {
         hideSame = !hideSame;
         if (columnAdapter != null && headerFooterWrapper != null) {
-            columnAdapter.setHideSame(hideSame);
+            columnAdapter.setUseFullList(!hideSame);
             headerFooterWrapper.notifyDataSetChanged();
         }
 
@@ -602,7 +602,7 @@ public class CompleteParamsFragemnt extends
                     .findFirstVisibleItemPosition();
             // Categories are rebuilt on every open, from the current table data and scroll
             // position.
-            List<OptionItem> strings = ParamFilterUtils.buildTitleIndexes(columnAdapter.getData(),
+            List<OptionItem> strings = ParamFilterUtils.buildTitleIndexes(columnAdapter.getDisplayRows(),
                     firstVisibleItemPosition);
             catoryPopupWindow.setCategories(strings);
 
@@ -613,7 +613,7 @@ public class CompleteParamsFragemnt extends
     }
 
     @Override
-    public void onCategorySelected(OptionItem item) {
+    public void onCatoryClick(OptionItem item) {
         hidePupopWindow();
         int position = 0;
         // A null item only closes the popups; it does not scroll.
@@ -643,7 +643,7 @@ public class CompleteParamsFragemnt extends
     }
 
     @Override
-    public void showPackagePopup(View view, ParamRow paramRow) {
+    public void onTipClick(View view, ParamRow paramRow) {
         if (paramRow != null) {
             if (packagePopupWindow == null) {
                 packagePopupWindow = new PackagePopupWindow(getActivity());
@@ -667,7 +667,7 @@ public class CompleteParamsFragemnt extends
     // ---------------------- 选项 单击 ------------------------------------
 
     @Override
-    public void showFiltratePopup(View view, ParamRow row) {
+    public void onCellClick(View view, ParamRow row) {
         List<ParamRow.FiltrateCondition> filters = row.getFilters();
         // Rows without filters do not open the popup.
         if (filters != null && filters.size() != 0) {
@@ -718,7 +718,7 @@ public class CompleteParamsFragemnt extends
         if (isCheck) {
             // When a condition is checked, the badge count updates only after the red point
             // animation ends. When one is unchecked, it updates at once.
-            RedPointAnimator.animateRedPointFlight(getActivity(), view, mTvConfigPreference,
+            AnimationUtils2.animateRedPointFlight(getActivity(), view, mTvConfigPreference,
                     () -> updateConfigNum());
         } else {
             updateConfigNum();
@@ -740,7 +740,7 @@ public class CompleteParamsFragemnt extends
     // --------------------------------- 配置 ---------------------------------------
 
     @Override
-    public void onConfigClose() {
+    public void onClose2() {
         hidePupopWindow();
     }
 

@@ -41,6 +41,6 @@ public class CompleteParamsModel extends BaseCarModel<CarModelApi> {
      * RequestManager unchanged.
      */
     public Disposable getDetailedParam(String loadId, String buildUrl, Map<String, String> map, RequestListener callCallback) {
-        return RequestManager.request(loadId, apiService.getParamsBean(buildUrl, map), callCallback);
+        return RequestManager.request(loadId, apiService.getMainParam(buildUrl, map), callCallback);
     }
 }

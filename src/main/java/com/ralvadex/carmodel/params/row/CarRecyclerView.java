@@ -86,10 +86,10 @@ public class CarRecyclerView extends RecyclerView {
     }
 
     /**
-     * Assumes every item is DividerLineView.CELL_WIDTH wide; 5 items give 5 × CELL_WIDTH. The
+     * Assumes every item is DividerLineView.defaultWidth wide; 5 items give 5 × CELL_WIDTH. The
      * adapter must already be set.
      */
     public int getMaxWidth() {
-        return getAdapter().getItemCount()* DividerLineView.CELL_WIDTH;
+        return getAdapter().getItemCount()* DividerLineView.defaultWidth;
     }
 }

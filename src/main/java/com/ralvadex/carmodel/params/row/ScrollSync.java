@@ -1,9 +1,10 @@
 package com.ralvadex.carmodel.params.row;
 
+/**
+ * A row of the full parameter table that scrolls with the others: syncScroll moves it to the
+ * shared position and offset, syncReverse takes the origin (given Y first).
+ */
 public interface ScrollSync {
-    Object scrollTo(int arg0, int arg1);
-
-    void setOrigin(int arg0, int arg1);
 
     void syncReverse(int arg0, int arg1);
 

@@ -9,12 +9,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import core.ViewAnimationHelper;
+import carmodel.presenter.AnimationUtils2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralvadex.carmodel.bean.param.CatoryBean;
+import com.ralvadex.carmodel.params.bean.OptionItem;
 import com.ralvadex.carmodel.params.adapter.CatoryAdapter;
 import com.ralvadex.carmodel.params.decoration.DividerDecoration;
 import com.drarono.autofast.R;
@@ -24,17 +24,17 @@ import java.util.List;
 public class CatoryPopupLandWindow extends BasePopupWindow{
 
     private CatoryAdapter adapter;
-    private CatoryAdapter.CategorySelectListener selectListener;
+    private CatoryAdapter.OnCatoryClickListener selectListener;
     @BindView(R.layout.msg_title_view)
     RecyclerView mRlvCategoryContent;
     private int height;
     private int width;
 
-    public CatoryAdapter.CategorySelectListener getSelectListener() {
+    public CatoryAdapter.OnCatoryClickListener getSelectListener() {
         return selectListener;
     }
 
-    public void setSelectListener(CatoryAdapter.CategorySelectListener selectListener) {
+    public void setSelectListener(CatoryAdapter.OnCatoryClickListener selectListener) {
         this.selectListener = selectListener;
     }
 
@@ -71,14 +71,14 @@ public class CatoryPopupLandWindow extends BasePopupWindow{
      * Only the first call creates the adapter and passes it the listener; later calls just swap
      * the data, so a listener set after the first call never reaches the adapter.
      */
-    public void setCategories(List<CatoryBean> categories) {
+    public void setCategories(List<OptionItem> categories) {
         if (adapter == null) {
             adapter =  new CatoryAdapter(mContext, categories);
             mRlvCategoryContent.setAdapter(adapter);
-            adapter.setSelectListener(selectListener);
+            adapter.setClickListener(selectListener);
             return;
         }
-        adapter.setData(categories);
+        adapter.setItems(categories);
         adapter.notifyDataSetChanged();
     }
 
@@ -88,7 +88,7 @@ public class CatoryPopupLandWindow extends BasePopupWindow{
     public void showPanel(final View container, final View anchor, final View panel) {
         super.showAsPopup(container, anchor);
         panel.setVisibility(View.VISIBLE);
-        ViewAnimationHelper.slideIn(panel,width);
+        AnimationUtils2.translateOutX(panel,width);
     }
 
     /**
@@ -97,7 +97,7 @@ public class CatoryPopupLandWindow extends BasePopupWindow{
      */
     public void hidePanel(final View container,final View panel) {
         super.dismissPopup(container);
-        ViewAnimationHelper.slideOut(panel,width, new AnimatorListenerAdapter() {
+        AnimationUtils2.translateInX(panel,width, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.params.widget;
 
-import anim.AnimationUtils;
+import carmodel.presenter.AnimationUtils2;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -96,14 +96,14 @@ public class CatoryPopupWindow extends FadePopupWindow {
         // popupWidth, so its offset matches the popup's width.
         super.showDropDownWithFade(anchor, fadeView);
         ivParamsItem.setVisibility(View.VISIBLE);
-        AnimationUtils.translateOutX(ivParamsItem, popupWidth);
+        AnimationUtils2.translateOutX(ivParamsItem, popupWidth);
     }
 
     public void dismissAndHide(View anchor, final View ivParamsItem) {
         // The base method fades out and hides the view it is given, so the view passed as anchor
         // here is the one that fades.
         super.dismissWithFade(anchor);
-        AnimationUtils.translateInX(ivParamsItem, popupWidth, new AnimatorListenerAdapter() {
+        AnimationUtils2.translateInX(ivParamsItem, popupWidth, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

@@ -118,9 +118,9 @@ public class FiltratePopupWindow extends FadePopupWindow {
             mRecyclerView.setVisibility(View.VISIBLE);
             if (adapter == null) {
                 adapter = new FiltrateAdapter(context, title, items, paramItems);
-                adapter.setClickListener(new FiltrateAdapter.OnCheckClickListener() {
+                adapter.setClickListener(new FiltrateAdapter.OnFiltrateClickListener() {
                     @Override
-                    public void onClick(ParamRow.FiltrateCondition item) {
+                    public void onItemClick(ParamRow.FiltrateCondition item) {
                         if (item != null && listener != null) {
                             listener.onSelectionChanged(anchorView, !containsItem(item, paramItems), item);
                         }

@@ -717,7 +717,7 @@ public class CarModelParamFragment extends BaseCarModelFragment<CarParamPresente
             }
 
             @Override
-            public void onDismiss() {
+            public void onPopupDismissed() {
                 if (changed)
                     refreshSelectedCount();
                 RedPointFlyAnimator.collapse(mIvCfArrow);
@@ -785,7 +785,7 @@ public class CarModelParamFragment extends BaseCarModelFragment<CarParamPresente
                 }
 
                 @Override
-                public void onDismiss() {
+                public void onPopupDismissed() {
                     mPopupBg.setVisibility(View.GONE);
                 }
 
@@ -879,7 +879,7 @@ public class CarModelParamFragment extends BaseCarModelFragment<CarParamPresente
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             mLlCarFilter.setPadding(0, 0, 0, 0);
             mParamContent.setPadding(0, 0, 0, 0);
-        } else if (CarModelUtils.isPad(getActivity())) {
+        } else if (com.ralvadex.carmodel.utils.NotchUtils.hasNotch(getActivity())) {
             mLlCarFilter.setPadding(CommonUtils.getStatusBarHeight(), 0, 0, 0);
             mParamContent.setPadding(CommonUtils.getStatusBarHeight(), 0, 0, 0);
         }
