@@ -24,7 +24,7 @@ final class UsedCars implements Routes.Module {
 
     private static final String BASE = "/app_third/api/v1/usedcar";
     private static final String[] LIST_FIELDS = {"imageURL", "carID", "carName", "carFullName", "ucarID",
-            "ucarSerialNumber", "userType", "isBaoZhen", "getReferPrice", "disPlayPrice", "monthlyPayments",
+            "ucarSerialNumber", "userType", "isBaoZhen", "disPlayPrice", "monthlyPayments",
             "downPayment", "drivingMileage", "brandID", "brandName", "buyCarDate_New", "cityID", "cityName",
             "mainBrandId", "mainBrandName", "newCarPrice", "isVideo", "lstLable", "financialPrice"};
 
