@@ -5,9 +5,19 @@ import android.app.Application;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.drarono.autoeasy.module.login.LoginModule;
+import com.drarono.autoeasy.module.login.data.UserModel;
+import com.drarono.autoeasy.module.login.data.source.LoginDataRepository;
+import com.drarono.autoeasy.module.login.data.source.LoginDataSource;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.concurrent.Callable;
 
 import carmodel.presenter.HttpClientManager;
+import carmodel.presenter.UserSession;
 import server.StubServer;
 
 /**
@@ -26,6 +36,40 @@ public final class SharedTestSupport {
         Application app = RuntimeEnvironment.getApplication();
         LibCommonConfig.init(app, false);
         return base;
+    }
+
+    /** Registers the sign-in module and signs in a seed account of the stand-in server. */
+    public static void signIn(String userName, String password) throws Exception {
+        LoginModule.init(RuntimeEnvironment.getApplication(), false);
+        final UserModel[] user = new UserModel[1];
+        LoginDataRepository.getInstance().loginByUserName(userName, password, new LoginDataSource.Callback<UserModel>() {
+            @Override
+            public void onSuccess(UserModel data) {
+                user[0] = data;
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                throw new AssertionError(t);
+            }
+        });
+        UserSession.handleLoginSuccess(await(() -> user[0]), UserModel.LoginType.DRARONO_LOGIN);
+    }
+
+    /** The body the stand-in server answers a GET of the path with (e.g. "/stub/events?type=x"). */
+    public static String get(String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(StubServer.baseUrl() + path).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return new String(out.toByteArray(), "UTF-8");
+        } finally {
+            connection.disconnect();
+        }
     }
 
     /** Runs the main looper until the condition gives a value (at most 10 s). */

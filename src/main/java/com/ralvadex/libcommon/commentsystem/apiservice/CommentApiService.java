@@ -22,24 +22,24 @@ import retrofit2.http.Url;
 public interface CommentApiService {
 
     @GET
-    Observable<HttpResult<CommentDataResponseBean>> getCommentData(@Url String url, @QueryMap Map<String, ?> params);
+    Observable<HttpResult<CommentDataResponseBean>> getCommentData(@Url String url, @QueryMap Map<String, Object> params);
 
     @GET
-    Observable<HttpResult<CommentDetailDataResponseBean>> getCommentDetailData(@Url String url, @QueryMap Map<String, ?> params);
+    Observable<HttpResult<CommentDetailDataResponseBean>> getCommentDetailData(@Url String url, @QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Observable<HttpResult<CommentSubmitResponseBean>> submitCommentData(@Url String url, @FieldMap Map<String, ?> params);
+    Observable<HttpResult<CommentSubmitResponseBean>> submitCommentData(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Observable<HttpResult<String>> praiseCommentData(@Url String url, @FieldMap Map<String, ?> params);
+    Observable<HttpResult<String>> praiseCommentData(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Observable<HttpResult<String>> reportCommentData(@Url String url, @FieldMap Map<String, ?> params);
+    Observable<HttpResult<String>> reportCommentData(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Observable<HttpResult<CarSdConcernBean>> concernUser(@Url String url, @FieldMap Map<String, ?> params);
+    Observable<HttpResult<CarSdConcernBean>> concernUser(@Url String url, @FieldMap Map<String, Object> params);
 }

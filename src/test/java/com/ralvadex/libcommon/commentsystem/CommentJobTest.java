@@ -1,0 +1,135 @@
+package com.ralvadex.libcommon.commentsystem;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.funcemoji.R;
+import com.ralvadex.libcommon.BPBaseActivity;
+import com.ralvadex.libcommon.SharedTestSupport;
+import com.ralvadex.libcommon.commentsystem.been.CommentTitleBean;
+import com.ralvadex.libcommon.commentsystem.been.CommonCommentBean;
+import com.ralvadex.libcommon.commentsystem.comment.fragment.CommentFragment;
+import com.ralvadex.libcommon.commentsystem.multimodalitylist.adapter.MultiRecycleAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Comments job: a detail page's comment list (CommentFragment, built the way the detail pages build
+ * it) shows the server's comments of that article; a signed-in user's comment sent from the input
+ * sheet is stored by the server and shows at the top of the latest comments.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class CommentJobTest {
+
+    /** A detail page hosting the comment list under its content. */
+    public static class DetailPage extends BPBaseActivity {
+        CommentFragment comments;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            FrameLayout root = new FrameLayout(this);
+            root.setId(android.R.id.custom);
+            setContentView(root);
+            comments = CommentFragment.newBuilder()
+                    .setProductId("20")
+                    .setObjectId("1001")
+                    .build();
+            getSupportFragmentManager().beginTransaction().add(android.R.id.custom, comments).commitNow();
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        SharedTestSupport.startBackendAndLibrary();
+        SharedTestSupport.signIn("chemi_wang", "car2024");
+    }
+
+    @Test
+    public void theListShowsTheArticlesCommentsAndASentCommentIsStored() throws Exception {
+        DetailPage page = Robolectric.buildActivity(DetailPage.class).setup().get();
+        final CommentFragment fragment = page.comments;
+
+        List<String> shown = SharedTestSupport.await(() -> {
+            List<String> texts = contents(rows(fragment));
+            return texts.isEmpty() ? null : texts;
+        });
+        assertTrue(shown.toString(), shown.contains("外观比上一代耐看多了，内饰用料也扎实。"));
+        assertTrue(shown.toString(), shown.contains("后排空间怎么样？一家四口够用吗？"));
+        assertTrue(titles(rows(fragment)).contains("最新评论"));
+
+        fragment.showInputBottom(null, -1);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.inputEditText)).setText("油耗实测多少？");
+        sheet.findViewById(R.id.sendButton).performClick();
+
+        String stored = SharedTestSupport.await(() -> {
+            String body = SharedTestSupport.get("/comment/app/gettoplist?productId=20&objectId=1001&pageIndex=1&pageSize=10");
+            return body.contains("油耗实测多少？") ? body : null;
+        });
+        assertTrue(stored, stored.contains("\"showName\""));
+        SharedTestSupport.await(() -> contents(rows(fragment)).contains("油耗实测多少？"));
+    }
+
+    /** The rows of the fragment's list, as its adapter holds them. */
+    @SuppressWarnings("unchecked")
+    private static List<IBaseBean> rows(CommentFragment fragment) {
+        RecyclerView list = findList(fragment.getView());
+        return list == null ? new ArrayList<IBaseBean>()
+                : ((MultiRecycleAdapter<IBaseBean, ?>) list.getAdapter()).getData();
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> contents(List<IBaseBean> rows) {
+        List<String> texts = new ArrayList<>();
+        for (IBaseBean row : rows) {
+            if (row instanceof CommonCommentBean) {
+                texts.add(((CommonCommentBean) row).getContent());
+            }
+        }
+        return texts;
+    }
+
+    private static List<String> titles(List<IBaseBean> rows) {
+        List<String> texts = new ArrayList<>();
+        for (IBaseBean row : rows) {
+            if (row instanceof CommentTitleBean) {
+                texts.add(((CommentTitleBean) row).title);
+            }
+        }
+        return texts;
+    }
+}
