@@ -126,9 +126,14 @@ final class Shared implements Routes.Module {
             if (friendId == null || friendId.isEmpty()) {
                 throw new Routes.Fail(0, "关注的用户不存在");
             }
-            if (store.byId("attentions", "friendId", friendId) == null) {
+            // userId (the follower) is kept when the app sends it: the personal centre lists follows and fans from it
+            String userId = req.str("", "userId");
+            if (Store.where(Store.where(store.all("attentions"), "friendId", friendId), "userId", userId).isEmpty()) {
                 JsonObject attention = new JsonObject();
                 attention.addProperty("friendId", friendId);
+                if (!userId.isEmpty()) {
+                    attention.addProperty("userId", userId);
+                }
                 store.add("attentions", attention);
             }
             JsonObject bean = new JsonObject();

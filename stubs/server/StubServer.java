@@ -38,6 +38,7 @@ public final class StubServer {
             new Live(),
             new UsedCars(),
             new Search(),
+            new Personal(),
     };
 
     /** The records' folder: system property stub.data, else stubs/server/data under the working directory. */
