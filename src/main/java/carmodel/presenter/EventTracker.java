@@ -179,6 +179,10 @@ public class EventTracker  {
             return setRefId(id);
         }
 
+        public Builder setSerialIdText(String id) {
+            return setRefId(id);
+        }
+
         public Builder setContentId(String id) {
             return setRefId(id);
         }
@@ -364,6 +368,11 @@ public class EventTracker  {
     }
 
     public void report() {
+        send();
+    }
+
+    /** Sends the built event (the car-model pages' name for report()). */
+    public void track() {
         send();
     }
 

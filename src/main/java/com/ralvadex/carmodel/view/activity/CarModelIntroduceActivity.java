@@ -163,6 +163,14 @@ public class CarModelIntroduceActivity extends BaseCarModelActivity implements
         return newIntent(context, modelId, serialName, "", "");
     }
 
+    /**
+     * The series page for a series id and name; what a caller knows of the series beyond that
+     * (price range, owner price, tags, ...) the page loads itself, so it is not passed on.
+     */
+    public static Intent createIntent(Context context, String modelId, String serialName, Object... known) {
+        return newIntent(context, modelId, serialName);
+    }
+
     public static Intent newIntent(Context context, String modelId, String serialName, String chooseTag, String pfromRgn) {
         Intent intent = new Intent(context, CarModelIntroduceActivity.class);
         intent.putExtra("id", StrUtils.orEmpty(modelId));
