@@ -11,7 +11,7 @@ import java.util.List;
  * comments (pages older than an id, and those after an id), whether the host may push, the
  * stream's status (1 live, 2 over; the times are kept) and its counts. Records: host_lives
  * (liveId, title, hostId, status, totalVisit, likes), live_comments (liveId, barrageId, showName,
- * text); written: live_status (liveId, status, time).
+ * text; a viewer posts one to /liveapp/live/comment with liveId, showName, text); written: live_status (liveId, status, time).
  */
 final class Live implements Routes.Module {
 
@@ -45,6 +45,24 @@ final class Live implements Routes.Module {
                 }
             }
             return list;
+        });
+        routes.on("/liveapp/live/comment", req -> {
+            JsonObject live = live(store, req.str("liveId"));
+            String text = req.str("text");
+            if (text == null || text.trim().isEmpty()) {
+                throw new Routes.Fail(0, "评论不能为空");
+            }
+            int last = 0;
+            for (JsonObject comment : store.all("live_comments")) {
+                last = Math.max(last, comment.get("barrageId").getAsInt());
+            }
+            JsonObject comment = new JsonObject();
+            comment.addProperty("liveId", live.get("liveId").getAsLong());
+            comment.addProperty("barrageId", last + 1);
+            comment.addProperty("showName", req.str("网友", "showName"));
+            comment.addProperty("text", text);
+            store.add("live_comments", comment);
+            return comment;
         });
         routes.on("/liveapp/live/pushstate", req -> {
             JsonObject live = live(store, req.str("liveId"));
