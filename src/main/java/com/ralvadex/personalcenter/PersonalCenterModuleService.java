@@ -9,7 +9,6 @@ import com.ralvadex.libcommon.HomeTabContainer;
 import com.ralvadex.libcommon.services.BusinessService;
 import com.ralvadex.libcommon.tools.ActivityResultHelper;
 import com.ralvadex.libcommon.tools.BundleStore;
-import com.ralvadex.news.activity.MyLiveActivity;
 import com.ralvadex.personalcenter.activity.FeedbackSubmitActivity;
 import com.ralvadex.personalcenter.activity.MyFollowActivity;
 import com.ralvadex.personalcenter.activity.PersonalCenterActivity;
@@ -76,7 +75,12 @@ public class PersonalCenterModuleService implements com.ralvadex.libcommon.servi
     @Override
     @ServiceMethod("startLiveBroadcastList")
     public void startLiveBroadcastList(@Parameter("context") Context context) {
-        MyLiveActivity.start(context);
+        // The news module's list of the user's lives (opened by name: the personal centre builds without it).
+        Intent intent = new Intent().setClassName(context, "com.ralvadex.news.activity.MyLiveActivity");
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /** Whether pushes reach the user: the app's message switch and the system's notification switch. */
