@@ -21,7 +21,7 @@ import com.ralvadex.carmodel.bean.CarImageFilterResponseBean;
 import com.ralvadex.carmodel.bean.CarImageParamsCompareResponseBean;
 import com.ralvadex.carmodel.bean.CarInfo;
 import com.ralvadex.carmodel.bean.CarModelCommentDataResponseBean;
-import com.ralvadex.search.bean.CarModelIntelligentLoanBean;
+import com.ralvadex.carmodel.bean.CarModelIntelligentLoanBean;
 import com.ralvadex.carmodel.bean.CarModelIntroduceHeadBean;
 import com.ralvadex.carmodel.bean.CarModelSellerResponseBean;
 import com.ralvadex.carmodel.bean.CarModelSummarizeBean;

@@ -410,7 +410,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
         // ignored.
         if (object != null && context != null && object instanceof CarModelIntroduceHeadBean &&
                 ((CarModelIntroduceHeadBean) object).getSerialInfo() != null) {
-            CarModelTrackStorage.addTrackSerial(context, ((CarModelIntroduceHeadBean) object).getSerialInfo());
+            CarModelTrackStorage.addTrackSerialSummary(context, ((CarModelIntroduceHeadBean) object).getSerialInfo());
             // 增加这个对车型的浏览历史
             if (CarModuleRouter.isLoggedIn() &&
                     ((CarModelIntroduceHeadBean) object).getSerialInfo() != null &&
@@ -442,7 +442,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
         if (currentHeight >= 0) {
             // 头部滑动进度
             float process = currentHeight / (float) maxScrollValue;
-            view.getTopContent().setScrollProgress(process);
+            view.getTopContent().applyScrollProgress(process);
             int screenHeight = ViewUtils.getViewHeight(view);
             // A view that has no height yet is skipped, so PKManager never gets an infinite or NaN
             // ratio.
@@ -609,7 +609,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
                         final String finalSeriaId = serialId;
                         Dialog dialog = DialogFactory.newImageDialogBuilder()
                                 .setImageUrl(imgUrl)
-                                .setButton(new DialogButton() {
+                                .setFirstButton(new DialogButton() {
                                     @Override
                                     public String text() {
                                         return "去看看";
@@ -630,7 +630,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
                                     }
                                 })
                                 .setImageType(BpImageDialog.ImageType.FUll_WINDOW)
-                                .show((Activity) context);
+                                .create((Activity) context);
                         dialog.setCancelable(true);
                         dialog.show();
                     }

@@ -8,7 +8,7 @@ public class CarStyleDetailHeadBean {
     private String carName;
     private String carOwnerPrice;
     private List<CardsBean> cards;
-    private Object certifyUsedCar;
+    private com.ralvadex.carmodel.bean.CarModelIntelligentLoanBean certifyUsedCar;
     private String cityMinPrice;
     private String dealerCount;
     private String downPrice;
@@ -36,7 +36,7 @@ public class CarStyleDetailHeadBean {
         return cards;
     }
 
-    public Object getCertifyUsedCar() {
+    public com.ralvadex.carmodel.bean.CarModelIntelligentLoanBean getCertifyUsedCar() {
         return certifyUsedCar;
     }
 

@@ -704,4 +704,41 @@ public class EventorUtils2 {
         }
     }
 
+    // ---- the names some car-model pages call ----
+
+    /** Sends the built event (reportEvent). */
+    public void send() {
+        reportEvent();
+    }
+
+    public void report() {
+        reportEvent();
+    }
+
+    public static void onEvent(String title) {
+        trackClick(title);
+    }
+
+    public static void reportClick(String title, String refId) {
+        trackClickWithRef(title, refId);
+    }
+
+    /** A series clicked at a position in a region of a page (content click with its series id). */
+    public static void reportClick(String serialId, int position, String region, String refType) {
+        trackCarClickWithPos(region, serialId, region, String.valueOf(position));
+    }
+
+    public static void reportTypedClick(String title, String refId, String refType) {
+        trackClickWithRefType(title, refId, refType);
+    }
+
+    public static void trackClickWithRoleRegion(String title, String refId, String refType, String region) {
+        trackClickWithRefRegion(title, refId, refType, region);
+    }
+
+    /** An ad shown: its creative id as the content id, the ad slot as the region. */
+    public static void trackAdExposure(String creativeId, String region, String dataType) {
+        new EventorBuilder().setEventType(Eventor.Type.CONTENT).setRefId(creativeId).setRegion(region)
+                .setDataType(dataType).build().reportEvent();
+    }
 }

@@ -1,6 +1,6 @@
 package com.drarono.ssp.ad.bean;
 
-public class AdRequest {
+public class AdRequest extends com.drarono.ssp.ad.bean.AdInfo {
     public Object cityId;
     public Object configId;
     public Object modelId;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.adapter.CarBigImageWithTabsPagerAdapter;
-import com.ralvadex.search.bean.CarModelIntelligentLoanBean;
+import com.ralvadex.carmodel.bean.CarModelIntelligentLoanBean;
 import com.ralvadex.carmodel.bean.CarPhotoBean;
 import com.ralvadex.carmodel.bean.CarPhotoGroupBean;
 import com.ralvadex.carmodel.common.BaseCarModelActivity;

@@ -216,7 +216,7 @@ public class CarModelIntroduceActivity extends BaseCarModelActivity implements
         ((CarModelIntroducePresenter)this.presenter).setSelectedTab(this.tab);
         this.getHeadView().setSerialId(this.modelId);
         WebStorage.getInstance().deleteAllData();
-        ((CarModelIntroducePresenter)this.presenter).loadData("S_TAG_INIT_DATA", this.cityId, this.modelId, this, true);
+        ((CarModelIntroducePresenter)this.presenter).loadHeadInfo("S_TAG_INIT_DATA", this.cityId, this.modelId, this, true);
         ((CarModelIntroducePresenter)this.presenter).loadAd("S_TAG_GET_INTERCEPT_AD", this.modelId);
         ((CarModelIntroducePresenter)this.presenter).loadVrStorage("S_TAG_GET_VR_PHOTO", this.modelId);
         ((CarModelIntroducePresenter)this.presenter).loadForumStatus("S_TAG_GET_COMMUNITYSTATUS", this.modelId);
@@ -228,7 +228,7 @@ public class CarModelIntroduceActivity extends BaseCarModelActivity implements
      * tab selection are not requested again.
      */
     private void requestCityChange() {
-        ((CarModelIntroducePresenter)this.presenter).loadData("S_TAG_CITY_CHANGE_DATA", this.cityId, this.modelId, this, false);
+        ((CarModelIntroducePresenter)this.presenter).loadHeadInfo("S_TAG_CITY_CHANGE_DATA", this.cityId, this.modelId, this, false);
         ((CarModelIntroducePresenter)this.presenter).loadAd("S_TAG_GET_INTERCEPT_AD", this.modelId);
     }
 
@@ -375,7 +375,7 @@ public class CarModelIntroduceActivity extends BaseCarModelActivity implements
                     this.getBottomContent().bindData(this.modelId, ((CarModelIntroduceHeadBean)serialInfoBean).getSerialInfo().getSaleStatus(), ((CarModelIntroduceHeadBean)serialInfoBean).getSerialInfo().getReferPriceRange());
                     this.getBottomContent().setSerialName(((CarModelIntroduceHeadBean)serialInfoBean).getSerialInfo().getSerialName());
                     this.getBottomContent().queryReduceNotify(this.modelId);
-                    this.getTopContent().initSerialInfo(requestTag, ((CarModelIntroduceHeadBean)serialInfoBean).getSerialInfo());
+                    this.getTopContent().initSerialInfo(((CarModelIntroduceHeadBean)serialInfoBean).getSerialInfo());
                     if (this.appBarLayout != null) {
                         this.appBarLayout.removeOnOffsetChangedListener(this);
                         this.appBarLayout.addOnOffsetChangedListener(this);
@@ -402,7 +402,7 @@ public class CarModelIntroduceActivity extends BaseCarModelActivity implements
                 }
 
                 this.getHeadView().bindData(requestTag, (CarModelIntroduceHeadBean)object);
-                this.getTopContent().initSerialInfo(requestTag, ((CarModelIntroduceHeadBean)object).getSerialInfo());
+                this.getTopContent().initSerialInfo(((CarModelIntroduceHeadBean)object).getSerialInfo());
             }
         } else if ("S_TAG_GET_VR_PHOTO".equals(requestTag)) {
             // Cached and network results are handled the same way, so whichever arrives last sets
@@ -553,7 +553,7 @@ public class CarModelIntroduceActivity extends BaseCarModelActivity implements
         if (this.viewPager == null) {
             this.viewPager = (SuperViewPager)this.findViewById(R.id.carmodel_viewpager);
             this.viewPager.addOnPageChangeListener(this);
-            this.viewPager.setOffscreenPageLimit(IntroduceTabBuilder.defaultTabCount);
+            this.viewPager.setOffscreenPageLimit(IntroduceTabBuilder.DEFAULT_COUNT);
         }
 
         return this.viewPager;
@@ -867,7 +867,7 @@ public class CarModelIntroduceActivity extends BaseCarModelActivity implements
                     }
                 } else if ("CarModel_ReducePrice".equals(CarModelIntroduceActivity.this.currentTag)) {
                     EventorUtils2.reportClick("chekuanfuqiu", CarModelIntroduceActivity.this.modelId);
-                    Intent intent = CarSelectorDetailActivity.newIntent(CarModelIntroduceActivity.this, CarModelIntroduceActivity.this.modelId, CarModelIntroduceActivity.this.serialName, (String)null, "", "SELECTED_CAR_REDUCE", 1, 1);
+                    Intent intent = CarSelectorDetailActivity.newIntent(CarModelIntroduceActivity.this, CarModelIntroduceActivity.this.modelId, CarModelIntroduceActivity.this.serialName, null, "", "SELECTED_CAR_REDUCE", 1, 1);
                     CarModelIntroduceActivity.this.startActivityForResult(intent, 100);
                 } else if ("CarModel_Question".equals(CarModelIntroduceActivity.this.currentTag)) {
                     new EventorUtils2.EventorBuilder().setEventType(Eventor.Type.CLICK).setRegion("chexingwenda")

@@ -142,6 +142,28 @@ public abstract class CarModelIntroduceBaseFragment<P extends BasePresenter> ext
         return hostActivity;
     }
 
+    /** The tab's first load (once, when the tab is ready and shown); tabs that load data override it. */
+    public void loadData() {
+    }
+
+    /** The series page shows this tab: its first load runs now, or the queued positions. */
+    public void onVisible() {
+        onLoadFinished();
+    }
+
+    /** The series page's active tab changed to the one with this tag (hasSelection compares it). */
+    public void onSelectedTabChanged(String activeTag) {
+        setSelectedKey(activeTag);
+    }
+
+    public void onTabStateChanged(String activeTag) {
+        setSelectedValue(activeTag);
+    }
+
+    /** A page the series page opened came back with this request code; tabs that care override it. */
+    public void onResultCode(int requestCode) {
+    }
+
     public boolean isReady() {
         return ready;
     }

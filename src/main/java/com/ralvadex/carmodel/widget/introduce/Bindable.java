@@ -7,38 +7,50 @@ import com.ralvadex.carmodel.bean.multi_type.InvoiceHomeHeaderBean;
 import com.ralvadex.carmodel.bean.summarize.SummarizeCarCardEntranceBean;
 import com.ralvadex.carmodel.bean.summarize.SummarizeCarStyleFilterBean;
 import com.ralvadex.carmodel.bean.summarize.SummarizeHeadSerialInfoBean;
+
 import java.util.List;
 
+/**
+ * A part of the series and car-style pages' heads that takes its piece of the page's data (T). Each
+ * part overrides the binding it takes, under the name it has (bind, bindData, bindHeadData,
+ * setInfo, onDataReceived); the others do nothing.
+ *
+ * @param <T> the data the part shows
+ */
 public interface Bindable<T> {
-    void bind(String arg0, CarStyleDetailHeadBean carStyleDetailHeadBean);
+    default void bind(String tag, CarStyleDetailHeadBean data) {
+    }
 
-    void bind(String arg0, CarStyleDetailHeadBean.CardsBean cardsBean);
+    default void bind(String tag, CarStyleDetailHeadBean.CardsBean data) {
+    }
 
-    void bind(String arg0, InvoiceHomeHeaderBean invoiceHomeHeaderBean);
+    default void bind(String tag, InvoiceHomeHeaderBean data) {
+    }
 
-    void bind(String arg0, List<CarStyleDetailHeadBean.CardsBean> list);
+    default void bind(String tag, List<CarStyleDetailHeadBean.CardsBean> data) {
+    }
 
-    void bind(String arg0, SummarizeCarCardEntranceBean summarizeCarCardEntranceBean);
+    default void bind(String tag, SummarizeCarCardEntranceBean data) {
+    }
 
-    void bind(String arg0, SummarizeHeadSerialInfoBean summarizeHeadSerialInfoBean);
+    default void bind(String tag, SummarizeHeadSerialInfoBean data) {
+    }
 
-    void bind(String arg0, ViewInfoBean viewInfoBean);
+    default void bind(String tag, ViewInfoBean data) {
+    }
 
-    void bindData(String arg0, CarModelIntroduceHeadBean carModelIntroduceHeadBean);
+    default void bindData(String tag, CarModelIntroduceHeadBean data) {
+    }
 
-    void bindData(String arg0, CarModelIntroduceHeadBean.ViewInfoBean.VideoBean videoBean);
+    default void bindData(String tag, CarModelIntroduceHeadBean.ViewInfoBean.VideoBean data) {
+    }
 
-    void bindHeadData(String arg0, CarModelIntroduceHeadBean carModelIntroduceHeadBean);
+    default void bindHeadData(String tag, CarModelIntroduceHeadBean data) {
+    }
 
-    boolean canReceive();
+    default void onDataReceived(String tag, List<SummarizeCarStyleFilterBean> data) {
+    }
 
-    void onDataReceived(String arg0, List<SummarizeCarStyleFilterBean> list);
-
-    void onRequestFail(String arg0, Throwable throwable);
-
-    void onRequestStart(String text);
-
-    void onRequestSuccess(String arg0, Object arg1);
-
-    void setInfo(String arg0, CarModelIntroduceHeadBean.ViewInfoBean viewInfoBean);
+    default void setInfo(String tag, CarModelIntroduceHeadBean.ViewInfoBean data) {
+    }
 }

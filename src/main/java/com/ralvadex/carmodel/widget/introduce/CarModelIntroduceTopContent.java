@@ -2,7 +2,7 @@ package com.ralvadex.carmodel.widget.introduce;
 
 import carmodel.presenter.ApiParams;
 import carmodel.presenter.CarModelView;
-import common.CompleteCallback;
+import io.reactivex.functions.Action;
 import carmodel.presenter.DownloadListener2;
 import carmodel.presenter.FileDownloader;
 import carmodel.presenter.ImageLoader3;
@@ -332,7 +332,7 @@ public class CarModelIntroduceTopContent extends FrameLayout implements CarModel
                 shareImage((Bitmap) null);
                 LoadingDialogs.dismiss(context);
             }
-        }, new CompleteCallback() {
+        }, new Action() {
             @Override
             public void run() throws Exception {
                 LoadingDialogs.dismiss(context);
@@ -516,8 +516,8 @@ public class CarModelIntroduceTopContent extends FrameLayout implements CarModel
                 .setContent("开启推送可以收到\n更多收藏车型的新消息哟~")
                 .setImageType(BpImageDialog.ImageType.HALF_WINDWO)
                 .setImageRes(R.drawable.carmodel_push_dialog_top_img)
-                .setButton(button)
-                .build((Activity) getContext());
+                .setFirstButton(button)
+                .create((Activity) getContext());
         if (!dialog.isShowing()) {
             dialog.show();
         }

@@ -93,7 +93,7 @@ public class CarStyleDealerContent extends FrameLayout implements TabLayout.OnTa
             viewPager = (CarModelNotDragViewPager) getMainView().findViewById(R.id.carmodel_viewpager);
             // Retains up to defaultTabCount pages on each side of the current page instead of
             // recreating their fragments.
-            viewPager.setOffscreenPageLimit(IntroduceTabBuilder.defaultTabCount);
+            viewPager.setOffscreenPageLimit(IntroduceTabBuilder.DEFAULT_COUNT);
             viewPager.setNoScroll(false);
             viewPager.addOnPageChangeListener(this);
         }

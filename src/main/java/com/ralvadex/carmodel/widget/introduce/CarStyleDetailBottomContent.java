@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ralvadex.carmodel.R;
-import com.ralvadex.search.bean.CarModelIntelligentLoanBean;
+import com.ralvadex.carmodel.bean.CarModelIntelligentLoanBean;
 import com.ralvadex.carmodel.bean.ReduceNotifyBean;
 import com.ralvadex.carmodel.bean.ReduceSubscribeBean;
 import com.ralvadex.carmodel.bean.DraroNoCarResBean;

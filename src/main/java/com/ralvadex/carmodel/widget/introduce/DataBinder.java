@@ -1,12 +1,10 @@
 package com.ralvadex.carmodel.widget.introduce;
 
-import com.ralvadex.carmodel.bean.summarize.SummarizeCarCardEntranceBean;
-import java.util.List;
-
+/**
+ * A part of the series and car-style pages that takes its piece of the page's data.
+ *
+ * @param <T> the data the part shows
+ */
 public interface DataBinder<T> {
-    void bindData(String arg0, List<String> list);
-
-    void bindData(String arg0, List<SummarizeCarCardEntranceBean> list);
-
-    void bindData(String arg0, SummarizeCarCardEntranceBean summarizeCarCardEntranceBean);
+    void bindData(String tag, T data);
 }

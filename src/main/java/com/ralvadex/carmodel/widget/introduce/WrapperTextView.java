@@ -9,6 +9,8 @@ import android.util.AttributeSet;
  */
 public class WrapperTextView<T> extends AppCompatTextView {
     private T wrapperData;
+    /** Whether the entry it stands for exists on the page (a head tab with content). */
+    private boolean exist;
 
     public WrapperTextView(Context context) {
         super(context);
@@ -28,5 +30,13 @@ public class WrapperTextView<T> extends AppCompatTextView {
 
     public void setWrapperData(T wrapperData) {
         this.wrapperData = wrapperData;
+    }
+
+    public boolean isExist() {
+        return exist;
+    }
+
+    public void setExist(boolean exist) {
+        this.exist = exist;
     }
 }
