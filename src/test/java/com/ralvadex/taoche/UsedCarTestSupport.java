@@ -84,6 +84,20 @@ public final class UsedCarTestSupport {
         return out;
     }
 
+    /** Lays the list out and clicks, in the row showing the text, the view with the id name. */
+    public static void clickRow(RecyclerView list, String text, String idName) {
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row).contains(text)) {
+                View target = find(row, View.class, idName);
+                (target != null ? target : row).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + texts(list));
+    }
+
     /** Lays the list out at a phone's size so its rows are bound. */
     public static RecyclerView layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
