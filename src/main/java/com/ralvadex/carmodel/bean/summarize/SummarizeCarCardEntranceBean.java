@@ -4,7 +4,7 @@ public class SummarizeCarCardEntranceBean {
     public int loanType;
     private String content;
     private String fullContent;
-    private String id;
+    private int id;
     private String serialId;
     private int tag;
     private String title;
@@ -18,7 +18,7 @@ public class SummarizeCarCardEntranceBean {
         return fullContent;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

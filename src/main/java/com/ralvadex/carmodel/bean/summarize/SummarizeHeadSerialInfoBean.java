@@ -116,13 +116,13 @@ public class SummarizeHeadSerialInfoBean {
 
     public static class CarMarket {
         private int type;
-        private Object value;
+        private String value;
 
         public int getType() {
             return type;
         }
 
-        public Object getValue() {
+        public String getValue() {
             return value;
         }
     }

@@ -369,8 +369,8 @@ public class CarModelIntroduceBottomContent extends FrameLayout implements Reque
                 .setTitle("收藏成功")
                 .setContent("开启推送可以收到\n更多收藏车型的新消息哟~")
                 .setImageType(BpImageDialog.ImageType.HALF_WINDWO)
-                .setImageResource(R.drawable.carmodel_push_dialog_top_img)
-                .setButton(button)
+                .setImageRes(R.drawable.carmodel_push_dialog_top_img)
+                .setFirstButton(button)
                 .create((Activity) getContext());
         if (!dialog.isShowing()) {
             dialog.show();

@@ -174,9 +174,9 @@ public class CarModelIntroduceWebViewContent extends FrameLayout implements View
         if (!TextUtils.isEmpty(url)) {
             // Types are compared case-insensitively. Only the outer type shows the outer
             // background; the inner type and any other type hide it.
-            if (type.equalsIgnoreCase(IntroduceHeadTypes.HEAD_TYPE_OUTER)) {
+            if (type.equalsIgnoreCase(IntroduceConstants.HEAD_TYPE_OUTER)) {
                 showOutterBg();
-            } else if (type.equalsIgnoreCase(IntroduceHeadTypes.HEAD_TYPE_INNER)) {
+            } else if (type.equalsIgnoreCase(IntroduceConstants.HEAD_TYPE_INNER)) {
                 hideOutterBg();
             } else {
                 hideOutterBg();
