@@ -34,6 +34,7 @@ public final class StubServer {
             new Login(),
             new Clues(),
             new Shared(),
+            new Interaction(),
             new Chat(),
             new Live(),
             new UsedCars(),

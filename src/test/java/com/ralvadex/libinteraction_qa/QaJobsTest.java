@@ -1,0 +1,168 @@
+package com.ralvadex.libinteraction_qa;
+
+import android.app.Activity;
+import android.app.Application;
+import android.support.v7.widget.RecyclerView;
+
+import com.drarono.router.Router;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralvadex.libinteraction_qa.activity.QaAllListActivity;
+import com.ralvadex.libinteraction_qa.activity.QuestionDetailActivity;
+import com.ralvadex.libinteraction_qa.activity.RepleyQaDetailActivity;
+import com.ralvadex.libinteraction_qa.activity.TopicDetailActivity;
+import com.ralvadex.libinteraction_qa.activity.SaveAnswerActivity;
+import com.ralvadex.libinteraction_qa.activity.SaveQuestionActivity;
+import com.ralvadex.libcommon.SharedTestSupport;
+import android.widget.EditText;
+import com.ralvadex.libinteraction_qa.adapter.QuestionDetailAdapter;
+import com.ralvadex.libinteraction_qa.model.IBaseQuestionDetailBean;
+import com.ralvadex.libinteraction_qa.multi_adapter.InteractionQaDetailAdapter;
+import com.ralvadex.libinteraction_qa.model.QuestionDetailAnswerListBean;
+import com.ralvadex.libinteraction_qa.model.QuestionDetailContentBean;
+import com.ralvadex.libinteraction_qa.adapter.QAListAdapter;
+import com.ralvadex.libinteraction_qa.model.IQaSummaryItem;
+import com.ralvadex.libinteraction_qa.model.SummaryQA;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.ralvadex.libinteraction_qa.QaTestSupport.await;
+import static com.ralvadex.libinteraction_qa.QaTestSupport.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The Q&A jobs, started as the program starts them, with data from the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class QaJobsTest {
+
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        QaTestSupport.start();
+        host = QaTestSupport.host();
+    }
+
+    /** The Q&A list route shows the passed questions, newest first. */
+    @Test
+    public void qaListRouteShowsTheQuestions() throws Exception {
+        QaAllListActivity page = open(host, () -> Router.buildWithUri("ralvadex.yicheapp://draronoApp/interaction/questionAnwserList").go(host));
+        RecyclerView list = QaTestSupport.filledList(page.getWindow().getDecorView(), "rc_qa_list");
+        List<String> ids = new ArrayList<>();
+        for (IQaSummaryItem item : ((QAListAdapter) list.getAdapter()).getItems()) {
+            ids.add(((SummaryQA) item).question.info.questionId);
+        }
+        assertEquals(java_util_List("5004", "5003", "5002", "5001"), ids);
+    }
+
+    /** The question detail route shows the question and its answers, the adopted one first. */
+    @Test
+    public void questionDetailRouteShowsTheQuestionAndItsAnswers() throws Exception {
+        QuestionDetailActivity page = open(host, () -> Router.buildWithUri("ralvadex.yicheapp://draronoApp/interaction/questionDetail?questionId=5001").go(host));
+        RecyclerView list = QaTestSupport.filledList(page.getWindow().getDecorView(), "interaction_qa_question_rv");
+        String title = null;
+        List<String> answers = new ArrayList<>();
+        for (IBaseQuestionDetailBean bean : ((QuestionDetailAdapter) list.getAdapter()).getDataList()) {
+            if (bean instanceof QuestionDetailContentBean) {
+                title = ((QuestionDetailContentBean) bean).question.info.title;
+            } else if (bean instanceof QuestionDetailAnswerListBean) {
+                answers.add(((QuestionDetailAnswerListBean) bean).answer.info.answerId);
+            }
+        }
+        assertEquals("安驰A3的1.5T发动机油耗实际多少?", title);
+        assertEquals(java_util_List("6001", "6002"), answers);
+        assertTrue(QaTestSupport.texts(QaTestSupport.layOut(list)).contains("安驰A3的1.5T发动机油耗实际多少?"));
+    }
+
+    /** The answer detail route shows the answer with its question, and offers the next answer. */
+    @Test
+    public void answerDetailRouteShowsTheAnswerAndTheNextOne() throws Exception {
+        RepleyQaDetailActivity page = open(host, () -> Router.buildWithUri("ralvadex.yicheapp://draronoApp/interaction/answerDetail?answerId=6001").go(host));
+        View next = QaTestSupport.find(page.getWindow().getDecorView(), View.class, "tv_next");
+        await(() -> next.getVisibility() == View.VISIBLE);
+        RecyclerView list = await(() -> QaTestSupport.listWith(page.getWindow().getDecorView(), InteractionQaDetailAdapter.class));
+        List<String> shown = QaTestSupport.texts(QaTestSupport.layOut(list));
+        assertTrue(shown.toString(), shown.contains("开了一年多,市区通勤百公里7.8升左右,跑高速能到6升出头。"));
+    }
+
+    /** The topic route shows the topic and the questions under it. */
+    @Test
+    public void topicRouteShowsTheTopicAndItsQuestions() throws Exception {
+        TopicDetailActivity page = open(host, () -> Router.buildWithUri("ralvadex.yicheapp://draronoApp/interaction/questionTopic?topicId=701").go(host));
+        RecyclerView list = QaTestSupport.filledList(page.getWindow().getDecorView(), "interaction_qa_recyclerView");
+        TextView title = QaTestSupport.find(page.getWindow().getDecorView(), TextView.class, "interaction_qa_tv_head_title");
+        assertTrue(title.getText().toString().contains("新手买车那些事"));
+        List<String> ids = new ArrayList<>();
+        for (IQaSummaryItem item : ((QAListAdapter) list.getAdapter()).getItems()) {
+            ids.add(((SummaryQA) item).question.info.questionId);
+        }
+        assertEquals(java_util_List("5004", "5001"), ids);
+    }
+
+    /** The interaction service opens the Q&A list for the car-model pages. */
+    @Test
+    public void serviceOpensTheQaList() throws Exception {
+        QaAllListActivity page = open(host, () -> Router.callMethod().setServicePath("ralvadex://draronoApp/interaction.core")
+                .setMethodValue("openQAListActivity").addMethodParams("key_activity", host).execute());
+        QaTestSupport.filledList(page.getWindow().getDecorView(), "rc_qa_list");
+    }
+
+    /** Asking: the form sends the question, and the Q&A list shows it to its author (under review). */
+    @Test
+    public void askingAQuestionListsItForItsAuthor() throws Exception {
+        SharedTestSupport.signIn("chemi_wang", "car2024");
+        SaveQuestionActivity form = open(host, () -> Router.buildWithUri("ralvadex.yicheapp://draronoApp/interaction/questionPublish").go(host));
+        EditText question = QaTestSupport.find(form.getWindow().getDecorView(), EditText.class, "et_question");
+        question.setText("安驰A3的保养周期是多久?");
+        QaTestSupport.find(form.getWindow().getDecorView(), TextView.class, "right_tx_func").performClick();
+        await(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        String questionId = shadowOf(form).getResultIntent().getStringExtra("questionId");
+
+        QaAllListActivity list = open(host, () -> Router.buildWithUri("ralvadex.yicheapp://draronoApp/interaction/questionAnwserList").go(host));
+        RecyclerView rows = QaTestSupport.filledList(list.getWindow().getDecorView(), "rc_qa_list");
+        SummaryQA first = (SummaryQA) ((QAListAdapter) rows.getAdapter()).getItems().get(0);
+        assertEquals(questionId, first.question.info.questionId);
+        assertEquals("安驰A3的保养周期是多久?", first.question.info.title);
+        assertEquals(0, first.question.info.veryfyStatus);
+    }
+
+    /** Answering: the form sends the answer, returns its id to the caller and the question lists it. */
+    @Test
+    public void answeringAQuestionAddsTheAnswer() throws Exception {
+        SharedTestSupport.signIn("xiao_li", "li123456");
+        SaveAnswerActivity form = open(host, () -> Router.buildWithUri(
+                "ralvadex.yicheapp://draronoApp/interaction/answerPublish?questionId=5003&questionTitle=" + android.net.Uri.encode("安驰X5冬天暖风来得快吗?")).go(host));
+        QaTestSupport.find(form.getWindow().getDecorView(), EditText.class, "et_answer").setText("怠速三分钟出暖风,座椅加热更快一些。");
+        QaTestSupport.find(form.getWindow().getDecorView(), TextView.class, "right_tx_func").performClick();
+        await(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        String answerId = shadowOf(form).getResultIntent().getStringExtra("answerId");
+
+        QuestionDetailActivity page = open(host, () -> Router.buildWithUri("ralvadex.yicheapp://draronoApp/interaction/questionDetail?questionId=5003").go(host));
+        RecyclerView list = QaTestSupport.filledList(page.getWindow().getDecorView(), "interaction_qa_question_rv");
+        List<String> answers = new ArrayList<>();
+        for (IBaseQuestionDetailBean bean : ((QuestionDetailAdapter) list.getAdapter()).getDataList()) {
+            if (bean instanceof QuestionDetailAnswerListBean) {
+                answers.add(((QuestionDetailAnswerListBean) bean).answer.info.answerId);
+            }
+        }
+        assertEquals(java_util_List(answerId), answers);
+    }
+
+    private static List<String> java_util_List(String... values) {
+        return java.util.Arrays.asList(values);
+    }
+}
