@@ -9,7 +9,9 @@ import com.ralvadex.news.model.FavCarModel;
 import com.ralvadex.news.model.FollowResultModel;
 import com.ralvadex.news.model.JoinedGroupChatModel;
 import com.ralvadex.news.model.PublishEnable;
+import com.ralvadex.news.net.NewsDetailApi;
 import com.ralvadex.news.net.NewsService;
+import com.ralvadex.news.untils.UserManager;
 import com.ralvadex.news.net.NewsUrls;
 
 import java.util.List;
@@ -71,6 +73,20 @@ public class FollowRequest2 {
 
     public Observable<HttpResult<FavCarModel>> favCar(int serialId) {
         return favCar(String.valueOf(serialId));
+    }
+
+    /** Counts a share of an item (type 9) with the news API. */
+    public Observable<HttpResult<String>> build(int type, String id) {
+        return NewsDetailApi.get().post(NewsDetailApi.SHARE, NewsService.params("newsId", id, "type", type,
+                "userId", UserManager.getInstance().getUserId()));
+    }
+
+    /** Collects an item (action "1") or takes it back ("0") for the signed-in user. */
+    public Observable<HttpResult<String>> build(String id, String type, String url, String title, String cover,
+                                                String publishTime, String action) {
+        return NewsDetailApi.get().post(NewsDetailApi.COLLECT, NewsService.params("newsId", id, "type", type,
+                "userId", UserManager.getInstance().getUserId(), "url", url, "title", title, "cover", cover,
+                "publishTime", publishTime, "action", action));
     }
 
     /** Reports an item (type: what is reported; type2: the reason) to the editors. */

@@ -82,7 +82,7 @@ public class NewsDetailBaseActivity extends BaseNewsFragmentActivity implements 
             @Override
             public void onFontSizeChanged(int sizeIndex) {
                 if(detailFragment != null){
-                    detailFragment.updateFontSize();
+                    detailFragment.refreshAdapter();
                 }
             }
         });

@@ -85,7 +85,7 @@ public class NewsDetialActivity extends NewsDetailBaseActivity {
         contentImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                detailFragment.onRelevantCarClick();
+                detailFragment.onInquiryClick();
             }
         });
 
@@ -93,28 +93,28 @@ public class NewsDetialActivity extends NewsDetailBaseActivity {
         commentBottomNavigation.setOnBottomIconListener(new CommentBottomNavigation.OnBottomIconListener() {
             @Override
             public void onCommentClick() {
-                detailFragment.onCommentClick();
+                detailFragment.onCommentAreaClick();
             }
 
             @Override
             public void onCommentContentClick() {
-                detailFragment.onCommentContentClick();
+                detailFragment.onReportClick();
             }
 
 
             @Override
             public void onCommentCollectClick() {
-                detailFragment.onCollectClick();
+                detailFragment.onCommentClicked();
             }
 
             @Override
             public void onCommentPraiseClick() {
-                detailFragment.onPraiseClick();
+                detailFragment.onPraiseClicked();
             }
 
             @Override
             public void onCommentShareClick() {
-                detailFragment.onShareClick();
+                detailFragment.onShareClicked();
             }
         });
 
@@ -127,10 +127,10 @@ public class NewsDetialActivity extends NewsDetailBaseActivity {
             clickType = TYPE_DEFAULT;
         }
         detailFragment = NewsDetailFragment.newInstance(newsId, newsType, sourceFrom, clickType, news);
-        detailFragment.initStandalone();
+        detailFragment.setFlag(true);
         addFragment(R.id.content,detailFragment);
         titleUserInfoView.setOnChangeNewsFontSizeListener(this);
-        detailFragment.setTrackingInfo(dataType, pageTitle);
+        detailFragment.setPageInfo(dataType, pageTitle);
     }
 
     /**

@@ -155,15 +155,15 @@ public class NewsPageDetailActivity extends NewsDetailBaseActivity implements Vi
                 try {
                     detailFragment = fragments.get(position);
                     // Types other than 20 and 21 keep the previous pageDataType.
-                    if (detailFragment.newsType == 20) {
+                    if (detailFragment.contentType == 20) {
                         pageDataType = "yichexinwenxiangqingye";
-                    } else if (detailFragment.newsType == 21) {
+                    } else if (detailFragment.contentType == 21) {
                         pageDataType = "zimeitixinwenxiangqingye";
                     }
                     // A forward swipe reports "zuohua", a backward one "youhua".
                     String eType = isForwardSwipe ? "zuohua" : "youhua";
                     AppDataManager.getInstance().currentPageTitle = pageDataType;
-                    AnalyticsTracker2.trackSwipe(eType, detailFragment.newsId, ContentTypeMapper.fromNewsType(detailFragment.newsType));
+                    AnalyticsTracker2.trackSwipe(eType, detailFragment.newsId, ContentTypeMapper.fromNewsType(detailFragment.contentType));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -200,35 +200,35 @@ public class NewsPageDetailActivity extends NewsDetailBaseActivity implements Vi
             @Override
             public void onCommentClick() {
                 if (detailFragment != null) {
-                    detailFragment.onCommentClick();
+                    detailFragment.onCommentAreaClick();
                 }
             }
 
             @Override
             public void onCommentContentClick() {
                 if (detailFragment != null) {
-                    detailFragment.onCommentContentClick();
+                    detailFragment.onReportClick();
                 }
             }
 
             @Override
             public void onCommentCollectClick() {
                 if (detailFragment != null) {
-                    detailFragment.onCollectClick();
+                    detailFragment.onCommentClicked();
                 }
             }
 
             @Override
             public void onCommentPraiseClick() {
                 if (detailFragment != null) {
-                    detailFragment.onPraiseClick();
+                    detailFragment.onPraiseClicked();
                 }
             }
 
             @Override
             public void onCommentShareClick() {
                 if (detailFragment != null) {
-                    detailFragment.onShareClick();
+                    detailFragment.onShareClicked();
                 }
             }
         });
@@ -312,7 +312,7 @@ public class NewsPageDetailActivity extends NewsDetailBaseActivity implements Vi
                 // Every page is refreshed, not just the visible one.
                 if (fragments != null) {
                     for (NewsDetailFragment fragment : fragments) {
-                        fragment.refreshFontSize();
+                        fragment.refreshAdapter();
                     }
                 }
             }
@@ -328,7 +328,7 @@ public class NewsPageDetailActivity extends NewsDetailBaseActivity implements Vi
     @Override
     public void onClick(View v) {
         if (v == contentImage && detailFragment != null) {
-            detailFragment.onRelevantCarClick();
+            detailFragment.onInquiryClick();
         }
     }
 }

@@ -116,7 +116,7 @@ public class RelatedAlbumActivity extends BaseNewsFragmentActivity implements Re
         presenter.loadData();
 
         // loading
-        loading = Loading.create(this, mRootLayout, true);
+        loading = Loading.createWithTheme(this, mRootLayout, true);
         loading.setReloadListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status status) {

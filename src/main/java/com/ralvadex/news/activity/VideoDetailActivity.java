@@ -282,7 +282,7 @@ public class VideoDetailActivity extends BaseNewsFragmentActivity {
             detailFragment = VideoDetailFragment.newInstance(videoId, source, videoType, clickType, videoSeek, userId, contentType);
         } else {
             videoId = videoModel.videoId;
-            detailFragment = VideoDetailFragment.newInstance(videoModel, clickType, videoSeek, source, longTime, contentType);
+            detailFragment = VideoDetailFragment.newInstanceFromModel(videoModel, clickType, videoSeek, source, longTime, contentType);
         }
 
         addFragment(R.id.fl_container, detailFragment);

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import shared.AlbumItemListener;
-import shared.Target;
+import com.bumptech.glide.request.target.Target;
 
 import com.ralvadex.libcommon.tools.ScreenUtils2;
 import com.ralvadex.news.R;
@@ -22,7 +22,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.luck.picture.lib.photoview.PhotoView;
-import com.drarono.root.glide.GlideHelper;
+import com.drarono.root.glide.GlideApp;
 
 import java.util.List;
 
@@ -129,7 +129,7 @@ public class AlbumPageAdapter extends PagerAdapter {
     private void loadImage(final ProgressBar pbLoading, ImageView imageView, String url,boolean isAd) {
         // Both callbacks hide the progress bar and return false, so Glide still applies the result
         // or placeholder to the view.
-        GlideHelper.with(mContext).load(url)
+        GlideApp.with(mContext).load(url)
                 .placeholder(R.drawable.news_default_bg_we_media_album)
                 .listener(new RequestListener<Drawable>(){
 

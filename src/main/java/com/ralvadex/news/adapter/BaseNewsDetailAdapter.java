@@ -440,6 +440,29 @@ public class BaseNewsDetailAdapter extends RecyclerView.Adapter {
         notifyItemChanged(position, "refresh");
     }
 
+    /** The row of the last comment, or -1 without comments. */
+    public int getLastCommentPosition() {
+        if (details == null) {
+            return -1;
+        }
+        for (int i = details.size() - 1; i >= 0; i--) {
+            if (details.get(i) instanceof CommentBean) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Rebinds a row whose item changed (e.g. its author was followed). */
+    public void refreshItemState(int position) {
+        notifyItemChanged(position, "refresh");
+    }
+
+    /** Rebinds a row in full, dropping a state the row showed before its action failed. */
+    public void resetItemState(int position) {
+        notifyItemChanged(position);
+    }
+
     public List<INewDetailData> getAllDetails() {
         return details;
     }

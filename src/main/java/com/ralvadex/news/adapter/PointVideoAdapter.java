@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Shows video tiles of one fixed size, worked out once from the screen width.
  */
-public class PointVideoAdapter extends NewsBaseAdapter<NewsRecommend> {
+public class PointVideoAdapter extends BaseListAdapter<NewsRecommend> {
     private int itemWidth;
     private int itemHeight;
     private Context context;

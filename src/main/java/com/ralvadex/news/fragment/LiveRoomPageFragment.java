@@ -285,7 +285,7 @@ public class LiveRoomPageFragment extends BaseNewsMvpFragment implements PagedLi
         // 监听页面滑动，开始播放视频
         layoutManager.setOnPageChangeListener(new OnPageChangeListener() {
             @Override
-            public void onPageRelease(boolean isNext, int position) {
+            public void onPageDetached(boolean isNext, int position) {
 
                 LogUtils.log(TAG_LIVE_ROOM, "onPageRelease: isNext = " + isNext + "  position = " + position);
             }
@@ -322,7 +322,7 @@ public class LiveRoomPageFragment extends BaseNewsMvpFragment implements PagedLi
             }
 
             @Override
-            public void onPageIdle() {
+            public void onPageAttached() {
 
             }
         });

@@ -46,7 +46,7 @@ import com.ralvadex.libcommon.ApiStatus;
 import com.ralvadex.libcommon.commentsystem.been.CommonCommentBean;
 import com.ralvadex.libcommon.commentsystem.observer.CommentObservable;
 import com.ralvadex.libcommon.commentsystem.view.CommentBottomNavigation;
-import com.ralvadex.libcommon.net.HttpExecutor;
+import com.ralvadex.libcommon.net.ApiClient;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.services.AccountServices;
 import com.ralvadex.libcommon.services.PostService;
@@ -775,7 +775,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                     AdReporter.getInstance().report(adModel.adBean);
 
                     AnalyticsTracker.getInstance()
-                            .track("ad_pinglunshangfangtonglan")
+                            .event("ad_pinglunshangfangtonglan")
                             .track();
                     reportedPositions.put(i, true);
                 }
@@ -790,7 +790,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                     AdReporter.getInstance().report(adModel.adBean);
 
                     AnalyticsTracker.getInstance()
-                            .track("ad_hexintuwen")
+                            .event("ad_hexintuwen")
                             .track();
                     reportedPositions.put(i, true);
                 }
@@ -1257,7 +1257,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
             inquiryButton.setVisibility(View.VISIBLE);
 
             AnalyticsTracker.getInstance()
-                    .track("xunjiafuqiu")
+                    .event("xunjiafuqiu")
                     .newsId(newsId)
                     .contentType(ContentTypeMapper.toDtype(contentType))
                     .track();
@@ -1299,6 +1299,18 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
             if (focusChangeEvent != null) {
                 baseActivity.onNewsFocusChanged(focusChangeEvent);
             }
+        }
+    }
+
+    /** In landscape the article's video fills the screen, so the title and bottom bars step aside. */
+    public void onOrientationChanged(boolean landscape) {
+        if (bottomNavigation != null) {
+            bottomNavigation.setVisibility(landscape || contentEnded ? View.GONE : View.VISIBLE);
+        }
+        if (landscape) {
+            hideTitleState();
+        } else {
+            refreshTitleState();
         }
     }
 
@@ -1365,7 +1377,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
         }
 
         AnalyticsTracker.getInstance()
-                .track(newsDynamic.voteUp ? "quxiaodianzan" : "dianzan")
+                .event(newsDynamic.voteUp ? "quxiaodianzan" : "dianzan")
                 .action("difu") // 取消点赞和点赞 action都传difu
                 .newsId(newsId)
                 .contentType(ContentTypeMapper.toDtype(contentType))
@@ -1519,7 +1531,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                     @Override
                     @SuppressLint("CheckResult")
                     public void onShareResult(ExtraBtnType extraBtnType, boolean success) {
-                        AnalyticsTracker.getInstance().track(extraBtnType)
+                        AnalyticsTracker.getInstance().event(extraBtnType)
                                 .action("difu")
                                 .newsId(newsId)
                                 .send();
@@ -1540,7 +1552,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                             return;
                         }
 
-                        HttpExecutor.send(new FollowRequest2().build(9, newsId))//
+                        ApiClient.send(new FollowRequest2().build(9, newsId))//
                                 .callback(new FollowCallback<HttpResult<String>>() {
                                     @Override
                                     public void onSuccess(String url, HttpResult<String> result) {
@@ -1623,7 +1635,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
         }
 
         AnalyticsTracker.getInstance()
-                .track(favorited ? "quxiaoshoucang" : "shoucang")
+                .event(favorited ? "quxiaoshoucang" : "shoucang")
                 .action("difu")
                 .newsId(newsId)
                 .contentType(ContentTypeMapper.toDtype(contentType))
@@ -1633,7 +1645,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
         // With no cover images, the cover field is sent as "新闻".
         String coverUrl = CollectionUtils.isEmpty(newsDetail.cover) ? "新闻" : newsDetail.cover.get(0);
 
-        HttpExecutor.send(request.build("" + newsId,
+        ApiClient.send(request.build("" + newsId,
                 "" + contentType,
                 newsDetail.url,
                 newsDetail.title,
@@ -1938,7 +1950,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
         if (adapter != null && newsDetail != null
                 && newsDetail.program != null
                 && TextUtils.equals(newsDetail.program.id, event.mProgramId)) {
-            adapter.updateDynamicFollowType(event.mPosition, event.mType);
+            adapter.updateDynamicFollowType(event.mPosition, event.mType ? 1 : 0);
         }
     }
 
@@ -1988,7 +2000,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
             }
 
             AnalyticsTracker.getInstance()
-                    .track("xundijia")
+                    .event("xundijia")
                     .action("fuqiu")
                     .newsId(inquiryCar.serialId)
                     .contentType("car_model")

@@ -25,7 +25,7 @@ import carmodel.presenter.ResultConsumer;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ralvadex.funcanim.FuncAnimHelper;
+import com.ralvadex.funcanim.FuncAnimView;
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
@@ -89,7 +89,7 @@ public class NewsPartnerDetailFragment extends BaseNewsFragment implements NewsD
     private Loading loading;
     private int thresholdPx;
     private int sourceType;
-    private FuncAnimHelper funcAnimHelper;
+    private FuncAnimView funcAnimHelper;
     private String newsId;
     private BaseNewsDetailAdapter adapter;
     private NewsDetailCallback detailWidget;
@@ -339,7 +339,7 @@ public class NewsPartnerDetailFragment extends BaseNewsFragment implements NewsD
             if (pariseAndShareModel != null && status == VALUE_ONE && pariseAndShareModel.mIsParise) {
                 // Created on first use over the activity's decor view and reused after that.
                 if (funcAnimHelper == null) {
-                    funcAnimHelper = new FuncAnimHelper(getParentActivity(), (ViewGroup) getParentActivity().getWindow().getDecorView());
+                    funcAnimHelper = new FuncAnimView(getParentActivity(), (ViewGroup) getParentActivity().getWindow().getDecorView());
                 }
                 PageStatus pageStatus = new PageStatus();
                 pageStatus.apply(funcAnimHelper, VALUE_ONE);

@@ -309,13 +309,13 @@ public class PointCpFragment extends BaseNewsFragment implements ContinuousPlayC
 
         // This view is dropped on the first successful load. reload recreates it if needed before
         // requesting the first page again.
-        loadingView = Loading.create(getParentActivity(), mRootLayout, true);
+        loadingView = Loading.createWithTheme(getParentActivity(), mRootLayout, true);
         loadingView.setReloadListener(new Loading.OnReloadListener() {
 
             @Override
             public void reload(Loading.Status status) {
                 if (loadingView == null) {
-                    loadingView = Loading.create(getParentActivity(), mRootLayout, true);
+                    loadingView = Loading.createWithTheme(getParentActivity(), mRootLayout, true);
                 }
                 loadingView.show(Loading.Status.START);
                 continuousPresenter.loadData(newsId, collectionId);

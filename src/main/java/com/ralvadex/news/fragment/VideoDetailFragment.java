@@ -35,7 +35,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.ralvadex.data.AppDataManager;
-import com.ralvadex.funcanim.FuncAnim;
+import com.ralvadex.funcanim.FuncAnimView;
 import com.ralvadex.lib.player.ycplayer.YCVideoView;
 import com.ralvadex.lib.player.ycplayer.controller.YCStandardVideoController;
 import com.ralvadex.lib.player.ycplayer.model.IVideoOptionItem;
@@ -45,7 +45,7 @@ import com.ralvadex.libcommon.ApiStatus;
 import com.ralvadex.libcommon.commentsystem.been.CommonCommentBean;
 import com.ralvadex.libcommon.commentsystem.observer.CommentObservable;
 import com.ralvadex.libcommon.commentsystem.view.CommentBottomNavigation;
-import com.ralvadex.libcommon.net.HttpRequests;
+import com.ralvadex.libcommon.net.ApiClient;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.services.AccountServices;
 import com.ralvadex.libcommon.services.ChatService;
@@ -208,7 +208,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
     private AuthorInfo authorInfo;
     private boolean hasReachedEnd;
     private boolean pendingLogin;
-    private FuncAnim animationHelper;
+    private FuncAnimView animationHelper;
     private boolean needsRefreshOnResume;
     private VideoDetailModel initialVideoDetail;
 
@@ -459,7 +459,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
             videoView.release();
         }
         if (videoController != null) {
-            videoController.destroy();
+            videoController.clearConfig();
         }
         // Matches the EventBus call in onCreateView; keep both tied to the view lifecycle.
         EventBus.getDefault().unregister(this);
@@ -490,13 +490,13 @@ public class VideoDetailFragment extends BaseNewsFragment implements
         initVideoView();
 
         // After success loadingView is nulled, so reload creates a new one.
-        loadingView = Loading.create(getParentActivity(), mFlContainer, true);
+        loadingView = Loading.createWithTheme(getParentActivity(), mFlContainer, true);
         loadingView.setReloadListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status status) {
                 presenter.loadVideoDetail(videoId, videoType);
                 if (loadingView == null) {
-                    loadingView = Loading.create(getParentActivity(), mFlContainer, true);
+                    loadingView = Loading.createWithTheme(getParentActivity(), mFlContainer, true);
                 }
                 loadingView.show(Loading.Status.START);
             }
@@ -533,32 +533,32 @@ public class VideoDetailFragment extends BaseNewsFragment implements
                                     // per type is reached.
                                     View itemView = mRecyclerView.findViewWithTag(HisVideoItemView.class.getSimpleName());
                                     if (itemView instanceof HisVideoItemView) {
-                                        ((HisVideoItemView) itemView).bppppbb();
+                                        ((HisVideoItemView) itemView).reportVisibleItems();
                                     }
                                 }
                             } else if (information.getViewType() == 23) {
                                 if (mRecyclerView != null) {
                                     View itemView = mRecyclerView.findViewWithTag(ProgramItemView.class.getSimpleName());
                                     if (itemView instanceof ProgramItemView) {
-                                        ((ProgramItemView) itemView).dppppbd();
+                                        ((ProgramItemView) itemView).trackVisibleItems();
                                     }
                                 }
                             } else if (information.getViewType() == 27) {
                                 if (mRecyclerView != null) {
                                     View itemView = mRecyclerView.findViewWithTag(RelevanRecommCarView.class.getSimpleName());
                                     if (itemView instanceof RelevanRecommCarView) {
-                                        ((RelevanRecommCarView) itemView).bpbbpppp();
+                                        ((RelevanRecommCarView) itemView).reportVisibleAds();
                                     }
                                 }
                             } else if (information.getViewType() == 29 && mRecyclerView != null) {
                                 View itemView = mRecyclerView.findViewWithTag(DetialInstructView.class.getSimpleName());
                                 if (itemView instanceof DetialInstructView) {
-                                    ((DetialInstructView) itemView).dppppbd();
+                                    ((DetialInstructView) itemView).reportVisibleVideos();
                                 }
                             } else if (information.getViewType() == 30 && mRecyclerView != null) {
                                 View itemView = mRecyclerView.findViewWithTag(DetailTopicView.class.getSimpleName());
                                 if (itemView instanceof DetailTopicView) {
-                                    ((DetailTopicView) itemView).dppppbd();
+                                    ((DetailTopicView) itemView).reportTopicExposure();
                                 }
                             } else {
                                 ExposureTracker.report(information, 2);
@@ -591,8 +591,8 @@ public class VideoDetailFragment extends BaseNewsFragment implements
         detailHelper.setPid(videoId);
         detailHelper.setVideoType(videoType);
         detailHelper.setFragmentManager(getFragmentManager());
-        detailAdapter.setDetailHelper(detailHelper);
-        detailAdapter.setDetailType(1);
+        detailAdapter.setDetailListener(detailHelper);
+        detailAdapter.setPageType(1);
         mRecyclerView.setAdapter(detailAdapter);
 
     }
@@ -610,7 +610,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
                 .setLockEnabled(true)
                 .setTitleBarEnabled(false)
                 .setLockEnabled(false)
-                .setVideoView(videoView)
+                .setVideoViewMessager(videoView)
                 .setFeatureMask(0)
                 .setClickEvent(new VideoClickEventHandler(getContext(), false) {
                     @Override
@@ -760,7 +760,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
      */
     @Override
     public void onVideoDetailLoaded(VideoDetailModel model, boolean cache, int wantVideoType) {
-        ((VideoDetailActivity) getParentActivity()).onDetailReady();
+        ((VideoDetailActivity) getParentActivity()).hideLoadingHead();
         this.videoDetail = model;
         if (videoDetail != null) {
             videoId = videoDetail.videoId;
@@ -823,7 +823,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
             // 同一视频只刷新控制器
             if (videoController != null) {
                 videoController.setPlayerModel(model);
-                videoController.updateViews(model);
+                videoController.showPlaceholder(model);
             }
         } else {
             videoView.playModel(model);
@@ -1213,7 +1213,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
             text = text.substring(0, 49);
         }
 
-        shareToDynamic(authorUid, String.valueOf(videoId), videoDetail.uniqueId, filePath, text, videoType);
+        showReportDialog(authorUid, String.valueOf(videoId), videoDetail.uniqueId, filePath, text, videoType);
     }
 
     /**
@@ -1230,7 +1230,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
 
         FavoriteRequest request = new FavoriteRequest();
         String path = TextUtils.isEmpty(videoDetail.filePath) ? "视频" : videoDetail.filePath;
-        HttpRequests.create(request.collect(videoId + "", videoType + "", path,
+        ApiClient.from(request.collect(videoId + "", videoType + "", path,
                 videoDetail.title, " ", videoDetail.publishTime, isFavorited ? "0" : "1"))
                 .callback(new FollowCallback<HttpResult<String>>() {
             @Override
@@ -1444,7 +1444,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
         mCommBottomView.setCommentCount(commentCount);
         mCommBottomView.setCommentHint(commentCount);
         EventBus.getDefault().post(new NewsEvent.NewsCommentChangeEvent(commentCount, videoId));
-        detailAdapter.appendComment(commentBean);
+        detailAdapter.insertComment(commentBean);
         mRecyclerView.post(new Runnable() {
             @Override
             public void run() {
@@ -1479,7 +1479,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
             return;
         }
         if (videoType == 2 || videoType == 4) {
-            detailAdapter.updatePraise(position, model);
+            detailAdapter.updatePraiseInfo(position, model);
         }
         if (dynamicModel != null && model != null) {
             dynamicModel.voteUp = model.voteUp;
@@ -1489,7 +1489,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
             if (action == 1 && dynamicModel.voteUp) {
                 if (animationHelper == null) {
                     // Created lazily over the decor view and reused for both praise and dislike.
-                    animationHelper = new FuncAnim(getParentActivity(),
+                    animationHelper = new FuncAnimView(getParentActivity(),
                             (ViewGroup) getParentActivity().getWindow().getDecorView());
                 }
                 new PageStatus().playPraise(animationHelper, 2);
@@ -1506,8 +1506,8 @@ public class VideoDetailFragment extends BaseNewsFragment implements
         if (!isAdded() || !isSuccess) {
             return;
         }
-        detailAdapter.updateDislike(position, model);
-        INewDetailData data = detailAdapter.getItem(position);
+        detailAdapter.updateDynamicVote(position, model);
+        INewDetailData data = detailAdapter.getDetail(position);
         NewsDynamicModel dynamicModel = null;
         if (data instanceof NewsDynamicModel) {
             dynamicModel = (NewsDynamicModel) data;
@@ -1517,7 +1517,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
         }
         if (action == 1 && dynamicModel.voteDown) {
             if (animationHelper == null) {
-                animationHelper = new FuncAnim(getParentActivity(),
+                animationHelper = new FuncAnimView(getParentActivity(),
                         (ViewGroup) getParentActivity().getWindow().getDecorView());
             }
             new PageStatus().playDislike(animationHelper);
@@ -1753,7 +1753,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
     @Override
     public void onRecommendRefresh() {
         if (detailAdapter != null) {
-            detailAdapter.refreshRecommend(recommendList);
+            detailAdapter.replaceRecommendations(recommendList);
         }
         if (presenter != null) {
             presenter.setFromHistory(false);
@@ -1887,7 +1887,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
         }
         if (detailAdapter != null && videoDetail != null && videoDetail.program != null) {
             if (TextUtils.equals(videoDetail.program.id, event.mProgramId)) {
-                detailAdapter.updateProgramSubscribe(event.mPosition, event.mType);
+                detailAdapter.updateProgramBeanSubscribed(event.mPosition, event.mType);
             }
         }
     }

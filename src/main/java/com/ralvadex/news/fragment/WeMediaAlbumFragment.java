@@ -235,7 +235,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
         landscapeWidth = ScreenUtils2.getLandscapeWidth(getContext());
         albumId = getArguments().getString("id");
         initViews();
-        loadingView = Loading.create(getParentActivity(), mRlLoadingContainer, true);
+        loadingView = Loading.createWithTheme(getParentActivity(), mRlLoadingContainer, true);
         // The presenter must exist before the reload listener or the first load can call it.
         presenter = new AlbumPresenter(this, albumId);
         loadingView.show(Loading.Status.START);
@@ -243,7 +243,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
             @Override
             public void reload(Loading.Status status) {
                 if (loadingView == null)
-                    loadingView = Loading.create(getParentActivity(), mRlLoadingContainer, true);
+                    loadingView = Loading.createWithTheme(getParentActivity(), mRlLoadingContainer, true);
                 loadingView.show(Loading.Status.START);
                 presenter.loadData();
             }

@@ -11,7 +11,7 @@ import java.util.List;
  * 30/40 short video, 43/45 partner news, 56 community post, 58 question, 62 dynamic, 6/57 naked
  * car price. A row of another kind (a list of topics, of short videos ...) says so in viewType.
  */
-public class News extends INewsData {
+public class News extends INewsData implements java.io.Serializable {
 
     public String id;
     public String newsId;

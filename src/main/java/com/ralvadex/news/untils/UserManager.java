@@ -71,6 +71,20 @@ public final class UserManager {
         return bigV == null ? 0 : bigV.ordinal();
     }
 
+    /** An author's big-V type from its roles: 3 author, 2 institution, 1 account, 0 none. */
+    public int getBigVType(UserInfo user) {
+        if (user == null || user.roles == null) {
+            return 0;
+        }
+        if (user.roles.yicheauthor != null && user.roles.yicheauthor.state == 1) {
+            return 3;
+        }
+        if (user.roles.organization != null && user.roles.organization.state == 1) {
+            return 2;
+        }
+        return user.roles.yicheaccount != null && user.roles.yicheaccount.state == 1 ? 1 : 0;
+    }
+
     /** The signed-in user as a news author (null when nobody is signed in). */
     public UserInfo getUserInfo() {
         if (!isLogin()) {

@@ -14,9 +14,9 @@ public class AlbumData implements INewDetailData {
 
     public static class Photo {
         public String photoUrl;
-        public String modelId;
+        public int modelId;
         public String modelName;
-        public String styleId;
+        public int styleId;
     }
 
     @Override

@@ -80,7 +80,7 @@ public class LVideo implements INewDetailData {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        videoView.bindData(this, mNewDerailEvent, position);
+        videoView.setData(this, mNewDerailEvent, position);
         return videoView;
     }
 

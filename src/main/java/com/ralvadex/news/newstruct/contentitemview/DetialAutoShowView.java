@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResUtils;
-import com.ralvadex.libcommon.tools.SchemeRouter;
+import com.ralvadex.libcommon.tools.UrlRouter;
 import com.ralvadex.news.R;
 import com.ralvadex.news.R2;
 import com.ralvadex.news.adapter.AutoShowNewsAdapter;
@@ -107,7 +107,7 @@ public class DetialAutoShowView extends LinearLayout implements View.OnClickList
                 }
                 String link = item.link;
                 if (!TextUtils.isEmpty(link)) {
-                    SchemeRouter.build(link).go(context);
+                    UrlRouter.build(link).go(context);
                 }
             }
         });
@@ -121,7 +121,7 @@ public class DetialAutoShowView extends LinearLayout implements View.OnClickList
         // starts, and only when a link exists.
         if (view.getId() == R.id.auto_more) {
             if (!TextUtils.isEmpty(autoShowData.link)) {
-                SchemeRouter.build(autoShowData.link).go(getContext());
+                UrlRouter.build(autoShowData.link).go(getContext());
                 EventTracker.create()
                         .element("chezhanzhuanti")
                         .send();

@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 import com.ralvadex.libcommon.commentsystem.util.ClickableMovementMethod;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
-import com.ralvadex.libcommon.tools.ValidationUtils;
+import carmodel.presenter.PhoneValidator;
 import com.ralvadex.libcommon.webview.WebViewLauncher;
 import com.ralvadex.news.R;
 import com.ralvadex.news.R2;
@@ -111,7 +111,7 @@ public class InquiryView extends LinearLayout {
      */
     protected void updatePhoneDisplay() {
         String phone = getInquiryPhone();
-        if (!StringUtils.isEmpty(phone) && ValidationUtils.isPhoneNumber(phone)) {
+        if (!StringUtils.isEmpty(phone) && PhoneValidator.isPhoneNumber(phone)) {
             mPhoneNumberDisplayIb.setImageResource(R.drawable.news_input_ico_display);
             mPhoneNumberEt.setText(phone);
             mPhoneNumberEt.setTransformationMethod(new PhoneMaskTransformation());

@@ -152,7 +152,7 @@ public class ScaledNameView extends RelativeLayout {
             bindCarView.setVisibility(VISIBLE);
             // Reserves the icon's layout width so the name text does not run under it.
             extraPadding += bindCarView.getLayoutParams().width;
-            ImageLoader.load(ResourceUtils.getDrawable(driveIdent)).into(bindCarView);
+            bindCarView.setImageDrawable(ResourceUtils.getDrawable(driveIdent));
         } else {
             bindCarView.setVisibility(GONE);
         }
@@ -203,7 +203,7 @@ public class ScaledNameView extends RelativeLayout {
         if (UserMsg.getUserFulMasterID(this.user) > 0) {
             bindCarView.setVisibility(VISIBLE);
             extraPadding += bindCarView.getLayoutParams().width;
-            ImageLoader.load(ResourceUtils.getDrawable(driveIdent)).into(bindCarView);
+            bindCarView.setImageDrawable(ResourceUtils.getDrawable(driveIdent));
         } else {
             bindCarView.setVisibility(GONE);
         }

@@ -233,7 +233,7 @@ public class TitleChatView extends RelativeLayout implements View.OnClickListene
 
                 @Override
                 public boolean isValid() {
-                    return CallbackHelper.checkValid(this);
+                    return CallbackHelper.isValid(this);
                 }
             });
         } else if (v == avatarView) {

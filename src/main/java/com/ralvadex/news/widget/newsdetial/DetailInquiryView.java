@@ -11,7 +11,7 @@ import common.ConfigManager;
 import butterknife.OnClick;
 
 import com.ralvadex.libcommon.tools.PhoneUtils;
-import com.ralvadex.libcommon.tools.EncryptUtils;
+import com.ralvadex.libcommon.tools.CryptoUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
@@ -142,7 +142,7 @@ public class DetailInquiryView extends InquiryView implements INewsDetailView {
             trackInquiryClick(priceModel.serialId, "lijixunjia");
             refreshParentAdapter();
             ToastUtils.showToast("询价成功");
-            listener.onInquirySubmit(priceModel.serialId + "", EncryptUtils.encrypt(phoneNumberText, "<encrypt-key>"), EncryptUtils.encrypt(selectedInquiryNames, "<encrypt-key>"));
+            listener.onInquirySubmit(priceModel.serialId + "", CryptoUtils.encrypt(phoneNumberText, "<encrypt-key>"), CryptoUtils.encrypt(selectedInquiryNames, "<encrypt-key>"));
         } else {//未选经销商，按 schema 跳转
             trackInquiryClick(priceModel.serialId, "xundijia");
             String destLink = priceModel.schema;

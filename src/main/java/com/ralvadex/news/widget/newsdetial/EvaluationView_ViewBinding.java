@@ -30,7 +30,7 @@ public class EvaluationView_ViewBinding<T extends EvaluationView> implements Unb
         target.rbRatingBar = Utils.findRequiredViewAsType(source, R.id.rb_rating_bar, "field 'rbRatingBar'", RatingBar.class);
         View view;
         view = Utils.findRequiredView(source, R.id.layout, "field 'layout' and method 'onViewClicked'");
-        target.layout = Utils.castView(view, R.id.layout, "field 'layout'", RelativeLayout.class);
+        target.contentLayout = Utils.castView(view, R.id.layout, "field 'layout'", RelativeLayout.class);
         // Kept so that unbind can still detach the click listener after target.layout has been set
         // to null.
         layoutView = view;
@@ -52,7 +52,7 @@ public class EvaluationView_ViewBinding<T extends EvaluationView> implements Unb
         target.tvTitle = null;
         target.tvScore = null;
         target.rbRatingBar = null;
-        target.layout = null;
+        target.contentLayout = null;
         // Dropping the listener releases the anonymous class, which holds a reference to the
         // target.
         layoutView.setOnClickListener(null);

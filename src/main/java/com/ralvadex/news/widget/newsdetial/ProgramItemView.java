@@ -198,7 +198,7 @@ public class ProgramItemView extends LinearLayout implements INewsDetailView {
         int selectPos = 0;
         for (int i = 0, size = items.size(); i < size; i++) {
             ProgramBean.ItemsBean itemBean = items.get(i);
-            if (StringUtils.equals(itemBean.entityId, programBean.selectVideoId)) {
+            if (StringUtils.isEqual(itemBean.entityId, programBean.selectVideoId)) {
                 selectPos = i;
                 break;
             }

@@ -65,7 +65,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
      * 滑动到除当前item以外的其他item时 手动回滚到当前item
      */
     public void snapToCurrentView() {
-        // Does nothing until onAttachedToRecyclerView has stored the RecyclerView.
+        // Does nothing until onAttachedToWindow has stored the RecyclerView.
         if (recyclerView == null || snapHelper == null)
             return;
         View view = snapHelper.findSnapView(ViewPagerLayoutManager.this);
@@ -80,8 +80,8 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void onAttachedToRecyclerView(RecyclerView view) {
-        super.onAttachedToRecyclerView(view);
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
         snapHelper.attachToRecyclerView(view);
         // The reference is kept for snapToCurrentView, which scrolls the RecyclerView directly.
         this.recyclerView = view;

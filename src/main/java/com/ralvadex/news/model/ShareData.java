@@ -1,0 +1,17 @@
+package com.ralvadex.news.model;
+
+// news1-shell
+public class ShareData implements java.io.Serializable {
+    public String link;
+    public String appletlink;
+    public String appletLink;
+    public String appletid;
+    public String title;
+    public String img;
+    public String content;
+    public String appletId;
+    public String publishTime;
+    public String vistorCount;
+    public String showName;
+
+}
