@@ -19,7 +19,8 @@ import java.util.UUID;
  * content, likeCount, createTime), comment_reports, attentions, red_packet_rain, red_packet_prizes,
  * live_red_packets, red_packet_claims, tasks (taskId, action, coin, popupMsg, awardMsg),
  * task_claims, address_changes (level, cityId, cityName, regionId, parentId, timestamp, deleted),
- * events, crash_reports. GET /stub/events?type= lists the events of a type that arrived.
+ * events, crash_reports. GET /stub/events?type= lists the events of a type that arrived,
+ * GET /stub/crash-reports the crash and error reports.
  */
 final class Shared implements Routes.Module {
 
@@ -253,6 +254,8 @@ final class Shared implements Routes.Module {
 
         // the stand-in's view of what arrived, for checking the uploads
         routes.on("/stub/events", req -> Store.where(store.all("events"), "type", req.str("type")));
+
+        routes.on("/stub/crash-reports", req -> store.all("crash_reports"));
 
         routes.on("/api/v1/upload", req -> {
             if (req.json == null || !req.json.isJsonObject()) {

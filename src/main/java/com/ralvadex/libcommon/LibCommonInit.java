@@ -10,6 +10,11 @@ import com.ralvadex.libcommon.address.AddressManager;
 import com.ralvadex.libcommon.services.ServiceInitializer;
 import com.ralvadex.libcommon.tools.ThreadUtils;
 import com.drarono.router.Router;
+import com.selnotec.framework.starbucks.Starbucks;
+import com.selnotec.framework.starbucks.services.Engine;
+import com.selnotec.framework.starbucks.services.Stick;
+
+import java.util.Map;
 
 /**
  * 基础服务的初始化
@@ -33,8 +38,24 @@ public class LibCommonInit {
         if (initialized) return;
         initialized = true;
         Router.addModules("component");
+        initCrashReports(application, isDebug);
         initServices(application);
         initSdk(application);
+    }
+
+    /**
+     * Crash reports (Starbucks): a crash is stored and uploaded; at start the reports an earlier
+     * run left unsent go out (each once). Records carry the app's channel.
+     */
+    private static void initCrashReports(Application application, boolean isDebug) {
+        Engine.getInstance().setDebug(isDebug);
+        Starbucks.init(null, null, application, false, new Stick() {
+            @Override
+            public void custom(Map<String, Object> map) {
+                map.put("channel", LibCommonConfig.getChannelId());
+            }
+        });
+        Starbucks.start(true);
     }
 
     /**

@@ -52,6 +52,9 @@ public class BugReportService extends IntentService {
         }
 
         builder.setContentTitle("清理中..");
+        // A foreground notification needs a small icon; the app's own, else a system one.
+        int icon = getApplicationInfo() == null ? 0 : getApplicationInfo().icon;
+        builder.setSmallIcon(icon != 0 ? icon : android.R.drawable.stat_notify_error);
         notification = builder.build();
 
         // This must be called soon after startForegroundService, or the system stops the service.

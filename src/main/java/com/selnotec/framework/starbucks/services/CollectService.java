@@ -462,7 +462,7 @@ public class CollectService {
     }
 
     public String getOsVersion() {
-        return DeviceInfo.getOsVersion();
+        return DeviceInfo.getInstance().getOsVersion();
     }
 
     public  String getSystemModel() {
@@ -473,7 +473,7 @@ public class CollectService {
 
     public String getAppVersionName() {
 
-        String version = DeviceInfo.getInstance().getVersionName();
+        String version = DeviceInfo.getInstance().getAppVersionName();
         // A null or empty version name becomes "n/a".
         return TextUtils.isEmpty(version) ? "n/a" : version;
     }
