@@ -35,6 +35,8 @@ public class AsyncServices {
                 return;
             }
             ht = new HandlerThread(this.threadName, Process.THREAD_PRIORITY_BACKGROUND);
+            // A background helper: it never keeps a JVM run (tests, the start command) alive.
+            ht.setDaemon(true);
             ht.start();
             mHandler = new Handler(ht.getLooper());
         }
