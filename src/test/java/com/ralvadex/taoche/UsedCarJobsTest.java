@@ -13,6 +13,7 @@ import com.ralvadex.taoche.bean.TaoCheBrandBean;
 import com.ralvadex.taoche.view.activity.TaoCheBrandFilterActivity;
 import com.ralvadex.taoche.view.activity.TaoCheHomeActivity;
 import com.ralvadex.taoche.view.activity.TaoCheScreenUsedCarActivity;
+import com.ralvadex.taoche.view.activity.TaoCheScreenUsedCarFilterConfigActivity;
 import com.ralvadex.taoche.view.activity.TaoCheTradeDetailActivity;
 import com.ralvadex.taoche.view.fragment.HomeTaoCheFragment;
 
@@ -127,6 +128,54 @@ public class UsedCarJobsTest {
             return names.contains("北辰S7 2021款 2.0T 双离合旗舰型") && !names.contains("安驰A3 2019款 1.5L 自动舒适型") ? names : null;
         });
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /**
+     * The used-car search the search page embeds (svc:taoche.core getUsedCarFragment and
+     * startSearchUsedCar) lists the city's listings matching the keyword, then other cities'.
+     */
+    @Test
+    public void usedCarSearchListsTheCitysMatchesThenOthers() throws Exception {
+        android.support.v4.app.FragmentActivity page = org.robolectric.Robolectric
+                .buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        com.ralvadex.libcommon.BPBaseFragment fragment = (com.ralvadex.libcommon.BPBaseFragment) Router.callMethod()
+                .setServicePath("ralvadex://draronoApp/taoche.core").setMethodValue("getUsedCarFragment").execute();
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Router.callMethod().setServicePath("ralvadex://draronoApp/taoche.core").setMethodValue("startSearchUsedCar")
+                .addMethodParams("key_fragment", fragment).addMethodParams("key_search_key", "安驰")
+                .addMethodParams("key_search_init", Boolean.TRUE).execute();
+        RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);
+        List<String> shown = await(() -> {
+            List<String> texts = UsedCarTestSupport.texts(UsedCarTestSupport.layOut(list));
+            return texts.size() > 2 ? texts : null;
+        });
+        int local = shown.indexOf("安驰A3 2019款 1.5L 自动舒适型");
+        int title = shown.indexOf(page.getString(R.string.taoche_used_car_local_less));
+        int around = shown.indexOf("安驰A3 2018款 1.5L 自动舒适型");
+        assertTrue(shown.toString(), local >= 0 && title > local && around > title);
+    }
+
+    /** The more-filters page returns the chips picked; the list then holds only matching listings. */
+    @Test
+    public void moreFiltersNarrowTheListToTheGearboxPicked() throws Exception {
+        TaoCheScreenUsedCarActivity page = open(host, () -> Router.buildWithUri(
+                "ralvadex.yicheapp://draronoApp/taoche/selectCar").go(host));
+        TaoCheScreenUsedCarFilterConfigActivity config = open(page, () -> page.findViewById(R.id.rb_item_config).performClick());
+        RecyclerView groups = await(() -> nonEmpty((RecyclerView) config.findViewById(R.id.taoche_rlv_sel_config_list)));
+        UsedCarTestSupport.layOut(groups);
+        UsedCarTestSupport.clickText(groups, "自动");
+        config.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(config.isFinishing());
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent,
+                shadowOf(config).getResultCode(), shadowOf(config).getResultIntent());
+
+        List<JsonObject> automatic = Store.where(Store.where(records("usedcars"), "cityID", "201"), "gbx", "2");
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.car_rlv);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == automatic.size());
+        List<String> shown = UsedCarTestSupport.texts(UsedCarTestSupport.layOut(list));
+        for (JsonObject car : automatic) {
+            assertTrue(shown.toString(), shown.contains(Store.str(car, "carFullName")));
+        }
     }
 
     private static RecyclerView nonEmpty(RecyclerView list) {
