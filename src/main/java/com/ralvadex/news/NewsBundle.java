@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import common.CallbackHelper;
 import common.ConfigManager;
-import common.Database;
+import org.greenrobot.greendao.database.Database;
 import common.FollowCallback;
 import common.FollowRequest2;
 import common.GlideTagHelper;

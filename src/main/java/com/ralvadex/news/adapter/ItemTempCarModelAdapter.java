@@ -106,7 +106,7 @@ public class ItemTempCarModelAdapter extends RecyclerView.Adapter implements Vie
                 holder.askPriceView.setText(defaultButtonText);
                 // Saved state "1" marks an on-sale model, the same value ads are forced to. Only
                 // on-sale models show the button.
-                if (StringUtils.equals(state, "1")) {
+                if ("1".equals(state)) {
                     holder.askPriceView.setVisibility(View.VISIBLE);
                 } else if (hideWhenUnavailable) {
                     holder.askPriceView.setVisibility(View.GONE);

@@ -603,6 +603,62 @@ public class AnalyticsTracker {
         return put("refType", value);
     }
 
+    public AnalyticsTracker clickPage(Object value) {
+        return put("clickPage", value);
+    }
+
+    public AnalyticsTracker id(Object value) {
+        return put("id", value);
+    }
+
+    public AnalyticsTracker setContent(Object value) {
+        return put("content", value);
+    }
+
+    public AnalyticsTracker setDataId(Object value) {
+        return put("dataId", value);
+    }
+
+    public AnalyticsTracker setDataType(Object value) {
+        return put("dataType", value);
+    }
+
+    public AnalyticsTracker setDtype(Object value) {
+        return put("dtype", value);
+    }
+
+    public AnalyticsTracker setExposureListPosition(Object value) {
+        return put("exposureListPosition", value);
+    }
+
+    public AnalyticsTracker setExposureSource(Object value) {
+        return put("exposureSource", value);
+    }
+
+    public AnalyticsTracker setLabel(Object value) {
+        return put("label", value);
+    }
+
+    public AnalyticsTracker setRcPara(Object value) {
+        return put("rcPara", value);
+    }
+
+    public AnalyticsTracker setRcParams(Object value) {
+        return put("rcPara", value);
+    }
+
+    public AnalyticsTracker setRecommendParams(Object value) {
+        return put("rcPara", value);
+    }
+
+    public AnalyticsTracker setRefid(Object value) {
+        return put("refId", value);
+    }
+
+    public AnalyticsTracker setReftype(Object value) {
+        return put("refType", value);
+    }
+
     /** Sends the event as a click. */
     public void send() {
         Eventor.sendEvent(Eventor.Type.CLICK, new HashMap<>(params));

@@ -24,7 +24,6 @@ import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.widgets.dialog.DialogClickListener;
 import com.ralvadex.libcommon.widgets.dialog.DialogBuilder;
 import com.ralvadex.libcommon.widgets.dialog.DialogItem;
-import com.ralvadex.news.DatabaseInfo;
 
 /**
  * Base fragment that owns one ButterKnife binding, created by inflateBound and released in
@@ -74,7 +73,7 @@ public class BaseNewsFragment extends BPBaseFragment {
      */
     protected View findView(int id) {
         View rootView = this.getView();
-        return rootView != null ? rootView.findViewById(id) : new View(DatabaseInfo.getContext());
+        return rootView != null ? rootView.findViewById(id) : new View(com.ralvadex.libcommon.tools.ResourceUtils.getContext());
     }
 
     /**

@@ -6,9 +6,6 @@ import android.util.DisplayMetrics;
 
 import com.ralvadex.news.widget.NestedScrollWebView;
 
-import java.util.HashSet;
-import java.util.Set;
-
 import common.ConfigManager;
 
 /**
@@ -21,8 +18,6 @@ public final class DensityUtils {
 
     private static final String KEY_CITY_POS = "news_city_tab_pos";
     private static final String KEY_CITY_SHOWN = "news_city_tab_shown";
-    private static final String KEY_READ = "news_read_items";
-    private static final int MAX_READ = 500;
 
     private static final DensityUtils INSTANCE = new DensityUtils();
 
@@ -35,7 +30,6 @@ public final class DensityUtils {
     private boolean keepPlaying;
     private boolean active;
     private boolean redPacketEnabled;
-    private Set<String> readItems;
 
     private DensityUtils() {
     }
@@ -93,41 +87,11 @@ public final class DensityUtils {
         // the tab's page view is reported by the tab itself
     }
 
-    // ---- read items ----
-
-    private Set<String> readItems() {
-        if (readItems == null) {
-            readItems = new HashSet<>();
-            String saved = ConfigManager.getString(KEY_READ, "");
-            if (saved != null && !saved.isEmpty()) {
-                for (String key : saved.split(",")) {
-                    readItems.add(key);
-                }
-            }
-        }
-        return readItems;
-    }
+    // ---- read items (kept by ReadHistoryManager) ----
 
     /** Marks an item (its id and type) as read: its title is shown in the read colour. */
     public void markRead(String id, int type) {
-        if (id == null) {
-            return;
-        }
-        Set<String> items = readItems();
-        if (items.size() >= MAX_READ) {
-            items.clear();
-        }
-        if (items.add(type + ":" + id)) {
-            StringBuilder saved = new StringBuilder();
-            for (String key : items) {
-                if (saved.length() > 0) {
-                    saved.append(',');
-                }
-                saved.append(key);
-            }
-            ConfigManager.putString(KEY_READ, saved.toString());
-            ConfigManager.apply();
-        }
+        ReadHistoryManager.getInstance().markRead(id, type);
     }
 
     public void recordRead(String id, int type) {
@@ -135,7 +99,7 @@ public final class DensityUtils {
     }
 
     public boolean isRead(String id, int type) {
-        return id != null && readItems().contains(type + ":" + id);
+        return ReadHistoryManager.getInstance().isRead(id, type);
     }
 
     // ---- list video ----

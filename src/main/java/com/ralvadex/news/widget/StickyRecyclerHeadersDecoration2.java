@@ -8,12 +8,13 @@ import android.view.View;
 
 import com.timehop.stickyheadersrecyclerview.HeaderPositionCalculator;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.timehop.stickyheadersrecyclerview.caching.HeaderViewCache;
 
-import helper.HeaderMarginCalculator;
-import helper.HeaderViewProvider;
-import helper.LayoutOrientationProvider;
-import helper.LinearOrientationProvider;
-import helper.StickyHeaderRenderer;
+import com.timehop.stickyheadersrecyclerview.calculation.DimensionCalculator;
+import com.timehop.stickyheadersrecyclerview.caching.HeaderProvider;
+import com.timehop.stickyheadersrecyclerview.util.OrientationProvider;
+import com.timehop.stickyheadersrecyclerview.util.LinearLayoutOrientationProvider;
+import com.timehop.stickyheadersrecyclerview.rendering.HeaderRenderer;
 
 /**
  * A {@link RecyclerView.ItemDecoration} which allows you to add "sticky" section headers to a RecyclerView.
@@ -23,10 +24,10 @@ import helper.StickyHeaderRenderer;
 public class StickyRecyclerHeadersDecoration2 extends RecyclerView.ItemDecoration {
     private final StickyRecyclerHeadersAdapter adapter;
     private final HeaderPositionCalculator headerPositionHelper;
-    private final HeaderViewProvider headerViewProvider;
-    private final LayoutOrientationProvider positionProvider;
-    private final StickyHeaderRenderer headerRenderer;
-    private final HeaderMarginCalculator dimensionCalculator;
+    private final HeaderProvider headerViewProvider;
+    private final OrientationProvider positionProvider;
+    private final HeaderRenderer headerRenderer;
+    private final DimensionCalculator dimensionCalculator;
     /**
      * Last drawn header bounds keyed by adapter position. Entries are only added or updated in
      * bppppbb and never removed here; findHeaderAt searches them.
@@ -37,8 +38,8 @@ public class StickyRecyclerHeadersDecoration2 extends RecyclerView.ItemDecoratio
      */
     private final Rect tempRect = new Rect();
 
-    private StickyRecyclerHeadersDecoration2(StickyRecyclerHeadersAdapter adapter, StickyHeaderRenderer headerRenderer, LayoutOrientationProvider positionProvider,
-                                             HeaderMarginCalculator dimensionCalculator, HeaderViewProvider headerViewProvider,
+    private StickyRecyclerHeadersDecoration2(StickyRecyclerHeadersAdapter adapter, HeaderRenderer headerRenderer, OrientationProvider positionProvider,
+                                             DimensionCalculator dimensionCalculator, HeaderProvider headerViewProvider,
                                              HeaderPositionCalculator headerPositionHelper) {
         this.adapter = adapter;
         this.headerViewProvider = headerViewProvider;
@@ -53,18 +54,18 @@ public class StickyRecyclerHeadersDecoration2 extends RecyclerView.ItemDecoratio
      * provider, and one HeaderPositionCalculator sharing that provider and margin calculator.
      */
     public StickyRecyclerHeadersDecoration2(StickyRecyclerHeadersAdapter adapter) {
-        this(adapter, new LinearOrientationProvider(), new HeaderMarginCalculator());
+        this(adapter, new LinearLayoutOrientationProvider(), new DimensionCalculator());
     }
 
     private StickyRecyclerHeadersDecoration2(StickyRecyclerHeadersAdapter adapter,
-                                            LayoutOrientationProvider positionProvider, HeaderMarginCalculator dimensionCalculator) {
-        this(adapter, positionProvider, dimensionCalculator, new StickyHeaderRenderer(positionProvider),
+                                            OrientationProvider positionProvider, DimensionCalculator dimensionCalculator) {
+        this(adapter, positionProvider, dimensionCalculator, new HeaderRenderer(positionProvider),
                 new HeaderViewCache(adapter, positionProvider));
     }
 
     private StickyRecyclerHeadersDecoration2(StickyRecyclerHeadersAdapter adapter,
-                                             LayoutOrientationProvider positionProvider, HeaderMarginCalculator dimensionCalculator,
-                                             StickyHeaderRenderer headerRenderer, HeaderViewProvider viewProvider) {
+                                             OrientationProvider positionProvider, DimensionCalculator dimensionCalculator,
+                                             HeaderRenderer headerRenderer, HeaderProvider viewProvider) {
         this(adapter, headerRenderer, positionProvider, dimensionCalculator, viewProvider,
                 new HeaderPositionCalculator(adapter, viewProvider,
                         positionProvider, dimensionCalculator));

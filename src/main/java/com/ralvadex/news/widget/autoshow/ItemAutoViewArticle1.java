@@ -50,7 +50,7 @@ public class ItemAutoViewArticle1 extends ItemViewArticleOne implements View.OnC
         this.newsData = (AutoShowNews) data;
         this.position = position;
 
-        mArticleTitleTv.setNewsTitle(newsData.title, newsData.id, newsData.type);
+        mArticleTitleTv.setTextWithReadColor(newsData.title, newsData.id, newsData.type);
         mArticleTitleTv.setMaxLines(2);
         // Both bars start hidden. The pre-draw callback below makes exactly one of them visible.
         mBarBottom.setVisibility(GONE);
@@ -85,8 +85,8 @@ public class ItemAutoViewArticle1 extends ItemViewArticleOne implements View.OnC
         }
 
         // Both bars are bound, so whichever one the pre-draw shows already has its data.
-        mBarBottom.bind(newsData, position, clickListener, mArticleTitleTv);
-        mBarBottom2.bind(newsData, position, clickListener, mArticleTitleTv);
+        mBarBottom.bindAutoShowNewsWithAnchor(newsData, position, clickListener, mArticleTitleTv);
+        mBarBottom2.bindAutoShowNewsWithAnchor(newsData, position, clickListener, mArticleTitleTv);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ItemAutoViewArticle1 extends ItemViewArticleOne implements View.OnC
         }
         clickListener.onItemClick(getContext(), newsData);
         if (null != mArticleTitleTv) {
-            mArticleTitleTv.markRead();
+            mArticleTitleTv.applyReadColorDelayed();
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import exposure.AutoShowItemHelper;
 import exposure.ExposureRegistry;
-import exposure.Registrable;
+import exposure.Displayable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,7 +31,7 @@ import java.util.List;
  * Horizontal list of car models. On page type 1 it reports views itself when scrolling stops. On
  * other page types it reports through the display manager in onExposure.
  */
-public class ItemViewAutoCarModel extends LinearLayout implements Registrable, AutoShowItemView<IAutoShowData> {
+public class ItemViewAutoCarModel extends LinearLayout implements Displayable, AutoShowItemView<IAutoShowData> {
     private List<AutoShowCarModel.AutoShowCarModelItem> items;
 
     @BindView(R.layout.interaction_qa_home_car_model_item)
@@ -66,7 +66,7 @@ public class ItemViewAutoCarModel extends LinearLayout implements Registrable, A
         setTag("ItemViewAutoCarModel");
         this.mRecyclerView.setNestedScrollingEnabled(false);
         this.displayManager = new DisplayManagerRvImple();
-        this.displayManager.setRecyclerView(this.mRecyclerView);
+        this.displayManager.register(this.mRecyclerView);
     }
 
     private void setupRecycler(RecyclerView recyclerView) {
@@ -132,26 +132,17 @@ public class ItemViewAutoCarModel extends LinearLayout implements Registrable, A
     }
 
     @Override
-    public void onExposure(int i) {
+    public void onExpose(int i) {
         // Page type 1 reports from the scroll listener instead, so exposure is skipped there to
         // avoid counting twice.
         if (this.listener != null && this.listener.getPageType() != 1) {
-            this.displayManager.onExposure(i);
+            this.displayManager.report(i);
         }
     }
 
     @Override
-    public boolean isReady() {
-        return AutoShowItemHelper.isReady(this);
-    }
-
-    @Override
-    public void register() {
+    public void onPreload(int i) {
         ExposureRegistry.register(this);
-    }
-
-    @Override
-    public void onStateChanged(int i) {
         AutoShowItemHelper.onStateChanged(this, i);
     }
 

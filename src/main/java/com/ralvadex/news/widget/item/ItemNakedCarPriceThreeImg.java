@@ -47,7 +47,7 @@ public class ItemNakedCarPriceThreeImg extends ItemViewArticleThree implements N
         if (this.callback.getChannelId() == 1108 || this.callback.getChannelId() == 1107) {
             mArticleTitleTv.setText(news2.title);
         } else {
-            mArticleTitleTv.setData(news2.title, news2.id, news2.type);
+            mArticleTitleTv.setTextWithReadColor(news2.title, news2.id, news2.type);
         }
 
         List<String> imgs = news2.coverImgs;
@@ -62,7 +62,7 @@ public class ItemNakedCarPriceThreeImg extends ItemViewArticleThree implements N
         }
         // The bottom bar is bound whatever the image count.
         mBarBottom.setVisibility(View.VISIBLE);
-        mBarBottom.bind(news2, position, callback, mArticleTitleTv);
+        mBarBottom.bindNewsWithAnchor(news2, position, callback, mArticleTitleTv);
         mArticleImageCountTv.setVisibility(View.GONE);
     }
 
@@ -74,7 +74,7 @@ public class ItemNakedCarPriceThreeImg extends ItemViewArticleThree implements N
         //全部点至打开文章
         callback.onItemClick(getContext(), position, news2, null, 1);
         if (mArticleTitleTv != null) {
-            mArticleTitleTv.trackExposure();
+            mArticleTitleTv.applyReadColorDelayed();
         }
     }
 

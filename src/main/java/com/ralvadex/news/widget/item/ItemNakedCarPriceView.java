@@ -108,7 +108,7 @@ public class ItemNakedCarPriceView extends LinearLayout implements NewsItemView<
             newsListPosition = news.position;
         }
         if(adapter!=null){
-            adapter.setListPosition(newsListPosition);
+            adapter.setSourcePage(newsListPosition);
         }
     }
 
@@ -153,11 +153,11 @@ public class ItemNakedCarPriceView extends LinearLayout implements NewsItemView<
             news = (News) iNewsData;
             List<News> dataList = news.dataList;
             newsList = dataList;
-            adapter.setListPosition(newsListPosition);
+            adapter.setSourcePage(newsListPosition);
             // A null or empty dataList still replaces newsList, so later exposure reports nothing,
             // while the adapter keeps its old cards.
             if(!CollectionUtils.isEmpty(dataList)){
-                adapter.setData(dataList);
+                adapter.setNewsList(dataList);
             }
         }
     }

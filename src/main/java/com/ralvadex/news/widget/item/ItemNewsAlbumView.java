@@ -54,10 +54,10 @@ public class ItemNewsAlbumView extends ItemNewsView implements NewsItemView {
     }
 
     @Override
-    public void bind(int position, INewsData one, NewsItemListener listener) {
+    public void bindData(int position, INewsData one, NewsItemListener listener) {
         // The base item binds first. The image view then gets the same item, and is skipped when
         // getImageLayout never ran.
-        super.bind(position, one, listener);
+        super.bindData(position, one, listener);
         // 需要特别绑定数据
         if (subImageView != null) {
             subImageView.bindData(position, one, listener);

@@ -67,15 +67,15 @@ public class ItemNewsDynamicView extends ItemNewsView implements NewsItemView {
                 // field, not the callback's parameter.
                 if (clickListener != null && news != null) {
                     clickListener.onNewsClick(context, ItemNewsDynamicView.this.position, news, null, 0);
-                    titleView.markRead();
+                    titleView.applyReadColorDelayed();
                 }
             }
         });
     }
 
     @Override
-    public void bind(int position, INewsData one, NewsItemListener listener) {
-        super.bind(position, one, listener);
+    public void bindData(int position, INewsData one, NewsItemListener listener) {
+        super.bindData(position, one, listener);
         // Unchecked cast: anything other than News throws ClassCastException here.
         News newsData = (News) one;
         String content = newsData.content;
@@ -86,10 +86,10 @@ public class ItemNewsDynamicView extends ItemNewsView implements NewsItemView {
             if (content.length() > 200) {
                 content = content.substring(0, 200 - 1);
                 titleView.setMovementMethod(LinkMovementMethod.getInstance());
-                TopicUtils.setTopicText(titleView, content, 3,news.id,news.type);
+                TopicUtils.applyTopics(titleView, content, 3, news.id, news.type);
             } else {
                 titleView.setMovementMethod(LinkMovementMethod.getInstance());
-                TopicUtils.setTopicText(titleView, content, 3,news.id,news.type);
+                TopicUtils.applyTopics(titleView, content, 3, news.id, news.type);
             }
         } else {
             // Null or empty content hides the text view entirely.

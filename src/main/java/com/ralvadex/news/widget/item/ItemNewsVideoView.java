@@ -88,8 +88,8 @@ public class ItemNewsVideoView extends ItemNewsView implements NewsItemView {
     }
 
     @Override
-    public void bind(int position, INewsData news, NewsItemListener handler) {
-        super.bind(position, news, handler);
+    public void bindData(int position, INewsData news, NewsItemListener handler) {
+        super.bindData(position, news, handler);
         if (itemNewsImage != null) {
             itemNewsImage.bindData(position, news, handler);
         }

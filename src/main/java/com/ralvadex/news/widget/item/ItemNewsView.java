@@ -145,7 +145,7 @@ public abstract class ItemNewsView extends LinearLayout implements View.OnClickL
         return params;
     }
 
-    public void bind(int position, INewsData news, NewsItemListener handler) {
+    public void bindData(int position, INewsData news, NewsItemListener handler) {
         // Data that is not a News is ignored, and the previous binding stays in place.
         if (!(news instanceof News)) return;
         this.news = (News) news;

@@ -49,10 +49,10 @@ public class ItemNewsViewArticle extends ItemNewsView implements NewsItemView{
     }
 
     @Override
-    public void bind(int position, INewsData news, NewsItemListener handler) {
+    public void bindData(int position, INewsData news, NewsItemListener handler) {
         // The shared parts are bound first. subImageView is created in getImageLayout during
         // construction.
-        super.bind(position, news, handler);
+        super.bindData(position, news, handler);
         if (subImageView != null) {
             subImageView.bindData(position, news, handler);
         }

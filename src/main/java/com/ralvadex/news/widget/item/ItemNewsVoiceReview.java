@@ -121,9 +121,9 @@ public class ItemNewsVoiceReview extends ItemNewsView implements View.OnClickLis
 
             // Read visuals are updated right away. markRead then stores the state so the next
             // bindData picks the read colour.
-            titleView.onItemRead();
-            summaryView.refreshReadState();
-            reviewInfoBar.onItemRead();
+            titleView.applyReadColorDelayed();
+            summaryView.refreshTextDelayed();
+            reviewInfoBar.stopMarkRead();
             DensityUtils.getInstance().markRead(news.id, news.type);
 
         }

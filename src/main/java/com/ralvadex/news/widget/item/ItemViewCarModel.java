@@ -30,7 +30,7 @@ import com.ralvadex.news.adapter.ItemCarModelAdapter;
 import com.ralvadex.news.analytics.AnalyticsTracker;
 import com.ralvadex.news.model.INewsData;
 import com.ralvadex.news.model.News;
-import com.ralvadex.news.untils.CityLocator;
+import core.LocationHelper2;
 import com.ralvadex.news.untils.LoginHelper;
 import com.ralvadex.news.untils.NewsTools;
 import com.ralvadex.news.untils.RouteBuilder;
@@ -343,7 +343,7 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
         if (TextUtils.isEmpty(title) || !title.contains(CITY_PLACEHOLDER)) {
             return title;
         }
-        String cityName = CityLocator.getCityName().trim();
+        String cityName = LocationHelper2.getCityName().trim();
         if (TextUtils.isEmpty(cityName)) {
             return title;
         }

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
+import com.ralvadex.libcommon.tools.TextParseUtils;
 import com.ralvadex.news.R;
 import com.ralvadex.news.R2;
 import com.ralvadex.news.model.INewsData;
@@ -97,12 +98,12 @@ public class ItemViewQA extends LinearLayout implements View.OnClickListener, Ne
             mArticleTitleTv.setVisibility(GONE);
         } else {
             mArticleTitleTv.setVisibility(VISIBLE);
-            mArticleTitleTv.setTextWithReadColor(buildTitleSpan(StringUtils.formatText(
+            mArticleTitleTv.setTextWithReadColor(buildTitleSpan(TextParseUtils.format(
                     news.title, "f901c133de"), R.drawable.news_ico_qa_ask),news.id, news.type);
         }
 
         // Icon + 摘要
-        mTvSubtitle.setTextWithReadColor(buildSubtitleSpan(StringUtils.formatText(
+        mTvSubtitle.setTextWithReadColor(buildSubtitleSpan(TextParseUtils.format(
                 news.content, "f901c133de"), R.drawable.news_ico_qa_answer), news.id, news.type);
 
 

@@ -101,10 +101,11 @@ public class ItemViewTempCarModel extends LinearLayout implements NewsItemView<I
         itemDecoration.setDrawable(divider);
         adapter = new ItemTempCarModelAdapter();
         // Login state is read only once, when the view is built.
-        adapter.setLogin(LoginHelper.isLogin());
+        adapter.setHideWhenUnavailable(LoginHelper.isLogin());
+        adapter.setDefaultButtonText(LoginHelper.getAskPriceText());
         mCardRecyclerView.setAdapter(adapter);
         mCardRecyclerView.addItemDecoration(itemDecoration);
-        adapter.setOnCarModelActionListener(new ItemTempCarModelAdapter.OnCarModelActionListener() {
+        adapter.setListener(new ItemTempCarModelAdapter.OnCarModelActionListener() {
             @Override
             public void onAskPriceClick(NewsCarModel carModel) {
                 // Ad cards open the ad and report the click to AdReporter. Other cards route to
@@ -342,7 +343,7 @@ public class ItemViewTempCarModel extends LinearLayout implements NewsItemView<I
             // Unavailable cards are hidden only when no model has saleState "1".
             adapter.setHideWhenUnavailable(isAllNotOnSale(carModels));
             if (!NewsTools.isDifferentCarModel(adapter.getCarModels(), carModels)) {
-                adapter.setData(carModels);
+                adapter.setCarModels(carModels);
             }
         }
 

@@ -80,35 +80,35 @@ public class ItemViewVoice extends LinearLayout implements View.OnClickListener,
 
         // Both voice listeners are replaced on every bind. onPlayStart reads the news field, so it
         // always reports the item bound last.
-        mItemVoiceView.setOnVoiceClickChangeListener(new KoBeiVoiceView.OnVoiceClickChangeListener() {
+        mItemVoiceView.setOnVoiceClickChangeListener(new KoBeiVoiceView.VoiceClickChangeListener() {
             @Override
-            public void onVoiceClickChange(int before, int after) {
+            public void onStateChanged(int before, int after) {
                 listener.onVoiceClickChange(position, before, after);
             }
         });
         // A recycled item may still be playing; stop it before rebinding
         if (getState() != 0) {
-            mItemVoiceView.stopPlay();
+            mItemVoiceView.stopPlayback();
         }
-        mItemVoiceView.setOnVoiceStateChangeListener(new KoBeiVoiceView.OnVoiceStateChangeListener() {
+        mItemVoiceView.setOnVoiceStateChangeListener(new KoBeiVoiceView.VoiceStateChangeListener() {
             @Override
-            public void onVoiceLoad() {
+            public void onLoadStart() {
             }
 
             @Override
-            public void onPlayComplete() {
+            public void onStop() {
             }
 
             @Override
-            public void onPlayPrepare() {
+            public void onRelease() {
             }
 
             @Override
-            public void onPlayPause() {
+            public void onPause() {
             }
 
             @Override
-            public void onPlayResume() {
+            public void onResume() {
 
             }
 
@@ -121,7 +121,7 @@ public class ItemViewVoice extends LinearLayout implements View.OnClickListener,
         // view, and this method never makes it visible again.
         try {
             int i = Integer.parseInt(news.duration);
-            mItemVoiceView.setVoice(i, news.mp3Link);
+            mItemVoiceView.updateVoiceLength(i, news.mp3Link);
         } catch (Exception e) {
             mItemVoiceView.setVisibility(View.GONE);
         }
@@ -147,7 +147,7 @@ public class ItemViewVoice extends LinearLayout implements View.OnClickListener,
 
     public void stop() {
         if (mItemVoiceView != null) {
-            mItemVoiceView.stopPlay();
+            mItemVoiceView.stopPlayback();
         }
     }
 

@@ -28,30 +28,30 @@ public class NewsKouBeiVoiceView extends KoBeiVoiceView {
     }
 
     @Override
-    public void setVoice(int duration, String voiceUrl) {
-        this.voiceUrl = voiceUrl;
+    public void updateVoiceLength(int duration, String voiceUrl) {
+        this.audioUrl = voiceUrl;
         // The bubble and its animation widen as the voice gets longer
         if (duration <= 10) {
             setLayoutSizes(76, 10);
-            animationView.setAnimation("voice_yuyin1.json");
+            lottieView.setAnimation("voice_yuyin1.json");
         } else if (duration <= 30) {
             setLayoutSizes(88, 22);
-            animationView.setAnimation("voice_yuyin2.json");
+            lottieView.setAnimation("voice_yuyin2.json");
         } else if (duration <= 60) {
             setLayoutSizes(100, 34);
-            animationView.setAnimation("voice_yuyin3.json");
+            lottieView.setAnimation("voice_yuyin3.json");
         } else {
             setLayoutSizes(120, 46);
-            animationView.setAnimation("voice_yuyin4.json");
+            lottieView.setAnimation("voice_yuyin4.json");
         }
         // Up to 60 seconds shows seconds only, e.g. 45 gives 45''. Longer values split into
         // minutes and seconds without padding, so 125 gives 2'5''.
         if (duration <= 60) {
-            durationView.setText(duration + "''");
+            timeText.setText(duration + "''");
         } else {
             int min = duration / 60;
             int second = duration % 60;
-            durationView.setText(min + "'" + second + "''");
+            timeText.setText(min + "'" + second + "''");
         }
     }
 
@@ -60,17 +60,17 @@ public class NewsKouBeiVoiceView extends KoBeiVoiceView {
      * size.
      */
     private void setLayoutSizes(final int widthDp, final int animationViewWidthDp) {
-        ViewGroup.LayoutParams lp = voiceLayout.getLayoutParams();
+        ViewGroup.LayoutParams lp = contentLayout.getLayoutParams();
         if (lp != null) {
             lp.width = dpToPx(widthDp);
             lp.height = dpToPx(32);
-            voiceLayout.setLayoutParams(lp);
+            contentLayout.setLayoutParams(lp);
         }
-        RelativeLayout.LayoutParams animLP = (RelativeLayout.LayoutParams) animationView.getLayoutParams();
+        RelativeLayout.LayoutParams animLP = (RelativeLayout.LayoutParams) lottieView.getLayoutParams();
         if (animLP != null) {
             animLP.width = dpToPx(animationViewWidthDp);
             animLP.height = dpToPx(32);
-            animationView.setLayoutParams(animLP);
+            lottieView.setLayoutParams(animLP);
         }
     }
 }

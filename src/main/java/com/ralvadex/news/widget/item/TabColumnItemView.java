@@ -47,7 +47,7 @@ public class TabColumnItemView extends FrameLayout implements NewsItemView {
         adapter = new TabColumnItemViewAdapter();
         adapter.setOnItemClickListener(new TabColumnItemViewAdapter.OnItemClickListener() {
             @Override
-            public void onProgramClick(ProgramListBean bean, int position) {
+            public void onItemClick(ProgramListBean bean, int position) {
                 // A missing bean does nothing.
                 if (bean == null) {
                     return;

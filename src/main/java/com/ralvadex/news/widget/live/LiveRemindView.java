@@ -18,11 +18,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.DimensUtil;
+import player.DimensUtil;
 import common.FollowCallback;
 import common.RemindApi;
 import carmodel.presenter.ResultConsumer;
-import common.SchedulerProvider;
+import com.ralvadex.libcommon.tools.SchedulerUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -335,7 +335,7 @@ public class LiveRemindView extends LinearLayout {
             shareConfig = share;
             // 3 秒后隐藏分享提示
             Observable.timer(3L, TimeUnit.SECONDS)
-                .observeOn(SchedulerProvider.scheduler())
+                .observeOn(SchedulerUtils.mainThread())
                 .subscribe(new ResultConsumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

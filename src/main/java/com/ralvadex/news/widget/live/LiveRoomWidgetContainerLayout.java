@@ -36,7 +36,7 @@ import com.ralvadex.news.model.LiveModel;
 import com.ralvadex.news.model.NewsRecommendLive;
 import com.ralvadex.news.model.RedPackageActivityModel;
 import com.ralvadex.news.model.ShareConfig;
-import com.ralvadex.news.untils.CityLocator;
+import core.LocationHelper2;
 import com.ralvadex.news.untils.UserManager;
 import com.ralvadex.news.widget.live.item.LiveRoomContract;
 import com.ralvadex.news.widget.view.FadingRecyclerView;
@@ -256,7 +256,7 @@ public class LiveRoomWidgetContainerLayout extends FrameLayout implements LiveAc
             mLiveCarModelCard.bindData(carModel, presenter);
 
             if (itemListener != null) {
-                itemListener.loadRedPackage(carModel.serialId, CityLocator.getCityId());
+                itemListener.loadRedPackage(carModel.serialId, LocationHelper2.getCityId());
             }
 
             mLiveCarModelCard.setRefid(carModel.serialId);

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import rxhelper.ResultCallback;
-import rxhelper.SchedulerProvider;
+import carmodel.presenter.ResultConsumer;
+import com.ralvadex.libcommon.tools.SchedulerUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -126,8 +126,8 @@ public class LiveTitleView extends LinearLayout {
             this.shareConfig = shareConfig;
             // 3秒后隐藏分享提示
             Observable.timer(3, TimeUnit.SECONDS)
-                    .observeOn(SchedulerProvider.mainThread())
-                    .subscribe(new ResultCallback() {
+                    .observeOn(SchedulerUtils.mainThread())
+                    .subscribe(new ResultConsumer() {
                         @Override
                         public void accept(Object aLong) throws Exception {
                             // mShareTxt is set to null by unbind, and the delayed hide can fire
@@ -136,7 +136,7 @@ public class LiveTitleView extends LinearLayout {
                                 LiveTitleView.this.mShareTxt.setVisibility(GONE);
                             }
                         }
-                    }, new ResultCallback() {
+                    }, new ResultConsumer() {
                         @Override
                         public void accept(Object throwable) throws Exception {
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import common.ChatPresenter;
 import carmodel.presenter.ResultConsumer;
-import common.ResultCallback;
+import bdp.ResultCallback;
 import common.FollowCallback;
 import common.FallbackValueFunction;
 import common.CallbackHelper;

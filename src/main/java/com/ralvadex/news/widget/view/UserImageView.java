@@ -22,8 +22,9 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.ralvadex.libcommon.tools.CommonUtils;
+import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.news.R;
-import com.ralvadex.news.comm.util.ImageLoaderUtils;
+import com.ralvadex.news.comm.util.ImageLoader;
 import com.ralvadex.news.model.UserInfo;
 import com.ralvadex.news.untils.ImageUrlUtils;
 
@@ -44,9 +45,9 @@ public class UserImageView extends ImageView {
      * These are loaded once with the class and shared by all instances. Each resource must be a
      * BitmapDrawable or the cast fails.
      */
-    private static BitmapDrawable yellowBadge = (BitmapDrawable) CommonUtils.getDrawable(R.drawable.news_ico_v_big_yellow);
-    private static BitmapDrawable blueBadge = (BitmapDrawable) CommonUtils.getDrawable(R.drawable.news_ico_v_big_blue);
-    private static BitmapDrawable draronoBadge = (BitmapDrawable) CommonUtils.getDrawable(R.drawable.news_ico_v_big_drarono);
+    private static BitmapDrawable yellowBadge = (BitmapDrawable) ResourceUtils.getDrawable(R.drawable.news_ico_v_big_yellow);
+    private static BitmapDrawable blueBadge = (BitmapDrawable) ResourceUtils.getDrawable(R.drawable.news_ico_v_big_blue);
+    private static BitmapDrawable draronoBadge = (BitmapDrawable) ResourceUtils.getDrawable(R.drawable.news_ico_v_big_drarono);
 
     private boolean initialized;
     private boolean pendingShaderUpdate;
@@ -159,7 +160,7 @@ public class UserImageView extends ImageView {
     public void setData(UserInfo userInfo) {
         // A null user leaves the current image and badge unchanged.
         if (userInfo == null) return;
-        ImageLoaderUtils.loadImage(ImageUrlUtils.formatUrl(userInfo.avatarpath), this);
+        ImageLoader.loadAvatar(ImageUrlUtils.formatUrl(userInfo.avatarpath), this);
         setIdentity(userInfo);
     }
 
@@ -211,7 +212,7 @@ public class UserImageView extends ImageView {
      * change.
      */
     public void setVSize(int dp) {
-        badgeSize = CommonUtils.dp2px(dp);
+        badgeSize = ResourceUtils.dp2px(dp);
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 
 import shared.ControllerEventListener;
-import shared.DimensUtil;
-import shared.NetWarningHandler;
+import player.DimensUtil;
+import player.NetWarningHandler;
 import playercore.PlayResultListener;
 
 import com.ralvadex.lib.player.ycplayer.YCVideoView;
@@ -154,12 +154,12 @@ public class ItemViewLiveRoomLiveAndPlay extends BaseItemViewLiveRoom {
         // The overlay is hidden while the network warning shows and restored when it hides.
         controllerListener = new NetWarningHandler() {
             @Override
-            public void onWarningHide() {
+            public void onNetWarningDismissed() {
                 widgetContainer.showControls();
             }
 
             @Override
-            public boolean onWarningShow() {
+            public boolean isNetWarningIntercepted() {
                 widgetContainer.hideControls();
                 return false;
             }
