@@ -177,6 +177,8 @@ public class FiltrateParams {
 
     public static String ncapDataUrl = carWebApiHost + "/car/api/ncap/getNcapData";
     public static String serialInfoUrl = carWebApiHost + "/car/api/carserialsummary/getserialinfo";
+    /** The series cards of several series (csIds), for the summary page's "guess you like". */
+    public static String CS_INFO_API = serialInfoUrl;
     public static String screenOptionUrl = photoApiHost + "/photoapi/api/v9/AppPhoto/GetScreenOption";
     public static String carSaleStateUrl = carWebApiHost + "/car/api/style/getCarSaleState";
     public static String addFootPrintUrl = appGatewayHost + "/footprint-svc/footprint/addFootPrint";

@@ -727,7 +727,7 @@ public class SummarizePresenter extends BasePresenter<CarModelSummarizeFragment>
 
     private void showCarStyleFilter(String tag, List<SummarizeCarStyleFilterBean> loads) {
         if (null != view && null != view.filterView) {
-            view.filterView.setFilterData(tag, loads);
+            view.filterView.setFilterData(loads);
         }
     }
 
@@ -1060,13 +1060,13 @@ public class SummarizePresenter extends BasePresenter<CarModelSummarizeFragment>
 
     public void jumpToAppraise(Activity activity) {
         if (activity != null && activity instanceof CarModelIntroduceActivity) {
-            ((CarModelIntroduceActivity) activity).updateCity("CarModel_Appraise");
+            ((CarModelIntroduceActivity) activity).switchTab("CarModel_Appraise");
         }
     }
 
     public void jumpToQuestion(Activity activity) {
         if (activity != null && activity instanceof CarModelIntroduceActivity) {
-            ((CarModelIntroduceActivity) activity).updateCity("CarModel_Question");
+            ((CarModelIntroduceActivity) activity).switchTab("CarModel_Question");
         }
     }
 
@@ -1177,8 +1177,8 @@ public class SummarizePresenter extends BasePresenter<CarModelSummarizeFragment>
         RequestParams2 params2 = new RequestParams2();
         params2.put("csIds", cityId);
         params2.put("cityId", ConfigStrings.getFirstConfig());
-        List<SummarizeLikeCarBean> list = carIntroduceModel.getCsInfo(tag, FiltrateParams.CS_INFO_API, params2, view);
-        addGuessYouLike(list);
+        // The cards come to the page under the tag; it hands them to addGuessYouLike.
+        addDisposable(carIntroduceModel.getCsInfo(tag, FiltrateParams.CS_INFO_API, params2, view));
     }
 
     /**
@@ -1226,7 +1226,7 @@ public class SummarizePresenter extends BasePresenter<CarModelSummarizeFragment>
         itemBean.setSummarizeType(14);
 
         SummarizeLikeCarBean likeCarBean = new SummarizeLikeCarBean();
-        likeCarBean.setSerialId(adSerialCarBean.getSerialId());
+        likeCarBean.setSerialId(String.valueOf(adSerialCarBean.getSerialId()));
         likeCarBean.setSerialName(StrUtils.orEmpty(adSerialCarBean.getSerialName()));
         likeCarBean.setImage(StrUtils.orEmpty(adSerialCarBean.getImageUrl()));
         likeCarBean.setDealerCount(StrUtils.orEmpty(adSerialCarBean.getReducePrice()));
@@ -1238,7 +1238,7 @@ public class SummarizePresenter extends BasePresenter<CarModelSummarizeFragment>
             AdSerialCarBean.CarMarket carMarket = adSerialCarBean.getCarMarket();
             SummarizeLikeCarBean.ModelTagsBean marketBean = new SummarizeLikeCarBean.ModelTagsBean();
             marketBean.setValue(StrUtils.orEmpty(carMarket.getValue()));
-            marketBean.setType(carMarket.getType() + "");
+            marketBean.setType(carMarket.getType());
             likeCarBean.setCarMarket(marketBean);
         }
 
@@ -1248,7 +1248,7 @@ public class SummarizePresenter extends BasePresenter<CarModelSummarizeFragment>
             for (int k = 0; k < modelTags.size(); k++) {
                 CarSelectConditonTagsBean tbean = modelTags.get(k);
                 SummarizeLikeCarBean.ModelTagsBean tagsBean = new SummarizeLikeCarBean.ModelTagsBean();
-                tagsBean.setType(tbean.type + "");
+                tagsBean.setType(tbean.type);
                 tagsBean.setValue(StrUtils.orEmpty(tbean.value));
                 tagsBean.setId(tbean.id);
                 itemTags.add(tagsBean);

@@ -40,10 +40,10 @@ public class AdSerialCarBean {
     }
 
     public static class CarMarket {
-        private Object type;
+        private int type;
         private String value;
 
-        public Object getType() {
+        public int getType() {
             return type;
         }
 

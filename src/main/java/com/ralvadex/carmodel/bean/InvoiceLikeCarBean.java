@@ -3,7 +3,7 @@ package com.ralvadex.carmodel.bean;
 public class InvoiceLikeCarBean {
     public static class DataBean {
         public String price;
-        public int serialId;
+        public String serialId;
         public String serialName;
         public Object trimId;
         public Object whiteImg;

@@ -8,7 +8,7 @@ public class SerialPriceInfoBean implements IBaseBean {
     public String cutPrice;
     public String image;
     public String referPriceRange;
-    public int serialId;
+    public String serialId;
     public String serialName;
     public Object type_id;
     private int stateType;

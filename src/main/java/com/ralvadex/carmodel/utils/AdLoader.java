@@ -48,9 +48,9 @@ public class AdLoader {
         AdManager.getInstance().load(adInfos, 0, adCallback);
     }
 
-    public static void loadAdList(List<AdInfo> infos, AdCallback callback){
+    public static void loadAdList(List<? extends AdInfo> infos, AdCallback callback){
         // Null or empty lists and a null callback return silently without loading.
         if (infos == null || infos.size() <= 0 || callback == null) return;
-        AdManager.getInstance().load(infos, 0, callback);
+        AdManager.getInstance().load(new java.util.ArrayList<AdInfo>(infos), 0, callback);
     }
 }

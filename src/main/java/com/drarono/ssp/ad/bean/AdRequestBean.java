@@ -4,7 +4,7 @@ package com.drarono.ssp.ad.bean;
  * One ad slot asked of the ad SDK: the slot (pid, configId), and what narrows the ad (city, car
  * series, page type and id, the slot's own parameter, the size wanted in px).
  */
-public class AdRequestBean {
+public class AdRequestBean extends AdInfo {
     public Object configId;
     public Object pid;
     public int serialId;

@@ -70,7 +70,7 @@ public class SummarizeCarStyleAdapter extends BaseLayoutBinder<MultiTypeSummariz
             public void onClick(View view) {
                 // Action code 1107 reports a tap on the row body, with the car id and the position
                 // at click time.
-                carStyleListener.onItemStatusChanged(1107, styleItem.getCarId(),
+                carStyleListener.onActionWithType(1107, styleItem.getCarId(),
                         getPosition(holder));
             }
         });

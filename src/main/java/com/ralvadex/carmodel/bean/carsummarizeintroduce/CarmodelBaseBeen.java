@@ -1,4 +1,4 @@
 package com.ralvadex.carmodel.bean.carsummarizeintroduce;
 
-public class CarmodelBaseBeen {
+public class CarmodelBaseBeen extends com.ralvadex.carmodel.bean.multi_type.MultiTypeSummarizeBaseBean {
 }

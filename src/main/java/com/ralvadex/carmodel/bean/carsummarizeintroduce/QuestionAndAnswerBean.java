@@ -4,5 +4,5 @@ public class QuestionAndAnswerBean {
     public Answer answer;
     public int pos;
     public Question question;
-    public int serialId;
+    public String serialId;
 }

@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.bean.multi_type;
 
 public class MultiTypeSummarizeRemindPublishReviewBean extends com.ralvadex.carmodel.bean.multi_type.MultiTypeSummarizeBaseBean {
-    public int serialId;
+    public String serialId;
     private int summarizeType;
 
     public void setSummarizeType(int summarizeType) {

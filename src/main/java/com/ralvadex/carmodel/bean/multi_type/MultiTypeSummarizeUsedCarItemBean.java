@@ -3,7 +3,7 @@ package com.ralvadex.carmodel.bean.multi_type;
 public class MultiTypeSummarizeUsedCarItemBean extends com.ralvadex.carmodel.bean.multi_type.MultiTypeSummarizeBaseBean {
     private int CPos;
     private String serialId;
-    private ListBean usedCarBean;
+    private com.ralvadex.carmodel.bean.UsedCarListBean.ListBean usedCarBean;
     private int summarizeType;
 
     public int getCPos() {
@@ -14,7 +14,7 @@ public class MultiTypeSummarizeUsedCarItemBean extends com.ralvadex.carmodel.bea
         return serialId;
     }
 
-    public ListBean getUsedCarBean() {
+    public com.ralvadex.carmodel.bean.UsedCarListBean.ListBean getUsedCarBean() {
         return usedCarBean;
     }
 
@@ -30,7 +30,7 @@ public class MultiTypeSummarizeUsedCarItemBean extends com.ralvadex.carmodel.bea
         this.summarizeType = summarizeType;
     }
 
-    public void setUsedCarBean(ListBean usedCarBean) {
+    public void setUsedCarBean(com.ralvadex.carmodel.bean.UsedCarListBean.ListBean usedCarBean) {
         this.usedCarBean = usedCarBean;
     }
 

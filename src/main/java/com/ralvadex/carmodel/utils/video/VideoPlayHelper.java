@@ -1,25 +1,31 @@
 package com.ralvadex.carmodel.utils.video;
 
-import com.ralvadex.carmodel.widget.FilletFrameLayout;
+import android.view.ViewGroup;
 
-public class VideoPlayHelper {
+/**
+ * The car-model lists' inline video player, as the list pages reach it: the shared list player
+ * (ListVideoPlayManager) playing into a row's container.
+ */
+public final class VideoPlayHelper {
+
+    private VideoPlayHelper() {
+    }
+
+    /** The row playing now, or -1. */
     public static int getCurrentIndex() {
-        return 0;
+        return ListVideoPlayManager.getInstance().getCurrentIndex();
     }
 
     public static boolean isPlaying() {
-        return false;
+        return ListVideoPlayManager.getInstance().isPlaying();
     }
 
-    public static void play(VideoType videoType, FilletFrameLayout filletFrameLayout, String arg2, int arg3, Position position) {
+    public static void play(ListVideoPlayManager.VideoType videoType, ViewGroup container, String videoUrl, int index,
+                            ListVideoPlayManager.Position position) {
+        ListVideoPlayManager.getInstance().play(videoType, container, videoUrl, index, position);
     }
 
     public static void stopPlayback() {
-    }
-
-    public static class VideoType {
-    }
-
-    public static class Position {
+        ListVideoPlayManager.getInstance().release();
     }
 }

@@ -115,6 +115,22 @@ public abstract class CarModelIntroduceBaseFragment<P extends BasePresenter> ext
 
     @Override
     public void setSelectedValue(String selectedValue) {
+        onPageEvent(selectedValue);
+    }
+
+    /** The key of this tab (its page name unless the tab says otherwise). */
+    @Override
+    public String getSelectedKey() {
+        return getPageName();
+    }
+
+    /** The tab's page name (CarModel_Summarize, ...); tabs override it. */
+    public String getPageName() {
+        return "";
+    }
+
+    /** The series page's active tab tag reached this tab; tabs that react override it. */
+    public void onPageEvent(String eventType) {
     }
 
     @Override
@@ -140,6 +156,11 @@ public abstract class CarModelIntroduceBaseFragment<P extends BasePresenter> ext
 
     public Activity getHostActivity() {
         return hostActivity;
+    }
+
+    /** Pull to refresh of the series page; tabs that refresh override it. */
+    @Override
+    public void onRefresh2() {
     }
 
     /** The tab's first load (once, when the tab is ready and shown); tabs that load data override it. */

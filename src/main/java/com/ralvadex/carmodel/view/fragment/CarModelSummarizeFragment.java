@@ -31,7 +31,7 @@ import com.ralvadex.carmodel.utils.LoginUtils;
 import com.ralvadex.libcommon.tools.NetworkUtils;
 import com.ralvadex.carmodel.utils.RedPointFlyAnimator;
 import com.ralvadex.carmodel.utils.StrUtils;
-import com.ralvadex.carmodel.utils.TrackUtils;
+import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
 import com.ralvadex.carmodel.utils.video.ListVideoPlayManager;
 import com.ralvadex.carmodel.utils.video.VideoPlayHelper;
@@ -83,10 +83,10 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
 
     ItemActionListener itemListener = new ItemActionListener() {
         @Override
-        public void onItemStatusChanged(int type, String flag, int position) {
+        public void onActionWithType(int type, String flag, int position) {
             // Position is reported one-based, so row 0 is sent as "1".
             if (1107 == type) {
-                new TrackUtils.Builder()
+                new EventorUtils2.EventorBuilder()
                         .setEventType(Eventor.Type.CLICK)
                         .setFromId(flag)
                         .setPosition(""+(position + 1))
@@ -103,7 +103,7 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
         }
 
         @Override
-        public void onItemSelected(int which, String refSerialID) {
+        public void onAction(int which, String refSerialID) {
         }
 
         @Override
@@ -123,7 +123,7 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
                 case 1104:
                     // 跳转到口碑发布页
                     if (LoginUtils.isLoggedIn()) {
-                        CarPublishAppraiseActivity.start(getHostActivity(), CarModelSummarizeFragment.this.serialId);
+                        CarPublishAppraiseActivity.startWithSerial(getHostActivity(), CarModelSummarizeFragment.this.serialId);
                     } else {
                         LoginUtils.showGoLoginDialog(getHostActivity());
                     }
@@ -132,7 +132,7 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
                 case 1105:
 
                     ((SummarizePresenter) presenter).toggleGuessYouLike();
-                    TrackUtils.trackClickWithRef("huanyihuan", StrUtils.orEmpty(serialId));
+                    EventorUtils2.trackClickWithRef("huanyihuan", StrUtils.orEmpty(serialId));
                     break;
                 case 1106:
                     ((SummarizePresenter) presenter).jumpToQuestion(getHostActivity());
@@ -182,11 +182,11 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
     }
 
     private void requestInitData() {
-        ((SummarizePresenter) presenter).loadSummarize("S_TAG_SUMMARIZE_INIT_DATA", serialId, ConfigStrings.getFirstConfig(), this, true);
+        ((SummarizePresenter) presenter).mergeSummarizeAndReview("S_TAG_SUMMARIZE_INIT_DATA", serialId, ConfigStrings.getFirstConfig(), this, true);
     }
 
     private void requestCityChangeData() {
-        ((SummarizePresenter) presenter).loadSummarize("S_TAG_SUMMARIZE_CITY_CHANGE", serialId, ConfigStrings.getFirstConfig(), this, false);
+        ((SummarizePresenter) presenter).mergeSummarizeAndReview("S_TAG_SUMMARIZE_CITY_CHANGE", serialId, ConfigStrings.getFirstConfig(), this, false);
     }
 
     private void initViews() {
@@ -523,7 +523,7 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
     public void onFilterSelected(String filterText) {
         getRecyclerView().stopScroll();
         ((SummarizePresenter) presenter).expandSection(filterText);
-        TrackUtils.trackClickWithRef("niankuan", StrUtils.orEmpty(serialId));
+        EventorUtils2.trackClickWithRef("niankuan", StrUtils.orEmpty(serialId));
     }
 
     @Override
@@ -531,7 +531,7 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
         if (v.getId() == R.id.carmodel_pk_content) {
             Intent intent = CarCompareActivity.newIntent(getHostActivity(), 0);
             startActivityForResult(intent, pkRequestCode);
-            TrackUtils.trackClickWithRef("pkqiu", StrUtils.orEmpty(serialId));
+            EventorUtils2.trackClickWithRef("pkqiu", StrUtils.orEmpty(serialId));
         }
     }
 
@@ -671,12 +671,12 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
                             ConditionBeen conditionBeen = (ConditionBeen) ((SummarizePresenter) presenter).getItems().get(i);
                             // Condition items are reported with their own cPos, while Q&A items
                             // use the list position plus one.
-                            TrackUtils.trackContentWithRef(conditionBeen.id, "koubei", "chexingzongshu", "" + conditionBeen.cPos, serialId, "car_model");
+                            EventorUtils2.trackContentWithRef(conditionBeen.id, "koubei", "chexingzongshu", "" + conditionBeen.cPos, serialId, "car_model");
                         }
                         if (((SummarizePresenter) presenter).getItems().get(i) instanceof QuestionAndAnswerBean) {
                             QuestionAndAnswerBean question = (QuestionAndAnswerBean) ((SummarizePresenter) presenter).getItems().get(i);
                             if (question != null) {
-                                TrackUtils.trackContentWithRef(getQuestionId(question.question), "answer", "chexingzongshu", "" + (i + 1), serialId, "car_model");
+                                EventorUtils2.trackContentWithRef(getQuestionId(question.question), "answer", "chexingzongshu", "" + (i + 1), serialId, "car_model");
                             }
                         }
                     }
