@@ -4,6 +4,8 @@ public class AdBean {
     private int brandId;
     private String content;
     private int creativeId;
+    private String packName;
+    private String packUrl;
     private String[] picUrls;
     private int pid;
     private int serialId;
@@ -21,8 +23,6 @@ public class AdBean {
     private int evtType;
     private String exposureTp;
     private ExtData extData;
-    private String packName;
-    private String packUrl;
     private String showTime;
     private int tempId;
 
@@ -36,6 +36,14 @@ public class AdBean {
 
     public int getCreativeId() {
         return creativeId;
+    }
+
+    public String getPackName() {
+        return packName;
+    }
+
+    public String getPackUrl() {
+        return packUrl;
     }
 
     public String[] getPicUrls() {
