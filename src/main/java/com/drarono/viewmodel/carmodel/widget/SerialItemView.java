@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import util.SaleStatusHelper;
-import util.TextHelper;
 
 import com.ralvadex.libcommon.tools.StringUtils;
 import carmodel.presenter.ImageLoader;
@@ -165,7 +164,7 @@ public class SerialItemView extends FrameLayout {
 
         priceDesc.setText(SaleStatusHelper.getPriceDesc(serialData.getSaleStatus()));
         ImageLoader.load(serialData.getWhiteImg()).into(carImage);
-        carPrice.setText(TextHelper.orDefault(serialData.getReferPrice(), "暂无"));
+        carPrice.setText(carmodel.presenter.StringUtils.orDefault(serialData.getReferPrice(), "暂无"));
 
         // 符合条件的车款数目
         if (StringUtils.isEmpty(serialData.getCarNum()) ||
@@ -219,10 +218,10 @@ public class SerialItemView extends FrameLayout {
         SerialTagBean carMarket = serialData.getCarMarket();
         if(carMarket != null) {
             marketTag.setVisibility(View.VISIBLE);
-            marketTag.setText(TextHelper.nullToEmpty(carMarket.getValue()));
+            marketTag.setText(carmodel.presenter.StringUtils.nullToEmpty(carMarket.getValue()));
             // nullToEmpty keeps the String switch from throwing on a null type. Only types "1" and
             // "2" keep the tag visible; any other type hides it even though its text was set.
-            String type = TextHelper.nullToEmpty(carMarket.getType());
+            String type = carmodel.presenter.StringUtils.nullToEmpty(carMarket.getType());
             switch (type) {
                 case "1":
                     // 为红色
