@@ -52,6 +52,25 @@ public final class MediaTestSupport {
         UserSession.handleLoginSuccess(await(() -> user[0]), UserModel.LoginType.DRARONO_LOGIN);
     }
 
+    /**
+     * Like await, but the main looper's clock moves on 20 ms a round, so drawing frames and the
+     * players' timed events happen (the player needs its window shown before it keeps playing).
+     */
+    public static <T> T awaitTicking(Callable<T> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            T value = condition.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(5);
+        }
+    }
+
     /** Runs the main looper until the condition gives a value (at most 10 s). */
     public static <T> T await(Callable<T> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
