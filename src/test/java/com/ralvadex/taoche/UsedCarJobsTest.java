@@ -15,6 +15,8 @@ import com.ralvadex.taoche.view.activity.TaoCheHomeActivity;
 import com.ralvadex.taoche.view.activity.TaoCheScreenUsedCarActivity;
 import com.ralvadex.taoche.view.activity.TaoCheScreenUsedCarFilterConfigActivity;
 import com.ralvadex.taoche.view.activity.TaoCheTradeDetailActivity;
+import com.ralvadex.taoche.view.activity.TaoCheVideoDetailActivity;
+import com.ralvadex.taoche.view.activity.TaocheImageDetailActivity;
 import com.ralvadex.taoche.view.fragment.HomeTaoCheFragment;
 
 import org.junit.Before;
@@ -176,6 +178,43 @@ public class UsedCarJobsTest {
         for (JsonObject car : automatic) {
             assertTrue(shown.toString(), shown.contains(Store.str(car, "carFullName")));
         }
+    }
+
+    /** A listing with a video opens its video page (price, ask price, call) from the first photo. */
+    @Test
+    public void listingVideoOpensFromTheFirstPhoto() throws Exception {
+        TaoCheTradeDetailActivity detail = openListing("50003");
+        TaoCheVideoDetailActivity video = open(detail, () -> firstPhoto(detail).performClick());
+        JsonObject car = new Store(StubServer.dataDir()).byId("usedcars", "ucarID", "50003");
+        List<String> texts = await(() -> {
+            List<String> shown = UsedCarTestSupport.texts(video.getWindow().getDecorView());
+            return shown.toString().contains(Store.str(car, "disPlayPrice")) ? shown : null;
+        });
+        assertTrue(texts.toString(), texts.toString().contains(Store.str(car, "carFullName")));
+    }
+
+    /** A listing's photo opens the photo pages with the index, price and car name. */
+    @Test
+    public void listingPhotosOpenAtThePhotoTapped() throws Exception {
+        TaoCheTradeDetailActivity detail = openListing("50001");
+        TaocheImageDetailActivity photos = open(detail, () -> firstPhoto(detail).performClick());
+        JsonObject car = new Store(StubServer.dataDir()).byId("usedcars", "ucarID", "50001");
+        List<String> shown = UsedCarTestSupport.texts(photos.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains(Store.str(car, "carFullName")));
+        assertTrue(shown.toString(), shown.toString().contains(Store.str(car, "disPlayPrice")));
+        assertTrue(shown.toString(), shown.contains("1") && shown.toString().contains("3"));
+    }
+
+    private TaoCheTradeDetailActivity openListing(String id) throws Exception {
+        TaoCheTradeDetailActivity detail = open(host, () -> Router.buildWithUri(
+                "ralvadex.yicheapp://draronoApp/taoche/tradeDetail?tradeId=" + id).go(host));
+        await(() -> firstPhoto(detail));
+        return detail;
+    }
+
+    private static android.view.View firstPhoto(TaoCheTradeDetailActivity detail) {
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) detail.findViewById(R.id.taoche_view_pager);
+        return pager != null && pager.getChildCount() > 0 && pager.getChildAt(0).hasOnClickListeners() ? pager.getChildAt(0) : null;
     }
 
     private static RecyclerView nonEmpty(RecyclerView list) {
