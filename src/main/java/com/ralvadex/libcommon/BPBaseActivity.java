@@ -17,7 +17,9 @@ import butterknife.Unbinder;
 
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.tools.CommonUtils;
+import com.ralvadex.libcommon.share.BpShareThumbDialog;
 import com.ralvadex.libcommon.tools.ErrorLogger;
+import com.ralvadex.libcommon.tools.ScreenshotUtil;
 import com.ralvadex.libcommon.tools.StatusBarUtil;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.widgets.loading.YCDialog;
@@ -28,6 +30,9 @@ import com.ralvadex.libcommon.widgets.navigation.TitlePageStyle;
 import com.ralvadex.libshare.ShareManager;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
+import carmodel.presenter.MainScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import com.drarono.library.ylog.YLog;
 
 import java.util.HashMap;
@@ -116,12 +121,49 @@ public class BPBaseActivity extends RxAppCompatActivity {
         super.onResume();
         mResumeTime = System.currentTimeMillis();
         MobclickAgent.onResume(this);
+        watchScreenshots();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+        if (screenshotWatch != null) {
+            screenshotWatch.dispose();
+            screenshotWatch = null;
+        }
+    }
+
+    private Disposable screenshotWatch;
+
+    /** Whether a screenshot taken on this page offers to share it; pages may say no. */
+    protected boolean offersScreenshotShare() {
+        return true;
+    }
+
+    /**
+     * While the page is in front, a new screenshot brings up the prompt at the screen's edge
+     * (BpShareThumbDialog: share it as a picture, or send it with feedback).
+     */
+    private void watchScreenshots() {
+        if (!offersScreenshotShare() || screenshotWatch != null) {
+            return;
+        }
+        screenshotWatch = ScreenshotUtil.create(this)
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new Consumer<String>() {
+                    @Override
+                    public void accept(String path) {
+                        if (!isFinishing()) {
+                            new BpShareThumbDialog(BPBaseActivity.this, path).show();
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        ErrorLogger.log("screenshot", String.valueOf(throwable));
+                    }
+                });
     }
 
     public View getRootView() {
