@@ -1,7 +1,14 @@
 package com.ralvadex.carmodel.inc;
 
+/**
+ * A tab of the album that hears which media tag (picture kind, video, VR) is selected now: it loads
+ * the first time its own tag is selected.
+ */
 public interface OnSelectedTagListener {
-    void onSelectedTagChanged(String text);
+    default void onSelectedTagChanged(String tag) {
+    }
 
-    void onTagChanged(String text);
+    default void onTagChanged(String tag) {
+        onSelectedTagChanged(tag);
+    }
 }

@@ -12,8 +12,9 @@ public class LoginUtils {
         return null;
     }
 
-    public static Object checkLogin(Activity activity) {
-        return null;
+    /** Whether a user is signed in; if not, the sign-in guide opens. */
+    public static boolean checkLogin(Activity activity) {
+        return CarModuleRouter.checkLoginOrGuide(activity);
     }
 
     public static BPBaseFragment createEvaluationFragment(String arg0, String arg1) {
@@ -25,35 +26,39 @@ public class LoginUtils {
     }
 
     public static String getMobile() {
-        return null;
+        return carmodel.presenter.UserPrefs.getMobile();
     }
 
+    /** The signed-in user's id as a report's reference id ("" when no one is signed in). */
     public static String getRefId() {
-        return null;
+        int userId = carmodel.presenter.UserPrefs.getUserId();
+        return userId > 0 ? String.valueOf(userId) : "";
     }
 
     public static String getUserName() {
-        return null;
+        return carmodel.presenter.UserPrefs.getUserName();
     }
 
     public static boolean isLoggedIn() {
-        return false;
+        return CarModuleRouter.isLoggedIn();
     }
 
     public static boolean isLogin() {
-        return false;
+        return CarModuleRouter.isLoggedIn();
     }
 
+    /** Opens the sign-in guide; emits once a user has signed in. */
     public static Observable<Intent> login(Activity activity) {
-        return null;
+        return CarModuleRouter.goLoginGuideForResult(activity);
     }
 
     public static Object login(AskSellerDialogActivity askSellerDialogActivity) {
+        CarModuleRouter.goLoginGuide(askSellerDialogActivity);
         return null;
     }
 
-    public static Object login(Context context) {
-        return null;
+    public static void login(Context context) {
+        CarModuleRouter.goLoginGuide(context);
     }
 
     public static void notifyEvaluationFragment(BPBaseFragment bPBaseFragment) {
@@ -62,7 +67,7 @@ public class LoginUtils {
     public static void notifyPlatformFragment(BPBaseFragment bPBaseFragment) {
     }
 
-    public static void openChat(FragmentActivity fragmentActivity, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7, String arg8, String arg9, String arg10, String arg11, String arg12) {
+    public static void openChat(android.support.v4.app.FragmentActivity fragmentActivity, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7, String arg8, String arg9, String arg10, String arg11, String arg12) {
     }
 
     public static void openLiveRoom(Context context, String arg1) {
@@ -81,11 +86,10 @@ public class LoginUtils {
     }
 
     public static void requestLogin(Activity activity) {
+        CarModuleRouter.goLoginGuide(activity);
     }
 
     public static void showGoLoginDialog(Activity activity) {
-    }
-
-    public static class FragmentActivity {
+        CarModuleRouter.showGoLoginDialog(activity);
     }
 }

@@ -58,10 +58,10 @@ import java.util.Map;
  */
 @ActivityRouter(path = "xuanche.caralbum", desc = "车型图库")
 public class CarImageVideoVrActivity extends BaseCarModelActivity
-        implements View.OnClickListener, CarImageDetailFragment.OnScrollListener,
-        CarImageFragment.OnTagChangeListener,
-        CarVRDetailFragment.OnTabListener,
-        CarVideoDetailFragment.OnTabListener,
+        implements View.OnClickListener, CarImageDetailFragment.ScrollListener,
+        CarImageFragment.PageListener,
+        CarVRDetailFragment.TabVisibilityListener,
+        CarVideoDetailFragment.OnScrollDirectionListener,
         OnTabSelectedListener {
 
     /**
@@ -278,7 +278,7 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity
                 fragments.add(carImageFragment);
             } else if (index == 4) {
                 CarVRDetailFragment vrDetailFragment = new CarVRDetailFragment();
-                vrDetailFragment.setTabListener2(this);
+                vrDetailFragment.setTabListener(this);
                 vrDetailFragment.setArguments(fragmentArgs);
                 CarImageDetailFragment offDetailFragment = CarImageDetailFragment.newInstance(((CarImageVrPresenter) presenter).indexToMediaType(5), modelId, fragmentArgs.getString("onSelectedTag", ""));
                 offDetailFragment.setScrollListener(this);
@@ -569,14 +569,13 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity
      *
      * @param position tab选中位置
      */
-    @Override
     public void onTabSelected2(int position) {
         mVpContent.setCurrentItem(position);
         updateFragmentVisibility(position);
         onTabSelected(position);
         // Positions 0–2, 4 and 5 hold CarImageDetailFragment. 3 and 6 are handled separately.
         if (fragments.get(position) instanceof CarImageDetailFragment && (position < 3 || position == 4 || position == 5)) {
-            ((CarImageDetailFragment) fragments.get(position)).applyTag(((CarImageVrPresenter) presenter).indexToMediaType(position));
+            ((CarImageDetailFragment) fragments.get(position)).onSelectedTagChanged(((CarImageVrPresenter) presenter).indexToMediaType(position));
         } else if (position == 3) {
             if (fragments.get(position) instanceof CarModelNewsImgBookFragment) {
                 ((CarModelNewsImgBookFragment) fragments.get(position)).setSelectedValue(((CarImageVrPresenter) presenter).indexToMediaType(position));

@@ -416,13 +416,13 @@ public class CarImageDetailFragment extends BaseCarModelFragment<CarImageDetailP
         // A refresh always starts again from page 1, filtered or not.
         pageNumber = 1;
         if (!filterEnabled) {
-            presenter.loadData(TAG_REFRESH_DATA, presenter.buildImageParamsWithStyle(modelId, pageNumber, styleId, pageTag), false);
+            presenter.loadImageList(TAG_REFRESH_DATA, presenter.buildImageParamsWithStyle(modelId, pageNumber, styleId, pageTag), false);
         } else {
             RequestParams2 requestParams = presenter.buildImageParams(modelId, pageNumber, pageTag);
             // Filters are added after the base parameters, so a filter key equal to a base key
             // replaces it. This path does not use styleId.
             requestParams.getParams().putAll(filterParams);
-            presenter.loadData(TAG_FILTER_REFRESH_DATA, requestParams, true);
+            presenter.loadImageList(TAG_FILTER_REFRESH_DATA, requestParams, true);
         }
     }
 
@@ -433,11 +433,11 @@ public class CarImageDetailFragment extends BaseCarModelFragment<CarImageDetailP
 
     private void requestLoadMoreData() {
         if (!filterEnabled) {
-            presenter.loadData(TAG_LOAD_MORE_DATA, presenter.buildImageParamsWithStyle(modelId, pageNumber, styleId, pageTag), false);
+            presenter.loadImageList(TAG_LOAD_MORE_DATA, presenter.buildImageParamsWithStyle(modelId, pageNumber, styleId, pageTag), false);
         } else {
             RequestParams2 requestParams = presenter.buildImageParams(modelId, pageNumber, pageTag);
             requestParams.getParams().putAll(filterParams);
-            presenter.loadData(TAG_FILTER_LOAD_MORE_DATA, requestParams, false);
+            presenter.loadImageList(TAG_FILTER_LOAD_MORE_DATA, requestParams, false);
         }
 
     }

@@ -192,7 +192,7 @@ public class CarImageFragment extends BaseCarModelFragment<CarImageTypePresenter
         }
         // on page selected!
         ((CarImageDetailFragment) fragments.get(position))
-                .setCurrentImageType(presenter.toImageTypeName(position));
+                .onSelectedTagChanged(presenter.toImageTypeName(position));
 
         // A position outside 0 to 4 is not tracked.
         if (position == 0) {
@@ -281,7 +281,7 @@ public class CarImageFragment extends BaseCarModelFragment<CarImageTypePresenter
         // new tag.
         if (null != fragments && fragments.size() > 0) {
             for (int i = 0; i < fragments.size(); i++) {
-                ((CarImageDetailFragment) fragments.get(i)).resetData();
+                ((CarImageDetailFragment) fragments.get(i)).resetFilter();
             }
         }
 
@@ -304,7 +304,7 @@ public class CarImageFragment extends BaseCarModelFragment<CarImageTypePresenter
         } else {
             if (null != fragments && fragments.size() > 0) {
                 ((CarImageDetailFragment) fragments.get(0)).
-                        setCurrentImageType(presenter.toImageTypeName(0));
+                        onSelectedTagChanged(presenter.toImageTypeName(0));
             }
         }
         super.onHiddenChanged(hidden);
@@ -314,7 +314,7 @@ public class CarImageFragment extends BaseCarModelFragment<CarImageTypePresenter
         if (null != fragments && fragments.size() > 0) {
             for (int i = 0; i < fragments.size(); i++) {
                 ((CarImageDetailFragment) fragments.get(i)).
-                        setCurrentImageType("");
+                        onSelectedTagChanged("");
                 fragments.get(i).onHiddenChanged(true);
             }
         }

@@ -173,7 +173,7 @@ public class CarStyleExitDialog extends Dialog implements RequestCallback {
         getWindow().setAttributes(p);
         setCanceledOnTouchOutside(false);
         switchAskView(false);
-        mFpcbProtocol.setOnProtocolActionListener(new FormProtocolCheckBox.OnProtocolActionListener() {
+        mFpcbProtocol.bindPrivacyProtocol(new FormProtocolCheckBox.OnProtocolActionListener() {
             @Override
             public void onProtocolCheckedChanged(View checkBox, boolean checked) {
 
@@ -181,7 +181,7 @@ public class CarStyleExitDialog extends Dialog implements RequestCallback {
 
             @Override
             public void onLinkClick(View protocolLable, String url) {
-                BPWebViewActivity.start((Activity) context, url);
+                BPWebViewActivity.open((Activity) context, url);
             }
         });
         // Tapping the change label focuses the number field and opens the keyboard.
@@ -249,7 +249,7 @@ public class CarStyleExitDialog extends Dialog implements RequestCallback {
                 // Only one popup exists at a time. The dismiss listener clears the reference, so
                 // the next tap creates a new popup.
                 if (popupWindow == null) {
-                    popupWindow = PriceParser.showPopup((Activity) context, mCluesIvAnquan);
+                    popupWindow = com.ralvadex.clues.utils.PopupHelper.showPopup((Activity) context, mCluesIvAnquan);
                     popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
@@ -466,7 +466,7 @@ public class CarStyleExitDialog extends Dialog implements RequestCallback {
                     ParamEncoder.encode("lijixunjia"),
                     ParamEncoder.encode("tuichuxunjia"),
                     ParamEncoder.encode("tanchuang"),
-                    ParamEncoder.encode(Eventor.getTrackExtra()),
+                    ParamEncoder.encode(Eventor.getParams()),
                     code,
                     1, 6, 1);
         } else if (102 == dialogType) {
@@ -474,7 +474,7 @@ public class CarStyleExitDialog extends Dialog implements RequestCallback {
                     ParamEncoder.encode("lijixunjia"),
                     ParamEncoder.encode("canshupeizhiye"),
                     ParamEncoder.encode("tanchuang"),
-                    ParamEncoder.encode(Eventor.getTrackExtra()),
+                    ParamEncoder.encode(Eventor.getParams()),
                     code,
                     1, 6, 1);
         } else if (200 == dialogType) {
@@ -482,7 +482,7 @@ public class CarStyleExitDialog extends Dialog implements RequestCallback {
                     ParamEncoder.encode("lijixunjia"),
                     ParamEncoder.encode("chexingzongshuyejieshao"),
                     ParamEncoder.encode("tanchuang"),
-                    ParamEncoder.encode(Eventor.getTrackExtra()),
+                    ParamEncoder.encode(Eventor.getParams()),
                     code,
                     1, 6, 1);
         } else {
@@ -490,7 +490,7 @@ public class CarStyleExitDialog extends Dialog implements RequestCallback {
                     ParamEncoder.encode("lijixunjia"),
                     ParamEncoder.encode("chekuanye"),
                     ParamEncoder.encode("tanchuang"),
-                    ParamEncoder.encode(Eventor.getTrackExtra()),
+                    ParamEncoder.encode(Eventor.getParams()),
                     code,
                     1, 6, 1);
         }
@@ -504,13 +504,13 @@ public class CarStyleExitDialog extends Dialog implements RequestCallback {
         ParamMap paramMap = new ParamMap();
         paramMap.put(ParamKeys.DEVICE_MODEL, android.os.Build.MODEL);
         paramMap.put("osVersion", DeviceInfo.getInstance().getOsVersion());
-        paramMap.put("imei", DeviceInfo.getInstance().getImei());
-        paramMap.put("androidid", DeviceInfo.getInstance().getAndroidId());
+        paramMap.put("imei", DeviceInfo.getInstance().getDeviceIdSafe());
+        paramMap.put("androidid", DeviceInfo.getInstance().getAndroidIdSafe());
 
         // oaid and tdeviceId are sent as "" when they are not stored.
         paramMap.put(ParamKeys.OAID, BundleStore.getInstance().getString("oaid", ""));
         paramMap.put(ParamKeys.TDEVICE_ID, BundleStore.getInstance().getString("tdeviceId", ""));
-        priceModel.post_clue_td(pilerId, context, paramMap.build(), requestCallback);
+        com.ralvadex.clues.model.CluesModel.getsInstance().post_clue_td(pilerId, context, requestCallback);
     }
 
     /**
@@ -556,7 +556,7 @@ public class CarStyleExitDialog extends Dialog implements RequestCallback {
         int isLocation = TextUtils.isEmpty(city) ? 0 : 1;
         paramMap.put(ParamKeys.IS_LOCATION, isLocation);
 
-        priceModel.inquiryAddNew(tag, paramMap.build(), this);
+        com.ralvadex.clues.model.CluesModel.getsInstance().inquiryAddNew(tag, paramMap.build(), this);
     }
 
     @Override
