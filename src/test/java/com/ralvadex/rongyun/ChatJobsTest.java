@@ -162,13 +162,7 @@ public class ChatJobsTest {
         MediaTestSupport.signIn("chemi_wang", "car2024");
         com.ralvadex.rongyun.util.ChatHelper.reconnect();
         await(() -> "1001".equals(RongIM.getInstance().getCurrentUserId()));
-        com.ralvadex.rongyun.activity.ConversationActivity chat = open(host, () -> com.drarono.router.Router.callMethod()
-                .setServicePath("ralvadex://draronoApp/msgcenter.core").setMethodValue("openMsgCenter")
-                .addMethodParams("activity", host).addMethodParams("targetId", "2001").addMethodParams("scId", "77")
-                .addMethodParams("scName", "王顾问").addMethodParams("scMobile", "13911112222")
-                .addMethodParams("vendorId", "100861").addMethodParams("vendorName", "北京大众4S店")
-                .addMethodParams("scAvatar", "").addMethodParams("popular", "").addMethodParams("extra", "")
-                .addMethodParams("carId", "").addMethodParams("serialId", "").execute());
+        com.ralvadex.rongyun.activity.ConversationActivity chat = openDealerChat();
         assertEquals("王顾问", ((TextView) chat.findViewById(com.ralvadex.rongyun.R.id.title_header_txt)).getText().toString());
         assertEquals("北京大众4S店", ((TextView) chat.findViewById(com.ralvadex.rongyun.R.id.title_sub_txt)).getText().toString());
         ConversationFragment fragment = await(() -> fragment(chat));
@@ -196,6 +190,50 @@ public class ChatJobsTest {
         dialog.findViewById(com.ralvadex.rongyun.R.id.tv_commit).performClick();
         await(() -> messages(fragment) == 1);
         assertEquals(1, RongIM.getInstance().getMessages(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "2001").size());
+    }
+
+    /** Pushes while the app is away: a group's are dropped unless group pushes are on; an adviser's carry his name. */
+    @Test
+    public void chatPushesFollowTheGroupSettingAndNameTheAdviser() throws Exception {
+        MediaTestSupport.signIn("chemi_wang", "car2024");
+        com.ralvadex.rongyun.util.ChatHelper.reconnect();
+        await(() -> "1001".equals(RongIM.getInstance().getCurrentUserId()));
+        com.ralvadex.rongyun.model.SalesConsultant adviser = new com.ralvadex.rongyun.model.SalesConsultant();
+        adviser.imUserID = 2001;
+        adviser.SCId = 77;
+        adviser.SCName = "王顾问";
+        adviser.SCMobile = "13911112222";
+        adviser.VendorId = 100861;
+        adviser.VendorName = "北京大众4S店";
+        open(host, () -> com.ralvadex.rongyun.activity.ConversationActivity.start(host, adviser));
+        await(() -> chat.SalerDetailDao.getInstance().find("2001") != null);
+
+        android.app.NotificationManager manager = (android.app.NotificationManager) host.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        com.ralvadex.rongyun.util.IMNotificationReceiver receiver = new com.ralvadex.rongyun.util.IMNotificationReceiver();
+        com.ralvadex.libcommon.tools.BundleStore.getInstance().putBoolean("KEY_GROUP_CHAT", false);
+        receiver.onNotificationMessageArrived(host, new io.rong.push.notification.PushNotificationMessage(
+                io.rong.push.RongPushClient.ConversationType.GROUP, "9001", "新能源车友群", "周六充电站集合"));
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+
+        com.ralvadex.libcommon.tools.BundleStore.getInstance().putBoolean("KEY_GROUP_CHAT", true);
+        receiver.onNotificationMessageArrived(host, new io.rong.push.notification.PushNotificationMessage(
+                io.rong.push.RongPushClient.ConversationType.GROUP, "9001", "新能源车友群", "周六充电站集合"));
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+
+        receiver.onNotificationMessageArrived(host, new io.rong.push.notification.PushNotificationMessage(
+                io.rong.push.RongPushClient.ConversationType.PRIVATE, "2001", "2001", "朗逸到店了"));
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+        assertEquals("王顾问", shadowOf(manager).getNotification("PRIVATE:2001", 0).extras.getString(android.app.Notification.EXTRA_TITLE));
+    }
+
+    private com.ralvadex.rongyun.activity.ConversationActivity openDealerChat() throws Exception {
+        return open(host, () -> com.drarono.router.Router.callMethod()
+                .setServicePath("ralvadex://draronoApp/msgcenter.core").setMethodValue("openMsgCenter")
+                .addMethodParams("activity", host).addMethodParams("targetId", "2001").addMethodParams("scId", "77")
+                .addMethodParams("scName", "王顾问").addMethodParams("scMobile", "13911112222")
+                .addMethodParams("vendorId", "100861").addMethodParams("vendorName", "北京大众4S店")
+                .addMethodParams("scAvatar", "").addMethodParams("popular", "").addMethodParams("extra", "")
+                .addMethodParams("carId", "").addMethodParams("serialId", "").execute());
     }
 
     private String members(int groupId) throws Exception {
