@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import util.TextFormatter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -142,9 +141,9 @@ public class ItemHotTopicListAdapter extends RecyclerView.Adapter implements  Vi
 
 		public void bindTopic(News topic, int position) {
 			if (topic != null) {
-				String name = TextFormatter.format(topic.getTitle());
+				String name = carmodel.presenter.StringUtils.nullToEmpty(topic.getTitle());
 				mTopicName.setText(name);
-				String visitCountStr = TextFormatter.format(topic.getVisitCount() + "");
+				String visitCountStr = carmodel.presenter.StringUtils.nullToEmpty(topic.getVisitCount() + "");
 				mTopicVisitCount.setText(visitCountStr + "次围观");
 			}
 			// Backgrounds cycle by position: 0, 3, 6 blue; 1, 4 yellow; 2, 5 red. This runs

@@ -659,6 +659,10 @@ public class AnalyticsTracker {
         return put("refType", value);
     }
 
+    public AnalyticsTracker clickIndex(Object value) {
+        return put("clickIndex", value);
+    }
+
     /** Sends the event as a click. */
     public void send() {
         Eventor.sendEvent(Eventor.Type.CLICK, new HashMap<>(params));

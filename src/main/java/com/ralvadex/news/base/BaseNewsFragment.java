@@ -198,7 +198,7 @@ public class BaseNewsFragment extends BPBaseFragment {
             @Override
             public void onError(String tag, Throwable e) {
             }
-        }).execute();
+        });
     }
 
     @Override

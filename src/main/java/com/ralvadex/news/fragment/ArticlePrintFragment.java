@@ -81,7 +81,7 @@ public class ArticlePrintFragment extends ServiceNewsFragment {
         // otherwise the base load-more runs.
         if (hasMore) {
             pageNum = 1;
-            reloadData();
+            refreshList();
         }
         else {
             super.onLoadmore(loadmoreView);

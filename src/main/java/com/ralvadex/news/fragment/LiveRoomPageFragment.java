@@ -171,7 +171,7 @@ public class LiveRoomPageFragment extends BaseNewsMvpFragment implements PagedLi
         // resumeOnShow is cleared only when the current page view exists. Otherwise it carries
         // over to the next resume.
         if (currentPosition > -1) {
-            LiveRoomItemView currentItem = (LiveRoomItemView) layoutManager.getPageView(currentPosition);
+            LiveRoomItemView currentItem = (LiveRoomItemView) layoutManager.findViewByPosition(currentPosition);
             if (currentItem != null) {
                 currentItem.resume(resumeOnShow);
                 resumeOnShow = false;
@@ -183,7 +183,7 @@ public class LiveRoomPageFragment extends BaseNewsMvpFragment implements PagedLi
     public void onPause() {
         super.onPause();
         if (currentPosition > -1) {
-            LiveRoomItemView currentItem = (LiveRoomItemView) layoutManager.getPageView(currentPosition);
+            LiveRoomItemView currentItem = (LiveRoomItemView) layoutManager.findViewByPosition(currentPosition);
             if (currentItem != null) {
                 currentItem.pause();
             }
@@ -307,7 +307,7 @@ public class LiveRoomPageFragment extends BaseNewsMvpFragment implements PagedLi
                 if (videoView != null) {
                     videoView.release();
                 }
-                LiveRoomItemView itemView = (LiveRoomItemView) layoutManager.getPageView(position);
+                LiveRoomItemView itemView = (LiveRoomItemView) layoutManager.findViewByPosition(position);
                 itemView.startPlay();
                 currentPosition = position;
                 // Read after currentPosition moves, so this is the newly selected room.
@@ -428,6 +428,15 @@ public class LiveRoomPageFragment extends BaseNewsMvpFragment implements PagedLi
             return liveModel.liveid + "";
         }
         return null;
+    }
+
+    /** Back leaves a room's full-screen video first. */
+    public boolean handleBackPressed() {
+        if (videoView != null && videoView.isFullScreen()) {
+            videoView.stopFullScreen();
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -64,7 +64,7 @@ public class LiveVideoFragment extends ServiceNewsFragment {
     public void onLoadmore(RefreshLayout refreshLayout) {
         if (hasMore) {
             currentPage = 1;
-            reloadData();
+            refreshList();
         } else {
             super.onLoadmore(refreshLayout);
         }

@@ -85,7 +85,7 @@ public class VideoPrintFragment extends ServiceNewsFragment {
     public void onLoadmore(RefreshLayout refreshlayout) {
         if (hasMore) {
             currentPage = 1;
-            reloadData();
+            refreshList();
 
         } else {
             super.onLoadmore(refreshlayout);
@@ -121,10 +121,10 @@ public class VideoPrintFragment extends ServiceNewsFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentChangeEvent(NewsEvent.NewsCommentChangeEvent event){
         String targetNewsId = event.newsId;
-        if (adapter == null || CollectionUtils.isEmpty(adapter.getData())){
+        if (adapter == null || CollectionUtils.isEmpty(adapter.getDataList())){
             return;
         }
-        List<INewsData> items = adapter.getData();
+        List<INewsData> items = adapter.getDataList();
         int n = items.size();
         // Only the first News item with a matching id is updated, and items of other types are
         // skipped. TextUtils.equals treats two nulls as equal, so a null event id matches the

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.annotation.IdRes;
@@ -277,7 +278,7 @@ public class WatchLiveFragment extends BaseNewsFragment implements ViewPager.OnP
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        ((WatchLInteractFragment) pagerAdapter.getFragment(0)).refreshView();
+        ((WatchLInteractFragment) pagerAdapter.getItem(0)).refreshView();
         if (redPacketRainView != null) {
             redPacketRainView.stopRainNow();
         }
@@ -478,8 +479,8 @@ public class WatchLiveFragment extends BaseNewsFragment implements ViewPager.OnP
         // its list.
         int[] position = new int[2];
         viewPager.getLocationOnScreen(position);
-        ((WatchLInteractFragment) pagerAdapter.getFragment(0)).setListLayout(model.liveid, model.status, position[1]);
-        ((WatchLIntroductionFragment) pagerAdapter.getFragment(1)).setIntroduction(model.summary);
+        ((WatchLInteractFragment) pagerAdapter.getItem(0)).setListLayout(model.liveid, model.status, position[1]);
+        ((WatchLIntroductionFragment) pagerAdapter.getItem(1)).setIntroduction(model.summary);
 
         // A preview opens on the introduction page (index 1); every other status opens on the
         // interact page.
@@ -536,7 +537,7 @@ public class WatchLiveFragment extends BaseNewsFragment implements ViewPager.OnP
             }
         });
 
-        RedPacketManager.getInstance().init(redPacketRainView, WatchLiveFragment.this.getParentActivity(), liveId, 2);
+        RedPacketManager.getInstance().setupRainClick(redPacketRainView, WatchLiveFragment.this.getParentActivity(), liveId, 2);
     }
 
     private void openRedPacketPage() {
@@ -707,7 +708,7 @@ public class WatchLiveFragment extends BaseNewsFragment implements ViewPager.OnP
     public void onFirstWatchLive(FirstWatchLive first) {
         // The first-watch red packet is shown only when isFirst is exactly 1.
         if (first.isFirst == 1) {
-            RedPacketManager.getInstance().showFirstWatch(redPacketRainView, WatchLiveFragment.this.getParentActivity(), liveId, 1);
+            RedPacketManager.getInstance().showLiveDialog(redPacketRainView, WatchLiveFragment.this.getParentActivity(), liveId, 1);
         }
     }
 
@@ -887,27 +888,27 @@ public class WatchLiveFragment extends BaseNewsFragment implements ViewPager.OnP
 
     @Override
     public void showInteractBanner() {
-        ((WatchLInteractFragment) pagerAdapter.getFragment(0)).setState(101);
+        ((WatchLInteractFragment) pagerAdapter.getItem(0)).setState(101);
     }
 
     @Override
     public void addChatMessages(List<LiveChatMsg> comments) {
-        ((WatchLInteractFragment) pagerAdapter.getFragment(0)).setNewComments(comments);
+        ((WatchLInteractFragment) pagerAdapter.getItem(0)).setNewComments(comments);
     }
 
     @Override
     public void prependChatMessages(List<LiveChatMsg> comments) {
-        ((WatchLInteractFragment) pagerAdapter.getFragment(0)).setBeforeComments(comments);
+        ((WatchLInteractFragment) pagerAdapter.getItem(0)).setBeforeComments(comments);
     }
 
     @Override
     public void setChatMessages(List<LiveChatMsg> comments) {
-        ((WatchLInteractFragment) pagerAdapter.getFragment(0)).setOldComments(comments);
+        ((WatchLInteractFragment) pagerAdapter.getItem(0)).setOldComments(comments);
     }
 
     @Override
     public void selectInteractItem(int tab) {
-        ((WatchLInteractFragment) pagerAdapter.getFragment(0)).setCommentCount(tab);
+        ((WatchLInteractFragment) pagerAdapter.getItem(0)).setCommentCount(tab);
     }
 
     @Override
@@ -925,7 +926,7 @@ public class WatchLiveFragment extends BaseNewsFragment implements ViewPager.OnP
         // bottomView is assigned in initViews, so messages that arrive before the views exist are
         // dropped.
         if (bottomView != null) {
-            ((WatchLInteractFragment) pagerAdapter.getFragment(0)).addComment(comment);
+            ((WatchLInteractFragment) pagerAdapter.getItem(0)).addComment(comment);
         }
     }
 
@@ -1009,12 +1010,31 @@ public class WatchLiveFragment extends BaseNewsFragment implements ViewPager.OnP
         }
     }
 
+    /** Back in landscape: the room turns back to portrait. */
+    public void exitFullScreen() {
+        getParentActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    /** In landscape only the video shows; the tabs, comments and bottom bar come back in portrait. */
+    public void setPortrait(boolean portrait) {
+        int visibility = portrait ? View.VISIBLE : View.GONE;
+        if (tabGroup != null) {
+            tabGroup.setVisibility(visibility);
+        }
+        if (viewPager != null) {
+            viewPager.setVisibility(visibility);
+        }
+        if (bottomView != null) {
+            bottomView.setVisibility(visibility);
+        }
+    }
+
     public WatchLiveContract.Presenter getPresenter() {
         return presenter;
     }
 
     public List<LiveChatMsg> getChatMessages() {
-        return ((WatchLInteractFragment) pagerAdapter.getFragment(0)).getCommentData();
+        return ((WatchLInteractFragment) pagerAdapter.getItem(0)).getCommentData();
     }
 
     /**

@@ -1,4 +1,8 @@
 package com.ralvadex.news.model;
+
+import java.util.List;
+
+import com.ralvadex.lib.player.bean.VideoQuality;
 import com.drarono.ssp.ad.bean.AdBean;
 
 // news1-shell
@@ -7,11 +11,14 @@ public class ContinuousPlayListModel implements java.io.Serializable {
     public String videoId;
     public int type;
     public String filePath;
-    public String resource;
+    /** The video's qualities (definitions and their addresses). */
+    public List<VideoQuality> resource;
     public String picCover;
     public String title;
-    public String source;
-    public String legibility;
+    /** Where the content came from (2 and 4: copyrighted brands, no casting). */
+    public int source;
+    /** The video's height in px (below 480 it is not cast). */
+    public int legibility;
     public AdBean adBean;
     public int commentCount;
     public int digsCount;

@@ -1,5 +1,7 @@
 package com.ralvadex.news.model;
 
+import com.ralvadex.lib.player.bean.VideoQuality;
+
 import com.drarono.ssp.ad.bean.AdBean;
 import com.ralvadex.news.widget.item.NewsItemViewFactory;
 
@@ -43,9 +45,12 @@ public class News extends INewsData implements java.io.Serializable {
     public boolean stick;
     public int sortNum;
     public UserInfo user;
-    public String source;
-    public String resource;
-    public String legibility;
+    /** Where the content came from (2 and 4: copyrighted brands, no casting). */
+    public int source;
+    /** The video's qualities (definitions and their addresses). */
+    public List<VideoQuality> resource;
+    /** The video's height in px (below 480 it is not cast). */
+    public int legibility;
     public String channelName;
     public String crgn;
     public String position;

@@ -18,7 +18,7 @@ public class Program implements INewDetailData, java.io.Serializable {
     public String entityId;
     public int entityType;
     public String title;
-    public List cover;
+    public List<String> cover;
 
     }
 

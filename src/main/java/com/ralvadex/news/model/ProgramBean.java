@@ -23,7 +23,7 @@ public class ProgramBean implements INewDetailData, java.io.Serializable {
     public String entityType;
     public String title;
     public int temMsg;
-    public List cover;
+    public List<String> cover;
     public int position;
     public String videoId;
 

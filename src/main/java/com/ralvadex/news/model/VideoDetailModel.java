@@ -1,5 +1,9 @@
 package com.ralvadex.news.model;
 
+import java.util.List;
+
+import com.ralvadex.lib.player.bean.VideoQuality;
+
 import com.ralvadex.lib.player.ycplayer.model.YCPlayerModel;
 
 import java.io.Serializable;
@@ -16,7 +20,8 @@ public class VideoDetailModel implements Serializable {
     public String imageUrl;
     public int commentCount;
     public int praiseNum;
-    public String resource;
+    /** The video's qualities (definitions and their addresses). */
+    public List<VideoQuality> resource;
     public String summary;
     public int from;
     public int totalVisit;

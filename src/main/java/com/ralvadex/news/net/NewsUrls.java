@@ -18,6 +18,8 @@ public final class NewsUrls {
     /** Follow or unfollow a user. */
     /** The news of an original category (type 1) or of an area (type 2): categoryId, type, page. */
     public static final String CATEGORY_NEWS = HOST + "/appnews/news/category";
+    /** A price ask from a feed row (serialId, mobile, name encrypted, cityId, source). */
+    public static final String INQUIRY = HOST + "/appnews/inquiry";
     public static final String FOLLOW = HOST + "/appnews/user/follow";
     /** Favourite a car series from a news page. */
     public static final String FAV_CAR = HOST + "/appnews/user/favcar";

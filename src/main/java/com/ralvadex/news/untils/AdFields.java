@@ -17,6 +17,11 @@ public final class AdFields {
         return read(ad, "packUrl");
     }
 
+    /** When the ad shows (a video ad's time text). */
+    public static String getShowTime(AdBean ad) {
+        return read(ad, "showTime");
+    }
+
     public static String getPackName(AdBean ad) {
         return read(ad, "packName");
     }

@@ -21,7 +21,6 @@ import network.NetworkTypeUtils;
 
 import com.ralvadex.data.AppDataManager;
 import com.ralvadex.lib.player.activity.LeLinkDeviceActivity;
-import com.ralvadex.lib.player.bean.PlayParams;
 import com.ralvadex.lib.player.bean.VideoQuality;
 import com.ralvadex.lib.player.ycplayer.model.YCPlayerModel;
 import com.ralvadex.carmodel.adapter.CollectionUtils;
@@ -507,36 +506,12 @@ public class NewsTools {
     /**
      * 转换
      */
-    @Deprecated
-    public static List<PlayParams> transformNextVideoList(List<NewsRecommend> newsRecommends, int pageId, int channelId) {
-        List<PlayParams> playParamsList = new ArrayList<>();
-        // These page and channel values always get an empty list, never null.
-        if (pageId == 1 || channelId == 37) {
-            return playParamsList;
-        }
-
-        if (!CollectionUtils.isEmpty(newsRecommends)) {
-            PlayParams params = null;
-            for (NewsRecommend newsRecommend : newsRecommends) {
-                params = new PlayParams();
-                params.title = newsRecommend.title;
-                params.videoId = newsRecommend.contentId;
-                params.videoType = newsRecommend.type;
-                params.videoUrl = newsRecommend.filePath;
-                params.qualityList = newsRecommend.resource;
-                playParamsList.add(params);
-            }
-        }
-        return playParamsList;
-    }
-
-
     /**
      * 转换
      */
     public static List<YCPlayerModel> transformNextVideoListNew(List<NewsRecommend> newsRecommends, int pageId, int channelId) {
         List<YCPlayerModel> playParamsList = new ArrayList<>();
-        // Same early return as transformNextVideoList; the result is never null.
+        // These page and channel values always get an empty list, never null.
         if (pageId == 1 || channelId == 37) {
             return playParamsList;
         }

@@ -324,7 +324,6 @@ public class IndexHeaderBannerView extends FrameLayout implements View.OnClickLi
     }
 
 
-    @Override
     public void onPageScrollStateChanged(int state) {
         reportSingleBanner();
     }

@@ -101,7 +101,7 @@ public class ProgramAnthorView extends LinearLayout implements View.OnClickListe
             if (userInfo.uid == -2222) {
                 // The "more" entry opens the author list for programId, so setProgramId must be
                 // called before the click.
-                AuthorListActivity.start(getContext(), programId, 1);
+                AuthorListActivity.startByColumnId(getContext(), programId);
             } else {
                 LoginHelper.openUserHome(context, 0, userInfo.uid);
                 AnalyticsTracker.builder()

@@ -11,7 +11,7 @@ public class AutoShowAutoBannerModel extends IAutoShowData {
     public List<AutoShowCommonFiled> list;
     public int type;
     public String crgn;
-    public double ratio;
+    public float ratio;
 
     @Override
     public int getViewType() {

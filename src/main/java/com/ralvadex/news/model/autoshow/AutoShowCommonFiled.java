@@ -15,6 +15,6 @@ public class AutoShowCommonFiled {
     public List<String> coverImgs;
     public String title;
     public String url;
-    public String status;
+    public int status;
     public AdBean adBean;
 }

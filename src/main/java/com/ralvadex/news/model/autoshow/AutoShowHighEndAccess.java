@@ -10,7 +10,7 @@ import java.util.List;
 public class AutoShowHighEndAccess extends IAutoShowData {
     public List<AutoShowHighEndAccessItem> list;
     public String crgn;
-    public double ratio;
+    public float ratio;
 
     /** One interview: its image, title and page. */
     public static class AutoShowHighEndAccessItem {

@@ -1,5 +1,9 @@
 package com.ralvadex.news.model.itemmodel;
 
+import java.util.List;
+
+import com.ralvadex.lib.player.bean.VideoQuality;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +16,14 @@ public class NewsRecommend implements INewDetailData {
     public String contentId;
     public int type;
     public String filePath;
-    public String resource;
+    /** The video's qualities (definitions and their addresses). */
+    public List<VideoQuality> resource;
     public UserInfo user;
     public String picCover;
-    public String source;
-    public String legibility;
+    /** Where the content came from (2 and 4: copyrighted brands, no casting). */
+    public int source;
+    /** The video's height in px (below 480 it is not cast). */
+    public int legibility;
     public String[] cover;
     public int duration;
     public int playCount;

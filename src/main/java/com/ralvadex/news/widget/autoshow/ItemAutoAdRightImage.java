@@ -60,7 +60,7 @@ public class ItemAutoAdRightImage extends ItemAdRightImage implements Displayabl
             int position1 = adData.adBean.getPid() == AdSDKManager.Position.TAB_AUTOSHOW_LIST_NEWS_AD_5.getPid() ?
                     5 : 6;
 
-            clickListener.onAdClick(getContext(), adData.adBean, "", "ad_xinxiliu",position1-1);
+            clickListener.openAd(getContext(), adData.adBean, "", "ad_xinxiliu",position1-1);
         }
     }
 

@@ -83,7 +83,7 @@ public class ItemAutoAdTripleImage extends ItemAdTripleImage implements Displaya
             int position = adData.adBean.getPid() == AdSDKManager.Position.TAB_AUTOSHOW_LIST_NEWS_AD_5.getPid() ?
                     5 : 6;
 
-            clickListener.onAdClick(getContext(), adData.adBean, "", "ad_xinxiliu",position-1);
+            clickListener.openAd(getContext(), adData.adBean, "", "ad_xinxiliu",position-1);
 
 
         }

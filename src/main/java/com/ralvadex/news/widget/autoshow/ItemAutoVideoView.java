@@ -58,8 +58,8 @@ public class ItemAutoVideoView extends ItemVideoView implements View.OnClickList
         mPicRootView.setTag(position);
 
         mBarBottom.setVisibility(VISIBLE);
-        mBarBottom.bind(newsData, position, clickListener, mTitleView);
-        mTitleView.setNewsTitle(newsData.title, newsData.id, newsData.type);
+        mBarBottom.bindAutoShowNewsWithAnchor(newsData, position, clickListener, mTitleView);
+        mTitleView.setTextWithReadColor(newsData.title, newsData.id, newsData.type);
         if (TextUtils.isEmpty(newsData.duration)) {
             mTimeView.setVisibility(GONE);
         } else {
@@ -98,7 +98,7 @@ public class ItemAutoVideoView extends ItemVideoView implements View.OnClickList
         if (clickListener != null) {
             clickListener.onItemClick(getContext(), newsData);
             if (null != mTitleView) {
-                mTitleView.markRead();
+                mTitleView.applyReadColorDelayed();
             }
         }
     }

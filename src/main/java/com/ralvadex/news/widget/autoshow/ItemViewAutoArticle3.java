@@ -49,7 +49,7 @@ public class ItemViewAutoArticle3 extends ItemViewArticleThree implements Displa
         this.newsData = (AutoShowNews) data;
         this.position = position;
 
-        mArticleTitleTv.setNewsTitle(newsData.title, newsData.id, newsData.type);
+        mArticleTitleTv.setTextWithReadColor(newsData.title, newsData.id, newsData.type);
 
 
         List<String> coverImgs = newsData.coverImgs;
@@ -83,7 +83,7 @@ public class ItemViewAutoArticle3 extends ItemViewArticleThree implements Displa
         }
 
         mBarBottom.setVisibility(VISIBLE);
-        mBarBottom.bind(newsData, position, clickListener, mArticleTitleTv);
+        mBarBottom.bindAutoShowNewsWithAnchor(newsData, position, clickListener, mArticleTitleTv);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ItemViewAutoArticle3 extends ItemViewArticleThree implements Displa
 
         clickListener.onItemClick(getContext(), newsData);
         if (null != mArticleTitleTv)
-            mArticleTitleTv.markRead();
+            mArticleTitleTv.applyReadColorDelayed();
     }
 
     @Override

@@ -475,7 +475,7 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
 
         @Override
         public boolean isSingleItem() {
-            return AutoShowBannerHelper.isSingleItem(this);
+            return getSize() <= 1;
         }
         @Override
         public float getRatio() {
@@ -484,7 +484,8 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
 
         @Override
         public View createView(Context context, Object mode) {
-            return AutoShowBannerHelper.createView(this, context, mode);
+            // null: the default item layout, filled through bindItem
+            return null;
         }
 
     }
@@ -564,7 +565,7 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
 
         @Override
         public boolean isSingleItem() {
-            return AutoShowBannerHelper.isSingleItem(this);
+            return getSize() <= 1;
         }
 
         @Override
@@ -574,7 +575,8 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
 
         @Override
         public View createView(Context context, ItemModel mode) {
-            return AutoShowBannerHelper.createView(this, context, mode);
+            // null: the default item layout, filled through bindItem
+            return null;
         }
     }
 

@@ -93,7 +93,7 @@ public class ItemViewAutoImageAd extends LinearLayout implements View.OnClickLis
             } else {
                 adSlot = 0;
             }
-            this.listener.handleClick(getContext(), this.adModel.adBean, "", "ad_tonglan", adSlot);
+            this.listener.openAd(getContext(), this.adModel.adBean, "", "ad_tonglan", adSlot);
         }
     }
 

@@ -57,8 +57,8 @@ public class ItemViewAutoVr extends LinearLayout implements Displayable, AutoSho
     @Override
     public void bindData(int position, IAutoShowData data, AutoShowItemActionHandler clickHandler) {
         // Other data types leave the view untouched, including any listener from an earlier bind.
-        if (data instanceof AutoShowVr.AutoShowVrItem) {
-            vrItem = (AutoShowVr.AutoShowVrItem) data;
+        if (data instanceof AutoShowVr && ((AutoShowVr) data).vr != null) {
+            vrItem = ((AutoShowVr) data).vr;
             // Corners are rounded by 16dp.
             ImageLoader.loadRoundImage(vrItem.image, ResourceUtils.dp2px(16), mWebViewVr);
             // The lambda reads vrItem at tap time, so it uses the most recently bound item.

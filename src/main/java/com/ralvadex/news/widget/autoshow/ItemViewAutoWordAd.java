@@ -63,7 +63,7 @@ public class ItemViewAutoWordAd extends LinearLayout implements Displayable, Aut
         // rather than its argument.
         mNoticeViewAd.setScrollChangeListener(position -> {
             currentIndex = position;
-            onExposure(currentIndex);
+            onExpose(currentIndex);
         });
         mNoticeViewAd.setOnClickListener(v -> {
             // The index comes from the view itself. The size check skips the click if the view's
@@ -74,7 +74,7 @@ public class ItemViewAutoWordAd extends LinearLayout implements Displayable, Aut
                 if (itemClickListener != null) {
                     // Uses the same slot name as the exposure report, so clicks and exposures are
                     // recorded under one slot.
-                    itemClickListener.onAdClick(getContext(), adBean, "", "ad_wenzilian", currentIndex);
+                    itemClickListener.openAd(getContext(), adBean, "", "ad_wenzilian", currentIndex);
                 }
             }
         });

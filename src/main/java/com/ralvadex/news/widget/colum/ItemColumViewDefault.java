@@ -14,7 +14,7 @@ import com.ralvadex.news.widget.ColumItemData;
  * Fallback column item. It inflates a fixed layout and ignores the bound data, so every item it
  * backs looks the same.
  */
-public class ItemColumViewDefault extends LinearLayout implements ColumItemView {
+public class ItemColumViewDefault extends LinearLayout implements ColumItemView<ColumItemData> {
 
     public ItemColumViewDefault(Context context) {
         super(context);

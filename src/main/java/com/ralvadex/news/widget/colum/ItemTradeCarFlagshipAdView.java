@@ -134,10 +134,10 @@ public class ItemTradeCarFlagshipAdView extends FrameLayout implements Displayab
     }
 
     /**
-     * Intentionally empty. Exposure here comes only from onExposure and scroll idle.
+     * Intentionally empty. Exposure here comes only from onExpose and scroll idle.
      */
     @Override
-    public void onExpose(int position) {
+    public void onPreload(int position) {
 
     }
 

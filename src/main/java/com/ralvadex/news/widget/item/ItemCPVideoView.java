@@ -244,7 +244,7 @@ public class ItemCPVideoView extends LinearLayout implements ContinuousPlayItem 
             // every tap.
             if (!listModel.digsStatus) {
                 new PraiseAnimHelper(mPraiseIconIv.getContext())
-                        .play(mPraiseIconIv, 0, ResourceUtils.dp(6));
+                        .start(mPraiseIconIv, 0, ResourceUtils.dp(6));
             }
             videoController.onPraise(listModel, position);
         } else if (id == R.id.bottomShareTv || id == R.id.bottomShareIcon) {

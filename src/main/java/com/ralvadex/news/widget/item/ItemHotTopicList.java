@@ -81,7 +81,7 @@ public class ItemHotTopicList extends LinearLayout implements NewsItemView {
                 false);
 
         adapter = new ItemHotTopicListAdapter(this.context);
-        adapter.setOnTopicClickListener(new ItemHotTopicListAdapter.OnTopicClickListener() {
+        adapter.setTopicClickListener(new ItemHotTopicListAdapter.OnTopicClickListener() {
             @Override
             public void onTopicClick(News news, int position) {
                 if (news != null) {

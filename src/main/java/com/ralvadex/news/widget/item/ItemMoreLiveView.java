@@ -61,7 +61,7 @@ public class ItemMoreLiveView extends FrameLayout implements View.OnClickListene
             // in that order.
             tabBean.tabValue = LiveChildTabModel.TAB_VALUE[1];
             selectListener.onTabSelected(1,tabBean, true);
-            selectListener.onTabSelected(0, "全部车型");
+            selectListener.onSerialSelected(0, "全部车型");
         }
     }
 

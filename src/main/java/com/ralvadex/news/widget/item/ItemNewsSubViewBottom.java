@@ -175,7 +175,7 @@ public class ItemNewsSubViewBottom extends RelativeLayout {
                 // The animation plays only when supportStatus is 0. The listener hears about the
                 // tap whatever the status is.
                 PraiseAnimHelper helper = new PraiseAnimHelper(context);
-                helper.playPraiseAnim(mAgreeCountView, 0, ResourceUtils.dp2px(6));
+                helper.start(mAgreeCountView, 0, ResourceUtils.dp2px(6));
             }
             listener.onPraiseClick(position, news);
         } else if (v == mShareView || v == mShareTxt) {

@@ -152,7 +152,7 @@ public abstract class ItemNewsView extends LinearLayout implements View.OnClickL
         this.position = position;
         this.clickListener = handler;
         if (topView != null) topView.bind(this.news, position, handler);
-        if (bottomView != null) bottomView.bindData(this.news, position, handler, titleView);
+        if (bottomView != null) bottomView.bindDataWithTitle(this.news, position, handler, titleView);
         if (titleView != null) {
           // For type 62 the title text is not set, so a reused view keeps the title from its last
           // bind.

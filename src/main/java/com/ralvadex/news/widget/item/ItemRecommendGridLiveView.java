@@ -84,7 +84,7 @@ public class ItemRecommendGridLiveView extends LinearLayout {
             return;
         }
         this.live = model;
-        mTitleView.setMarkReadText(live.title, live.id, live.type);
+        mTitleView.setTextWithReadColor(live.title, live.id, live.type);
         List<String> imgUrl = live.coverImgs;
         // Only the first cover image is loaded. A null or empty list passes an empty string
         // instead of reading index 0.

@@ -77,7 +77,7 @@ public class ItemViewAdBigImage extends LinearLayout implements View.OnClickList
         if (news == null || news.adBean == null) return;
 
         // This needs a handler from setData. With no ad bound, clicks do nothing.
-        adClickHandler.onAdClick(getContext(), news.adBean, position);
+        adClickHandler.onAdTitleClick(getContext(), news.adBean, position);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class ItemViewAdRightImage extends ItemAdRightImage implements View.OnCli
         if (news == null || news.adBean == null) return;
 
         // Needs the handler stored by setData. Without a bound ad, a click does nothing.
-        adClickHandler.onAdClick(getContext(), news.adBean, position);
+        adClickHandler.onAdTitleClick(getContext(), news.adBean, position);
     }
 
     @Override

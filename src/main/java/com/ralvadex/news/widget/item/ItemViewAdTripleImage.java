@@ -73,7 +73,7 @@ public class ItemViewAdTripleImage extends ItemAdTripleImage implements View.OnC
         if (news == null || news.adBean == null) return;
 
         // Needs the handler stored by setData. With no ad bound, a click is ignored.
-        adClickHandler.onAdClick(getContext(), news.adBean, position);
+        adClickHandler.onAdTitleClick(getContext(), news.adBean, position);
     }
 
     @Override

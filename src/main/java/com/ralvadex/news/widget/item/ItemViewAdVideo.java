@@ -1,5 +1,6 @@
 package com.ralvadex.news.widget.item;
 
+import com.ralvadex.news.untils.AdFields;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -75,7 +76,7 @@ public class ItemViewAdVideo extends LinearLayout implements View.OnClickListene
             if (picUrls != null && picUrls.length > 0) {
                 ImageLoader.loadImage(picUrls[0], 0, mPicCoverView);
             }
-            mTimeView.setText(((News) data).adBean.getShowTime());
+            mTimeView.setText(AdFields.getShowTime(((News) data).adBean));
         }
         this.position = position;
         this.listener = listener;

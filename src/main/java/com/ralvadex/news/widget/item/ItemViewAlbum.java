@@ -225,7 +225,7 @@ public class ItemViewAlbum extends LinearLayout implements View.OnClickListener,
         this.listener = listener;
         //头部图片信息
         mUserPicView.bindData(news, position, listener);
-        mBottomView.bind(news, position, listener, mTitleView);
+        mBottomView.bindWithTip(news, position, listener, mTitleView);
         mBottomRelevant.bindData(news, position, listener);
         // Type 34 cards allow four title lines, all others two.
         if (news.type == 34) {

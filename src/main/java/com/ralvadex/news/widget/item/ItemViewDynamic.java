@@ -106,7 +106,7 @@ public class ItemViewDynamic extends LinearLayout implements View.OnClickListene
             String showContent = content.length() > 200 ? content.substring(0, 199) : content;
             // Needed so links set by setTopicContent respond to taps.
             mArticleTitleTv.setMovementMethod(new LinkMovementMethod());
-            TopicUtils.setTopicContent(mArticleTitleTv, showContent, 3, news.id, news.type);
+            TopicUtils.applyTopics(mArticleTitleTv, showContent, 3, news.id, news.type);
         } else {
             mArticleTitleTv.setVisibility(GONE);
         }

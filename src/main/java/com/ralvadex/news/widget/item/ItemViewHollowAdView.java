@@ -111,7 +111,7 @@ public class ItemViewHollowAdView extends LinearLayout implements View.OnClickLi
     public void onClick(View view) {
         // Clicks before bind, or on items without an ad bean, do nothing.
         if (news != null && news.adBean != null) {
-            listener.onAdClick(getContext(), news.adBean, position);
+            listener.onAdTitleClick(getContext(), news.adBean, position);
         }
     }
 

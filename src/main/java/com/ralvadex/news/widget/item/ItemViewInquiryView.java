@@ -12,7 +12,7 @@ import common.ConfigManager;
 import butterknife.OnClick;
 
 import com.ralvadex.carmodel.adapter.CollectionUtils;
-import com.ralvadex.libcommon.tools.EncryptUtils;
+import com.ralvadex.libcommon.tools.CryptoUtils;
 import com.ralvadex.libcommon.tools.PhoneUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
@@ -142,7 +142,7 @@ public class ItemViewInquiryView extends InquiryView implements NewsItemView<INe
             ToastUtils.show("询价成功");
             // The serialId is sent as a string. The phone number and name are sent only in
             // encrypted form.
-            inquiryCallback.onInquirySubmit(inquiryNews.serialId + "", EncryptUtils.encrypt(mobile, "ENCRYPT_KEY_PLACEHOLDER"), EncryptUtils.encrypt(name, "ENCRYPT_KEY_PLACEHOLDER"));
+            inquiryCallback.onInquirySubmit(inquiryNews.serialId + "", CryptoUtils.encrypt(mobile, "ENCRYPT_KEY_PLACEHOLDER"), CryptoUtils.encrypt(name, "ENCRYPT_KEY_PLACEHOLDER"));
         } else {
             InquiryTracker.trackClick(inquiryNews.serialId, "xundijia");
             String schema = inquiryNews.schema;

@@ -12,9 +12,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import liveplay.DimensUtil;
-import liveplay.LiveChannel;
-import liveplay.LiveMessageHub;
+import player.DimensUtil;
+import liveapi.ApiUrls;
+import liveapi.LiveSocketClient;
 import common.ListAutoPlayHelper;
 
 import butterknife.BindView;
@@ -179,23 +179,11 @@ public class ItemViewNewLiveView extends LinearLayout implements View.OnClickLis
 
             // Drop any earlier subscription first, so the card never holds two.
             if (messageClient != null){
-                messageClient.unsubscribe();
+                messageClient.cancel();
             }
             messageClient = new CommentLoader();
             if (messageListener == null) {
-                messageListener = new LiveMessageHub.Listener() {
-                    @Override
-                    public void onConnected() {
-                    }
-
-                    @Override
-                    public void onLiveError(int code, String message) {
-                    }
-
-                    @Override
-                    public void onLiveStatus(int status, String playInfi) {
-                    }
-
+                messageListener = new LiveSocketClient.LiveSocketListener() {
                     @Override
                     public void onMessage(LiveNewMsgModel msgBase) {
                         // Messages that arrive after detach are ignored. A livestatus message with
@@ -213,11 +201,11 @@ public class ItemViewNewLiveView extends LinearLayout implements View.OnClickLis
                     }
                 };
             }
-            messageClient.subscribe(LiveChannel.CHANNEL_PREFIX + news.id, messageListener);
+            messageClient.load(ApiUrls.LIVE_COMMENT_URL + news.id, messageListener);
         }
     }
 
-    private LiveMessageHub.Listener messageListener;
+    private LiveSocketClient.LiveSocketListener messageListener;
 
     /**
      * A visible vertical card counts as showing. Otherwise the player must be the last child of
@@ -252,7 +240,7 @@ public class ItemViewNewLiveView extends LinearLayout implements View.OnClickLis
             mCardViewVerOut.setVisibility(GONE);
         }
         if (messageClient != null){
-            messageClient.unsubscribe();
+            messageClient.cancel();
         }
     }
 

@@ -124,14 +124,14 @@ public class ItemViewVideo extends ItemVideoView implements NewsItemView {
         // The root view carries the adapter position as its tag.
         mPicRootView.setTag(position);
         mBarBottom.setVisibility(VISIBLE);
-        mBarBottom.bind(news, position, navigator, mTitleView);
+        mBarBottom.bindNewsWithAnchor(news, position, navigator, mTitleView);
         // List types 1107, 1108 and 1109 use plain text. updateTitleVisibility skips these same
         // types.
         if (this.navigator.getListType() == 1108 || this.navigator.getListType() == 1107
                 || this.navigator.getListType() == 1109) {
             mTitleView.setText(news.title);
         } else {
-            mTitleView.setTitle(news.title, news.id, news.type);
+            mTitleView.setTextWithReadColor(news.title, news.id, news.type);
 
         }
         if (TextUtils.isEmpty(news.duration)) {
@@ -181,7 +181,7 @@ public class ItemViewVideo extends ItemVideoView implements NewsItemView {
     private void updateTitleVisibility() {
         if (navigator.getListType() != 1108 && navigator.getListType() != 1107
                 && navigator.getListType() != 1109) {
-            mTitleView.updateVisibility();
+            mTitleView.applyReadColorDelayed();
         }
     }
 

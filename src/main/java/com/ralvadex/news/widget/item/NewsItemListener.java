@@ -484,6 +484,47 @@ public class NewsItemListener {
         }
     }
 
+    /**
+     * A price ask sent from a feed row's form: the series and the user's phone and name (both
+     * encrypted as the lead service takes them).
+     */
+    public void onInquirySubmit(String serialId, String mobile, String name) {
+        ApiClient.from(NewsService.api().post(NewsUrls.INQUIRY,
+                NewsService.params("serialId", serialId, "mobile", mobile, "name", name, "cityId",
+                        core.LocationHelper2.getCityId(), "source", type)))
+                .callback(new FollowCallback<HttpResult<Object>>() {
+                    @Override
+                    public void onSuccess(String tag, HttpResult<Object> result) {
+                    }
+
+                    @Override
+                    public void onError(String tag, Throwable error) {
+                    }
+                }).execute();
+    }
+
+    /** The title of an ad row: the ad's page. */
+    public void onAdTitleClick(Context context, AdBean ad, int position) {
+        if (ad == null || !(context instanceof android.app.Activity)) {
+            return;
+        }
+        com.ralvadex.libcommon.tools.AdActionUtil.openAd((android.app.Activity) context, ad.getUrl(), ad);
+        exposure.AdReporter.getInstance().reportClick(ad);
+    }
+
+    /** The picture of an ad row: a video ad plays in place (parent), another opens its page. */
+    public void onAdPicClick(Context context, AdBean ad, int position, ViewGroup parent) {
+        if (ad == null) {
+            return;
+        }
+        if (!android.text.TextUtils.isEmpty(ad.getVideoUrl()) && errorCallback != null) {
+            errorCallback.onShowAd(ad, parent, position);
+            exposure.AdReporter.getInstance().reportClick(ad);
+        } else {
+            onAdTitleClick(context, ad, position);
+        }
+    }
+
     /** A video ad row plays its ad in place (the list's page plays it, see ErrorCallback.onShowAd). */
     public void playAd(Context context, AdBean ad, int position, ViewGroup parent) {
         if (errorCallback != null) {

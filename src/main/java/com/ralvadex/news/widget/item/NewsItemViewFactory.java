@@ -83,6 +83,7 @@ public final class NewsItemViewFactory {
     public static final int GRID_NEWS = 71;
     public static final int GRID_VIDEO = 72;
     public static final int GRID_LIVE = 73;
+    public static final int COLUMN_BANNER = 74;
     public static final int MORE_LIVE = 1003;
     public static final int LIVE_CHILD_TABS = 1013;
 
@@ -228,6 +229,8 @@ public final class NewsItemViewFactory {
                 return new ItemGridVideoView(context);
             case GRID_LIVE:
                 return new ItemGridLiveView(context);
+            case COLUMN_BANNER:
+                return new com.ralvadex.news.widget.recommend.TabColumnBannerView(context);
             case MORE_LIVE:
                 return new ItemMoreLiveView(context);
             case LIVE_CHILD_TABS:

@@ -85,7 +85,7 @@ public class LiveBottomView extends LinearLayout {
         }
         // Exposure is sent only when the entry becomes visible. The ref id is an empty string if
         // bindLive has not given a model.
-        EventTracker.newEvent().setCtitle("quanbuchexing").setRefId(liveModel != null ? liveModel.serialId : "").setRefType("live").sendExposure();
+        EventTracker.newEvent().setCtitle("quanbuchexing").setRefId(liveModel != null ? liveModel.serialId + "" : "").setRefType("live").sendExposure();
         mCarLayout.setVisibility(VISIBLE);
         // For example, three cars shows "3辆".
         mCarCount.setText(list.size() + "辆");

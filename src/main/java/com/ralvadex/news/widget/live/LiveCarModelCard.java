@@ -40,7 +40,7 @@ public class LiveCarModelCard extends FrameLayout {
     ImageView  mIvClose;
     private RelevantCarNewModel carModel;
     private       LiveActionListener listener;
-    private       int                refId;
+    private       String             refId;
 
     public LiveCarModelCard(@NonNull Context context) {
         this(context, null);
@@ -107,7 +107,7 @@ public class LiveCarModelCard extends FrameLayout {
     /**
      * Call before bindData, since bindData sends exposure with the current refId.
      */
-    public void setRefid(int refid) {
+    public void setRefid(String refid) {
         this.refId = refid;
     }
 

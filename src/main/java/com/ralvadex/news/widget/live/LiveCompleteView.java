@@ -180,13 +180,13 @@ public class LiveCompleteView extends LinearLayout {
             }
         } else if (id == R.id.live_other) {
             // The item id falls back to an empty string when no model is set.
-            EventTracker.newEvent().setItemId(liveModel != null ? liveModel.liveid : "").
+            EventTracker.newEvent().setItemId(liveModel != null ? liveModel.liveid + "" : "").
                     setCrgn("jieshuye").setItemType("live").sendClick();
             LoginHelper.openScheme("sampleapp://app.example/main?tab=news&id=17", getContext());
         } else if (id == R.id.live_close) {
             // Close finishes the hosting screen, so the view's context must be an Activity.
             EventTracker.newEvent().setClickTitle("shupingzhibojieshuguanbi").setRefType("live")
-                    .setRefId(liveModel != null ? liveModel.liveid : "").sendClick();
+                    .setRefId(liveModel != null ? liveModel.liveid + "" : "").sendClick();
             ((Activity) getContext()).finish();
         }
     }

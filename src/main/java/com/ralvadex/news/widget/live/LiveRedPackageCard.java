@@ -33,7 +33,7 @@ public class LiveRedPackageCard extends FrameLayout {
     ImageView mIvClose;
     private LiveActionListener listener;
     private RedPackageActivityModel redPackage;
-    private int refid;
+    private String refid;
 
     public LiveRedPackageCard(@NonNull Context context) {
         this(context, null);
@@ -91,7 +91,7 @@ public class LiveRedPackageCard extends FrameLayout {
         }
     }
 
-    public void setRefid(int refid) {
+    public void setRefid(String refid) {
         this.refid = refid;
     }
 

@@ -54,7 +54,7 @@ public class LiveTitleView extends LinearLayout {
 
     private Context context;
     private LiveModel liveModel;
-    private LiveTitleListener listener;
+    private LiveActionListener listener;
     private ShareConfig shareConfig;
 
     public LiveTitleView(Context context) {
@@ -87,7 +87,7 @@ public class LiveTitleView extends LinearLayout {
      * A null model returns early and leaves the old listener, model and views unchanged. Each real
      * bind hides the share hint until showShareConfig runs again.
      */
-    public void bindModel(LiveModel liveModel, LiveTitleListener listener) {
+    public void bindModel(LiveModel liveModel, LiveActionListener listener) {
         if (liveModel == null){
             return;
         }
@@ -157,7 +157,7 @@ public class LiveTitleView extends LinearLayout {
             }
         } else if (id == R.id.live_share) {
             if (listener != null) {
-                listener.onShareClick();
+                listener.onShare();
             }
         } else if (id == R.id.live_close) {
             // Clears the manager's active flag before closing. The cast needs this view's context

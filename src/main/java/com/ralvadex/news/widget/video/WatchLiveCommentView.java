@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import liveapi.ApiUrls;
-import liveapi.LiveCommentContract;
+import mvp.LiveCommentContract;
 import liveapi.LiveSocketClient;
 
 import com.ralvadex.emoji.emojicon.EmojiconTextView;

@@ -299,7 +299,7 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
                         // callback as cancelled.
                         return CallbackHelper.isValid(this);
                     }
-                }).start();
+                });
     }
 
     /**

@@ -400,18 +400,18 @@ public class ItemViewLiveRoomLiveAndPlay extends BaseItemViewLiveRoom {
     @Override
     public void onChatMsgs(List<LiveChatMsg> msgList, boolean hasMore) {
         super.onChatMsgs(msgList, hasMore);
-        widgetContainer.onChatMsgs(msgList, hasMore);
+        widgetContainer.setChatMessages(msgList, hasMore);
     }
 
     @Override
     public void onDataLoaded() {
         super.onDataLoaded();
-        widgetContainer.onDataLoaded();
+        widgetContainer.stopRefresh();
     }
 
     @Override
     public void onChatMsg(LiveChatMsg msg) {
-        widgetContainer.onChatMsg(msg);
+        widgetContainer.onChatMessage(msg);
         super.onChatMsg(msg);
     }
 
@@ -448,49 +448,49 @@ public class ItemViewLiveRoomLiveAndPlay extends BaseItemViewLiveRoom {
 
     @Override
     public void onMessage(String message) {
-        widgetContainer.onMessage(message);
+        widgetContainer.onCommentFailed(message);
         super.onMessage(message);
     }
 
     @Override
     public void onReset() {
         super.onReset();
-        widgetContainer.onReset();
+        widgetContainer.resetZanPending();
     }
 
     @Override
     public void setShareConfig(ShareConfig shareConfig) {
         super.setShareConfig(shareConfig);
-        widgetContainer.setShareConfig(shareConfig);
+        widgetContainer.showShareConfig(shareConfig);
     }
 
     @Override
     public void onRedPackage(RedPackageActivityModel activityModel) {
         super.onRedPackage(activityModel);
-        widgetContainer.onRedPackage(activityModel);
+        widgetContainer.bindRedPackage(activityModel);
     }
 
     @Override
     public void onChatMsgShared(LiveChatMsg msg) {
         super.onChatMsgShared(msg);
-        widgetContainer.onChatMsgShared(msg);
+        widgetContainer.onCommentSent(msg);
     }
 
     @Override
     public void onChatMsgReceived(LiveChatMsg bottomMessage) {
         super.onChatMsgReceived(bottomMessage);
-        widgetContainer.onChatMsgReceived(bottomMessage);
+        widgetContainer.onEnterMessage(bottomMessage);
     }
 
     @Override
     public void setLikes(int likes) {
         super.setLikes(likes);
-        widgetContainer.setLikes(likes);
+        widgetContainer.updateZanCount(likes);
     }
 
     @Override
     public void setTotalVisit(int totalVisit) {
         super.setTotalVisit(totalVisit);
-        widgetContainer.setTotalVisit(totalVisit);//设置观看人数
+        widgetContainer.updateVisitCount(totalVisit);//设置观看人数
     }
 }
