@@ -2,8 +2,12 @@ package com.ralvadex.carmodel.utils;
 
 import android.app.Activity;
 
+/**
+ * Opens the used-car listings filtered by one parameter (for example a series id under "brandid").
+ */
 public class UsedCarRouter {
-    public static Object navigate(Activity activity, String arg1, Object arg2, String arg3) {
-        return null;
+
+    public static void navigate(Activity activity, String paramKey, Object paramValue, String name) {
+        CarModuleRouter.openTaoCheTradeFilter(activity, paramKey, paramValue == null ? "" : String.valueOf(paramValue), name);
     }
 }
