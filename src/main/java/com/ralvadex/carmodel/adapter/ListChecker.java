@@ -1,9 +1,13 @@
 package com.ralvadex.carmodel.adapter;
 
-import java.util.ArrayList;
+import java.util.List;
 
+/**
+ * Whether a list is null or empty.
+ */
 public class ListChecker {
-    public static Object isEmpty(ArrayList arrayList) {
-        return null;
+
+    public static boolean isEmpty(List<?> list) {
+        return list == null || list.isEmpty();
     }
 }

@@ -1,14 +1,15 @@
 package com.ralvadex.carmodel.utils;
 
-import android.app.Activity;
 import android.content.Context;
 
+import com.ralvadex.libcommon.tools.NetworkUtils;
+
+/**
+ * The network the device is on, as NetworkUtils tells it.
+ */
 public class VisibilityUtils {
-    public static int getNetworkType(Activity activity) {
-        return 0;
-    }
 
     public static int getNetworkType(Context context) {
-        return 0;
+        return NetworkUtils.getNetworkType(context);
     }
 }
