@@ -1,6 +1,6 @@
 package com.ralvadex.news.model;
 
-// news1-shell
+/** What sharing an item sends: title, text, picture, link, and the mini-program's id and link. */
 public class ShareData implements java.io.Serializable {
     public String link;
     public String appletlink;

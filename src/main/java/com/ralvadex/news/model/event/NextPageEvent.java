@@ -1,0 +1,10 @@
+package com.ralvadex.news.model.event;
+
+import java.util.List;
+
+/** The next articles of the swipe-through article pages. */
+public class NextPageEvent {
+    public int tabId;
+    public List<News> nextPageList;
+
+}
