@@ -188,7 +188,7 @@ public class CarModuleRouter {
      * @return 账户服务为空时返回 -1，其他返回用户id
      */
     public static int getUserId() {
-        if (ModuleServiceManager.getUserAccountService() != null) {
+        if (ModuleServiceManager.getAccountService() != null) {
             return (int) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account")
                     .setMethodValue("getUserId")
                     .execute();
@@ -200,7 +200,7 @@ public class CarModuleRouter {
      * @return 绑定的手机号码
      */
     public static String getMobileNum() {
-        if (ModuleServiceManager.getUserAccountService() != null) {
+        if (ModuleServiceManager.getAccountService() != null) {
             return (String) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account")
                     .setMethodValue("getMobileNum")
                     .execute();
@@ -212,7 +212,7 @@ public class CarModuleRouter {
      * @return 获取昵称
      */
     public static String getUserNickname() {
-        if (ModuleServiceManager.getUserAccountService() != null) {
+        if (ModuleServiceManager.getAccountService() != null) {
             return (String) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account")
                     .setMethodValue("getUserNickname")
                     .execute();
@@ -224,7 +224,7 @@ public class CarModuleRouter {
      * @return 获取姓氏加称谓
      */
     public static String getUserHonorific() {
-        if (ModuleServiceManager.getUserAccountService() != null) {
+        if (ModuleServiceManager.getAccountService() != null) {
             String surname = (String) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account")
                     .setMethodValue("getUserSurname")
                     .execute();
@@ -242,7 +242,7 @@ public class CarModuleRouter {
     }
 
     public static String getUserName() {
-        if (ModuleServiceManager.getUserAccountService() != null) {
+        if (ModuleServiceManager.getAccountService() != null) {
             return (String) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account")
                     .setMethodValue("getUserName")
                     .execute();
@@ -254,7 +254,7 @@ public class CarModuleRouter {
      * @return 获取用户头像
      */
     public static String getUserAvatar() {
-        if (ModuleServiceManager.getUserAccountService() != null) {
+        if (ModuleServiceManager.getAccountService() != null) {
             return (String) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account")
                     .setMethodValue("getUserAvatar")
                     .execute();
@@ -267,7 +267,7 @@ public class CarModuleRouter {
      * @return 是否
      */
     public static boolean isIdentified() {
-        if (ModuleServiceManager.getUserAccountService() != null) {
+        if (ModuleServiceManager.getAccountService() != null) {
             return (boolean) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account")
                     .setMethodValue("isIdentification")
                     .execute();
@@ -276,7 +276,7 @@ public class CarModuleRouter {
     }
 
     public static String getIdentificationMasterId() {
-        if (ModuleServiceManager.getUserAccountService() != null) {
+        if (ModuleServiceManager.getAccountService() != null) {
             return (String) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account")
                     .setMethodValue("getIdentificationMasterId")
                     .execute();
@@ -286,7 +286,7 @@ public class CarModuleRouter {
 
     public static UserAccountService.BigVip getBigVip() {
         UserAccountService.BigVip bigVip = null;
-        if (ModuleServiceManager.getUserAccountService() != null) {
+        if (ModuleServiceManager.getAccountService() != null) {
             bigVip = (UserAccountService.BigVip) Router.callMethod()
                     .setServicePath("ralvadex://draronoApp/login.account")
                     .setMethodValue("getBigV")
@@ -303,7 +303,7 @@ public class CarModuleRouter {
      * @param defWord   defSearchWord
      */
     public static void openSearchWithDefWord(Activity act, String defWord) {
-        if (ModuleServiceManager.getSearchService() != null) {
+        if (com.drarono.router.service.ServiceCenter2.getModuleService("ralvadex://draronoApp/search.core") != null) {
             Router.callMethod().setServicePath("ralvadex://draronoApp/search.core")
                     .setMethodValue("openSearchWithDefWord")
                     .addMethodParams("activity", act)
@@ -325,7 +325,7 @@ public class CarModuleRouter {
      * @param userId    userId
      */
     public static void openVideoDetail(Context context, int from, int videoType, int type, int videoId, int clickType, int userId) {
-        if (ModuleServiceManager.getNewsService() != null) {
+        if (ModuleServiceManager.getNewsModuleService() != null) {
             Router.callMethod().setServicePath("ralvadex://draronoApp/news.core")
                     .setMethodValue("openVideoDetailActivity")
                     .addMethodParams("context", context)
@@ -342,7 +342,7 @@ public class CarModuleRouter {
     public static Observable<Intent> openVideoDetailFromService(Context context, int from, int videoType, int type, int videoId,
                                                              int clickType, int userId, long videoSeek) {
         Observable<Intent> observable = null;
-        if (ModuleServiceManager.getNewsService() != null) {
+        if (ModuleServiceManager.getNewsModuleService() != null) {
             observable = (Observable<Intent>) Router.callMethod().setServicePath("ralvadex://draronoApp/news.core")
                     .setMethodValue("openVideoDetailActivityFromService")
                     .addMethodParams("context", context)
@@ -370,7 +370,7 @@ public class CarModuleRouter {
      * @param clickType clickType
      */
     public static void openNewsDetail(Context context, int type, int from, int newsId, int clickType) {
-        if (ModuleServiceManager.getNewsService() != null) {
+        if (ModuleServiceManager.getNewsModuleService() != null) {
             Router.callMethod().setServicePath("ralvadex://draronoApp/news.core")
                     .setMethodValue("openNewsDetailActivity")
                     .addMethodParams("context", context)
@@ -392,7 +392,7 @@ public class CarModuleRouter {
         if (liveId == 0) {
             ToastUtils.show("VideoId\u4e3a\u7a7a");
         } else {
-            if (ModuleServiceManager.getNewsService() != null) {
+            if (ModuleServiceManager.getNewsModuleService() != null) {
                 Router.callMethod().setServicePath("ralvadex://draronoApp/news.core")
                         .setMethodValue("openLiveDetailActivity")
                         .addMethodParams("context", context)
@@ -433,7 +433,7 @@ public class CarModuleRouter {
         if (toSportsId <= 0) {
             ToastUtils.show("userId\u4e3a\u7a7a");
         } else {
-            if (ModuleServiceManager.getNewsService() != null) {
+            if (ModuleServiceManager.getNewsModuleService() != null) {
                 Router.callMethod().setServicePath("ralvadex://draronoApp/news.core")
                         .setMethodValue("openPersonalHomepageActivity")
                         .addMethodParams("context", activity)
@@ -449,7 +449,7 @@ public class CarModuleRouter {
      * @param from from
      */
     public static void refreshComplete(String from) {
-        if (ModuleServiceManager.getNewsService() != null) {
+        if (ModuleServiceManager.getNewsModuleService() != null) {
             Router.callMethod().setServicePath("ralvadex://draronoApp/news.core")
                     .setMethodValue("refreshComplete")
                     .addMethodParams("from", from)
@@ -543,7 +543,7 @@ public class CarModuleRouter {
     }
 
     public static CommonNavService getFragmentService() {
-        CommonNavService service = ModuleServiceManager.getCommonNavService();
+        CommonNavService service = com.ralvadex.libcommon.services.ServiceHolder.getNavService();
         if (service != null) {
             return service;
         }
@@ -565,7 +565,7 @@ public class CarModuleRouter {
 
     public static BPBaseFragment createServiceFragment(int type, int subType, int index) {
         BPBaseFragment fragment = null;
-        CommonNavService service = ModuleServiceManager.getCommonNavService();
+        CommonNavService service = com.ralvadex.libcommon.services.ServiceHolder.getNavService();
         if (service != null) {
             fragment = (BPBaseFragment) service.createFragment(type, subType, index);
         }
@@ -573,7 +573,7 @@ public class CarModuleRouter {
     }
 
     public static BPBaseFragment getPlaceholderFragment(int type, int subType) {
-        if (ModuleServiceManager.getCommonNavService() != null) {
+        if (com.ralvadex.libcommon.services.ServiceHolder.getNavService() != null) {
         }
         return null;
     }
