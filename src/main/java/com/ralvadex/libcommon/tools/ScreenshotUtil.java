@@ -23,10 +23,11 @@ public final class ScreenshotUtil {
     private static final long TIME_TOLERANCE_SECONDS = 10;
     private static final String SORT_ORDER = MediaStore.Images.Media.DATE_ADDED + " DESC";
     /**
-     * Static, so it is shared by every instance: while one subscription is active, any further
-     * subscribe returns without registering an observer and never emits.
+     * One watch at a time, shared by every instance: a new subscription (the page now in front)
+     * takes the watch over and the earlier one stops receiving screenshots.
      */
-    private static boolean isObserving = false;
+    private static ContentObserver currentObserver;
+    private static ContentResolver currentResolver;
 
     /**
      * Kept as a string so onChange can prefix-match notified URIs, including per-item URIs under
@@ -80,12 +81,6 @@ public final class ScreenshotUtil {
         return io.reactivex.Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                // 开始观察前效验
-                if (isObserving) {
-                    // 当前已经开启
-                    return;
-                }
-
                 // 启动观察者
                 final ContentResolver contentResolver = context.getContentResolver();
                 // No Handler is given, so onChange runs on whatever thread the system delivers it
@@ -135,23 +130,31 @@ public final class ScreenshotUtil {
                     }
                 };
 
-                // 注册到中心处理
-                contentResolver.registerContentObserver(
-                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        true,
-                        contentObserver
-                );
+                // 注册到中心处理: the earlier watch (if any) hands over to this one
+                synchronized (ScreenshotUtil.class) {
+                    if (currentObserver != null) {
+                        currentResolver.unregisterContentObserver(currentObserver);
+                    }
+                    contentResolver.registerContentObserver(
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                            true,
+                            contentObserver
+                    );
+                    currentObserver = contentObserver;
+                    currentResolver = contentResolver;
+                }
 
-                // Set only after registration succeeds.
-                isObserving = true;
-
-                // 观察者移除
+                // 观察者移除 (only while this subscription still holds the watch)
                 emitter.setCancellable(new Cancellable() {
                     @Override
                     public void cancel() throws Exception {
-                        // Clearing the flag lets a later subscription register again.
-                        contentResolver.unregisterContentObserver(contentObserver);
-                        isObserving = false;
+                        synchronized (ScreenshotUtil.class) {
+                            if (currentObserver == contentObserver) {
+                                contentResolver.unregisterContentObserver(contentObserver);
+                                currentObserver = null;
+                                currentResolver = null;
+                            }
+                        }
                     }
                 });
             }

@@ -46,7 +46,7 @@ public class TaskPopupJobTest {
         Response response = HttpClientManager.getClient().newCall(new Request.Builder()
                 .url("https://newsapi.example/comment/app/syncsava")
                 .post(new FormBody.Builder().add("productId", "20").add("objectId", "1001")
-                        .add("parentId", "0").add("userId", "1001").add("UserName", "车迷小王")
+                        .add("parentId", "0").add("userId", "7001").add("UserName", "任务测试用户")
                         .add("content", "任务测试的评论").build())
                 .build()).execute();
         assertTrue(response.body().string().contains("\"tasks\""));
