@@ -29,7 +29,7 @@ import java.util.List;
  * Type constants are server data types. The view-type codes (9001, 90041, 900101…) are separate
  * and used only between getItemViewType, getLayoutId and createHolder.
  */
-public class CarSummarizeDetailsAdapter extends CommonRecycleViewAdapter {
+public class CarSummarizeDetailsAdapter extends CommonRecycleViewAdapter<CarSummarizeDetailBean.Infos> {
 
     /**
      * 实拍图
@@ -99,32 +99,40 @@ public class CarSummarizeDetailsAdapter extends CommonRecycleViewAdapter {
      */
     public interface ActionListener {
         /**
-         * 分享点击事件
+         * 分享点击事件 (the tabs' onShareClick/share)
          *
          * @param position position
          */
-        void onItemClick(int position);
+        default void onItemClick(int position) {
+            onShareClick(position);
+            share(position);
+        }
 
         /**
-         * 关注点击事件
+         * 关注点击事件 (the tabs' onFollowClick/onConcern)
          *
          * @param position   position
          * @param uid        uid
          * @param clickState 当前关注状态
          */
-        void onFollow(int position, int uid, int clickState);
+        default void onFollow(int position, int uid, int clickState) {
+            onFollowClick(position, uid, clickState);
+            onConcern(position, uid, clickState);
+        }
 
         /**
-         * 评论点击事件
+         * 评论点击事件 (the tabs' onItemAction: open the row's detail at its comments)
          *
          * @param position position
          * @param type     item type
          * @param id       item id
          */
-        void onComment(int position, int type, int id);
+        default void onComment(int position, int type, int id) {
+            onItemAction(position, type, id);
+        }
 
         /**
-         * 评论点赞事件
+         * 评论点赞事件 (the tabs' onPraise/onPraiseClick)
          *
          * @param position      position
          * @param type          item type
@@ -132,7 +140,34 @@ public class CarSummarizeDetailsAdapter extends CommonRecycleViewAdapter {
          * @param supportStatus 点击后的点赞状态 (1 点赞，0 取消点赞)
          * @param beSupportId   被点赞人id
          */
-        void onZan(int position, int type, int id, int supportStatus, String beSupportId);
+        default void onZan(int position, int type, int id, int supportStatus, String beSupportId) {
+            onPraise(position, type, id, supportStatus, beSupportId);
+            onPraiseClick(position, type, id, supportStatus, beSupportId);
+        }
+
+        default void onShareClick(int position) {
+        }
+
+        default void share(int position) {
+        }
+
+        default void onFollowClick(int position, int uid, int clickState) {
+        }
+
+        default void onConcern(int position, int uid, int clickState) {
+        }
+
+        default void onItemAction(int position, int type, int id) {
+        }
+
+        default void onCommentClick(int position, int type, int id) {
+        }
+
+        default void onPraise(int position, int type, int id, int supportStatus, String beSupportId) {
+        }
+
+        default void onPraiseClick(int position, int type, int id, int supportStatus, String beSupportId) {
+        }
     }
 
     public CarSummarizeDetailsAdapter(Activity context, List<CarSummarizeDetailBean.Infos> list, int viewMode) {
@@ -141,8 +176,8 @@ public class CarSummarizeDetailsAdapter extends CommonRecycleViewAdapter {
     }
 
     @Override
-    public void bindItem(CommonRecyclerViewHolder holder, final int position, Object item) {
-        bindInfo(holder, position, (CarSummarizeDetailBean.Infos) item);
+    public void bindData(CommonRecyclerViewHolder holder, final int position, CarSummarizeDetailBean.Infos item) {
+        bindInfo(holder, position, item);
     }
 
     @Override
@@ -158,7 +193,7 @@ public class CarSummarizeDetailsAdapter extends CommonRecycleViewAdapter {
      * @return
      */
     @Override
-    public CommonRecyclerViewHolder createHolder(ViewGroup parent, int viewType) {
+    public CommonRecyclerViewHolder createLayoutViewHolder(ViewGroup parent, int viewType) {
         CommonRecyclerViewHolder holder = new CommonRecyclerViewHolder(inflater.inflate(getLayoutId(viewType), parent, false));
         //计算重置宽高
         int picSize = (int) (ResourceUtils.getScreenWidth() - context.getResources().getDimension(R.dimen.x20) * 2);
@@ -672,10 +707,10 @@ public class CarSummarizeDetailsAdapter extends CommonRecycleViewAdapter {
     @Override
     public int getItemViewType(int position) {
 
-        if (items == null || items.get(position) == null) {
+        if (dataList == null || dataList.get(position) == null) {
             return 0;
         } else {
-            CarSummarizeDetailBean.Infos infos = items.get(position);
+            CarSummarizeDetailBean.Infos infos = dataList.get(position);
             if (TYPE_REAL_PIC == infos.getType()) {
                 return 9001;
             } else if (TYPE_VR == infos.getType()) {
@@ -998,15 +1033,15 @@ public class CarSummarizeDetailsAdapter extends CommonRecycleViewAdapter {
         // items.
         if (payloads != null && !payloads.isEmpty()) {
             String flag = (String) payloads.get(0);
-            int type =  items.get(getRealPosition(position)).getType();
+            int type =  dataList.get(getDataPosition(position)).getType();
             // Like updates only touch video rows in tab mode (viewMode 2), because only that
             // layout has the like button.
             if ("zan".equals(flag) || "unZan".equals(flag)) {
                 if (TYPE_VIDEO == type || TYPE_VIDEO_SHORT == type || TYPE_VIDEO_NO_STATS == type) {
                     if (viewMode == 2) {
                         //点赞状态
-                        setPraiseIcon(vh, R.id.carmodel_tv_sd_video_zan, items.get(getRealPosition(position)).getSupportStatus());
-                        setActionLabel(vh, R.id.carmodel_tv_sd_video_zan, items.get(getRealPosition(position)).getSupportCount(), 0);
+                        setPraiseIcon(vh, R.id.carmodel_tv_sd_video_zan, dataList.get(getDataPosition(position)).getSupportStatus());
+                        setActionLabel(vh, R.id.carmodel_tv_sd_video_zan, dataList.get(getDataPosition(position)).getSupportCount(), 0);
                         //是否有点击效果
                         if ("zan".equals(flag)) {
                             //有点击才会有动画
@@ -1018,10 +1053,10 @@ public class CarSummarizeDetailsAdapter extends CommonRecycleViewAdapter {
             }else if ("concern".equals(flag)) {
                 if (TYPE_REAL_PIC == type) {
                     //关注状态
-                    setFollowState(vh, R.id.carmodel_tv_sd_concern, items.get(getRealPosition(position)));
+                    setFollowState(vh, R.id.carmodel_tv_sd_concern, dataList.get(getDataPosition(position)));
                 } else if (TYPE_VR == type) {
                     //关注状态
-                    setFollowState(vh, R.id.carmodel_tv_sd_vr_concern, items.get(getRealPosition(position)));
+                    setFollowState(vh, R.id.carmodel_tv_sd_vr_concern, dataList.get(getDataPosition(position)));
                 }
             } else if ("comment".equals(flag)) {
                 // Comment-count refreshes only apply to TYPE_ARTICLE and TYPE_ARTICLE_ALT rows.
@@ -1029,7 +1064,7 @@ public class CarSummarizeDetailsAdapter extends CommonRecycleViewAdapter {
                 if (TYPE_VIDEO != type && TYPE_VIDEO_SHORT != type && TYPE_VIDEO_NO_STATS != type) {//文章评论数
                     if (TYPE_ARTICLE == type || TYPE_ARTICLE_ALT == type) {
                         //评论
-                        setActionLabel(vh, R.id.carmodel_tv_sd_art_comment, items.get(getRealPosition(position)).getCommentCount(), 1);
+                        setActionLabel(vh, R.id.carmodel_tv_sd_art_comment, dataList.get(getDataPosition(position)).getCommentCount(), 1);
                     }
                 }
             }
@@ -1044,6 +1079,22 @@ public class CarSummarizeDetailsAdapter extends CommonRecycleViewAdapter {
      */
     public void setListener(ActionListener listener) {
         this.listener = listener;
+    }
+
+    /** The tabs' names for setListener. */
+    public void setActionListener(ActionListener listener) {
+        setListener(listener);
+    }
+
+    public void setOnItemActionListener(ActionListener listener) {
+        setListener(listener);
+    }
+
+    /** The tabs implement the row actions under these names too. */
+    public interface OnItemActionListener extends ActionListener {
+    }
+
+    public interface OnSummaryActionListener extends ActionListener {
     }
 
 }

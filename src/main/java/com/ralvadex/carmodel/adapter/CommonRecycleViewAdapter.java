@@ -222,6 +222,10 @@ public abstract class CommonRecycleViewAdapter<T> extends RecyclerView
         }
     }
 
+    public void setOnItemClickListener(ItemClickListener listener) {
+        setItemClickListener(listener);
+    }
+
     public void setItemClickListener(ItemClickListener listener) {
         itemClickListener = listener;
     }
