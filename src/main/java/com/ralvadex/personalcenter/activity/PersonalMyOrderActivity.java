@@ -152,7 +152,16 @@ public class PersonalMyOrderActivity extends BasePersonalCenterActivity {
                     this.orderItems = filteredItems;
                     setupViews();
                 }, throwable -> {
-                    finish();
+                    // No "iOSAppStore" config cached yet: the loan flag counts as off, as for a
+                    // config without it.
+                    for (MyOrder.OrderItem orderItem : orderItems) {
+                        if (orderItem.id == 5) {
+                            orderItems.remove(orderItem);
+                            break;
+                        }
+                    }
+                    this.orderItems = orderItems;
+                    setupViews();
                 });
     }
 

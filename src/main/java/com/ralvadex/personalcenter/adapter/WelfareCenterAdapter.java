@@ -27,6 +27,10 @@ public class WelfareCenterAdapter extends SuperAdapter<WelfareCenter> {
 
     @Override
     public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, WelfareCenter item) {
+        // The one row shown while there is no data has nothing to bind.
+        if (item == null) {
+            return;
+        }
         if (taskHolder == null) {
             taskHolder = new TaskHolder(getContext(), this);
         }

@@ -121,7 +121,7 @@ public class SettingFragment extends BasePersonCenterFragment implements View.On
         // Registered here and unregistered in onDestroy. Both sticky subscribers get the last
         // posted BusEvent as soon as registration happens.
         EventBus.getDefault().register(this);
-        return inflater.inflate(R.layout.personcenter_fragment_setting, container, false);
+        return inflateAndBind(inflater, R.layout.personcenter_fragment_setting, container, false);
     }
 
     @Override

@@ -70,11 +70,11 @@ public interface PersonalCenterApi {
                                                                         @Field("black") int black);
 
     /** Whom userId follows; attentionType tells whether the viewer follows each of them. */
-    @GET(HOST + "/app-biz-svc/friend/follows")
+    @GET(HOST + "/app-biz-svc/friend/followlist")
     Observable<HttpResult<List<FansAndFollow>>> getFollows(@Query("userId") int userId, @Query("visitorId") int visitorId,
                                                           @Query("page") int page, @Query("size") int size);
 
-    @GET(HOST + "/app-biz-svc/friend/fans")
+    @GET(HOST + "/app-biz-svc/friend/fanslist")
     Observable<HttpResult<List<FansAndFollow>>> getFans(@Query("userId") int userId, @Query("visitorId") int visitorId,
                                                        @Query("page") int page, @Query("size") int size);
 

@@ -74,6 +74,35 @@ public class DraftBoxManager {
         return removed;
     }
 
+    /**
+     * Keeps a draft (the publishing pages call this when the user leaves an unfinished post): a new
+     * draft gets an id and the time; a draft with a known id replaces the old one.
+     */
+    public synchronized DraftBoxInfo saveDraft(DraftBoxInfo draft) {
+        List<DraftBoxInfo> drafts = getAllDrafts();
+        if (draft.id == null) {
+            long max = 0;
+            for (DraftBoxInfo d : drafts) {
+                if (d.id != null) {
+                    max = Math.max(max, d.id);
+                }
+            }
+            draft.id = max + 1;
+        } else {
+            for (Iterator<DraftBoxInfo> it = drafts.iterator(); it.hasNext(); ) {
+                if (draft.id.equals(it.next().id)) {
+                    it.remove();
+                }
+            }
+        }
+        if (draft.date == 0) {
+            draft.date = System.currentTimeMillis();
+        }
+        drafts.add(draft);
+        store().putString(KEY_DRAFTS, gson.toJson(drafts)).apply();
+        return draft;
+    }
+
     public synchronized boolean clearAll() {
         return store().remove(KEY_DRAFTS).commit();
     }

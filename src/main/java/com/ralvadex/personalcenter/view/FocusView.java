@@ -27,7 +27,7 @@ public class FocusView extends FrameLayout {
     private TextView focusTextView;
     private ImageView focusedIcon;
     private ProgressBar loadingBar;
-    private int backgroundRes;
+    private int backgroundRes = R.drawable.personcenter_ic_toutiao_focus_ffffff_blue;
 
     private FocusState state;
 

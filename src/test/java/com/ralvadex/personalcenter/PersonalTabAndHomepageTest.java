@@ -1,0 +1,54 @@
+package com.ralvadex.personalcenter;
+
+import android.app.Activity;
+import android.app.Application;
+import android.support.v4.app.FragmentActivity;
+
+import com.drarono.router.Router;
+import com.ralvadex.libcommon.services.BusinessService;
+import com.ralvadex.libcommon.services.ModuleServiceManager;
+import com.ralvadex.personalcenter.activity.PersonalCenterActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static com.ralvadex.personalcenter.PersonalTestSupport.await;
+import static com.ralvadex.personalcenter.PersonalTestSupport.shows;
+import static org.junit.Assert.assertTrue;
+
+/** The personal tab and a user's homepage, as the home shell and the homepage route open them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class PersonalTabAndHomepageTest {
+
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        PersonalTestSupport.start();
+        host = PersonalTestSupport.host();
+    }
+
+    /** personal.core gives the home shell the personal tab, which shows the server's service grid. */
+    @Test
+    public void personalTabShowsServiceGrid() throws Exception {
+        PersonalTestSupport.signIn("chemi_wang", "car2024");
+        BusinessService service = (BusinessService) ModuleServiceManager.getPersonalService();
+        FastPersonalTabFragment tab = (FastPersonalTabFragment) service.getHomeTabContainer();
+        FragmentActivity shell = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertTrue(await(() -> shows(shell, "违章查询") && shows(shell, "意见反馈")));
+    }
+
+    /** The homepage route opens a user's homepage with the server's name and summary. */
+    @Test
+    public void homepageRouteShowsUser() throws Exception {
+        PersonalCenterActivity page = PersonalTestSupport.openRoute(host,
+                "ralvadex.yicheapp://drarono.app/personalhomepage?id=1002");
+        assertTrue(await(() -> shows(page, "老赵看车") && shows(page, "专注新能源评测")));
+    }
+}
