@@ -40,6 +40,7 @@ public final class StubServer {
             new UsedCars(),
             new Search(),
             new Personal(),
+            new News(),
     };
 
     /** The records' folder: system property stub.data, else stubs/server/data under the working directory. */
