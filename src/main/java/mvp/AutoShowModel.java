@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 public class AutoShowModel {
 
     /** The auto-show channel (the news tab of the show). */
-    public static final String CHANNEL_ID = "13";
+    public static final String CHANNEL_ID = "7";
     public static final int PAGE_SIZE = 20;
 
     public Observable<HttpResult<List<News>>> getNews(int page) {

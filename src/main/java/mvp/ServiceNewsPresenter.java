@@ -37,6 +37,7 @@ public class ServiceNewsPresenter implements NewsListContract.Presenter {
     protected RequestParams prepare(RequestParams params) {
         RequestParams request = params == null ? new RequestParams() : params;
         request.put("pageSize", PAGE_SIZE);
+        request.putAll(NewsService.params());
         return request;
     }
 

@@ -5,6 +5,8 @@ import carmodel.presenter.RequestManager;
 import com.ralvadex.libcommon.net.model.HttpResult;
 
 import java.util.ArrayList;
+import com.ralvadex.news.untils.UserManager;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,12 +34,21 @@ public final class NewsService {
         return result == null || result.data == null ? new ArrayList<T>() : result.data;
     }
 
-    /** name, value, name, value ...; null values are left out. */
+    /**
+     * name, value, name, value ...; null values are left out. The signed-in user's id goes along
+     * as userId (the news API answers per user: follows, history, collections, likes).
+     */
     public static Map<String, String> params(Object... nameValues) {
         Map<String, String> params = new HashMap<>();
         for (int i = 0; i + 1 < nameValues.length; i += 2) {
             if (nameValues[i + 1] != null) {
                 params.put(String.valueOf(nameValues[i]), String.valueOf(nameValues[i + 1]));
+            }
+        }
+        if (!params.containsKey("userId")) {
+            int userId = UserManager.getInstance().getUserId();
+            if (userId > 0) {
+                params.put("userId", String.valueOf(userId));
             }
         }
         return params;
