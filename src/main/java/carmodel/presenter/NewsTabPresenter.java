@@ -15,7 +15,7 @@ public class NewsTabPresenter extends BasePresenter {
         summarizeModel=new SummarizeModel();
     }
 
-    public void loadNewsTabOption(String objectId,RequestCallback cb){
+    public void loadNewsTabOption(String objectId, RequestListener cb) {
         addDisposable(summarizeModel.getNewsTabOption(objectId,cb));
     }
 

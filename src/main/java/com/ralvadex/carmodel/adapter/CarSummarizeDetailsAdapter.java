@@ -742,7 +742,7 @@ public class CarSummarizeDetailsAdapter extends CommonRecycleViewAdapter<CarSumm
     }
 
     @Override
-    protected boolean isSelectable(int viewType) {
+    protected boolean isItemClickable(int viewType) {
         // Every view type is selectable.
         return true;
     }
@@ -757,9 +757,9 @@ public class CarSummarizeDetailsAdapter extends CommonRecycleViewAdapter<CarSumm
         ImageView imageAvatar = holder.getView(viewId);
         ImageView imageVip = holder.getView(R.id.carmodel_iv_sd_head_vip);
         String logoUrl = user.getAvatarpath();
-        // "{0}" in the avatar path is replaced with ImageUrlUtils.defaultAvatar before loading.
+        // "{0}" in the avatar path is replaced with ImageUrlUtils.thumbSize before loading.
         if (!TextUtils.isEmpty(logoUrl)) {
-            logoUrl = logoUrl.replace("{0}", ImageUrlUtils.defaultAvatar);
+            logoUrl = logoUrl.replace("{0}", ImageUrlUtils.thumbSize);
         }
         ImageLoader.load(logoUrl).circle(true).into(imageAvatar);
         // Badge priority is yicheauthor, then organization, then yicheaccount. Only a role with

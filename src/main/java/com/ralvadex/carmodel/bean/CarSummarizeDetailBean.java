@@ -46,7 +46,7 @@ public class CarSummarizeDetailBean {
 
     public static class Infos {
         public int clickConcern;
-        private Object color;
+        private com.ralvadex.carmodel.bean.NameValueBean color;
         private int commentCount;
         private List<String> coverImgs;
         private String date;
@@ -55,7 +55,7 @@ public class CarSummarizeDetailBean {
         private int id;
         private List<ImagesBean> images;
         private Object imgCount;
-        private Object innerColor;
+        private com.ralvadex.carmodel.bean.NameValueBean innerColor;
         private String serialId;
         private ShareData shareData;
         private int status;
@@ -67,7 +67,7 @@ public class CarSummarizeDetailBean {
         private User user;
         private Object videoUrl;
 
-        public Object getColor() {
+        public com.ralvadex.carmodel.bean.NameValueBean getColor() {
             return color;
         }
 
@@ -103,7 +103,7 @@ public class CarSummarizeDetailBean {
             return imgCount;
         }
 
-        public Object getInnerColor() {
+        public com.ralvadex.carmodel.bean.NameValueBean getInnerColor() {
             return innerColor;
         }
 
@@ -185,7 +185,7 @@ public class CarSummarizeDetailBean {
     public static class User {
         private String avatarpath;
         private int followType;
-        private Roles roles;
+        private com.ralvadex.carmodel.bean.common.CarCommonUserBean.Roles roles;
         private String showname;
         private int uid;
 
@@ -197,7 +197,7 @@ public class CarSummarizeDetailBean {
             return followType;
         }
 
-        public Roles getRoles() {
+        public com.ralvadex.carmodel.bean.common.CarCommonUserBean.Roles getRoles() {
             return roles;
         }
 

@@ -163,6 +163,10 @@ public abstract class CarModelIntroduceBaseFragment<P extends BasePresenter> ext
     public void onRefresh2() {
     }
 
+    /** The series page asks the tab with this page name to load again. */
+    public void onRefreshPage(String pageName) {
+    }
+
     /** The tab's first load (once, when the tab is ready and shown); tabs that load data override it. */
     public void loadData() {
     }

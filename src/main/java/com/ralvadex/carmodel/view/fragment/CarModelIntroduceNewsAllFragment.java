@@ -112,7 +112,7 @@ public class CarModelIntroduceNewsAllFragment extends BaseWrapperFragment implem
         if (null != emptyStub)
             emptyStub.setVisibility(View.VISIBLE);
         loading.show(Loading.Status.START, "加载中...", "");
-        ((CarModelIntroduceNewsAllPresenter) presenter).loadSummaryDetails(SUMMARY_DETAIL_TAG, PAGE_SIZE, 1, latitude, longitude, ConfigStrings.getFirstConfig(), serialId);
+        ((CarModelIntroduceNewsAllPresenter) presenter).loadCarSdInfo(SUMMARY_DETAIL_TAG, PAGE_SIZE, 1, latitude, longitude, ConfigStrings.getFirstConfig(), serialId);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class CarModelIntroduceNewsAllFragment extends BaseWrapperFragment implem
             loading = Loading.create(getContext(), emptyContainer);
             loading.setReloadListener(this);
             loading.show(Loading.Status.START, "加载中...", "");
-            ((CarModelIntroduceNewsAllPresenter) presenter).loadSummaryDetails(SUMMARY_DETAIL_TAG, PAGE_SIZE, pageIndex, latitude, longitude, ConfigStrings.getFirstConfig(), serialId);
+            ((CarModelIntroduceNewsAllPresenter) presenter).loadCarSdInfo(SUMMARY_DETAIL_TAG, PAGE_SIZE, pageIndex, latitude, longitude, ConfigStrings.getFirstConfig(), serialId);
         }
     }
 
@@ -547,9 +547,9 @@ public class CarModelIntroduceNewsAllFragment extends BaseWrapperFragment implem
             if (null != emptyStub)
                 emptyStub.setVisibility(View.VISIBLE);
             loading.show(Loading.Status.START, "加载中...", "");
-            ((CarModelIntroduceNewsAllPresenter) presenter).loadSummaryDetails(SUMMARY_DETAIL_TAG, PAGE_SIZE, 1, latitude, longitude, ConfigStrings.getFirstConfig(), serialId);
+            ((CarModelIntroduceNewsAllPresenter) presenter).loadCarSdInfo(SUMMARY_DETAIL_TAG, PAGE_SIZE, 1, latitude, longitude, ConfigStrings.getFirstConfig(), serialId);
         } else {
-            ((CarModelIntroduceNewsAllPresenter) presenter).loadSummaryDetails(SUMMARY_DETAIL_TAG, PAGE_SIZE, pageIndex, latitude, longitude, ConfigStrings.getFirstConfig(), serialId);
+            ((CarModelIntroduceNewsAllPresenter) presenter).loadCarSdInfo(SUMMARY_DETAIL_TAG, PAGE_SIZE, pageIndex, latitude, longitude, ConfigStrings.getFirstConfig(), serialId);
 
         }
     }
@@ -564,6 +564,6 @@ public class CarModelIntroduceNewsAllFragment extends BaseWrapperFragment implem
      */
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        ((CarModelIntroduceNewsAllPresenter) presenter).loadSummaryDetails(SUMMARY_DETAIL_TAG, PAGE_SIZE, pageIndex, latitude, longitude, ConfigStrings.getFirstConfig(), serialId);
+        ((CarModelIntroduceNewsAllPresenter) presenter).loadCarSdInfo(SUMMARY_DETAIL_TAG, PAGE_SIZE, pageIndex, latitude, longitude, ConfigStrings.getFirstConfig(), serialId);
     }
 }

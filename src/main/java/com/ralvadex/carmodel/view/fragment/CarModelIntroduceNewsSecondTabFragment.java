@@ -540,7 +540,7 @@ public class CarModelIntroduceNewsSecondTabFragment extends BaseWrapperFragment 
                                     String.valueOf(dataList.get(position).getImages().get(0).getId()),
                                     dataList.get(position).getSerialId()));
                         } else if (type == 35) {
-                            WebViewLauncher.openUrl(getActivity(),
+                            WebViewLauncher.open(getActivity(),
                                     dataList.get(position).getUrl(),
                                     1
                             );

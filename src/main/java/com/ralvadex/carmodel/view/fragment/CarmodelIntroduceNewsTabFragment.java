@@ -74,7 +74,6 @@ public class CarmodelIntroduceNewsTabFragment extends CarModelIntroduceBaseFragm
         return "CarModel_NewsDetail";
     }
 
-    @Override
     public void initViews() {
         // getArgument returns an empty string when the arguments or the key are missing, so
         // serialId is never null.
@@ -158,7 +157,7 @@ public class CarmodelIntroduceNewsTabFragment extends CarModelIntroduceBaseFragm
         // Every child gets the position, not only the selected one, so each page decides for
         // itself whether it is the one shown.
         for (CarModelIntroduceNewsSecondTabFragment fragment : secondTabFragments) {
-            fragment.onParentPageSelected(position);
+            fragment.onPageChanged(position);
         }
     }
 
@@ -248,7 +247,7 @@ public class CarmodelIntroduceNewsTabFragment extends CarModelIntroduceBaseFragm
         // This is the same name getPageName returns. Only then are all pages refreshed.
         if ("CarModel_NewsDetail".equals(pageName)) {
             for (int i = 0; i < secondTabFragments.size(); i++) {
-                secondTabFragments.get(i).refreshData();
+                secondTabFragments.get(i).reload(Loading.Status.START);
             }
         }
     }
