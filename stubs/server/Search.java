@@ -234,7 +234,10 @@ final class Search implements Routes.Module {
                 result.add("photoCard", photoCard(serials.get(0)));
             }
         } else if (source.isEmpty() && "3".equals(type)) {
-            result.add("informationData", contents(store, Store.page(contentsOf(store, keyword, VIDEO_TYPES), page, size)));
+            // filtertype 2 long videos, 3 short videos, else all
+            String filter = req.str("", "filtertype");
+            List<String> kinds = "2".equals(filter) ? Arrays.asList("2", "4") : "3".equals(filter) ? Collections.singletonList("33") : VIDEO_TYPES;
+            result.add("informationData", contents(store, Store.page(contentsOf(store, keyword, kinds), page, size)));
         } else if ("news".equals(source) || source.isEmpty() && "4".equals(type)) {
             result.add("informationData", contents(store, Store.page(contentsOf(store, keyword, ARTICLE_TYPES), page, size)));
         } else if ("yichehao".equals(source) || source.isEmpty() && "5".equals(type)) {

@@ -1,0 +1,107 @@
+package com.ralvadex.search;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.drarono.router.Router;
+import com.ralvadex.taoche.UsedCarTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static com.ralvadex.taoche.UsedCarTestSupport.await;
+import static com.ralvadex.taoche.UsedCarTestSupport.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The search jobs, started as the program starts them, with results the stand-in backend ranked
+ * for the keyword.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class SearchJobsTest {
+
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        UsedCarTestSupport.start();
+        host = UsedCarTestSupport.host();
+    }
+
+    /** The search route shows the hot words; a keyword then shows the best-matching content first. */
+    @Test
+    public void searchPageShowsHotWordsThenTheBestMatchesFirst() throws Exception {
+        SearchTabActivity page = open(host, () -> Router.buildWithUri("ralvadex.yicheapp://drarono.app/application.search").go(host));
+        await(() -> UsedCarTestSupport.texts(page.findViewById(R.id.search_hot_view)).toString().contains("安驰A3"));
+
+        EditText input = (EditText) page.findViewById(R.id.search_main_et);
+        input.setText("安驰A3");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) page.getSupportFragmentManager()
+                .getFragments().get(0).getView().findViewById(R.id.search_type);
+        List<String> shown = await(() -> {
+            List<String> texts = UsedCarTestSupport.texts(UsedCarTestSupport.layOut(list));
+            return texts.toString().contains("安驰A3长测报告") ? texts : null;
+        });
+        String all = shown.toString();
+        assertTrue(all, all.indexOf("安驰A3长测报告") < all.indexOf("十万级紧凑型车横评"));
+    }
+
+    /**
+     * The fast search (svc:search.core openSearchFastActivity) shows the hot words, and a keyword
+     * gives the series card and the matching contents on the all tab.
+     */
+    @Test
+    public void fastSearchShowsTheSeriesAndContentsOfTheKeyword() throws Exception {
+        com.ralvadex.search.activity.SearchFastTabActivity page = open(host, () -> Router.callMethod()
+                .setServicePath("ralvadex://draronoApp/search.core").setMethodValue("openSearchFastActivity")
+                .addMethodParams("context", host).execute());
+        EditText input = (EditText) page.findViewById(R.id.search_et_word);
+        input.setText("北辰S7");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        android.support.v7.widget.RecyclerView list = await(() -> {
+            android.support.v4.app.Fragment all = page.getSupportFragmentManager().getFragments().get(0);
+            return all.getView() == null ? null
+                    : (android.support.v7.widget.RecyclerView) all.getView().findViewById(R.id.search_rv_result);
+        });
+        List<String> shown = await(() -> {
+            List<String> texts = UsedCarTestSupport.texts(UsedCarTestSupport.layOut(list));
+            return texts.toString().contains("北辰S7上市") ? texts : null;
+        });
+        assertTrue(shown.toString(), shown.contains("北辰S7"));
+    }
+
+    /** The search bundle stores the hot words at start; the search service hands out the first. */
+    @Test
+    public void searchServiceGivesTheFirstHotWordStoredAtStart() throws Exception {
+        new SearchBundle().bind(org.robolectric.RuntimeEnvironment.getApplication(), false);
+        Object word = await(() -> {
+            Object first = Router.callMethod().setServicePath("ralvadex://draronoApp/search.core")
+                    .setMethodValue("getFirstLocalHotWord").execute();
+            return first == null || "".equals(first) ? null : first;
+        });
+        assertEquals("安驰A3", word);
+    }
+
+    /** The forum tab's "more" page lists the forums matching the keyword. */
+    @Test
+    public void moreForumsListTheForumsOfTheKeyword() throws Exception {
+        com.ralvadex.search.activity.SearchForumMoreActivity page = open(host, () ->
+                com.ralvadex.search.activity.SearchForumMoreActivity.start(host, "安驰", "", "", ""));
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) page.findViewById(R.id.search_rv_forum_more);
+        List<String> shown = await(() -> {
+            List<String> texts = UsedCarTestSupport.texts(UsedCarTestSupport.layOut(list));
+            return texts.contains("安驰A3论坛") ? texts : null;
+        });
+        assertTrue(shown.toString(), shown.contains("安驰X5论坛") && !shown.contains("北辰S7论坛"));
+    }
+}
