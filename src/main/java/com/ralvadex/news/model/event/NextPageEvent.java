@@ -1,5 +1,7 @@
 package com.ralvadex.news.model.event;
 
+import com.ralvadex.news.model.News;
+
 import java.util.List;
 
 /** The next articles of the swipe-through article pages. */
