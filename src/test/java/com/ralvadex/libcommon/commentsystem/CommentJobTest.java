@@ -15,6 +15,7 @@ import com.ralvadex.libcommon.BPBaseActivity;
 import com.ralvadex.libcommon.SharedTestSupport;
 import com.ralvadex.libcommon.commentsystem.been.CommentTitleBean;
 import com.ralvadex.libcommon.commentsystem.been.CommonCommentBean;
+import com.ralvadex.libcommon.commentsystem.comment.fragment.CommentDialogFragment;
 import com.ralvadex.libcommon.commentsystem.comment.fragment.CommentFragment;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.adapter.MultiRecycleAdapter;
 
@@ -58,6 +59,30 @@ public class CommentJobTest {
         }
     }
 
+    /** A video page whose comments open as a bottom sheet (as the short-video and album pages do). */
+    public static class SheetPage extends BPBaseActivity implements CommentDialogFragment.OnViewLoadListener {
+        CommentDialogFragment sheet;
+        CommentFragment comments;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setContentView(new FrameLayout(this));
+        }
+
+        void openComments() {
+            sheet = CommentDialogFragment.newInstance(1300);
+            comments = CommentFragment.newBuilder().setProductId("20").setObjectId("1001")
+                    .setOpenDialog(true).setDialogHeight(1300).build();
+            sheet.show(getSupportFragmentManager(), "comments");
+        }
+
+        @Override
+        public void onViewLoaded() {
+            sheet.initView(comments);
+        }
+    }
+
     @Before
     public void setUp() throws Exception {
         SharedTestSupport.startBackendAndLibrary();
@@ -88,6 +113,22 @@ public class CommentJobTest {
         });
         assertTrue(stored, stored.contains("\"showName\""));
         SharedTestSupport.await(() -> contents(rows(fragment)).contains("油耗实测多少？"));
+    }
+
+    @Test
+    public void theCommentSheetShowsTheArticlesComments() throws Exception {
+        SheetPage page = Robolectric.buildActivity(SheetPage.class).setup().get();
+        page.openComments();
+
+        List<String> shown = SharedTestSupport.await(() -> {
+            if (!page.comments.isAdded()) {
+                return null;
+            }
+            List<String> texts = contents(rows(page.comments));
+            return texts.isEmpty() ? null : texts;
+        });
+        assertTrue(shown.toString(), shown.contains("后排空间怎么样？一家四口够用吗？"));
+        assertTrue(page.sheet.getDialog().isShowing());
     }
 
     /** The rows of the fragment's list, as its adapter holds them. */
