@@ -80,6 +80,8 @@ public class ConfigBean {
         public String initial;
         public String tipAll;
         public boolean isSetelect;
+        /** The "all" entry (selecting it selects every option). */
+        public boolean isAll;
         public boolean other;
         public int le;
 

@@ -31,8 +31,8 @@ import com.ralvadex.carmodel.utils.StrUtils;
 import com.ralvadex.carmodel.utils.UsedCarRouter;
 import com.ralvadex.carmodel.view.activity.CarCalculatorActivity;
 import com.ralvadex.carmodel.widget.introduce.ItemActionListener;
-import com.ralvadex.clues.common.CluesNavigator;
-import com.ralvadex.libcommon.tools.CollectionTools;
+import com.ralvadex.carmodel.utils.CluesNavigator;
+import com.ralvadex.libcommon.tools.CollectionUtil;
 import com.ralvadex.libcommon.tools.TextTools;
 
 import java.util.Collection;
@@ -110,7 +110,7 @@ public class SummarizeCarStyleAdapter extends BaseLayoutBinder<MultiTypeSummariz
         // The raw Collection cast only satisfies CollectionTools. The first tag always goes to
         // tv_car_sides. The second is shown only when there are exactly two tags, and any tags
         // past the second are never shown.
-        if (!CollectionTools.isEmpty((Collection) carTags)) {
+        if (!CollectionUtil.isEmpty((Collection) carTags)) {
             tv_car_sides.setVisibility(View.VISIBLE);
             bindTag(carTags.get(0), tv_car_sides);
             if (2 == carTags.size()) {

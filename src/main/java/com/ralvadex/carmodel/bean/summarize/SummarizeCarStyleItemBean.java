@@ -4,12 +4,12 @@ import java.util.List;
 
 public class SummarizeCarStyleItemBean {
     private String carId;
-    private Object carPv;
+    private String carPv;
     private List<CarTagsBean> carTags;
     private String csId;
     private String dealerCount;
     private String filterKey;
-    private Object isTax;
+    private String isTax;
     private String minPrice;
     private String name;
     private String newSaleStatus;
@@ -27,7 +27,7 @@ public class SummarizeCarStyleItemBean {
         return carId;
     }
 
-    public Object getCarPv() {
+    public String getCarPv() {
         return carPv;
     }
 
@@ -47,7 +47,7 @@ public class SummarizeCarStyleItemBean {
         return filterKey;
     }
 
-    public Object getIsTax() {
+    public String getIsTax() {
         return isTax;
     }
 

@@ -165,6 +165,46 @@ public abstract class CarModelIntroduceBaseFragment<P extends BasePresenter> ext
 
     /** The series page asks the tab with this page name to load again. */
     public void onRefreshPage(String pageName) {
+        onEventNotified(pageName);
+    }
+
+    /** Tabs without a presenter of their own (forum, evaluation) have none. */
+    @Override
+    public Object createPresenter() {
+        return null;
+    }
+
+    /** The data a tab hands its page's collector (see getCarModelData). */
+    public Object getData() {
+        return null;
+    }
+
+    public com.ralvadex.carmodel.common.AutoCollector getCarModelData() {
+        return null;
+    }
+
+    /** The tab reloads if its data is stale (after a sign-in, a new city, ...). */
+    public void refreshIfNeeded() {
+    }
+
+    /** The tab's own inner tab changed. */
+    public void onTabChanged(int currentTab) {
+    }
+
+    /** A named event of the series page (the page name of the tab that should react). */
+    public void onEventNotified(String type) {
+    }
+
+    /** The series page switched to the tab at this position; tabs that react override it. */
+    @Override
+    public void onPageSelected(int position) {
+    }
+
+    /** Other names the tabs give the series page's named events. */
+    public void onEvent(String type) {
+    }
+
+    public void onPageShown(String type) {
     }
 
     /** The tab's first load (once, when the tab is ready and shown); tabs that load data override it. */

@@ -324,7 +324,7 @@ public class CarModelSimpleParamFragment extends BaseLazyFragment implements Obs
         if (data == null) {
             return;
         }
-        List<Integer> ids = data.carIds;
+        List<String> ids = data.carIds;
         if (CollectionUtils.isEmpty(ids)) {
             return;
         }
@@ -333,7 +333,7 @@ public class CarModelSimpleParamFragment extends BaseLazyFragment implements Obs
         // Results follow the order of ids, not carInfoList. For example, ids [101, 205] against
         // cars "205", "101" give "101,205". A repeated id adds the same car twice.
         for (int i = 0; i < ids.size(); i++) {
-            Integer id = ids.get(i);
+            Integer id = Integer.valueOf(ids.get(i));
             for (int j = 0; j < carInfoList.size(); j++) {
                 CarInfo carInfo = (CarInfo) carInfoList.get(j);
                 String carId = carInfo.carId;
