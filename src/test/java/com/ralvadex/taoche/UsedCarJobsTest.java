@@ -205,6 +205,32 @@ public class UsedCarJobsTest {
         assertTrue(shown.toString(), shown.contains("1") && shown.toString().contains("3"));
     }
 
+    /**
+     * Asking a listing's price: a malformed mobile is refused on the spot; a good one is sent as a
+     * lead and answered with listings near the price.
+     */
+    @Test
+    public void askPriceRefusesABadMobileAndAnswersWithNearbyListings() throws Exception {
+        TaoCheTradeDetailActivity detail = openListing("50001");
+        detail.findViewById(R.id.taoche_ask_price_taoche).performClick();
+        android.app.Dialog ask = await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        ((android.widget.EditText) ask.findViewById(R.id.taoche_edit_name)).setText("王先生");
+        ((android.widget.EditText) ask.findViewById(R.id.taoche_edit_phone)).setText("1380013");
+        ask.findViewById(R.id.taoche_subscription).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("请输入正确的手机号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(ask.isShowing());
+
+        ((android.widget.EditText) ask.findViewById(R.id.taoche_edit_phone)).setText("13800138000");
+        ask.findViewById(R.id.taoche_subscription).performClick();
+        android.app.Dialog answer = await(() -> {
+            android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return latest instanceof com.ralvadex.taoche.widget.dialog.TaoCheAskSuccessDialog ? latest : null;
+        });
+        List<String> shown = UsedCarTestSupport.texts(answer.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.toString().contains("龙腾L3 2019款 1.5L 无级变速尊享型"));
+    }
+
     private TaoCheTradeDetailActivity openListing(String id) throws Exception {
         TaoCheTradeDetailActivity detail = open(host, () -> Router.buildWithUri(
                 "ralvadex.yicheapp://draronoApp/taoche/tradeDetail?tradeId=" + id).go(host));
