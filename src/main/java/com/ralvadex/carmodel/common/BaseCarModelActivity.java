@@ -14,6 +14,8 @@ import com.drarono.router.Router;
 public abstract class BaseCarModelActivity<P extends BasePresenter> extends BPBaseActivity implements PresenterOwner<P> {
 
     protected P presenter;
+    /** The same presenter, under the name some pages use. */
+    protected P mPresenter;
     private boolean receivable = true;
 
     @Override
@@ -53,6 +55,7 @@ public abstract class BaseCarModelActivity<P extends BasePresenter> extends BPBa
         // fields sees their values.
         Router.injectParams(this);
         presenter = (P) createPresenter();
+        mPresenter = presenter;
     }
 
     @Override

@@ -11,6 +11,8 @@ import com.drarono.router.Router;
 public abstract class BaseCarModelFragment<P extends BasePresenter> extends BPMainTabFragment implements PresenterOwner<P> {
 
     protected P presenter;
+    /** The same presenter, under the name some pages use. */
+    protected P mPresenter;
     protected FragmentActivity activity;
 
     @Override
@@ -62,6 +64,7 @@ public abstract class BaseCarModelFragment<P extends BasePresenter> extends BPMa
         // Same order as the activity base: inject params first, then create the presenter.
         Router.injectParams(this);
         presenter = (P) createPresenter();
+        mPresenter = presenter;
     }
 
     @Override

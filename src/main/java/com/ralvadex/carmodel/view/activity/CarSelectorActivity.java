@@ -24,6 +24,7 @@ import com.ralvadex.carmodel.adapter.MasterBrandAdapter;
 import com.ralvadex.carmodel.bean.CarModelTrackBeen;
 import com.ralvadex.carmodel.common.BaseCarModelActivity;
 import com.ralvadex.carmodel.common.BasePresenter;
+import com.ralvadex.carmodel.bean.CarSerialBean;
 import com.ralvadex.clues.bean.car.Master;
 import com.ralvadex.clues.bean.car.Serial;
 import com.ralvadex.carmodel.inc.TrackHistoryCallback;
@@ -299,7 +300,7 @@ public class CarSelectorActivity extends BaseCarModelActivity<CarSelectorPresent
     }
 
     @Override
-    public void onMasterItemClick(int position) {
+    public void onMasterClick(int position) {
         if (level == 1) {
             // level 1 ends here and returns the brand itself as JSON.
             Master master = masters.get(position);
@@ -308,7 +309,7 @@ public class CarSelectorActivity extends BaseCarModelActivity<CarSelectorPresent
             setResult(RESULT_OK, intent);
             finish();
         } else {
-            selectedMaster = masterBrandAdapter.getMaster(position);
+            selectedMaster = (Master) masterBrandAdapter.getMaster(position);
             // Brands without a masterId are ignored, since loadSerials parses the id.
             if (selectedMaster != null && !TextUtils.isEmpty(selectedMaster.masterId)) {
                 loadSerials(selectedMaster.masterId);
@@ -430,17 +431,17 @@ public class CarSelectorActivity extends BaseCarModelActivity<CarSelectorPresent
                 ((CacheResult) o).getFrom() == ResultFrom.Disk) {
             navLoading.show(Loading.Status.SUCCESS);
             presenter.setSerialFlag(true);
-            HttpResult<List<Serial>> result = (HttpResult<List<Serial>>) ((CacheResult) o).getData();
+            HttpResult<List<CarSerialBean>> result = (HttpResult<List<CarSerialBean>>) ((CacheResult) o).getData();
             if (result != null && result.data != null && result.data instanceof List) {
-                List<Serial> serialList = result.data;
+                List<CarSerialBean> serialList = result.data;
                 carTypesAdapter.setData(serialList);
             }
         } else if (o != null && o instanceof CacheResult &&
                 ((CacheResult) o).getFrom() == ResultFrom.Remote) {
             navLoading.show(Loading.Status.SUCCESS);
-            HttpResult<List<Serial>> result = (HttpResult<List<Serial>>) ((CacheResult) o).getData();
+            HttpResult<List<CarSerialBean>> result = (HttpResult<List<CarSerialBean>>) ((CacheResult) o).getData();
             if (result != null && result.data != null && result.data instanceof List) {
-                List<Serial> serialList = result.data;
+                List<CarSerialBean> serialList = result.data;
                 carTypesAdapter.setData(serialList);
             }
         }
@@ -547,7 +548,7 @@ public class CarSelectorActivity extends BaseCarModelActivity<CarSelectorPresent
     /**
      * A series built from history carries only id, name and picture; mMaster is not set.
      */
-    public void onTrackItemClick(int position, CarModelTrackBeen track) {
+    public void onItemSelected(int position, CarModelTrackBeen track) {
         Serial serial = new Serial();
         serial.serialId = track.arg_serial_id;
         serial.serialName = track.arg_serial_name;
