@@ -181,6 +181,6 @@ public class WatchLInteractFragment extends BaseNewsFragment {
         // Falls back to the module context while no activity is attached, so a view created early
         // is tied to that context instead of an activity.
         final Activity activity = getParentActivity();
-        return activity == null ? com.ralvadex.news.NewsModule.getContext() : activity;
+        return activity == null ? com.ralvadex.libcommon.tools.ResourceUtils.getContext() : activity;
     }
 }

@@ -11,6 +11,7 @@ import com.ralvadex.news.model.CommentBack;
 import com.ralvadex.news.model.FirstWatchLive;
 import com.ralvadex.news.model.LiveModel;
 import com.ralvadex.news.model.MyLiveModel;
+import com.ralvadex.news.model.NewsRecommendLive;
 import com.ralvadex.news.model.RedPackageActivityModel;
 import com.ralvadex.news.model.ShareConfig;
 
@@ -54,6 +55,8 @@ public interface LiveApi {
     /** Reminds the user when a room starts (liveId, userId), or stops reminding (remind/toggle). */
     String REMIND = HOST + "/appnews/live/remind";
     String REMIND_TOGGLE = HOST + "/appnews/live/remind/toggle";
+    /** Lives to watch after a room ended (serialId, liveId, kind). */
+    String LIVE_RECOMMEND = HOST + "/appnews/live/recommend";
     /** The red-packet campaign of a room's car (liveId, serialId, cityId). */
     String RED_PACKAGE = HOST + "/appnews/live/redpackage";
     /** A user's own lives, by page (userId, page). */
@@ -83,6 +86,10 @@ public interface LiveApi {
     @POST
     Observable<HttpResult<Integer>> post(@Url String url, @FieldMap Map<String, String> params);
 
+    @FormUrlEncoded
+    @POST
+    Observable<HttpResult<Object>> remind(@Url String url, @FieldMap Map<String, String> params);
+
     @GET
     Observable<HttpResult<ShareConfig>> getShareConfig(@Url String url, @QueryMap Map<String, String> params);
 
@@ -94,6 +101,9 @@ public interface LiveApi {
 
     @GET
     Observable<HttpResult<FirstWatchLive>> getFirstWatch(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<HttpResult<List<NewsRecommendLive>>> getRecommendLives(@Url String url, @QueryMap Map<String, String> params);
 
     @GET
     Observable<HttpResult<RedPackageActivityModel>> getRedPackage(@Url String url, @QueryMap Map<String, String> params);

@@ -52,6 +52,7 @@ public class BottomInputView extends Dialog implements DialogInterface.OnDismiss
     private int maxLength = 500;
     private String limitLabel = "/500";
     private String currentText;
+    private InputCallback inputCallback;
 
     public BottomInputView(Activity context) {
         super(context, R.style.news_live_dialog_bottom);
@@ -326,6 +327,37 @@ public class BottomInputView extends Dialog implements DialogInterface.OnDismiss
             inputEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(this.maxLength)});
         }
         return this;
+    }
+
+    /**
+     * Opens the input for a landscape live room; what the user sends goes to the input listener.
+     * sound and barrage: the room's switches, which stay on the room's controls.
+     */
+    public void showWithStates(boolean sound, boolean barrage) {
+        open(hint, new SendListener() {
+            @Override
+            public boolean onSend(String text, EditText editText) {
+                if (inputCallback != null) {
+                    inputCallback.onSendMessage(text);
+                }
+                return true;
+            }
+        }, null);
+    }
+
+    public void setInputListener(InputCallback inputCallback) {
+        this.inputCallback = inputCallback;
+    }
+
+    /** The landscape live room's controls around the input: send, sound, barrage, full screen. */
+    public interface InputCallback {
+        void onSendMessage(String msg);
+
+        void onSoundToggled();
+
+        void onBarrageToggled();
+
+        void onFullScreenToggled();
     }
 
     public interface SendListener {

@@ -198,7 +198,7 @@ public class CustomMediaController extends RelativeLayout implements com.ralvade
     public void showPausedState(boolean fromUser) {
         playButton.setSelected(false);
         if (controlListener != null) {
-            controlListener.onPauseRequested(fromUser);
+            controlListener.pause(fromUser);
         }
     }
 
@@ -206,7 +206,7 @@ public class CustomMediaController extends RelativeLayout implements com.ralvade
         playButton.setSelected(true);
         handler.sendEmptyMessageDelayed(MSG_SHOW_DELAYED, 100);
         if (controlListener != null) {
-            controlListener.onPlayRequested(fromUser);
+            controlListener.resume(fromUser);
         }
     }
 
@@ -218,7 +218,7 @@ public class CustomMediaController extends RelativeLayout implements com.ralvade
                     // Progress is a percent of the duration in ms. For example, duration 120000
                     // and progress 25 give 30000.
                     long newposition = (long) (duration * bar.getProgress() * 1.0f / 100);
-                    controlListener.onSeekTo((int) newposition);
+                    controlListener.seekTo((int) newposition);
                 }
 
                 // Restart the refresh loop after a second and unmute the stream muted when the
@@ -313,7 +313,7 @@ public class CustomMediaController extends RelativeLayout implements com.ralvade
             @Override
             public void onClick(View v) {
                 if (bottomInput != null) {
-                    controlListener.onEditClicked();
+                    controlListener.checkLoginAndPlay();
                 }
             }
         });
@@ -341,7 +341,7 @@ public class CustomMediaController extends RelativeLayout implements com.ralvade
         barrageButton.setSelected(!barrageButton.isSelected());
 
         if (controlListener != null) {
-            controlListener.onBarrageChanged(barrageButton.isSelected());
+            controlListener.onFullScreenToggle(barrageButton.isSelected());
         }
     }
 
@@ -537,6 +537,36 @@ public class CustomMediaController extends RelativeLayout implements com.ralvade
     }
 
     @Override
+    public void release() {
+        handler.removeCallbacksAndMessages(null);
+        dismissBottomInput();
+    }
+
+    @Override
+    public void showError() {
+        showPausedState(false);
+    }
+
+    /** The loading circle is the player view's; the controls only wait. */
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void showReplay() {
+        showPausedState(false);
+    }
+
+    @Override
+    public void disableControls() {
+        hide();
+    }
+
+    @Override
     public void onStart() {
 
     }
@@ -564,7 +594,7 @@ public class CustomMediaController extends RelativeLayout implements com.ralvade
     @Override
     public void onSendMessage(String msg) {
         if (controlListener != null) {
-            controlListener.onSendMessage(msg);
+            controlListener.onShowMessage(msg);
         }
     }
 

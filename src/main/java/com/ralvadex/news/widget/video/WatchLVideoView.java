@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -207,7 +208,7 @@ public class WatchLVideoView extends WatchLiveVideoContainer implements OnClickL
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         addView(videoView, params);
 
-        onPlayerViewAdded();
+        enableOrientationListener();
     }
 
     private boolean addCoverView() {
@@ -590,7 +591,7 @@ public class WatchLVideoView extends WatchLiveVideoContainer implements OnClickL
     @Override
     public void onScrollStateChanged(android.widget.AbsListView view, int scrollState) {
         switch (scrollState) {
-            case OnScrollListener.SCROLL_STATE_IDLE:
+            case android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                 // A scroll the user began ends here. Auto-scroll stays off and resumes after
                 // SCROLL_RESUME_DELAY_MS. A scroll that ended without touch switches auto-scroll
                 // straight back on.
@@ -605,7 +606,7 @@ public class WatchLVideoView extends WatchLiveVideoContainer implements OnClickL
                 }
                 isUserScrolling = false;
                 break;
-            case OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
+            case android.widget.AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
                 // Any new touch cancels a pending resume, so the 15 s always count from the last
                 // gesture.
                 isUserScrolling = true;
@@ -659,7 +660,7 @@ public class WatchLVideoView extends WatchLiveVideoContainer implements OnClickL
      * and chatList are null, so the next play goes through onPrepare again.
      */
     private void removeVideoAndChat() {
-        videoView.playVideo();
+        videoView.release();
         this.removeView(videoView);
         videoView = null;
         this.removeView(chatList);

@@ -118,7 +118,7 @@ public class ItemViewLiveRoomLiveAndPlay extends BaseItemViewLiveRoom {
             }
 
             @Override
-            public void onPlayEnd(PlayResult playResult, boolean scrollTag) {
+            public void onPlayResult(PlayResult playResult, boolean scrollTag) {
                 LogUtils.d("LiveRoom", "\u7ed3\u675f\u64ad\u653e\u57cb\u70b9" + playResult.toString());
                 reportPlayEnd(playResult);
             }
@@ -345,9 +345,9 @@ public class ItemViewLiveRoomLiveAndPlay extends BaseItemViewLiveRoom {
                     .setLiteMode(false)
                     .setShowBackIconWhenNormal(false)
                     .setFeatureMask(0)
-                    .setGestureEnabled2(false)
+                    .setGestureEnabled(false)
                     .setDoubleTapEnabled(true)
-                    .setEventListener(screenListener)
+                    .setClickEvent(screenListener)
                     .setThemeConfig(controllerListener)
                     .setFullScreenEnabled(false));//是否有横向全屏功能
         }
