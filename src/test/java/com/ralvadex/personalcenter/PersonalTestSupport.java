@@ -136,6 +136,49 @@ public final class PersonalTestSupport {
         }
     }
 
+    /** Taps the view under root whose text is the words (a button, a row, a dialog's item). */
+    public static boolean clickText(View root, String words) {
+        if (root instanceof TextView && words.equals(String.valueOf(((TextView) root).getText()))) {
+            View v = root;
+            while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            (v != null && v.isClickable() ? v : root).performClick();
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (clickText(((ViewGroup) root).getChildAt(i), words)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The dialog shown last (its window's views), or null. */
+    public static View latestDialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null || d.getWindow() == null ? null : d.getWindow().getDecorView();
+    }
+
+    /** The code the stand-in server last sent to a mobile (its SMS outbox). */
+    public static String smsCode(String base, String mobile) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(base + "/stub/sms?mobile=" + mobile).openConnection();
+        String body = new String(readAll(c.getInputStream()), "UTF-8");
+        return new com.google.gson.JsonParser().parse(body).getAsJsonObject().get("data").getAsString();
+    }
+
+    private static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
     /** Every text shown under root (laid out or not). */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
