@@ -95,4 +95,10 @@ public class FollowRequest2 {
         return NewsService.api().postText(NewsUrls.REPORT, NewsService.params("type", type, "id", id,
                 "toUserId", toUserId, "reason", type2, "title", title, "content", content, "source", source));
     }
+
+    /** Collects an album or other item with its cover (action "1") or takes it back ("0"). */
+    public Observable<HttpResult<String>> changeFavorite(String id, String type, String cover, String title, String url,
+                                                         String publishTime, String action) {
+        return build(id, type, url, title, cover, publishTime, action);
+    }
 }

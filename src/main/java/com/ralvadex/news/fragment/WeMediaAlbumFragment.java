@@ -26,7 +26,7 @@ import exposure.AdReporter;
 import common.CallbackHelper;
 import common.FollowCallback;
 import common.FollowRequest2;
-import support.ItemListener;
+import shared.AlbumItemListener;
 import carmodel.presenter.ResultConsumer;
 import common.ShareDialogClickListener;
 import common.ShareRequestFactory;
@@ -43,13 +43,13 @@ import com.ralvadex.libcommon.commentsystem.comment.adapter.CommentBaseAdapter;
 import com.ralvadex.libcommon.commentsystem.comment.fragment.CommentDialogFragment;
 import com.ralvadex.libcommon.commentsystem.comment.fragment.CommentFragment;
 import com.ralvadex.libcommon.commentsystem.view.CommentBottomNavigation;
-import com.ralvadex.libcommon.net.HttpClient;
+import com.ralvadex.libcommon.net.ApiClient;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import carmodel.presenter.PermissionCallback;
 import com.ralvadex.libcommon.permission.PermissionHelper;
 import com.ralvadex.libcommon.services.AccountServices;
 import com.ralvadex.libcommon.services.ChatShareService;
-import com.ralvadex.libcommon.tools.AdClickHandler;
+import com.ralvadex.libcommon.tools.AdActionUtil;
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.UrlRouter;
@@ -89,8 +89,7 @@ import com.ralvadex.news.widget.newsdetial.NewsDetailCallback;
 import com.ralvadex.news.widget.view.CircleImageView;
 import com.ralvadex.news.widget.view.FocusButton;
 import com.drarono.autofast.R;
-import com.drarono.root.image.ImageLoadCallback;
-import com.drarono.root.image.ImageSaver;
+import carmodel.presenter.SaveCallback;
 import com.drarono.ssp.ad.bean.AdBean;
 
 import io.reactivex.Observable;
@@ -300,7 +299,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
     private void initViews() {
 
         newsDetailActionHelper = new NewsDetailCallback(3, 23);
-        newsDetailActionHelper.setListener(this);
+        newsDetailActionHelper.setActionListener(this);
 
         focusView.setType(2);
         focusView.setState(FocusButton.State.STATE_NON_FOCUS);
@@ -358,7 +357,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
         initCommentViews();
 
         albumAdapter = new AlbumPageAdapter(getParentActivity());
-        albumAdapter.setItemListener(new ItemListener() {
+        albumAdapter.setItemListener(new AlbumItemListener() {
             @Override
             public void onViewTap(View view, float v, float v1) {
                 // A tap on a photo toggles the title, text and author row. The layout is then
@@ -380,7 +379,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
 
             @Override
             public void onAdClick(AdBean bean) {
-                AdClickHandler.open(getParentActivity(), bean.getUrl(), bean);
+                AdActionUtil.openAd(getParentActivity(), bean.getUrl(), bean);
             }
         });
         new NewsDetailCallback(3, 23);
@@ -586,7 +585,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
     }
 
     private void showLongPressMenu() {
-        View view = ResourceUtils.inflate(com.ralvadex.news.R.layout.news_album_long_dialog_view);
+        View view = ResourceUtils.inflateLayout(com.ralvadex.news.R.layout.news_album_long_dialog_view);
         view.findViewById(com.ralvadex.news.R.id.ll_bottom_fav).setOnClickListener(this);
         view.findViewById(com.ralvadex.news.R.id.ll_bottom_report).setOnClickListener(this);
         view.findViewById(com.ralvadex.news.R.id.ll_bottom_download).setOnClickListener(this);
@@ -907,7 +906,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
                         .setPageType("tuji")
                         .setPageName("zimeititujixiangqingye")
                         .build()
-                        .getUrl()).go(this);
+                        .getUrl()).go(getActivity());
             }
         } else if (id == com.ralvadex.news.R.id.tv_car_price) {
             if (albumModel != null && albumModel.relatedBrand != null) {
@@ -921,7 +920,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
                         .setContentId(albumModel.id)
                         .build()
                         .getUrl()
-                ).go(this);
+                ).go(getActivity());
 
                 AnalyticsTracker.getInstance().setEvent("xundijia")
                         .setArea("tuji")
@@ -1077,14 +1076,14 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
         } else {
             matchId = matchId.substring(0, 49);
         }
-        reportContent(albumModel.user.uid, albumId, albumModel.uniqueId, content, matchId, 23);
+        showReportDialog(23, albumId, String.valueOf(albumModel.user.uid), albumModel.title, content, 23);
     }
 
     private void toggleFavorite() {
         FollowRequest2 followRequest = new FollowRequest2();
         // The favorite call uses the same "图集" fallback for an empty image list.
         String image = CollectionUtils.isEmpty(albumModel.albums) ? "图集" : albumModel.albums.get(0).imageUrl;
-        HttpClient.with(followRequest.changeFavorite(albumId + "", "23", image, albumModel.title, " ",
+        ApiClient.from(followRequest.changeFavorite(albumId + "", "23", image, albumModel.title, " ",
                 albumModel.publishTime, isFavorited ? "0" : "1")).callback(new FollowCallback<HttpResult<String>>() {
             @Override
             public void onSuccess(String url, HttpResult<String> result) {
@@ -1257,10 +1256,10 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
         PermissionHelper.with(this).request(new PermissionCallback() {
             @Override
             public void onGranted(List<String> grantedPermissions) {
-                ImageSaver.from(albumAdapter.getImageUrl(currentPosition)).save(getParentActivity(), new ImageLoadCallback() {
+                carmodel.presenter.ImageLoader.load(albumAdapter.getImageUrl(currentPosition)).download(getParentActivity(), new SaveCallback() {
 
                     @Override
-                    public void onFailure() {
+                    public void onError() {
                         ToastUtils.show("下载失败");
                     }
 

@@ -7,6 +7,8 @@ import com.ralvadex.news.model.HisVideoBean;
 import com.ralvadex.news.model.PariseModel;
 import com.ralvadex.news.model.StarLevelFooterBean;
 import com.ralvadex.news.model.VideoDetailModel;
+import com.ralvadex.news.model.AlbumNews;
+import com.ralvadex.news.model.WeMediaAlbumModel;
 import com.ralvadex.news.model.cardmodel.NewsDetailModel;
 import com.ralvadex.news.model.itemmodel.NewsDynamicModel;
 import com.ralvadex.news.model.itemmodel.NewsRecommend;
@@ -48,6 +50,10 @@ public interface NewsDetailApi {
     String VIDEO_DETAIL = HOST + "/appnews/video/detail";
     /** The videos a user watched lately, newest first (userId, videoId: the one left out). */
     String VIDEO_HISTORY = HOST + "/appnews/video/history";
+    /** An author's photo album (id): its pages, title, author, related series and share data. */
+    String ALBUM_DETAIL = HOST + "/appnews/album/detail";
+    /** Albums to look at after one (albumId, type, serialId, page): {list: [news]}. */
+    String ALBUM_RELATED = HOST + "/appnews/album/related";
 
     static NewsDetailApi get() {
         return RequestManager.createService(NewsDetailApi.class);
@@ -82,4 +88,10 @@ public interface NewsDetailApi {
     @FormUrlEncoded
     @POST
     Observable<HttpResult<StarLevelFooterBean>> rate(@Url String url, @FieldMap Map<String, String> params);
+
+    @GET
+    Observable<HttpResult<WeMediaAlbumModel>> getAlbum(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<HttpResult<AlbumNews>> getRelatedAlbums(@Url String url, @QueryMap Map<String, String> params);
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.MediaController;
 
@@ -15,9 +16,10 @@ import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 /**
- * A video view of the live rooms and short videos: plays a URI through the LiteAV player on its
- * own render view, reports prepared, rendering, completed and failed to the ijk-style listeners,
- * and drives its controls (a PlayerStateView) as a MediaPlayerControl. getCurrentStatue: STATE_*.
+ * A video view for one URL (the short videos, a live replay): it plays through the LiteAV
+ * player into its render view and reports prepared, rendering start, buffering, completion and
+ * errors with the ijk listener interfaces. Positions and durations are milliseconds. States
+ * (getCurrentStatue): 0 idle, 1 preparing, 2 prepared, 3 playing, 4 paused, 5 completed, -1 error.
  */
 public class IjkVideoView extends FrameLayout implements MediaController.MediaPlayerControl {
     public static final int STATE_ERROR = -1;
@@ -26,21 +28,23 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
     public static final int STATE_PREPARED = 2;
     public static final int STATE_PLAYING = 3;
     public static final int STATE_PAUSED = 4;
-    public static final int STATE_COMPLETED = 5;
-    /** The LiteAV render mode that fits the whole video in the view. */
-    private static final int RENDER_MODE_FIT = 1;
+    public static final int STATE_PLAYBACK_COMPLETED = 5;
 
-    private final TXVodPlayer player;
     private final TXCloudVideoView renderView;
-    private PlayerStateView controller;
+    private TXVodPlayer player;
+    private Uri uri;
+    private int state = STATE_IDLE;
+    /** Start playing once prepared (start() came before the player was ready). */
+    private boolean startWhenPrepared;
+    private int aspectRatio;
+    private PlayerStateView controls;
     private IMediaPlayer.OnPreparedListener onPreparedListener;
     private IMediaPlayer.OnCompletionListener onCompletionListener;
     private IMediaPlayer.OnErrorListener onErrorListener;
     private IMediaPlayer.OnInfoListener onInfoListener;
-    private Uri uri;
-    private int state = STATE_IDLE;
-    /** This view as the ijk player its listeners are told about. */
-    private final IMediaPlayer media = new IMediaPlayer() {
+
+    /** The ijk view of the player handed to the listeners. */
+    private final IMediaPlayer mediaPlayer = new IMediaPlayer() {
         @Override
         public long getDuration() {
             return IjkVideoView.this.getDuration();
@@ -58,7 +62,7 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
 
         @Override
         public void release() {
-            IjkVideoView.this.release();
+            IjkVideoView.this.release(true);
         }
     };
 
@@ -69,106 +73,13 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
     public IjkVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         renderView = new TXCloudVideoView(context);
-        addView(renderView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        player = new TXVodPlayer(context);
-        player.setPlayerView(renderView);
-        player.setVodListener(new ITXVodPlayListener() {
-            @Override
-            public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle param) {
-                onEvent(event);
-            }
-
-            @Override
-            public void onNetStatus(TXVodPlayer txVodPlayer, Bundle status) {
-            }
-        });
+        addView(renderView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    private void onEvent(int event) {
-        switch (event) {
-            case TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED:
-                state = STATE_PREPARED;
-                if (onPreparedListener != null) {
-                    onPreparedListener.onPrepared(media);
-                }
-                break;
-            case TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME:
-                if (onInfoListener != null) {
-                    onInfoListener.onInfo(media, IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
-                }
-                break;
-            case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
-                state = STATE_PLAYING;
-                if (controller != null) {
-                    controller.hideLoading();
-                    controller.onStart();
-                }
-                break;
-            case TXLiveConstants.PLAY_EVT_PLAY_LOADING:
-                if (controller != null) {
-                    controller.showLoading();
-                }
-                if (onInfoListener != null) {
-                    onInfoListener.onInfo(media, IMediaPlayer.MEDIA_INFO_BUFFERING_START, 0);
-                }
-                break;
-            case TXLiveConstants.PLAY_EVT_VOD_LOADING_END:
-                if (onInfoListener != null) {
-                    onInfoListener.onInfo(media, IMediaPlayer.MEDIA_INFO_BUFFERING_END, 0);
-                }
-                break;
-            case TXLiveConstants.PLAY_EVT_PLAY_END:
-                state = STATE_COMPLETED;
-                if (controller != null) {
-                    controller.showReplay();
-                }
-                if (onCompletionListener != null) {
-                    onCompletionListener.onCompletion(media);
-                }
-                break;
-            default:
-                if (event < 0) {
-                    state = STATE_ERROR;
-                    if (controller != null) {
-                        controller.showError();
-                    }
-                    if (onErrorListener != null) {
-                        onErrorListener.onError(media, event, 0);
-                    }
-                }
-                break;
-        }
-    }
-
-    public void setVideoURI(Uri uri) {
-        this.uri = uri;
-        state = STATE_IDLE;
-    }
-
-    /** Plays another URI in place of the current one. */
-    public void changeVideoURI(Uri uri) {
-        stopPlayback();
-        setVideoURI(uri);
-        start();
-    }
-
-    public Uri getUri() {
-        return uri;
-    }
-
-    public int getCurrentStatue() {
-        return state;
-    }
-
-    /** 0 fits the video in the view, 1 fills the view with it. */
-    public void setToggleAspectRatio(int aspectRatio) {
-        player.setRenderMode(aspectRatio == 1 ? TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN : RENDER_MODE_FIT);
-    }
-
-    public void setMediaController(PlayerStateView controller) {
-        this.controller = controller;
-        if (controller != null) {
-            controller.setMediaPlayer(this);
+    public void setMediaController(PlayerStateView controls) {
+        this.controls = controls;
+        if (controls != null) {
+            controls.setMediaPlayer(this);
         }
     }
 
@@ -188,53 +99,231 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
         onInfoListener = listener;
     }
 
-    @Override
-    public void start() {
+    /** 0 fits the video in the view, 1 fills the view (cropping). */
+    public void setToggleAspectRatio(int aspectRatio) {
+        this.aspectRatio = aspectRatio;
+        if (player != null) {
+            player.setRenderMode(aspectRatio == 1 ? 0 : 1);
+        }
+    }
+
+    public Uri getUri() {
+        return uri;
+    }
+
+    /** Sets the video and prepares it (start() plays it). */
+    public void setVideoURI(Uri uri) {
+        this.uri = uri;
+        openVideo();
+    }
+
+    /** Replaces the video being shown. */
+    public void changeVideoURI(Uri uri) {
+        release(false);
+        setVideoURI(uri);
+    }
+
+    public void setVideoPath(String path) {
+        setVideoURI(path == null ? null : Uri.parse(path));
+    }
+
+    private void openVideo() {
         if (uri == null) {
             return;
         }
-        if (state == STATE_PAUSED) {
-            player.resume();
-            state = STATE_PLAYING;
-            if (controller != null) {
-                controller.onResume();
+        release(false);
+        startWhenPrepared = false;
+        player = new TXVodPlayer(getContext());
+        player.setPlayerView(renderView);
+        player.setAutoPlay(false);
+        player.setRenderMode(aspectRatio == 1 ? 0 : 1);
+        player.setVodListener(new ITXVodPlayListener() {
+            @Override
+            public void onPlayEvent(TXVodPlayer txPlayer, int event, Bundle param) {
+                if (txPlayer == player) {
+                    onPlayerEvent(event);
+                }
             }
-        } else if (state != STATE_PLAYING && state != STATE_PREPARING) {
-            state = STATE_PREPARING;
-            if (controller != null) {
-                controller.showLoading();
+
+            @Override
+            public void onNetStatus(TXVodPlayer txPlayer, Bundle status) {
             }
-            player.startPlay(uri.toString());
+        });
+        state = STATE_PREPARING;
+        if (player.startPlay(uri.toString()) != 0) {
+            state = STATE_ERROR;
+            if (onErrorListener != null) {
+                onErrorListener.onError(mediaPlayer, TXLiveConstants.PLAY_ERR_NET_DISCONNECT, 0);
+            }
+        }
+        if (controls != null) {
+            controls.showLoading();
+        }
+    }
+
+    private void onPlayerEvent(int event) {
+        switch (event) {
+            case TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED:
+                state = STATE_PREPARED;
+                if (controls != null) {
+                    controls.hideLoading();
+                }
+                if (onPreparedListener != null) {
+                    onPreparedListener.onPrepared(mediaPlayer);
+                }
+                if (startWhenPrepared) {
+                    startWhenPrepared = false;
+                    start();
+                }
+                break;
+            case TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME:
+                info(IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START);
+                break;
+            case TXLiveConstants.PLAY_EVT_PLAY_LOADING:
+                info(IMediaPlayer.MEDIA_INFO_BUFFERING_START);
+                break;
+            case TXLiveConstants.PLAY_EVT_VOD_LOADING_END:
+                info(IMediaPlayer.MEDIA_INFO_BUFFERING_END);
+                break;
+            case TXLiveConstants.PLAY_EVT_PLAY_END:
+                state = STATE_PLAYBACK_COMPLETED;
+                if (controls != null) {
+                    controls.showReplay();
+                }
+                if (onCompletionListener != null) {
+                    onCompletionListener.onCompletion(mediaPlayer);
+                }
+                break;
+            default:
+                if (event < 0) {
+                    state = STATE_ERROR;
+                    if (controls != null) {
+                        controls.showError();
+                    }
+                    if (onErrorListener != null) {
+                        onErrorListener.onError(mediaPlayer, event, 0);
+                    }
+                }
+                break;
+        }
+    }
+
+    private void info(int what) {
+        if (onInfoListener != null) {
+            onInfoListener.onInfo(mediaPlayer, what, 0);
         }
     }
 
     @Override
-    public void pause() {
-        pause(true);
-    }
-
-    public void pause(boolean fromUser) {
-        if (state == STATE_PLAYING) {
-            player.pause();
-            state = STATE_PAUSED;
-            if (controller != null) {
-                controller.onPause();
-            }
+    public void start() {
+        if (player == null) {
+            openVideo();
+            startWhenPrepared = player != null;
+            return;
+        }
+        switch (state) {
+            case STATE_PREPARING:
+                startWhenPrepared = true;
+                break;
+            case STATE_PREPARED:
+            case STATE_PAUSED:
+                resumePlayer();
+                break;
+            case STATE_PLAYBACK_COMPLETED:
+                player.seek(0);
+                resumePlayer();
+                break;
+            case STATE_ERROR:
+            case STATE_IDLE:
+                openVideo();
+                startWhenPrepared = player != null;
+                break;
+            default:
+                break;
         }
     }
 
+    private void resumePlayer() {
+        state = STATE_PLAYING;
+        player.resume();
+        if (controls != null) {
+            controls.onStart();
+        }
+    }
+
+    /** Starts again after a pause. */
     public void resume() {
         start();
     }
 
     @Override
-    public void seekTo(int positionMs) {
-        player.seek(positionMs / 1000);
+    public void pause() {
+        startWhenPrepared = false;
+        if (player != null && state == STATE_PLAYING) {
+            player.pause();
+            state = STATE_PAUSED;
+            if (controls != null) {
+                controls.onPause();
+            }
+        }
+    }
+
+    public void stopPlayback() {
+        release(true);
+        if (controls != null) {
+            controls.onStop();
+        }
+    }
+
+    /** Ends the player; clearTarget also forgets the video (start() then has nothing to play). */
+    public void release(boolean clearTarget) {
+        if (player != null) {
+            player.setVodListener(null);
+            player.stopPlay(true);
+            player = null;
+        }
+        state = STATE_IDLE;
+        startWhenPrepared = false;
+        if (clearTarget) {
+            uri = null;
+        }
+    }
+
+    public int getCurrentStatue() {
+        return state;
+    }
+
+    @Override
+    public int getDuration() {
+        if (player == null || state == STATE_IDLE || state == STATE_PREPARING || state == STATE_ERROR) {
+            return -1;
+        }
+        return (int) (player.getDuration() * 1000);
+    }
+
+    @Override
+    public int getCurrentPosition() {
+        if (player == null || state == STATE_IDLE || state == STATE_ERROR) {
+            return 0;
+        }
+        return (int) (player.getCurrentPlaybackTime() * 1000);
+    }
+
+    @Override
+    public void seekTo(int msec) {
+        if (player != null) {
+            player.seek(msec / 1000f);
+        }
     }
 
     @Override
     public boolean isPlaying() {
-        return player.isPlaying();
+        return player != null && state == STATE_PLAYING && player.isPlaying();
+    }
+
+    @Override
+    public int getBufferPercentage() {
+        return player == null ? 0 : 100;
     }
 
     @Override
@@ -257,38 +346,21 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
         return 0;
     }
 
-    @Override
-    public int getBufferPercentage() {
-        return 100;
-    }
-
-    @Override
-    public int getCurrentPosition() {
-        return (int) (player.getCurrentPlaybackTime() * 1000);
-    }
-
-    @Override
-    public int getDuration() {
-        return (int) (player.getDuration() * 1000);
-    }
-
-    /** The frame shown now (none: the LiteAV stand-in draws nothing). */
+    /** The frame shown now (the render view's drawing), or null. */
     public Bitmap getBitmap() {
-        return null;
-    }
-
-    public void stopPlayback() {
-        player.stopPlay(true);
-        state = STATE_IDLE;
-        if (controller != null) {
-            controller.onStop();
+        if (renderView.getWidth() <= 0 || renderView.getHeight() <= 0) {
+            return null;
         }
+        Bitmap bitmap = Bitmap.createBitmap(renderView.getWidth(), renderView.getHeight(), Bitmap.Config.RGB_565);
+        renderView.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
     }
 
-    public void release() {
-        stopPlayback();
-        if (controller != null) {
-            controller.release();
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (player != null && state == STATE_PLAYING) {
+            pause();
         }
     }
 }
