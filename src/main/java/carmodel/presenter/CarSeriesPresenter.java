@@ -268,7 +268,7 @@ public class CarSeriesPresenter extends BasePresenter<CarModelView> {
     /**
      * 移除与广告车重复的车系
      */
-    public Collection<? extends CarItemBean> removeDuplicateCars(List<CarItemBean> allcars, List<CarItemBean> itemBeans) {
+    public List<CarItemBean> removeDuplicateCars(List<CarItemBean> allcars, List<CarItemBean> itemBeans) {
         // Null or empty input comes back unchanged, including a null allcars.
         if (allcars == null || allcars.size() == 0 || itemBeans == null || itemBeans.size() == 0) {
             return allcars;

@@ -95,6 +95,8 @@ public class FiltrateParams {
 
     public static String nearbyCityUrl = newsApiHost + "/citybase/city/forAppNearBy";
     public static String selectCarForAppUrl = selectCarHost + "/selectcarforapp";
+    /** The cars matching the selected conditions (the condition selector's result list). */
+    public static String SELECT_LIST = selectCarForAppUrl;
     public static String carListByCsCityUrl = carApiHost + "/car/GetCarListByCSIdAndCityId";
 
     /**
@@ -179,6 +181,7 @@ public class FiltrateParams {
     public static String serialInfoUrl = carWebApiHost + "/car/api/carserialsummary/getserialinfo";
     /** The series cards of several series (csIds), for the summary page's "guess you like". */
     public static String CS_INFO_API = serialInfoUrl;
+    public static String CS_INFO = serialInfoUrl;
     public static String screenOptionUrl = photoApiHost + "/photoapi/api/v9/AppPhoto/GetScreenOption";
     public static String carSaleStateUrl = carWebApiHost + "/car/api/style/getCarSaleState";
     public static String addFootPrintUrl = appGatewayHost + "/footprint-svc/footprint/addFootPrint";

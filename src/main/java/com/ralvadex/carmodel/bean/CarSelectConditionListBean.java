@@ -4,5 +4,8 @@ import java.util.Collection;
 
 public class CarSelectConditionListBean {
     public int count;
-    public Collection<? extends CarItemBean> resList;
+    public java.util.List<com.ralvadex.carmodel.bean.CarItemBean> resList;
+
+    public static class List {
+    }
 }

@@ -114,7 +114,6 @@ public class FiltrateConfigActivity extends BaseCarModelActivity
     private void initTitle() {
         titleStyle()
                 .showLeft().setLeftIcon(R.drawable.common_ic_back_cross).setLeftClickListener(FiltrateConfigActivity.this)
-                .setRightView((View) mButton)
                 .setTitle("配置");
     }
     private void initViews() {

@@ -367,7 +367,7 @@ public class FiltrateCarFragment extends BaseCarModelFragment implements CarMode
                             mBPRefreshLayout.finishRefresh();
                             loading.show(Loading.Status.SUCCESS);
                         } else {
-                            ((CarSeriesPresenter) presenter).loadCsInfo(TAG_GET_CAR_INFO, csIds);
+                            ((CarSeriesPresenter) presenter).preloadCsInfo(TAG_GET_CAR_INFO, csIds);
                         }
                     }
 
