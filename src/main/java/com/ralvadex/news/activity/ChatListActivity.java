@@ -16,7 +16,7 @@ import com.drarono.autofast.R;
 
 public class ChatListActivity extends BaseNewsFragmentActivity {
 
-    @BindView(R.layout.news_activity_car_video_merge)
+    @BindView(com.ralvadex.news.R2.id.title)
     TitleChatView mTitleUserInfo;
 
     /**

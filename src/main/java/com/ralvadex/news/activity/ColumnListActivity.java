@@ -29,15 +29,15 @@ import java.util.List;
 @ActivityRouter(desc = "", scheme = "draronoApp", path = "news/columnList")
 public class ColumnListActivity extends BPBaseActivity implements ColumnListContract.View2, Loading.OnReloadListener {
 
-    @BindView(R.layout.interaction_qa_empty_layout)
+    @BindView(com.ralvadex.news.R2.id.rv_column_tab)
     RecyclerView mRvColumnTab;
 
-    @BindView(R.layout.interaction_qa_empty_item)
+    @BindView(com.ralvadex.news.R2.id.rv_column_detail)
     RecyclerView mRvColumnDetail;
 
-    @BindView(R.layout.carmodel_view_item_ctag_choose_flowlayout_item)
+    @BindView(com.ralvadex.news.R2.id.ll_container)
     LinearLayout mLlContainer;
-    @BindView(R.layout.carmodel_item_car_vr_list)
+    @BindView(com.ralvadex.news.R2.id.fl_root)
     FrameLayout mFlRoot;
 
     private ColumnDetailAdapter detailAdapter;

@@ -61,7 +61,7 @@ public class NewsPageDetailActivity extends NewsDetailBaseActivity implements Vi
     private int lastPosition = -1;
     private boolean isForwardSwipe = true;
 
-    @BindView(R.layout.component_searchview)
+    @BindView(com.ralvadex.news.R2.id.pageHeaderIndicatorLayout)
     NewsPageIndicator mIndicator;
 
 

@@ -31,7 +31,7 @@ public class NewsPartnerDetailActivity extends BaseNewsFragmentActivity implemen
     String newsId;
     @IntentParam("newsdetial")
     News news;
-    @BindView(R.layout.news_activity_car_video_merge)
+    @BindView(com.ralvadex.news.R2.id.title)
     TitleDetialPartnerView mTitleInfo;
     private NewsPartnerDetailFragment detailFragment;
 

@@ -80,25 +80,25 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
     @IntentParam(key = "id")
     String topicId;
     private NewsItemListener topicItem;
-    @BindView(R.layout.carmodel_activity_filtrate_level)
+    @BindView(com.ralvadex.news.R2.id.appbar_layout)
     AppBarLayout mAppbarLayout = null;
-    @BindView(R.layout.carmodel_simple_common_list_view)
+    @BindView(com.ralvadex.news.R2.id.iv_back)
     ImageView mBackView = null;
-    @BindView(R.layout.news_activity_car_video_merge)
+    @BindView(com.ralvadex.news.R2.id.title)
     TextView mTitleView = null;
-    @BindView(R.layout.carmodel_view_favorite)
+    @BindView(com.ralvadex.news.R2.id.layout_title_bg)
     FrameLayout mTitleLayoutBg = null;
-    @BindView(R.layout.carmodel_view_summarize_guide)
+    @BindView(com.ralvadex.news.R2.id.loading_layout)
     LinearLayout mLayout = null;
-    @BindView(R.layout.carmodel_view_ask_seller_dialog)
+    @BindView(com.ralvadex.news.R2.id.iv_share)
     ImageView mShareView = null;
-    @BindView(R.layout.interaction_evaluation_add_topic_layout)
+    @BindView(com.ralvadex.news.R2.id.recyclerView)
     RecyclerView mRecyclerView = null;
-    @BindView(R.layout.carmodel_item_param_category)
+    @BindView(com.ralvadex.news.R2.id.home_page_view)
     TopicHeadView mTopicHeadView = null;
-    @BindView(R.layout.carmodel_home_newcar_header_avorite)
+    @BindView(com.ralvadex.news.R2.id.container_smart)
     BPRefreshLayout mBPRefreshLayout = null;
-    @BindView(com.ralvadex.news.R.layout.news_activity_complete)
+    @BindView(com.ralvadex.news.R2.id.title_layout_view)
     LinearLayout mRootLayout = null;
     private ShareData shareData = null;
 

@@ -64,11 +64,11 @@ public class WatchLiveActivity extends BaseNewsFragmentActivity implements LiveC
     private LiveRoomPageFragment   liveRoomFragment;
     private WatchLiveFragment      watchLiveFragment;
     private Loading loadingView;
-    @BindView(R.layout.interaction_qa_activity_submit_question_layout)
+    @BindView(com.ralvadex.news.R2.id.root_layout)
     LinearLayout             mRlRoot;
-    @BindView(R.layout.carmodel_activity_transaction_price_all_cars)
+    @BindView(com.ralvadex.news.R2.id.base_container)
     FrameLayout              mContainerView;
-    @BindView(R.layout.interaction_evaluation_publish_header_title_item)
+    @BindView(com.ralvadex.news.R2.id.rl_loading_head)
     RelativeLayout mRlLoadingHead;
 
     @Override

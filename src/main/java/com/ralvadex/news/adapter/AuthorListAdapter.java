@@ -121,17 +121,17 @@ public class AuthorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @BindView(com.drarono.autofast.R.layout.carmodel_fragment_home_new_new_car)
+        @BindView(com.ralvadex.news.R2.id.circle_img_user)
         UserImageView mCircleImgUser;
-        @BindView(com.drarono.autofast.R.layout.interaction_evaluation_score_top_item)
+        @BindView(com.ralvadex.news.R2.id.rl_root)
         RelativeLayout mRlRoot;
-        @BindView(R.layout.news_adapter_newvideo)
+        @BindView(com.ralvadex.news.R2.id.tv_description)
         TextView mTvDescription;
-        @BindView(com.drarono.autofast.R.layout.news_detial_image_inquery)
+        @BindView(com.ralvadex.news.R2.id.tv_user_name)
         TextView mTvUserName;
-        @BindView(com.drarono.autofast.R.layout.news_adapter_program)
+        @BindView(com.ralvadex.news.R2.id.tv_focus_num)
         TextView mTvFocusNum;
-        @BindView(com.drarono.autofast.R.layout.carmodel_item_common_title_height_50)
+        @BindView(com.ralvadex.news.R2.id.focus_view)
         FocusButton mFocusView;
 
         private RecommendUserBean mUser;

@@ -94,11 +94,11 @@ public class HisVideoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     static class ViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(com.drarono.autofast.R.layout.carmodel_view_car_param_filter)
+        @BindView(com.ralvadex.news.R2.id.iv_video_bg)
         ImageView mIvVideoBg;
-        @BindView(com.drarono.autofast.R.layout.news_detial_more_car)
+        @BindView(com.ralvadex.news.R2.id.tv_video_time)
         TextView mTvVideoTime;
-        @BindView(com.drarono.autofast.R.layout.news_detial_autonews)
+        @BindView(com.ralvadex.news.R2.id.tv_title)
         TextView mTvTitle;
 
         ViewHolder(View itemView) {

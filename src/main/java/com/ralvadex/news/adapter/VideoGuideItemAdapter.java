@@ -113,9 +113,9 @@ public class VideoGuideItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     static
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(com.drarono.autofast.R.layout.carmodel_view_car_param_filter)
+        @BindView(com.ralvadex.news.R2.id.iv_video_bg)
         ImageView mIvVideoBg;
-        @BindView(com.drarono.autofast.R.layout.news_detial_autonews)
+        @BindView(com.ralvadex.news.R2.id.tv_title)
         TextView mTvTitle;
 
         ViewHolder(View itemView, boolean titleWrapped) {

@@ -82,9 +82,9 @@ public class VideoGuideItemNoAdapter extends RecyclerView.Adapter<RecyclerView.V
     static
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(com.drarono.autofast.R.layout.carmodel_view_car_param_filter)
+        @BindView(com.ralvadex.news.R2.id.iv_video_bg)
         ImageView mIvVideoBg;
-        @BindView(com.drarono.autofast.R.layout.news_detial_autonews)
+        @BindView(com.ralvadex.news.R2.id.tv_title)
         TextView mTvTitle;
 
         ViewHolder(View itemView) {

@@ -129,9 +129,9 @@ public class VideoGuideListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public static class VideoGuideHolder extends RecyclerView.ViewHolder {
-        @BindView(com.drarono.autofast.R.layout.news_detial_autonews)
+        @BindView(com.ralvadex.news.R2.id.tv_title)
         TextView mTitle;
-        @BindView(com.drarono.autofast.R.layout.interaction_evaluation_activity_car_appraise_detail)
+        @BindView(com.ralvadex.news.R2.id.recycle_view)
         RecyclerView mRecyclerView;
         private VideoGuideItemAdapter adapter;
         private VideoGuide videoGuide;
@@ -219,9 +219,9 @@ public class VideoGuideListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Row for type 3 groups. Clicks go to onNoCommentaryVideoClick with the group's collection id.
      */
     public static class VideoGuideNoCommentaryHolder extends RecyclerView.ViewHolder {
-        @BindView(com.drarono.autofast.R.layout.news_detial_autonews)
+        @BindView(com.ralvadex.news.R2.id.tv_title)
         TextView mTitle;
-        @BindView(com.drarono.autofast.R.layout.interaction_evaluation_activity_car_appraise_detail)
+        @BindView(com.ralvadex.news.R2.id.recycle_view)
         RecyclerView mRecyclerView;
         private VideoGuideItemNoAdapter adapter;
         private VideoGuide videoGuide;

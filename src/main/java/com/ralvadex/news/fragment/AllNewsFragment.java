@@ -54,11 +54,11 @@ import org.greenrobot.eventbus.ThreadMode;
 public class AllNewsFragment extends BaseNewsFragment implements NewsContract.View, NewsItemListener.ListCallback
         , NewsItemListener.ErrorCallback, OnRefreshLoadmoreListener {
 
-    @BindView(R.layout.carmodel_home_newcar_header)
+    @BindView(com.ralvadex.news.R2.id.container_rv)
     RecyclerView mRecyclerView;
-    @BindView(R.layout.carmodel_home_newcar_header_avorite)
+    @BindView(com.ralvadex.news.R2.id.container_smart)
     BPRefreshLayout mBPRefreshLayout;
-    @BindView(R.layout.interaction_qa_activity_all_list_layout)
+    @BindView(com.ralvadex.news.R2.id.root)
     FrameLayout mLayout;
 
     private int channelId;

@@ -47,14 +47,14 @@ public class AutoShowFragment extends BaseTabFragment implements
         AutoShowContract.Callback, Loading.OnReloadListener,
         NewsItemListener.ListCallback, OnLoadmoreListener, OnRefreshListener {
 
-    @BindView(R.layout.interaction_qa_activity_answer_layout)
+    @BindView(com.ralvadex.news.R2.id.rootLayout)
     FrameLayout mRootLayout;
 
-    @BindView(R.layout.interaction_evaluation_appraise_model_sort_title_item)
+    @BindView(com.ralvadex.news.R2.id.refreshLayout)
     BPRefreshLayout mRefreshLayout;
-    @BindView(R.layout.carmodel_introduce_pulldown_header)
+    @BindView(com.ralvadex.news.R2.id.count_view)
     RecommendCountView mCountView;
-    @BindView(R.layout.interaction_evaluation_add_topic_layout)
+    @BindView(com.ralvadex.news.R2.id.recyclerView)
     RecyclerView mRecyclerView;
 
     private NewsIndexFragment parentIndexFragment;

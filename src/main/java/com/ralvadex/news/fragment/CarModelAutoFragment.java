@@ -76,13 +76,13 @@ public class CarModelAutoFragment extends BaseNewsFragment implements
     private final static String CACHE_CONTROL_KEY = "cacheControl";
     private boolean cacheControl;
 
-    @BindView(R.layout.carmodel_footpoint)
+    @BindView(com.ralvadex.news.R2.id.carmodel_stub_scroll_empty)
     ViewStub mEmptyViewStub;
 
-    @BindView(R.layout.carmodel_dialog_subscribe_reduce_success)
+    @BindView(com.ralvadex.news.R2.id.carmodel_rv_deatils_list)
     RecyclerView mRecyclerView;
 
-    @BindView(R.layout.carmodel_footer_item)
+    @BindView(com.ralvadex.news.R2.id.carmodel_sd_container_smart)
     BPRefreshLayout mRefreshLayout;
 
     private TabCommonAdapter adapter;

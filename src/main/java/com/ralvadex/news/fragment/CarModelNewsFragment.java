@@ -40,13 +40,13 @@ public class CarModelNewsFragment extends BaseNewsFragment implements TabLayout.
     private String serialId;
     private boolean loaded;
 
-    @BindView(R.layout.carmodel_fragment_car_appraise)
+    @BindView(com.ralvadex.news.R2.id.carmodel_tablayout)
     TabLayout mTabLayout;
-    @BindView(R.layout.carmodel_fragment_car_appraise_detail)
+    @BindView(com.ralvadex.news.R2.id.carmodel_vp_container_news)
     UnScrollViewPager mViewPager;
-    @BindView(R.layout.carmodel_empty_view)
+    @BindView(com.ralvadex.news.R2.id.carmodel_scroll_empty)
     NestedScrollView mEmptyLayout;
-    @BindView(R.layout.carmodel_dialog_mulu)
+    @BindView(com.ralvadex.news.R2.id.carmodel_fl_empty_container)
     FrameLayout mEmptyContainer;
 
     @Nullable

@@ -64,13 +64,13 @@ public class CarModelNewsSubFragment extends BaseNewsFragment implements NewsLis
     private NewsItemListener trackParams;
     private FrameLayout emptyContainer;
 
-    @BindView(R.layout.carmodel_dialog_subscribe_reduce_success)
+    @BindView(com.ralvadex.news.R2.id.carmodel_rv_deatils_list)
     RecyclerView mRecyclerView;
 
-    @BindView(R.layout.carmodel_footer_item)
+    @BindView(com.ralvadex.news.R2.id.carmodel_sd_container_smart)
     BPRefreshLayout mRefreshLayout;
 
-    @BindView(R.layout.carmodel_footpoint)
+    @BindView(com.ralvadex.news.R2.id.carmodel_stub_scroll_empty)
     ViewStub mEmptyViewStub;
 
 

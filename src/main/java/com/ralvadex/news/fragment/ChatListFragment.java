@@ -33,10 +33,10 @@ public class ChatListFragment extends BaseNewsFragment {
 
     private int titleThreshold;
 
-    @BindView(R.layout.carmodel_home_newcar_header)
+    @BindView(com.ralvadex.news.R2.id.container_rv)
     RecyclerView mRecyclerView;
 
-    @BindView(R.layout.carmodel_home_newcar_header_avorite)
+    @BindView(com.ralvadex.news.R2.id.container_smart)
     BPRefreshLayout mBPRefreshLayout;
 
 

@@ -82,28 +82,28 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ContinuousPlayFragment extends BaseNewsFragment implements ContinuousPlayContract.View, ContinuousPlayListener.CountListener,
         ContinuousPlayListener.PlayRequestListener, OnLoadmoreListener {
 
-    @BindView(R.layout.carmodel_item_big_image)
+    @BindView(com.ralvadex.news.R2.id.cpRecyclerView)
     RecyclerView mRecyclerView;
 
-    @BindView(R.layout.carmodel_item_big_image_params)
+    @BindView(com.ralvadex.news.R2.id.cpRefreshLayout)
     BPRefreshLayout mRefreshLayout;
 
-    @BindView(R.layout.carmodel_item_brand_list)
+    @BindView(com.ralvadex.news.R2.id.cpRootLayout)
     FrameLayout mRootLayout;
 
-    @BindView(R.layout.carmodel_view_appraise_head_view)
+    @BindView(com.ralvadex.news.R2.id.iv_search)
     ImageView ivSearch;
 
-    @BindView(com.ralvadex.news.R.layout.abc_action_mode_close_item_material)
+    @BindView(com.ralvadex.news.R2.id.actionLayout)
     RelativeLayout mActionLayout;
 
-    @BindView(R.layout.carmodel_view_guess_you_like_list)
+    @BindView(com.ralvadex.news.R2.id.leftActionIv)
     ImageView mBackIv;
 
-    @BindView(R.layout.carmodel_fragment_car_image)
+    @BindView(com.ralvadex.news.R2.id.centerTv)
     TextView mCenterTv;
 
-    @BindView(R.layout.interaction_evaluation_item_publish_appraise_video_item)
+    @BindView(com.ralvadex.news.R2.id.rightActionIv)
     ImageView mMuteIv;
 
 

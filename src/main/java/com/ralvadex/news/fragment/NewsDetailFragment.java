@@ -144,15 +144,15 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
     public static final int SHOW_ANIMATION = 1;
 
     public String newsId;
-    @BindView(R.layout.clues_activity_gift_coupon_push)
+    @BindView(com.ralvadex.news.R2.id.message_txt)
     NewsMessageView mMessageView;
     ImageView inquiryButton;
     CommentBottomNavigation bottomNavigation;
-    @BindView(R.layout.carmodel_home_newcar_header)
+    @BindView(com.ralvadex.news.R2.id.container_rv)
     RecyclerView mRecyclerView;
-    @BindView(R.layout.carmodel_home_newcar_header_avorite)
+    @BindView(com.ralvadex.news.R2.id.container_smart)
     BPRefreshLayout mRefreshLayout;
-    @BindView(R.layout.interaction_qa_activity_all_list_layout)
+    @BindView(com.ralvadex.news.R2.id.root)
     FrameLayout mRootLayout;
 
     /**

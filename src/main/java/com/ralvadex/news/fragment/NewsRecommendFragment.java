@@ -103,15 +103,15 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
      */
     private static int preloadThreshold = 10;
     public static final String fragmentTag = "TabRecommendFragment";
-    @BindView(R.layout.carmodel_item_summarize_evaluate_view)
+    @BindView(com.ralvadex.news.R2.id.indexSearchLayout)
     LinearLayout ll_search;
-    @BindView(R.layout.interaction_evaluation_add_topic_layout)
+    @BindView(com.ralvadex.news.R2.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView(R.layout.interaction_evaluation_appraise_model_sort_title_item)
+    @BindView(com.ralvadex.news.R2.id.refreshLayout)
     BPRefreshLayout mRefreshLayout;
-    @BindView(R.layout.interaction_evaluation_space_item)
+    @BindView(com.ralvadex.news.R2.id.rl_root_newsRecommend)
     LinearLayout mRootLayout;
-    @BindView(com.g.gysdk.R.layout.gy_progress_dialog)
+    @BindView(com.ralvadex.news.R2.id.recommendCountTv)
     ToastSpokesManView mRecommendCountTv;
     private AudioManager audioManager;
     private NewsListPresenter2 presenter;
@@ -131,11 +131,11 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
     private SoundPool soundPool;
     private int soundId = 0;
     private View statusView;
-    @BindView(R.layout.carmodel_item_summarize_evaluate_look_up_view)
+    @BindView(com.ralvadex.news.R2.id.indexScanIv)
     ImageView mScanIv;
-    @BindView(R.layout.common_loading_error)
+    @BindView(com.ralvadex.news.R2.id.news_search_text)
     TextView tv_searchContent;
-    @BindView(R.layout.interaction_evaluation_publish_appraise_new_activity)
+    @BindView(com.ralvadex.news.R2.id.rl_list_recommend)
     RelativeLayout rl_list;
     private Unbinder unbinder;
     private BadgeHelper badgeHelper;

@@ -31,9 +31,9 @@ import com.drarono.router.Router;
 public class NewsWebViewFragment extends BaseTabFragment implements Loading.OnReloadListener {
     public static final String KEY_URL = "intent_key_url";
 
-    @BindView(R.layout.carmodel_item_car_vr_list)
+    @BindView(com.ralvadex.news.R2.id.fl_root)
     FrameLayout mRootLayout;
-    @BindView(R.layout.interaction_qa_major_item)
+    @BindView(com.ralvadex.news.R2.id.scrollEmptyStub)
     ViewStub mEmptyViewStub;
 
     NestedScrollWebView webView;

@@ -59,11 +59,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * which row plays from scroll position, and moves to the next row when a video ends.
  */
 public class PointCpFragment extends BaseNewsFragment implements ContinuousPlayContract.View, ContinuousPlayListener.PlayerCallback, ContinuousPlayListener.ItemListener, OnLoadmoreListener {
-    @BindView(R.layout.carmodel_item_brand_list)
+    @BindView(com.ralvadex.news.R2.id.cpRootLayout)
     FrameLayout mRootLayout;
-    @BindView(R.layout.login_activity_login)
+    @BindView(com.ralvadex.news.R2.id.smart_container)
     BPRefreshLayout mSmartContainer;
-    @BindView(R.layout.carmodel_item_big_image)
+    @BindView(com.ralvadex.news.R2.id.cpRecyclerView)
     RecyclerView mRecyclerView;
     private ContinuousPlayContract.Presenter continuousPresenter;
     private Loading loadingView;

@@ -71,16 +71,16 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class TabCommonFragment extends BaseTabFragment implements Loading.OnReloadListener,
         NewsItemListener.ListCallback, OnRefreshLoadmoreListener {
 
-    @BindView(R.layout.login_activity_login)
+    @BindView(com.ralvadex.news.R2.id.smart_container)
     NewsRefreshLayout mSmartContainer;
 
-    @BindView(R.layout.interaction_evaluation_activity_car_appraise_detail)
+    @BindView(com.ralvadex.news.R2.id.recycle_view)
     protected RecyclerView mRecycleView;
 
-    @BindView(R.layout.carmodel_item_car_vr_list)
+    @BindView(com.ralvadex.news.R2.id.fl_root)
     FrameLayout mFlRoot;
 
-    @BindView(R.layout.carmodel_introduce_pulldown_header)
+    @BindView(com.ralvadex.news.R2.id.count_view)
     RecommendCountView mCountView;
 
     protected int headerCount;

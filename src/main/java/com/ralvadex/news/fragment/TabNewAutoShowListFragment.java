@@ -55,13 +55,13 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements
         Loading.OnReloadListener,
         OnLoadmoreListener {
 
-    @BindView(R.layout.carmodel_activity_official_website)
+    @BindView(com.ralvadex.news.R2.id.autoshowRootLayout)
     FrameLayout mRootLayout;
 
-    @BindView(R.layout.clues_activity_price_reduced_alert)
+    @BindView(com.ralvadex.news.R2.id.newAutoshowRefreshLayout)
     NewsRefreshLayout mRefreshLayout;
 
-    @BindView(R.layout.clues_activity_price_loan_ych)
+    @BindView(com.ralvadex.news.R2.id.newAutoshowRecyclerView)
     RecyclerView mRecyclerView;
 
     private Loading loadingView;

@@ -17,7 +17,7 @@ import com.ralvadex.news.widget.live.LiveCompleteView;
 import com.drarono.autofast.R;
 
 public class WatchLiveCompleteFragment extends BaseNewsFragment {
-    @BindView(R.layout.carmodel_view_introduce_entrance_one_view)
+    @BindView(com.ralvadex.news.R2.id.live_complete_view)
     LiveCompleteView mLiewCompleteView;
     private LiveModel liveModel;
 

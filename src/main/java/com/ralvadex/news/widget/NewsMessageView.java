@@ -29,7 +29,7 @@ import java.util.Locale;
 public class NewsMessageView extends LinearLayout {
 
     private Context  context;
-    @BindView(R.layout.carmodel_fragment_live_5g) ImageView mCloseView;
+    @BindView(com.ralvadex.news.R2.id.close_txt) ImageView mCloseView;
 
     public NewsMessageView(@NonNull Context context) {
         super(context);

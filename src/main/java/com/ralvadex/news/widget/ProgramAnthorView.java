@@ -29,11 +29,11 @@ import com.drarono.autofast.R;
  */
 public class ProgramAnthorView extends LinearLayout implements View.OnClickListener {
     UserInfo userInfo;
-    @BindView(R.layout.carmodel_item_common_tab_wrapper)
+    @BindView(com.ralvadex.news.R2.id.focus_layout)
     FrameLayout mFocusLayout;
-    @BindView(R.layout.carmodel_fragment_home_new_new_car)
+    @BindView(com.ralvadex.news.R2.id.circle_img_user)
     UserImageView mUserImage;
-    @BindView(R.layout.news_autoshow_item_exhibition)
+    @BindView(com.ralvadex.news.R2.id.tv_name)
     TextView mUserTxt;
     private Context context;
     private String programId;

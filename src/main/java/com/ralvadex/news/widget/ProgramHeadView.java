@@ -30,15 +30,15 @@ import java.util.List;
  * until setDataToView is called.
  */
 public class ProgramHeadView extends LinearLayout {
-    @BindView(R.layout.carmodel_view_favourite_header)
+    @BindView(com.ralvadex.news.R2.id.layout_view)
     LinearLayout mProgramLayout;
-    @BindView(R.layout.carmodel_item_image_group_header_text)
+    @BindView(com.ralvadex.news.R2.id.head_bg)
     ImageView mColumImage;
-    @BindView(R.layout.interaction_evaluation_activity_car_appraise_detail)
+    @BindView(com.ralvadex.news.R2.id.recycle_view)
     RecyclerView mRecyclerView;
-    @BindView(R.layout.carmodel_fragment_pick_car_task)
+    @BindView(com.ralvadex.news.R2.id.colum_title)
     TextView mColumTxt;
-    @BindView(R.layout.carmodel_item_common_comment_header)
+    @BindView(com.ralvadex.news.R2.id.focus_btn)
     FocusCloumButton mFocusBtn;
     private ProgramInfo programInfo;
     private Context context;

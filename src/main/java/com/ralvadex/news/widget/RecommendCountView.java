@@ -21,7 +21,7 @@ import com.g.gysdk.R;
  */
 public class RecommendCountView extends LinearLayout {
     private Context context;
-    @BindView(R.layout.gy_progress_dialog)
+    @BindView(com.ralvadex.news.R2.id.recommendCountTv)
     ToastSpokesManView mRecommendCountTv;
 
     public RecommendCountView(Context context) {

@@ -48,13 +48,13 @@ import org.greenrobot.eventbus.EventBus;
 public class RecommendUserView extends LinearLayout implements View.OnClickListener {
     private Context context;
     private FocusView focusView;
-    @BindView(R.layout.carmodel_item_common_tab_wrapper)
+    @BindView(com.ralvadex.news.R2.id.focus_layout)
     FrameLayout mFocusLayout;
-    @BindView(R.layout.carmodel_fragment_home_new_new_car)
+    @BindView(com.ralvadex.news.R2.id.circle_img_user)
     UserImageView mUserImage;
-    @BindView(R.layout.news_fragment_carmodel_sub_news)
+    @BindView(com.ralvadex.news.R2.id.user_info)
     TextView mUserInfo;
-    @BindView(R.layout.news_autoshow_item_exhibition)
+    @BindView(com.ralvadex.news.R2.id.tv_name)
     TextView mUserTxt;
     RecommendUser user;
 

@@ -34,7 +34,7 @@ import java.util.List;
 public class ItemViewAutoCarModel extends LinearLayout implements Displayable, AutoShowItemView<IAutoShowData> {
     private List<AutoShowCarModel.AutoShowCarModelItem> items;
 
-    @BindView(R.layout.interaction_qa_home_car_model_item)
+    @BindView(com.ralvadex.news.R2.id.rv_news_autoshow_itemview_car_model)
     RecyclerView mRecyclerView;
     private AutoShowCarModelAdapter adapter;
 

@@ -26,7 +26,7 @@ import com.drarono.autofast.R;
  * 车展的 活动 Item
  */
 public class ItemViewAutoEvent extends LinearLayout implements View.OnClickListener, Displayable, AutoShowItemView<IAutoShowData> {
-    @BindView(R.layout.carmodel_summarize_yichehui_title)
+    @BindView(com.ralvadex.news.R2.id.iv_news_single)
     ImageView mImageView;
     AutoShowItemActionHandler listener;
     private AutoShowEventBanner banner;

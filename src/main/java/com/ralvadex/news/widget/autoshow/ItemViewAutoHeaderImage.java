@@ -23,9 +23,9 @@ import com.drarono.autofast.R;
  * when tapped.
  */
 public class ItemViewAutoHeaderImage extends LinearLayout implements View.OnClickListener, AutoShowItemView<IAutoShowData> {
-    @BindView(R.layout.carmodel_item_table_row_title)
+    @BindView(com.ralvadex.news.R2.id.itemAutoshowHeaderAdIv)
     ImageView mHeaderAdIv;
-    @BindView(R.layout.carmodel_item_table_text_cell)
+    @BindView(com.ralvadex.news.R2.id.itemAutoshowHeaderIv)
     ImageView mHeaderIv;
     private AutoHeaderModel headerModel;
 

@@ -32,7 +32,7 @@ public class ItemViewAutoImageAd extends LinearLayout implements View.OnClickLis
      * Also set as the view tag in initView.
      */
     public static final String TAG = "ItemViewAutoImageAd";
-    @BindView(R.layout.carmodel_summarize_yichehui_title)
+    @BindView(com.ralvadex.news.R2.id.iv_news_autoshow_ad_image)
     ImageView mImageView;
     private AutoShowImageAd adModel;
 

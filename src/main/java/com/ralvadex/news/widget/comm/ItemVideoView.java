@@ -18,17 +18,17 @@ import com.ralvadex.news.widget.view.MarkReadTextView;
 import com.drarono.autofast.R;
 
 public class ItemVideoView extends LinearLayout {
-    @BindView(com.ralvadex.news.R.layout.news_comm_dynamiccomment)
+    @BindView(com.ralvadex.news.R2.id.tv_news_title)
     protected MarkReadTextView mTitleView;
-    @BindView(R.layout.carmodel_summarize_yichehui_title)
+    @BindView(com.ralvadex.news.R2.id.iv_news_single)
     protected ImageView mPicCoverView;
-    @BindView(R.layout.news_detial_more_car)
+    @BindView(com.ralvadex.news.R2.id.tv_video_time)
     protected TextView mTimeView;
-    @BindView(R.layout.carmodel_activity_test_item)
+    @BindView(com.ralvadex.news.R2.id.bar_bottom)
     protected ItemSubViewNewBottom mBarBottom;
-    @BindView(com.ralvadex.news.R.layout.design_layout_snackbar_include)
+    @BindView(com.ralvadex.news.R2.id.pic_root)
     protected CardView mPicRootView;
-    @BindView(R.layout.carmodel_tp_all_car_item_city)
+    @BindView(com.ralvadex.news.R2.id.iv_publish_model)
     protected ImageView mIvPublishModel;
     protected int itemHeight;
     protected int itemWidth;

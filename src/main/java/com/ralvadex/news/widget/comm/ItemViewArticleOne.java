@@ -25,13 +25,13 @@ public abstract class ItemViewArticleOne extends LinearLayout implements View.On
 
     protected View rootView;
 
-    @BindView(R.layout.carmodel_popup_filtrate_level)
+    @BindView(com.ralvadex.news.R2.id.itemViewArticleTitleTv)
     protected MarkReadTextView mArticleTitleTv;
-    @BindView(R.layout.carmodel_pinned_header_listview_header)
+    @BindView(com.ralvadex.news.R2.id.itemViewArticlePictureIv)
     protected ImageView mArticleImageIv;
-    @BindView(R.layout.carmodel_activity_test_item)
+    @BindView(com.ralvadex.news.R2.id.bar_bottom)
     protected ItemSubViewNewBottom mBarBottom;
-    @BindView(R.layout.carmodel_activity_test_map_view)
+    @BindView(com.ralvadex.news.R2.id.bar_bottom_2)
     protected ItemSubViewNewBottom mBarBottom2;
 
 

@@ -24,21 +24,21 @@ import com.drarono.autofast.R;
 
 public abstract class ItemViewArticleThree extends LinearLayout implements View.OnClickListener {
 
-    @BindView(R.layout.carmodel_popup_filtrate_level)
+    @BindView(com.ralvadex.news.R2.id.itemViewArticleTitleTv)
     protected MarkReadTextView mArticleTitleTv;
-    @BindView(R.layout.carmodel_new_entry_card_view)
+    @BindView(com.ralvadex.news.R2.id.itemViewArticleImage0Iv)
     protected ImageView mArticleImage0Iv;
-    @BindView(R.layout.carmodel_newcar_brand_view)
+    @BindView(com.ralvadex.news.R2.id.itemViewArticleImage1Iv)
     protected ImageView mArticleImage1Iv;
-    @BindView(R.layout.carmodel_params_cell_color)
+    @BindView(com.ralvadex.news.R2.id.itemViewArticleImage2Iv)
     protected ImageView mArticleImage2Iv;
-    @BindView(R.layout.carmodel_params_table_footer)
+    @BindView(com.ralvadex.news.R2.id.itemViewArticleImageCountTv)
     protected TextView mArticleImageCountTv;
-    @BindView(R.layout.carmodel_view_home_filtrate_tabs)
+    @BindView(com.ralvadex.news.R2.id.line)
     protected View mViewLine;
-    @BindView(R.layout.carmodel_activity_test_item)
+    @BindView(com.ralvadex.news.R2.id.bar_bottom)
     protected ItemSubViewNewBottom mBarBottom;
-    @BindView(R.layout.carmodel_view_car_style_entrance_layout_view)
+    @BindView(com.ralvadex.news.R2.id.layout)
     protected LinearLayout mLayout;
     private News news;
     private NewsItemListener presenter;

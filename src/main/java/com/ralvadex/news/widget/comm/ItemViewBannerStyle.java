@@ -39,9 +39,9 @@ public class ItemViewBannerStyle extends LinearLayout implements NewsItemView<IN
      */
     private int currentPosition;
 
-    @BindView(R.layout.carmodel_item_invoice_price_city)
+    @BindView(com.ralvadex.news.R2.id.headerViewPager)
     AutoNextViewPager mHeaderViewPager;
-    @BindView(R.layout.carmodel_item_invoice_live)
+    @BindView(com.ralvadex.news.R2.id.headerIndicator)
     LinearLayout mIndicator;
     private BannerItemProvider bannerProvider;
 

@@ -24,11 +24,11 @@ import java.util.List;
  */
 public class ItemImageListView extends FrameLayout{
     private Context context;
-    @BindView(R.layout.news_adapter_autoshow_shortvideo)
+    @BindView(com.ralvadex.news.R2.id.tv_car_name)
     TextView tvCarName;
-    @BindView(R.layout.msg_dialog_small_video_share_view)
+    @BindView(com.ralvadex.news.R2.id.stylelistone)
     ImageListOneImageView stylelistone;
-    @BindView(R.layout.msg_dialog_share_chat_layout)
+    @BindView(com.ralvadex.news.R2.id.stylelistmore)
     ImageListMoreImageView stylelistmore;
     private List<String> images;
     private ImageClickListener listener;

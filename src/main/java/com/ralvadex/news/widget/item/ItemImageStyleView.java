@@ -27,13 +27,13 @@ import java.util.List;
  */
 public class ItemImageStyleView extends FrameLayout {
 
-    @BindView(R.layout.msg_dialog_video_share_view)
+    @BindView(com.ralvadex.news.R2.id.styleview1)
     ImageStyleOneImageView styleview1;
-    @BindView(R.layout.msg_fragment_create_group_chat)
+    @BindView(com.ralvadex.news.R2.id.styleview2)
     ImageStyleTwoImageView styleview2;
-    @BindView(R.layout.msg_fragment_create_group_success)
+    @BindView(com.ralvadex.news.R2.id.styleview3)
     ImageStyleThreeImageView styleview3;
-    @BindView(R.layout.carmodel_popupwindow_param_config)
+    @BindView(com.ralvadex.news.R2.id.itemViewReviewImageCountTv)
     TextView mImageCount;
     private boolean showImageCount;
     private Context context;

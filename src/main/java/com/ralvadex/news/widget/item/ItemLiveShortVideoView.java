@@ -35,11 +35,11 @@ import java.util.List;
 public class ItemLiveShortVideoView extends FrameLayout implements View.OnClickListener, NewsItemView<INewsData> {
 
     public static final int VIEW_TYPE = 1;
-    @BindView(R.layout.carmodel_view_introduce_head_image_viewpager)
+    @BindView(com.ralvadex.news.R2.id.live_image_layout)
     CardView mCardView;
-    @BindView(R.layout.carmodel_view_invoice_home_header)
+    @BindView(com.ralvadex.news.R2.id.live_shortvideo_img)
     ImageView mImageView;
-    @BindView(R.layout.carmodel_view_invoice_no_refresh_bottom_view)
+    @BindView(com.ralvadex.news.R2.id.live_title)
     TextView mLiveTitle;
     private Context context;
     private News news;

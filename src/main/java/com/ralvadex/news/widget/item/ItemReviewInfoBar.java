@@ -30,19 +30,19 @@ public class ItemReviewInfoBar extends RelativeLayout {
     private View rootView;
     private Context context;
 
-    @BindView(R.layout.carmodel_tp_model_choice_item)
+    @BindView(com.ralvadex.news.R2.id.iv_review_type)
     ImageView mIvReviewType;
 
-    @BindView(R.layout.news_adapter_attention_personal)
+    @BindView(com.ralvadex.news.R2.id.tv_car_expend)
     MarkReadTextView mTvCarExpend;
 
-    @BindView(R.layout.news_adapter_chat_list)
+    @BindView(com.ralvadex.news.R2.id.tv_car_price)
     MarkReadTextView mTvCarPrice;
 
-    @BindView(com.g.gysdk.R.layout.gy_pic_dialog)
+    @BindView(com.ralvadex.news.R2.id.rb_rating_bar)
     RatingBar mRbRatingBar;
 
-    @BindView(R.layout.carmodel_view_item_line_params_bottom)
+    @BindView(com.ralvadex.news.R2.id.ll_root)
     LinearLayout mLlRoot;
 
     private News news;

@@ -35,22 +35,22 @@ import java.util.List;
  * publish-mode badge. The row, the title and the cover each take clicks.
  */
 public class ItemTabVideoVideoView extends LinearLayout implements View.OnClickListener, NewsItemView {
-    @BindView(R.layout.carmodel_summarize_yichehui_title)
+    @BindView(com.ralvadex.news.R2.id.iv_news_single)
     ImageView mPicCoverView;
 
-    @BindView(com.ralvadex.news.R.layout.design_layout_snackbar_include)
+    @BindView(com.ralvadex.news.R2.id.pic_root)
     FrameLayout mPicRootView;
 
-    @BindView(R.layout.carmodel_pop_explain_bottom)
+    @BindView(com.ralvadex.news.R2.id.itemViewArticleStickTv)
     TextView mStickTextView;
-    @BindView(R.layout.carmodel_tp_all_car_item_city)
+    @BindView(com.ralvadex.news.R2.id.iv_publish_model)
     ImageView mIvPublishModel;
-    @BindView(com.ralvadex.news.R.layout.news_comm_dynamiccomment)
+    @BindView(com.ralvadex.news.R2.id.tv_news_title)
     MarkReadTextView mTitleView;
 
-    @BindView(R.layout.news_detial_more_car)
+    @BindView(com.ralvadex.news.R2.id.tv_video_time)
     TextView mTimeView;
-    @BindView(R.layout.carmodel_adapter_carcompare)
+    @BindView(com.ralvadex.news.R2.id.bottom)
     ItemSubViewHasUserBottom mBottomView;
 
     private News news;

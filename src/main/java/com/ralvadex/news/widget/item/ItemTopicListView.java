@@ -29,12 +29,12 @@ import java.util.List;
 public class ItemTopicListView extends LinearLayout implements View.OnClickListener, NewsItemView {
     private News news;
     private int position;
-    @BindView(com.ralvadex.news.R.layout.news_comm_dynamiccomment)
+    @BindView(com.ralvadex.news.R2.id.tv_news_title)
     MarkReadTextView mTopicTitle;
 
-    @BindView(R.layout.news_cloum_head)
+    @BindView(com.ralvadex.news.R2.id.tv_news_content)
     MarkReadTextView mTopicContent;
-    @BindView(R.layout.carmodel_summarize_yichehui_title)
+    @BindView(com.ralvadex.news.R2.id.iv_news_single)
     ImageView mTopicImage;
 
     private NewsItemListener itemClickListener;
@@ -53,7 +53,7 @@ public class ItemTopicListView extends LinearLayout implements View.OnClickListe
         super(context, attrs, defStyleAttr);
         init(context);
     }
-    @BindView(R.layout.carmodel_activity_test_item)
+    @BindView(com.ralvadex.news.R2.id.bar_bottom)
     protected ItemSubViewNewBottom mBarBottom;
 
     private void init(Context context) {

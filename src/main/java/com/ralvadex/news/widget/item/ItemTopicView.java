@@ -30,7 +30,7 @@ import java.util.List;
 public class ItemTopicView extends LinearLayout implements NewsItemView {
 
 
-    @BindView(R.layout.interaction_evaluation_activity_car_appraise_detail)
+    @BindView(com.ralvadex.news.R2.id.recycle_view)
     RecyclerView mRecyclerView;
 
     private NewsToolAdapter adapter;

@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class ItemViewColumn extends LinearLayout implements NewsItemView {
 
-    @BindView(R.layout.carmodel_publish_video_item)
+    @BindView(com.ralvadex.news.R2.id.item_gridview)
     NoScrollGridView mGridView;
 
     private Context context;

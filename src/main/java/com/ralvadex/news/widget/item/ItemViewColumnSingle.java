@@ -33,11 +33,11 @@ import java.util.List;
  */
 public class ItemViewColumnSingle extends LinearLayout implements View.OnClickListener, NewsItemView {
 
-    @BindView(R.layout.carmodel_popup_filtrate_price)
+    @BindView(com.ralvadex.news.R2.id.itemViewPicIv)
     AutoHeightImageView mItemViewPicIv;
-    @BindView(R.layout.carmodel_publish_detail_footer)
+    @BindView(com.ralvadex.news.R2.id.itemViewTitle)
     MarkReadTextView mItemViewTitle;
-    @BindView(R.layout.carmodel_activity_test_item)
+    @BindView(com.ralvadex.news.R2.id.bar_bottom)
     ItemSubViewNewBottom mBarBottom;
 
     private News news;

@@ -40,28 +40,28 @@ public class ItemViewCommunity extends LinearLayout implements View.OnClickListe
     private News news;
     private Context context;
 
-    @BindView(R.layout.carmodel_popup_filtrate_level)
+    @BindView(com.ralvadex.news.R2.id.itemViewArticleTitleTv)
     MarkReadTextView mItemViewArticleTitleTv;
 
-    @BindView(R.layout.carmodel_new_energy_card_layout)
+    @BindView(com.ralvadex.news.R2.id.itemViewArticleContent)
     MarkReadTextView mItemViewArticleContent;
 
-    @BindView(R.layout.carmodel_new_entry_card_view)
+    @BindView(com.ralvadex.news.R2.id.itemViewArticleImage0Iv)
     ImageView mArticleImage0Iv;
 
-    @BindView(R.layout.carmodel_newcar_brand_view)
+    @BindView(com.ralvadex.news.R2.id.itemViewArticleImage1Iv)
     ImageView mArticleImage1Iv;
 
-    @BindView(R.layout.carmodel_params_cell_color)
+    @BindView(com.ralvadex.news.R2.id.itemViewArticleImage2Iv)
     ImageView mArticleImage2Iv;
 
-    @BindView(R.layout.carmodel_params_table_footer)
+    @BindView(com.ralvadex.news.R2.id.itemViewArticleImageCountTv)
     TextView mArticleImageCountTv;
 
-    @BindView(R.layout.carmodel_activity_test_item)
+    @BindView(com.ralvadex.news.R2.id.bar_bottom)
     ItemSubViewNewBottom mBarBottom;
 
-    @BindView(R.layout.carmodel_item_rank_reduce_price_list)
+    @BindView(com.ralvadex.news.R2.id.image_cardview)
     CardView mCardView;
 
     private NewsItemListener listener;

@@ -46,9 +46,9 @@ import java.util.List;
  */
 public class ItemViewTempCarModel extends LinearLayout implements NewsItemView<INewsData> {
 
-    @BindView(R.layout.carmodel_popup_filtrate_order)
+    @BindView(com.ralvadex.news.R2.id.itemViewCarModelRv)
     RecyclerView mCardRecyclerView;
-    @BindView(com.ralvadex.news.R.layout.news_comm_attention)
+    @BindView(com.ralvadex.news.R2.id.tv_news_item_view_car_model_title)
     TextView mTitleView;
     private Context context;
     private NewsCarModelData newsData;

@@ -24,7 +24,7 @@ import com.drarono.autofast.R;
  * are reported to analytics whenever scrolling stops.
  */
 public class YcRecommendUserView extends FrameLayout implements NewsItemView {
-    @BindView(R.layout.interaction_evaluation_activity_car_appraise_detail)
+    @BindView(com.ralvadex.news.R2.id.recycle_view)
     RecyclerView mRecyclerView;
 
     private YcRecommendUserViewAdapter adapter;

@@ -26,11 +26,11 @@ import com.drarono.autofast.R;
  */
 public class LiveAnchorView extends RelativeLayout {
 
-    @BindView(R.layout.news_activity_topic_list)
+    @BindView(com.ralvadex.news.R2.id.tv_anchor)
     TextView tvAnchor;
-    @BindView(R.layout.news_detial_recomm)
+    @BindView(com.ralvadex.news.R2.id.tv_wechat_name)
     TextView tvWechatName;
-    @BindView(R.layout.interaction_evaluation_view_item_city_choose_flowlayout_item2)
+    @BindView(com.ralvadex.news.R2.id.rl_wechat)
     RelativeLayout rlWechat;
 
     private Context context;

@@ -58,31 +58,31 @@ import java.util.concurrent.TimeUnit;
 
 public class LiveRemindView extends LinearLayout {
 
-    @BindView(com.drarono.autofast.R.layout.carmodel_view_introduce_head_content)
+    @BindView(com.ralvadex.news.R2.id.live_coverimage)
     ImageView mCoverImage;
-    @BindView(com.drarono.autofast.R.layout.carmodel_view_introduce_entrance_layout_view)
+    @BindView(com.ralvadex.news.R2.id.live_close)
     ImageView mliveClose;
-    @BindView(com.drarono.autofast.R.layout.carmodel_view_invoice_no_refresh_bottom_view)
+    @BindView(com.ralvadex.news.R2.id.live_title)
     TextView mLiveTitle;
-    @BindView(com.drarono.autofast.R.layout.news_item_city_bar)
+    @BindView(com.ralvadex.news.R2.id.video_view_container)
     FrameLayout mVideoViewContainer;
-    @BindView(com.drarono.autofast.R.layout.news_item_car_price)
+    @BindView(com.ralvadex.news.R2.id.video_layout)
     FrameLayout mFrameLayout;
-    @BindView(com.drarono.autofast.R.layout.libadapter_dialog_text_style)
+    @BindView(com.ralvadex.news.R2.id.share)
     TextView mShareTxt;
-    @BindView(com.drarono.autofast.R.layout.carmodel_view_invoice_related_pictures)
+    @BindView(com.ralvadex.news.R2.id.live_user_name)
     TextView mLiveUserName;
-    @BindView(com.drarono.autofast.R.layout.news_fragment_carmodel_news)
+    @BindView(com.ralvadex.news.R2.id.user_image)
     CircleImageView mUserImage;
-    @BindView(com.drarono.autofast.R.layout.carmodel_item_common_title_height_50)
+    @BindView(com.ralvadex.news.R2.id.focus_view)
     FocusItemView mFocusBtn;
-    @BindView(com.drarono.autofast.R.layout.interaction_evaluation_item_common_user_authentication_area)
+    @BindView(com.ralvadex.news.R2.id.remind_txt)
     TextView mRemindTxt;
-    @BindView(com.drarono.autofast.R.layout.carmodel_view_invoice_item_view)
+    @BindView(com.ralvadex.news.R2.id.live_time)
     TextView mLiveTime;
-    @BindView(com.drarono.autofast.R.layout.carmodel_view_invoice_dealer_list)
+    @BindView(com.ralvadex.news.R2.id.live_remind)
     TextView mLiveRemind;
-    @BindView(com.drarono.autofast.R.layout.carmodel_view_invoice_end_float)
+    @BindView(com.ralvadex.news.R2.id.live_share)
     TextView mLiveShare;
     private ShareConfig shareConfig;
     private LiveActionListener listener;

@@ -51,15 +51,15 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class DynamicUserView extends LinearLayout implements View.OnClickListener {
     private Context context;
-    @BindView(com.drarono.autofast.R.layout.carmodel_item_praise_bottom_content)
+    @BindView(com.ralvadex.news.R2.id.identy_info)
     TextView mUserInfoView;
-    @BindView(com.drarono.autofast.R.layout.news_fragment_carmodel_sub_news)
+    @BindView(com.ralvadex.news.R2.id.user_info)
     DetialTitleUserView mUserInfo;
-    @BindView(com.drarono.autofast.R.layout.news_fragment_carmodel_news)
+    @BindView(com.ralvadex.news.R2.id.user_image)
     CircleImageView mUserPicView;
-    @BindView(com.drarono.autofast.R.layout.news_fragment_common_tab)
+    @BindView(com.ralvadex.news.R2.id.user_layout)
     LinearLayout mLayout;
-    @BindView(com.drarono.autofast.R.layout.carmodel_item_common_tab_wrapper)
+    @BindView(com.ralvadex.news.R2.id.focus_layout)
     FrameLayout mFocusLayout;
     private MediaInfo mediaInfo;
     private FocusView focusView;

@@ -27,13 +27,13 @@ import com.ralvadex.news.R;
 
 public class EvaluationView extends RelativeLayout implements INewsDetailView {
     private Context context;
-    @BindView(com.drarono.autofast.R.layout.news_cp_itemview_bottom)
+    @BindView(com.ralvadex.news.R2.id.tv_score)
     TextView tvScore;
-    @BindView(com.drarono.autofast.R.layout.news_detial_autonews)
+    @BindView(com.ralvadex.news.R2.id.tv_title)
     TextView tvTitle;
-    @BindView(com.g.gysdk.R.layout.gy_pic_dialog)
+    @BindView(com.ralvadex.news.R2.id.rb_rating_bar)
     RatingBar rbRatingBar;
-    @BindView(com.drarono.autofast.R.layout.carmodel_view_car_style_entrance_layout_view)
+    @BindView(com.ralvadex.news.R2.id.layout)
     RelativeLayout contentLayout;
     private int position;
     private NewsDetailCallback listener;

@@ -34,7 +34,7 @@ import java.util.List;
 public class HisVideoItemView extends LinearLayout implements INewsDetailView {
 
 
-    @BindView(R.layout.interaction_evaluation_activity_car_appraise_detail)
+    @BindView(com.ralvadex.news.R2.id.recycle_view)
     RecyclerView mRecyclerView;
 
     private Context context;

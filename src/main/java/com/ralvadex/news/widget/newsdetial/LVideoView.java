@@ -22,13 +22,13 @@ import com.ralvadex.carmodel.widget.roundimageview.RoundedImageView;
  */
 public class LVideoView extends FrameLayout implements View.OnClickListener {
 
-    @BindView(R.layout.design_layout_snackbar_include)
+    @BindView(com.ralvadex.news.R2.id.pic_root)
     FrameLayout mFrameLayout;
 
-    @BindView(com.drarono.autofast.R.layout.carmodel_summarize_yichehui_title)
+    @BindView(com.ralvadex.news.R2.id.iv_news_single)
     RoundedImageView mPicCoverView;
 
-    @BindView(com.drarono.autofast.R.layout.news_detial_more_car)
+    @BindView(com.ralvadex.news.R2.id.tv_video_time)
     TextView mTimeView;
 
     private int widthHint;

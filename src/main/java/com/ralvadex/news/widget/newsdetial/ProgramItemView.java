@@ -36,11 +36,11 @@ import java.util.List;
  */
 public class ProgramItemView extends LinearLayout implements INewsDetailView {
 
-    @BindView(R.layout.interaction_evaluation_activity_car_appraise_detail)
+    @BindView(com.ralvadex.news.R2.id.recycle_view)
     RecyclerView mRecyclerView;
-    @BindView(R.layout.news_detial_autonews)
+    @BindView(com.ralvadex.news.R2.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.layout.emoji_component_emoji_panel)
+    @BindView(com.ralvadex.news.R2.id.program_count)
     TextView mProgramTxt;
     private ProgramItemAdapter adapter;
     private NewsDetailCallback listener;

@@ -40,7 +40,7 @@ import java.util.Map;
 
 public class RelevanRecommCarView extends LinearLayout implements INewsDetailView {
 
-    @BindView(R.layout.carmodel_popup_filtrate_order)
+    @BindView(com.ralvadex.news.R2.id.itemViewCarModelRv)
     RecyclerView mCardRecyclerView;
     private NewsDetailCallback listener;
     private Context context;

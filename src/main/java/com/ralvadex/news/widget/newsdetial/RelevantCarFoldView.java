@@ -22,11 +22,11 @@ import com.drarono.autofast.R;
  * Collapsed "related cars" row. A tap anywhere calls onRelatedCarClick once a listener is bound.
  */
 public class RelevantCarFoldView extends FrameLayout implements View.OnClickListener, INewsDetailView {
-    @BindView(R.layout.news_detial_userinfo_view)
+    @BindView(com.ralvadex.news.R2.id.txt)
     TextView mTxt;
-    @BindView(R.layout.carmodel_item_publish_appraise_photo_item)
+    @BindView(com.ralvadex.news.R2.id.image)
     ImageView mImage;
-    @BindView(R.layout.interaction_qa_activity_submit_question_layout)
+    @BindView(com.ralvadex.news.R2.id.root_layout)
     LinearLayout mLayout;
     private NewsDetailCallback listener;
 

@@ -32,21 +32,21 @@ public class RelevantCarView extends LinearLayout implements INewsDetailView {
     private Context context;
     private NewsDetailCallback listener;
     private RelevantCar relevantCar;
-    @BindView(R.layout.interaction_evaluation_appriase_popuwindow)
+    @BindView(com.ralvadex.news.R2.id.relative_car_askprice_btn)
     Button mAskPirce;
-    @BindView(R.layout.interaction_evaluation_car_publish_appraise_detail_activity)
+    @BindView(com.ralvadex.news.R2.id.relative_car_iv)
     ImageView mCarImage;
-    @BindView(R.layout.interaction_evaluation_footer_item)
+    @BindView(com.ralvadex.news.R2.id.relative_car_reduce_price_tv)
     TextView mCarReducePrice;
-    @BindView(R.layout.interaction_evaluation_item_car_appraise_detail_common)
+    @BindView(com.ralvadex.news.R2.id.relative_car_tag)
     TextView mCarTag;
-    @BindView(R.layout.interaction_evaluation_car_appraise_common)
+    @BindView(com.ralvadex.news.R2.id.relative_car_btn_container_ll)
     LinearLayout mLayout;
-    @BindView(R.layout.interaction_evaluation_car_publish_header_tittle_item)
+    @BindView(com.ralvadex.news.R2.id.relative_car_loan_btn)
     Button mLoadBtn;
-    @BindView(R.layout.interaction_evaluation_date_dialog)
+    @BindView(com.ralvadex.news.R2.id.relative_car_price_tv)
     TextView mSaleCarPrice;
-    @BindView(R.layout.interaction_evaluation_choose_car_item)
+    @BindView(com.ralvadex.news.R2.id.relative_car_model_tv)
     TextView mSeriesName;
 
     public RelevantCarView(Context context2) {

@@ -34,9 +34,9 @@ public class RelevantMoreCarView extends LinearLayout implements INewsDetailView
     private ItemRelevantCarAdapter adapter;
     private Context context;
     private List<RelevantCarModel.CarModel> carList;
-    @BindView(R.layout.carmodel_popup_filtrate_order)
+    @BindView(com.ralvadex.news.R2.id.itemViewCarModelRv)
     RecyclerView mCardRecyclerView;
-    @BindView(R.layout.carmodel_sd_no_msg_item)
+    @BindView(com.ralvadex.news.R2.id.item_title)
     TextView mTitleView;
 
     public RelevantMoreCarView(Context context2) {

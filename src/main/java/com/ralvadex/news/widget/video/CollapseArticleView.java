@@ -23,7 +23,7 @@ import com.drarono.autofast.R;
  */
 public class CollapseArticleView extends RelativeLayout implements INewsDetailView {
 
-    @BindView(R.layout.carmodel_fragment_market_newcar_list) TextView mReadAllArticleTv;
+    @BindView(com.ralvadex.news.R2.id.collapseArticleTv) TextView mReadAllArticleTv;
 
     private NewsDetailCallback detailListener;
     

@@ -16,7 +16,7 @@ import java.util.List;
 
 public class ImageListMoreImageView extends CardView {
 
-    @BindView(com.drarono.autofast.R.layout.carmodel_publish_video_item)
+    @BindView(com.ralvadex.news.R2.id.item_gridview)
     NoScrollGridView mGridView;
     private Context context;
     private ImageGridAdapter adapter;

@@ -23,11 +23,11 @@ public class LiveStatusTextBar extends LinearLayout {
     public static final int STATUS_ADVANCE = 1;
 
 
-    @BindView(com.drarono.autofast.R.layout.news_album_long_dialog_view)
+    @BindView(com.ralvadex.news.R2.id.tv_live_status)
     TextView mTvLiveStatus;
-    @BindView(com.drarono.autofast.R.layout.news_article_dialog_fragment)
+    @BindView(com.ralvadex.news.R2.id.tv_live_status_message)
     TextView mTvLiveStatusMessage;
-    @BindView(com.drarono.autofast.R.layout.carmodel_view_simple_serial)
+    @BindView(com.ralvadex.news.R2.id.lly_live_status)
     LinearLayout mLinearLayout;
 
     public LiveStatusTextBar(Context context) {
