@@ -74,7 +74,7 @@ public class CarStyleAdapter extends BaseLayoutBinder<MultiTypeCarDetailStyleBea
         TextView tv_tag_go_public_serial_latest = (TextView) helper.getView(R.id.tv_tag_go_public_serial_latest);
         // carMarket must be non-null. The type is matched as a string: types 1 and 2 share one
         // background, and types 3 and 4 share another.
-        switch (carMarket.type) {
+        switch (String.valueOf(carMarket.type)) {
             case "1":
                 //全新
                 tv_tag_go_public_serial_latest.setBackgroundResource(R.drawable.carmodel_ic_newcar_rbiaoqian_bg);

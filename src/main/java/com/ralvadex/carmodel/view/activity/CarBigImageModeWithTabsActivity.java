@@ -41,7 +41,6 @@ import com.ralvadex.libcommon.tools.DeviceInfo;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.tools.RouterUtils;
-import com.ralvadex.libcommon.tools.UrlOpener;
 import com.ralvadex.libcommon.widgets.navigation.BpTabIndicator2;
 import com.ralvadex.libcommon.widgets.navigation.BpTabIndicatorMode;
 import com.ralvadex.libcommon.widgets.navigation.OnTabSelectedListener;
@@ -255,7 +254,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
         overridePendingTransition(R.anim.carmodel_anim_alpha_in, R.anim.carmodel_anim_alpha_out);
         bindViews();
         initRequests();
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("pid", photoId);
         params.put("dtype", "car_image");
         params.put("refid", modelId);
@@ -397,7 +396,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
         dealerNameText.setOnClickListener(this);
         askPriceText.setOnClickListener(this);
         backIcon.setOnClickListener(this);
-        if (ContextChecker.check(this)) {
+        if (new ContextChecker(this).isValid()) {
         }
     }
 
@@ -542,7 +541,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
                         getInterceptAdContainer().setOnClickListener(view -> {
                             AdManager.getInstance().reportClick(ad);
                             EventorUtils.trackAdClick("ad_wenzilian", ad.getCreativeId() + "", "ad_default");
-                            UrlOpener.open(this, ad.getUrl());
+                            com.ralvadex.libcommon.webview.WebViewLauncher.open(CarBigImageModeWithTabsActivity.this, ad.getUrl());
                         });
                         // Exposure is reported when the ad arrives and again on every onResume.
                         showInterceptAd(true);
@@ -1072,9 +1071,9 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
         }
     }
 
+    /** Tapping the picture toggles the overlay (author, texts). */
     @Override
-    public void onTabReselected(int index) {
-        // Tapping the selected tab again toggles the overlay.
+    public void onImageClick(int index) {
         if (infoVisible) {
             infoVisible = false;
             hideOverlay();

@@ -18,7 +18,7 @@ import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.HomeHeaderBean;
 import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.carmodel.view.activity.CarDescriptionListActivity;
-import com.ralvadex.libcommon.tools.EventorHelper;
+
 import com.ralvadex.libcommon.tools.RouterUtils;
 import com.drarono.ssp.ad.AdManager;
 import com.drarono.ssp.ad.bean.AdBean;
@@ -390,7 +390,7 @@ public class DeserveBuyView extends LinearLayout {
                 public void onClick(View v) {
                     // The context is cast to Activity, so this view must be created with an
                     // Activity context for ad clicks.
-                    EventorHelper.openLink((Activity) context, url);
+                    com.ralvadex.libcommon.webview.WebViewLauncher.open((Activity) context, url);
                     EventorUtils2.trackCarClickWithType("ad_zhidemai", pid + "", "ad_default");
                 }
             });
@@ -422,7 +422,7 @@ public class DeserveBuyView extends LinearLayout {
             rightTopLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventorHelper.openLink((Activity) context, url);
+                    com.ralvadex.libcommon.webview.WebViewLauncher.open((Activity) context, url);
                     EventorUtils2.trackCarClickWithType("ad_zhidemai", pid + "", "ad_default");
                 }
             });
@@ -453,7 +453,7 @@ public class DeserveBuyView extends LinearLayout {
             rightBottomLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventorHelper.openLink((Activity) context, url);
+                    com.ralvadex.libcommon.webview.WebViewLauncher.open((Activity) context, url);
                     EventorUtils2.trackCarClickWithType("ad_zhidemai", pid + "", "ad_default");
                 }
             });
