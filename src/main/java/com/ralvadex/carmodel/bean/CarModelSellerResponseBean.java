@@ -16,13 +16,13 @@ public class CarModelSellerResponseBean {
     }
 
     public static class VendorBean {
-        public Object addr;
+        public String addr;
         public String downPrice;
         public String id;
-        public Object present;
-        public Object tel;
+        public String present;
+        public String tel;
         public String tel400;
-        public Object venderName;
+        public String venderName;
     }
 
     public static class PopupBean {

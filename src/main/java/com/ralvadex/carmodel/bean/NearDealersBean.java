@@ -10,26 +10,26 @@ public class NearDealersBean {
         return list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements java.io.Serializable {
         private String callCenterNumber;
-        private Object carInfo;
+        private String carInfo;
         private String dealerId;
         private String dealerName;
         private String distance;
         private String logoUrl;
         private String mapLat;
         private String mapLng;
-        private Object masterId;
-        private Object remark;
+        private String masterId;
+        private String remark;
         private String saleRegion;
         private String venderTypeName;
-        private Object vendorSaleAddress;
+        private String vendorSaleAddress;
 
         public String getCallCenterNumber() {
             return callCenterNumber;
         }
 
-        public Object getCarInfo() {
+        public String getCarInfo() {
             return carInfo;
         }
 
@@ -57,11 +57,11 @@ public class NearDealersBean {
             return mapLng;
         }
 
-        public Object getMasterId() {
+        public String getMasterId() {
             return masterId;
         }
 
-        public Object getRemark() {
+        public String getRemark() {
             return remark;
         }
 
@@ -73,7 +73,7 @@ public class NearDealersBean {
             return venderTypeName;
         }
 
-        public Object getVendorSaleAddress() {
+        public String getVendorSaleAddress() {
             return vendorSaleAddress;
         }
     }

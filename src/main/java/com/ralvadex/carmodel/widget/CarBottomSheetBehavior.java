@@ -1,25 +1,39 @@
 package com.ralvadex.carmodel.widget;
 
-import android.support.v7.widget.RecyclerView;
+import android.support.annotation.NonNull;
+import android.support.design.widget.BottomSheetBehavior;
+import android.support.design.widget.CoordinatorLayout;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
-public class CarBottomSheetBehavior<T> {
-    private int state;
-    private BottomSheetStateCallback bottomSheetCallback;
-    private boolean draggable;
+/**
+ * The dealer pages' bottom sheet: the support library's sheet (states 3 expanded, 4 collapsed,
+ * 6 half expanded) that stops expandedOffset px below the top of its parent and can be held still
+ * (setDraggable(false)).
+ */
+public class CarBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V> {
+    private boolean draggable = true;
     private int expandedOffset;
-    private int peekHeight;
 
-    public static CarBottomSheetBehavior<RecyclerView> from(RecyclerView recyclerView) {
-        return null;
+    /** The sheet behaviour of the view, set on it when its layout params hold another one. */
+    @SuppressWarnings("unchecked")
+    public static <V extends View> CarBottomSheetBehavior<V> from(V view) {
+        CoordinatorLayout.LayoutParams lp = paramsOf(view);
+        if (lp.getBehavior() instanceof CarBottomSheetBehavior) {
+            return (CarBottomSheetBehavior<V>) lp.getBehavior();
+        }
+        CarBottomSheetBehavior<V> behavior = new CarBottomSheetBehavior<>();
+        lp.setBehavior(behavior);
+        return behavior;
     }
 
-    public int getState() {
-        return state;
-    }
-
-    public void setBottomSheetCallback(BottomSheetStateCallback bottomSheetCallback) {
-        this.bottomSheetCallback = bottomSheetCallback;
+    static CoordinatorLayout.LayoutParams paramsOf(View view) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (!(params instanceof CoordinatorLayout.LayoutParams)) {
+            throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
+        }
+        return (CoordinatorLayout.LayoutParams) params;
     }
 
     public void setDraggable(boolean draggable) {
@@ -30,19 +44,35 @@ public class CarBottomSheetBehavior<T> {
         this.expandedOffset = expandedOffset;
     }
 
-    public void setPeekHeight(int peekHeight) {
-        this.peekHeight = peekHeight;
+    /** The sheet is as tall as its parent less the offset, so fully expanded it stops there. */
+    @Override
+    public boolean onMeasureChild(CoordinatorLayout parent, V child, int parentWidthMeasureSpec, int widthUsed,
+                                  int parentHeightMeasureSpec, int heightUsed) {
+        if (expandedOffset <= 0) {
+            return false;
+        }
+        int height = Math.max(0, View.MeasureSpec.getSize(parentHeightMeasureSpec) - expandedOffset);
+        parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed,
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY), 0);
+        return true;
     }
 
-    public void setState(int state) {
-        this.state = state;
+    @Override
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
+        return draggable && super.onInterceptTouchEvent(parent, child, event);
     }
 
-    public static class BottomSheetStateCallback {
-        public void onSlide(View view, float arg1) {
-        }
+    @Override
+    public boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
+        return draggable && super.onTouchEvent(parent, child, event);
+    }
 
-        public void onStateChanged(View view, int arg1) {
-        }
+    @Override
+    public boolean onStartNestedScroll(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull View directTargetChild,
+                                       @NonNull View target, int axes, int type) {
+        return draggable && super.onStartNestedScroll(parent, child, directTargetChild, target, axes, type);
+    }
+
+    public abstract static class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     }
 }

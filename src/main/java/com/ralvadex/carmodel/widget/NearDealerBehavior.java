@@ -1,48 +1,32 @@
 package com.ralvadex.carmodel.widget;
 
+import android.support.design.widget.CoordinatorLayout;
 import android.view.View;
-import android.widget.LinearLayout;
 
-public class NearDealerBehavior<T> {
-    private int state;
-    private boolean draggable;
-    private int peekHeight;
-    private StateListener stateListener;
-    private int topOffset;
+/**
+ * The nearby dealers' list sheet: the dealer sheet under the names the map page calls.
+ */
+public class NearDealerBehavior<V extends View> extends CarBottomSheetBehavior<V> {
 
-    public static NearDealerBehavior<LinearLayout> from(LinearLayout linearLayout) {
-        return null;
-    }
-
-    public int getState() {
-        return state;
-    }
-
-    public void setDraggable(boolean draggable) {
-        this.draggable = draggable;
-    }
-
-    public void setPeekHeight(int peekHeight) {
-        this.peekHeight = peekHeight;
-    }
-
-    public void setState(int state) {
-        this.state = state;
-    }
-
-    public void setStateListener(StateListener stateListener) {
-        this.stateListener = stateListener;
+    @SuppressWarnings("unchecked")
+    public static <V extends View> NearDealerBehavior<V> from(V view) {
+        CoordinatorLayout.LayoutParams lp = paramsOf(view);
+        if (lp.getBehavior() instanceof NearDealerBehavior) {
+            return (NearDealerBehavior<V>) lp.getBehavior();
+        }
+        NearDealerBehavior<V> behavior = new NearDealerBehavior<>();
+        lp.setBehavior(behavior);
+        return behavior;
     }
 
     public void setTopOffset(int topOffset) {
-        this.topOffset = topOffset;
+        setExpandedOffset(topOffset);
     }
 
-    public static class StateListener {
-        public void onSlide(View view, float arg1) {
-        }
+    public void setStateListener(StateListener stateListener) {
+        setBottomSheetCallback(stateListener);
+    }
 
-        public void onStateChanged(View view, int arg1) {
-        }
+    public abstract static class StateListener extends BottomSheetStateCallback {
     }
 }

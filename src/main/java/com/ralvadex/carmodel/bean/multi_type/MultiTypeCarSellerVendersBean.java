@@ -1,18 +1,15 @@
 package com.ralvadex.carmodel.bean.multi_type;
 
-import com.ralvadex.carmodel.bean.common.CarModelCommonVendorBean;
+import com.ralvadex.carmodel.bean.CarModelSellerResponseBean;
 
 public class MultiTypeCarSellerVendersBean {
-    private VendorBean bean;
+    private CarModelSellerResponseBean.VendorBean bean;
 
-    public VendorBean getBean() {
+    public CarModelSellerResponseBean.VendorBean getBean() {
         return bean;
     }
 
-    public void setBean(VendorBean bean) {
+    public void setBean(CarModelSellerResponseBean.VendorBean bean) {
         this.bean = bean;
-    }
-
-    public static class VendorBean {
     }
 }
