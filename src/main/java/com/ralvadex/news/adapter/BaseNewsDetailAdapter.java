@@ -86,7 +86,7 @@ public class BaseNewsDetailAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         try {
-            NewDetailViewHolder<INewsDetailView> viewHolder = (NewDetailViewHolder) holder;
+            NewDetailViewHolder<INewDetailData> viewHolder = (NewDetailViewHolder) holder;
             INewDetailData detailData = details.get(position);
             // With an empty payload list this delegates to the full bind, including the theme.
             // Otherwise only the data is rebound.

@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import namecolor.NameColors;
+import common.NameColorUtils;
 
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ColorUtils;
@@ -94,7 +94,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter {
                 // Only the name is coloured, and the space is not. For "Tom hi" the span covers
                 // characters 0 to 3.
                 spannableString.setSpan(
-                        new ForegroundColorSpan(NameColors.colorOf(chatMsg.showName)),
+                        new ForegroundColorSpan(NameColorUtils.getNameColor(chatMsg.showName)),
                         0, chatMsg.showName.length(),
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 

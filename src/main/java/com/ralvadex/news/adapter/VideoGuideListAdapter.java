@@ -206,7 +206,7 @@ public class VideoGuideListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (!CollectionUtils.isEmpty(videoGuide.videos) && i >= 0 && i < videoGuide.videos.size()) {
                         // Groups with commentary report under "video_manual". The other holder
                         // uses "car_video".
-                        ExposureTracker.trackExposure(videoGuide.videos.get(i).videoId, "video_manual", sourceTag, i, videoGuide.serialId);
+                        ExposureTracker.trackExposure(String.valueOf(videoGuide.videos.get(i).videoId), "video_manual", sourceTag, i, videoGuide.serialId);
                     }
                 }
             } catch (Exception e) {
@@ -285,7 +285,7 @@ public class VideoGuideListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Both positions are -1 when nothing is visible. The bounds check skips that index.
             for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
                 if (!CollectionUtils.isEmpty(videoGuide.videos) && i >= 0 && i < videoGuide.videos.size()) {
-                    ExposureTracker.trackExposure(videoGuide.videos.get(i).videoId, "car_video", sourceTag, i, videoGuide.serialId);
+                    ExposureTracker.trackExposure(String.valueOf(videoGuide.videos.get(i).videoId), "car_video", sourceTag, i, videoGuide.serialId);
                 }
             }
         }

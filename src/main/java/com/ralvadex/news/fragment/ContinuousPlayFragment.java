@@ -182,7 +182,7 @@ public class ContinuousPlayFragment extends BaseNewsFragment implements Continuo
             }
 
             @Override
-            public void onModelReady(YCPlayerModel model) {
+            public void onPlayStart(YCPlayerModel model) {
 
             }
         };
@@ -569,6 +569,11 @@ public class ContinuousPlayFragment extends BaseNewsFragment implements Continuo
             }
         }
         return false;
+    }
+
+    @Override
+    public String getStartVideoId() {
+        return playList.isEmpty() ? null : playList.get(0).videoId;
     }
 
     @Override

@@ -187,14 +187,14 @@ public class MyLiveFragment extends BaseNewsFragment implements MyLiveViewContra
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        if (hasNextPage) {
-            page = 1;
-            refreshData();
-        } else {
-            checkNetwork();
-            mRecyclerView.stopScroll();
-            presenter.loadMore(buildRequestParams());
+        // Only while the last answer said more follow; page was already moved on by setHasMore.
+        if (!hasNextPage) {
+            finishRefreshAndLoadmore();
+            return;
         }
+        checkNetwork();
+        mRecyclerView.stopScroll();
+        presenter.loadMore(buildRequestParams());
     }
 
     @Override

@@ -158,7 +158,8 @@ public class PointCpFragment extends BaseNewsFragment implements ContinuousPlayC
         optionItemListener = new VideoOptionHelper(getContext(), true) {
             @Override
             public void onOptionSelected(IVideoOptionItem optionItem) {
-                trackPage(pageName);
+                // The report is about this page.
+                AppDataManager.getInstance().pageId = pageName;
                 super.onOptionSelected(optionItem);
             }
         };
@@ -199,7 +200,7 @@ public class PointCpFragment extends BaseNewsFragment implements ContinuousPlayC
             }
 
             @Override
-            public void onPlayerModel(YCPlayerModel model) {
+            public void onPlayStart(YCPlayerModel model) {
                 //no need
             }
         };
@@ -566,7 +567,7 @@ public class PointCpFragment extends BaseNewsFragment implements ContinuousPlayC
     @Override
     public void updateCounter(boolean like, int position, int count) {
         if (adapter != null)
-            adapter.toggleDigs(position, count);
+            adapter.updateDigs(like ? 1 : 0, position, count);
     }
 
     @Override

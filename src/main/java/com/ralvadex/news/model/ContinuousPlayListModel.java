@@ -5,8 +5,12 @@ import java.util.List;
 import com.ralvadex.lib.player.bean.VideoQuality;
 import com.drarono.ssp.ad.bean.AdBean;
 
-// news1-shell
-public class ContinuousPlayListModel implements java.io.Serializable {
+/**
+ * A video of the continuous-play lists (a collection's videos, the video feed played one after
+ * another): what the row shows and what the player needs; shadeCover marks rows other than the
+ * playing one; a placeholder row is the blank space after the last video.
+ */
+public class ContinuousPlayListModel implements java.io.Serializable, IContinuousPlayData {
     public UserInfo user;
     public String videoId;
     public int type;
@@ -19,7 +23,8 @@ public class ContinuousPlayListModel implements java.io.Serializable {
     public int source;
     /** The video's height in px (below 480 it is not cast). */
     public int legibility;
-    public AdBean adBean;
+    /** An ad row's ad (none from the stand-in ad SDK). */
+    public transient AdBean adBean;
     public int commentCount;
     public int digsCount;
     public String description;
@@ -33,16 +38,18 @@ public class ContinuousPlayListModel implements java.io.Serializable {
     public int videoType;
     public String uniqueId;
     public String url;
-    public String realAdBean;
+    /** The blank row after the last video (so the last one can scroll up to the play position). */
+    public boolean isPlaceholder;
+    /** The row's view (ContinuousPlayItemFactory.VIEW_TYPE_*); a placeholder row is always VIEW_TYPE_PLACEHOLDER. */
+    public int viewType;
 
-    public String getRealAdBean() {
-        return realAdBean;
+    public AdBean getRealAdBean() {
+        return adBean;
     }
-    public String isPlaceholder;
-    public String viewType;
 
-    public String getViewType() {
-        return viewType;
+    @Override
+    public int getViewType() {
+        return isPlaceholder ? com.ralvadex.news.widget.item.ContinuousPlayItemFactory.VIEW_TYPE_PLACEHOLDER : viewType;
     }
 
 }

@@ -8,6 +8,9 @@ import com.ralvadex.news.model.PariseModel;
 import com.ralvadex.news.model.StarLevelFooterBean;
 import com.ralvadex.news.model.VideoDetailModel;
 import com.ralvadex.news.model.AlbumNews;
+import com.ralvadex.news.model.CarVideoTabModel;
+import com.ralvadex.news.model.VideoGuide;
+import com.ralvadex.news.model.ContinuousPlayListModel;
 import com.ralvadex.news.model.WeMediaAlbumModel;
 import com.ralvadex.news.model.cardmodel.NewsDetailModel;
 import com.ralvadex.news.model.itemmodel.NewsDynamicModel;
@@ -50,6 +53,14 @@ public interface NewsDetailApi {
     String VIDEO_DETAIL = HOST + "/appnews/video/detail";
     /** The videos a user watched lately, newest first (userId, videoId: the one left out). */
     String VIDEO_HISTORY = HOST + "/appnews/video/history";
+    /** A page (from 1) of a video collection's videos (collectionId, videoId, page, pageSize). */
+    String VIDEO_COLLECTION = HOST + "/appnews/video/collection";
+    /** A page (from 1) of videos to play after one (videoId, page, pageSize). */
+    String VIDEO_CONTINUOUS = HOST + "/appnews/video/continuous";
+    /** A page (from 1) of a car's video manual groups (carId, page, pageSize). */
+    String VIDEO_GUIDE = HOST + "/appnews/video/guide";
+    /** A series' manual video player list (serialId): speciVideo, speciVideoIds, maxCount. */
+    String VIDEO_MANUAL_TAB = HOST + "/appnews/video/manualtab";
     /** An author's photo album (id): its pages, title, author, related series and share data. */
     String ALBUM_DETAIL = HOST + "/appnews/album/detail";
     /** Albums to look at after one (albumId, type, serialId, page): {list: [news]}. */
@@ -94,4 +105,13 @@ public interface NewsDetailApi {
 
     @GET
     Observable<HttpResult<AlbumNews>> getRelatedAlbums(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<HttpResult<List<ContinuousPlayListModel>>> getVideoList(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<HttpResult<List<VideoGuide>>> getVideoGuides(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<HttpResult<CarVideoTabModel>> getVideoTab(@Url String url, @QueryMap Map<String, String> params);
 }

@@ -302,7 +302,7 @@ public class VideoLiveView extends RelativeLayout implements LivePlayerControl, 
     public void release() {
         if (videoView != null) {
             handler.removeCallbacksAndMessages(null);
-            videoView.pause(true);
+            videoView.release(true);
             videoView = null;
         }
     }
