@@ -158,7 +158,7 @@ public class HomeHeaderBean {
     }
 
     public static class OppositionsBean {
-        private String id;
+        private int id;
         private String image;
         private String title;
         private String url;
@@ -166,7 +166,7 @@ public class HomeHeaderBean {
         public OppositionsBean(String arg0, String arg1) {
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

@@ -3,7 +3,7 @@ package com.ralvadex.carmodel.view.activity;
 import carmodel.presenter.CarStyleDetailPresenter;
 import carmodel.presenter.ImageLoader3;
 import carmodel.presenter.NativeFeatures;
-import presenter.OnCompleteAction;
+import io.reactivex.functions.Action;
 import carmodel.presenter.ResultConsumer;
 import carmodel.presenter.ShareResultListener;
 
@@ -380,7 +380,7 @@ public class CarStyleDetailActivity extends BaseCarModelActivity implements View
                 LoadingDialogs.dismiss(CarStyleDetailActivity.this);
                 CarStyleDetailActivity.this.shareImage(null);
             }
-        }, new OnCompleteAction() {
+        }, new Action() {
             @Override
             public void run() throws Exception {
                 LoadingDialogs.dismiss(CarStyleDetailActivity.this);
