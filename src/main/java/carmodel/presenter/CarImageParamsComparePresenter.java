@@ -64,7 +64,6 @@ public class CarImageParamsComparePresenter extends BasePresenter<CarImageParams
         return requestParams.getParams();
     }
 
-    @Override
     public void bindResponse(Object responseBean) {
         CarImageParamsCompareResponseBean bean = (CarImageParamsCompareResponseBean) responseBean;
         CarImageParamsCompareGroupBean originGroupBean = bean.getOrigin();
@@ -153,7 +152,6 @@ public class CarImageParamsComparePresenter extends BasePresenter<CarImageParams
         return temp;
     }
 
-    @Override
     public void clearDisposables() {
 
     }

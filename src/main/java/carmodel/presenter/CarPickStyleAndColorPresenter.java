@@ -54,11 +54,11 @@ public class CarPickStyleAndColorPresenter extends BasePresenter<CarPickStyleAnd
     }
 
     public void loadRelatedConditions(String costumeIdByCarIds, Map<String, String> paramsForNew) {
-        addSubscription(model.getCarRelatedConditionList(costumeIdByCarIds, FiltrateParams.CAR_RELATED_CONDITION_LIST, paramsForNew, view));
+        addDisposable(model.getCarRelatedConditionList(costumeIdByCarIds, FiltrateParams.CAR_RELATED_CONDITION_LIST, paramsForNew, view));
     }
 
     public void loadPickConditions(final String name, Map<String, String> param) {
-        addSubscription(model.getCarRelatedConditionByPick(name, FiltrateParams.CAR_RELATED_CONDITION_BY_PICK, param, view));
+        addDisposable(model.getCarRelatedConditionByPick(name, FiltrateParams.CAR_RELATED_CONDITION_BY_PICK, param, view));
     }
 
     /**
@@ -252,7 +252,7 @@ public class CarPickStyleAndColorPresenter extends BasePresenter<CarPickStyleAnd
     /**
      * Reports only the on-sale years loaded flag. No other state is read or changed.
      */
-    public boolean clearDisposables() {
+    public boolean getOnSaleYearsLoaded() {
         return onSaleYearsLoaded;
     }
 

@@ -198,6 +198,9 @@ public class FiltrateParams {
 
     //图片筛选
     public static String photoConditionUrl = photoApiHost + "/photoapi/api/v9/AppPhoto/GetCondition";
+    /** The picture conditions (years, styles, colours) the album's style-and-colour picker offers, in full and after a pick. */
+    public static String CAR_RELATED_CONDITION_LIST = photoConditionUrl;
+    public static String CAR_RELATED_CONDITION_BY_PICK = photoConditionUrl;
 
     //是否收藏
     public static String checkFavouriteSerialUrl = appGatewayHost + "/usercar-svc/user/checkfavouriteserial";

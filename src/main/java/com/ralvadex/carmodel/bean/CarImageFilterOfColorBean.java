@@ -2,7 +2,7 @@ package com.ralvadex.carmodel.bean;
 
 public class CarImageFilterOfColorBean {
     private int colorId;
-    private Object colorName;
+    private String colorName;
     private String colorRgb;
     private int itemStatus;
     private String paramsKey;
@@ -12,7 +12,7 @@ public class CarImageFilterOfColorBean {
         return colorId;
     }
 
-    public Object getColorName() {
+    public String getColorName() {
         return colorName;
     }
 

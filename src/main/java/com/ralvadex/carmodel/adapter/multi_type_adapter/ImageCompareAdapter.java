@@ -112,7 +112,7 @@ public class ImageCompareAdapter extends ItemViewBinder implements View.OnClickL
         // The position read at bind time is kept in the tag, so onClick can find the row without a
         // per-row listener.
         holder.imageContainer.setOnClickListener(this);
-        holder.imageContainer.setTag(getHolderPosition(holder));
+        holder.imageContainer.setTag(holder.getAdapterPosition());
     }
 
     @Override

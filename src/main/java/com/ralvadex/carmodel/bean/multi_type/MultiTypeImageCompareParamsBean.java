@@ -5,18 +5,18 @@ import com.ralvadex.carmodel.bean.CarImageParamsCompareGroupBean;
 
 public class MultiTypeImageCompareParamsBean {
     private String itemType;
-    private CarImageParamsCompareGroupBean origin;
-    private CarImageParamsCompareGroupBean target;
+    private com.ralvadex.carmodel.bean.CarImageParamsCompareBean origin;
+    private com.ralvadex.carmodel.bean.CarImageParamsCompareBean target;
 
     public String getItemType() {
         return itemType;
     }
 
-    public CarImageParamsCompareGroupBean getOrigin() {
+    public com.ralvadex.carmodel.bean.CarImageParamsCompareBean getOrigin() {
         return origin;
     }
 
-    public CarImageParamsCompareGroupBean getTarget() {
+    public com.ralvadex.carmodel.bean.CarImageParamsCompareBean getTarget() {
         return target;
     }
 
@@ -24,11 +24,11 @@ public class MultiTypeImageCompareParamsBean {
         this.itemType = itemType;
     }
 
-    public void setOrigin(CarImageParamsCompareGroupBean origin) {
+    public void setOrigin(com.ralvadex.carmodel.bean.CarImageParamsCompareBean origin) {
         this.origin = origin;
     }
 
-    public void setTarget(CarImageParamsCompareGroupBean target) {
+    public void setTarget(com.ralvadex.carmodel.bean.CarImageParamsCompareBean target) {
         this.target = target;
     }
 }
