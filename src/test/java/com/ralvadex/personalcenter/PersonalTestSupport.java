@@ -156,6 +156,22 @@ public final class PersonalTestSupport {
         return false;
     }
 
+    /** Waits until the dialog shown last shows the words; on timeout the failure lists what it shows. */
+    public static void awaitDialogShows(String words) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            View d = latestDialog();
+            if (d != null && shows(d, words)) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("dialog shows " + (d == null ? "nothing" : texts(d)));
+            }
+            Thread.sleep(20);
+        }
+    }
+
     /** The dialog shown last (its window's views), or null. */
     public static View latestDialog() {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();

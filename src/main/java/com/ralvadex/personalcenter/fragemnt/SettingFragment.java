@@ -170,6 +170,11 @@ public class SettingFragment extends BasePersonCenterFragment implements View.On
 
         mVideoAutoSetting.setOnClickListener(this);
         mCustomerService.setOnClickListener(this);
+        // The "check for updates" row asks the server for a newer version of this client.
+        View checkUpdate = getView() == null ? null : getView().findViewById(R.id.more_check_update);
+        if (checkUpdate != null) {
+            checkUpdate.setOnClickListener(v -> checkAppUpgrade());
+        }
         tvProtocol.setOnClickListener(this);
     }
 

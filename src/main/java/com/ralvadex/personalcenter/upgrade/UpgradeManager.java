@@ -60,6 +60,16 @@ public class UpgradeManager {
                 public String getText() {
                     return "以后再说";
                 }
+
+                @Override
+                public AppUpGradeDialog.DialogClickListener getClickListener() {
+                    return new AppUpGradeDialog.DialogClickListener() {
+                        @Override
+                        public void onClick(android.app.Dialog dialog) {
+                            dialog.dismiss();
+                        }
+                    };
+                }
             });
         }
         builder.build(activity).show();
