@@ -41,6 +41,7 @@ public final class StubServer {
             new Search(),
             new Personal(),
             new News(),
+            new NewsDetail(),
     };
 
     /** The records' folder: system property stub.data, else stubs/server/data under the working directory. */

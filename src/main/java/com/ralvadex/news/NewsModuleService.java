@@ -10,6 +10,7 @@ import com.ralvadex.libcommon.BPBaseFragment;
 import com.ralvadex.libcommon.HomeTabContainer;
 import com.ralvadex.libcommon.services.BusinessService;
 import com.ralvadex.news.activity.NewsDetialActivity;
+import com.ralvadex.news.activity.PointCpActivity;
 import com.ralvadex.news.activity.VideoDetailActivity;
 import com.ralvadex.news.activity.VideoPlayActivity;
 import com.ralvadex.news.activity.WatchLiveActivity;
@@ -101,6 +102,14 @@ public class NewsModuleService implements BusinessService {
     public void openVideoPlayActivity(@Parameter(value = "context") Context context,
                                       @Parameter(value = "url") String url) {
         VideoPlayActivity.startVideoPlay(context, url);
+    }
+
+    /** A video collection played in a vertical list, from the video id (news2). */
+    @ServiceMethod(value = "openPointCpActivity")
+    public void openPointCpActivity(@Parameter(value = "context") Context context,
+                                    @Parameter(value = "id") String id,
+                                    @Parameter(value = "collectionId") String collectionId) {
+        PointCpActivity.start(context, id, collectionId);
     }
 
     /** A user's homepage (the personal centre's page). */
