@@ -294,16 +294,20 @@ final class Search implements Routes.Module {
         }
     }
 
-    /** Series filters of the car tab: levelid, pricerange (low-high, 10k yuan), brandid (master). */
+    /**
+     * The car tab's price range (pricerange low-high in 10k yuan; "0-0" is any price) and order
+     * (sorttype 2 cheapest first, 3 dearest first, else best match).
+     */
     private static List<JsonObject> filterSerials(List<JsonObject> serials, Req req) {
         List<JsonObject> out = serials;
-        if (req.str("brandid") != null && !"0".equals(req.str("brandid"))) {
-            out = Store.where(out, "masterId", req.str("brandid"));
-        }
         String range = req.str("pricerange");
-        if (range != null && range.contains("-")) {
+        if (range != null && range.contains("-") && !"0-0".equals(range)) {
             String[] bounds = range.split("-");
             out = Store.between(out, "minPrice", parse(bounds[0]), bounds.length > 1 ? parse(bounds[1]) : null);
+        }
+        String order = req.str("sorttype");
+        if ("2".equals(order) || "3".equals(order)) {
+            out = Store.sort(out, "minPrice", "3".equals(order));
         }
         return out;
     }

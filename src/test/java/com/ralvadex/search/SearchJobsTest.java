@@ -56,6 +56,27 @@ public class SearchJobsTest {
         assertTrue(all, all.indexOf("安驰A3长测报告") < all.indexOf("十万级紧凑型车横评"));
     }
 
+    /** The car tab of the search page lists the series matching the keyword. */
+    @Test
+    public void carTabShowsTheKeywordsSeries() throws Exception {
+        SearchTabActivity page = open(host, () -> Router.buildWithUri("ralvadex.yicheapp://drarono.app/application.search").go(host));
+        EditText input = (EditText) page.findViewById(R.id.search_main_et);
+        input.setText("北辰");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        android.support.v7.widget.RecyclerView all = (android.support.v7.widget.RecyclerView) page.getSupportFragmentManager()
+                .getFragments().get(0).getView().findViewById(R.id.search_type);
+        await(() -> all.getAdapter() != null && all.getAdapter().getItemCount() > 0);
+
+        ((com.ralvadex.libcommon.widgets.navigation.BpTabIndicator) page.findViewById(R.id.search_main_tab)).setSelection(2);
+        android.support.v7.widget.RecyclerView cars = (android.support.v7.widget.RecyclerView) page.getSupportFragmentManager()
+                .getFragments().get(2).getView().findViewById(R.id.search_type);
+        List<String> series = await(() -> {
+            List<String> texts = UsedCarTestSupport.texts(UsedCarTestSupport.layOut(cars));
+            return texts.contains("北辰S7") ? texts : null;
+        });
+        assertTrue(series.toString(), series.contains("北辰星悦") && series.contains("北辰M6") && !series.contains("安驰A3"));
+    }
+
     /**
      * The fast search (svc:search.core openSearchFastActivity) shows the hot words, and a keyword
      * gives the series card and the matching contents on the all tab.

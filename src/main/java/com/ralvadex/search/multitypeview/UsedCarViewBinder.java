@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.ralvadex.search.utils.SearchNavigator;
 import com.ralvadex.taoche.bean.TaoCheUsedCarListBean;
+import com.ralvadex.taoche.utils.NumberUtils;
 
 /**
  * A used car under the "二手车" tab of a series card; a tap opens the listing.
@@ -29,7 +30,7 @@ public class UsedCarViewBinder extends RowBinder<TaoCheUsedCarListBean> {
     @Override
     protected void bindData(@NonNull BaseWrapperMultiTypeViewHolder holder, @NonNull final TaoCheUsedCarListBean item) {
         final String name = TextUtils.isEmpty(item.carFullName) ? orEmpty(item.carName) : item.carFullName;
-        setRow(holder, name, orEmpty(item.buyCarDate_New) + " " + orEmpty(item.drivingMileage) + " " + orEmpty(item.cityName),
+        setRow(holder, name, orEmpty(item.buyCarDate_New) + " " + NumberUtils.formatToWan(item.drivingMileage) + "万公里 " + orEmpty(item.cityName),
                 TextUtils.isEmpty(item.disPlayPrice) ? null : item.disPlayPrice + "万");
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
