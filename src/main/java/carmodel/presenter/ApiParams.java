@@ -670,4 +670,15 @@ public class ApiParams {
     public static String vvTaxParam = "vvTax";
     public static String cardFeeParam = "cardFee";
     public static String authorIdParam = "authorId";
+
+    // 接口地址(mapi 上,车主发票价、5G、口碑车款)
+    private static final String PRICE_API = FiltrateParams.carPriceListUrl.replace("get_car_price_list", "");
+    private static final String CAR_API = PRICE_API.replace("/price/", "/car/");
+    public static final String INVOICE_DETAIL = PRICE_API + "get_invoice_detail";
+    public static final String INVOICE_DEALER_LIST = PRICE_API + "get_invoice_dealer_list";
+    public static final String INVOICE_ENCRYPT_LIST = PRICE_API + "get_invoice_encrypt_list";
+    public static final String INVOICE_RECOMMEND = PRICE_API + "get_invoice_recommend";
+    public static final String VR_5G_LIST = CAR_API + "get_5g_vr_list";
+    public static final String LIVE_5G_LIST = CAR_API + "get_5g_live_list";
+    public static final String APPRAISE_SORT_LIST = FiltrateParams.topicsByIdsUrl.replace("getTopicsByIds", "get_serial_cars");
 }

@@ -13,4 +13,10 @@ public class ApiUrls extends FiltrateParams {
 
     /** 某车款的发票价列表(按城市、排序分页) */
     public static final String invoicePriceListUrl = invoiceUrlByIdUrl.replace("get_invoice_url_by_id", "get_invoice_price_list");
+
+    /** 附近经销商(按城市、品牌、坐标分页) */
+    public static final String nearDealersUrl = dealerListV2Url.replace("get_dealer_list", "get_near_dealers");
+
+    /** 询底价人数文案 */
+    public static final String inquiryNumTextUrl = bottomButtonUrl.replace("summary/get_bottom_button", "enquiry/get_inquiry_num");
 }

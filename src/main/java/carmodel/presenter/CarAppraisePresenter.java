@@ -66,7 +66,7 @@ public class CarAppraisePresenter extends BasePresenter<CarAppraiseFragment> {
         return new TagAdapter2<String>(datas) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
-                View itemView = LayoutInflater.from(view.mContext)
+                View itemView = LayoutInflater.from(view.getContext())
                         .inflate(R.layout.carmodel_view_item_city_choose_flowlayout_item,
                                 parent, false);
                 TextView title = (TextView) itemView.findViewById(R.id.tv_car_city_item);

@@ -760,4 +760,45 @@ public interface CarModelApi {
 
     @GET
     Observable<HttpResult<ImageCarStylePickListBean>> getImageCarStylePickList(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<HttpResult<com.ralvadex.carmodel.bean.NearDealersBean>> getNearBuyList(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<HttpResult<com.ralvadex.carmodel.bean.carsummarizeintroduce.ConditionBeen>> getConditionsByQuery(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<HttpResult<com.ralvadex.carmodel.bean.carsummarizeintroduce.ConditionBeen>> getTopicDetail(@Url String url, @QueryMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST
+    Observable<HttpResult<String>> postFormResult(@Url String url, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST
+    Observable<HttpResult<String>> submitFormText(@Url String url, @FieldMap Map<String, String> params);
+
+    @GET
+    Observable<HttpResult<com.ralvadex.carmodel.bean.InvoiceDetailBean>> getInvoiceDetail(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<HttpResult<com.ralvadex.carmodel.bean.InvoiceDealerListBean>> getInvoiceDealerList(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<HttpResult<com.ralvadex.carmodel.bean.InvoiceEncryptListBean>> getInvoiceEncryptList(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<HttpResult<com.ralvadex.carmodel.bean.InvoiceRecommendBean>> getInvoiceRecommend(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<HttpResult<List<com.ralvadex.carmodel.bean.Vr5gListBean>>> getVr5gList(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<HttpResult<List<com.ralvadex.carmodel.bean.Live5gListBean>>> getLive5gList(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<HttpResult<com.ralvadex.carmodel.bean.MinPriceBean>> getSerialMinPrice(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<HttpResult<com.ralvadex.carmodel.bean.BottomButtonTextBean>> getButtonNumText(@Url String url, @QueryMap Map<String, String> params);
 }

@@ -23,7 +23,6 @@ import com.ralvadex.carmodel.model.CarPublishAppraiseNewModel;
 import com.ralvadex.carmodel.utils.CarModelUtils;
 import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.carmodel.view.activity.CarPublishAppraiseNewActivity;
-import com.ralvadex.carmodel.widget.flowlayout.CheckableTagView;
 import com.ralvadex.interaction_evaluation.flowlayout.FlowLayout;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
@@ -504,7 +503,7 @@ public class CarPublishAppraisePresenter extends BasePresenter<CarPublishApprais
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 EventorUtils2.onEvent("biaoqian");
 
-                boolean isChecked = ((CheckableTagView) view).isChecked();
+                boolean isChecked = ((TagFlowLayout.TagView) view).isChecked();
 
                 Editable editable = tagEditText.getText();
                 String tag = tags.get(position);
@@ -549,7 +548,7 @@ public class CarPublishAppraisePresenter extends BasePresenter<CarPublishApprais
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 EventorUtils2.onEvent("biaoqian");
 
-                boolean isChecked = ((CheckableTagView) view).isChecked();
+                boolean isChecked = ((TagFlowLayout.TagView) view).isChecked();
 
                 Editable editable = tagEditText.getText();
                 String tag = tags.get(position);

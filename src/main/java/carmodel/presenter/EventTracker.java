@@ -219,6 +219,10 @@ public class EventTracker  {
             return setRegion(r);
         }
 
+        public Builder setBlock(String r) {
+            return setRegion(r);
+        }
+
         public Builder setCrgn(String r) {
             return setRegion(r);
         }

@@ -41,7 +41,7 @@ public class InvoiceHomePresenter extends BasePresenter<InvoiceHomeActivity> {
         } else {
             if (mView != null) {
                 mView.showSuccess();
-                mView.isReceivable().setData("", tempInvoice);
+                mView.getHeaderView().bind("", tempInvoice);
             }
         }
     }

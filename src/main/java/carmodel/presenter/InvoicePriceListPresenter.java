@@ -103,7 +103,7 @@ public class InvoicePriceListPresenter extends BasePresenter<InvoicePriceListAct
         if (response == null || TextUtils.isEmpty(response.getPriceList())) {
             // mView may be null, so every view call in this class is guarded.
             if (mView != null)
-                mView.getMainLoading().showStatus(Loading.Status.EMPTY, "发票飞到外太空了", "");
+                mView.getMainLoading().show(Loading.Status.EMPTY, "发票飞到外太空了", "");
             return;
         }
 
@@ -118,7 +118,7 @@ public class InvoicePriceListPresenter extends BasePresenter<InvoicePriceListAct
         }
         if (ticketBeans == null || ticketBeans.size() == 0) {
             if (mView != null)
-                mView.getMainLoading().showStatus(Loading.Status.EMPTY, "发票飞到外太空了", "");
+                mView.getMainLoading().show(Loading.Status.EMPTY, "发票飞到外太空了", "");
             return;
         }
 
@@ -171,7 +171,7 @@ public class InvoicePriceListPresenter extends BasePresenter<InvoicePriceListAct
     public void refreshInvoicePriceList(InvoicePriceListResponseBean response) {
         if (response == null || TextUtils.isEmpty(response.getPriceList())) {
             if (mView != null)
-                mView.getInnerLoading().showStatus(Loading.Status.EMPTY, "发票飞到外太空了", "");
+                mView.getInnerLoading().show(Loading.Status.EMPTY, "发票飞到外太空了", "");
             return;
         }
 
@@ -184,7 +184,7 @@ public class InvoicePriceListPresenter extends BasePresenter<InvoicePriceListAct
         }
         if (ticketBeans == null || ticketBeans.size() == 0) {
             if (mView != null)
-                mView.getInnerLoading().showStatus(Loading.Status.EMPTY, "发票飞到外太空了", "");
+                mView.getInnerLoading().show(Loading.Status.EMPTY, "发票飞到外太空了", "");
             return;
         }
 

@@ -127,9 +127,9 @@ public class NearDealersAdapter extends RecyclerView.Adapter<NearDealersAdapter.
                     .build()
                     .send();
             // The city id is read when the row is tapped, not when it is bound.
-            context.startActivity(CarDealerDetailActivity.newIntent(context,
+            context.startActivity(CarDealerDetailActivity.createIntent(context,
                     3, CarModelConfig.getCurrentCityId(),
-                    "", item.getDealerId(), "", item.getMasterId()));
+                    "", Integer.parseInt(item.getDealerId()), ""));
         });
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.UserCarListBean.CarListDataBean;
 import com.ralvadex.libcommon.tools.CommonUtils;
-import com.ralvadex.libcommon.tools.StringParser;
+import carmodel.presenter.AndroidUtils;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -78,7 +78,7 @@ public class UsedCarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String kilometer = "";
         try {
             if (!TextUtils.isEmpty(originalKilometer)) {
-                kilometer = formatOneDecimal(String.valueOf(StringParser.parseInt(originalKilometer) / 10000.0f));
+                kilometer = formatOneDecimal(String.valueOf(AndroidUtils.parseInt(originalKilometer) / 10000.0f));
             }
         } catch (Exception e) {
         }

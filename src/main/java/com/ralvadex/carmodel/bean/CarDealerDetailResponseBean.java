@@ -24,7 +24,7 @@ public class CarDealerDetailResponseBean {
     public static class NewsBean {
         private int newsId;
         private String newsTitle;
-        private Object remainDay;
+        private String remainDay;
         private String startTime;
 
         public int getNewsId() {
@@ -35,7 +35,7 @@ public class CarDealerDetailResponseBean {
             return newsTitle;
         }
 
-        public Object getRemainDay() {
+        public String getRemainDay() {
             return remainDay;
         }
 

@@ -1,12 +1,17 @@
 package com.ralvadex.carmodel.bean;
 
+/** The invoice detail page's four answers together. */
 public class InvoiceDetailAllDataBean {
     private InvoiceDealerListBean invoiceDealerListBean;
     private InvoiceDetailBean invoiceDetailBean;
-    private Object invoiceListBean;
+    private InvoiceEncryptListBean invoiceListBean;
     private InvoiceRecommendBean invoiceRecommendBean;
 
     public InvoiceDetailAllDataBean(InvoiceDetailBean invoiceDetailBean, InvoiceDealerListBean invoiceDealerListBean, InvoiceEncryptListBean invoiceEncryptListBean, InvoiceRecommendBean invoiceRecommendBean) {
+        this.invoiceDetailBean = invoiceDetailBean;
+        this.invoiceDealerListBean = invoiceDealerListBean;
+        this.invoiceListBean = invoiceEncryptListBean;
+        this.invoiceRecommendBean = invoiceRecommendBean;
     }
 
     public InvoiceDealerListBean getInvoiceDealerListBean() {
@@ -17,7 +22,7 @@ public class InvoiceDetailAllDataBean {
         return invoiceDetailBean;
     }
 
-    public Object getInvoiceListBean() {
+    public InvoiceEncryptListBean getInvoiceListBean() {
         return invoiceListBean;
     }
 

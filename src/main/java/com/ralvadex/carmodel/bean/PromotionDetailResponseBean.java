@@ -55,9 +55,14 @@ public class PromotionDetailResponseBean {
     }
 
     public static class NewsInfoBean {
+        private String content;
         private String newsTitle;
         private String remainDay;
         private String saleTime;
+
+        public String getContent() {
+            return content;
+        }
 
         public String getNewsTitle() {
             return newsTitle;

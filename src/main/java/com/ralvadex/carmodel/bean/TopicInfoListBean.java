@@ -9,6 +9,22 @@ public class TopicInfoListBean extends CarmodelBaseBeen{
     public String name;
     public int sort;
 
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setTagId(int tagId) {
+        this.tagId = tagId;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setSort(int sort) {
+        this.sort = sort;
+    }
+
     /**
      * Prints only this class's four fields. Nothing inherited from CarmodelBaseBeen appears.
      */

@@ -47,6 +47,10 @@ public abstract class BaseCarModelActivity<P extends BasePresenter> extends BPBa
         return createPresenter();
     }
 
+    public Object newPresenterInstance() {
+        return createPresenter();
+    }
+
     @SuppressWarnings("unchecked")
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

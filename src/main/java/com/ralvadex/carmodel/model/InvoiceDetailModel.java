@@ -9,7 +9,7 @@ import com.ralvadex.carmodel.bean.InvoiceDetailAllDataBean;
 import com.ralvadex.carmodel.bean.InvoiceDetailBean;
 import com.ralvadex.carmodel.bean.InvoiceEncryptListBean;
 import com.ralvadex.carmodel.bean.InvoiceRecommendBean;
-import carmodel.presenter.RequestHelper;
+import carmodel.presenter.RequestManager;
 import com.ralvadex.libcommon.net.model.HttpResult;
 
 import io.reactivex.disposables.Disposable;
@@ -45,7 +45,7 @@ public class InvoiceDetailModel extends BaseCarModel<CarModelApi> {
 
         // Four requests are issued together. The lambda below receives one result from each and
         // merges them into a single result for the callback.
-        return RequestHelper.request(tag,
+        return RequestManager.request(tag,
                 Observable.zip(apiService.getInvoiceDetail(ApiParams.INVOICE_DETAIL, params),
                         apiService.getInvoiceDealerList(ApiParams.INVOICE_DEALER_LIST, dealerListParams),
                         apiService.getInvoiceEncryptList(ApiParams.INVOICE_ENCRYPT_LIST, encryptListParams),
@@ -54,7 +54,6 @@ public class InvoiceDetailModel extends BaseCarModel<CarModelApi> {
                             HttpResult<InvoiceDetailAllDataBean> httpResult = new HttpResult<>();
                             // Status and message come only from the invoice-detail response;
                             // status and message from the other three are not carried over.
-                            httpResult.Status = invoiceDetail.Status;
                             httpResult.status = invoiceDetail.status;
                             httpResult.message = invoiceDetail.message;
                             // Each data field is cast to its endpoint's bean type; a payload of
@@ -69,7 +68,7 @@ public class InvoiceDetailModel extends BaseCarModel<CarModelApi> {
      * Requests the dealer list endpoint on its own, without the other three calls.
      */
     public Disposable getInvoiceVendorList(String tag, Map<String, String> params, RequestCallback callback) {
-        return RequestHelper.request(tag,
+        return RequestManager.request(tag,
                 apiService.getInvoiceDealerList(ApiParams.INVOICE_DEALER_LIST, params), callback);
     }
 }

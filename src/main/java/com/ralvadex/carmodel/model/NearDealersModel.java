@@ -5,9 +5,9 @@ import carmodel.presenter.ParamKeys;
 import core.LocationHelper2;
 import carmodel.presenter.RequestCallback;
 
-import com.ralvadex.carmodel.utils.LoginHelper;
+import com.ralvadex.carmodel.utils.LocationPermissionHelper;
 import com.ralvadex.carmodel.utils.ParamMap;
-import carmodel.presenter.RequestHelper;
+import carmodel.presenter.RequestManager;
 
 import io.reactivex.disposables.Disposable;
 
@@ -46,7 +46,7 @@ public class NearDealersModel extends BaseCarModel<CarModelApi> {
         map.put(ParamKeys.CAR_ID, carId);
         // Coordinates are always sent, with or without a location fix, so the server never
         // receives a request without them.
-        if (LoginHelper.hasLocation()) {
+        if (LocationPermissionHelper.isLocationEnabled()) {
             map.put("longitude", LocationHelper2.getLongitude());
             map.put("latitude", LocationHelper2.getLatitude());
         } else {
@@ -56,7 +56,7 @@ public class NearDealersModel extends BaseCarModel<CarModelApi> {
         }
         map.put("pageSize", pageSize);
         map.put("pageIndex", pageIndex);
-        return RequestHelper.request(tag,
+        return RequestManager.request(tag,
                 apiService.getNearBuyList(url, map.build()),
                 callback);
     }

@@ -4,7 +4,7 @@ import carmodel.presenter.ApiParams;
 import carmodel.presenter.CarModelApi;
 import carmodel.presenter.RequestCallback;
 
-import carmodel.presenter.RequestHelper;
+import carmodel.presenter.RequestManager;
 
 import io.reactivex.disposables.Disposable;
 
@@ -37,12 +37,12 @@ public class Sub5GModel extends BaseCarModel<CarModelApi> {
      * The caller's map is sent unchanged; only the endpoint differs from getLive5gList.
      */
     public Disposable getVr5gList(String tag, Map<String, String> map, RequestCallback callback) {
-        return RequestHelper.request(tag,
+        return RequestManager.request(tag,
                 apiService.getVr5gList(ApiParams.VR_5G_LIST, map), callback);
     }
 
     public Disposable getLive5gList(String tag, Map<String, String> map, RequestCallback callback) {
-        return RequestHelper.request(tag,
+        return RequestManager.request(tag,
                 apiService.getLive5gList(ApiParams.LIVE_5G_LIST, map), callback);
     }
 }

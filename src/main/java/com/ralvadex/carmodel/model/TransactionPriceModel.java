@@ -77,7 +77,7 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
        // With cache set, the key covers the URL and all parameters, so each page, order and city
        // is stored separately with an expiring memory-and-disk strategy. Without it, the request
        // goes straight to the network.
-       return cache? RequestManager.request(tag, apiService.getTransactionTicket(ApiUrls.priceTicketsUrl, paramsMap.getParams()), carModelView,
+       return cache? RequestManager.requestWithCache(tag, apiService.getTransactionTicket(ApiUrls.priceTicketsUrl, paramsMap.getParams()), carModelView,
                 CacheKeyBuilder.buildKey(ApiUrls.priceTicketsUrl,paramsMap),type,CacheStrategies.createExpiringMemoryAndDisk()):
                RequestManager.request(tag, apiService.getTransactionTicket(ApiUrls.priceTicketsUrl, paramsMap.getParams()), carModelView);
     }
@@ -168,5 +168,30 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
 
         RequestHelper.loadInvoicePrice(tag, aroundCities, invoicePriceList, carModelView);
 
+    }
+
+    /** The series' lowest transaction total (the luocj price service). */
+    public Disposable getSerialMinPrice(String tag, String serialId, carmodel.presenter.RequestListener listener) {
+        RequestParams2 paramsMap = new RequestParams2();
+        paramsMap.put("serialId", serialId);
+        return RequestManager.request(tag, apiService.getSerialMinPrice(ApiUrls.carPriceApiUrl, paramsMap.getParams()), listener);
+    }
+
+    /** The label under the ask-price button: how many asked for the price. */
+    public Disposable getButtonNumText(String tag, String carId, String cityId, String serialId, carmodel.presenter.RequestListener listener) {
+        RequestParams2 paramsMap = new RequestParams2();
+        paramsMap.put("carId", carId);
+        paramsMap.put("cityId", cityId);
+        paramsMap.put("serialId", serialId);
+        return RequestManager.request(tag, apiService.getButtonNumText(ApiUrls.inquiryNumTextUrl, paramsMap.getParams()), listener);
+    }
+
+    /** The local dealers' lowest price of the car (of the series when no car is given). */
+    public Disposable getDealerPrice(String tag, String carId, String cityId, String serialId, carmodel.presenter.RequestListener listener) {
+        RequestParams2 paramsMap = new RequestParams2();
+        paramsMap.put("carId", carId);
+        paramsMap.put("cityId", cityId);
+        paramsMap.put("serialId", serialId);
+        return RequestManager.request(tag, apiService.getBottomPrice(ApiUrls.serialPricesUrl, paramsMap.getParams()), listener);
     }
 }

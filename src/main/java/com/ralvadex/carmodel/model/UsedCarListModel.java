@@ -58,7 +58,7 @@ public class UsedCarListModel extends BaseCarModel<CarModelApi> {
         paramsMap.put("pageSize", pageSize);
 
         Observable<HttpResult<UserCarListBean>> observable = apiService.getUserCarList(ApiUrls.taoCheCarListUrl, paramsMap.getParams());
-        return cache ? RequestManager.request(tag, observable , carModelView,
+        return cache ? RequestManager.requestWithCache(tag, observable , carModelView,
                 CacheKeyBuilder.buildKey(ApiUrls.taoCheCarListUrl,paramsMap)
                 ,new TypeToken<HttpResult<UserCarListBean>>() {}.getType(),
                 CacheStrategies.createExpiringMemoryAndDisk())

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cardata.CarDatabase;
+import carmodel.presenter.CompareCarCache;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -111,7 +111,7 @@ public class InvoiceRelatedPicturesView extends LinearLayout {
         mTvPicCount.setText(String.format("%d图",relateImage.getImageCount()));
         // If a local summary exists for the car id, the title is its year and name joined by "款 ".
         // Otherwise the album name is used.
-        CarSummary carSummary = CarDatabase.getInstance().queryCarSummary(String.valueOf(relateImage.getCarId()));
+        CarSummary carSummary = CompareCarCache.getInstance().getCar(String.valueOf(relateImage.getCarId()));
         String title = carSummary == null ? relateImage.getAlbumName()
                 : (carSummary.getYear() + "款 " + carSummary.getName());
 

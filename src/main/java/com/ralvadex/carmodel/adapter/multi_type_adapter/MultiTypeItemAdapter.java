@@ -1,30 +1,14 @@
 package com.ralvadex.carmodel.adapter.multi_type_adapter;
 
-import com.ralvadex.carmodel.bean.multi_type.MultiTypeCarPromotionDescriptionBean;
-import com.ralvadex.carmodel.bean.multi_type.MultiTypeCarPromotionDetailHeaderBean;
-import com.ralvadex.carmodel.bean.multi_type.MultiTypeCommonTitleHeight_50_TextBean;
-import com.ralvadex.carmodel.bean.multi_type.MultiTypePromotionDetailCarItemBean;
 import com.ralvadex.carmodel.widget.multitype.Items;
+import com.ralvadex.carmodel.widget.multitype.MultiTypeAdapter;
 
-public class MultiTypeItemAdapter {
-    private Items data;
-
-    public void notifyDataSetChanged() {
-    }
-
-    public void register(Class<MultiTypeCarPromotionDescriptionBean> classValue, CarPromotionDescriptionAdapter carPromotionDescriptionAdapter) {
-    }
-
-    public void register(Class<MultiTypeCarPromotionDetailHeaderBean> classValue, CarPromotionDetailHeaderAdapter carPromotionDetailHeaderAdapter) {
-    }
-
-    public void register(Class<MultiTypeCommonTitleHeight_50_TextBean> classValue, CommonTitleHeight50Adapter commonTitleHeight50Adapter) {
-    }
-
-    public void register(Class<MultiTypePromotionDetailCarItemBean> classValue, PromotionDetailCarAdapter promotionDetailCarAdapter) {
-    }
+/**
+ * The promotion page's list: the multi-type adapter whose rows are the presenter's items.
+ */
+public class MultiTypeItemAdapter extends MultiTypeAdapter {
 
     public void setData(Items data) {
-        this.data = data;
+        setItems(data);
     }
 }

@@ -3,5 +3,5 @@ package com.ralvadex.carmodel.bean.carsummarizeintroduce;
 import java.util.List;
 
 public class RatingBeen {
-    public List<ConditionBeen> result;
+    public List<RatingResultBeen> result;
 }

@@ -1,13 +1,15 @@
 package com.ralvadex.carmodel.bean.multi_type;
 
-public class MultiTypeCarPromotionDescriptionBean {
-    private Object newsInfoBean;
+import com.ralvadex.carmodel.bean.PromotionDetailResponseBean;
 
-    public Object getNewsInfoBean() {
+public class MultiTypeCarPromotionDescriptionBean {
+    private PromotionDetailResponseBean.NewsInfoBean newsInfoBean;
+
+    public PromotionDetailResponseBean.NewsInfoBean getNewsInfoBean() {
         return newsInfoBean;
     }
 
-    public void setNewsInfoBean(Object newsInfoBean) {
+    public void setNewsInfoBean(PromotionDetailResponseBean.NewsInfoBean newsInfoBean) {
         this.newsInfoBean = newsInfoBean;
     }
 }

@@ -1,12 +1,13 @@
 package com.ralvadex.carmodel.bean.multi_type;
 
+import com.ralvadex.carmodel.bean.PromotionDetailResponseBean;
 import com.ralvadex.carmodel.bean.common.CarModelCommonVendorBean;
 
 public class MultiTypeCarPromotionDetailHeaderBean {
-    private NewsInfoBean newsInfo;
+    private PromotionDetailResponseBean.NewsInfoBean newsInfo;
     private CarModelCommonVendorBean vendorBean;
 
-    public NewsInfoBean getNewsInfo() {
+    public PromotionDetailResponseBean.NewsInfoBean getNewsInfo() {
         return newsInfo;
     }
 
@@ -14,14 +15,11 @@ public class MultiTypeCarPromotionDetailHeaderBean {
         return vendorBean;
     }
 
-    public void setNewsInfo(NewsInfoBean newsInfo) {
+    public void setNewsInfo(PromotionDetailResponseBean.NewsInfoBean newsInfo) {
         this.newsInfo = newsInfo;
     }
 
     public void setVendorBean(CarModelCommonVendorBean vendorBean) {
         this.vendorBean = vendorBean;
-    }
-
-    public static class NewsInfoBean {
     }
 }

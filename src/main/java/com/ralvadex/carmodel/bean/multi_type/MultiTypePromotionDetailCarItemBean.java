@@ -1,18 +1,15 @@
 package com.ralvadex.carmodel.bean.multi_type;
 
-import com.ralvadex.carmodel.bean.common.CarModelCommonVendorBean;
+import com.ralvadex.carmodel.bean.PromotionDetailResponseBean;
 
 public class MultiTypePromotionDetailCarItemBean {
-    private CarListBean bean;
+    private PromotionDetailResponseBean.CarListBean bean;
 
-    public CarListBean getBean() {
+    public PromotionDetailResponseBean.CarListBean getBean() {
         return bean;
     }
 
-    public void setBean(CarListBean bean) {
+    public void setBean(PromotionDetailResponseBean.CarListBean bean) {
         this.bean = bean;
-    }
-
-    public static class CarListBean {
     }
 }

@@ -1,31 +1,25 @@
 package com.ralvadex.carmodel.bean.multi_type;
 
-import com.ralvadex.carmodel.bean.common.CarModelCommonVendorBean;
+import com.ralvadex.carmodel.bean.CarDealerDetailResponseBean;
 
+/** A dealer's promotion row; cPos is its place in the list, counted from 1. */
 public class MultiTypePromotionItemBean {
-    private NewsBean bean;
+    private CarDealerDetailResponseBean.NewsBean bean;
+    private int cPos;
 
-    public NewsBean getBean() {
+    public CarDealerDetailResponseBean.NewsBean getBean() {
         return bean;
     }
 
-    public Object getcPos() {
-        return null;
+    public int getcPos() {
+        return cPos;
     }
 
-    public void setBean(NewsBean bean) {
+    public void setBean(CarDealerDetailResponseBean.NewsBean bean) {
         this.bean = bean;
     }
 
-    public Object setcPos(int value) {
-        return null;
-    }
-
-    public static class NewsBean {
-        private Object newsId;
-
-        public Object getNewsId() {
-            return newsId;
-        }
+    public void setcPos(int cPos) {
+        this.cPos = cPos;
     }
 }

@@ -188,7 +188,7 @@ public class CarDealerDetailActivity extends BaseCarModelActivity implements
                                 styleId = entityId;
                             }
 
-                            Eventor eventor = new EventorUtils2.EventorBuilder()
+                            EventorUtils2 eventor = new EventorUtils2.EventorBuilder()
                                     .setEventType(Eventor.Type.CLICK)
                                     .setTitle("weiliao")
                                     .setRefId(serialId)

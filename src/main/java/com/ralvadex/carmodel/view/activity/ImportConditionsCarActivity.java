@@ -107,7 +107,7 @@ public class ImportConditionsCarActivity extends BaseCarModelActivity implements
         // Initial load and retry both come through here. The second condition argument is always
         // an empty string, and carId is only used later to build the child list.
         loadingView.show(Loading.Status.START);
-        ((ImportConditionsPresenter) presenter).requestConditions(conditionsTag, modelId, "", exteriorColor);
+        ((ImportConditionsPresenter) presenter).loadConditions(conditionsTag, modelId, "", exteriorColor);
     }
 
     public ImportConditionsPresenter isReceivable() {

@@ -96,7 +96,7 @@ public class InvoiceBigImageH5Activity extends BaseCarModelActivity implements A
                 String strPrice = bottomPriceBean.price;
                 if (strPrice != null) {
                     // "本地报价:" is 5 characters, so index 5 is where the price text starts.
-                    CharSequence referText = SpanUtils.applyColor((CharSequence) ("本地报价:" + strPrice + " 最低"), 5, 4 + strPrice.length(), ResourceUtils.getColor(R.color.carmodel_red_ff5d4e));
+                    CharSequence referText = SpanUtils.setForegroundColor((CharSequence) ("本地报价:" + strPrice + " 最低"), 5, 4 + strPrice.length(), ResourceUtils.getColor(R.color.carmodel_red_ff5d4e));
                     tvReferPrice.setText(referText);
                     tvReferPrice.setVisibility(View.VISIBLE);
                 }

@@ -127,7 +127,7 @@ public class InvoiceDetailActivity extends BaseCarModelActivity
         map.put("dtype", "car_price");
         map.put("refid", this.serialId);
         map.put("reftype", "car_model");
-        Eventor.trackPageView(map);
+        Eventor.setPageParams(map);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class InvoiceDetailActivity extends BaseCarModelActivity
                     }
                     // The total price is shown only when it is non-empty.
                     if (!StringUtils.isEmpty(referTotalPrice)) {
-                        this.mEndFloat.showReferTotalPrice();
+                        this.mEndFloat.setDealPriceHint();
                     }
                     break;
                 }
@@ -254,7 +254,7 @@ public class InvoiceDetailActivity extends BaseCarModelActivity
     }
 
     @Override
-    public void onDealerMoreClick() {
+    public void onCheckPassed() {
         ((InvoiceDataRequest) this.presenter).request(DEALER_LIST_TAG, ((InvoiceDataRequest) this.presenter).getDealerList(CarModelConfig.getCityId(), this.carId, "4"));
     }
 

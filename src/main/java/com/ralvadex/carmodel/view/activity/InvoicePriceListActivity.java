@@ -218,8 +218,8 @@ public class InvoicePriceListActivity extends BaseCarModelActivity implements Vi
         globalParams.put("pid", serialId);
         Eventor.setPageParams(globalParams);
         if (TextUtils.isEmpty(cityId)) {
-            cityId = ConfigStrings.getDefaultCityId();
-            cityName = ConfigStrings.getDefaultCityName();
+            cityId = ConfigStrings.getCityId();
+            cityName = ConfigStrings.getCityName();
         }
     }
 

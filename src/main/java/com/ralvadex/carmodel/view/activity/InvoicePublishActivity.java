@@ -556,7 +556,7 @@ public class InvoicePublishActivity extends BaseCarModelActivity {
         // Back never calls super. The page closes only through the give-up button, and the
         // on-screen back icon also routes here.
         DialogFactory.newSelectDialogBuilder()
-                .setContent("确定要放弃上传吗")
+                .setMessage("确定要放弃上传吗")
                 .setButtons(
                         new DialogButton() {
                             @Override
@@ -591,7 +591,7 @@ public class InvoicePublishActivity extends BaseCarModelActivity {
                                 };
                             }
                         })
-                .build(this)
+                .create(this)
                 .show();
 
     }

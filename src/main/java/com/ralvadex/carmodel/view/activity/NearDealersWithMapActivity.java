@@ -167,11 +167,11 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity<
                     // empty page keeps currentPage at 1.
                     if (dealers.size() == PAGE_SIZE) {
                         currentPage++;
-                        loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_COMPLETE);
+                        loadMoreWrapper.setLoadState(loadMoreWrapper.STATE_IDLE);
                     } else if (dealers.size() > 0) {
-                        loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_END);
+                        loadMoreWrapper.setLoadState(loadMoreWrapper.STATE_END);
                     } else {
-                        loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_COMPLETE);
+                        loadMoreWrapper.setLoadState(loadMoreWrapper.STATE_IDLE);
                     }
 
                     // Old list rows and map overlays are cleared before the new first page is
@@ -208,9 +208,9 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity<
                     List<NearDealersBean.ListBean> list = (((NearDealersBean) data).getList());
                     if (list.size() == PAGE_SIZE) {
                         currentPage++;
-                        loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_COMPLETE);
+                        loadMoreWrapper.setLoadState(loadMoreWrapper.STATE_IDLE);
                     } else {
-                        loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_END);
+                        loadMoreWrapper.setLoadState(loadMoreWrapper.STATE_END);
                     }
                     dealersAdapter.getDealers().addAll(list);
                     loadMoreWrapper.notifyDataSetChanged();
@@ -238,7 +238,7 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity<
         switch (tag) {
             case LOAD_MORE_TAG:
                 // A failed page sets LOADING_END, so the scroll listener makes no automatic retry.
-                loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_END);
+                loadMoreWrapper.setLoadState(loadMoreWrapper.STATE_END);
                 break;
         }
     }
@@ -268,7 +268,7 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity<
             // so an in-flight request (LOADING) or an ended list (LOADING_END) never triggers
             // another page.
             if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {//底部
-                if (loadMoreWrapper != null && loadMoreWrapper.getLoadState() == loadMoreWrapper.LOADING_COMPLETE) {
+                if (loadMoreWrapper != null && loadMoreWrapper.getLoadState() == loadMoreWrapper.STATE_IDLE) {
                     loadMoreDealers();
                 }
             }
@@ -278,7 +278,7 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity<
     public void loadMoreDealers() {
         // Setting LOADING before the request blocks the scroll listener from sending a duplicate
         // page request.
-        loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING);
+        loadMoreWrapper.setLoadState(loadMoreWrapper.STATE_LOADING);
         presenter.requestDealers(LOAD_MORE_TAG, cityId, masterId, masterName, presenter.getSortType(), PAGE_SIZE, currentPage);
     }
 
@@ -446,7 +446,7 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity<
                                 return false;
                             }
                             if (presenter.isSameDealer(selectedDealer, data)) {
-                                startActivity(CarDealerDetailActivity.createIntent(this, 3, CarModelConfig.getCityId(), "", data.getDealerId(), "", data.getMasterId()));
+                                startActivity(CarDealerDetailActivity.createIntent(this, 3, CarModelConfig.getCityId(), "", Integer.parseInt(data.getDealerId()), ""));
                             } else {
                                 presenter.resetSelectedMarker();
                                 presenter.setSelectedMarker(marker);
@@ -464,7 +464,7 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity<
                                 // text throws from Double.parseDouble before the detail page
                                 // opens.
                                 MapBoundsUtils.moveTo(new LatLng(Double.parseDouble(data.getMapLat()), Double.parseDouble(data.getMapLng())), baiduMap);
-                                startActivity(CarDealerDetailActivity.createIntent(this, 3, CarModelConfig.getCityId(), "", data.getDealerId(), "", data.getMasterId()));
+                                startActivity(CarDealerDetailActivity.createIntent(this, 3, CarModelConfig.getCityId(), "", Integer.parseInt(data.getDealerId()), ""));
                             }
                         }
                     }
@@ -516,7 +516,7 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity<
             @Override
             public void onDenied(final List<String> rejected) {
                 if (permissionPending) {
-                    LoginHelper.login(NearDealersWithMapActivity.this);
+                    LoginHelper.guideLogin(NearDealersWithMapActivity.this);
                     permissionPending = false;
                 }
             }
@@ -525,7 +525,7 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity<
 
     private void loadDealers() {
         currentPage = 1;
-        loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_COMPLETE);
+        loadMoreWrapper.setLoadState(loadMoreWrapper.STATE_IDLE);
         // Every reload starts the sheet in state 6. The response then moves it to 4, or to 3 when
         // empty, so onSheetStateChanged sees a 6-to-4 or 6-to-3 transition and refits the camera.
         setSheetState(6);
@@ -591,7 +591,7 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity<
         int i = view.getId();
         if (i == R.id.carmodel_tv_master_name) { // 切换品牌
             EventTracker.track("qiehuanpinpai", "", "car_model");
-            BrandListActivity.launch(this, true);
+            startActivityForResult(BrandListActivity.createIntent(this, null), 12129);
         } else if (i == R.id.carmodel_tv_city) {
             startActivityForResult(CarConsultHelper.getCitySelectIntent(this, "", CITY_KEY, 0), REQUEST_CODE_CITY);
         }

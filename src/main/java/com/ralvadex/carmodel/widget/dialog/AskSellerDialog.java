@@ -216,7 +216,7 @@ public class AskSellerDialog extends Dialog implements CarModelView, View.OnClic
                         phoneHelper.setLastNumber(serialId);
                         // The consultant call passes scId with 2, and the dealer call below passes
                         // the dealer id with 1.
-                        phoneHelper.requestPhoneNumber(activity, ((CarModelSellCommonSellerBean) extras).getScId(), 2, ((CarModelSellCommonSellerBean) extras).getScMobile());
+                        phoneHelper.requestPhoneWithFallback(activity, ((CarModelSellCommonSellerBean) extras).getScId(), 2, ((CarModelSellCommonSellerBean) extras).getScMobile());
                     }
                     break;
                 case 921://微聊
@@ -263,7 +263,7 @@ public class AskSellerDialog extends Dialog implements CarModelView, View.OnClic
                                 .setRegion(trackingSource).build().reportEvent();//埋点
                         PhoneCallHelper phoneHelper = new PhoneCallHelper();
                         phoneHelper.setLastNumber(serialId);
-                        phoneHelper.requestPhoneNumber(activity, ((CarModelSellerResponseBean.VendorBean) extras).id, 1, ((CarModelSellerResponseBean.VendorBean) extras).tel);
+                        phoneHelper.requestPhoneWithFallback(activity, ((CarModelSellerResponseBean.VendorBean) extras).id, 1, ((CarModelSellerResponseBean.VendorBean) extras).tel);
                     }
                     break;
                 default:

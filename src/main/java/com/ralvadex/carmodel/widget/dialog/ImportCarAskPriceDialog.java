@@ -145,7 +145,7 @@ public class ImportCarAskPriceDialog extends Dialog implements RequestListener, 
 
             @Override
             public void onClick(View widget) {
-                WebViewLauncher.open(activity, FiltrateParams.Params.PRICE_ASK_SHEET_TIP_URL);
+                WebViewLauncher.open(activity, FiltrateParams.H5Urls.statementUrl);
             }
         }, 12, 20, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         confirmTipText.setText(confirmTipSpannable);
@@ -268,8 +268,8 @@ public class ImportCarAskPriceDialog extends Dialog implements RequestListener, 
         LoadingDialogs.dismiss(activity);
         DialogFactory.newSelectDialogBuilder()
                 .setTitle("询价成功")
-                .setContent("请等待经销商答复")
-                .addButton(new DialogButton() {
+                .setMessage("请等待经销商答复")
+                .setButtons(new DialogButton() {
                     @Override
                     public DialogClickListener clickListener() {
                         return new DialogClickListener() {
@@ -285,7 +285,7 @@ public class ImportCarAskPriceDialog extends Dialog implements RequestListener, 
                     public String text() {
                         return "知道了";
                     }
-                }).build(activity).show();
+                }).create(activity).show();
     }
 
     @Override
