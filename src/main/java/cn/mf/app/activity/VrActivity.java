@@ -1,6 +1,6 @@
 package cn.mf.app.activity;
 
-import carmodel.presenter.VrPresenter;
+import carmodel.presenter.VRPresenter;
 
 import android.os.Bundle;
 
@@ -19,7 +19,7 @@ public class VrActivity extends BaseCarModelActivity {
     CarVRView         mIvVrIamge;
 
     /**
-     * Each call builds a new VrPresenter. This method and getPresenter() therefore never return
+     * Each call builds a new VRPresenter. This method and getPresenter() therefore never return
      * the same instance.
      */
     @Override
@@ -44,8 +44,8 @@ public class VrActivity extends BaseCarModelActivity {
         mIvVrIamge.setModelId("2593");
     }
 
-    public VrPresenter newPresenter(){
-        return new VrPresenter(this);
+    public VRPresenter newPresenter(){
+        return new VRPresenter(this);
     }
 
 
