@@ -1,5 +1,5 @@
 package com.ralvadex.carmodel.bean;
 
 public class CarSdConcernBean {
-    public Object attentionType;
+    public int attentionType;
 }

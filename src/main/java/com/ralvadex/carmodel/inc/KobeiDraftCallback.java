@@ -2,6 +2,7 @@ package com.ralvadex.carmodel.inc;
 
 import com.ralvadex.carmodel.bean.kobei.KobeiDraftbean;
 
+/** Hears how loading the saved review draft went; each step does nothing unless overridden. */
 public class KobeiDraftCallback {
     public void onEmpty() {
     }
@@ -16,9 +17,5 @@ public class KobeiDraftCallback {
     }
 
     public void onLoaded(KobeiDraftbean kobeiDraftbean) {
-    }
-
-    public static class KobeiDraftbean {
-        public Object isSave;
     }
 }

@@ -33,7 +33,9 @@ public class RatingBar extends LinearLayout {
     private Drawable starHalfDrawable;
 
     public interface OnRatingChangeListener {
-        void onNotClickable();
+        /** A tap while the bar does not take ratings; nothing by default. */
+        default void onNotClickable() {
+        }
 
         void onRatingChanged(float f);
     }

@@ -4,20 +4,21 @@ import com.ralvadex.carmodel.bean.TagBean;
 import com.ralvadex.carmodel.bean.TopicInfoListBean;
 import java.util.List;
 
-public class KobeiDraftbean {
+/** The review being written, kept as a draft (saved as JSON, handed between the form's pages). */
+public class KobeiDraftbean implements java.io.Serializable {
     public String buyCarDate;
     public String carFuel;
     public String carName;
     public String carPrice;
-    public Object carType;
-    public Object chooseCarTime;
+    public int carType;
+    public String chooseCarTime;
     public String cityId;
     public String cityName;
     public String fuelUnit;
     public String guid;
     public boolean isAddToTopic;
-    public Object isSave;
-    public Object kobeiContent;
+    public boolean isSave;
+    public String kobeiContent;
     public List<TagBean> mTagBeans;
     public String serialId;
     public List<TopicInfoListBean> tagInfoList;

@@ -1,25 +1,25 @@
 package com.ralvadex.carmodel.utils.video;
 
-import com.ralvadex.carmodel.widget.FilletFrameLayout;
+import android.view.ViewGroup;
 
+/**
+ * The reviews list's inline player: the list player (ListVideoPlayManager) called statically.
+ */
 public class VideoPlayManager {
     public static int getPlayingPosition() {
-        return 0;
+        return ListVideoPlayManager.getInstance().getPlayPosition();
     }
 
     public static boolean isPlaying() {
-        return false;
+        return ListVideoPlayManager.getInstance().isPlaying();
     }
 
-    public static void play(VideoType videoType, FilletFrameLayout filletFrameLayout, String arg2, int arg3, Position position) {
+    public static void play(ListVideoPlayManager.VideoType videoType, ViewGroup container, String videoUrl, int index,
+                            ListVideoPlayManager.Position position) {
+        ListVideoPlayManager.getInstance().play(videoType, container, videoUrl, index, position);
     }
 
     public static void stop() {
-    }
-
-    public static class VideoType {
-    }
-
-    public static class Position {
+        ListVideoPlayManager.getInstance().release();
     }
 }

@@ -232,6 +232,11 @@ public class CarModelIntroduceActivity extends BaseCarModelActivity implements
         ((CarModelIntroducePresenter)this.presenter).loadAd("S_TAG_GET_INTERCEPT_AD", this.modelId);
     }
 
+    /** Runs the task once the page's views are laid out (the reviews tab shows its ad then). */
+    public void runAfterLayout(Runnable task) {
+        getWindow().getDecorView().post(task);
+    }
+
     private void initViews() {
         this.initHeadView();
         this.compareLayout = (FrameLayout)this.findViewById(R.id.brandtype_compare_layout);

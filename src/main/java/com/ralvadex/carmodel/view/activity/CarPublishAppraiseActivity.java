@@ -45,7 +45,7 @@ import com.ralvadex.carmodel.utils.GsonProvider;
 import com.ralvadex.carmodel.view.fragment.CarAppraiseFragment;
 import com.ralvadex.news.widget.RatingBar;
 import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
-import carmodel.presenter.ItemClickListener;
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.ItemClickListener;
 import com.ralvadex.libinteraction_qa.utils.SpaceItemDecoration;
 import com.ralvadex.funcanim.StarView;
 import com.ralvadex.libcommon.tools.ToastUtils;

@@ -62,10 +62,11 @@ import com.ralvadex.carmodel.utils.GsonProvider;
 import com.ralvadex.carmodel.utils.UserInfoUtils;
 import com.ralvadex.carmodel.view.fragment.CarAppraiseFragment;
 import com.ralvadex.news.widget.RatingBar;
+import com.ralvadex.carmodel.widget.flowlayout.SimpleTagAdapter;
 import com.ralvadex.carmodel.widget.flowlayout.TagAdapter;
 import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
-import carmodel.presenter.ItemClickListener;
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.ItemClickListener;
 import com.ralvadex.carmodel.widget.popupwindow.ChooseDatePopup;
 import com.ralvadex.libinteraction_qa.utils.SpaceItemDecoration;
 import com.ralvadex.libcommon.locate.model.CommonCityBean;
@@ -352,8 +353,8 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
         carTagFlowLayout.setMaxSelectCount(-1);
         carAddTagFlowLayout.setMaxSelectCount(-1);
         // Both adapters wrap tagNames, so filling that list once feeds both tag layouts.
-        addTagAdapter = new TagAdapter<String>(this, tagNames);
-        tagAdapter = new TagAdapter<String>(this, tagNames);
+        addTagAdapter = new SimpleTagAdapter<String>(this, tagNames);
+        tagAdapter = new SimpleTagAdapter<String>(this, tagNames);
         carAddTagFlowLayout.setAdapter(addTagAdapter, 12, 6);
         carTagFlowLayout.setAdapter(tagAdapter, 12, 6);
 
@@ -1001,7 +1002,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                     } else if (4 == type) {
                         EventorUtils2.trackClick("tianjiashipin");
                         String phone = TextUtils.isEmpty(UserInfoUtils.getUserPhone()) ? "" : UserInfoUtils.getUserPhone();
-                        String goodsName = TextUtils.isEmpty(((CarPublishAppraisePresenter) presenter).clearDisposables()) ? "" : ((CarPublishAppraisePresenter) presenter).clearDisposables();
+                        String goodsName = TextUtils.isEmpty(((CarPublishAppraisePresenter) presenter).getCarTitle()) ? "" : ((CarPublishAppraisePresenter) presenter).getCarTitle();
                         String serialName = TextUtils.isEmpty(((CarPublishAppraisePresenter) presenter).getSeriesName()) ? "" : ((CarPublishAppraisePresenter) presenter).getSeriesName();
                         String serialId = TextUtils.isEmpty(((CarPublishAppraisePresenter) presenter).getSeriesId()) ? "" : ((CarPublishAppraisePresenter) presenter).getSeriesId();
                         String title = phone + "的" + goodsName + "用车点评";
@@ -1022,7 +1023,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                 return false;
             }
         };
-        getPhotoAdapter().setItemClickListener(itemClickListener);
+        getPhotoAdapter().setOnItemClickListener(itemClickListener);
     }
 
     /**
@@ -1131,7 +1132,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
     }
 
     public boolean checkAddPublishable() {
-        return ((CarPublishAppraisePresenter) presenter).validateSubmit(this, carAddPublish, tvAddChooseCar, etAddKobeiContent, uploadStatus);
+        return ((CarPublishAppraisePresenter) presenter).refreshAppraiseButton(this, carAddPublish, tvAddChooseCar, etAddKobeiContent, uploadStatus);
     }
 
     @Override
@@ -1854,7 +1855,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
         // Follow-up mode sends only content, images, video and car, so the normal-review fields
         // are blanked in the draft.
         if (isAddToTopic) {
-            String cTitle = ((CarPublishAppraisePresenter) presenter).clearDisposables();
+            String cTitle = ((CarPublishAppraisePresenter) presenter).getCarTitle();
             int carModelId = ((CarPublishAppraisePresenter) presenter).getCarModelId();
             String cContent = etAddKobeiContent.getText().toString();
             if (draftBean == null) {
@@ -1877,7 +1878,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
             draftBean.carFuel = "";
             draftBean.tipStore = 0;
         } else {
-            String cTitle = ((CarPublishAppraisePresenter) presenter).clearDisposables();
+            String cTitle = ((CarPublishAppraisePresenter) presenter).getCarTitle();
             int carModelId = ((CarPublishAppraisePresenter) presenter).getCarModelId();
             String cPrice = etCarPrice.getText().toString();
             String cBuyTime = tvChooseCarTime.getText().toString();
@@ -2052,7 +2053,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
     @Override
     public void onBackPressed() {
         String tips = "提交点评" + rewardTip + ",你真的要放弃吗?";
-        DialogFactory.create().setMessage(tips)
+        DialogFactory.newSelectDialogBuilder().setMessage(tips)
                 .setButtons(new DialogButton() {
                     @Override
                     public String text() {
@@ -2089,7 +2090,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
 
                     }
 
-                }).build(this).show();
+                }).create(this).show();
     }
 
     /**

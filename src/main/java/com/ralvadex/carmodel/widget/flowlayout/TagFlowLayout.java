@@ -39,6 +39,9 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     private OnSelectListener onSelectListener;
     private OnLayoutFinishListener onLayoutFinishListener;
 
+    private int tagSpacingH;
+    private int tagSpacingV;
+
     public TagFlowLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
@@ -75,6 +78,18 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     @SuppressWarnings("unchecked")
     public <A extends TagAdapter> A getAdapter() {
         return (A) tagAdapter;
+    }
+
+    /** The tags are set horizontalDp apart and their rows verticalDp apart. */
+    public void setAdapter(TagAdapter adapter, int horizontalDp, int verticalDp) {
+        setAdapterWithSpacing(adapter, horizontalDp, verticalDp);
+    }
+
+    public void setAdapterWithSpacing(TagAdapter adapter, float horizontalDp, float verticalDp) {
+        float density = getResources().getDisplayMetrics().density;
+        tagSpacingH = (int) (horizontalDp * density + 0.5f);
+        tagSpacingV = (int) (verticalDp * density + 0.5f);
+        setAdapter(adapter);
     }
 
     public void setAdapter(TagAdapter adapter) {
@@ -119,6 +134,11 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
                 container.setLayoutParams(generateLayoutParams(tagView.getLayoutParams()));
             } else {
                 container.setLayoutParams(new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+            }
+            if (tagSpacingH > 0 || tagSpacingV > 0) {
+                MarginLayoutParams spaced = (MarginLayoutParams) container.getLayoutParams();
+                spaced.rightMargin = tagSpacingH;
+                spaced.bottomMargin = tagSpacingV;
             }
             tagView.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             container.addView(tagView);

@@ -12,7 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import carmodel.presenter.ItemClickListener;
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.ItemClickListener;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.ItemDelegate;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.ViewSupplier;
 import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
