@@ -37,6 +37,7 @@ public final class StubServer {
             new Interaction(),
             new Chat(),
             new Live(),
+            new ShortVideo(),
             new UsedCars(),
             new Search(),
             new Personal(),

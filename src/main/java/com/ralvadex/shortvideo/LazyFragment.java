@@ -13,13 +13,15 @@ import com.ralvadex.shortvideo.base.InteractionFragment;
 public abstract class LazyFragment extends InteractionFragment {
 
     /**
-     * Set only by setPrepared(), which a subclass calls once its view exists. Cleared in
-     * onDestroyView, so a visibility change between view teardown and recreation triggers no load.
+     * Set once the view exists (onViewCreated, or setPrepared()). Cleared in onDestroyView, so a
+     * visibility change between view teardown and recreation triggers no load.
      */
     protected boolean isPrepared;
 
     protected boolean dataLoaded;
     protected boolean userVisible;
+    /** Set by subclasses once their view is inflated. */
+    protected boolean viewCreated;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -39,8 +41,8 @@ public abstract class LazyFragment extends InteractionFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
-        // Runs before a subclass can call setPrepared(), so a fragment that is already visible
-        // loads here without the isPrepared check.
+        // The view exists: a later visibility change loads (or refreshes) through loadIfPrepared.
+        isPrepared = true;
         if (userVisible) {
             lazyLoad();
         }
@@ -66,7 +68,7 @@ public abstract class LazyFragment extends InteractionFragment {
      * First call loads and later calls refresh. dataLoaded is never reset, so a recreated view
      * gets refreshData(), not loadData().
      */
-    private void lazyLoad() {
+    protected void lazyLoad() {
         if (dataLoaded) {
             refreshData();
         } else {
@@ -78,10 +80,22 @@ public abstract class LazyFragment extends InteractionFragment {
     protected void onUserInvisible() {
     }
 
-    protected abstract void initViews();
+    /** Sets up the views; by default initData. */
+    protected void initViews() {
+        initData();
+    }
+
+    public void initData() {
+    }
 
     protected abstract void loadData();
 
-    protected abstract void refreshData();
+    /** Shown again after the first load; by default reloadIfEmpty. */
+    protected void refreshData() {
+        reloadIfEmpty();
+    }
+
+    protected void reloadIfEmpty() {
+    }
 
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import mvp.ExposureReporter;
+import support.ExposureReporter;
 import location.LocationHelper;
 import mvp.RecommendPresenter;
 import mvp.RecommendView;
@@ -227,7 +227,7 @@ public class RecommendListFragment extends LazyFragment implements RecommendView
     }
 
     private void initRefreshLayout() {
-        mYcRefreshLayout.initStyle();
+        mYcRefreshLayout.applyDefaultStyle();
         // Pull-to-refresh is disabled here. Refreshing comes through refresh(), and this layout
         // drives only load-more.
         mYcRefreshLayout.setEnableRefresh(false);
@@ -504,7 +504,7 @@ public class RecommendListFragment extends LazyFragment implements RecommendView
         }
         if (hasError) {
             startStatisticUiTime(ApiStatus.API_ERROR);
-            loading.showStatus(Loading.Status.EMPTY, getString(R.string.interaction_network_error),
+            loading.setStatus(Loading.Status.EMPTY, getString(R.string.interaction_network_error),
                     getString(R.string.interaction_click_and_retry));
         } else {
             loading.setStatus(Loading.Status.SUCCESS);
@@ -605,7 +605,7 @@ public class RecommendListFragment extends LazyFragment implements RecommendView
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploadProgressEvent(UploadProgress ev) {
         String filePath = ev.getCoverImage();
-        YLog.d((Object) (" onUploadProgressEvent file path = " + filePath + " exists : " + new File(filePath).exists()));
+        YLog.debug((Object) (" onUploadProgressEvent file path = " + filePath + " exists : " + new File(filePath).exists()));
         recommendHeader.setProgress(ev);
     }
 

@@ -11,11 +11,11 @@ public class ShortVideoDetailActivity$$ActivityRouter$$ParamInjector implements 
     ShortVideoDetailActivity typeTarget = (ShortVideoDetailActivity) target;
     Bundle extras = typeTarget.getIntent().getExtras();
     // "id" may arrive as a String or an Integer. If it is missing, non-numeric or of another type,
-    // the exception is caught and videoId stays 0.
-    try { Object o = extras.get("id");
+    // videoId stays 0.
+    try { Object o = extras == null ? null : extras.get("id");
       if (o instanceof String) {
         typeTarget.videoId = Integer.parseInt((String) o);
-      } else {
+      } else if (o instanceof Integer) {
         typeTarget.videoId = (Integer) o;
       }
     } catch (Exception e) { e.printStackTrace();}

@@ -10,7 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 
 import core.EventRegistry;
-import core.ExposureReporter;
+import support.ExposureReporter;
 
 import com.ralvadex.libcommon.BPBaseFragment;
 import com.ralvadex.libcommon.tools.ResourceUtils;
@@ -94,14 +94,58 @@ public class ShortVideoDetailActivity extends InteractionActivity implements Vie
         EventRegistry.register(this);
     }
 
+    /** The author of the video on screen (its page is the second page). */
+    private int currentUserId = -1;
+
+    public void setCurrentUserId(int userId) {
+        this.currentUserId = userId;
+    }
+
+    public int getCurrentUserId() {
+        return currentUserId;
+    }
+
     public boolean isFromUser() {
         return fromUser;
+    }
+
+    /** A list of videos given by ids (shortvideo/play?ids=1,2,3&position=0&from=..): shown from position. */
+    private boolean readIdList() {
+        String ids = getIntent().getStringExtra("ids");
+        if (ids == null || ids.trim().isEmpty()) {
+            return false;
+        }
+        List<Long> parsed = new ArrayList<>();
+        for (String part : ids.split(",")) {
+            try {
+                parsed.add(Long.parseLong(part.trim()));
+            } catch (NumberFormatException e) {
+                // not an id: skipped
+            }
+        }
+        if (parsed.isEmpty()) {
+            return false;
+        }
+        long[] list = new long[parsed.size()];
+        for (int i = 0; i < list.length; i++) {
+            list[i] = parsed.get(i);
+        }
+        int position = 0;
+        try {
+            position = Integer.parseInt(getIntent().getStringExtra("position"));
+        } catch (Exception e) {
+            // no position: the first
+        }
+        VideoDetailConfig.getInstance().setSingleVideo(false).setConfig(from == null ? "1" : from, -1, 1, position, list);
+        return true;
     }
 
     private void setupPages() {
         // videoId stays 0 when the router passed no usable "id", so only id-based launches trigger
         // this query.
-        if (videoId != 0)
+        if (readIdList()) {
+            videoId = 0;
+        } else if (videoId != 0)
             /** 添加的视频，需要通过id查询视频信息 **/
             VideoDetailConfig.getInstance().request("1", -1, 1,0, videoId).load(true);
         userCenterFragment = ShortVideoHelper.getUserCenterFragment();

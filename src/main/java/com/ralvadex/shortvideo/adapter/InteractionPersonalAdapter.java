@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.ExposureReporter;
-import common.ListConfig;
+import support.ExposureReporter;
+import personalvideo.ListConfig;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 
 import core.BaseDataSource;
 import core.CacheCallback;
-import core.CacheHelper;
+import carmodel.presenter.CacheHelper;
 import core.CachePolicy;
-import core.CacheStrategy;
-import core.ResultCallback;
+import carmodel.presenter.CacheStrategy;
+import bdp.ResultCallback;
 import core.VideoApi;
 
 import com.ralvadex.libcommon.filecache.rxcache.RxCacheManager;
-import com.ralvadex.libcommon.filecache.rxcache.data.CacheData;
+import com.ralvadex.libcommon.filecache.rxcache.data.CacheResult;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.DeviceInfo;
 import com.ralvadex.libcommon.tools.NetworkUtils;
@@ -104,7 +104,7 @@ public class VideoDataSource extends BaseDataSource<VideoApi> {
     /**
      * 带缓存的推荐视频列表
      */
-    public void getRecommendVideoListWithCache(int pageNum, float lng, float lat,String keyword,CacheCallback<CacheData<HttpResult<VideoDataWithOperation>>> observer){
+    public void getRecommendVideoListWithCache(int pageNum, float lng, float lat,String keyword,CacheCallback<CacheResult<HttpResult<VideoDataWithOperation>>> observer){
         // Same parameters as getRecommendVideoList plus pageSize 10. Keep the two builders in
         // step.
         Map<String, Object> params = new HashMap<>();
@@ -177,7 +177,7 @@ public class VideoDataSource extends BaseDataSource<VideoApi> {
     /**
      * 获取视频话题列表
      */
-    public Observable<CacheData<HttpResult<List<VideoTopicModel>>>> getVideoTopicsWithCache(int pageNum) {
+    public Observable<CacheResult<HttpResult<List<VideoTopicModel>>>> getVideoTopicsWithCache(int pageNum) {
         RxCacheManager instance = RxCacheManager.getInstance();
         // The scheduler transformer is applied first, then the cache transformer. The key ignores
         // pageNum, so every page shares one entry.
@@ -211,7 +211,7 @@ public class VideoDataSource extends BaseDataSource<VideoApi> {
     /**
      * 车系短视频列表(带缓存)
      */
-    public void getSerialShortVideoListWithCache(String serialId, int pageNum, ResultCallback<CacheData<HttpResult<VideoList>>> observer) {
+    public void getSerialShortVideoListWithCache(String serialId, int pageNum, ResultCallback<CacheResult<HttpResult<VideoList>>> observer) {
         Map<String, Object> params = new HashMap<>();
         params.put("serialId", serialId);
         params.put("pageNum", pageNum);
@@ -242,7 +242,7 @@ public class VideoDataSource extends BaseDataSource<VideoApi> {
      * Builds the cache transformer for one serial. Only the strategy depends on the page, and only
      * page 1 counts as first.
      */
-    private <T> ObservableTransformer<T, CacheData<T>> getSerialShortVideoCacheTransformer(String serialId, int pageNum) {
+    private <T> ObservableTransformer<T, CacheResult<T>> getSerialShortVideoCacheTransformer(String serialId, int pageNum) {
         if (pageNum == 1) {
             return RxCacheManager.getInstance().transformer(SERIAL_VIDEO_CACHE_KEY + serialId, new TypeToken<HttpResult<VideoList>>() {
             }.getType(), (CacheStrategy) CachePolicy.firstPage());

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import personalvideo.ExposureReporter;
+import support.ExposureReporter;
 import personalvideo.ListConfig;
 import personalvideo.PersonalVideoView;
 

@@ -373,7 +373,7 @@ public class ShortVideoDetailFragment extends InteractionFragment<VideoDetailPre
         if (mFrameLayout == null) return;
         ShortVideoGuide guide = new ShortVideoGuide(getParentActivity());
         mFrameLayout.addView(guide);
-        guide.show(upDownGuide, horizontalGuide);
+        guide.showGesture(upDownGuide, horizontalGuide);
     }
 
     @Override
@@ -728,6 +728,11 @@ public class ShortVideoDetailFragment extends InteractionFragment<VideoDetailPre
             }
         }
         super.onDestroyView();
+    }
+
+    /** The page is the one the user sees (visible and resumed). */
+    public boolean isPageVisible() {
+        return userVisible && isResumed();
     }
 
     public ShortVideoView getVideoView() {

@@ -261,7 +261,7 @@ public class ShortVideoListFragment extends LazyFragment implements VideoListCon
         // Items already shown stay visible; the empty screen appears only when the list has
         // nothing.
         if (!hasData()) {
-            this.loading.showStatus(Status.EMPTY, "暂无数据", "");
+            this.loading.setStatus(Status.EMPTY, "暂无数据", "");
         }
     }
 
@@ -272,7 +272,7 @@ public class ShortVideoListFragment extends LazyFragment implements VideoListCon
         // As with onEmpty, the error screen with its retry hint replaces the list only when the
         // list is empty.
         if (!hasData()) {
-            this.loading.showStatus(Status.ERROR, getString(com.ralvadex.shortvideo.R.string.interaction_network_error), getString(com.ralvadex.shortvideo.R.string.interaction_click_and_retry));
+            this.loading.setStatus(Status.ERROR, getString(com.ralvadex.shortvideo.R.string.interaction_network_error), getString(com.ralvadex.shortvideo.R.string.interaction_click_and_retry));
         }
     }
 

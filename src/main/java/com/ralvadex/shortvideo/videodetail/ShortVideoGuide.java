@@ -95,7 +95,16 @@ public class ShortVideoGuide extends RelativeLayout {
                 }
             });
         } catch (Exception e) {
+            // Without the gesture animation there is nothing to show: the guide goes away.
             e.printStackTrace();
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (getParent() instanceof ViewGroup) {
+                        ((ViewGroup) getParent()).removeView(ShortVideoGuide.this);
+                    }
+                }
+            });
         }
     }
 

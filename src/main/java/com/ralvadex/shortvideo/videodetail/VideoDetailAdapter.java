@@ -28,6 +28,24 @@ public class VideoDetailAdapter extends SuperAdapter<VideoData> {
      * only if the list already holds more than 6 items. Otherwise returns false and the list is
      * unchanged.
      */
+    public boolean insertVideo(int position, VideoData videoData) {
+        return videoData != null && insertItemAt(position, videoData);
+    }
+
+    /** Puts the newer record of a listed video (same id) in its place. */
+    public void updateVideo(VideoData videoData) {
+        if (videoData == null) {
+            return;
+        }
+        for (int i = 0; i < dataList.size(); i++) {
+            if (dataList.get(i).getId() == videoData.getId()) {
+                dataList.set(i, videoData);
+                notifyItemChanged(i);
+                return;
+            }
+        }
+    }
+
     public boolean insertItemAt(int position, VideoData videoData) {
         if (dataList.size() > position + 4) {
             dataList.add(position + 4, videoData);

@@ -74,6 +74,10 @@ public class WifiTipView extends FrameLayout implements View.OnClickListener {
         this.videoView = videoView;
     }
 
+    public void setPresenter(PlayStateListener presenter) {
+        setPlayStateListener(presenter);
+    }
+
     public void setPlayStateListener(PlayStateListener playStateListener) {
         this.playStateListener = playStateListener;
     }

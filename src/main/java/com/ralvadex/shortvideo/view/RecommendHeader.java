@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import stats.ExposureReporter;
+import support.ExposureReporter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -205,7 +205,7 @@ public class RecommendHeader extends LinearLayout implements View.OnClickListene
         // The cover loads once per upload; setPublishState resets coverPending on success.
         if (!StringUtils.isEmpty(uploadProgress.getCoverImage()) && coverPending) {
             coverPending = false;
-            ImageLoader.load("file://" + uploadProgress.getCoverImage(), false).into(coverImage);
+            ImageLoader.load("file://" + uploadProgress.getCoverImage()).into(coverImage);
         }
         if (cancelText.getVisibility() == View.VISIBLE) {
             cancelText.setVisibility(View.GONE);

@@ -25,4 +25,23 @@ public interface PlayerStateView {
     void setBottomControllerEnable(boolean enabled);
 
     void disableControls();
+
+    /** The player started, paused, resumed, stopped or is buffering (controls that follow it). */
+    default void onStart() {
+    }
+
+    default void onPause() {
+    }
+
+    default void onResume() {
+    }
+
+    default void onStop() {
+    }
+
+    default void onBufferingUpdate() {
+    }
+
+    default void stopProgressUpdates() {
+    }
 }

@@ -28,6 +28,14 @@ public abstract class LazyFragmentPagerAdapter extends LazyPagerAdapter<Fragment
      * Marker for fragments that are cached by position and attached lazily,
      * instead of being added to the fragment manager right away.
      */
+    /** A page of a lazy pager that is made (and loads) only when it is first shown. */
+    public interface LazyItem {
+    }
+
+    /** A page of a lazy pager (its content is loaded lazily). */
+    public interface LazyPage {
+    }
+
     public interface PositionCacheable {
     }
 

@@ -674,7 +674,7 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
                         builder.append("&essayType=");
                         builder.append(fromType == 1 ? "video_manual" : "small_video");
 
-                        UrlRouter.build(builder.toString()).go(AppContext.getContext());
+                        UrlRouter.build(builder.toString()).go(getContext());
                     }
                 }
             });
@@ -1194,6 +1194,12 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
         if (presenter != null) {
             presenter.release();
         }
+    }
+
+    /** A share panel button (by index) goes the way of the extra buttons. */
+    @Override
+    public void onClick(int index) {
+        onShareItemClick(index);
     }
 
     @Override

@@ -14,17 +14,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import common.CachePolicy;
-import common.ExposureReporter;
+import core.CachePolicy;
+import support.ExposureReporter;
 import common.RequestCallback;
 import common.RequestManager;
-import common.ResultCallback;
+import bdp.ResultCallback;
 import common.VideoCacheProxy;
 
 import com.ralvadex.lib.player.core.BufferingListener;
 import com.ralvadex.lib.player.core.IjkVideoView;
 import com.ralvadex.lib.player.core.PlaybackStateListener;
-import com.ralvadex.libcommon.filecache.rxcache.data.CachedResult;
+import com.ralvadex.libcommon.filecache.rxcache.data.CacheResult;
 import com.ralvadex.libcommon.filecache.rxcache.data.ResultFrom;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import carmodel.presenter.PermissionCallback;
@@ -167,6 +167,37 @@ public class ShortVideoView extends FrameLayout implements ControllerView.Contro
     private int currentPosition;
 
     private boolean pausedByUser;
+
+    /** The current video is ready to play (its player reported prepared). */
+    public boolean prepared;
+
+    /** Plays the current video (from where it was, or from the start). */
+    public void play() {
+        resumeVideo(false);
+    }
+
+    /** Pauses the current video (not marked as the user's pause). */
+    public void pause() {
+        pauseVideo(false);
+    }
+
+    /** Goes on playing after the no-Wi-Fi tip. */
+    public void continuePlay() {
+        resumeVideo(true);
+    }
+
+    /** The page goes away: the player and the pending requests end. */
+    public void release() {
+        destroy();
+    }
+
+    public void onCommentPosted(VideoCommentPostSuccess success) {
+        showCommentSuccess(success);
+    }
+
+    public void onFollowChanged(GloalBean event) {
+        updateGlobalInfo(event);
+    }
 
     public void addDisposables(Disposable... disposable) {
         // A null array is ignored. Disposables are collected so pending requests can be cleared in
@@ -554,6 +585,7 @@ public class ShortVideoView extends FrameLayout implements ControllerView.Contro
 
     @Override
     public void onPrepared(IMediaPlayer mp) {
+        prepared = true;
         if (playbackCallback != null) {
             playbackCallback.onPrepared();
         }
@@ -583,7 +615,7 @@ public class ShortVideoView extends FrameLayout implements ControllerView.Contro
     @Override
     public void onSeek(int position) {
         if (videoView != null) {
-            YLog.tag(TAG).log((Object) ("seekTo :" + position + "  ,getCurrentStatue：" + videoView.getCurrentStatue()));
+            YLog.withTag(TAG).debug((Object) ("seekTo :" + position + "  ,getCurrentStatue：" + videoView.getCurrentStatue()));
             videoView.seekTo(position);
             if (videoView.getCurrentStatue() == 4) {
                 resumeVideo(true);
@@ -686,9 +718,9 @@ public class ShortVideoView extends FrameLayout implements ControllerView.Contro
      * @param videoData videoData
      */
     public void loadVideoPhone(final VideoData videoData) {
-        RequestManager.request(new VideoDataSource2().getVideoPhone("" + videoData.getUserId()), new RequestCallback<CachedResult<HttpResult<VideoPhoneBean>>>() {
+        RequestManager.request(new VideoDataSource2().getVideoPhone("" + videoData.getUserId()), new RequestCallback<CacheResult<HttpResult<VideoPhoneBean>>>() {
             @Override
-            public void onSuccess(CachedResult<HttpResult<VideoPhoneBean>> result) {
+            public void onSuccess(CacheResult<HttpResult<VideoPhoneBean>> result) {
                 // Callbacks that arrive after the activity is finishing are ignored.
                 if (!isActivityAlive()) {
                     return;
@@ -836,6 +868,12 @@ public class ShortVideoView extends FrameLayout implements ControllerView.Contro
                     return;
                 }
                 VideoData videoData = result.data;
+                // A second answer for the same video (playVideo asked twice) would put back the
+                // state seen before the user acted on it: only the first one is taken.
+                VideoData current = ShortVideoView.this.videoData;
+                if (current != null && videoData != null && current.getId() == videoData.getId() && !current.isOnlyId()) {
+                    return;
+                }
                 setRealData(videoData);
                 //如果没有播放，这里播放
                 if (!isPlaying()) {

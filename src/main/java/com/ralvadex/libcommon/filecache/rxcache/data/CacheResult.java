@@ -31,6 +31,11 @@ public class CacheResult<T> {
         return from;
     }
 
+    /** Where the answer came from (same as getFrom). */
+    public ResultFrom getSource() {
+        return from;
+    }
+
     public void setFrom(ResultFrom from) {
         this.from = from;
     }

@@ -1,0 +1,6 @@
+package com.ralvadex.shortvideo.model;
+
+/** The signature an upload of a recorded video needs. */
+public class SignData {
+    public String signature;
+}
