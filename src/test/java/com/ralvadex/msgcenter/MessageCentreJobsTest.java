@@ -6,12 +6,14 @@ import android.support.v4.app.FragmentActivity;
 
 import com.ralvadex.libcommon.services.BusinessService;
 import com.ralvadex.libcommon.services.ModuleServiceManager;
+import com.ralvadex.msgcenter.activity.ChatShareActivity;
 import com.ralvadex.msgcenter.activity.CreateGroupChatActivity;
 import com.ralvadex.msgcenter.activity.InteractiveMessageActivity;
 import com.ralvadex.msgcenter.activity.MsgCenterIndexActivity;
 import com.ralvadex.msgcenter.activity.NewsSettingActivity;
 import com.ralvadex.msgcenter.activity.UserMessageListFragmentActivity;
 import com.ralvadex.personalcenter.PersonalTestSupport;
+import com.ralvadex.rongyun.activity.ConversationGroupActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,5 +77,24 @@ public class MessageCentreJobsTest {
     public void createGroupChat() throws Exception {
         CreateGroupChatActivity page = open(host, () -> CreateGroupChatActivity.start(host));
         awaitShows(page, "群名称");
+    }
+
+    /** Share to chat: the user's group chats from the server; "send" opens the chat carrying the content. */
+    @Test
+    public void shareToGroupChat() throws Exception {
+        java.util.ArrayList<String> images = new java.util.ArrayList<>();
+        images.add("https://image.example/n.jpg");
+        ChatShareActivity page = open(host, () -> ChatShareActivity.start(host, "5001", "朗逸新车评测", images, "1", "看点"));
+        awaitShows(page, "最近聊天", "朗逸车友群");
+        org.junit.Assert.assertTrue(PersonalTestSupport.clickText(page.getWindow().getDecorView(), "朗逸车友群"));
+        PersonalTestSupport.awaitDialogShows("朗逸新车评测");
+        PersonalTestSupport.awaitDialogShows("朗逸车友群");
+        org.junit.Assert.assertTrue(PersonalTestSupport.clickText(PersonalTestSupport.latestDialog(), "发送"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.content.Intent chat = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        org.junit.Assert.assertNotNull("the chat did not open", chat);
+        org.junit.Assert.assertEquals(ConversationGroupActivity.class.getName(), chat.getComponent().getClassName());
+        org.junit.Assert.assertEquals("9001", chat.getData().getQueryParameter("id"));
+        org.junit.Assert.assertTrue(page.isFinishing());
     }
 }

@@ -20,12 +20,14 @@ import com.ralvadex.msgcenter.activity.InteractiveMessageActivity;
 import com.ralvadex.msgcenter.activity.UserMessageListFragmentActivity;
 import com.ralvadex.msgcenter.adapter.ChatListAdapter;
 import com.ralvadex.msgcenter.fragment.b.MsgBaseFragment;
+import com.ralvadex.msgcenter.model.CarModelGroupModel;
 import com.ralvadex.msgcenter.model.MsgApi;
 import com.ralvadex.msgcenter.model.MsgTabSelectEvent;
 import com.ralvadex.msgcenter.model.NoRcMsg;
 import com.ralvadex.msgcenter.model.UserUnreadMsg;
 import com.ralvadex.msgcenter.utils.CurrentUserUtils;
 import com.ralvadex.msgcenter.utils.MsgFragmentEvent;
+import com.ralvadex.msgcenter.view.ShareChatDialog;
 import com.ralvadex.rongyun.activity.ConversationGroupActivity;
 import com.ralvadex.rongyun.activity.ConversationSingleActivity;
 import com.ralvadex.rongyun.custom_message.CustomShareMessage;
@@ -55,8 +57,8 @@ import mvp.BasePresenter;
 
 /**
  * The message tab: the user's message groups (system, interaction, subscriptions, activities) with
- * their unread counts, then the user's chats. In share mode it lists only the chats, and tapping one
- * sends the shared content there.
+ * their unread counts, then the user's chats. In share mode it lists only the group chats the user
+ * is in, and tapping one (after the send dialog) passes the shared content to it.
  */
 public class MessageTabFragment extends MsgBaseFragment {
 
@@ -153,8 +155,12 @@ public class MessageTabFragment extends MsgBaseFragment {
     private void load() {
         adapter.setConversations(new ArrayList<ConversationModel>());
         adapter.removeNoRcMsg();
+        if (shareMode) {
+            loadShareTargets();
+            return;
+        }
         adapter.addNoRcMsg(new NoRcMsg());
-        if (shareMode || !CurrentUserUtils.isLoggedIn()) {
+        if (!CurrentUserUtils.isLoggedIn()) {
             refreshLayout.finishRefresh();
             hideEmptyView();
             return;
@@ -177,6 +183,39 @@ public class MessageTabFragment extends MsgBaseFragment {
                     refreshLayout.finishRefresh(false);
                     showEmptyView("", "");
                     startStatisticUiTime(ApiStatus.API_ERROR);
+                }));
+    }
+
+    /** Share mode: the group chats the user is in, from the server; none when signed out. */
+    private void loadShareTargets() {
+        if (!CurrentUserUtils.isLoggedIn()) {
+            refreshLayout.finishRefresh();
+            return;
+        }
+        requests.add(RetrofitProvider.createService(MsgApi.class).getJoinedGroups(CurrentUserUtils.getUserId())
+                .compose(SchedulerUtils.<HttpResult<List<CarModelGroupModel>>>applySchedulers())
+                .subscribe(result -> {
+                    if (adapter == null) {
+                        return;
+                    }
+                    List<ConversationModel> chats = new ArrayList<>();
+                    if (result.data != null) {
+                        for (CarModelGroupModel group : result.data) {
+                            ConversationModel chat = new ConversationModel();
+                            chat.targetId = group.groupId;
+                            chat.isGroup = true;
+                            chat.userName = group.groupName;
+                            chat.userPic = group.groupLogo;
+                            chats.add(chat);
+                        }
+                    }
+                    adapter.setConversations(chats);
+                    refreshLayout.finishRefresh();
+                }, error -> {
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh(false);
+                    }
+                    ToastUtils.show(R.string.msg_share_failed);
                 }));
     }
 
@@ -219,26 +258,45 @@ public class MessageTabFragment extends MsgBaseFragment {
         }
     }
 
-    private void shareTo(ConversationModel conv) {
-        MessageContent content = CustomShareMessage.buildContent(shareParams);
-        Conversation.ConversationType type = conv.isGroup ? Conversation.ConversationType.GROUP : Conversation.ConversationType.PRIVATE;
-        RongIM.getInstance().sendMessage(Message.obtain(conv.targetId, type, content), "", "", new IRongCallback.ISendMessageCallback() {
-            @Override
-            public void onAttached(Message message) {
+    /**
+     * Asks first (the content's title, the chat's name and picture); "send" opens the chat carrying
+     * the shared content, as sharing to a car group does, and closes the share page.
+     */
+    private void shareTo(final ConversationModel conv) {
+        final Activity activity = getActivity();
+        final MessageContent content = CustomShareMessage.buildContent(shareParams);
+        if (activity == null || content == null) {
+            return;
+        }
+        final ShareChatDialog dialog = new ShareChatDialog(activity);
+        dialog.show();
+        Object title = shareParams.get("contentTitle");
+        dialog.setInfo(title == null ? "" : String.valueOf(title), conv.userName, conv.userPic);
+        dialog.setSendListener(() -> {
+            dialog.dismiss();
+            if (conv.isGroup) {
+                ConversationGroupActivity.startWithMessage(activity,
+                        conv.targetId, Message.obtain(conv.targetId, Conversation.ConversationType.GROUP, content));
+                activity.finish();
+                return;
             }
+            RongIM.getInstance().sendMessage(Message.obtain(conv.targetId, Conversation.ConversationType.PRIVATE, content), "", "",
+                    new IRongCallback.ISendMessageCallback() {
+                        @Override
+                        public void onAttached(Message message) {
+                        }
 
-            @Override
-            public void onSuccess(Message message) {
-                ToastUtils.show(R.string.msg_share_sent);
-                if (getActivity() != null) {
-                    getActivity().finish();
-                }
-            }
+                        @Override
+                        public void onSuccess(Message message) {
+                            ToastUtils.show(R.string.msg_share_sent);
+                            activity.finish();
+                        }
 
-            @Override
-            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                ToastUtils.show(R.string.msg_share_failed);
-            }
+                        @Override
+                        public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                            ToastUtils.show(R.string.msg_share_failed);
+                        }
+                    });
         });
     }
 

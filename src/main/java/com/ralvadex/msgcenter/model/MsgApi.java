@@ -46,6 +46,10 @@ public interface MsgApi {
     @GET(HOST + "/app-biz-svc/chatgroup/cargroups")
     Observable<HttpResult<List<CarModelGroupModel>>> getCarModelGroups();
 
+    /** The group chats the user is a member of (the chats content can be shared to). */
+    @GET(HOST + "/app-biz-svc/chatgroup/joined")
+    Observable<HttpResult<List<CarModelGroupModel>>> getJoinedGroups(@Query("userId") int userId);
+
     @FormUrlEncoded
     @POST(HOST + "/app-biz-svc/chatgroup/create")
     Observable<HttpResult<CreateGroupChatModel>> createGroup(@Field("userIds") String userIds, @Field("groupName") String groupName,
