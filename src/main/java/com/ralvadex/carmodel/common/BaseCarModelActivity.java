@@ -51,6 +51,10 @@ public abstract class BaseCarModelActivity<P extends BasePresenter> extends BPBa
         return createPresenter();
     }
 
+    public Object getAutoCollector() {
+        return createPresenter();
+    }
+
     @SuppressWarnings("unchecked")
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -51,6 +51,18 @@ public class CarDealerModel extends BaseCarModel<CarModelApi> {
     /**
      * 经销商列表
      */
+    /**
+     * The same list through the cache: the listener hears the cached answer (CacheResult from
+     * Disk) first when there is one, then the network's (from Remote).
+     */
+    public Disposable getSellerList(android.content.Context context, String requestTag, Map<String, String> params,
+                                    RequestListener requestListener, String dealerListUrl) {
+        return RequestManager.requestWithCache(requestTag, this.apiService.getModelSellers(dealerListUrl, params), requestListener,
+                com.ralvadex.carmodel.utils.CacheKeyBuilder.build(dealerListUrl, params),
+                new com.google.gson.reflect.TypeToken<com.ralvadex.libcommon.net.model.HttpResult<com.ralvadex.carmodel.bean.CarModelSellerResponseBean>>() {
+                }.getType(), carmodel.presenter.CacheStrategies.createExpiringMemoryAndDisk());
+    }
+
     public Disposable getSellerList(String requestTag, Map<String, String> params, RequestListener requestListener, String dealerListUrl) {
         // The dealer list URL comes from the caller. The overload below always uses
         // ApiUrls.dealerListUrl.

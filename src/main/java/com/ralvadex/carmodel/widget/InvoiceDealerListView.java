@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.R2;
-import com.ralvadex.carmodel.adapter.DealerListAdapter;
+
 import com.ralvadex.carmodel.bean.InvoiceDealerListBean;
 import com.ralvadex.carmodel.bean.common.CarModelCommonVendorBean;
 import com.ralvadex.carmodel.utils.CarConsultHelper;
@@ -153,8 +153,8 @@ public class InvoiceDealerListView extends LinearLayout implements
                 LocationHelper2.getInstance().setLocationListener((LocationListener) null);
                 // The nearby tab needs login. If the user is not logged in, login starts and the
                 // tab reverts to "all". resetSelector does not re-enter this method.
-                if (!LoginHelper.isLoggedIn()) {
-                    LoginHelper.login(context);
+                if (!LoginHelper.checkLoggedIn(context)) {
+                    LoginHelper.guideLogin(context);
                     resetSelector();
                     return;
                 }

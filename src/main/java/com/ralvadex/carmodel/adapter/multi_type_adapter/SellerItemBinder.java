@@ -1,8 +1,10 @@
 package com.ralvadex.carmodel.adapter.multi_type_adapter;
 
-import com.ralvadex.carmodel.widget.dialog.AskSellerDialogActivity;
+import android.content.Context;
 
-public class SellerItemBinder {
-    public SellerItemBinder(AskSellerDialogActivity askSellerDialogActivity, OnSellerActionListener onSellerActionListener) {
+/** A seller row (the seller binder of the dealer pages) heard through an OnSellerActionListener. */
+public class SellerItemBinder extends CarSellerAdapter {
+    public SellerItemBinder(Context context, OnSellerActionListener listener) {
+        super(context, listener);
     }
 }

@@ -1,8 +1,10 @@
 package com.ralvadex.carmodel.adapter.multi_type_adapter;
 
-import com.ralvadex.carmodel.widget.dialog.AskSellerDialogActivity;
+import android.content.Context;
 
-public class VendorItemBinder {
-    public VendorItemBinder(AskSellerDialogActivity askSellerDialogActivity, OnSellerActionListener onSellerActionListener) {
+/** A dealer row of the sellers sheet (the dealer pages' vendor binder) heard through an OnSellerActionListener. */
+public class VendorItemBinder extends CarSellerVendorAdapter {
+    public VendorItemBinder(Context context, OnSellerActionListener listener) {
+        super(context, listener);
     }
 }

@@ -54,6 +54,18 @@ public class CarModelCommonVendorBean implements Serializable {
     private String newsId;
     private String newsUrl;
     private int haveActivity;
+    /** The dealer's tag; a type-1 tag folds open and shut when tapped. */
+    public Label label;
+
+    public static class Label implements Serializable {
+        public int type;
+        public boolean showStatus;
+
+        /** Folds the tag open or shut. */
+        public void setShowStatus() {
+            showStatus = !showStatus;
+        }
+    }
 
 
 

@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import carmodel.presenter.ApiParams;
+import carmodel.presenter.ApiUrls;
 import core.AskSellerPresenter;
 import carmodel.presenter.ParamKeys;
 import carmodel.presenter.RequestCallback;
@@ -111,7 +112,7 @@ public class AskSellerDialogActivity extends BaseCarModelActivity implements Vie
      * index.
      */
     private int pageIndex;
-    private String requestTag = ApiParams.DEFAULT_TAG;
+    private String requestTag = ApiUrls.salesConsultListUrl;
 
     @IntentParam("crgn")
     String pageSource;
