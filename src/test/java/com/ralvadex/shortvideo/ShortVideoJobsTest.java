@@ -66,7 +66,7 @@ public class ShortVideoJobsTest {
 
         praise.performClick();
         awaitTicking(() -> "13".equals(praise.getText().toString()));
-        assertTrue(get("/app-video/api/v1/video/small/get_video_detail?id=6002&userId=1001").contains("\"praise\":true"));
+        awaitTicking(() -> get("/app-video/api/v1/video/small/get_video_detail?id=6002&userId=1001").contains("\"praise\":true"));
     }
 
     /** The recommended list shows the server's videos; a tap opens them on the detail page. */
