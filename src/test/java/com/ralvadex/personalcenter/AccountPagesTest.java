@@ -135,4 +135,15 @@ public class AccountPagesTest {
         SettingVoiceActivity page = open(host, () -> SettingVoiceActivity.start(host));
         awaitShows(page, "音效设置");
     }
+
+    /** The static used-car page: its title and layout, no data. */
+    @Test
+    public void usedCarPage() throws Exception {
+        com.ralvadex.personalcenter.fragemnt.UsedCarFragment fragment =
+                (com.ralvadex.personalcenter.fragemnt.UsedCarFragment) com.ralvadex.personalcenter.fragemnt.UsedCarFragment.newInstance();
+        org.junit.Assert.assertEquals("二手车", fragment.getPageTitle());
+        android.support.v4.app.FragmentActivity shell = org.robolectric.Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        awaitShows(shell, "二手车");
+    }
 }
