@@ -35,6 +35,7 @@ public final class StubServer {
             new Clues(),
             new Shared(),
             new Interaction(),
+            new Evaluation(),
             new Chat(),
             new Live(),
             new ShortVideo(),

@@ -31,6 +31,10 @@ public class BasePresenter extends DisposableHolder {
         return RetrofitProvider.createService(QaApi.class);
     }
 
+    protected static com.ralvadex.interaction_evaluation.api.EvaluationApi evaluationApi() {
+        return RetrofitProvider.createService(com.ralvadex.interaction_evaluation.api.EvaluationApi.class);
+    }
+
     /** 当前读者的 id,未登录为 0 */
     protected static String readerId() {
         int userId = ModelServiceUtil.getUserId();

@@ -249,4 +249,31 @@ public final class LoginHelper {
     /** A page finished its first load (the page timing of the analytics). */
     public static void onPageLoaded(String page) {
     }
+
+    // ---- review videos ----
+
+    private static final String INTERACTION_CORE = "ralvadex://draronoApp/interaction.core";
+
+    /**
+     * Records a video for a review of the series (from -1: the review form); the upload's steps
+     * go to the listener set with setVideoUploadListener.
+     */
+    public static void openVideoRecorder(Activity activity, String serialName, String serialId, String title, int from) {
+        com.drarono.router.Router.callMethod().setServicePath(INTERACTION_CORE).setMethodValue("startVideoRecord")
+                .addMethodParams("key_activity", activity)
+                .addMethodParams("key_from", from)
+                .addMethodParams("key_serialName", serialName == null ? "" : serialName)
+                .addMethodParams("key_serialId", serialId == null ? "" : serialId)
+                .addMethodParams("key_title", title == null ? "" : title)
+                .execute();
+    }
+
+    /** Sends the review video whose upload failed again. */
+    public static void restartVideoUpload() {
+        com.drarono.router.Router.callMethod().setServicePath(INTERACTION_CORE).setMethodValue("republicVideo").execute();
+    }
+
+    public static void setVideoUploadListener(com.ralvadex.libcommon.services.VideoUploadService.UploadListener listener) {
+        com.ralvadex.libcommon.services.VideoUploadService.setListener(listener);
+    }
 }

@@ -16,7 +16,7 @@ public class TagInfo {
     public String name;
     public String content;
     public int sort;
-    public double rating;
+    public float rating;
     public int cTagId;
     public String cTagString;
 

@@ -41,6 +41,10 @@ public class InteractionManager {
     /** The session of the database, opened when needed; null before init. */
     public synchronized DaoSession getDaoSession() {
         handler.removeCallbacks(closeRunnable);
+        if (application == null) {
+            // Not bound yet (the bundle binds it at start): the app's own application.
+            application = com.ralvadex.libcommon.LibCommonConfig.getApplication();
+        }
         if (daoSession == null && application != null) {
             openHelper = new DaoMaster.OpenHelper(application, DB_NAME);
             daoSession = new DaoMaster(openHelper.getWritableDb()).newSession();

@@ -18,9 +18,9 @@ import android.widget.ImageView;
 import evaluation.CommentPresenter;
 import evaluation.CommentView;
 import core.LoginHelper;
-import evaluation.ResultCallback;
-import evaluation.SerialPriceDelegate;
-import evaluation.SerialUtils;
+import bdp.ResultCallback;
+import common.SerialPriceDelegate;
+import bdp.SerialUtils;
 import common.ShareDialogClickListener;
 import common.ShareRequestFactory;
 
@@ -70,7 +70,6 @@ import com.ralvadex.libshare.model.StaticsInfo;
 import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
 import com.drarono.router.Router;
-import com.drarono.viewmodel.user.model.IdentifyCar;
 import com.drarono.viewmodel.user.model.Roles;
 import com.drarono.viewmodel.user.model.User;
 
@@ -243,7 +242,7 @@ public class CarAppraiseDetailActivity extends BaseInteractionActivity<CommentPr
                 }
                 adapter.addAll(data);
             } else {
-                loadingView.setStatusWithMessage(Loading.Status.START, "加载中...", "");
+                loadingView.setStatus(Loading.Status.START, "加载中...", "");
             }
 
             // Back from the fragment's title bar releases the voice view and returns the same
@@ -256,7 +255,7 @@ public class CarAppraiseDetailActivity extends BaseInteractionActivity<CommentPr
                         @Override
                         public void back() {
                             if (adapter != null && adapter.serialPriceDelegate != null && adapter.serialPriceDelegate.voiceView != null) {
-                                adapter.serialPriceDelegate.voiceView.release();
+                                adapter.serialPriceDelegate.voiceView.releasePlayer();
                             }
                             finishWithResult();
                         }
@@ -540,7 +539,7 @@ public class CarAppraiseDetailActivity extends BaseInteractionActivity<CommentPr
             if (serialPriceDelegate != null) {
                 KoBeiVoiceView v = serialPriceDelegate.voiceView;
                 if (v != null) {
-                    v.pause();
+                    v.pausePlayback();
                 }
             }
         }
@@ -622,7 +621,7 @@ public class CarAppraiseDetailActivity extends BaseInteractionActivity<CommentPr
     protected void onDestroy() {
         super.onDestroy();
         if (adapter != null && adapter.serialPriceDelegate != null && adapter.serialPriceDelegate.voiceView != null) {
-            adapter.serialPriceDelegate.voiceView.release();
+            adapter.serialPriceDelegate.voiceView.releasePlayer();
         }
     }
 
@@ -834,7 +833,7 @@ public class CarAppraiseDetailActivity extends BaseInteractionActivity<CommentPr
                         }
                     }
                     if (roles.caridentification != null && roles.caridentification.state == 1) {
-                        IdentifyCar defaultcar = roles.caridentification.defaultcar;
+                        Roles.DefaultCar defaultcar = roles.caridentification.defaultcar;
                         if (defaultcar != null) {
                             commentInfo.masterbrandid = defaultcar.masterbrandid;
                         }

@@ -104,7 +104,7 @@ public class CarAppraiseModelSortActivity extends BaseInteractionActivity<Apprai
     }
 
     private void initViews() {
-        titleStyle().centerTitle().setText(SerialUtils.formatText(serialName));
+        titleStyle().centerTitle().setTitle(SerialUtils.formatText(serialName));
         mAllCarSortRv.setLayoutManager(new LinearLayoutManager(this));
         loading = Loading.create(this, mLoadingContainer);
         loading.setReloadListener(new Loading.ReloadListener() {

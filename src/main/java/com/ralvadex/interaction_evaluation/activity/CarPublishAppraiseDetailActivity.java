@@ -265,7 +265,7 @@ public class CarPublishAppraiseDetailActivity extends BaseInteractionActivity<Pu
 
         footerWidget = new PublishFooterWidget(this, llFooter, presenter);
         footerWidget.setCallback(this);
-        headerAdapter.addFooterView(footerWidget.getView());
+        headerAdapter.addFooter(footerWidget.getView());
         rlList.setAdapter(headerAdapter);
         populateDraft();
     }
@@ -734,7 +734,7 @@ public class CarPublishAppraiseDetailActivity extends BaseInteractionActivity<Pu
                 if (bean.type_id == 1) {
                     if (StringUtils.isEmpty(bean.content)) {
                         // This one tag name gets a toast without the "评价" suffix.
-                        if (StringUtils.equals(bean.name, "选车理由"))
+                        if (android.text.TextUtils.equals(bean.name, "选车理由"))
                             showToast("请填写" + bean.name);
                         else
                             showToast("请填写" + bean.name + "评价");

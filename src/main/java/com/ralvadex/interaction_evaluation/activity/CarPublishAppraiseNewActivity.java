@@ -252,10 +252,25 @@ public class CarPublishAppraiseNewActivity extends BaseInteractionActivity<Publi
         Intent intent = new Intent(activity, CarPublishAppraiseNewActivity.class);
         intent.putExtra("serialId", serialId);
         intent.putExtra("serialName", serialName);
+        start(activity, fragment, intent, 201);
     }
 
     public static void openFromPersonal(Activity activity, CarEvaluationFragment fragment, int fromPersonal) {
-        new Intent(activity, CarPublishAppraiseNewActivity.class).putExtra(FROM_PERSONAL_EXTRA, fromPersonal);
+        Intent intent = new Intent(activity, CarPublishAppraiseNewActivity.class).putExtra(FROM_PERSONAL_EXTRA, fromPersonal);
+        start(activity, fragment, intent, 2001);
+    }
+
+    /**
+     * Opens the form from the reviews list: the list's fragment gets the result (201: 202 with
+     * publishSuccess; 2001 from the personal page: 2002), or the activity when there is no
+     * fragment.
+     */
+    private static void start(Activity activity, CarEvaluationFragment fragment, Intent intent, int requestCode) {
+        if (fragment != null && fragment.isAdded()) {
+            fragment.startActivityForResult(intent, requestCode);
+        } else if (activity != null) {
+            activity.startActivityForResult(intent, requestCode);
+        }
     }
 
     public static void startForCarResult(Activity activity, String serialId, String serialName, int selectCar) {
@@ -266,6 +281,7 @@ public class CarPublishAppraiseNewActivity extends BaseInteractionActivity<Publi
 
     public static void openFromCarList(Activity activity, CarEvaluationFragment fragment, String serialId, String serialName, int selectCar) {
         Intent intent = createCarListIntent(activity, serialId, serialName, selectCar);
+        start(activity, fragment, intent, 201);
     }
 
     public static Intent createCarListIntent(Activity activity, String serialId, String serialName, int selectCar) {
@@ -285,6 +301,7 @@ public class CarPublishAppraiseNewActivity extends BaseInteractionActivity<Publi
         intent.putExtra("serialId", serialId);
         intent.putExtra("serialName", serialName);
         intent.putExtra(CarPublishAppraiseNewActivity.FROM_PERSONAL_EXTRA, fromPersonal);
+        start(activity, fragment, intent, 2001);
     }
 
     public static void openWithIds(Activity activity, CarEvaluationFragment fragment, String serialId, String serialName, String id, String childId) {
@@ -293,6 +310,7 @@ public class CarPublishAppraiseNewActivity extends BaseInteractionActivity<Publi
         intent.putExtra("childId", childId);
         intent.putExtra("serialId", serialId);
         intent.putExtra("serialName", serialName);
+        start(activity, fragment, intent, 201);
     }
 
     public static void openWithSource(Activity activity, String serialId, String carName, int carId, String id) {
@@ -304,6 +322,7 @@ public class CarPublishAppraiseNewActivity extends BaseInteractionActivity<Publi
         intent.putExtra("serialId", serialId);
         intent.putExtra("carName", carName);
         intent.putExtra("carId", carId);
+        activity.startActivity(intent);
     }
 
     /**
@@ -1447,7 +1466,7 @@ public class CarPublishAppraiseNewActivity extends BaseInteractionActivity<Publi
             datePopup = new ChooseDatePopup(this);
             datePopup.setOnDateSelectListener(new ChooseDatePopup.OnDateSelectListener() {
                 @Override
-                public void onDateSelected(int mYear, int mMonth) {
+                public void onDateSelect(int mYear, int mMonth) {
                     // The picked month is stored as day 1 of that month, for example month 5
                     // becomes "<year>-5-1". buyCarDate is also what show() receives.
                     buyCarDate = mYear + "-" + mMonth + "-1";

@@ -13,7 +13,7 @@ import common.FallbackValueFunction;
 import common.FooterDelegate;
 import common.LoadingDelegate;
 import common.MainThreadScheduler;
-import common.ResultCallback;
+import bdp.ResultCallback;
 import common.ReviewDelegate;
 import common.SerialPriceDelegate;
 import common.SpaceDelegate;

@@ -166,7 +166,7 @@ public class CarPublishDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             });
             finalHolder.ratingBar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
                 @Override
-                public void onRatingChanged(float rating) {
+                public void onRatingChange(float rating) {
                     // Stored doubled, with half stars dropped: 3.5 stars gives (int)3.5 * 2 = 6.
                     // The bind below divides by 2 to show it again.
                     topic.rating = (((int) rating) * 2);

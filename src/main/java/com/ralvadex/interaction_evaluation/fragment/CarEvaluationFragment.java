@@ -16,7 +16,7 @@ import android.widget.TextView;
 import core.EvaluationContract;
 import core.EvaluationPresenter;
 import core.LoginHelper;
-import core.ResultCallback;
+import bdp.ResultCallback;
 
 import butterknife.BindView;
 
@@ -969,6 +969,15 @@ public class CarEvaluationFragment extends BaseInteractionFragment<EvaluationPre
         if (previousTagType > 1 || tagType > 1) {
             updateChooseCarVisibility();
         }
+    }
+
+    /**
+     * The head's "write a review" button: opens the review form (after signing in).
+     */
+    @Override
+    public void onAppraiseClick(int position, String serialId, int score) {
+        TrackUtils.trackPublish(LoginHelper.getUserId() + "");
+        openPublish();
     }
 
     /**

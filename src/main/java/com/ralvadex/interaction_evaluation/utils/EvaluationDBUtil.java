@@ -4,7 +4,7 @@ import com.ralvadex.libcommon.tools.CollectionUtil;
 import common.MainThreadScheduler;
 import bdp.EvaluationDao;
 import bdp.FlatMapFunction;
-import bdp.TagInfo;
+import persistence.TagInfo;
 import bdp.EvaluationInfo;
 import common.FallbackValueFunction;
 

@@ -10,7 +10,7 @@ import com.ralvadex.libcommon.tools.ResourceUtils;
 public class NumberUtils {
 
     private static final long FAST_CLICK_INTERVAL = 800;
-    private static long lastClickTime;
+    private static long lastClickTime = Long.MIN_VALUE / 2; // no click yet: the first one is never "fast"
 
     public static int parseInt(String text) {
         try {
@@ -52,7 +52,8 @@ public class NumberUtils {
     /** 距上一次点击不到 800 毫秒时为 true */
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = now - lastClickTime < FAST_CLICK_INTERVAL;
+        // a clock that went back (a restarted device) never makes a tap "fast"
+        boolean fast = now >= lastClickTime && now - lastClickTime < FAST_CLICK_INTERVAL;
         if (!fast) {
             lastClickTime = now;
         }

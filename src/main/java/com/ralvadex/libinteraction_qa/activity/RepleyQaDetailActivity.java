@@ -519,7 +519,8 @@ public class RepleyQaDetailActivity extends BaseInteractionActivity<QaDetailPres
         mRlFooter.postDelayed(new Runnable() {
             @Override
             public void run() {
-                int height = adapter.headerHolder.getHeight();
+                // the head row may not be bound yet (the list not laid out): nothing to measure
+                int height = adapter.headerHolder == null ? 0 : adapter.headerHolder.getHeight();
                 if (height > 50) {
                     commentFragment.setShowHeaderHeight(height);
                 }

@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import playerutil.FullScreenHelper;
-import playerutil.VideoPlayListener;
+import util.FullScreenHelper;
+import playerkit.VideoPlayListener;
 
 import com.ralvadex.lib.player.bean.PlayParams;
 import com.ralvadex.lib.player.bean.VideoQuality;

@@ -14,8 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import videoplayer.FullScreenHelper;
-import videoplayer.PlayerConfig;
+import util.FullScreenHelper;
+import com.ralvadex.lib.player.ycplayer.PlayerConfig;
 import videoplayer.PlayerGlobalConfig;
 import videoplayer.PlayerUtils;
 import videoplayer.VideoQualityUtils;
@@ -24,7 +24,6 @@ import com.ralvadex.interaction_evaluation.R;
 import com.ralvadex.lib.player.bean.NextVideoInfo;
 import com.ralvadex.lib.player.bean.PlayParams;
 import com.ralvadex.lib.player.bean.VideoQuality;
-import com.ralvadex.lib.player.view.controller.VodControllerBase;
 import com.tencent.liteav.basic.log.TXCLog;
 import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXBitrateItem;
@@ -168,7 +167,7 @@ public class SuperPlayerListView extends RelativeLayout implements PlayerEventLi
         }
     }
 
-    private VodControllerBase.VodController controllerListener = new VodControllerBase.VodController() {
+    private VodController controllerListener = new VodController() {
 
         @Override
         public void onSwitchPlayMode(int requestMode) {
@@ -749,4 +748,47 @@ public class SuperPlayerListView extends RelativeLayout implements PlayerEventLi
         }
     }
 
+    /**
+     * What the list player's own controls ask of it: play modes, back, play/pause, seeking,
+     * quality and retries.
+     */
+    public interface VodController {
+        void onSwitchPlayMode(int requestMode);
+
+        void onBackPressed(int type);
+
+        void onChangePlayParams(PlayParams playParams, boolean isChangeProtocol);
+
+        void onPlayNext(NextVideoInfo nextVideoInfo);
+
+        void onPlayNextClick();
+
+        void onFloatPlay();
+
+        void onSnapshot();
+
+        void onShare();
+
+        PlayParams getPlayParams();
+
+        void onReplay();
+
+        void onShowMore();
+
+        void onResumePlay();
+
+        void onPausePlay();
+
+        float getDuration();
+
+        float getCurrentPlaybackTime();
+
+        void onSeekTo(int position);
+
+        void onQualityChange(VideoQuality videoQuality);
+
+        void onRetry();
+
+        boolean isPlaying();
+    }
 }

@@ -163,6 +163,11 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder> extends Recycl
         itemListener = listener;
     }
 
+    /** The name the pages use for setItemListener. */
+    public void setOnItemClickListener(MultiTypeItemClickListener listener) {
+        setItemListener(listener);
+    }
+
     public MultiRecycleAdapter addItemDelegate(ItemDelegate<T> delegate) {
         delegateManager.addDelegate(delegate);
         return this;
@@ -275,6 +280,11 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder> extends Recycl
 
     public List<T> getDataList() {
         return itemManager.data.getList();
+    }
+
+    /** The data rows (the live list). */
+    public List<T> getData() {
+        return getDataList();
     }
 
     public void addItem(T item) {
