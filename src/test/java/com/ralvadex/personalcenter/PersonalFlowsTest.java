@@ -7,6 +7,8 @@ import android.widget.EditText;
 import com.ralvadex.personalcenter.activity.PersonalCenterActivity;
 import com.ralvadex.personalcenter.activity.PhoneVerifyActivity;
 import com.ralvadex.personalcenter.activity.RobCoinActivity;
+import com.ralvadex.personalcenter.activity.SettingReceiveAddressActivity;
+import com.ralvadex.personalcenter.activity.SettingSaveAddressActivity;
 import com.ralvadex.personalcenter.model.FansAndFollow;
 import com.ralvadex.libcommon.net.model.HttpResult;
 
@@ -105,5 +107,93 @@ public class PersonalFlowsTest {
         await(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertEquals("下一步", ((android.widget.TextView) page.findViewById(R.id.btn_sure)).getText().toString());
         assertTrue(!page.isFinishing());
+    }
+
+    /** A new delivery address: the form with the address picker's four levels is saved and listed. */
+    @Test
+    public void deliveryAddressAdded() throws Exception {
+        PersonalTestSupport.signIn("chemi_wang", "car2024");
+        SettingSaveAddressActivity form = addressForm();
+        ((EditText) form.findViewById(R.id.name)).setText("王小明");
+        ((EditText) form.findViewById(R.id.phone)).setText("13800138000");
+        form.findViewById(R.id.getCity).performClick();
+        android.support.v7.widget.RecyclerView levels = await(() -> {
+            android.view.View dialog = PersonalTestSupport.latestDialog();
+            android.support.v7.widget.RecyclerView found = dialog == null ? null : list(dialog);
+            return found != null && found.getAdapter() != null && found.getAdapter().getItemCount() > 0 ? found : null;
+        });
+        for (String level : new String[]{"北京市", "北京市", "东城区", "东华门街道"}) {
+            tap(levels, level);
+        }
+        awaitShows(form, "北京市北京市东城区东华门街道");
+        ((EditText) form.findViewById(R.id.detail_address)).setText("东长安街1号院3号楼");
+        form.findViewById(R.id.save).performClick();
+        await(form::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(form).getResultCode());
+        org.robolectric.Shadows.shadowOf(addressList).receiveResult(addressRequest.intent,
+                android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(form).getResultIntent());
+        awaitShows(addressList, "东长安街1号院3号楼", "望京街道10号院");
+    }
+
+    /** A one-letter name is refused before anything is sent. */
+    @Test
+    public void deliveryAddressRefusesShortName() throws Exception {
+        PersonalTestSupport.signIn("chemi_wang", "car2024");
+        SettingSaveAddressActivity form = addressForm();
+        ((EditText) form.findViewById(R.id.name)).setText("王");
+        ((EditText) form.findViewById(R.id.phone)).setText("13800138000");
+        ((EditText) form.findViewById(R.id.detail_address)).setText("东长安街1号院3号楼");
+        form.findViewById(R.id.save).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(form.getString(R.string.personcenter_recevier_name), ShadowToast.getTextOfLatestToast());
+        assertTrue(!form.isFinishing());
+    }
+
+    private SettingReceiveAddressActivity addressList;
+    private org.robolectric.shadows.ShadowActivity.IntentForResult addressRequest;
+
+    /** The address list's "add" button opens the form (for a result). */
+    private SettingSaveAddressActivity addressForm() throws Exception {
+        addressList = open(host, () -> SettingReceiveAddressActivity.start(host));
+        awaitShows(addressList, "望京街道10号院");
+        addressList.findViewById(R.id.btn_add_address).performClick();
+        addressRequest = org.robolectric.Shadows.shadowOf(addressList).getNextStartedActivityForResult();
+        assertEquals(SettingSaveAddressActivity.class.getName(), addressRequest.intent.getComponent().getClassName());
+        SettingSaveAddressActivity form = org.robolectric.Robolectric.buildActivity(SettingSaveAddressActivity.class, addressRequest.intent).setup().get();
+        awaitShows(form, "新增收货地址", "收货人");
+        return form;
+    }
+
+    private static android.support.v7.widget.RecyclerView list(android.view.View view) {
+        if (view instanceof android.support.v7.widget.RecyclerView) {
+            return (android.support.v7.widget.RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.support.v7.widget.RecyclerView found = list(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lays the picker's list out and taps the row showing the name. */
+    private static void tap(android.support.v7.widget.RecyclerView levels, String name) throws Exception {
+        await(() -> {
+            levels.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1600, android.view.View.MeasureSpec.EXACTLY));
+            levels.layout(0, 0, 1080, 1600);
+            for (int i = 0; i < levels.getChildCount(); i++) {
+                android.view.View row = levels.getChildAt(i);
+                if (row instanceof android.widget.TextView && name.equals(((android.widget.TextView) row).getText().toString())) {
+                    row.performClick();
+                    return true;
+                }
+            }
+            return false;
+        });
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 }
