@@ -192,6 +192,23 @@ public class ChatJobsTest {
         assertEquals(1, RongIM.getInstance().getMessages(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "2001").size());
     }
 
+    /** A dealer's chat opened from a dealer page (no adviser, no dealer id as a number) shows the dealer. */
+    @Test
+    public void aVendorChatOpensWithTheDealersName() throws Exception {
+        MediaTestSupport.signIn("chemi_wang", "car2024");
+        com.ralvadex.rongyun.util.ChatHelper.reconnect();
+        await(() -> "1001".equals(RongIM.getInstance().getCurrentUserId()));
+        com.ralvadex.rongyun.activity.ConversationActivity chat = open(host, () -> com.drarono.router.Router.callMethod()
+                .setServicePath("ralvadex://draronoApp/msgcenter.core").setMethodValue("openVendorChat")
+                .addMethodParams("activity", host).addMethodParams("vendorId", "100861").addMethodParams("vendorName", "北京大众4S店")
+                .addMethodParams("vendorCityId", "201").addMethodParams("serialId", "").addMethodParams("carId", "")
+                .addMethodParams("subscribeUrl", "").addMethodParams("micLogo", "").addMethodParams("headIcon", "")
+                .addMethodParams("tuanType", "").addMethodParams("directSale", "").addMethodParams("vendorSource", "")
+                .addMethodParams("initMsg", "").execute());
+        assertEquals("北京大众4S店", ((TextView) chat.findViewById(com.ralvadex.rongyun.R.id.title_header_txt)).getText().toString());
+        await(() -> fragment(chat));
+    }
+
     /** Pushes while the app is away: a group's are dropped unless group pushes are on; an adviser's carry his name. */
     @Test
     public void chatPushesFollowTheGroupSettingAndNameTheAdviser() throws Exception {

@@ -138,13 +138,22 @@ public class ConversationFragmentSC extends ConversationFragment {
             carId = getArguments().getString("carId");
             scId = getArguments().getString("scId");
         }
-        // vendorId must parse as a long. Long.valueOf throws on null or non-numeric text, which
-        // also happens when there are no arguments.
-        long id = Long.valueOf(vendorId);
         // Started before the view exists so that a default car selection can be ready when the
-        // intent dialog opens.
-        loadCarTypes(id);
+        // intent dialog opens. A chat opened without a dealer id (a vendor chat) has no car list.
+        long id = vendorIdNumber();
+        if (id > 0) {
+            loadCarTypes(id);
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    /** The dealer's id as a number, or -1 when the chat was opened without one. */
+    private long vendorIdNumber() {
+        try {
+            return vendorId == null ? -1 : Long.parseLong(vendorId.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     public void loadCarTypes(long vendorId) {
@@ -326,8 +335,8 @@ public class ConversationFragmentSC extends ConversationFragment {
             @Override
             public void onClick(View v) {
                 // The car picker opens only in car mode. In phone mode this layout is hidden.
-                if (!ifChangeTel) {
-                    RongCarTypeListActivity.start(getActivity(), Long.valueOf(vendorId),
+                if (!ifChangeTel && vendorIdNumber() > 0) {
+                    RongCarTypeListActivity.start(getActivity(), vendorIdNumber(),
                             getTargetId());
                 }
             }
@@ -478,8 +487,8 @@ public class ConversationFragmentSC extends ConversationFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void toCarSeclectEvent(ToSelectCarEvent toSelectCarEvent) {
-        if (toSelectCarEvent.targetId != null && toSelectCarEvent.targetId.equals(targetId)) {
-            RongCarTypeListActivity.start(getActivity(), Long.valueOf(vendorId),
+        if (toSelectCarEvent.targetId != null && toSelectCarEvent.targetId.equals(targetId) && vendorIdNumber() > 0) {
+            RongCarTypeListActivity.start(getActivity(), vendorIdNumber(),
                     getTargetId());
         }
     }
