@@ -41,12 +41,12 @@ public class CarAppraiseModelSortActivity extends BaseInteractionActivity<Apprai
     public static final String CS_ALL_CARS = "csAllCars";
 
     private int selectedCarId;
-    @BindView(R.layout.carmodel_activity_car_serial_list)
+    @BindView(com.ralvadex.interaction_evaluation.R2.id.interaction_evaluation_all_car_sort_rv)
     RecyclerView mAllCarSortRv;
-    @BindView(R.layout.carmodel_activity_car_sort_az)
+    @BindView(com.ralvadex.interaction_evaluation.R2.id.interaction_evaluation_all_car_tv)
     TextView mAllCarSortTv;
 
-    @BindView(R.layout.carmodel_activity_track_item)
+    @BindView(com.ralvadex.interaction_evaluation.R2.id.interaction_evaluation_container_rl)
     ViewGroup mLoadingContainer;
     private Loading loading;
     private CarAppraiseModelSortAdapter adapter;

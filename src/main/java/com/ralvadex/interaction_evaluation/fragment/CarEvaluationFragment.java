@@ -73,13 +73,13 @@ public class CarEvaluationFragment extends BaseInteractionFragment<EvaluationPre
         implements View.OnClickListener,
         EvaluationContract.ItemLongClickListener,
         EvaluationListAdapter.OnEvaluationActionListener, OnItemClickListener, Loading.ReloadListener , OnRefreshLoadmoreListener {
-    @BindView(R.layout.carmodel_bottom_price_range)
+    @BindView(com.ralvadex.interaction_evaluation.R2.id.interaction_evaluation_list_rv)
     RecyclerView mEvaluationRv;
-    @BindView(R.layout.carmodel_activity_compare_result)
+    @BindView(com.ralvadex.interaction_evaluation.R2.id.interaction_evaluation_bp_refresh)
     BPRefreshLayout mRefreshView;
-    @BindView(R.layout.carmodel_activity_nr5g)
+    @BindView(com.ralvadex.interaction_evaluation.R2.id.interaction_evaluation_choose_car_fl)
     FrameLayout mChooseCarFl;
-    @BindView(R.layout.carmodel_activity_official_website)
+    @BindView(com.ralvadex.interaction_evaluation.R2.id.interaction_evaluation_choose_car_tv)
     TextView mChooseCarTv;
     private EvaluationListAdapter adapter;
     private String serialId, userId, skipLazy, source, serialName;
@@ -121,7 +121,7 @@ public class CarEvaluationFragment extends BaseInteractionFragment<EvaluationPre
     private AdViewContainer adContainer;
     private LinearLayoutManager layoutManager;
     public static String staticSource;
-    @BindView(R.layout.carmodel_car_calculator_naked_input)
+    @BindView(com.ralvadex.interaction_evaluation.R2.id.interaction_evaluation_loading_view)
     NestedScrollView mLoadingView;
     public CarEvaluationFragment() {
         // Only the footprint source ("4") gets a page title here.

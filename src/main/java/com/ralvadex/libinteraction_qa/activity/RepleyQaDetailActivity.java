@@ -79,15 +79,15 @@ public class RepleyQaDetailActivity extends BaseInteractionActivity<QaDetailPres
         implements QaDetailView.Callback, QaItemListener.ActionListener, HeaderHeightHolder.HeightListener {
     public static String ANSWER_ID_KEY = "answerId";
     public static final String GO_COMMENT_KEY = "isGoComment";
-    @BindView(R.layout.abc_action_mode_bar)
+    @BindView(com.ralvadex.libinteraction_qa.R2.id.container)
     FrameLayout container;
-    @BindView(com.drarono.autofast.R.layout.carmodel_fragment_summarize_buy)
+    @BindView(com.ralvadex.libinteraction_qa.R2.id.tv_pre)
     TextView tvPre;
-    @BindView(com.drarono.autofast.R.layout.carmodel_fragment_serial_list)
+    @BindView(com.ralvadex.libinteraction_qa.R2.id.tv_next)
     TextView tvNext;
-    @BindView(com.drarono.autofast.R.layout.carmodel_fragment_image_compare)
+    @BindView(com.ralvadex.libinteraction_qa.R2.id.rl_footer)
     RelativeLayout mRlFooter;
-    @BindView(com.drarono.autofast.R.layout.carmodel_csd_video_item)
+    @BindView(com.ralvadex.libinteraction_qa.R2.id.qa_loading_container)
     FrameLayout qaLoadingContainer;
     boolean pendingFlag = false;
     private CommentInfoBeen commentInfo;
@@ -929,7 +929,7 @@ public class RepleyQaDetailActivity extends BaseInteractionActivity<QaDetailPres
      * reloadAnswer makes no difference, because reloadAnswer takes the id as an argument.
      * currentAnswerId is the id later used by praise, refresh and reload.
      */
-    @OnClick({2131493056, 2131493052})
+    @OnClick({com.ralvadex.libinteraction_qa.R2.id.tv_pre, com.ralvadex.libinteraction_qa.R2.id.tv_next})
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == com.ralvadex.libinteraction_qa.R.id.tv_pre) {

@@ -216,19 +216,19 @@ public class InteractionAskAdapter extends RecyclerView.Adapter {
     }
 
     class InteractionAskHolder extends RecyclerView.ViewHolder {
-        @BindView(com.drarono.autofast.R.layout.carmodel_home_grideview_item)
+        @BindView(com.ralvadex.libinteraction_qa.R2.id.tv_top_name)
         TextView tvTopName;
-        @BindView(com.drarono.autofast.R.layout.carmodel_fragment_summarize_qa)
+        @BindView(com.ralvadex.libinteraction_qa.R2.id.tv_review)
         TextView tvReview;
-        @BindView(com.drarono.autofast.R.layout.carmodel_home_newcar_header)
+        @BindView(com.ralvadex.libinteraction_qa.R2.id.tv_user_name)
         TextView tvUserName;
-        @BindView(com.drarono.autofast.R.layout.carmodel_add_topic_layout)
+        @BindView(com.ralvadex.libinteraction_qa.R2.id.iv_addv)
         ImageView ivAddv;
-        @BindView(com.drarono.autofast.R.layout.carmodel_fragment_pick_car_task)
+        @BindView(com.ralvadex.libinteraction_qa.R2.id.tv_car_name)
         TextView tvCarName;
-        @BindView(com.drarono.autofast.R.layout.carmodel_fragment_rank_reduce_price)
+        @BindView(com.ralvadex.libinteraction_qa.R2.id.tv_count)
         TextView tvCount;
-        @BindView(com.drarono.autofast.R.layout.carmodel_additional_review_publish_appraise_new_activity)
+        @BindView(com.ralvadex.libinteraction_qa.R2.id.iv_ask)
         ImageView ivAsk;
 
         InteractionAskHolder(View inflate) {

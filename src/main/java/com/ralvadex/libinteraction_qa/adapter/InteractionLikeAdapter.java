@@ -160,11 +160,11 @@ public class InteractionLikeAdapter extends RecyclerView.Adapter {
     }
 
     class InteractionAskHolder extends RecyclerView.ViewHolder {
-        @BindView(com.drarono.autofast.R.layout.carmodel_home_grideview_item)
+        @BindView(com.ralvadex.libinteraction_qa.R2.id.tv_top_name)
         TextView tvTopName;
-        @BindView(com.drarono.autofast.R.layout.carmodel_fragment_rank_reduce_price)
+        @BindView(com.ralvadex.libinteraction_qa.R2.id.tv_count)
         TextView tvCount;
-        @BindView(com.drarono.autofast.R.layout.carmodel_additional_review_publish_appraise_new_activity)
+        @BindView(com.ralvadex.libinteraction_qa.R2.id.iv_ask)
         ImageView ivAsk;
 
         InteractionAskHolder(View inflate) {

@@ -48,11 +48,11 @@ public class InteraciontQustionAskFragment extends BaseInteractionFragment<Quest
     private int userId;
     private int itemId;
 
-    @BindView(R.id.interaction_qa_loading_view)
+    @BindView(com.ralvadex.libinteraction_qa.R2.id.interaction_qa_loading_view)
     NestedScrollView loadingView;
-    @BindView(R.id.rl_ask)
+    @BindView(com.ralvadex.libinteraction_qa.R2.id.rl_ask)
     RecyclerView mRlAsk;
-    @BindView(R.id.bp_refresh)
+    @BindView(com.ralvadex.libinteraction_qa.R2.id.bp_refresh)
     BPRefreshLayout mYcRefreshLayout;
 
     private Loading loading;

@@ -66,11 +66,11 @@ public class InteractionQaHomeFragment extends LazyFragment<QaHomePresenter> imp
      * always asks for 1.
      */
     private int topPage = 1;
-    @BindView(R.layout.carmodel_date_ymd_dialog)
+    @BindView(com.ralvadex.libinteraction_qa.R2.id.qa_rv_home)
     RecyclerView mQaHomeRv;
-    @BindView(R.layout.carmodel_card_img_item)
+    @BindView(com.ralvadex.libinteraction_qa.R2.id.qa_container_fresh)
     BPRefreshLayout mRefreshLayout;
-    @BindView(R.layout.carmodel_date_dialog)
+    @BindView(com.ralvadex.libinteraction_qa.R2.id.qa_rl_home_loading)
     FrameLayout mLoadingLayout;
     private String carModelExtraKey = "getCarModel";
     private Loading loadingHelper;
