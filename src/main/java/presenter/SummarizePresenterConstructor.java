@@ -49,7 +49,7 @@ import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.carmodel.widget.param.CarParamFilterView;
 import com.drarono.ssp.ad.AdCallback;
 import com.drarono.ssp.ad.bean.AdBean;
-import com.drarono.ssp.ad.bean.AdRequestParam;
+import com.drarono.ssp.ad.bean.AdRequestBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -917,22 +917,22 @@ public class SummarizePresenterConstructor extends BasePresenter<SummarizeIntrod
         }, 34112, position);
     }
 
-    public List<AdRequestParam> buildAdRequests(String serialId) {
-        List<AdRequestParam> adList = new ArrayList<>();
+    public List<AdRequestBean> buildAdRequests(String serialId) {
+        List<AdRequestBean> adList = new ArrayList<>();
         try {
-            AdRequestParam bootAd = new AdRequestParam();
+            AdRequestBean bootAd = new AdRequestBean();
             bootAd.pid = 34091;
             // Integer.valueOf throws on a null or non-numeric city or serialId. Since all parsing
             // happens before the adds, the result is either all three requests or an empty list.
             bootAd.cityId = Integer.valueOf(ConfigStrings.getFirstConfig());
             bootAd.serialId = Integer.valueOf(serialId);
 
-            AdRequestParam bannerAd = new AdRequestParam();
+            AdRequestBean bannerAd = new AdRequestBean();
             bannerAd.pid = 34105;
             bannerAd.cityId = Integer.valueOf(ConfigStrings.getFirstConfig());
             bannerAd.serialId = Integer.valueOf(serialId);
 
-            AdRequestParam textLink = new AdRequestParam();
+            AdRequestBean textLink = new AdRequestBean();
             textLink.pid = 34112;
             textLink.cityId = Integer.valueOf(ConfigStrings.getFirstConfig());
             textLink.serialId = Integer.valueOf(serialId);

@@ -255,6 +255,10 @@ public class EventTracker  {
             return setRefId(id);
         }
 
+        public Builder setTargetType(String type) {
+            return setRefType(type);
+        }
+
         public Builder setDealerId(String id) {
             return setRefId(id);
         }
@@ -418,6 +422,11 @@ public class EventTracker  {
 
     public static void trackClick(int position, String refId, String refType) {
         sendEvent(Eventor.Type.CLICK, Keys.POSITION, String.valueOf(position), Keys.REFID, refId, Keys.REFTYPE, refType);
+    }
+
+    /** 点击车系(如口碑排行的车系行) */
+    public static void trackSerialClick(String serialId) {
+        sendEvent(Eventor.Type.CLICK, Keys.REFID, serialId, Keys.REFTYPE, "car_model");
     }
 
     public static void trackEvent(String title) {

@@ -412,6 +412,24 @@ public class ImageRequest {
         return this;
     }
 
+    /** 圆角(车型列表的封面、头图) */
+    public ImageRequest resize(int cornerRadius) {
+        return setCornerRadius(cornerRadius);
+    }
+
+    public ImageRequest loadWithCache(boolean cacheable) {
+        return setCacheable(cacheable);
+    }
+
+    public ImageRequest override(int cornerRadius) {
+        return setCornerRadius(cornerRadius);
+    }
+
+    /** 品牌标志:整图显示,不裁剪 */
+    public ImageRequest asLogo(boolean logo) {
+        return setCenterCrop(!logo);
+    }
+
     public ImageRequest fadeIn(boolean animate) {
         return setAnimate(animate);
     }

@@ -1,12 +1,16 @@
 package com.ralvadex.carmodel.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import com.ralvadex.carmodel.bean.CarInfo;
 
-public class BaseCarViewHolder {
+/**
+ * A row of the price list (year header, type header or car); bind shows the row's item.
+ */
+public abstract class BaseCarViewHolder extends RecyclerView.ViewHolder {
     public BaseCarViewHolder(View view) {
+        super(view);
     }
 
-    public void bind(CarInfo carInfo) {
-    }
+    public abstract void bind(CarInfo carInfo);
 }

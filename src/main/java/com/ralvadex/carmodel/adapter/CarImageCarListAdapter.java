@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.ImageCarStylePickListBean;
 import com.ralvadex.carmodel.utils.NumberUtils;
+import com.ralvadex.carmodel.utils.CarModelUtils;
 
 import java.util.List;
 
@@ -77,7 +78,7 @@ public class CarImageCarListAdapter extends RecyclerView.Adapter {
             } else {
                 // A price that parses to 0 shows 暂无, the same as a missing price. Other values
                 // print as a float, so "12" shows as "12.0万" and "12.5" as "12.5万".
-                float v = NumberUtils.parseFloatSafe(style.nowMsrp);
+                float v = CarModelUtils.parseFloatSafe(style.nowMsrp);
                 if (v != 0) {
                     holder.priceText.setText(v + "万");
                 } else {

@@ -51,7 +51,7 @@ public class CellsAdapter extends RecyclerView.Adapter {
 
         @Override
         public void bind(int position, Cell.PriceCell cell) {
-            cellView.setCell(cell);
+            cellView.bind(cell);
         }
     }
 
@@ -65,7 +65,7 @@ public class CellsAdapter extends RecyclerView.Adapter {
 
         @Override
         public void bind(int position, Cell.ColorCell cell) {
-            cellView.setCell(cell);
+            cellView.bind(cell);
         }
     }
 
@@ -79,7 +79,7 @@ public class CellsAdapter extends RecyclerView.Adapter {
 
         @Override
         public void bind(int position, Cell.DefaultCell cell) {
-            cellView.setCell(cell);
+            cellView.bind(cell);
         }
     }
 

@@ -39,7 +39,7 @@ public class HomeReduceListAdapter extends CommonRecycleViewAdapter<HomeHeaderBe
      * Position indexes topIcons directly, so this adapter must be given at most three rows.
      */
     @Override
-    public void convert(CommonRecyclerViewHolder holder, int position, HomeHeaderBean.PriceReduceListBean.ListBean bean) {
+    public void bindData(CommonRecyclerViewHolder holder, int position, HomeHeaderBean.PriceReduceListBean.ListBean bean) {
         ((ImageView) holder.getView(R.id.carmodel_iv_home_top)).setImageResource(topIcons[position]);
 
         ImageView reduceIcon = (ImageView) holder.getView(R.id.carmodel_iv_home_reduce_icon);

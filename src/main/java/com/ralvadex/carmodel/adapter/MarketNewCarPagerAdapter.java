@@ -28,7 +28,8 @@ public class MarketNewCarPagerAdapter extends LazyFragmentPagerAdapter {
         return fragments.size();
     }
 
-    protected Fragment getFragment(ViewGroup container, int position) {
+    @Override
+    protected Fragment createItemView(ViewGroup container, int position) {
         return fragments.get(position);
     }
 
@@ -37,7 +38,7 @@ public class MarketNewCarPagerAdapter extends LazyFragmentPagerAdapter {
     }
 
     @Override
-    protected Object createItem(ViewGroup container, int position) {
-        return getFragment(container, position);
+    public Object createItem(ViewGroup container, int position) {
+        return createItemView(container, position);
     }
 }

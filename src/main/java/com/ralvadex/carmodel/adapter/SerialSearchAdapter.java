@@ -80,7 +80,7 @@ public class SerialSearchAdapter extends RecyclerView.Adapter<SerialSearchAdapte
         holder.itemView.setOnClickListener(v -> {
             // Id 0 marks a row with no price list, matching the hidden arrow.
             if (result.id != 0) {
-                Intent intent = InvoicePriceListActivity.createIntent(context, StringUtils.safe("" + result.id), StringUtils.safe(serialName), "", "");
+                Intent intent = InvoicePriceListActivity.buildIntent(context, StringUtils.safe("" + result.id), StringUtils.safe(serialName), "", "");
                 context.startActivity(intent);
             }
         });

@@ -58,8 +58,8 @@ public class SummarizeGuessYouLikeAdapter extends RecyclerView.Adapter<Summarize
         holder.carPriceText.setText(StringUtils.orDefault(item.getReferPrice(), "暂无价格"));
 
         holder.contentLayout.setOnClickListener(v -> {
-            // Serial id 0 means the card tap does nothing and reports no event.
-            if (item.getSerialId() != 0) {
+            // Serial id 0 (or none) means the card tap does nothing and reports no event.
+            if (!StringUtils.isZeroOrEmpty(item.getSerialId())) {
                 new EventTracker.Builder()
                         .setType(Eventor.Type.CLICK)
                         .setSection("cainixihuan")

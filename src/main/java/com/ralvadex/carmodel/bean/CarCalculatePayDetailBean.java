@@ -2,7 +2,7 @@ package com.ralvadex.carmodel.bean;
 
 public class CarCalculatePayDetailBean {
     private String detailDes;
-    private Object detailName;
+    private String detailName;
     private int payment;
     private int state;
     private boolean choice;
@@ -17,7 +17,7 @@ public class CarCalculatePayDetailBean {
         return detailDes;
     }
 
-    public Object getDetailName() {
+    public String getDetailName() {
         return detailName;
     }
 

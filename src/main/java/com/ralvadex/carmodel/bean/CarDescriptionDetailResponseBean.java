@@ -3,9 +3,11 @@ package com.ralvadex.carmodel.bean;
 import com.ralvadex.carmodel.bean.common.CarCommonUserBean;
 import com.ralvadex.carmodel.bean.common.CarModelCommonStyleBean;
 
+import java.util.List;
+
 public class CarDescriptionDetailResponseBean {
     private String author;
-    private String content;
+    private ContentBean content;
     private DynamicData dynamicData;
     private int newsId;
     private String publishTime;
@@ -17,7 +19,7 @@ public class CarDescriptionDetailResponseBean {
         return author;
     }
 
-    public String getContent() {
+    public ContentBean getContent() {
         return content;
     }
 
@@ -46,6 +48,17 @@ public class CarDescriptionDetailResponseBean {
     }
 
     public static class ContentBean {
+        private List<TermsBean> terms;
+        private List<ListBean> list;
+
+        public List<TermsBean> getTerms() {
+            return terms;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
         public static class TermsBean {
             private String text;
             private String value;

@@ -2,18 +2,18 @@ package com.ralvadex.carmodel.bean;
 
 public class CarImageFilterOfYearBean {
     private int itemStatus;
-    private Object nowMsrp;
+    private String nowMsrp;
     private String paramsKey;
     private int styleId;
-    private Object styleName;
-    private Object tranAndGearNum;
+    private String styleName;
+    private String tranAndGearNum;
     private int onSaleStatus;
 
     public int getItemStatus() {
         return itemStatus;
     }
 
-    public Object getNowMsrp() {
+    public String getNowMsrp() {
         return nowMsrp;
     }
 
@@ -25,11 +25,11 @@ public class CarImageFilterOfYearBean {
         return styleId;
     }
 
-    public Object getStyleName() {
+    public String getStyleName() {
         return styleName;
     }
 
-    public Object getTranAndGearNum() {
+    public String getTranAndGearNum() {
         return tranAndGearNum;
     }
 

@@ -12,6 +12,7 @@ public class CarInfo implements IBaseBean {
     public List<CarTag> carTags;
     public String dealerCount;
     public String filterKey;
+    public String groupName;
     public boolean hintLine;
     public boolean hot;
     public boolean hunDongCar;
@@ -39,11 +40,10 @@ public class CarInfo implements IBaseBean {
     public String trans;
     public int type_id;
     public String year;
-    private int stateType;
     private Class<? extends ItemViewProvider> viewProviderClass;
 
     public int getStateType() {
-        return stateType;
+        return type_id;
     }
 
     public Class<? extends ItemViewProvider> getViewProviderClass() {

@@ -47,13 +47,13 @@ public class CarReducePriceSearchBean {
 
     public static class CarMarketBean {
         private int type;
-        private Object value;
+        private String value;
 
         public int getType() {
             return type;
         }
 
-        public Object getValue() {
+        public String getValue() {
             return value;
         }
     }

@@ -6,7 +6,7 @@ public class CarRelatedImageBean {
     private String photoId;
     private String photoIndex;
     private String photoUrl;
-    private Object proportion;
+    private String proportion;
 
     public String getGroupId() {
         return groupId;
@@ -28,7 +28,7 @@ public class CarRelatedImageBean {
         return photoUrl;
     }
 
-    public Object getProportion() {
+    public String getProportion() {
         return proportion;
     }
 }

@@ -42,6 +42,22 @@ public class CarSummarizeDetailBean {
         public String getTitle() {
             return title;
         }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
+        public void setLink(String link) {
+            this.link = link;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
     }
 
     public static class Infos {

@@ -7,7 +7,8 @@ import com.ralvadex.clues.widget.multimodalitylist.inc.ItemViewProvider;
 public class CarSummarizeImageAdBean implements IBaseBean {
     private AdBean adBean;
     private String imageUrl;
-    private int stateType;
+    private int pid;
+    private int stateType = 17;
     private String url;
     private Class<? extends ItemViewProvider> viewProviderClass;
 
@@ -29,5 +30,25 @@ public class CarSummarizeImageAdBean implements IBaseBean {
 
     public Class<? extends ItemViewProvider> getViewProviderClass() {
         return viewProviderClass;
+    }
+
+    public int getPid() {
+        return pid;
+    }
+
+    public void setPid(int pid) {
+        this.pid = pid;
+    }
+
+    public void setAdBean(AdBean adBean) {
+        this.adBean = adBean;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

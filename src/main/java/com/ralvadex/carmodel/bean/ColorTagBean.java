@@ -1,8 +1,8 @@
 package com.ralvadex.carmodel.bean;
 
 public class ColorTagBean {
-    public Object colorId;
-    public Object colorName;
+    public String colorId;
+    public String colorName;
     public String colorRgb;
     public boolean isSelected;
     public int tag;

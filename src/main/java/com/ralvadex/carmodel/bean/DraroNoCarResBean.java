@@ -6,7 +6,7 @@ public class DraroNoCarResBean {
     public CarPingXing carPingxing;
     public CarShow carShow;
     public CarDraroNoHui carTehuiShow;
-    public Object dianpingbang;
+    public CarPingXing dianpingbang;
     public JiangJia jiangJia;
     public shangShiTiXing shangShiTiXing;
     public XunJia xunJia;

@@ -1,5 +1,8 @@
 package com.ralvadex.carmodel.bean;
 
+import com.ralvadex.clues.bean.GiftCouponBean;
+import com.ralvadex.clues.bean.GiftCouponBigBean;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

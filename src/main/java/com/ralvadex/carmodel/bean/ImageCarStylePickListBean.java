@@ -14,8 +14,8 @@ public class ImageCarStylePickListBean {
             public String nowMsrp;
             public int saleStatus;
             public String styleId;
-            public Object styleName;
-            public Object tranAndGearNum;
+            public String styleName;
+            public String tranAndGearNum;
         }
     }
 }

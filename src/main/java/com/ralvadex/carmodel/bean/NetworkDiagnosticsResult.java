@@ -58,7 +58,7 @@ public class NetworkDiagnosticsResult {
     /**
      * The device id is read once, when the object is created, not when the report is used.
      */
-    public String dvid = DeviceInfo.getInstance().getDvid();
+    public String dvid = DeviceInfo.getInstance().getUniqueDeviceId();
 
     public String simSerialNumber;
 

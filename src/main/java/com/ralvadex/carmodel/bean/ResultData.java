@@ -4,7 +4,7 @@ import java.util.List;
 
 public class ResultData {
     public List<Bottom> bottom;
-    public Object monthDes;
+    public String monthDes;
     private String noFacePrice;
     private String otherPrice;
 

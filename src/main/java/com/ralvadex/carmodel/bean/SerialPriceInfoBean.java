@@ -10,12 +10,11 @@ public class SerialPriceInfoBean implements IBaseBean {
     public String referPriceRange;
     public String serialId;
     public String serialName;
-    public Object type_id;
-    private int stateType;
+    public int type_id;
     private Class<? extends ItemViewProvider> viewProviderClass;
 
     public int getStateType() {
-        return stateType;
+        return type_id;
     }
 
     public Class<? extends ItemViewProvider> getViewProviderClass() {
@@ -23,9 +22,9 @@ public class SerialPriceInfoBean implements IBaseBean {
     }
 
     public static class CarMarketBean {
-        private Object value;
+        private String value;
 
-        public Object getValue() {
+        public String getValue() {
             return value;
         }
     }

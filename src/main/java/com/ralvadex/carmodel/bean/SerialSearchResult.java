@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.bean;
 
 public class SerialSearchResult {
-    public String id;
+    public int id;
     public String name;
     public String showname;
 }

@@ -22,7 +22,7 @@ public class TopicInfo {
     public int isAuthen;
     public int isDigest;
     public boolean isDing;
-    public Object isRecommend;
+    public int isRecommend;
     public String lastOpReason;
     public int metaDuration;
     public String metaUrl;
@@ -54,13 +54,12 @@ public class TopicInfo {
         public String addVideoId;
         public String addVideoImage;
         public String firstFrame;
-        public Object type_id;
+        public int type_id;
         public String useTime;
-        private int stateType;
         private Class<? extends ItemViewProvider> viewProviderClass;
 
         public int getStateType() {
-            return stateType;
+            return type_id;
         }
 
         public Class<? extends ItemViewProvider> getViewProviderClass() {

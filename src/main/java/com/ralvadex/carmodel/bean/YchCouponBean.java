@@ -2,8 +2,8 @@ package com.ralvadex.carmodel.bean;
 
 public class YchCouponBean {
     public String amount;
-    public Object logo;
+    public String logo;
     public String murl;
-    public Object pbName;
+    public String pbName;
     public String pimg;
 }

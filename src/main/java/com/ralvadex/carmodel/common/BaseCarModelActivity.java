@@ -47,6 +47,14 @@ public abstract class BaseCarModelActivity<P extends BasePresenter> extends BPBa
         return createPresenter();
     }
 
+    public Object createBasePresenter() {
+        return createPresenter();
+    }
+
+    public Object createPresenterObject() {
+        return createPresenter();
+    }
+
     public Object newPresenterInstance() {
         return createPresenter();
     }

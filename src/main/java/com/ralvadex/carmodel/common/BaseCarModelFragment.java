@@ -44,6 +44,14 @@ public abstract class BaseCarModelFragment<P extends BasePresenter> extends BPMa
         return createPresenter();
     }
 
+    public Object createBasePresenter() {
+        return createPresenter();
+    }
+
+    public Object createPresenterObject() {
+        return createPresenter();
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

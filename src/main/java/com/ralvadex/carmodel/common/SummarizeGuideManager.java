@@ -3,7 +3,7 @@ package com.ralvadex.carmodel.common;
 import android.content.Context;
 import android.text.TextUtils;
 
-import location.LocationHelper;
+import com.ralvadex.libcommon.tools.DeviceInfo;
 
 import com.ralvadex.carmodel.CarModelBundle;
 import com.ralvadex.carmodel.bean.ResDraroNoCarBean;
@@ -31,7 +31,7 @@ public class SummarizeGuideManager {
             return false;
         }
         String biliShow = carYindao.getBiliShow();
-        String pageName = LocationHelper.getIdentifier(context);
+        String pageName = DeviceInfo.getInstallationId(context);
         if (TextUtils.isEmpty(biliShow) || TextUtils.isEmpty(pageName)) {
             return false;
         }

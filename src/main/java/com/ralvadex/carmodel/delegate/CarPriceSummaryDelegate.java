@@ -344,7 +344,7 @@ public class CarPriceSummaryDelegate implements ItemDelegate<IBaseBean> {
     }
 
     private void trackView(View v) {
-        EventDispatcher.getInstance().postItems(v);
+        EventDispatcher.getInstance().postEvent(v);
     }
 
     /**

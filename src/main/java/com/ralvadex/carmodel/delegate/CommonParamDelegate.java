@@ -75,7 +75,7 @@ public class CommonParamDelegate implements ItemDelegate<IBaseBean> {
                         @Override
                         public void onClick(View v) {
                             // Posts the bound ItemsBeen itself, not a copy.
-                            EventDispatcher.getInstance().post(items);
+                            EventDispatcher.getInstance().postItems(items);
 
                         }
                     });
@@ -108,7 +108,7 @@ public class CommonParamDelegate implements ItemDelegate<IBaseBean> {
                 rlContent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EventDispatcher.getInstance().post(items);
+                        EventDispatcher.getInstance().postItems(items);
                     }
                 });
             }

@@ -58,7 +58,7 @@ public class ImageAdDelegate implements ItemDelegate<IBaseBean> {
                         // The click is reported even when mContext is not an Activity, but the
                         // link opens only from an Activity.
                         if (mContext instanceof Activity)
-                            LinkOpener.open((Activity) mContext, url);
+                            LinkOpener.openLink((Activity) mContext, url);
                     }
                 }
             });

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.carsimpleparam.DataBeen;
 import com.ralvadex.carmodel.bean.carsimpleparam.ItemsBeen;
+import com.ralvadex.carmodel.bean.carsimpleparam.SuvData;
 import com.ralvadex.carmodel.utils.SpanUtils;
 import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.ItemDelegate;

@@ -38,7 +38,7 @@ public class AppraiseCarSortModel extends BaseCarModel<CarModelApi> {
         return CarModelApi.class;
     }
 
-    public Disposable getCSAppraiseList(String tag, int serialId, RequestCallback callback) {
+    public Disposable getCSAppraiseList(String tag, int serialId, carmodel.presenter.RequestListener callback) {
         ParamMap map = new ParamMap();
         map.put("serialId", serialId);
         Type type = new TypeToken<HttpResult<AppraiseModelSortBean>>() {

@@ -40,7 +40,7 @@ public class CarNotifyModel extends BaseCarModel<CarModelApi> {
             params.put("carId", carId);
         // The returned Disposable lets the caller cancel the request.
         return RequestManager.request(tag, apiService.getReduceNotify(ApiUrls.priceRemindStatusUrl,
-                params.paramMap), callback);
+                params.getParams()), callback);
     }
 
 
@@ -65,7 +65,7 @@ public class CarNotifyModel extends BaseCarModel<CarModelApi> {
         if (priceType != 0)
             params.put("carId", carId);
         return RequestManager.request(tag, apiService.postReduceNotify(ApiUrls.priceRemindUnsubscribeUrl,
-                params.paramMap), callback);
+                params.getParams()), callback);
     }
 
 }

@@ -95,6 +95,6 @@ public class CarPhotoGroupModel extends BaseCarModel<CarModelApi> {
     }
 
     public Disposable getSerialPriceRange(String tag, String url, Map<String, String> params, RequestListener callback) {
-        return RequestManager.request(tag, this.apiService.getTextResponse(url, params), callback);
+        return RequestManager.request(tag, this.apiService.getCarIdShowRecommand(url, params), callback);
     }
 }

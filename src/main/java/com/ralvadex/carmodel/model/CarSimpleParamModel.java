@@ -55,7 +55,7 @@ public class CarSimpleParamModel extends BaseCarModel<CarModelApi> {
         // The app version goes with the request, under the key "app_ver".
         params.put("app_ver", DeviceInfo.getInstance().getAppVersionName());
         params.put("cityId", cityId);
-        return RequestManager.request(tag, apiService.getCarInfoList(ApiUrls.styleInfoListUrl, params.getParams()), requestListener);
+        return RequestManager.request(tag, apiService.getCarInfos(ApiUrls.styleInfoListUrl, params.getParams()), requestListener);
     }
 
     /**

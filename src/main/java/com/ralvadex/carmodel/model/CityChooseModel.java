@@ -66,7 +66,7 @@ public class CityChooseModel extends BaseCarModel<CarModelApi> {
     }
 
     public Disposable getAroundCityList(String tag, String url, String cityid, RequestListener callBack) {
-        return RequestManager.request(tag, ((CarModelApi) apiService).getAroundCity(url, cityid), callBack);
+        return RequestManager.request(tag, ((CarModelApi) apiService).getAroundCities(url, cityid), callBack);
     }
 
     /**

@@ -360,7 +360,7 @@ public class FiltrateCarModel extends BaseCarModel<CarModelApi> {
         // The cache key is built from the url and the final params, so any parameter change,
         // including page, gives a separate entry. The TypeToken gives the type used for the cached
         // response.
-        return RequestManager.request(tag, ((CarModelApi) apiService)
+        return RequestManager.requestWithCache(tag, ((CarModelApi) apiService)
                 .getSelectConditionList(url, params.getParams()), callBack,
                 CacheKeyBuilder.build(url, params),
                 new TypeToken<HttpResult<CarSelectConditionListBean>>() {}.getType(),

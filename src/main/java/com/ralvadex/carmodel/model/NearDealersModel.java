@@ -38,7 +38,7 @@ public class NearDealersModel extends BaseCarModel<CarModelApi> {
     public Disposable getNearBuyList(String tag, String url,
                                      String cityId, String brandId, String serialId, String carId,
                                      int pageSize, int pageIndex,
-                                     RequestCallback callback) {
+                                     carmodel.presenter.RequestListener callback) {
         ParamMap map = new ParamMap();
         map.put("cityId", cityId);
         map.put(ParamKeys.BRAND_ID, brandId);

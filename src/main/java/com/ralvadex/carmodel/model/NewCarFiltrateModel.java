@@ -135,7 +135,7 @@ public class NewCarFiltrateModel extends BaseCarModel<CarModelApi> {
         }.getType();
         // The cache key holds the tag and the same "10.6" sent as app_ver, so changing one means
         // changing the other.
-        return RequestManager.request(mTag, apiService.getSerialArList(ApiUrls.allSerialArUrl, params.getParams()), requestListener,
+        return RequestManager.requestWithCache(mTag, apiService.getSerialArList(ApiUrls.allSerialArUrl, params.getParams()), requestListener,
                 ApiUrls.allSerialArUrl + mTag + "10.6", type, CacheStrategies.createExpiringMemoryAndDisk());
     }
 }

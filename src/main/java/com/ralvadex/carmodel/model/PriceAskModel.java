@@ -50,7 +50,7 @@ public class PriceAskModel extends BaseCarModel<CarModelApi> {
      * caller's map unchanged.
      */
     public Disposable inquiryAdd(String tag, Map<String, String> params, RequestListener requestListener) {
-        return RequestManager.request(tag, apiService.addInquiry(ApiUrls.inquiryAddUrl, params), requestListener);
+        return RequestManager.request(tag, apiService.submitFormString(ApiUrls.inquiryAddUrl, params), requestListener);
     }
 
     public Disposable inquiryAddNew(String tag, Map<String, String> params, RequestListener requestListener) {
@@ -65,11 +65,11 @@ public class PriceAskModel extends BaseCarModel<CarModelApi> {
     }
 
     public Disposable priceAskNewAddDraronoHui(String tag, Map<String, String> params, RequestListener requestListener) {
-        return RequestManager.request(tag, apiService.saveEnquiry(ApiUrls.saveEnquiryUrl, params), requestListener);
+        return RequestManager.request(tag, apiService.submitFormString(ApiUrls.saveEnquiryUrl, params), requestListener);
     }
 
     public Disposable saveOnMarketRemindData(String tag, Map<String, String> params, RequestListener requestListener) {
-        return RequestManager.request(tag, apiService.saveListedRemind(ApiUrls.listedRemindUrl, params), requestListener);
+        return RequestManager.request(tag, apiService.submitFormString(ApiUrls.listedRemindUrl, params), requestListener);
     }
     public Disposable getSimilarCar(String tag,String mSerialId,RequestListener requestListener){
         return RequestManager.request(tag,apiService.getSimilarCar(ApiUrls.similarCarUrl,mSerialId),requestListener);

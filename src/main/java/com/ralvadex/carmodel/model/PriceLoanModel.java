@@ -61,6 +61,6 @@ public class PriceLoanModel extends BaseCarModel<CarModelApi> {
      * The caller's map is posted unchanged to dealerAddUrl.
      */
     public Disposable dealerAdd(String tag, Map<String, String> params, PriceLoanActivity mPriceLoanActivity) {
-        return RequestManager.request(tag, apiService.addDealer(ApiUrls.dealerAddUrl, params), mPriceLoanActivity);
+        return RequestManager.request(tag, apiService.submitFormString(ApiUrls.dealerAddUrl, params), mPriceLoanActivity);
     }
 }

@@ -62,6 +62,6 @@ public class PriceReducedAlertModel extends BaseCarModel<CarModelApi> {
         params.put(ApiParams.crgnParam, crgn);
         params.put(ApiParams.pFromParam, pFrom);
         params.put("uid", uid);
-        return RequestManager.request(tag, apiService.addPriceRemind(ApiUrls.priceRemindUrl, params.getParams()), requestListener);
+        return RequestManager.request(tag, apiService.submitFormString(ApiUrls.priceRemindUrl, params.getParams()), requestListener);
     }
 }

@@ -61,7 +61,7 @@ public class RankPopularityModel extends BaseCarModel<CarModelApi> {
         // The anonymous subclass keeps the generic type at runtime; it must match what
         // searchPopularCars returns.
         Type type = new TypeToken<HttpResult<List<CarPopularSearchBean>>>(){}.getType();
-        return RequestManager.request(tag,apiService.getPopularSearch(url,params.getParams()),
+        return RequestManager.requestWithCache(tag,apiService.getPopularSearch(url,params.getParams()),
                 requestListener,CacheKeyBuilder.buildKey(url,params),type,CacheStrategies.createExpiringMemoryAndDisk());
     }
 }

@@ -64,7 +64,7 @@ public class RankReducePriceModel extends BaseCarModel<CarModelApi> {
         Type type = new TypeToken<HttpResult<List<CarReducePriceSearchBean>>>(){}.getType();
         // Built once, before the branch, so both paths send the same parameters.
         Observable<HttpResult<List<CarReducePriceSearchBean>>> observable = apiService.getReduceSearch(url,params.getParams());
-        return used?RequestManager.request(tag, observable,
+        return used?RequestManager.requestWithCache(tag, observable,
                 requestListener,CacheKeyBuilder.buildKey(url,params),type,CacheStrategies.createExpiringMemoryAndDisk()):RequestManager.request(tag, observable, requestListener);
     }
 }

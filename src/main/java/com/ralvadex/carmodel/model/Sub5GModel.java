@@ -36,12 +36,12 @@ public class Sub5GModel extends BaseCarModel<CarModelApi> {
     /**
      * The caller's map is sent unchanged; only the endpoint differs from getLive5gList.
      */
-    public Disposable getVr5gList(String tag, Map<String, String> map, RequestCallback callback) {
+    public Disposable getVr5gList(String tag, Map<String, String> map, carmodel.presenter.RequestListener callback) {
         return RequestManager.request(tag,
                 apiService.getVr5gList(ApiParams.VR_5G_LIST, map), callback);
     }
 
-    public Disposable getLive5gList(String tag, Map<String, String> map, RequestCallback callback) {
+    public Disposable getLive5gList(String tag, Map<String, String> map, carmodel.presenter.RequestListener callback) {
         return RequestManager.request(tag,
                 apiService.getLive5gList(ApiParams.LIVE_5G_LIST, map), callback);
     }

@@ -51,7 +51,7 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
     }
 
     public Disposable getTPInfoList(String tag, String method, int pageIndex,
-                                    CarModelView carModelView) {
+                                    carmodel.presenter.RequestListener carModelView) {
         RequestParams2 paramsMap = new RequestParams2();
         paramsMap.put("method", method);
         paramsMap.put("pageIndex", pageIndex);
@@ -60,7 +60,7 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
     }
 
     public Disposable getTPTicketList(String tag, int page, String serialId, String trimId, String cityId,
-                                                                             int order, CarModelView carModelView, boolean cache) {
+                                                                             int order, carmodel.presenter.RequestListener carModelView, boolean cache) {
 
         RequestParams2 paramsMap = new RequestParams2();
         paramsMap.put(ApiParams.currentPageParam, page);
@@ -82,7 +82,7 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
                RequestManager.request(tag, apiService.getTransactionTicket(ApiUrls.priceTicketsUrl, paramsMap.getParams()), carModelView);
     }
 
-    public Disposable getTPCityList(String tag, String seriaId, String trimId, CarModelView carModelView) {
+    public Disposable getTPCityList(String tag, String seriaId, String trimId, carmodel.presenter.RequestListener carModelView) {
         RequestParams2 paramsMap = new RequestParams2();
         paramsMap.put("serialId", seriaId);
         paramsMap.put(ApiParams.trimIdCamelParam, trimId);
@@ -91,14 +91,14 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
     }
 
     public Disposable getTPTicketDetail(String tag, String url, int ticketId,
-                                            CarModelView carModelView) {
+                                            carmodel.presenter.RequestListener carModelView) {
         RequestParams2 paramsMap = new RequestParams2();
         paramsMap.put("id", ticketId);
 
         return RequestManager.request(tag, apiService.getTransactionTicketDetail(ApiUrls.invoiceUrlByIdUrl, paramsMap.getParams()), carModelView);
     }
 
-    public Disposable getTPAllCars(String tag, String serialId, String cityId, boolean isSale, CarModelView carModelView) {
+    public Disposable getTPAllCars(String tag, String serialId, String cityId, boolean isSale, carmodel.presenter.RequestListener carModelView) {
         RequestParams2 paramsMap = new RequestParams2();
         paramsMap.put("serialId", serialId);
         paramsMap.put("cityId", cityId);
@@ -107,7 +107,7 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
         return RequestManager.request(tag, apiService.getTpCarSection(ApiUrls.carListUrl, paramsMap.getParams()), carModelView);
     }
 
-    public Disposable getSerialPrices(String tag,String cityId, String seriesId, CarModelView carModelView) {
+    public Disposable getSerialPrices(String tag,String cityId, String seriesId, carmodel.presenter.RequestListener carModelView) {
         RequestParams2 paramsMap = new RequestParams2();
         paramsMap.put("serialId", seriesId);
         paramsMap.put("cityId", cityId);
@@ -115,7 +115,7 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
         return RequestManager.request(tag, apiService.getBottomPrice(ApiUrls.serialPricesUrl, paramsMap.getParams()), carModelView);
     }
 
-    public Disposable getTicketsPriceList(String tag, int sortType, CarModelView carModelView) {
+    public Disposable getTicketsPriceList(String tag, int sortType, carmodel.presenter.RequestListener carModelView) {
         RequestParams2 paramsMap = new RequestParams2();
         paramsMap.put(ApiParams.sortTypeCamelParam, sortType);
 
@@ -127,7 +127,7 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
      * the map as given.
      */
     public Disposable getInvoicePriceList(String tag, String seriesId ,String trimId ,String cityId, String order,
-                                                                                 String currentPage, CarModelView carModelView) {
+                                                                                 String currentPage, carmodel.presenter.RequestListener carModelView) {
         RequestParams2 paramsMap2 = new RequestParams2();
         paramsMap2.put("serialId", seriesId);
         paramsMap2.put(ApiParams.trimIdCamelParam, trimId);
@@ -145,7 +145,7 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
      * caller cannot dispose of this pair through a return value.
      */
     public void mergeAroundCityAndInvoicePriceList(String tag, String seriesId ,String trimId ,String cityId ,String order,
-                                                   CarModelView carModelView) {
+                                                   carmodel.presenter.RequestListener carModelView) {
 
         RequestParams2 paramsMap1 = new RequestParams2();
         paramsMap1.put("serialId", seriesId);

@@ -46,7 +46,7 @@ public class UsedCarListModel extends BaseCarModel<CarModelApi> {
      */
     public Disposable getCarList(String tag, String brand, String cityId,int lowAge, int highAge,
                                      int lowMileage, int highMileage , int pageIndex, int pageSize,
-                                      CarModelView carModelView, boolean cache) {
+                                      carmodel.presenter.RequestListener carModelView, boolean cache) {
         RequestParams2 paramsMap = new RequestParams2();
         paramsMap.put(ApiParams.brandIdCamelParam, brand);
         paramsMap.put("cityId", cityId);

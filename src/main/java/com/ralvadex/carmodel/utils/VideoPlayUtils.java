@@ -17,7 +17,7 @@ public class VideoPlayUtils {
      * The remaining methods delegate to the shared ListVideoPlayManager singleton.
      */
     public static void pause2() {
-        ListVideoPlayManager.getInstance().pause();
+        ListVideoPlayManager.getInstance().pausePlayback();
     }
 
     public static boolean isPlaying2() {
@@ -25,10 +25,10 @@ public class VideoPlayUtils {
     }
 
     public static int getVideoPosition() {
-        return ListVideoPlayManager.getInstance().getVideoPositionInlist();
+        return ListVideoPlayManager.getInstance().getCurrentIndex();
     }
 
     public static void cleanVideoView2() {
-        ListVideoPlayManager.getInstance().cleanVideoView();
+        ListVideoPlayManager.getInstance().release();
     }
 }

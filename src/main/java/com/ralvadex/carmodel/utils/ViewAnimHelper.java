@@ -35,7 +35,7 @@ public class ViewAnimHelper {
     /**
      * view.post方式 抖动控件
      */
-    public static void shakeViewOnPost(final Activity activity, final View view) {
+    public static void shakeViewOnPost(final Context activity, final View view) {
         if (activity == null || view == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.utils;
 
-import com.drarono.library.ylog.YLogger;
+import com.drarono.library.ylog.YLog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -46,13 +46,13 @@ public class ZipUtils {
                 continue;
             }
 
-            YLogger.error(LOG_TAG, targetPath + File.separator + entryName);
+            YLog.error(LOG_TAG, targetPath + File.separator + entryName);
 
             File targetFile = new File(targetPath + File.separator
                     + entryName);
 
             if (!targetFile.exists()) {
-                YLogger.error(LOG_TAG, "Create the file:" + targetPath
+                YLog.error(LOG_TAG, "Create the file:" + targetPath
                         + File.separator + entryName);
                 // Parent directories are created because file entries can appear before their
                 // directory entries, or without them.
@@ -90,13 +90,13 @@ public class ZipUtils {
                 continue;
             }
 
-            YLogger.error(LOG_TAG, targetPath + File.separator + entryName);
+            YLog.error(LOG_TAG, targetPath + File.separator + entryName);
 
             File targetFile = new File(targetPath + File.separator
                     + entryName);
 
             if (!targetFile.exists()) {
-                YLogger.error(LOG_TAG, "Create the file:" + targetPath
+                YLog.error(LOG_TAG, "Create the file:" + targetPath
                         + File.separator + entryName);
                 targetFile.getParentFile().mkdirs();
                 targetFile.createNewFile();

@@ -9,6 +9,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.animation.Interpolator;
 
+import com.ralvadex.shortvideo.widget.DurationScroller;
+
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 
@@ -98,7 +100,7 @@ public class AutoScrollViewPager extends SuperViewPager {
     public void setScrollDurationFactor(double scaleFactor) {
         // Relies on initScroller having created scroller; if its reflection failed, scroller is
         // still null here.
-        scroller.setScaleFactor(scaleFactor);
+        scroller.setScrollFactor(scaleFactor);
     }
 
     private void scheduleNextScroll(long delayTime) {

@@ -33,7 +33,7 @@ public class ContentBpWebView extends BpWebView {
         // Logs an event every time the window becomes visible again. serialId is null if
         // setSerialId was not called first.
         if (visibility == View.VISIBLE) {
-            EventTracker.trackEvent("fenbutu", Eventor.getCurrentPage(), Eventor.getPreviousPage(), serialId, "car_price");
+            EventTracker.trackEvent("fenbutu", Eventor.getCurrentPage(), Eventor.getPrePage(), serialId, "car_price");
         }
     }
 }

@@ -207,7 +207,7 @@ public class RadarView extends View {
         valueValidPaint.setAntiAlias(true);
         valueValidPaint.setStyle(Paint.Style.STROKE);
         valueValidPaint.setStrokeWidth(CarModelUtils.dipToPx(1.6f));
-        valueValidPaint.setPathEffect(new DashPathEffect(new float[]{CarModelUtils.dipToPxInt(2), CarModelUtils.dipToPxInt(2)}, 0));
+        valueValidPaint.setPathEffect(new DashPathEffect(new float[]{CarModelUtils.dipToPx(2), CarModelUtils.dipToPx(2)}, 0));
         valueValidPaint.setColor(ContextCompat.getColor(getContext(), R.color.carmodel_c_FE4b3a));
 
         Path path = new Path();

@@ -87,7 +87,7 @@ public class TopicCommentItemView implements IRecycleItemView {
             final TopicInfo topicInfo =  data.topicInfo;
             if (userInfo != null)
             {
-                CommentUserHelper.bindUserInfo(recycleViewHolder,userInfo,context);
+                CarModelItemBinder.bindUser(recycleViewHolder,userInfo,context);
 
                 String followType =  userInfo.getfollowType();
                 View carmodel_not_attention = recycleViewHolder.getView(R.id.carmodel_not_attention);

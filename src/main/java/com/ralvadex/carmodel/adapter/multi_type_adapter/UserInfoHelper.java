@@ -36,7 +36,7 @@ public class UserInfoHelper {
             holder.getView(R.id.carmodel_user_nick_name).setOnClickListener(null);
             return;
         }
-        ImageLoader3.load(ImageUrlUtils.formatImageUrl(user.getAvatarpath(), ImageUrlUtils.THUMB_SUFFIX))
+        ImageLoader3.load(ImageUrlUtils.formatImageUrl(user.getAvatarpath(), ImageUrlUtils.thumbSuffix))
                 .circle(true).into((ImageView) holder.getView(R.id.carmodel_user_avatar));
         ((TextView) holder.getView(R.id.carmodel_user_nick_name)).setText(StrUtils.orEmpty(user.getShowname()));
         // A role counts only when its state is 1. An organization role takes the blue icon even if

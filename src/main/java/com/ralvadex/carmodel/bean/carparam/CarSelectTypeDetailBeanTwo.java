@@ -3,7 +3,7 @@ package com.ralvadex.carmodel.bean.carparam;
 public class CarSelectTypeDetailBeanTwo {
     public String carId;
     public String name;
-    public Object parentName;
+    public String parentName;
     public String referPrice;
     public boolean showName;
     public boolean showYear;

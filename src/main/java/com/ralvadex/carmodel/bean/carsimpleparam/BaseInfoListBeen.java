@@ -6,12 +6,11 @@ import java.util.List;
 
 public class BaseInfoListBeen implements IBaseBean {
     public List<BaseInfoBeen> baseInfo;
-    public Object type_id;
-    private int stateType;
+    public int type_id;
     private Class<? extends ItemViewProvider> viewProviderClass;
 
     public int getStateType() {
-        return stateType;
+        return type_id;
     }
 
     public Class<? extends ItemViewProvider> getViewProviderClass() {

@@ -6,12 +6,11 @@ import com.ralvadex.clues.widget.multimodalitylist.inc.ItemViewProvider;
 public class GoodBadListBeen implements IBaseBean {
     public GoodBadBeen goodBad;
     public String goodBadTitle;
-    public Object type_id;
-    private int stateType;
+    public int type_id;
     private Class<? extends ItemViewProvider> viewProviderClass;
 
     public int getStateType() {
-        return stateType;
+        return type_id;
     }
 
     public Class<? extends ItemViewProvider> getViewProviderClass() {

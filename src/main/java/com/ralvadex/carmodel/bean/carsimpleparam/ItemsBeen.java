@@ -8,14 +8,13 @@ public class ItemsBeen implements IBaseBean {
     public EngineDataBeen engineData;
     public int engineType;
     public String groupName;
-    public Object suvData;
+    public SuvData suvData;
     public String title;
-    public Object type_id;
-    private int stateType;
+    public int type_id;
     private Class<? extends ItemViewProvider> viewProviderClass;
 
     public int getStateType() {
-        return stateType;
+        return type_id;
     }
 
     public Class<? extends ItemViewProvider> getViewProviderClass() {

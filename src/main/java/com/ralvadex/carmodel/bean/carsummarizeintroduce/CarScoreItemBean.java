@@ -3,5 +3,5 @@ package com.ralvadex.carmodel.bean.carsummarizeintroduce;
 public class CarScoreItemBean {
     public Object rating;
     public int serialId;
-    public Object serialName;
+    public String serialName;
 }

@@ -6,5 +6,5 @@ import java.util.List;
 public class CarSummarizeInfoAll {
     public List<CarPriceList> carPriceLists;
     public CarSummarizeIntroduce mCarSummarizeIntroduce;
-    public Object mDiscussBeen;
+    public DiscussBeen mDiscussBeen;
 }

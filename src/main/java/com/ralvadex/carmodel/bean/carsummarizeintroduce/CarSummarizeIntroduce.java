@@ -5,17 +5,17 @@ import com.ralvadex.clues.widget.multimodalitylist.inc.ItemViewProvider;
 import java.util.List;
 
 public class CarSummarizeIntroduce implements IBaseBean {
-    public Object evaluateInfo;
+    public EvaluateInfo evaluateInfo;
     public Object headerType;
     public List<LikeInfo> likeInfo;
     public SerialInfo serialInfo;
-    public Object type_id;
-    public Object unlistedCar;
-    private int stateType;
+    public int type_id;
+    public List<UnlistedCar> unlistedCar;
+    public SalesPromotionInfo salesPromotionInfo;
     private Class<? extends ItemViewProvider> viewProviderClass;
 
     public int getStateType() {
-        return stateType;
+        return type_id;
     }
 
     public Class<? extends ItemViewProvider> getViewProviderClass() {

@@ -14,12 +14,11 @@ public class EvaluateInfo implements IBaseBean {
     public ScoreDic scoreDic;
     public String stopZero;
     public String styleName;
-    public Object type_id;
-    private int stateType;
+    public int type_id;
     private Class<? extends ItemViewProvider> viewProviderClass;
 
     public int getStateType() {
-        return stateType;
+        return type_id;
     }
 
     public Class<? extends ItemViewProvider> getViewProviderClass() {

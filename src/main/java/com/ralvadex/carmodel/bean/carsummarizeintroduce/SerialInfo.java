@@ -9,6 +9,9 @@ public class SerialInfo {
     public String serialId;
     public String serialName;
     public String serialPicture;
+    public String shareH5Title;
+    public String shareH5Content;
+    public String shareH5Link;
     private String referPriceRange;
     private String safeListUrl;
     private int saleStatus;

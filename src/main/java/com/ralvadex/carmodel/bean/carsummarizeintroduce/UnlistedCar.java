@@ -1,10 +1,25 @@
 package com.ralvadex.carmodel.bean.carsummarizeintroduce;
 
-public class UnlistedCar {
+import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.clues.widget.multimodalitylist.inc.ItemViewProvider;
+
+public class UnlistedCar implements IBaseBean {
+    public int type_id;
+
+    @Override
+    public int getStateType() {
+        return type_id;
+    }
+
+    @Override
+    public Class<? extends ItemViewProvider> getViewProviderClass() {
+        return null;
+    }
+
     public Object commentCount;
-    public Object coverImgs;
+    public java.util.List<String> coverImgs;
     public String id;
     public String title;
     public int type;
-    public User user;
+    public com.ralvadex.carmodel.bean.CarSummarizeDetailBean.User user;
 }

@@ -1,10 +1,12 @@
 package com.ralvadex.carmodel.bean.carsummarizeintroduce;
 
-public class User {
-    public Object roles;
-    public Object showname;
+import com.ralvadex.carmodel.bean.common.CarCommonUserBean;
 
-    public Object getShowname() {
+public class User {
+    public CarCommonUserBean.Roles roles;
+    public String showname;
+
+    public String getShowname() {
         return showname;
     }
 }

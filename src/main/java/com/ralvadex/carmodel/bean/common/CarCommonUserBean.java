@@ -128,10 +128,10 @@ public class CarCommonUserBean {
         }
 
         public static class Yicheauthor {
-            private Object description;
+            private String description;
             private int state;
 
-            public Object getDescription() {
+            public String getDescription() {
                 return description;
             }
 

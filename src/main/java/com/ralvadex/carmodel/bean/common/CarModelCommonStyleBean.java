@@ -25,9 +25,9 @@ public class CarModelCommonStyleBean {
 
     public static class CarMarketBean {
         public int type;
-        private Object value;
+        private String value;
 
-        public Object getValue() {
+        public String getValue() {
             return value;
         }
     }

@@ -5,13 +5,12 @@ import com.ralvadex.clues.widget.multimodalitylist.inc.ItemViewProvider;
 
 public class KobeiCommentTitleBean implements IBaseBean {
     public String title;
-    public Object type_id;
-    private int stateType;
+    public int type_id;
     private int theme;
     private Class<? extends ItemViewProvider> viewProviderClass;
 
     public int getStateType() {
-        return stateType;
+        return type_id;
     }
 
     public int getTheme() {

@@ -8,12 +8,11 @@ public class KobeiImageBean implements IBaseBean {
     public ArrayList bigPicList;
     public String pic;
     public int picPos;
-    public Object type_id;
-    private int stateType;
+    public int type_id;
     private Class<? extends ItemViewProvider> viewProviderClass;
 
     public int getStateType() {
-        return stateType;
+        return type_id;
     }
 
     public Class<? extends ItemViewProvider> getViewProviderClass() {

@@ -5,14 +5,13 @@ import com.ralvadex.clues.widget.multimodalitylist.inc.ItemViewProvider;
 
 public class KobeiVideoBean implements IBaseBean {
     public String firstFrame;
-    public Object type_id;
+    public int type_id;
     public String videoId;
     public String videoImage;
-    private int stateType;
     private Class<? extends ItemViewProvider> viewProviderClass;
 
     public int getStateType() {
-        return stateType;
+        return type_id;
     }
 
     public Class<? extends ItemViewProvider> getViewProviderClass() {

@@ -4,7 +4,7 @@ import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.clues.widget.multimodalitylist.inc.ItemViewProvider;
 
 public class MultiTypeCarListDetailCarFeatureItemBean implements IBaseBean {
-    public Object remark;
+    public String remark;
     private int stateType;
     private Class<? extends ItemViewProvider> viewProviderClass;
 

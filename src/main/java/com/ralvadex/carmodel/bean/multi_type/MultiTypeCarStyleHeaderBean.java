@@ -96,18 +96,18 @@ public class MultiTypeCarStyleHeaderBean {
 
     public static class VideoBean {
         private String picture;
-        private Object type;
-        private Object videoId;
+        private int type;
+        private String videoId;
 
         public String getPicture() {
             return picture;
         }
 
-        public Object getType() {
+        public int getType() {
             return type;
         }
 
-        public Object getVideoId() {
+        public String getVideoId() {
             return videoId;
         }
     }

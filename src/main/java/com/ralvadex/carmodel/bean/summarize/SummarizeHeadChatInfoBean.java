@@ -2,10 +2,10 @@ package com.ralvadex.carmodel.bean.summarize;
 
 public class SummarizeHeadChatInfoBean {
     public static class ChatListBean {
-        private Object msg;
+        private String msg;
         private String userLogoPath;
 
-        public Object getMsg() {
+        public String getMsg() {
             return msg;
         }
 

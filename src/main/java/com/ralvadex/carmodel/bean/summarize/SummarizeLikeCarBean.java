@@ -122,14 +122,14 @@ public class SummarizeLikeCarBean {
 
     public static class ModelTagsBean {
         private int id;
-        private int type;
+        private String type;
         private String value;
 
         public int getId() {
             return id;
         }
 
-        public int getType() {
+        public String getType() {
             return type;
         }
 
@@ -141,7 +141,7 @@ public class SummarizeLikeCarBean {
             this.id = id;
         }
 
-        public void setType(int type) {
+        public void setType(String type) {
             this.type = type;
         }
 

@@ -2,6 +2,8 @@ package com.ralvadex.carmodel.utils.video;
 
 import android.view.ViewGroup;
 
+import com.ralvadex.lib.player.list.ListVideoPlayManager;
+
 /**
  * The car-model lists' inline video player, as the list pages reach it: the shared list player
  * (ListVideoPlayManager) playing into a row's container.
@@ -22,7 +24,7 @@ public final class VideoPlayHelper {
 
     public static void play(ListVideoPlayManager.VideoType videoType, ViewGroup container, String videoUrl, int index,
                             ListVideoPlayManager.Position position) {
-        ListVideoPlayManager.getInstance().play(videoType, container, videoUrl, index, position);
+        ListVideoPlayManager.getInstance().playVideo(videoType, container, videoUrl, index, position);
     }
 
     public static void stopPlayback() {

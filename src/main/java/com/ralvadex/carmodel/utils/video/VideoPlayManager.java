@@ -2,24 +2,28 @@ package com.ralvadex.carmodel.utils.video;
 
 import android.view.ViewGroup;
 
+import com.ralvadex.lib.player.list.ListVideoPlayManager;
+
 /**
- * The reviews list's inline player: the list player (ListVideoPlayManager) called statically.
+ * The review list's inline video player: the shared list player (ListVideoPlayManager) playing
+ * into a row's container, as VideoPlayHelper does for the summary list.
  */
 public class VideoPlayManager {
+    /** The row playing now, or -1. */
     public static int getPlayingPosition() {
-        return ListVideoPlayManager.getInstance().getPlayPosition();
+        return VideoPlayHelper.getCurrentIndex();
     }
 
     public static boolean isPlaying() {
-        return ListVideoPlayManager.getInstance().isPlaying();
+        return VideoPlayHelper.isPlaying();
     }
 
     public static void play(ListVideoPlayManager.VideoType videoType, ViewGroup container, String videoUrl, int index,
                             ListVideoPlayManager.Position position) {
-        ListVideoPlayManager.getInstance().play(videoType, container, videoUrl, index, position);
+        VideoPlayHelper.play(videoType, container, videoUrl, index, position);
     }
 
     public static void stop() {
-        ListVideoPlayManager.getInstance().release();
+        VideoPlayHelper.stopPlayback();
     }
 }

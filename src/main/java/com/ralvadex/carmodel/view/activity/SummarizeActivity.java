@@ -277,7 +277,7 @@ public class SummarizeActivity extends BaseCarModelActivity<SummarizePresenter2>
                 }
                 // Any voice clip playing in the intro cards is stopped once the page changes.
                 if (introduceFragment.adapter != null) {
-                    SummarizeVoiceDelegate voiceDelegate = introduceFragment.adapter.voiceDelegate;
+                    SummarizeVoiceDelegate voiceDelegate = introduceFragment.adapter.recommendDelegate;
                     if (voiceDelegate != null) {
                         List<View> cardViews = voiceDelegate.cardViews;
                         if (!CollectionUtils.isEmpty(cardViews))
@@ -292,8 +292,8 @@ public class SummarizeActivity extends BaseCarModelActivity<SummarizePresenter2>
 
                 // isUserVisible returns the adapter here. Each playing ConditionBeen is cleared
                 // and only its row is rebound, with the "voice" payload.
-                if (appraiseFragment != null && appraiseFragment.isUserVisible() != null) {
-                    MultiTypeAdapter adapter = appraiseFragment.isUserVisible();
+                if (appraiseFragment != null && appraiseFragment.getAdapter() != null) {
+                    MultiTypeAdapter adapter = appraiseFragment.getAdapter();
                     List<?> items = adapter.getItems();
                     if (!CollectionUtils.isEmpty(items)) {
                         for (int j = 0; j < items.size(); j++) {
@@ -710,7 +710,7 @@ public class SummarizeActivity extends BaseCarModelActivity<SummarizePresenter2>
             // Back is always consumed. In landscape it goes to the list video player instead of
             // closing the screen.
             if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {//是否横屏
-                ListVideoPlayManager.getInstance().systemBackDeal(keyCode, event);
+                ListVideoPlayManager.getInstance().handleKeyDown(keyCode, event);
             } else {
                 finish();
             }
@@ -741,7 +741,7 @@ public class SummarizeActivity extends BaseCarModelActivity<SummarizePresenter2>
         // Unregistering keeps the dispatcher from calling a destroyed activity. The dialog is
         // dismissed before it is dropped so its window is not left attached.
         super.onDestroy();
-        ListVideoPlayManager.getInstance().cleanVideoView();
+        ListVideoPlayManager.getInstance().release();
         EventDispatcher.getInstance().deleteObserver(this);
         if (askSellerDialog != null) {
             if (askSellerDialog.isShowing()) {

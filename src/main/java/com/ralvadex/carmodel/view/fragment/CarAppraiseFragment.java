@@ -47,7 +47,7 @@ import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.carmodel.utils.CarModuleRouter;
 import com.ralvadex.carmodel.utils.VisibilityUtils;
 import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
-import com.ralvadex.carmodel.utils.video.ListVideoPlayManager;
+import com.ralvadex.lib.player.list.ListVideoPlayManager;
 import com.ralvadex.carmodel.utils.video.VideoPlayManager;
 import com.ralvadex.carmodel.view.activity.CarModelIntroduceActivity;
 import com.ralvadex.carmodel.widget.EvaluatePointView;

@@ -33,7 +33,7 @@ import com.ralvadex.carmodel.utils.RedPointFlyAnimator;
 import com.ralvadex.carmodel.utils.StrUtils;
 import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
-import com.ralvadex.carmodel.utils.video.ListVideoPlayManager;
+import com.ralvadex.lib.player.list.ListVideoPlayManager;
 import com.ralvadex.carmodel.utils.video.VideoPlayHelper;
 import com.ralvadex.carmodel.view.activity.CarCompareActivity;
 import com.ralvadex.carmodel.view.activity.CarModelIntroduceActivity;

@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.view.fragment;
 
-import carmodel.presenter.HomeTaoChePresenter;
+import carmodel.presenter.HomeTaoChePresenter2;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -60,8 +60,8 @@ public class HomeTaoCheFragment extends BaseLazyFragment {
         setParentFragmentSelected(false);
     }
 
-    public HomeTaoChePresenter newPresenter() {
-        return new HomeTaoChePresenter(this);
+    public HomeTaoChePresenter2 newPresenter() {
+        return new HomeTaoChePresenter2(this);
     }
 
     @Nullable

@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.view.fragment;
 
 import carmodel.presenter.EventDispatcher;
-import carmodel.presenter.SummarizeIntroducePresenter;
+import presenter.SummarizePresenterConstructor;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -208,11 +208,11 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
 
     private void initDialogs() {
         if (safeDialog == null) {
-            safeDialog = ((SummarizeIntroducePresenter) presenter).createSafeBottomDialog(summarizeActivity);
+            safeDialog = ((SummarizePresenterConstructor) presenter).createSafeBottomDialog(summarizeActivity);
         }
 
         if (h5Dialog == null) {
-            h5Dialog = ((SummarizeIntroducePresenter) presenter).createH5BottomDialog(summarizeActivity);
+            h5Dialog = ((SummarizePresenterConstructor) presenter).createH5BottomDialog(summarizeActivity);
         }
     }
 
@@ -234,19 +234,19 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
         });
         // The adapter is built over this same itemList instance. Every later insert or set on
         // itemList is mirrored on the adapter at the same index.
-        adapter = ((SummarizeIntroducePresenter) presenter).setupAdapter(recyclerView, summarizeActivity, itemList, priceFilterView);
+        adapter = ((SummarizePresenterConstructor) presenter).setupAdapter(recyclerView, summarizeActivity, itemList, priceFilterView);
         priceFilterView.setSource("car_price_source");
         priceFilterView.setOnFilterChangeListener(new CarParamFilterView.OnFilterChangeListener() {
 
             @Override
             public void onFilterChanged(String filter) {
-                ((SummarizeIntroducePresenter) presenter).scrollToYearTitle(recyclerView, CarModelUtils.dipToPx(44));
+                ((SummarizePresenterConstructor) presenter).scrollToYearTitle(recyclerView, CarModelUtils.dipToPx(44));
                 if (!TextUtils.isEmpty(filter)) {
                     // Only the first comma-separated part becomes the keyword, so "a,b" sets "a".
                     // The scroll to the year title, 44dp offset, happens even for an empty filter.
                     String[] split = filter.split(",");
                     if (split != null && split.length > 0) {
-                        ((SummarizeIntroducePresenter) presenter).setFilterKeyword(split[0]);
+                        ((SummarizePresenterConstructor) presenter).setFilterKeyword(split[0]);
                     }
                 }
             }
@@ -268,7 +268,7 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
         // Without a serialId, reload leaves the loading view in its current state.
         if (!TextUtils.isEmpty(serialId)) {
             loading.show(Loading.Status.START);
-            ((SummarizeIntroducePresenter) presenter).loadSummarizeIntroduce(serialId, CAR_SERIAL_INFO_KEY, this);
+            ((SummarizePresenterConstructor) presenter).loadSummarizeIntroduce(serialId, CAR_SERIAL_INFO_KEY, this);
         }
     }
 
@@ -312,7 +312,7 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
     }
 
     private void initRecycler() {
-        ((SummarizeIntroducePresenter) presenter).setupHeaderScrollListener(recyclerView, summarizeActivity, pageListener);
+        ((SummarizePresenterConstructor) presenter).setupHeaderScrollListener(recyclerView, summarizeActivity, pageListener);
     }
 
     public void loadData() {
@@ -322,13 +322,13 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
         loading.show(Loading.Status.START);
 
         if (!TextUtils.isEmpty(serialId)) {
-            ((SummarizeIntroducePresenter) presenter).loadSummarizeIntroduce(serialId, CAR_SERIAL_INFO_KEY, this);
+            ((SummarizePresenterConstructor) presenter).loadSummarizeIntroduce(serialId, CAR_SERIAL_INFO_KEY, this);
         }
 
     }
 
-    public SummarizeIntroducePresenter createPresenter() {
-        return new SummarizeIntroducePresenter(this);
+    public SummarizePresenterConstructor createPresenter() {
+        return new SummarizePresenterConstructor(this);
     }
 
     @Override
@@ -359,28 +359,28 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
                             // has no serialInfo. It gates the promotion rows and is passed on to
                             // the car price list builder.
                             onMarket = mCarSummarizeIntroduce.serialInfo.onMarket;
-                            shareData = ((SummarizeIntroducePresenter) presenter).buildShareData(mCarSummarizeIntroduce);
+                            shareData = ((SummarizePresenterConstructor) presenter).buildShareData(mCarSummarizeIntroduce);
                             if (onMarket) {
-                                ((SummarizeIntroducePresenter) presenter).addDraroNoHuiPromotion(mCarSummarizeIntroduce, itemList);
-                                ((SummarizeIntroducePresenter) presenter).addSalesPromotion(mCarSummarizeIntroduce, itemList);
+                                ((SummarizePresenterConstructor) presenter).addDraroNoHuiPromotion(mCarSummarizeIntroduce, itemList);
+                                ((SummarizePresenterConstructor) presenter).addSalesPromotion(mCarSummarizeIntroduce, itemList);
                             }
                         }
                     }
 
                     if (!CollectionUtils.isEmpty(carPriceLists)) {
-                        ((SummarizeIntroducePresenter) presenter).buildCarListBySaleState(carPriceLists, itemList, onMarket, serialInfo);
+                        ((SummarizePresenterConstructor) presenter).buildCarListBySaleState(carPriceLists, itemList, onMarket, serialInfo);
                     }
 
                     if (carSummarizeInfo != null) {
-                        ((SummarizeIntroducePresenter) presenter).addDiscuss(carSummarizeInfo, itemList);
+                        ((SummarizePresenterConstructor) presenter).addDiscuss(carSummarizeInfo, itemList);
                     }
 
                     if (mCarSummarizeIntroduce.evaluateInfo != null) {
-                        ((SummarizeIntroducePresenter) presenter).addEvaluate(mCarSummarizeIntroduce, itemList);
+                        ((SummarizePresenterConstructor) presenter).addEvaluate(mCarSummarizeIntroduce, itemList);
                     }
 
                     if (mCarSummarizeIntroduce.unlistedCar != null) {
-                        ((SummarizeIntroducePresenter) presenter).addUnlistedCars(mCarSummarizeIntroduce.unlistedCar, itemList);
+                        ((SummarizePresenterConstructor) presenter).addUnlistedCars(mCarSummarizeIntroduce.unlistedCar, itemList);
                     }
 
                     likeInfos = mCarSummarizeIntroduce.likeInfo;
@@ -388,10 +388,10 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
                     // LIKE_INFO_AD_KEY branch checks the same count before placing an ad serial
                     // into it.
                     if (!CollectionUtils.isEmpty(likeInfos) && likeInfos.size() == 6) {
-                        lastPosition = ((SummarizeIntroducePresenter) presenter).addLikeInfo(lastPosition, itemList, likeInfos, likeCache, likeSelected);
+                        lastPosition = ((SummarizePresenterConstructor) presenter).addLikeInfo(lastPosition, itemList, likeInfos, likeCache, likeSelected);
                     }
 
-                    ((SummarizeIntroducePresenter) presenter).addSpacerTitle(itemList);
+                    ((SummarizePresenterConstructor) presenter).addSpacerTitle(itemList);
 
                     adapter.setItems(itemList);
                     loading.show(Loading.Status.SUCCESS);
@@ -471,7 +471,7 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
                                 if (3 == likeCache.size() && 3 == likeSelected.size()) {
                                     likeCache.set(2, likeInfo);
                                     likeSelected.set(2, likeInfo);
-                                    int index = ((SummarizeIntroducePresenter) presenter).findLikeEndIndex(recyclerView);
+                                    int index = ((SummarizePresenterConstructor) presenter).findLikeEndIndex(recyclerView);
                                     if (index > 0 && index < itemList.size()) {
                                         itemList.set(index, likeInfo);
                                         adapter.updateItem(index, likeInfo);
@@ -489,7 +489,7 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
     }
 
     private void loadAds() {
-        AdLoader.loadAdList(((SummarizeIntroducePresenter) presenter).buildAdRequests(serialId), new AdCallback() {
+        AdLoader.loadAdList(((SummarizePresenterConstructor) presenter).buildAdRequests(serialId), new AdCallback() {
             @Override
             public void onAdLoaded(int code, List<AdBean> adBeans) {
                 // Only code 2000 with a non-empty list is handled. Other codes and failures add no
@@ -515,8 +515,8 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
     private void handleAd(AdBean adBean) {
         int placeId = adBean.getPid();
         if (placeId == 34091) {
-            final CarSummarizeImageAdBean imageAd = ((SummarizeIntroducePresenter) presenter).toImageAdBean(adBean);
-            final int index = ((SummarizeIntroducePresenter) presenter).findSectionTitleIndex(recyclerView);
+            final CarSummarizeImageAdBean imageAd = ((SummarizePresenterConstructor) presenter).toImageAdBean(adBean);
+            final int index = ((SummarizePresenterConstructor) presenter).findSectionTitleIndex(recyclerView);
             // The ad goes in before the section title row. An index of 0, or one past the end,
             // skips the ad. itemList and the adapter receive the same insert so they stay in step.
             if (index > 0 && index < itemList.size() && imageAd != null) {
@@ -535,7 +535,7 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
                 }
             }
         } else if (placeId == 34105) {
-            final CarSummarizeImageAdBean imageAd = ((SummarizeIntroducePresenter) presenter).toImageAdBean(adBean);
+            final CarSummarizeImageAdBean imageAd = ((SummarizePresenterConstructor) presenter).toImageAdBean(adBean);
             if (itemList.size() > 1 && imageAd != null) {
                 // Inserts ahead of the last two rows. With 10 items the ad goes to index 8. At
                 // least two items are needed.
@@ -557,7 +557,7 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
                 // Stored before the request starts, so the LIKE_INFO_AD_KEY result can attach it
                 // to the ad LikeInfo as likeAbBean.
                 this.adBean = adBean;
-                ((SummarizeIntroducePresenter) presenter).loadCsInfo(LIKE_INFO_AD_KEY, String.valueOf(serialId), this);
+                ((SummarizePresenterConstructor) presenter).loadCsInfo(LIKE_INFO_AD_KEY, String.valueOf(serialId), this);
             }
         }
     }
@@ -566,7 +566,7 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
     private void addFootPrint(CarSummarizeIntroduce mCarSummarizeIntroduce) {
         // A footprint is recorded only for logged-in users with a non-empty serialId.
         if (CarModuleRouter.isLoggedIn() && mCarSummarizeIntroduce.serialInfo != null && !TextUtils.isEmpty(mCarSummarizeIntroduce.serialInfo.serialId)) {
-            ((SummarizeIntroducePresenter) presenter).recordFootPrint(FOOT_PRINT_KEY, mCarSummarizeIntroduce.serialInfo.serialId, this);
+            ((SummarizePresenterConstructor) presenter).recordFootPrint(FOOT_PRINT_KEY, mCarSummarizeIntroduce.serialInfo.serialId, this);
         }
     }
 
@@ -590,7 +590,7 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
         if ("3".equals(arg)) {
             // The rotation result replaces lastPosition only when it is 0 or more. A negative
             // result keeps the previous position, which the next rotation starts from.
-            int rotatePosition = ((SummarizeIntroducePresenter) presenter).rotateLikeItems(recyclerView, likeInfos, itemList, likeCache, likeSelected, serialId, adapter, lastPosition);
+            int rotatePosition = ((SummarizePresenterConstructor) presenter).rotateLikeItems(recyclerView, likeInfos, itemList, likeCache, likeSelected, serialId, adapter, lastPosition);
             if (rotatePosition >= 0) {
                 lastPosition = rotatePosition;
             }
@@ -598,7 +598,7 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
 
         if ("4".equals(arg)) {
             if (!TextUtils.isEmpty(serialId)) {
-                ((SummarizeIntroducePresenter) presenter).loadNcapData(Integer.parseInt(serialId), CAR_SAFE_INFO_KEY, this);
+                ((SummarizePresenterConstructor) presenter).loadNcapData(Integer.parseInt(serialId), CAR_SAFE_INFO_KEY, this);
             }
         }
 
@@ -617,13 +617,13 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
                 return;
             }
             EventorUtils2.trackCarClickWithType("dianping", serialId, getString(R.string.carmodel_eventor_dtype));
-            ((SummarizeIntroducePresenter) presenter).openAppraise(summarizeActivity, serialId);
+            ((SummarizePresenterConstructor) presenter).openAppraise(summarizeActivity, serialId);
         }
 
         if (arg instanceof DiscussInfo) {
             DiscussInfo discussInfo = (DiscussInfo) arg;
             if (CarModuleRouter.checkLoginOrGuide(summarizeActivity) && discussInfo.user != null) {
-                ((SummarizeIntroducePresenter) presenter).followUser("concernUser" + discussInfo.position, discussInfo.user.getUid(), summarizeActivity, this);
+                ((SummarizePresenterConstructor) presenter).followUser("concernUser" + discussInfo.position, discussInfo.user.getUid(), summarizeActivity, this);
             }
         }
 
@@ -631,12 +631,12 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
             // The text after the prefix is the position. "SUMMARIZE_CAR_PRICE_412" calls
             // changeSaleState(4, 12).
             int position = Integer.parseInt(arg.toString().replace("SUMMARIZE_CAR_PRICE_4", ""));
-            ((SummarizeIntroducePresenter) presenter).changeSaleState(4, position);
+            ((SummarizePresenterConstructor) presenter).changeSaleState(4, position);
         }
 
         if (arg.toString().contains("SUMMARIZE_CAR_PRICE_1")) {
             int position = Integer.parseInt(arg.toString().replace("SUMMARIZE_CAR_PRICE_1", ""));
-            ((SummarizeIntroducePresenter) presenter).changeSaleState(1, position);
+            ((SummarizePresenterConstructor) presenter).changeSaleState(1, position);
 
         }
 
@@ -649,7 +649,7 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
                 if (split.length == 2) {
                     String s = split[1];
                     int i = Integer.parseInt(split[0]);
-                    ((SummarizeIntroducePresenter) presenter).applyFilter(itemList, s, i);
+                    ((SummarizePresenterConstructor) presenter).applyFilter(itemList, s, i);
                 }
             }
         }
@@ -750,7 +750,7 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 101 && 102 == resultCode) {
             redPoint.setVisibility(View.INVISIBLE);
-            ((SummarizeIntroducePresenter) presenter).highlightCompare(itemList);
+            ((SummarizePresenterConstructor) presenter).highlightCompare(itemList);
 
         }
     }

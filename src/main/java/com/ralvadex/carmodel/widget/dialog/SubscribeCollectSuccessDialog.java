@@ -173,14 +173,14 @@ public class SubscribeCollectSuccessDialog extends Dialog implements RequestCall
             if (topReducePrice != null) {
                 EventTracker.track("xundijia", carId, "car_model", "shoucangtanchuang");
                 activity.startActivity(AskPriceNavigator.createIntent(activity, this.carId, this.cityId, topReducePrice.getDealerID(), "xundijia"
-                    , StringUtils.nullToEmpty(Eventor.getTrackId()), "shoucangtanchuang"));
+                    , StringUtils.nullToEmpty(Eventor.getCurrentPage()), "shoucangtanchuang"));
                 dismiss();
             }
         } else if (clickId == R.id.carmodel_tv_bottom_ask_price) {
             if (bottomReducePrice != null) {
                 EventTracker.track("xundijia", this.carId, "car_model", "shoucangtanchuang");
                 activity.startActivity(AskPriceNavigator.createIntent(activity, this.carId, this.cityId, bottomReducePrice.getDealerID(), "xundijia"
-                    , StringUtils.nullToEmpty(Eventor.getTrackId()), "shoucangtanchuang"));
+                    , StringUtils.nullToEmpty(Eventor.getCurrentPage()), "shoucangtanchuang"));
                 dismiss();
             }
         } else if (clickId == R.id.carmodel_iv_close) {

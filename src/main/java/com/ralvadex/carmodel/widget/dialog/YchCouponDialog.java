@@ -93,7 +93,7 @@ public class YchCouponDialog extends Dialog{
      */
     public void bindCoupon(YchCouponBean coupon){
         mTvCouponName.setText(coupon.pbName);
-        ImageLoader.load(ImageUrlUtils.getImageUrl(coupon.logo))
+        ImageLoader.load(ImageUrlUtils.formatImageUrl(coupon.logo, ImageUrlUtils.thumbSuffix))
                 .setType(ImageDetaultType.IMGTYPE_LIGHT_SMALL)
                 .into(mIvCarIcon);
         ImageLoader.load(coupon.pimg)

@@ -238,7 +238,7 @@ public class ConditionsView extends LinearLayout {
         }
 
         // Options with a matching key are updated in every group searched, not just the first.
-        List<ConfigBean>  optionBeens=  ConfigManager.getInstance().configList;
+        List<ConfigBean>  optionBeens=  ConfigManager.getInstance().tertiaryConfigs;
         if(optionBeens!=null&&optionBeens.size()>0)
         {
 

@@ -97,7 +97,7 @@ public class SelectCarView extends LinearLayout {
                 carRecycler.setAdapter(adapter);
 
             } else {
-                adapter.setData(this.selectCars);
+                adapter.setCars(this.selectCars);
             }
         }
     }

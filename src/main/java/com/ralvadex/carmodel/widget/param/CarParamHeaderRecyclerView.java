@@ -78,7 +78,7 @@ public class CarParamHeaderRecyclerView extends RecyclerView {
      * 最大宽度：条目数乘以单个条目宽度
      */
     public int getMaxWidth(){
-        // The adapter must be set. For example, 6 items give 6 × ITEM_WIDTH.
-        return getAdapter().getItemCount() * DividerLineView.ITEM_WIDTH;
+        // The adapter must be set. For example, 6 items give 6 × defaultWidth.
+        return getAdapter().getItemCount() * DividerLineView.defaultWidth;
     }
 }

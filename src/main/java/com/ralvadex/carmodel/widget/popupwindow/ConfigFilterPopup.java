@@ -125,7 +125,7 @@ public class ConfigFilterPopup extends PopupWindow {
             HashMap<String, String> nameMap) {
         mRowParams = rowParams;
         mSelectedItems = selectedSet;
-        mFilterTitle = rowParams.mFilterTitle;
+        mFilterTitle = rowParams.keyTitle;
         mNameMap = nameMap;
         if (mFilterTitle == null) {
             mFilterTitle = "";
@@ -134,7 +134,7 @@ public class ConfigFilterPopup extends PopupWindow {
         if (mShortName == null) {
             mShortName = "";
         }
-        mTvConfigTitle.setText(rowParams.mFilterTitle);
+        mTvConfigTitle.setText(rowParams.keyTitle);
         mTitleWithCount = "";
         mSelectedItem = null;
         renderByType(mRowParams);

@@ -282,4 +282,31 @@ public interface NavigationStyle extends TitleBar {
             }
         });
     }
+
+    default NavigationStyle setBackListener(View.OnClickListener listener) {
+        return setBackClickListener(listener);
+    }
+
+    default NavigationStyle setRightIconClickListener(View.OnClickListener listener) {
+        return setRightClickListener(listener);
+    }
+
+    default NavigationStyle setBottomView(View view) {
+        return attachBottomView(view);
+    }
+
+    /** A right-hand view the page keeps in its own layout (its confirm button): nothing to add here. */
+    default NavigationStyle setRightView(View view) {
+        return this;
+    }
+
+    /** The style's view is already in the page (tabStyle adds it); a container asks for nothing more. */
+    default NavigationStyle attachTo(android.view.ViewGroup container) {
+        return this;
+    }
+
+    default NavigationStyle setDefaultIndex(int index) {
+        selectTab(index);
+        return this;
+    }
 }

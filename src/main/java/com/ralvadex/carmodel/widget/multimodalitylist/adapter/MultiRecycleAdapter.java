@@ -157,13 +157,13 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder>
         // hash codes, or the sticky view claims the row.
         return dataSet.headerHolder.isInRange(position) ? dataSet
                 .headerHolder
-                .get(position)
+                .getItem(position)
                 .hashCode() : dataSet.footerHolder.isInRange(position) ? dataSet
                 .footerHolder
-                .get(position)
+                .getItem(position)
                 .hashCode() : dataSet.trailerHolder.isInRange(position) ? dataSet
                 .trailerHolder
-                .get(position)
+                .getItem(position)
                 .hashCode() : dataSet.itemHolder.isInRange(position) && !hasItemTypes() ? super
                 .getItemViewType(position) :
                 itemTypes
@@ -210,7 +210,7 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder>
     }
 
     public List<T> getItems() {
-        return dataSet.itemHolder.getAll();
+        return dataSet.itemHolder.getBackingList();
     }
 
     public void addItem(T item) {
@@ -293,7 +293,7 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder>
     }
 
     public void moveItem(int from, int to) {
-        dataSet.itemHolder.move(from, to);
+        dataSet.itemHolder.swap(from, to);
         notifyItemMoved(from, to);
     }
 
@@ -399,7 +399,7 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder>
         } else {
             // 原来已有footer view
             if (!dataSet.trailerHolder.getItem(dataSet.trailerHolder.getLastPosition())
-                                      .onCreateView(null)
+                                      .createView(null)
                                       .equals(v)) {
                 if (on) {
                     dataSet.trailerHolder.setItem(dataSet.trailerHolder.getLastPosition(),
@@ -473,9 +473,9 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder>
 
     private VH createExtraViewHolder(ViewGroup parent, int viewType) {
         final List<StickyView> extraViews = new ArrayList<>();
-        extraViews.addAll(dataSet.headerHolder.getAll());
-        extraViews.addAll(dataSet.footerHolder.getAll());
-        extraViews.addAll(dataSet.trailerHolder.getAll());
+        extraViews.addAll(dataSet.headerHolder.getBackingList());
+        extraViews.addAll(dataSet.footerHolder.getBackingList());
+        extraViews.addAll(dataSet.trailerHolder.getBackingList());
 
         RecycleViewHolder viewHolder = null;
 
@@ -483,7 +483,7 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder>
         // the next view of the same hashCode.
         for (StickyView item : extraViews) {
             if (item.hashCode() == viewType) {
-                View itemView = item.onCreateView(parent);
+                View itemView = item.createView(parent);
                 if (itemView != null) {
                     viewHolder = new RecycleViewHolder(itemView);
                     break;

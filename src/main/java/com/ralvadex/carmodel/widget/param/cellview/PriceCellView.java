@@ -143,11 +143,11 @@ public class PriceCellView extends LinearLayout {
                 }
                 // The tracking source depends on the hosting page. On any other page a click does
                 // nothing.
-                if (className.equals(PageNames.CompareResultActivity)) {
+                if (className.equals(PageNames.COMPARE_RESULT_ACTIVITY)) {
                     EventorUtils2.trackClickWithRef("xundijia", StrUtils.orEmpty(carSummary.getmSerierId()));
                     ClueLauncher.startClueActivity(getContext(), carSummary.getmSerierId(), carSummary.getCarId(),
                             "xundijia", "canshuduibi", "");
-                } else if (className.equals(PageNames.CarParamActivity) || className.equals(PageNames.CarModelSimpleParamActivity)) {
+                } else if (className.equals(PageNames.CAR_PARAM_ACTIVITY) || className.equals(PageNames.CAR_MODEL_SIMPLE_PARAM_ACTIVITY)) {
                     EventorUtils2.trackClickWithRef("xundijia", StrUtils.orEmpty(carSummary.getmSerierId()));
                     ClueLauncher.startClueActivity(getContext(), carSummary.getmSerierId(), carSummary.getCarId(),
                             "xundijia", "canshupeizhiye", "");

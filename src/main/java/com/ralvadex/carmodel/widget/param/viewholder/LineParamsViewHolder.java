@@ -62,7 +62,7 @@ public class LineParamsViewHolder extends LineViewHolder<CarParamRowParams> {
         }
 
         // The title is only clickable for config rows that are shown and whose cells differ.
-        if (row.isSameData() || (!row.isShowConfig) || (!row.isConfig)) {
+        if (row.isSameData() || (!row.isShowConfig()) || (!row.isConfig)) {
             if (cornerMark != null)
                 cornerMark.setVisibility(View.GONE);
             titleView.setClickable(false);
