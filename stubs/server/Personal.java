@@ -934,18 +934,25 @@ final class Personal implements Routes.Module {
             return task;
         });
 
+        // What the second interest page sends: priceType = the body the user picked (8 SUV, 3 sedan,
+        // -1 any), level = the budget (1 under 100k, 2 100-200k, 3 over 200k, 8 luxury brands, -1
+        // any), energy 6 = new energy only; series on sale, hottest first.
         routes.on("/app-biz-svc/user/interest/recommendcars", req -> {
-            int level = req.integer("level", -1);
+            int body = req.integer("priceType", -1);
+            int budget = req.integer("level", -1);
             int energy = req.integer("energy", -1);
             List<JsonObject> serials = new ArrayList<>();
             for (JsonObject s : store.all("serials")) {
                 if (!"true".equals(Store.str(s, "onSale"))) {
                     continue;
                 }
-                if (level > 0 && level != 8 && num(s, "level") != level) {
+                int level = num(s, "level");
+                if (body == 8 && level != 8 || body == 3 && (level < 1 || level > 6)) {
                     continue;
                 }
-                if (level == 8 && num(s, "level") != 8) {
+                double minPrice = s.has("minPrice") ? s.get("minPrice").getAsDouble() : 0;
+                if (budget == 1 && minPrice >= 10 || budget == 2 && (minPrice < 10 || minPrice >= 20)
+                        || budget == 3 && minPrice < 20 || budget == 8 && !"true".equals(Store.str(s, "luxury"))) {
                     continue;
                 }
                 if (energy == 6 && num(s, "fuel") == 1) {

@@ -107,4 +107,27 @@ public class MorePagesTest {
         page.findViewById(R.id.more_check_update).performClick();
         PersonalTestSupport.awaitDialogShows("10.6.0");
     }
+
+    /** Interest onboarding to the end: no car and buying guides lead to budget and body type, then the server's matching cars. */
+    @Test
+    public void interestOnboardingRecommendsCars() throws Exception {
+        com.ralvadex.personalcenter.collection.CollectionTag1Activity first = openRoute(host, "ralvadex.yicheapp://guide/collectiontag");
+        awaitShows(first, "还没有车", "买车攻略");
+        assertTrue(PersonalTestSupport.clickText(first.getWindow().getDecorView(), "还没有车"));
+        assertTrue(PersonalTestSupport.clickText(first.getWindow().getDecorView(), "买车攻略"));
+        PersonalTestSupport.measure(first);
+        com.ralvadex.personalcenter.collection.CollectionTag2Activity second = open(first, () -> first.findViewById(R.id.rl_next).performClick());
+        awaitShows(second, "预算多少？", "10-20万", "SUV");
+        assertTrue(PersonalTestSupport.clickText(second.getWindow().getDecorView(), "10-20万"));
+        assertTrue(PersonalTestSupport.clickText(second.getWindow().getDecorView(), "SUV"));
+        PersonalTestSupport.measure(second);
+        com.ralvadex.personalcenter.collection.RecommendCarActivity cars = open(second, () -> second.findViewById(R.id.tv_get_recommend).performClick());
+        // 10-20万 SUVs on sale, hottest first (not the 45.98万 冠途GX9 nor the sedans)
+        awaitShows(cars, "为你推荐这些车型", "安驰X5", "12.68万", "北辰S7");
+        assertTrue(!PersonalTestSupport.shows(cars, "冠途GX9") && !PersonalTestSupport.shows(cars, "安驰A3"));
+        // done: the answers go to the server, whose first save earns the task's coins; the flow closes
+        cars.findViewById(R.id.tv_get_coin).performClick();
+        PersonalTestSupport.await(() -> "获得20车币".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(cars.isFinishing() && second.isFinishing());
+    }
 }
