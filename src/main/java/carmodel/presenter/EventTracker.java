@@ -223,6 +223,14 @@ public class EventTracker  {
             return setRegion(r);
         }
 
+        public Builder category(String type) {
+            return setDtype(type);
+        }
+
+        public Builder page(String ptitle) {
+            return setPtitle(ptitle);
+        }
+
         public Builder setCrgn(String r) {
             return setRegion(r);
         }

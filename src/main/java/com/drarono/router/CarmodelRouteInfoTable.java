@@ -19,6 +19,7 @@ import com.ralvadex.carmodel.view.activity.CarStyleDetailActivity;
 import com.ralvadex.carmodel.view.activity.FiltrateSelectCarActivity;
 import com.ralvadex.carmodel.view.activity.InvoiceHomeActivity;
 import com.ralvadex.carmodel.view.activity.MarketCarActivity;
+import com.ralvadex.carmodel.view.activity.NearDealersWithMapActivity;
 import com.ralvadex.carmodel.view.activity.RankListActivity;
 import com.ralvadex.carmodel.view.activity.TransactionPriceActivity;
 import com.ralvadex.carmodel.view.activity.UsedCarListActivity;
@@ -136,6 +137,10 @@ public class CarmodelRouteInfoTable implements RouteInfoTable {
                 , "com.ralvadex.carmodel.view.activity.TransactionPriceActivity"
                 , "ralvadex.yicheapp://drarono.app/xuanche.transactionprice"
                 , "车主成交价"));
+        map.put("附近经销商页", RouteInfo.build(NearDealersWithMapActivity.class
+                , "com.ralvadex.carmodel.view.activity.NearDealersWithMapActivity"
+                , "ralvadex.yicheapp://draronoApp/xuanche/nearByDealers"
+                , "附近经销商页"));
     }
 
     /**
@@ -166,5 +171,6 @@ public class CarmodelRouteInfoTable implements RouteInfoTable {
         map.remove("上市新车");
         map.remove("三级选车之只选择车款");
         map.remove("车主成交价");
+        map.remove("附近经销商页");
     }
 }

@@ -64,7 +64,13 @@ public abstract class CommonRecycleViewAdapter<T> extends RecyclerView
 
     public abstract int getLayoutId(int viewType);
 
-    public abstract void bindData(CommonRecyclerViewHolder holder, int position, T item);
+    /** Fills a row; rows that bind under the name bindItem override that instead. */
+    public void bindData(CommonRecyclerViewHolder holder, int position, T item) {
+        bindItem(holder, position, item);
+    }
+
+    public void bindItem(CommonRecyclerViewHolder holder, int position, T item) {
+    }
 
     public int getHeaderCount() {
         return headerViews.size();

@@ -8,7 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralvadex.carmodel.R;
-import com.ralvadex.carmodel.adapter.multi_type_adapter.MultiTypeUserBinder;
+import com.ralvadex.carmodel.adapter.multi_type_adapter.BaseWrapperMultiTypeViewHolder;
+import com.ralvadex.carmodel.adapter.multi_type_adapter.CarModelItemBinder;
 import com.ralvadex.carmodel.bean.TransactionPriceTicketBean;
 import carmodel.presenter.EventTracker;
 import carmodel.presenter.StringUtils;
@@ -64,7 +65,7 @@ public class InvoiceListAdapter extends RecyclerView.Adapter {
 
         TextView textView = (TextView) holder.findView(R.id.carmodel_tv_name);
         textView.setText(context.getString(R.string.carmodel_s_tp_ticket_name, bean.year, StringUtils.safeString(bean.trimName)));
-        MultiTypeUserBinder.bind(source, 1, context, holder, bean);
+        CarModelItemBinder.bindTransactionTicket(source, 1, context, new BaseWrapperMultiTypeViewHolder(context, holder.itemView), bean, null);
 
         // The detail screen is opened before the click event is sent. Both use the bean's id.
         holder.findView(R.id.carmodel_invoice_item).setOnClickListener(view -> {

@@ -43,13 +43,13 @@ public class InvoiceRecommendBean {
     }
 
     public static class RelateImageBean {
-        private Object albumName;
+        private String albumName;
         private String carId;
-        private Object imageCount;
+        private int imageCount;
         private List<ImagesBean> images;
         private String serialId;
 
-        public Object getAlbumName() {
+        public String getAlbumName() {
             return albumName;
         }
 
@@ -57,7 +57,7 @@ public class InvoiceRecommendBean {
             return carId;
         }
 
-        public Object getImageCount() {
+        public int getImageCount() {
             return imageCount;
         }
 
@@ -69,15 +69,12 @@ public class InvoiceRecommendBean {
             return serialId;
         }
 
-        public static class ImageBean {
-        }
-
         public static class ImagesBean {
-            private Object id;
+            private String id;
             private String photoUrl;
             private String url;
 
-            public Object getId() {
+            public String getId() {
                 return id;
             }
 

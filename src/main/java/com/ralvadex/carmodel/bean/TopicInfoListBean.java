@@ -8,6 +8,11 @@ public class TopicInfoListBean extends CarmodelBaseBeen{
     public int tagId;
     public String name;
     public int sort;
+    /** The entry's title, rating (0-10), its input hint and whether it was rated. */
+    public String title;
+    public int rating;
+    public String mContent;
+    public boolean flag;
 
     public void setContent(String content) {
         this.content = content;

@@ -2,12 +2,12 @@ package com.ralvadex.carmodel.bean;
 
 public class TransactionPriceHomeBean {
     public int carPriceCount;
-    public Object diffPrice;
+    public String diffPrice;
     public String imageUrl;
-    public Object maxCarPrice;
-    public Object maxReferPrice;
-    public Object minCarPrice;
-    public Object minReferPrice;
+    public String maxCarPrice;
+    public String maxReferPrice;
+    public String minCarPrice;
+    public String minReferPrice;
     public int serialId;
     public String showName;
 }

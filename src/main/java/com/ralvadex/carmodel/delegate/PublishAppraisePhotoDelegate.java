@@ -68,7 +68,7 @@ public class PublishAppraisePhotoDelegate implements ItemDelegate<IBaseBean> {
                     MultiTypeCarPublishAppraisePhotoItemBean bean = new MultiTypeCarPublishAppraisePhotoItemBean();
                     bean.position = position;
                     bean.type = 1;
-                    EventDispatcher.getInstance().post(bean);
+                    EventDispatcher.getInstance().postEvent(bean);
                 }
             });
 

@@ -7,6 +7,7 @@ import carmodel.presenter.RequestListener;
 
 import com.ralvadex.carmodel.utils.ConfigStrings;
 import com.ralvadex.carmodel.utils.RequestParams2;
+import com.ralvadex.carmodel.bean.CarFavoriteGroupBean;
 import com.ralvadex.libcommon.net.model.HttpResult;
 
 import io.reactivex.Observable;
@@ -85,7 +86,7 @@ public class CarFavoriteModel extends BaseCarModel<CarModelApi> {
         RequestParams2 requestParams2 = new RequestParams2();
         requestParams2.put("productid", 16);
         requestParams2.put("serialids", serialIds);
-        Observable<HttpResult<String>> observable =
+        Observable<HttpResult<CarFavoriteGroupBean>> observable =
                 apiService.submitFavoriteGroup(ApiUrls.removeFavouriteSerialsUrl, requestParams2.getParams());
         return RequestManager.request(tag, observable, requestListener);
     }
@@ -98,7 +99,7 @@ public class CarFavoriteModel extends BaseCarModel<CarModelApi> {
         RequestParams2 requestParams2 = new RequestParams2();
         // Clear sends only productid and no serialids.
         requestParams2.put("productid", 16);
-        Observable<HttpResult<String>> observable =
+        Observable<HttpResult<CarFavoriteGroupBean>> observable =
                 apiService.submitFavoriteForm(ApiUrls.clearFavouriteSerialsUrl, requestParams2.getParams());
         return RequestManager.request(tag, observable, requestListener);
     }

@@ -41,7 +41,7 @@ public class InvoiceDetailModel extends BaseCarModel<CarModelApi> {
 
     public Disposable getInvoiceDetailAllData(String tag, Map<String, String> params, Map<String, String> dealerListParams,
                                               Map<String, String> encryptListParams, Map<String, String> recommendParams,
-                                              RequestCallback callback) {
+                                              carmodel.presenter.RequestListener callback) {
 
         // Four requests are issued together. The lambda below receives one result from each and
         // merges them into a single result for the callback.
@@ -67,7 +67,7 @@ public class InvoiceDetailModel extends BaseCarModel<CarModelApi> {
     /**
      * Requests the dealer list endpoint on its own, without the other three calls.
      */
-    public Disposable getInvoiceVendorList(String tag, Map<String, String> params, RequestCallback callback) {
+    public Disposable getInvoiceVendorList(String tag, Map<String, String> params, carmodel.presenter.RequestListener callback) {
         return RequestManager.request(tag,
                 apiService.getInvoiceDealerList(ApiParams.INVOICE_DEALER_LIST, params), callback);
     }

@@ -101,6 +101,6 @@ public class LocationPermissionHelper {
                 };
             }
         };
-        DialogFactory.newSelectDialogBuilder().setButtons(mCancelListener, mConfirmListener).setMessage("该功能需要开启定位功能").build((Activity) context).show();
+        DialogFactory.newSelectDialogBuilder().setButtons(mCancelListener, mConfirmListener).setMessage("该功能需要开启定位功能").create((Activity) context).show();
     }
 }

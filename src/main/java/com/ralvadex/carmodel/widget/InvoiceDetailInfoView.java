@@ -99,7 +99,7 @@ public class InvoiceDetailInfoView extends FrameLayout {
                 }else {
                     // The cast requires the view's context to be an Activity; any other context
                     // throws ClassCastException.
-                    io.reactivex.Observable<Intent> flowable = LoginUtils.requestLogin((Activity) context);
+                    io.reactivex.Observable<Intent> flowable = LoginUtils.login((Activity) context);
                     // If no login stream is returned, the tap does nothing beyond tracking.
                     if(flowable != null) {
                         flowable.subscribe(new ResultObserver() {

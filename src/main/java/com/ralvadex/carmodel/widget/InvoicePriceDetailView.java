@@ -117,10 +117,10 @@ public class InvoicePriceDetailView extends LinearLayout {
                 int carPrice = (int) (PriceParser.parsePrice(invoiceDetailBean.getPurchasePrice()) * 10000.0);
                 int quotePrice = (int) (PriceParser.parsePrice(invoiceDetailBean.getReferPrice()) * 10000.0);
                 int mixPrice = (int) (PriceParser.parsePrice(invoiceDetailBean.getReferTotalPrice()) * 10000.0);
-                Intent intent = CarCalculatorActivity.newIntent(context, "",
+                Intent intent = CarCalculatorActivity.createIntent(context, "",
                         invoiceDetailBean.getCarId() + "", carId,
                         buildCarName(carName, invoiceDetailBean.getYear() + "",
-                                invoiceDetailBean.getCarName()), carPrice, quotePrice, mixPrice);
+                                invoiceDetailBean.getCarName()));
                 context.startActivity(intent);
                 new EventTracker.Builder()
                         .setType(Eventor.Type.CLICK)

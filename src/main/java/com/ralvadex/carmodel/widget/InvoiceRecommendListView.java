@@ -82,7 +82,7 @@ public class InvoiceRecommendListView extends LinearLayout implements
         if(bean == null){
             return;
         }
-        context.startActivity(InvoicePriceListActivity.newIntent(context,String.valueOf(bean.getSerialId()),bean.getSerialName(),
+        context.startActivity(InvoicePriceListActivity.buildIntentWithCity(context,String.valueOf(bean.getSerialId()),bean.getSerialName(),
             String.valueOf(bean.getCarId()),"",String.valueOf(CarModelConfig.getCityId()),""));
 
         // Reports a 1-based position, so the first card is sent as "1".

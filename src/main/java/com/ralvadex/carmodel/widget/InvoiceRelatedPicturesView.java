@@ -163,7 +163,7 @@ public class InvoiceRelatedPicturesView extends LinearLayout {
                 mThreeLeft.setOnClickListener(v -> {
                     // The second argument is always empty. Serial id, car id and title are
                     // captured when binding, not when clicked.
-                    context.startActivity(CarImageVideoVrActivity.createIntent(context, serialId, "", carId, title));
+                    context.startActivity(CarImageVideoVrActivity.newIntentWithStyle(context, serialId, "", carId, title));
                     // The event's item id is the serial id. It carries no information about which
                     // image was tapped.
                     new EventTracker.Builder()
@@ -182,7 +182,7 @@ public class InvoiceRelatedPicturesView extends LinearLayout {
                         .type(ImageDetaultType.IMGTYPE_LIGHT_NORMAL)
                         .into(mThreeRightTop);
                 mThreeRightTop.setOnClickListener(v -> {
-                    context.startActivity(CarImageVideoVrActivity.createIntent(context, serialId, "", carId, title));
+                    context.startActivity(CarImageVideoVrActivity.newIntentWithStyle(context, serialId, "", carId, title));
                     new EventTracker.Builder()
                             .setType(Eventor.Type.CLICK)
                             .setSerialId(serialId)
@@ -199,7 +199,7 @@ public class InvoiceRelatedPicturesView extends LinearLayout {
                         .type(ImageDetaultType.IMGTYPE_LIGHT_NORMAL)
                         .into(mThreeRightBottom);
                 mThreeRightBottom.setOnClickListener(v -> {
-                    context.startActivity(CarImageVideoVrActivity.createIntent(context, serialId, "", carId, title));
+                    context.startActivity(CarImageVideoVrActivity.newIntentWithStyle(context, serialId, "", carId, title));
                     new EventTracker.Builder()
                             .setType(Eventor.Type.CLICK)
                             .setSerialId(serialId)
@@ -222,7 +222,7 @@ public class InvoiceRelatedPicturesView extends LinearLayout {
                         .type(ImageDetaultType.IMGTYPE_LIGHT_NORMAL)
                         .into(mTwoLeft);
                 mTwoLeft.setOnClickListener(v -> {
-                    context.startActivity(CarImageVideoVrActivity.createIntent(context, serialId, "", carId, title));
+                    context.startActivity(CarImageVideoVrActivity.newIntentWithStyle(context, serialId, "", carId, title));
                     new EventTracker.Builder()
                             .setType(Eventor.Type.CLICK)
                             .setSerialId(serialId)
@@ -239,7 +239,7 @@ public class InvoiceRelatedPicturesView extends LinearLayout {
                         .type(ImageDetaultType.IMGTYPE_LIGHT_NORMAL)
                         .into(mTwoRight);
                 mTwoRight.setOnClickListener(v -> {
-                    context.startActivity(CarImageVideoVrActivity.createIntent(context, serialId, "", carId, title));
+                    context.startActivity(CarImageVideoVrActivity.newIntentWithStyle(context, serialId, "", carId, title));
                     new EventTracker.Builder()
                             .setType(Eventor.Type.CLICK)
                             .setSerialId(serialId)
@@ -261,7 +261,7 @@ public class InvoiceRelatedPicturesView extends LinearLayout {
                         .type(ImageDetaultType.IMGTYPE_LIGHT_NORMAL)
                         .into(mRivOne);
                 mRivOne.setOnClickListener(v -> {
-                    context.startActivity(CarImageVideoVrActivity.createIntent(context, serialId, "", carId, title));
+                    context.startActivity(CarImageVideoVrActivity.newIntentWithStyle(context, serialId, "", carId, title));
                     new EventTracker.Builder()
                             .setType(Eventor.Type.CLICK)
                             .setSerialId(serialId)
