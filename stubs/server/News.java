@@ -17,7 +17,7 @@ import java.util.Set;
  * likes, reports, price asks; and the red-packet rain's next time (gateway). Every answer is
  * computed from the records and the request (the user named by userId).
  *
- * Records: news_tabs (id, name, value, weight, shown: on the strip, else among the other tabs;
+ * Records: news_tabs (id, name, value, weight: higher first, shown: on the strip, else among the other tabs;
  * news_tab_cities: cityIds and cover), news_config (one: publishButtons, liveTab, liveStatus,
  * floatingBall, topAd), news_items (News: id, type, title, user, coverImgs ...; channels: the
  * channel ids it is in, "0" the recommend feed; categoryId/categoryType for a category or area;
@@ -48,7 +48,7 @@ final class News implements Routes.Module {
         routes.on("/appnews/index/tabs", req -> {
             JsonArray shown = new JsonArray();
             JsonArray others = new JsonArray();
-            for (JsonObject tab : Store.sort(store.all("news_tabs"), "weight", false)) {
+            for (JsonObject tab : Store.sort(store.all("news_tabs"), "weight", true)) {
                 JsonObject bean = Store.pick(tab, "id", "name", "value", "weight", "url", "tabImage");
                 if (tab.has("shown") && tab.get("shown").getAsBoolean()) {
                     shown.add(bean);
