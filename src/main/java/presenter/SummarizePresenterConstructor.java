@@ -1,6 +1,7 @@
 package presenter;
 
 import carmodel.presenter.CarModelView;
+import carmodel.presenter.FiltrateParams;
 import android.app.Activity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;

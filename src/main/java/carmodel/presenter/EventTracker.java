@@ -449,6 +449,12 @@ public class EventTracker  {
         track(title, refId, refType);
     }
 
+    /** An event with the page and the page it was opened from (ptitle, pfrom). */
+    public static void trackEvent(String title, String page, String fromPage, String refId, String refType) {
+        sendEvent(Eventor.Type.CLICK, Keys.TITLE, title, Keys.PREVIOUS_TITLE, page, Keys.PREVIOUS_FROM, fromPage,
+                Keys.REFID, refId, Keys.REFTYPE, refType);
+    }
+
     public static void trackClickEvent(String title, String refId, String refType) {
         track(title, refId, refType);
     }

@@ -70,6 +70,9 @@ public class ConfigBean {
             this.le = le;
         }
 
+        /** The option's own sub-options (the configuration detail popup lists them). */
+        public List<CarOptionDetailBean> detailList;
+
         public CarOptionDetailBean() {
 
         }

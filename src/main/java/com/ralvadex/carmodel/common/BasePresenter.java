@@ -27,7 +27,7 @@ public class BasePresenter<V> implements PresenterLifecycle {
         }
     }
 
-    private void clearDisposables() {
+    protected void clearDisposables() {
         disposables.dispose();
     }
 

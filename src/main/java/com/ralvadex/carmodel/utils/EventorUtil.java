@@ -1,19 +1,9 @@
 package com.ralvadex.carmodel.utils;
 
+/**
+ * Event reports under this class's name: its builder is EventorUtils2's.
+ */
 public class EventorUtil {
-    public static class EventorBuilder {
-        private Type eventType;
-        private Type type;
-
-        public void setEventType(Type eventType) {
-            this.eventType = eventType;
-        }
-
-        public void setType(Type type) {
-            this.type = type;
-        }
-
-        public static class Type {
-        }
+    public static class EventorBuilder extends EventorUtils2.EventorBuilder {
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 public class NavigationUtils {
 
     public static void navigate(Activity activity, String type, String brandId, String serialId) {
-        CarModuleRouter.openTradeFilter(activity, type, brandId, serialId);
+        CarModuleRouter.openTaoCheTradeFilter(activity, type, brandId, serialId);
     }
 
     /**
@@ -13,6 +13,6 @@ public class NavigationUtils {
      * from.
      */
     public static void navigateWithExtra(Activity activity, String type, String brandId, String serialId, String from) {
-        CarModuleRouter.openTradeDetail(activity, type, serialId, from);
+        CarModuleRouter.openTaoCheTradeDetail(activity, type, serialId, from);
     }
 }

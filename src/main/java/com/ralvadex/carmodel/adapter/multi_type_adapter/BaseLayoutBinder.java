@@ -90,6 +90,11 @@ public abstract class BaseLayoutBinder<T, VH extends RecyclerView.ViewHolder>
     }
 
     public void convertPayload(Object payload, @NonNull T item, @NonNull VH holder) {
+        onEvent(payload, item, holder);
+    }
+
+    /** The payload as an event sent to the rows (e.g. stop the voice playing). */
+    public void onEvent(Object event, @NonNull T item, @NonNull VH holder) {
     }
 
     /**

@@ -179,7 +179,7 @@ public class SummarizeReviewVoiceAdapter extends
                         getContext().startActivity(intent);
                     }
                 });
-                voiceView.setOnVoiceStateChangeListener(new KoBeiVoiceView.OnVoiceStateChangeListener() {
+                voiceView.setOnVoiceStateChangeListener(new KoBeiVoiceView.VoiceStateChangeListener() {
                     @Override
                     public void onLoadStart() {
                         EventorUtils2.trackClickWithDetails("koubeiyuyinkaishi",

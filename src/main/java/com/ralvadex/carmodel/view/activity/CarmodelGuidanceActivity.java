@@ -298,7 +298,7 @@ public class CarmodelGuidanceActivity extends BaseCarModelActivity {
             }
             // Navigates with the application context, then finishes so this page does not stay in
             // the back stack.
-            Router.buildWithUri(guidanceUrl + GsonProvider.getGson().toJson(params)).go(AppContext.getContext());
+            Router.buildWithUri(guidanceUrl + GsonProvider.getGson().toJson(params)).go(AppContext.getApplication());
             finish();
         } else {
             finish();

@@ -78,7 +78,7 @@ public class SummarizeEvaluateFragment extends BaseWrapperFragment{
     }
 
     @Override
-    public void loadLazyData() {
+    public void onLazyLoad() {
         // Only runs while attached, because showing the child goes through the host activity.
         if (isAdded()){
             showAppraiseFragment();

@@ -99,7 +99,7 @@ public class TestIntroduceFragment extends CarModelIntroduceBaseFragment {
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh2() {
 
     }
 

@@ -101,7 +101,7 @@ public class YchCouponDialog extends Dialog{
                 .into(mIvCarCover);
         if(!TextUtils.isEmpty(coupon.amount)){
             String text = coupon.amount + "元";
-            SpannableString span = SpanUtils.createSizedSpan(text,text.length() - 1,text.length(), ScreenUtils2.sp2px(getContext(),18.0F));
+            SpannableString span = SpanUtils.setAbsoluteSize(text,text.length() - 1,text.length(), ScreenUtils2.sp2px(getContext(),18.0F));
             mTvCouponMoney.setText(span);
         }
         couponUrl = coupon.murl;
