@@ -31,14 +31,15 @@ public class NewCell {
     public int col;
     public int rowspan = 1;
     public int colspan = 1;
-    public Rect rect;
-    public List<INewDetailData> lts;
-    public List<LayoutWithRect> mLayoutWithRects = new ArrayList<>();
-    private float contentHeight = 0;
-    private float contentWidth = 0;
-    int mCount = 1;
-    private Paint rectPaint = new Paint();
-    private Paint imagePaint = new Paint();
+    public transient Rect rect;
+    public transient List<INewDetailData> lts;
+    /** Laid-out contents (made on the device, never sent: transient for Gson). */
+    public transient List<LayoutWithRect> mLayoutWithRects = new ArrayList<>();
+    private transient float contentHeight = 0;
+    private transient float contentWidth = 0;
+    transient int mCount = 1;
+    private transient Paint rectPaint = new Paint();
+    private transient Paint imagePaint = new Paint();
 
     /**
      * Measures the stacked cell content and returns its height, with SPACING between items but not

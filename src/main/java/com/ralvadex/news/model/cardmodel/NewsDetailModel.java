@@ -25,7 +25,7 @@ public class NewsDetailModel {
     public UserInfo user;
     public VendorModel vendor;
     public String relateSerialId;
-    private List<INewDetailData> tag;
+    private transient List<INewDetailData> tag;
     public List<String> cover;
     public String uniqueId;
     public boolean isUpdate;//内容是否发生变化
@@ -36,7 +36,7 @@ public class NewsDetailModel {
      * compareAndSet lets only one caller move this from false to true. Parsing then runs at most
      * once, even if processData and getTag race.
      */
-    private AtomicBoolean processed = new AtomicBoolean(false);//是否处理过内容
+    private transient AtomicBoolean processed = new AtomicBoolean(false);//是否处理过内容
 
     //解析内容，只处理一次
     public void processData() {

@@ -1,0 +1,40 @@
+package com.ralvadex.news;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.ralvadex.news.activity.NewsDetialActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static com.ralvadex.news.NewsDetailTestSupport.awaitText;
+import static com.ralvadex.news.NewsDetailTestSupport.open;
+import static org.junit.Assert.assertTrue;
+
+/** Article detail: the route opens the article page, which shows the server's article, body and comments. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class ArticleDetailJobTest {
+
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        NewsDetailTestSupport.start();
+        host = NewsDetailTestSupport.host();
+    }
+
+    @Test
+    public void routeShowsTheArticleWithItsBodyAndComments() throws Exception {
+        // As svc:news.core openNewsDetailActivity opens it (news.xiangqing routes to the same page).
+        NewsDetialActivity page = open(host, () -> NewsDetialActivity.startNewsDetail(host, "1", 1, 0, 0));
+        android.view.View root = page.getWindow().getDecorView();
+        awaitText(root, "全新一代SUV正式上市");
+        awaitText(root, "搭载2.0T发动机");
+        awaitText(root, "这个价格很有竞争力");
+    }
+}
