@@ -32,7 +32,7 @@ public class CarFavoritePresenter extends BasePresenter<CarFavoriteFragment> {
         view.getHeaderView().setVisibility(isLoading ? View.GONE : View.VISIBLE);
         view.mRecyclerView.invalidate();
         view.manageCarView.setVisibility(isLoading ? View.VISIBLE : View.GONE);
-        view.getAdapter().setManageMode(isLoading);
+        view.getAdapter().setEditMode(isLoading);
         // The refresh goes through headerFooterWrapper so the header row redraws along with the
         // items.
         view.headerFooterWrapper.notifyDataSetChanged();

@@ -346,6 +346,18 @@ public class CarFavoriteAdapter extends RecyclerView.Adapter {
         notifyCountChanged(beans.size());
     }
 
+    /** Selects every row (edit mode's select-all box). */
+    public void selectAll() {
+        selectedBeans.clear();
+        selectedBeans.addAll(beans);
+        this.notifyDataSetChanged();
+    }
+
+    public void clearSelection() {
+        selectedBeans.clear();
+        this.notifyDataSetChanged();
+    }
+
     public void deleteSelected() {
         int selectedSize = selectedBeans.size();
         Log.e("rain", "size = " + selectedSize);

@@ -4,7 +4,8 @@ import com.ralvadex.carmodel.bean.summarize.SummarizeLikeCarBean.ModelTagsBean;
 import java.util.List;
 
 public class CarFavoriteBean {
-    public Object carMarket;
+    /** The series' market tag (e.g. new launch): its text and kind. */
+    public CarMarket carMarket;
     public String priceRange;
     private String imageUrl;
     private List<ModelTagsBean> modelTags;
@@ -53,5 +54,10 @@ public class CarFavoriteBean {
         public String getValue() {
             return value;
         }
+    }
+
+    public static class CarMarket {
+        public String value;
+        public int type;
     }
 }

@@ -31,7 +31,7 @@ public class CarFavoriteActivity extends BPBaseActivity implements View.OnClickL
         setContentView(R.layout.carmodel_favorite_layout);
         titleStyle().rightTextMode().setRightText("编辑")
                 .setRightClickListener(this)
-                .setTitleText("车型收藏");
+                .setTitle("车型收藏");
         initFragment();
 
         // Hidden when logged out; onSizeChanged can show it again once the fragment reports a size

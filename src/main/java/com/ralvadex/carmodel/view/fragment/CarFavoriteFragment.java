@@ -140,7 +140,7 @@ public class CarFavoriteFragment extends BaseCarModelFragment implements
 			showLoading = true;
 			loadFirstPage();
 		} else {
-			((CarFavoritePresenter) presenter).clearDisposables();
+			((CarFavoritePresenter) presenter).showEmptyView();
 			showLoading = false;
 		}
 	}
@@ -158,7 +158,7 @@ public class CarFavoriteFragment extends BaseCarModelFragment implements
 		mBPRefreshLayout.setEnableLoadmore(false); // 不需要加载更多
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
 		adapter = new CarFavoriteAdapter(activity);
-		adapter.setListener(this);
+		adapter.setFavoriteListener(this);
 		headerFooterWrapper = new HeaderAndFooterWrapper(adapter);
 		// getHeaderView() assigns addCarView. It must run before addCarView gets its click
 		// listener below.
@@ -262,7 +262,7 @@ public class CarFavoriteFragment extends BaseCarModelFragment implements
 					if (list != null) {
 						//没有更多了
 						if (list.size() == 0) {
-							((CarFavoritePresenter) presenter).clearDisposables();
+							((CarFavoritePresenter) presenter).showEmptyView();
 						} else {
 							// pageIndex moves only when rows arrive. After a 20-row first page it
 							// goes from 1 to 2.
@@ -379,23 +379,23 @@ public class CarFavoriteFragment extends BaseCarModelFragment implements
 	}
 
 	@Override
-	public void onItemSelected(int i) {
+	public void onDelete(int i) {
 
 	}
 
 	@Override
-	public void deleteCar(String id) {
+	public void onDeleteSerialIds(String id) {
 		((CarFavoritePresenter) presenter).deleteFavorite(TAG_DELETE_FAVORITE, id, this);
 	}
 
 	@Override
-	public void clearCars() {
+	public void onClearAll() {
 		((CarFavoritePresenter) presenter).clearFavorites(TAG_CLEAR_FAVORITE, this);
 	}
 
 
 	@Override
-	public void onCheckedChanged2(CompoundButton buttonView, boolean isChecked) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
 	}
 
@@ -404,7 +404,7 @@ public class CarFavoriteFragment extends BaseCarModelFragment implements
 	 * external listener.
 	 */
 	@Override
-	public void onSizeChanged(int size) {
+	public void onCountChanged(int size) {
 		Log.e("rain", "onSizeChanged size " + size);
 		((CarFavoritePresenter) presenter).updateEmptyState(size);
 		headerFooterWrapper.notifyDataSetChanged();
