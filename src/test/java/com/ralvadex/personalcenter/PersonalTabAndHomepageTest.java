@@ -50,5 +50,8 @@ public class PersonalTabAndHomepageTest {
         PersonalCenterActivity page = PersonalTestSupport.openRoute(host,
                 "ralvadex.yicheapp://drarono.app/personalhomepage?id=1002");
         assertTrue(await(() -> shows(page, "老赵看车") && shows(page, "专注新能源评测")));
+        // the content tabs under the header, their pages below them
+        assertTrue(await(() -> shows(page, "口碑") && shows(page, "问答")));
+        assertTrue(page.findViewById(R.id.viewpager).getHeight() > 0);
     }
 }
