@@ -49,6 +49,8 @@ public final class NewsDetailTestSupport {
     /** Runs the action on the host and builds (created, started, resumed, shown) the activity it started. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Activity host, Runnable action) throws Exception {
+        // A second passes before the tap (pages refuse taps closer than half a second apart).
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         action.run();
         Intent intent = await(() -> shadowOf(host).getNextStartedActivity());
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
@@ -116,6 +118,22 @@ public final class NewsDetailTestSupport {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 RecyclerView found = filledList(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the type under the root (depth first), or null. */
+    public static <V extends View> V first(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = first(((ViewGroup) root).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
