@@ -114,7 +114,11 @@ public class PersonalPagesTest {
     @Test
     public void accountSettingsShowUser() throws Exception {
         SettingUserInfoActivity page = open(host, () -> SettingUserInfoActivity.start(host));
-        PersonalTestSupport.awaitShows(page, "车迷小王");
+        PersonalTestSupport.awaitShows(page, "车迷小王", "昵称", "真实姓名", "注销账号");
+        // the nickname row opens its editor
+        com.ralvadex.personalcenter.activity.SetNicknameActivity nickname = open(page,
+                () -> assertTrue(PersonalTestSupport.clickText(page.getWindow().getDecorView(), "昵称")));
+        PersonalTestSupport.awaitShows(nickname, "车迷小王");
     }
 
     @Test
