@@ -43,6 +43,9 @@ public final class StubServer {
             new Search(),
             new Personal(),
             new News(),
+            new Dealers(),
+            new Imports(),
+            new Invoices(),
             new NewsDetail(),
     };
 
