@@ -88,7 +88,6 @@ public class SummarizePresenterConstructor extends BasePresenter<SummarizeIntrod
         appraiseModel = new CarPublishAppraiseModel();
     }
 
-    @Override
     public void clearDisposables() {
     }
 

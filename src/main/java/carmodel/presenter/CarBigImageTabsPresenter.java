@@ -212,7 +212,7 @@ public class CarBigImageTabsPresenter extends BasePresenter<CarBigImageModeWithT
             public void onFailed(int i, String s) {
 
             }
-        }, buildAdRequest(StrUtils.normalize(cityId)));
+        }, buildAdRequest(StrUtils.orEmpty(cityId)));
     }
 
     private AdRequest buildAdRequest(String cityId) {

@@ -32,7 +32,7 @@ public class CarDescriptionListPresenter extends BasePresenter<CarDescriptionLis
         addDisposable(
                 listModel.getCarListData(
                         tag,
-                        CarModelUrlHelper.NEWS_CAR_LIST_URL,
+                        FiltrateParams.newsCarListUrl,
                         requestParams.getParams(),
                         view)
         );
@@ -54,7 +54,7 @@ public class CarDescriptionListPresenter extends BasePresenter<CarDescriptionLis
         requestParams.put(ApiParams.occurTimeCamelParam, System.currentTimeMillis());
         requestParams.put(ApiParams.authorIdParam,authorId);
         addDisposable(
-                listModel.setPraiseAndTread(url,CarModelUrlHelper.ESTIMATE_SET_COPY_URL,requestParams.getParams(), view )
+                listModel.setPraiseAndTread(url,FiltrateParams.estimateSetCopyUrl,requestParams.getParams(), view )
         );
     }
 

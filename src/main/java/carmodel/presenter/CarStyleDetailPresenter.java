@@ -14,6 +14,7 @@ import com.ralvadex.carmodel.utils.ConfigStrings;
 import com.ralvadex.carmodel.utils.RequestParams2;
 import com.ralvadex.carmodel.utils.StrUtils;
 import com.ralvadex.carmodel.view.activity.CarStyleDetailActivity;
+import com.ralvadex.carmodel.widget.introduce.IntroduceTab;
 import com.ralvadex.carmodel.widget.header_viewpager.HeaderViewPager;
 import com.ralvadex.libcommon.tools.DeviceInfo;
 import com.drarono.ssp.ad.AdCallback;
@@ -109,9 +110,13 @@ public class CarStyleDetailPresenter extends BasePresenter<CarStyleDetailActivit
             // saleStatus -1 routes the refresh to the TaoChe content. Every other status goes
             // through the view's presenter.
             if (view.saleStatus == -1) {
-                view.getTaoCheContent().refresh(operationCode);
+                view.getTaoCheContent().onEvent(operationCode);
             } else {
-                view.getPresenter().onRefresh(operationCode);
+                for (IntroduceTab tab : view.getDealerContent().getFragmentInfoList()) {
+                    if (tab.getFragment() != null) {
+                        tab.getFragment().onResultCode(operationCode);
+                    }
+                }
             }
 
         }
@@ -160,7 +165,7 @@ public class CarStyleDetailPresenter extends BasePresenter<CarStyleDetailActivit
         params.put("serialName", serialName);
         params.put("carId", carId);
         params.put("carName", carName);
-        params.put(CarConstants.KEY_REFER_PRICE, referPrice);
+        params.put(ApiParams.referPriceParam, referPrice);
         CarIntroduceModel.getsInstance().getShareGraph(key, params.getParams(), view);
     }
 

@@ -8,7 +8,7 @@ import io.reactivex.annotations.NonNull;
 public abstract class ConsumerAdapter<T> implements RxConsumer<T> {
 
     @Override
-    public void accept(@NonNull T value) throws Exception {
+    public void accept(@NonNull T value) {
         onValue(value);
     }
 

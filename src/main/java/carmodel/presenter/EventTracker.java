@@ -243,6 +243,10 @@ public class EventTracker  {
             return setPtitle(ptitle);
         }
 
+        public Builder setPageType(String ptitle) {
+            return setPtitle(ptitle);
+        }
+
         public Builder setSource(String pfrom) {
             return setPfrom(pfrom);
         }

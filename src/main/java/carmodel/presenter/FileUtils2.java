@@ -206,6 +206,26 @@ public class FileUtils2 {
     /**
      * Null is ignored, and any Throwable thrown by close is printed, not rethrown.
      */
+    /** Writes the stream to the file (made with its folders), closes the stream and gives the file's path. */
+    public static String saveStreamToFile(java.io.InputStream inputStream, String filePath) throws IOException {
+        File file = new File(filePath);
+        if (file.getParentFile() != null) {
+            file.getParentFile().mkdirs();
+        }
+        java.io.OutputStream out = new java.io.FileOutputStream(file);
+        try {
+            byte[] buffer = new byte[BUFFER_SIZE];
+            int read;
+            while ((read = inputStream.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } finally {
+            closeQuietly(out);
+            closeQuietly(inputStream);
+        }
+        return file.getAbsolutePath();
+    }
+
     public static void closeQuietly(Closeable closeable) {
         if (null != closeable) {
             try {

@@ -158,6 +158,8 @@ public class FiltrateParams {
     public static String mpsBrandListUrl = mpsApiHost + "/mps/api/car/getBrandList";
     public static String mpsCarListByCsCityUrl = mpsApiHost + "/mps/api/car/getCarListByCSIdAndCityId";
     public static String carInfoByYearUrl = carWebApiHost + "/car/api/style/getCarInfoListGroupByYearAnExhaust";
+    /** The cars of several car ids grouped by year and engine (the home section's car list). */
+    public static String selectDetailParam = carInfoByYearUrl;
     /**
      * Ends with '/'; callers append the last path segment directly.
      */
@@ -201,6 +203,11 @@ public class FiltrateParams {
     /** The picture conditions (years, styles, colours) the album's style-and-colour picker offers, in full and after a pick. */
     public static String CAR_RELATED_CONDITION_LIST = photoConditionUrl;
     public static String CAR_RELATED_CONDITION_BY_PICK = photoConditionUrl;
+    /** The master brands of the car selector: all of them, or those of one type (allmasterbrand, type). */
+    public static String BRAND_LIST = masterBrandListUrl;
+    public static String BRAND_TYPE_LIST = masterBrandListV2Url;
+    /** The sales ranking's months (its share data: shareParamKey). */
+    public static String filterKey = carSaleMonthListUrl;
 
     //是否收藏
     public static String checkFavouriteSerialUrl = appGatewayHost + "/usercar-svc/user/checkfavouriteserial";
@@ -308,6 +315,7 @@ public class FiltrateParams {
     public static String questionSummaryUrl = FiltrateParams.mapiHost + "/app_news/api/v1/question/summary_question_list";
 
     public static String rankingShareInfoUrl = FiltrateParams.mapiHost + "/app_carmodel/api/v1/ranking/sale/get_share_info";
+    public static String shareParamKey = rankingShareInfoUrl;
 
     public static String bottomButtonUrl = FiltrateParams.mapiHost + "/app_carmodel/api/v1/summary/get_bottom_button";
 

@@ -1,6 +1,6 @@
 package carmodel.presenter;
 
-import com.ralvadex.libcommon.tools.CloseUtils;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
@@ -48,7 +48,7 @@ public class GsonSerializer implements Serializer {
         } catch (IOException ioException) {
             YLog.info(ioException);
         } finally {
-            CloseUtils.closeQuietly(inputStream);
+            FileUtils2.closeQuietly(inputStream);
         }
         return result;
     }
@@ -68,7 +68,7 @@ public class GsonSerializer implements Serializer {
         } catch (IOException ioException) {
             YLog.info(ioException);
         } finally {
-            CloseUtils.closeQuietly(outputStream);
+            FileUtils2.closeQuietly(outputStream);
         }
         return result;
     }

@@ -3,14 +3,14 @@ package carmodel.presenter;
 import android.os.Build;
 
 import com.ralvadex.libcommon.tools.DeviceInfo;
-import com.ralvadex.libcommon.tools.StringTools;
+import android.text.TextUtils;
 
 public class HuaweiChecker {
 
     public static boolean isHuaweiAndroidP() {
         String brand = DeviceInfo.getInstance().getManufacturer();
         // Matches the manufacturer case-insensitively and requires API level 28 or higher.
-        return !StringTools.isEmpty(brand)
+        return !TextUtils.isEmpty(brand)
                 && brand.toUpperCase().contains("HUAWEI")
                 && Build.VERSION.SDK_INT >= 28;
     }

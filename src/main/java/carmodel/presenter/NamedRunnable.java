@@ -7,7 +7,7 @@ public abstract class NamedRunnable implements Runnable {
     protected final String name;
 
     public NamedRunnable(String format, Object... args) {
-        this.name = StringFormatter.format(format, args);
+        this.name = String.format(format, args);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package carmodel.presenter;
 
-import com.ralvadex.libcommon.tools.CloseUtils;
+
 import com.drarono.library.ylog.YLog;
 
 import java.io.IOException;
@@ -30,7 +30,7 @@ public class ObjectSerializer implements Serializer {
         } catch (ClassNotFoundException e) {
             YLog.info(e);
         } finally {
-            CloseUtils.closeQuietly(ois);
+            FileUtils2.closeQuietly(ois);
         }
         return (T) result;
     }
@@ -50,7 +50,7 @@ public class ObjectSerializer implements Serializer {
         } catch (IOException e) {
             YLog.info(e);
         } finally {
-            CloseUtils.closeQuietly(oos);
+            FileUtils2.closeQuietly(oos);
         }
         return result;
     }

@@ -20,6 +20,6 @@ public class ParamDetailPresenter extends BasePresenter<PresenterOwner> {
         params.put("serialId", serialId);
         params.put(ApiParams.saleStatusParam, saleStatus);
         // The returned subscription is handed to addDisposable so the presenter tracks it.
-        addDisposable(paramsModel.getDetailedParam(requestUrl, ApiUrls.detailedParamUrl, params.getParams(), owner));
+        addDisposable(paramsModel.getDetailedParam(requestUrl, ApiUrls.detailedParamUrl, params.getParams(), view));
     }
 }

@@ -1,6 +1,6 @@
 package carmodel.presenter;
 
 public interface ResponseListener {
-    void onResponse(ResponseWrapper response);
-    void onRequest(RequestWrapper request);
+    void onResponse(RequestWrapper response);
+    void onRequest(ResponseWrapper request);
 }

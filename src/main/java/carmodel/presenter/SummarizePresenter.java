@@ -1238,7 +1238,7 @@ public class SummarizePresenter extends BasePresenter<CarModelSummarizeFragment>
             AdSerialCarBean.CarMarket carMarket = adSerialCarBean.getCarMarket();
             SummarizeLikeCarBean.ModelTagsBean marketBean = new SummarizeLikeCarBean.ModelTagsBean();
             marketBean.setValue(StrUtils.orEmpty(carMarket.getValue()));
-            marketBean.setType(carMarket.getType());
+            marketBean.setType(String.valueOf(carMarket.getType()));
             likeCarBean.setCarMarket(marketBean);
         }
 
@@ -1248,7 +1248,7 @@ public class SummarizePresenter extends BasePresenter<CarModelSummarizeFragment>
             for (int k = 0; k < modelTags.size(); k++) {
                 CarSelectConditonTagsBean tbean = modelTags.get(k);
                 SummarizeLikeCarBean.ModelTagsBean tagsBean = new SummarizeLikeCarBean.ModelTagsBean();
-                tagsBean.setType(tbean.type);
+                tagsBean.setType(String.valueOf(tbean.type));
                 tagsBean.setValue(StrUtils.orEmpty(tbean.value));
                 tagsBean.setId(tbean.id);
                 itemTags.add(tagsBean);

@@ -1,5 +1,7 @@
 package com.ralvadex.carmodel.adapter;
 
+import carmodel.presenter.EventTracker;
+
 import carmodel.presenter.ImageLoader3;
 
 import android.content.Context;
@@ -147,7 +149,7 @@ public class RankAppraiseAdapter extends RecyclerView.Adapter {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // The click event is sent before the activity starts.
-                    new EventorUtils2.EventorBuilder().setType(Eventor.Type.CLICK).setPageType("dianpingbang").setCategory("car_model").setSerialId(data.serialId + "").setSource("car_model").build().send();
+                    new EventTracker.Builder().setType(Eventor.Type.CLICK).setPageType("dianpingbang").setCategory("car_model").setSerialId(data.serialId + "").setSource("car_model").build().send();
                     // serialId is passed as a string, with "CarModel_Appraise" as the source tag.
                     RankAppraiseAdapter.this.context.startActivity(CarModelIntroduceActivity.newIntent(RankAppraiseAdapter.this.context, data.serialId + "", data.serialName, "CarModel_Appraise", ""));
                 }

@@ -7,14 +7,14 @@ import java.util.List;
 
 public class CarModelCommentDataResponseBean {
     public List<CarModelCommonCommentBean> hotList;
-    public ArrayList list;
+    public List<CarModelCommonCommentBean> list;
     public int page;
 
     public List<CarModelCommonCommentBean> getHotList() {
         return hotList;
     }
 
-    public ArrayList getList() {
+    public List<CarModelCommonCommentBean> getList() {
         return list;
     }
 

@@ -27,7 +27,7 @@ public class BasePresenter<V> implements PresenterLifecycle {
         }
     }
 
-    protected void clearDisposables() {
+    private void clearDisposables() {
         disposables.dispose();
     }
 

@@ -64,7 +64,7 @@ public class RankAppraiseModel extends BaseCarModel<CarModelApi> {
         // The anonymous subclass keeps the generic type at runtime; it must match the HttpResult
         // type searchAppraise returns.
         Type type = new TypeToken<HttpResult<CarAppraiseSearchBean>>(){}.getType();
-        return RequestManager.request(tag,apiService.getAppraiseSearch(url,params.getParams()),
+        return RequestManager.requestWithCache(tag,apiService.getAppraiseSearch(url,params.getParams()),
                 requestListener,CacheKeyBuilder.buildKey(url,params),type,CacheStrategies.createExpiringMemoryAndDisk());
     }
 }

@@ -409,7 +409,7 @@ public class TaoCheScreenUsedCarModel extends BaseCarModel<CarModelApi> {
        // The cache key is built from url and the final paramsMap, so every page, city and filter
        // combination has its own entry. All parameters must be in place before this line. Tracking
        // has already fired, whether or not the cache is hit.
-       return RequestManager.request(tag, apiService.getSelectConditionList(url, paramsMap.getParams()), carModelView,
+       return RequestManager.requestWithCache(tag, apiService.getSelectConditionList(url, paramsMap.getParams()), carModelView,
                CacheKeyBuilder.buildKey(url, paramsMap),new TypeToken<HttpResult<CarSelectConditionListBean>>() {
                }.getType(), CacheStrategies.createExpiringMemoryAndDisk());
     }

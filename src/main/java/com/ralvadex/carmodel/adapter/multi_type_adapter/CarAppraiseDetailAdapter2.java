@@ -17,6 +17,7 @@ import com.ralvadex.carmodel.bean.TopicInfo;
 import com.ralvadex.carmodel.bean.carsummarizeintroduce.ConditionBeen;
 import com.ralvadex.carmodel.bean.common.CarCommonUserBean;
 import carmodel.presenter.EventTracker;
+import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.news.widget.RatingBar;
 import com.ralvadex.carmodel.widget.customview.UserInfoBinder;
 import com.ralvadex.funcvoice.KoBeiVoiceView;
@@ -130,7 +131,7 @@ public class CarAppraiseDetailAdapter2 extends BaseLayoutBinder<ConditionBeen, B
                         public void onLoadStart() {
                             // The topic id is turned into a string by concatenating it with the
                             // empty string.
-                            EventTracker.trackClickWithDetails("koubeiyuyinkaishi",
+                            EventorUtils2.trackClickWithDetails("koubeiyuyinkaishi",
                                     "" + topicInfo.id, "koubei_voice", "yuyinpingjia", "");
                         }
 

@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.bean.carsimpleparam;
 
 public class AssessmentBeen {
-    public Object evaluationInfo;
+    public com.ralvadex.carmodel.bean.carsummarizeintroduce.EvaluateInfo evaluationInfo;
     public GoodBadBeen goodBad;
     public String goodBadTitle;
 }

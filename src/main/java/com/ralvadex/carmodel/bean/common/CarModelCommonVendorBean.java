@@ -54,11 +54,10 @@ public class CarModelCommonVendorBean implements Serializable {
     private String newsId;
     private String newsUrl;
     private int haveActivity;
-    /** The dealer's tag; a type-1 tag folds open and shut when tapped. */
+    /** The dealer's tag (offer text and its condition); a type-1 tag folds open and shut when tapped. */
     public Label label;
 
-    public static class Label implements Serializable {
-        public int type;
+    public static class Label extends com.ralvadex.carmodel.bean.PreferentialBean implements Serializable {
         public boolean showStatus;
 
         /** Folds the tag open or shut. */

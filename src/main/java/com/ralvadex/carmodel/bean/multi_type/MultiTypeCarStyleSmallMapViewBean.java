@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MultiTypeCarStyleSmallMapViewBean {
-    private ArrayList list;
+    private List<com.ralvadex.carmodel.bean.common.CarModelCommonVendorBean> list;
     private String cityId;
 
-    public ArrayList getList() {
+    public List<com.ralvadex.carmodel.bean.common.CarModelCommonVendorBean> getList() {
         return list;
     }
 
@@ -18,7 +18,7 @@ public class MultiTypeCarStyleSmallMapViewBean {
         this.cityId = cityId;
     }
 
-    public void setList(ArrayList list) {
+    public void setList(List<com.ralvadex.carmodel.bean.common.CarModelCommonVendorBean> list) {
         this.list = list;
     }
 

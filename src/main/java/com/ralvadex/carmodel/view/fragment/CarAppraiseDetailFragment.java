@@ -548,7 +548,7 @@ public class CarAppraiseDetailFragment extends BaseWrapperFragment implements
         }
         if (CarModuleRouter.isLoggedIn()) {
             ImageLoader
-                    .load(ImageUrlUtils.formatImageUrl(UserInfoUtils.getUserAvatar(), ImageUrlUtils.thumbSuffix))
+                    .load(ImageUrlUtils.formatImageUrl(UserInfoUtils.getUserNickname(), ImageUrlUtils.thumbSuffix))
                     .cache(true)
                     .into(mStickImage);
         } else {
@@ -563,8 +563,8 @@ public class CarAppraiseDetailFragment extends BaseWrapperFragment implements
         // Runs only when the presenter holds the topic condition. That condition's postCount then
         // becomes the shared count for the bottom bar, the sticky text and the callback. A count
         // of 0 shows the "评论" label.
-        if (((CarAppraiseCommentPresenter) presenter).getTopicCondition()!=null){
-            int postCount = ((CarAppraiseCommentPresenter) presenter).getTopicCondition().topicInfo.postCount;
+        if (((CarAppraiseCommentPresenter) presenter).getTopic()!=null){
+            int postCount = ((CarAppraiseCommentPresenter) presenter).getTopic().topicInfo.postCount;
             if (postCount > 0) {
                 mCommentText.setText(CarModelCommentUtils.formatCount(postCount));
             } else {
@@ -729,16 +729,16 @@ public class CarAppraiseDetailFragment extends BaseWrapperFragment implements
         // The millisecond timestamp makes each reply tag distinct. Two sends in the same
         // millisecond would share one tag.
         String tag = tagReplayCommentPrefix + timeStamp;
-        // getTopicCondition() is dereferenced here without a check, so a reply can only be sent
+        // getTopic() is dereferenced here without a check, so a reply can only be sent
         // after the topic detail has loaded.
-        CarCommonUserBean user = ((CarAppraiseCommentPresenter) presenter).getTopicCondition().user;
+        CarCommonUserBean user = ((CarAppraiseCommentPresenter) presenter).getTopic().user;
         final CarModelCommonCommentBean comment = CarModelCommentUtils
                 .buildNewComment(content, timeStamp + "",
                         CarModelCommentUtils.getUserId(user), parentComment);
         ((CarAppraiseCommentPresenter) presenter).getCommentList().add(comment);
         ((CarAppraiseCommentPresenter) presenter).submitComment(tag,
-                ((CarAppraiseCommentPresenter) presenter).getTopicCondition().topicInfo.id+"",
-                ((CarAppraiseCommentPresenter) presenter).getTopicCondition().topicInfo.title,
+                ((CarAppraiseCommentPresenter) presenter).getTopic().topicInfo.id+"",
+                ((CarAppraiseCommentPresenter) presenter).getTopic().topicInfo.title,
                 CarModelCommentUtils.getCommentId(parentComment),content);
     }
 
@@ -811,7 +811,7 @@ public class CarAppraiseDetailFragment extends BaseWrapperFragment implements
                         };
                     }
                 })
-                .setActivity((Activity) hostContext)
+                .attachTo((Activity) hostContext)
                 .show();
     }
 
@@ -839,7 +839,7 @@ public class CarAppraiseDetailFragment extends BaseWrapperFragment implements
             }
         } else {
             // Reporting is refused when the comment's user ID equals the current user ID.
-            if (UserInfoUtils.getCurrentUserId() == bean.carModelCommonCommentBean.getUserId()) {
+            if (UserInfoUtils.getAccountType() == bean.carModelCommonCommentBean.getUserId()) {
                 ToastUtils.show("不能举报自己");
                 return;
             }

@@ -157,7 +157,7 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
     public void onLazyLoad() {
         if (isAdded() && rootView != null) {
             if (!viewsInitialized) {
-                initViews();//初始化控件
+                setupViews();//初始化控件
             }
             refreshData();//加载真实数据
         }
@@ -182,7 +182,7 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
             loading.show(Loading.Status.START, "加载中...", "");
             requestRefreshData();
         } else {
-            initViews();
+            setupViews();
             refreshData();
         }
     }
@@ -193,7 +193,7 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
         presenter.loadDealerList(refreshDataTag, presenter.getPage(), serialId, ConfigStrings.getFirstConfig(), dataSource);
     }
 
-    private void initViews() {
+    private void setupViews() {
         recyclerView = rootView.findViewById(R.id.carmodel_rlv);
         refreshLayout = rootView.findViewById(R.id.carmodel_refresh);
         refreshLayout.initRefreshViews();
@@ -204,7 +204,7 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
         refreshLayout.setOnLoadmoreListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(hostContext));
         getMultiTypeAdapter().setItems(presenter.getItems());
-        int spacing = (int) CommonUtils.getAppResources().getDimension(R.dimen.x20);
+        int spacing = (int) CommonUtils.getResources3().getDimension(R.dimen.x20);
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(spacing, 0, spacing, 0);
         recyclerView.setAdapter(getMultiTypeAdapter());
         recyclerView.addItemDecoration(spaceItemDecoration);
@@ -274,7 +274,12 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
 
     private boolean viewsInitialized = false;
 
+    /** The base builds the view and then asks for this: the tab's serial and data source come first. */
     @Override
+    protected void initViews() {
+        initData();
+    }
+
     protected void initData() {
         serialId = getStringArg("serialId");
         tabIndex = getArguments().getInt("index");
@@ -284,7 +289,7 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
         } else if (tabIndex == 1) {
             dataSource = 4;
         }
-        initViews();//初始化控件
+        setupViews();//初始化控件
         refreshData();//加载真实数据
         setLoadOnShow(false);//将懒加载设置为已加载，这样就不会执行懒加载方法了
     }

@@ -1,14 +1,21 @@
 package com.ralvadex.carmodel.widget.taoche;
 
-import com.ralvadex.carmodel.bean.TaoCheUsedCarListCopyBean;
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
 
-public class TaoCheCarItemViewCopy {
-    private TaoCheUsedCarListCopyBean data;
+import com.drarono.viewmodel.usedcar.view.TaoCheCarItemView;
 
-    public void setData(TaoCheUsedCarListCopyBean data) {
-        this.data = data;
+/**
+ * The summary page's recommended used car row: the used-car list's row view.
+ */
+public class TaoCheCarItemViewCopy extends TaoCheCarItemView {
+    public TaoCheCarItemViewCopy(@NonNull Context context) {
+        super(context);
     }
 
-    public void setOnItemClickListener(Object arg0, Object arg1) {
+    public TaoCheCarItemViewCopy(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
     }
 }
