@@ -20,7 +20,7 @@ import java.util.Set;
  * Records: news_tabs (id, name, value, weight: higher first, shown: on the strip, else among the other tabs;
  * news_tab_cities: cityIds and cover), news_config (one: publishButtons, liveTab, liveStatus,
  * floatingBall, topAd), news_items (News: id, type, title, user, coverImgs ...; channels: the
- * channel ids it is in, "0" the recommend feed; categoryId/categoryType for a category or area;
+ * channel ids it is in, "0" the recommend feed; categoryId/categoryType: an original category (0) or an area column (1);
  * topicId; programId; liveTab), news_autoshow_blocks (source: tab|list|page, showId, page, and the
  * block), news_topics (id, kind: choice|hot|active, name, cover, summary, pv), news_special_topics
  * (id, title, content, img, groups: groupId, groupName, newsIds), news_columns (columnId, name,

@@ -901,6 +901,10 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
             if (loginRewardPending) {
                 loginRewardPending = false;
             }
+            // Chosen before the page has its views and tabs (the home shell selects it at start).
+            if (mNewsViewPager == null || CollectionUtils.isEmpty(tabWrappers)) {
+                return;
+            }
             int currentItem = mNewsViewPager.getCurrentItem();
             Fragment fragment = tabWrappers.get(currentItem).getFragment();
             if (fragment instanceof TabCommonFragment) {

@@ -1,6 +1,13 @@
 package com.ralvadex.news;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+
+import com.ralvadex.news.activity.NewTabSortActivity;
+import com.ralvadex.news.activity.PublishActivity;
+import com.ralvadex.news.model.HomeTabs;
+import com.ralvadex.news.model.TabBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -12,6 +19,11 @@ import org.robolectric.annotation.Config;
 import cn.mf.app.activity.MainActivity;
 
 import static com.ralvadex.news.NewsTestSupport.awaitShows;
+import static com.ralvadex.news.NewsTestSupport.clickText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static com.ralvadex.news.NewsTestSupport.shows;
 import static org.junit.Assert.assertFalse;
 
@@ -31,5 +43,52 @@ public class NewsHomeTabTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         awaitShows(main, "推荐", "关注", "视频", "新车", "新能源", "全新一代SUV正式上市");
         assertFalse("tabs kept off the strip are not shown", shows(main, "车友号"));
+    }
+
+    /** The sort key opens the tab sorting with the shown and the other tabs; a tab added there joins the strip. */
+    @Test
+    public void tabSortingAddsATabToTheStrip() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitShows(main, "推荐", "全新一代SUV正式上市");
+        NewsTestSupport.tap(main.findViewById(R.id.sortButtonLayout));
+        Intent sortIntent = NewsTestSupport.startedIntent(main);
+        assertNotNull("the sort page was opened", sortIntent);
+        assertEquals(NewTabSortActivity.class.getName(), sortIntent.getComponent().getClassName());
+        Activity sort = NewsTestSupport.build(sortIntent);
+        awaitShows(sort, "我的频道", "推荐", "更多频道", "+ 车友号", "+ 导购");
+
+        clickText(sort, "+ 车友号");
+        sort.finish();
+        Intent result = shadowOf(sort).getResultIntent();
+        HomeTabs tabs = (HomeTabs) result.getSerializableExtra("result");
+        boolean added = false;
+        for (TabBean tab : tabs.tabs) {
+            added |= "车友号".equals(tab.getTabName());
+        }
+        assertTrue("the added tab is among the shown tabs", added);
+
+        shadowOf(main).receiveResult(sortIntent, Activity.RESULT_OK, result);
+        awaitShows(main, "车友号");
+    }
+
+    /** The publish key opens the publish menu with the server's buttons. */
+    @Test
+    public void publishKeyOpensTheMenu() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitShows(main, "全新一代SUV正式上市");
+        Activity menu = NewsTestSupport.open(main, () -> NewsTestSupport.tap(main.findViewById(R.id.bt_publish_plus)));
+        assertTrue(menu instanceof PublishActivity);
+        awaitShows(menu, "发动态", "提问题");
+    }
+
+    /** Each channel tab loads its own list: the video and new-energy tabs. */
+    @Test
+    public void channelTabsShowTheirNews() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitShows(main, "全新一代SUV正式上市");
+        clickText(main, "视频");
+        awaitShows(main, "新能源车型试驾视频");
+        clickText(main, "新能源");
+        awaitShows(main, "五款热门电动车续航实测对比");
     }
 }

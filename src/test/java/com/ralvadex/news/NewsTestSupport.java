@@ -40,6 +40,8 @@ public final class NewsTestSupport {
         Application app = RuntimeEnvironment.getApplication();
         LoginModule.init(app, false);
         new NewsBundle().bind(app, false);
+        // The module's service is one per process, as on a device; each test gets a fresh home tab.
+        Router.uninstallComponent("news");
         Router.addModules("news");
         UserPrefs.clearUserData();
         return base;
@@ -69,9 +71,10 @@ public final class NewsTestSupport {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Activity from, Starter starter) throws Exception {
         starter.run();
-        ShadowLooper.idleMainLooper();
-        Intent intent = startedIntent(from);
-        if (intent == null) {
+        Intent intent;
+        try {
+            intent = await(() -> startedIntent(from));
+        } catch (AssertionError e) {
             throw new AssertionError("no page was started");
         }
         return (T) build(intent);
@@ -119,6 +122,43 @@ public final class NewsTestSupport {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** The shown text view whose text is exactly the words, or null. */
+    public static TextView findText(View root, String words) {
+        if (root instanceof TextView && words.equals(String.valueOf(((TextView) root).getText()))) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), words);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view as a finger would: a while after the last tap (the app drops taps within 500 ms). */
+    public static void tap(View v) {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the text (or the nearest clickable view holding it), as a finger would. */
+    public static void clickText(Activity activity, String words) {
+        measure(activity);
+        View v = findText(activity.getWindow().getDecorView(), words);
+        if (v == null) {
+            throw new AssertionError("no \"" + words + "\" among " + texts(activity.getWindow().getDecorView()));
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        tap(v);
+        idle(activity);
     }
 
     /** Runs the main looper; a failing layout pass names the view whose layout params broke it. */

@@ -16,7 +16,7 @@ public final class NewsUrls {
     /** One channel's news list (channelId: the home tab id or a column/area id), by page. */
     public static final String CHANNEL_NEWS = HOST + "/appnews/news/channel";
     /** Follow or unfollow a user. */
-    /** The news of an original category (type 1) or of an area (type 2): categoryId, type, page. */
+    /** The news of an original category (type 0; ids 1-6: new car, review, guide, technology, culture, new energy) or of an area column (type 1; ids 1-4: city explore, car experience, car select, car talk): categoryId, type, page. */
     public static final String CATEGORY_NEWS = HOST + "/appnews/news/category";
     /** A price ask from a feed row (serialId, mobile, name encrypted, cityId, source). */
     public static final String INQUIRY = HOST + "/appnews/inquiry";

@@ -20,7 +20,8 @@ public final class ImageUrlUtils {
 
     /** Taps closer together than this open nothing more. */
     private static final long CLICK_INTERVAL_MS = 500;
-    private static long lastClickTime;
+    /** The first tap is always let through, however soon after boot it comes. */
+    private static long lastClickTime = -CLICK_INTERVAL_MS;
     private static int screenWidth;
 
     private ImageUrlUtils() {
