@@ -217,13 +217,22 @@ public class BPBaseActivity extends RxAppCompatActivity {
             mTitle = new TitlePageStyle();
             View view = mTitle.createView(this);
             rootView.addView(view, 0);
-            // bringChildToFront moves the view last among the children, so it draws above the
-            // content container despite index 0.
-            rootView.bringChildToFront(view);
+            drawAbove(view);
             setTitle(mTitle.getTitle());
         }
 
         return mTitle;
+    }
+
+    /**
+     * The bar at index 0 draws above the content. In a stacking root (the base layout's vertical
+     * LinearLayout) index 0 is already the top of the page, and bringChildToFront would move the
+     * bar below the content, so only overlapping roots are reordered.
+     */
+    private void drawAbove(View view) {
+        if (!(rootView instanceof android.widget.LinearLayout)) {
+            rootView.bringChildToFront(view);
+        }
     }
 
     public NavigationStyle getTitlebar() {
@@ -236,7 +245,7 @@ public class BPBaseActivity extends RxAppCompatActivity {
         }
         View view = mTitle.createView(this);
         rootView.addView(view, 0);
-        rootView.bringChildToFront(view);
+        drawAbove(view);
 
         return mTitle;
     }
@@ -247,7 +256,7 @@ public class BPBaseActivity extends RxAppCompatActivity {
         }
         View view = mTitle.createView(this);
         rootView.addView(view, 0);
-        rootView.bringChildToFront(view);
+        drawAbove(view);
 
         return mTitle;
     }

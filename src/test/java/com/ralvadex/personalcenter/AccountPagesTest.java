@@ -146,4 +146,22 @@ public class AccountPagesTest {
         shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         awaitShows(shell, "二手车");
     }
+
+    /** A page's title bar sits above its content, with the save action tappable in it. */
+    @Test
+    public void titleBarAboveContent() throws Exception {
+        com.ralvadex.personalcenter.activity.SetNicknameActivity page =
+                open(host, () -> com.ralvadex.personalcenter.activity.SetNicknameActivity.startForResult(host, 1));
+        awaitShows(page, "保存");
+        PersonalTestSupport.measure(page);
+        android.view.View bar = page.findViewById(com.ralvadex.libcommon.R.id.base_toolbar_navigation);
+        android.view.View content = page.findViewById(com.ralvadex.libcommon.R.id.root_container);
+        android.view.View save = page.findViewById(com.ralvadex.libcommon.R.id.right_tx_func);
+        int[] barAt = new int[2];
+        int[] contentAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        content.getLocationInWindow(contentAt);
+        org.junit.Assert.assertTrue(bar.getHeight() > 0 && barAt[1] + bar.getHeight() <= contentAt[1]);
+        org.junit.Assert.assertTrue(save.getWidth() > 0 && save.getHeight() > 0);
+    }
 }
