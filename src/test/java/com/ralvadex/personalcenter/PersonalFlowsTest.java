@@ -80,14 +80,12 @@ public class PersonalFlowsTest {
         PersonalTestSupport.signIn("chemi_wang", "car2024");
         PhoneVerifyActivity page = open(host, () -> PhoneVerifyActivity.startChangeMobile(host, 1));
         awaitShows(page, "138****8000");
-        page.findViewById(R.id.tv_code).performClick();
-        String oldCode = await(() -> { try { return PersonalTestSupport.smsCode(base, "13800138000"); } catch (Exception e) { return null; } });
+        String oldCode = newSmsCode("13800138000", () -> page.findViewById(R.id.tv_code).performClick());
         ((EditText) page.findViewById(R.id.et_code)).setText(oldCode);
         page.findViewById(R.id.btn_sure).performClick();
         await(() -> "绑定".equals(((android.widget.TextView) page.findViewById(R.id.btn_sure)).getText().toString()));
         ((EditText) page.findViewById(R.id.tv_phone)).setText("13900139000");
-        page.findViewById(R.id.tv_code).performClick();
-        String newCode = await(() -> { try { return PersonalTestSupport.smsCode(base, "13900139000"); } catch (Exception e) { return null; } });
+        String newCode = newSmsCode("13900139000", () -> page.findViewById(R.id.tv_code).performClick());
         ((EditText) page.findViewById(R.id.et_code)).setText(newCode);
         page.findViewById(R.id.btn_sure).performClick();
         await(() -> page.isFinishing());
@@ -100,8 +98,7 @@ public class PersonalFlowsTest {
         PersonalTestSupport.signIn("chemi_wang", "car2024");
         PhoneVerifyActivity page = open(host, () -> PhoneVerifyActivity.startChangeMobile(host, 1));
         awaitShows(page, "138****8000");
-        page.findViewById(R.id.tv_code).performClick();
-        await(() -> { try { return PersonalTestSupport.smsCode(base, "13800138000"); } catch (Exception e) { return null; } });
+        newSmsCode("13800138000", () -> page.findViewById(R.id.tv_code).performClick());
         ((EditText) page.findViewById(R.id.et_code)).setText("000000x");
         page.findViewById(R.id.btn_sure).performClick();
         await(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
@@ -147,6 +144,24 @@ public class PersonalFlowsTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(form.getString(R.string.personcenter_recevier_name), ShadowToast.getTextOfLatestToast());
         assertTrue(!form.isFinishing());
+    }
+
+    /** Runs the tap that asks for a code and waits for the code the server then sends (not an earlier one). */
+    private String newSmsCode(String mobile, Runnable ask) throws Exception {
+        String before = lastSmsCode(mobile);
+        ask.run();
+        return await(() -> {
+            String code = lastSmsCode(mobile);
+            return code != null && !code.equals(before) ? code : null;
+        });
+    }
+
+    private String lastSmsCode(String mobile) {
+        try {
+            return PersonalTestSupport.smsCode(base, mobile);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private SettingReceiveAddressActivity addressList;
