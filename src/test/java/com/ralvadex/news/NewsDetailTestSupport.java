@@ -150,6 +150,18 @@ public final class NewsDetailTestSupport {
         return view;
     }
 
+    /** Posts the form to the stand-in server (as another user of the app would); gives the answer. */
+    public static String post(String path, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                System.getProperty(carmodel.presenter.HttpClientManager.API_BASE) + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
     /** The body the stand-in server answers a GET of the path with. */
     public static String get(String path) throws Exception {
         return SharedTestSupport.get(path);

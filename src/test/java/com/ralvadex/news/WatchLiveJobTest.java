@@ -1,0 +1,49 @@
+package com.ralvadex.news;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+
+import com.ralvadex.news.activity.WatchLiveActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static com.ralvadex.news.NewsDetailTestSupport.awaitText;
+import static com.ralvadex.news.NewsDetailTestSupport.open;
+
+/** Watch live: the room svc:news.core opens shows the server's room, its host and its comments. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class WatchLiveJobTest {
+
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        NewsDetailTestSupport.start();
+        host = NewsDetailTestSupport.host();
+    }
+
+    @Test
+    public void roomShowsItsTitleHostAndComments() throws Exception {
+        // As svc:news.core openLiveDetailActivity opens it (news.watchlive routes to the same page).
+        WatchLiveActivity page = open(host, () -> WatchLiveActivity.startLiveWithIdAndFrom(host, "9", 0));
+        View root = page.getWindow().getDecorView();
+        awaitText(root, "新车发布会直播");
+        awaitText(root, "汽车评测君");
+        awaitText(root, "什么时候能到店试驾？");
+
+        // Another viewer comments: the room's message channel (polled every 3 s) brings it in.
+        NewsDetailTestSupport.post("/appnews/live/comment", "liveId=9&userId=1002&showName="
+                + java.net.URLEncoder.encode("老赵看车", "UTF-8") + "&text=" + java.net.URLEncoder.encode("主播讲讲油耗", "UTF-8"));
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        awaitText(root, "主播讲讲油耗");
+    }
+}
