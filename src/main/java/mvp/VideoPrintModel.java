@@ -18,6 +18,6 @@ public class VideoPrintModel implements NewsListContract.Model {
     public Observable<HttpResult<List<News>>> load(RequestParams params) {
         RequestParams request = params == null ? new RequestParams() : params;
         request.put("type", "video");
-        return NewsService.api().getNewsList(NewsUrls.HISTORY, request);
+        return NewsService.api().getNewsList(NewsUrls.HISTORY, NewsService.params(request));
     }
 }

@@ -34,6 +34,15 @@ public final class NewsService {
         return result == null || result.data == null ? new ArrayList<T>() : result.data;
     }
 
+    /** A copy of the given parameters with the signed-in user's id added (as params(...) does). */
+    public static Map<String, String> params(Map<String, String> given) {
+        Map<String, String> params = params();
+        if (given != null) {
+            params.putAll(given);
+        }
+        return params;
+    }
+
     /**
      * name, value, name, value ...; null values are left out. The signed-in user's id goes along
      * as userId (the news API answers per user: follows, history, collections, likes).

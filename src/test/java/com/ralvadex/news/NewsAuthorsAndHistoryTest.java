@@ -1,0 +1,77 @@
+package com.ralvadex.news;
+
+import android.app.Activity;
+import android.app.Application;
+import android.support.v4.app.FragmentActivity;
+
+import com.ralvadex.news.activity.AuthorListActivity;
+import com.ralvadex.news.fragment.ArticlePrintFragment;
+import com.ralvadex.news.fragment.CollectionArticlesFragment;
+import com.ralvadex.news.fragment.LiveVideoFragment;
+import com.ralvadex.news.fragment.VideoPrintFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static com.ralvadex.news.NewsTestSupport.awaitShows;
+import static com.ralvadex.news.NewsTestSupport.open;
+import static com.ralvadex.news.NewsTestSupport.openRoute;
+import static com.ralvadex.news.NewsTestSupport.show;
+
+/** Recommended users, co-authors, and a signed-in user's history and favourites tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class NewsAuthorsAndHistoryTest {
+
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        NewsTestSupport.start();
+        host = NewsTestSupport.host();
+    }
+
+    /** The recommended-users route lists the accounts the server offers to follow. */
+    @Test
+    public void recommendedUsersListed() throws Exception {
+        Activity page = openRoute(host, "ralvadex.yicheapp://draronoApp/news/recommendUser");
+        awaitShows(page, "汽车评测君", "电动车日报", "老司机说车");
+    }
+
+    /** A column's authors, as a programme page opens them. */
+    @Test
+    public void columnAuthorsListed() throws Exception {
+        Activity page = open(host, () -> AuthorListActivity.startByColumnId(host, "101"));
+        awaitShows(page, "汽车评测君", "电动车日报");
+    }
+
+    /** An author's co-authors. */
+    @Test
+    public void coAuthorsListed() throws Exception {
+        Activity page = open(host, () -> AuthorListActivity.startByAuthorId(host, "2001", 1));
+        awaitShows(page, "电动车日报");
+    }
+
+    /** The footprint tabs show what the signed-in user read, watched and saw live. */
+    @Test
+    public void historyTabsShowTheUsersHistory() throws Exception {
+        NewsTestSupport.signIn("chemi_wang", "car2024");
+        FragmentActivity articles = show(ArticlePrintFragment.onPostCreate());
+        awaitShows(articles, "全新一代SUV正式上市");
+        FragmentActivity videos = show(VideoPrintFragment.onPostCreate());
+        awaitShows(videos, "三分钟看懂新车内饰");
+        FragmentActivity lives = show(LiveVideoFragment.onPostCreate());
+        awaitShows(lives, "试驾回放：城市SUV");
+    }
+
+    /** The favourites tab shows the signed-in user's collected articles. */
+    @Test
+    public void collectedArticlesShown() throws Exception {
+        NewsTestSupport.signIn("chemi_wang", "car2024");
+        FragmentActivity page = show(CollectionArticlesFragment.newInstance());
+        awaitShows(page, "五款热门电动车续航实测对比", "冬季用车保养的十个要点");
+    }
+}
