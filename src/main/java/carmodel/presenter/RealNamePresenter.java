@@ -4,7 +4,7 @@ import com.drarono.autoeasy.module.login.data.source.LoginDataRepository;
 import com.drarono.autoeasy.module.login.data.source.LoginDataSource;
 import com.drarono.autoeasy.module.login.exception.LoginFailureException;
 
-public class RealNamePresenter implements RealNameContract.RealNamePresenter{
+public class RealNamePresenter implements RealNameContract.Presenter {
     private final RealNameContract.RealNameView view;
     private final LoginDataRepository repository;
 
@@ -14,7 +14,7 @@ public class RealNamePresenter implements RealNameContract.RealNamePresenter{
     public RealNamePresenter(RealNameContract.RealNameView view) {
         this.view = Preconditions.checkNotNull(view);
         this.repository = LoginDataRepository.getInstance();
-        view.attach(this);
+        view.setPresenter(this);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class RealNamePresenter implements RealNameContract.RealNamePresenter{
             public void onSuccess(Object data) {
                 if(view.isAttached()) {
                     view.hideLoading();
-                    view.onSuccess();
+                    view.showSaveSuccess();
                 }
             }
 
@@ -45,12 +45,12 @@ public class RealNamePresenter implements RealNameContract.RealNamePresenter{
                     if(e instanceof LoginFailureException) {
                         LoginFailureException failureException = (LoginFailureException) e;
                         if(!StringUtils.isEmpty(failureException.message)) {
-                            view.showError(failureException.message);
+                            view.showMessage(failureException.message);
                         } else {
-                            view.showEmptyError();
+                            view.showSaveFailed();
                         }
                     } else {
-                        view.showNetworkError();
+                        view.showNetError();
                     }
                 }
             }

@@ -3,14 +3,21 @@ package com.drarono.autoeasy.module.login;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.drarono.autoeasy.module.login.activity.ForgetPwdActivity;
 import com.drarono.autoeasy.module.login.activity.ImproveAccountActivity;
 import com.drarono.autoeasy.module.login.activity.LoginActivity;
 import com.drarono.autoeasy.module.login.activity.LoginDialog;
 import com.drarono.autoeasy.module.login.activity.LoginGuideActivity;
+import com.drarono.autoeasy.module.login.activity.AvatarClipActivity;
+import com.drarono.autoeasy.module.login.activity.SetNicknameActivity;
 import com.drarono.autoeasy.module.login.activity.SetPwdActivity;
+import com.drarono.autoeasy.module.login.activity.SetRealNameActivity;
 import com.drarono.autoeasy.module.login.data.UserModel;
 import com.drarono.autoeasy.module.login.data.source.LoginDataRepository;
 import com.drarono.autoeasy.module.login.data.source.LoginDataSource;
@@ -26,9 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -52,7 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The login module's jobs, started the way the program starts them (route, login service, the
  * pages' own buttons) and answered by the stand-in server: sign-in by phone code and by password,
  * registration, the forgotten password, binding a phone, the login gate of routes, the login sheet,
- * signing out and the account service.
+ * signing out, the account service, the nickname and real-name pages and the avatar crop.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -305,7 +315,62 @@ public class LoginJobsTest {
         assertEquals(-1, account("getUserId"));
     }
 
+    @Test
+    public void theNicknamePageSavesTheNewNickname() throws Exception {
+        UserSession.handleLoginSuccess(await(signIn("chemi_wang", "car2024")), UserModel.LoginType.DRARONO_LOGIN);
+        SetNicknameActivity.start(host, 1);
+        SetNicknameActivity page = start(SetNicknameActivity.class, shadowOf(host).getNextStartedActivity());
+        assertEquals("车迷小王", ((EditText) page.findViewById(R.id.et_name)).getText().toString());
+        text(page, R.id.et_name, "小王开车");
+        saveAndConfirm(page);
+
+        await(() -> page.isFinishing() ? true : null);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("小王开车", account("getUserNickname"));
+    }
+
+    @Test
+    public void theRealNamePageSavesTheRealName() throws Exception {
+        UserSession.handleLoginSuccess(await(signInByCode("13912340007")), UserModel.LoginType.DYNAMIC_LOGIN);
+        SetRealNameActivity.start(host, 2);
+        SetRealNameActivity page = start(SetRealNameActivity.class, shadowOf(host).getNextStartedActivity());
+        text(page, R.id.et_name, "李晓");
+        saveAndConfirm(page);
+
+        await(() -> page.isFinishing() ? true : null);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("李晓", UserPrefs.getRealName());
+    }
+
+    @Test
+    public void theAvatarCropReturnsTheClippedSquare() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AvatarClipActivity.startFromActivity(host, null, picked.getPath(), 3);
+        AvatarClipActivity clip = start(AvatarClipActivity.class, shadowOf(host).getNextStartedActivity());
+        ImageView image = (ImageView) clip.findViewById(R.id.photo_edit_Image);
+        await(() -> image.getDrawable());
+        click(clip, R.id.tv_finish);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(clip).getResultCode());
+        BitmapFactory.Options saved = new BitmapFactory.Options();
+        saved.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(shadowOf(clip).getResultIntent().getStringExtra(AvatarClipActivity.RESULT_KEY), saved);
+        assertEquals(image.getWidth() - 4, saved.outWidth);
+        assertEquals(saved.outWidth, saved.outHeight);
+    }
+
     // ---- helpers ----
+
+    /** The title bar's save, then the confirm dialog's button. */
+    private static void saveAndConfirm(Activity page) {
+        click(page, R.id.fl_right_title_view);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        idle();
+    }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         assertNotNull(intent);

@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.drarono.autoeasy.module.login.R;
-import com.drarono.autoeasy.module.login.data.AlbumItem;
+import com.ralvadex.personalcenter.model.AlbumItem;
 import com.drarono.autoeasy.module.login.widget.ClipImageView;
 
 import java.io.File;

@@ -13,9 +13,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import carmodel.presenter.DialogHelper;
-import presenter.NicknameContract;
+import carmodel.presenter.NicknameContract;
 import carmodel.presenter.ResUtil;
-import presenter.SetNicknamePresenter;
+import carmodel.presenter.NicknamePresenter;
 import carmodel.presenter.StringUtils;
 import carmodel.presenter.UserPrefs;
 
@@ -44,7 +44,7 @@ public class SetNicknameActivity extends BaseActivity implements NicknameContrac
         initViews();
 
         // Created after initViews; setPresenter may later replace this reference.
-        presenter = new SetNicknamePresenter(this);
+        presenter = new NicknamePresenter(this);
     }
 
     private void initViews() {
@@ -143,7 +143,7 @@ public class SetNicknameActivity extends BaseActivity implements NicknameContrac
 
     @Override
     public void showLoading() {
-        DialogHelper.showLoading((Context) this, ResUtil.getString(R.string.login_sending));
+        DialogHelper.showToast((Context) this, ResUtil.getString(R.string.login_sending));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.drarono.autoeasy.module.login.activity;
 
 import carmodel.presenter.DialogHelper;
-import common.RealNameContract;
+import carmodel.presenter.RealNameContract;
 import carmodel.presenter.RealNamePresenter;
 import carmodel.presenter.ResUtil;
 import carmodel.presenter.StringUtils;
@@ -137,7 +137,7 @@ public class SetRealNameActivity extends BaseActivity implements RealNameContrac
 
     @Override
     public void showLoading() {
-        DialogHelper.showLoading((Context) this, ResUtil.getString(R.string.login_sending));
+        DialogHelper.showToast((Context) this, ResUtil.getString(R.string.login_sending));
     }
 
     @Override
@@ -165,6 +165,6 @@ public class SetRealNameActivity extends BaseActivity implements RealNameContrac
 
     @Override
     public void showMessage(String msg) {
-        showToast(msg);
+        showToast2(msg);
     }
 }

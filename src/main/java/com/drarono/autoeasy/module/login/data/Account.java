@@ -1,7 +1,7 @@
 package com.drarono.autoeasy.module.login.data;
 
 import util.NumberFormatter;
-import util.TextFormatter;
+import carmodel.presenter.StringUtils;
 
 public class Account {
 
@@ -27,11 +27,11 @@ public class Account {
     }
 
     public String getAvatar() {
-        return TextFormatter.nullToEmpty(avatar);
+        return StringUtils.nullToEmpty(avatar);
     }
 
     public String getAccountName() {
-        return TextFormatter.nullToEmpty(showName);
+        return StringUtils.nullToEmpty(showName);
     }
 
     public String getAccountCoin() {
