@@ -9,12 +9,13 @@ import android.view.ViewGroup;
 
 /**
  * The dealer pages' bottom sheet: the support library's sheet (states 3 expanded, 4 collapsed,
- * 6 half expanded) that stops expandedOffset px below the top of its parent and can be held still
- * (setDraggable(false)).
+ * 6 half expanded) whose expanded height is expandedOffset px (the travel from its parent's bottom),
+ * or its parent's height less topOffset, and which can be held still (setDraggable(false)).
  */
 public class CarBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V> {
     private boolean draggable = true;
     private int expandedOffset;
+    private int topOffset;
 
     /** The sheet behaviour of the view, set on it when its layout params hold another one. */
     @SuppressWarnings("unchecked")
@@ -44,14 +45,24 @@ public class CarBottomSheetBehavior<V extends View> extends BottomSheetBehavior<
         this.expandedOffset = expandedOffset;
     }
 
-    /** The sheet is as tall as its parent less the offset, so fully expanded it stops there. */
+    void setTopOffsetPx(int topOffset) {
+        this.topOffset = topOffset;
+    }
+
+    /** The sheet is as tall as it may rise, so fully expanded it stops there. */
     @Override
     public boolean onMeasureChild(CoordinatorLayout parent, V child, int parentWidthMeasureSpec, int widthUsed,
                                   int parentHeightMeasureSpec, int heightUsed) {
-        if (expandedOffset <= 0) {
+        int parentHeight = View.MeasureSpec.getSize(parentHeightMeasureSpec);
+        int height;
+        if (topOffset > 0) {
+            height = parentHeight - topOffset;
+        } else if (expandedOffset > 0) {
+            height = Math.min(parentHeight, expandedOffset);
+        } else {
             return false;
         }
-        int height = Math.max(0, View.MeasureSpec.getSize(parentHeightMeasureSpec) - expandedOffset);
+        height = Math.max(0, height);
         parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed,
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY), 0);
         return true;

@@ -19,8 +19,9 @@ public class NearDealerBehavior<V extends View> extends CarBottomSheetBehavior<V
         return behavior;
     }
 
+    /** Fully expanded, the sheet stops topOffset px below the top of its parent. */
     public void setTopOffset(int topOffset) {
-        setExpandedOffset(topOffset);
+        setTopOffsetPx(topOffset);
     }
 
     public void setStateListener(StateListener stateListener) {

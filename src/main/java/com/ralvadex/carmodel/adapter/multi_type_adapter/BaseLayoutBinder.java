@@ -45,13 +45,10 @@ public abstract class BaseLayoutBinder<T, VH extends RecyclerView.ViewHolder>
 
     @Override
     protected void onBindViewHolder(@NonNull VH holder, @NonNull T item, @NonNull List<Object> payloads) {
-        // With no payloads the item gets a full bind. Otherwise the payloads go to the partial
-        // bind (bindWithPayloads and its other names) and the full bind is skipped.
-        if(payloads == null || payloads.size() == 0) {
-            super.onBindViewHolder(holder, item, payloads);
-        } else {
-            bindWithPayloads(holder, item, payloads);
-        }
+        // Every bind goes to bindWithPayloads (and its other names); binders that fill the row
+        // there take an empty list as a full bind. By default an empty list leads to the full bind
+        // and each payload to bindPayload.
+        bindWithPayloads(holder, item, payloads == null ? new java.util.ArrayList<Object>() : payloads);
 
     }
 
@@ -73,6 +70,10 @@ public abstract class BaseLayoutBinder<T, VH extends RecyclerView.ViewHolder>
     }
 
     protected void bindViewHolderWithPayloads(@NonNull VH holder, @NonNull T item, @NonNull List<Object> payloads) {
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, item);
+            return;
+        }
         for (int i = 0; i < payloads.size(); i++) {
             Object payload = payloads.get(i);
             if(payload != null) {
