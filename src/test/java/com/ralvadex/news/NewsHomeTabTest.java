@@ -91,4 +91,27 @@ public class NewsHomeTabTest {
         clickText(main, "新能源");
         awaitShows(main, "五款热门电动车续航实测对比");
     }
+
+    /** The follow tab of a signed-in user shows the news of the users they follow. */
+    @Test
+    public void followTabShowsFollowedUsersNews() throws Exception {
+        NewsTestSupport.signIn("chemi_wang", "car2024");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitShows(main, "全新一代SUV正式上市");
+        clickText(main, "关注");
+        awaitShows(main, "车友号：我的越野改装记录", "原创：十年老车主的换车心得");
+    }
+
+    /** The live tab lists the live rooms; the auto-show tabs show the show's news and blocks. */
+    @Test
+    public void liveAndAutoShowTabs() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitShows(main, "全新一代SUV正式上市");
+        clickText(main, "直播");
+        awaitShows(main, "新车发布会直播");
+        clickText(main, "车展");
+        awaitShows(main, "车展前瞻：这些新车值得关注");
+        clickText(main, "车展专区");
+        awaitShows(main, "车展快讯");
+    }
 }
