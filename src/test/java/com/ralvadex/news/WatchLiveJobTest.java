@@ -46,4 +46,13 @@ public class WatchLiveJobTest {
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         awaitText(root, "主播讲讲油耗");
     }
+
+    @Test
+    public void verticalRoomShowsItsHostAndVisitors() throws Exception {
+        // Room 11 is filmed upright: the page shows it in the vertical room pager.
+        WatchLiveActivity page = open(host, () -> WatchLiveActivity.startLiveWithIdAndFrom(host, "11", 0));
+        View root = page.getWindow().getDecorView();
+        awaitText(root, "老司机说车");
+        awaitText(root, "观众 56人");
+    }
 }
