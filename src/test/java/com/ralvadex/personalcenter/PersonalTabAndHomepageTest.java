@@ -27,9 +27,11 @@ public class PersonalTabAndHomepageTest {
 
     private Activity host;
 
+    private String base;
+
     @Before
     public void setUp() throws Exception {
-        PersonalTestSupport.start();
+        base = PersonalTestSupport.start();
         host = PersonalTestSupport.host();
     }
 
@@ -53,5 +55,24 @@ public class PersonalTabAndHomepageTest {
         // the content tabs under the header, their pages below them
         assertTrue(await(() -> shows(page, "口碑") && shows(page, "问答")));
         assertTrue(page.findViewById(R.id.viewpager).getHeight() > 0);
+    }
+
+    /** The personal tab's card lists the series the user collected (as the stand-in keeps them). */
+    @Test
+    public void personalTabShowsCollectedCars() throws Exception {
+        PersonalTestSupport.signIn("chemi_wang", "car2024");
+        java.net.HttpURLConnection add = (java.net.HttpURLConnection) new java.net.URL(base + "/usercar-svc/user/addfavouriteserials").openConnection();
+        add.setDoOutput(true);
+        add.setRequestMethod("POST");
+        add.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (java.io.OutputStream out = add.getOutputStream()) {
+            out.write("serialids=2002".getBytes("UTF-8"));
+        }
+        org.junit.Assert.assertEquals(200, add.getResponseCode());
+        // a tab of its own (the service keeps one tab for the home shell)
+        FastPersonalTabFragment tab = new FastPersonalTabFragment();
+        FragmentActivity shell = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertTrue(await(() -> shows(shell, "我收藏的车") && shows(shell, "安驰X5")));
     }
 }
