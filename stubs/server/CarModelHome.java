@@ -68,7 +68,7 @@ final class CarModelHome implements Routes.Module {
         routes.on("/car/api/selectcar/getENPriceReduceList", req -> priceReduces(store, req, "newenergy"));
         routes.on("/car/api/selectcar/getGBPriceReduceList", req -> priceReduces(store, req, "luxury"));
 
-        // series by condition: p=min-max (10k yuan), l=levels, f=fuel types, gb=1 luxury, m=master
+        // series by condition: p=min-max (10k yuan), l=levels, f=fuel types, gb=1 luxury, m or mid=master
         // brand, key=keyword; s or initialSortKey sorts; page/pagesize
         routes.on("/selectcarforapp", req -> {
             List<JsonObject> list = Store.where(store.all("serials"), "onSale", "true");
@@ -79,7 +79,7 @@ final class CarModelHome implements Routes.Module {
             }
             list = anyOf(list, "level", req.str("l"));
             list = anyOf(list, "fuel", req.str("f"));
-            list = anyOf(list, "masterId", req.str("m"));
+            list = anyOf(list, "masterId", req.str(null, "m", "mid"));
             if ("1".equals(req.str("gb"))) {
                 list = Store.where(list, "luxury", "true");
             }

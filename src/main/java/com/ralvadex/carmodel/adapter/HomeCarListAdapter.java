@@ -105,7 +105,7 @@ public class HomeCarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public SelectHomeCarViewHolder(View itemView) {
             super(itemView);
-            carView = (FilterCarItemView) itemView.findViewById(R.id.carmodel_filter_car);
+            carView = (FilterCarItemView) itemView.findViewById(R.id.carmodel_filter_car_item);
         }
     }
 
