@@ -58,7 +58,12 @@ public final class NewsTestSupport {
 
     /** Shows the fragment in a plain host activity, as a home shell or a personal page does. */
     public static FragmentActivity show(Fragment fragment) {
-        FragmentActivity shell = host();
+        return show(FragmentActivity.class, fragment);
+    }
+
+    /** Shows the fragment in a host page of the given class. */
+    public static FragmentActivity show(Class<? extends FragmentActivity> hostType, Fragment fragment) {
+        FragmentActivity shell = Robolectric.buildActivity(hostType).setup().get();
         shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return shell;
     }
@@ -242,6 +247,28 @@ public final class NewsTestSupport {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    /** The fragment of the type anywhere in the page (child fragments included), or null. */
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F fragmentIn(Activity activity, Class<F> type) {
+        return find(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), type);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <F extends Fragment> F find(List<Fragment> fragments, Class<F> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                return (F) f;
+            }
+            if (f.isAdded()) {
+                F inner = find(f.getChildFragmentManager().getFragments(), type);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")

@@ -215,7 +215,8 @@ public class SearchNavigator {
         if (isVideo(type)) {
             openVideoById(context, type, String.valueOf(id));
         } else {
-            call(NEWS, "openNewsDetailActivity", "context", context, "type", type, "newsId", String.valueOf(id));
+            call(NEWS, "openNewsDetailActivity", "context", context, "type", type, "newsId", String.valueOf(id),
+                    "clickType", 0, "from", 0);
         }
     }
 
