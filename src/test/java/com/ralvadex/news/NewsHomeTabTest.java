@@ -114,4 +114,13 @@ public class NewsHomeTabTest {
         clickText(main, "车展专区");
         awaitShows(main, "车展快讯");
     }
+
+    /** The page configuration's red-packet ball shows, with the countdown to the next rain from the server. */
+    @Test
+    public void redPacketBallCountsDownToTheRain() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitShows(main, "全新一代SUV正式上市");
+        awaitShows(main, "距开始还有");
+        assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.home_ball_ll).getVisibility());
+    }
 }
