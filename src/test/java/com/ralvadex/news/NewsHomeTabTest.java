@@ -123,4 +123,17 @@ public class NewsHomeTabTest {
         awaitShows(main, "距开始还有");
         assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.home_ball_ll).getVisibility());
     }
+
+    /** A web tab (an H5 activity) loads the tab's page in its web view. */
+    @Test
+    public void webTabLoadsItsPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitShows(main, "全新一代SUV正式上市");
+        clickText(main, "活动");
+        String loaded = NewsTestSupport.await(() -> {
+            android.webkit.WebView web = NewsTestSupport.findView(main.getWindow().getDecorView(), android.webkit.WebView.class);
+            return web == null ? null : shadowOf(web).getLastLoadedUrl();
+        });
+        assertEquals("https://m.autoportal.example/activity/winter", loaded);
+    }
 }

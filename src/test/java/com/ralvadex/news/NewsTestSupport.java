@@ -145,6 +145,23 @@ public final class NewsTestSupport {
         return null;
     }
 
+    /** The first view of the type under root, or null. */
+    @SuppressWarnings("unchecked")
+    public static <V extends View> V findView(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return (V) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = findView(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Taps the view as a finger would: a while after the last tap (the app drops taps within 500 ms). */
     public static void tap(View v) {
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
