@@ -198,6 +198,22 @@ final class Invoices implements Routes.Module {
             answer.addProperty("amountAndTax", "");
             return answer;
         });
+        routes.on("/app_third/api/v1/aliyunocr/get_default_fees", req -> {
+            // purchase tax 10% of the price before VAT (13%), compulsory insurance of a family car,
+            // vehicle tax of a 1.6-2.0 l car
+            String price = req.str("", "invoicePrice");
+            JsonObject fees = new JsonObject();
+            String tax = "";
+            try {
+                tax = empty(price) ? "" : String.valueOf(Math.round(Double.parseDouble(price) / 1.13 * 0.1));
+            } catch (NumberFormatException e) {
+                // no price typed: no tax shown
+            }
+            fees.addProperty("purchaseTax", tax);
+            fees.addProperty("sali", "950");
+            fees.addProperty("vvTax", "420");
+            return fees;
+        });
         routes.on("/app_third/api/v1/aliyunocr/save_invoice", req -> {
             JsonObject car = store.byId("clue_cars", "carId", req.str("trimId"));
             String cityId = req.str("purchaseCityId");
@@ -218,6 +234,13 @@ final class Invoices implements Routes.Module {
             ticket.addProperty("purchaseShopName", req.str("purchaseShopName"));
             ticket.addProperty("cardFee", req.str("cardFee"));
             ticket.addProperty("landingPrice", req.str("landingPrice"));
+            // the invoice's extra page adds its fees and remark
+            for (String extra : new String[]{"payType", "purchaseTax", "commercialInsurance", "sali", "vvTax",
+                    "decorationPrice", "remark"}) {
+                if (!empty(req.str("", extra))) {
+                    ticket.addProperty(extra, req.str(extra));
+                }
+            }
             JsonObject saved = store.add("price_tickets", ticket);
             JsonObject answer = new JsonObject();
             answer.addProperty("id", Store.str(saved, "id"));

@@ -680,5 +680,7 @@ public class ApiParams {
     public static final String INVOICE_RECOMMEND = PRICE_API + "get_invoice_recommend";
     public static final String VR_5G_LIST = CAR_API + "get_5g_vr_list";
     public static final String LIVE_5G_LIST = CAR_API + "get_5g_live_list";
+    /** 车型足迹(用户看过的车系,按时间倒序分页) */
+    public static final String FOOT_PRINTS = CAR_API + "get_foot_prints";
     public static final String APPRAISE_SORT_LIST = FiltrateParams.topicsByIdsUrl.replace("getTopicsByIds", "get_serial_cars");
 }

@@ -19,4 +19,10 @@ public class ApiUrls extends FiltrateParams {
 
     /** 询底价人数文案 */
     public static final String inquiryNumTextUrl = bottomButtonUrl.replace("summary/get_bottom_button", "enquiry/get_inquiry_num");
+
+    /** 车系联想词(搜索的联想接口,只取车系) */
+    public static final String serialSuggestUrl = searchbase.SearchUrls.SEARCH_HOST + "/app_search/api/v1/search/think";
+
+    /** 发票补充信息页的默认税费(购置税、交强险、车船税) */
+    public static final String invoiceDefaultFeesUrl = saveInvoiceUrl.replace("save_invoice", "get_default_fees");
 }

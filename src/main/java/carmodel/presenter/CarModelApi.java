@@ -801,4 +801,16 @@ public interface CarModelApi {
 
     @GET
     Observable<HttpResult<com.ralvadex.carmodel.bean.BottomButtonTextBean>> getButtonNumText(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<HttpResult<List<com.ralvadex.carmodel.bean.SerialSearchResult>>> getSerialSuggest(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<HttpResult<com.ralvadex.carmodel.bean.SaveInvoceInsuranceBean>> getInvoiceDefaultFees(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<HttpResult<com.ralvadex.carmodel.model.AppraiseModelSortBean>> getAppraiseSortList(@Url String url, @QueryMap Map<String, String> params);
+
+    @GET
+    Observable<HttpResult<List<com.ralvadex.carmodel.bean.FootPrintsBean>>> getFootPrints(@Url String url, @QueryMap Map<String, String> params);
 }

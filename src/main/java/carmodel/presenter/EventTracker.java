@@ -279,6 +279,18 @@ public class EventTracker  {
             return setRefId(id);
         }
 
+        public Builder pageName(String ptitle) {
+            return setPageName(ptitle);
+        }
+
+        public Builder module(String r) {
+            return setModule(r);
+        }
+
+        public Builder position(String p) {
+            return setPosition(p);
+        }
+
         public Builder albumId(String id) {
             return setRefId(id);
         }

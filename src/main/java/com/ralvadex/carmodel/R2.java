@@ -901,6 +901,14 @@ public final class R2 {
         public static final int carmodel_rl_choose_package = 0x7f08093a;
         public static final int carmodel_rg_dealer_selector = 0x7f080905;
         public static final int carmodel_refresh_vr_5g = 0x7f0805a9;
+        public static final int carmodel_refresh_5g_live = 0x7f0805aa;
+        public static final int carmodel_rcv_5g_live = 0x7f0805ab;
+        public static final int carmodel_all_car_tv = 0x7f0805ac;
+        public static final int carmodel_all_car_sort_rv = 0x7f0805ad;
+        public static final int carmodel_container_rl = 0x7f0805ae;
+        public static final int recycler_view = 0x7f0805af;
+        public static final int bp_refresh_layout = 0x7f0805b0;
+        public static final int cl_content = 0x7f0805b1;
         public static final int carmodel_refresh_view_tp_refresh = 0x7f08037f;
         public static final int carmodel_refresh_view = 0x7f0802ad;
         public static final int carmodel_refresh_layout = 0x7f0802f5;

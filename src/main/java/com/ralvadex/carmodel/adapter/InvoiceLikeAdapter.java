@@ -84,7 +84,7 @@ public class InvoiceLikeAdapter extends RecyclerView.Adapter {
 
             // trimId is appended to "" to pass it as a string. The remaining empty-string
             // arguments are passed as is.
-            Intent intent = InvoicePriceListActivity.createIntent(context, StringUtils.safeString(bean.serialId), StringUtils.safeString(bean.serialName), bean.trimId + "", "", CarModelConfig.getCityId(), "");
+            Intent intent = InvoicePriceListActivity.buildIntentWithCity(context, StringUtils.safeString(bean.serialId), StringUtils.safeString(bean.serialName), bean.trimId + "", "", CarModelConfig.getCityId(), "");
             context.startActivity(intent);
         });
     }

@@ -108,9 +108,9 @@ public class Live5gAdapter extends RecyclerView.Adapter<Live5gAdapter.Live5gView
         // With no user, the avatar, VIP badge and name keep their values from the last bind of
         // this holder.
         if (bean.getUser() != null) {
-            ImageLoader.load(ImageUrlUtils.getUrl(bean.getUser().avatarpath, ImageUrlUtils.TYPE_AVATAR)).setCircle(true).into(holder.userImageView);
+            ImageLoader.load(ImageUrlUtils.toThumbnailUrl(bean.getUser().getAvatarpath())).setCircle(true).into(holder.userImageView);
             MultiTypeUserBinder.bind(holder.userVipView, bean.getUser());
-            holder.userNameView.setText(bean.getUser().showname);
+            holder.userNameView.setText(bean.getUser().getShowname());
         }
     }
 

@@ -71,9 +71,9 @@ public class LiveInvoiceAdapter extends RecyclerView.Adapter<LiveInvoiceAdapter.
 
         // Without a user, the host views keep their previous contents.
         if (bean.getUser() != null) {
-            ImageLoader.load(ImageUrlUtils.getUrl(bean.getUser().avatarpath, ImageUrlUtils.TYPE_AVATAR)).setCircle(true).into(holder.userImageView);
+            ImageLoader.load(ImageUrlUtils.toThumbnailUrl(bean.getUser().getAvatarpath())).setCircle(true).into(holder.userImageView);
             MultiTypeUserBinder.bind(holder.userVipView, bean.getUser());
-            holder.userNameView.setText(bean.getUser().showname);
+            holder.userNameView.setText(bean.getUser().getShowname());
         }
     }
 

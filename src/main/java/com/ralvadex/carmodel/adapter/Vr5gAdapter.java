@@ -59,7 +59,7 @@ public class Vr5gAdapter extends RecyclerView.Adapter<Vr5gAdapter.Vr5gViewHolder
             // The x16 dimension is in pixels, truncated to int, and is used as the cover's corner
             // radius.
             int dimension = (int) context.getResources().getDimension(R.dimen.x16);
-            ImageLoader.load(ImageUrlUtils.withSuffix(bean.getCoverUrl(), "_12"))
+            ImageLoader.load(ImageUrlUtils.formatImageUrl(bean.getCoverUrl(), "_12"))
                     .radius(dimension)
                     .placeholder(ImageDetaultType.IMGTYPE_LIGHT_BIG)
                     .into(holder.coverImage);

@@ -5,7 +5,7 @@ public class InvoiceLikeCarBean {
         public String price;
         public String serialId;
         public String serialName;
-        public Object trimId;
-        public Object whiteImg;
+        public String trimId;
+        public String whiteImg;
     }
 }

@@ -4,7 +4,7 @@ import com.ralvadex.carmodel.bean.common.CarCommonUserBean;
 
 public class InvoiceLiveBean {
     private String beginTime;
-    private Object coverImgs;
+    private java.util.List<String> coverImgs;
     private String id;
     private int status;
     private CarCommonUserBean user;
@@ -14,7 +14,7 @@ public class InvoiceLiveBean {
         return beginTime;
     }
 
-    public Object getCoverImgs() {
+    public java.util.List<String> getCoverImgs() {
         return coverImgs;
     }
 

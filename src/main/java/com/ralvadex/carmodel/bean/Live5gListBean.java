@@ -4,7 +4,7 @@ import com.ralvadex.carmodel.bean.common.CarCommonUserBean;
 
 public class Live5gListBean {
     private String beginTime;
-    private Object coverImgs;
+    private java.util.List<String> coverImgs;
     private String id;
     private int status;
     private String title;
@@ -15,7 +15,7 @@ public class Live5gListBean {
         return beginTime;
     }
 
-    public Object getCoverImgs() {
+    public java.util.List<String> getCoverImgs() {
         return coverImgs;
     }
 

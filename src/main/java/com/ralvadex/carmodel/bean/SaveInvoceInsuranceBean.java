@@ -1,7 +1,8 @@
 package com.ralvadex.carmodel.bean;
 
+/** The default fees of the invoice's extra page (yuan, as text). */
 public class SaveInvoceInsuranceBean {
-    public Object purchaseTax;
-    public Object sali;
-    public Object vvTax;
+    public String purchaseTax;
+    public String sali;
+    public String vvTax;
 }

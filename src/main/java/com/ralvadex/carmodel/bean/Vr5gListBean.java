@@ -1,23 +1,23 @@
 package com.ralvadex.carmodel.bean;
 
 public class Vr5gListBean {
-    private Object albumId;
-    private Object albumName;
-    private Object coverUrl;
+    private String albumId;
+    private String albumName;
+    private String coverUrl;
     private String referPrice;
     private String serialId;
     private String serialName;
     private String vrH5Url;
 
-    public Object getAlbumId() {
+    public String getAlbumId() {
         return albumId;
     }
 
-    public Object getAlbumName() {
+    public String getAlbumName() {
         return albumName;
     }
 
-    public Object getCoverUrl() {
+    public String getCoverUrl() {
         return coverUrl;
     }
 

@@ -1,13 +1,13 @@
 package com.ralvadex.carmodel.model;
 
 import carmodel.presenter.ApiParams;
-import carmodel.presenter.CacheStrategy;
+import carmodel.presenter.CacheStrategies;
 import carmodel.presenter.CarModelApi;
-import carmodel.presenter.RequestCallback;
+import carmodel.presenter.RequestListener;
+import carmodel.presenter.RequestManager;
 
 import com.ralvadex.carmodel.bean.FootPrintsBean;
-import com.ralvadex.carmodel.utils.UrlSigner;
-import carmodel.presenter.RequestHelper;
+import com.ralvadex.carmodel.utils.CacheKeyBuilder;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.google.gson.reflect.TypeToken;
 
@@ -40,16 +40,16 @@ public class FootPrintsModel extends BaseCarModel<CarModelApi> {
         return sInstance;
     }
 
-    public Disposable getFootData(String tag, Map<String, String> map, RequestCallback callback, boolean needCache) {
+    public Disposable getFootData(String tag, Map<String, String> map, RequestListener callback, boolean needCache) {
         Type type = new TypeToken<HttpResult<List<FootPrintsBean>>>() {
         }.getType();
-        // The cache key is the signed path plus parameters, so different parameters never share an
-        // entry. When needCache is false, the cache is bypassed.
-        return RequestHelper.requestWithCache(tag,
+        // The cache key is the path plus parameters, so different parameters never share an
+        // entry. When needCache is false, the cache is bypassed (the answer still comes wrapped).
+        return RequestManager.requestWithCache(tag,
                 apiService.getFootPrints(ApiParams.FOOT_PRINTS, map), callback,
-                UrlSigner.sign(ApiParams.FOOT_PRINTS, map),
+                CacheKeyBuilder.buildKey(ApiParams.FOOT_PRINTS, map),
                 type,
-                needCache ? CacheStrategy.useCache() : CacheStrategy.noCache());
+                needCache ? CacheStrategies.createMemoryAndDisk() : CacheStrategies.createRemoteOnly());
     }
 
 }

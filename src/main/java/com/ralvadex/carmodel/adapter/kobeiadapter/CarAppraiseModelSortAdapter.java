@@ -61,7 +61,7 @@ public class CarAppraiseModelSortAdapter extends CommonRecycleViewAdapter<Apprai
     }
 
     @Override
-    public int getItemType(int position) {
+    public int getDataItemType(int position) {
         // 年份作为标题
         return !TextUtils.isEmpty(dataList.get(position).yearTitle) ? TYPE_TITLE : TYPE_ITEM;
     }
@@ -69,7 +69,6 @@ public class CarAppraiseModelSortAdapter extends CommonRecycleViewAdapter<Apprai
     /**
      * Item rows report full span and title rows do not.
      */
-    @Override
     protected boolean isFullSpan(int viewType) {
         return viewType == TYPE_ITEM;
     }

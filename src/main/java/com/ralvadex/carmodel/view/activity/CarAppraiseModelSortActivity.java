@@ -28,7 +28,6 @@ import com.ralvadex.libcommon.filecache.rxcache.data.CacheResult;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
-import com.drarono.autofast.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,11 +44,11 @@ public class CarAppraiseModelSortActivity extends BaseCarModelActivity implement
     public final static String EXTRA_CAR_ID = "carId";
     public static final String EXTRA_CAR_NAME = "carName";
 
-    @BindView(R.layout.carmodel_fragment_rank_reduce_price)
+    @BindView(com.ralvadex.carmodel.R2.id.carmodel_all_car_tv)
     TextView mAllCarSortTv;
-    @BindView(R.layout.carmodel_fragment_rank_popularity)
+    @BindView(com.ralvadex.carmodel.R2.id.carmodel_all_car_sort_rv)
     RecyclerView mAllCarSortRv;
-    @BindView(R.layout.carmodel_item_summarize_guess_you_like)
+    @BindView(com.ralvadex.carmodel.R2.id.carmodel_container_rl)
     ViewGroup mLoadingContainer;
 
     private String serialName;
@@ -67,7 +66,6 @@ public class CarAppraiseModelSortActivity extends BaseCarModelActivity implement
         return createPresenter();
     }
 
-    @Override
     public AutoCollector getPresenterBase() {
         return createPresenter();
     }
@@ -140,6 +138,7 @@ public class CarAppraiseModelSortActivity extends BaseCarModelActivity implement
     }
 
 
+    @Override
     public AppraiseSortPresenter createPresenter() {
         return new AppraiseSortPresenter(this);
     }

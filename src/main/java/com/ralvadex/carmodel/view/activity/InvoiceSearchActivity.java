@@ -103,7 +103,7 @@ public class InvoiceSearchActivity extends BaseCarModelActivity implements TextW
                 if (CollectionUtils.isEmpty(results)) {
                     showNoResult();
                 } else {
-                    searchAdapter.setData(results);
+                    searchAdapter.setResults(results);
                 }
                 // Runs after both branches; showNoResult already notifies, so the empty case
                 // notifies twice.
@@ -120,10 +120,10 @@ public class InvoiceSearchActivity extends BaseCarModelActivity implements TextW
      * shows 无“abc”搜索结果. This edits the list returned by getData in place.
      */
     private void showNoResult() {
-        searchAdapter.getData().clear();
+        searchAdapter.getResults().clear();
         SerialSearchResult serialSearchResult = new SerialSearchResult();
         serialSearchResult.showname = "无“" + getSearchText() + "”搜索结果";
-        searchAdapter.getData().add(serialSearchResult);
+        searchAdapter.getResults().add(serialSearchResult);
         searchAdapter.notifyDataSetChanged();
     }
 
@@ -162,7 +162,7 @@ public class InvoiceSearchActivity extends BaseCarModelActivity implements TextW
             requestSuggest(getSearchText());
         } else {
             clearButton.setVisibility(View.GONE);
-            searchAdapter.getData().clear();
+            searchAdapter.getResults().clear();
             searchAdapter.notifyDataSetChanged();
         }
     }

@@ -90,7 +90,7 @@ public class NR5gActivity extends BaseCarModelActivity implements OnTabSelectedL
         fragments.add(mLive5gFragment);
 
         mTabs5g.setViewPager(mVp5g);
-        mTabs5g.setTitles("超清全景", "4K直播");
+        mTabs5g.setTabs("超清全景", "4K直播");
         mTabs5g.setOnTabSelectedListener(this);
         FragmentViewPagerAdapter adapter = new FragmentViewPagerAdapter(getSupportFragmentManager(), fragments);
         mVp5g.setAdapter(adapter);

@@ -65,6 +65,12 @@ public class OfficialWebsiteActivity extends BaseCarModelActivity implements Act
         return getCarModelData();
     }
 
+    /** The page base's presenter: the page has none of its own (see getCarModelData). */
+    @Override
+    public Object createPresenter() {
+        return getData();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -75,7 +81,7 @@ public class OfficialWebsiteActivity extends BaseCarModelActivity implements Act
         HashMap<String, Object> map = new HashMap<>();
         map.put("refid", modelId);
         map.put("reftype", "car_model");
-        Eventor.setRefParams(map);
+        Eventor.setParams(map);
 
         initWebView();
         initAskPriceButton();
@@ -141,11 +147,10 @@ public class OfficialWebsiteActivity extends BaseCarModelActivity implements Act
 
     private void initWebView() {
         BpZoomWebView vwWeb = (BpZoomWebView) findViewById(R.id.carmodel_bp_zoom_web_view);
-        vwWeb.attachActivity(this);
         vwWeb.setProgressBar((ProgressBar) findViewById(R.id.carmodel_webview_progressBar));
         // With a null or empty url, nothing is loaded.
         if (!TextUtils.isEmpty(url)) {
-            vwWeb.loadWebUrl(url);
+            vwWeb.loadPage(url);
         }
     }
 
@@ -157,7 +162,7 @@ public class OfficialWebsiteActivity extends BaseCarModelActivity implements Act
                 .setEventType(Eventor.Type.CLICK)
                 .setPageName("xundijia")
                 .setPosition("difu")
-                .setId(modelId)
+                .setRefId(modelId)
                 .setRefType("car_model")
                 .build().send();
     }

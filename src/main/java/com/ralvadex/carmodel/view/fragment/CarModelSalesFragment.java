@@ -48,7 +48,7 @@ public class CarModelSalesFragment extends CarModelIntroduceBaseFragment impleme
     private MultiTypeAdapter adapter;
 
     @Override
-    public Object getPresenterObject() {
+    public Object createPresenterObject() {
         return createPresenter();
     }
 
@@ -70,7 +70,12 @@ public class CarModelSalesFragment extends CarModelIntroduceBaseFragment impleme
         return R.layout.carmodel_fragment_sales;
     }
 
+    /** The tab's first load (when it is first shown). */
     @Override
+    public void loadData() {
+        init();
+    }
+
     public void init() {
         // Arguments are read before the first request so serialId is set, and views are built
         // before it so the loading state from onRequestStart has views to show.
@@ -112,7 +117,7 @@ public class CarModelSalesFragment extends CarModelIntroduceBaseFragment impleme
             return;
         }
         loadingContainer.setVisibility(View.VISIBLE);
-        loadingView.setStatusWithText(Loading.Status.EMPTY, "暂无销售信息", "");
+        loadingView.setStatus(Loading.Status.EMPTY, "暂无销售信息", "");
     }
 
     public void showContent() {
@@ -140,7 +145,7 @@ public class CarModelSalesFragment extends CarModelIntroduceBaseFragment impleme
             adapter = new MultiTypeAdapter();
             // sellerItemListener is a field initializer, so it is already set when init reaches
             // this line even though it is declared further down.
-            adapter.register(MultiTypeCarSellerBean.class, new SellerItemBinder(getHostContext(), sellerItemListener));
+            adapter.register(MultiTypeCarSellerBean.class, new SellerItemBinder(getContext(), sellerItemListener));
             adapter.setItems(((SalesPresenter) presenter).getItems());
         }
         return adapter;
@@ -161,7 +166,7 @@ public class CarModelSalesFragment extends CarModelIntroduceBaseFragment impleme
         loadingView.setOnReloadListener(this);
 
         refreshLayout = (BPRefreshLayout) rootView.findViewById(R.id.carmodel_sales_refresh_layout);
-        refreshLayout.setupDefaults();
+        refreshLayout.init();
         // Pull-to-refresh is off; the list only grows by load-more, and a full reload goes through
         // requestInitialData.
         refreshLayout.setEnableRefresh(false);
@@ -169,7 +174,6 @@ public class CarModelSalesFragment extends CarModelIntroduceBaseFragment impleme
         refreshLayout.setOnLoadmoreListener(this);
     }
 
-    @Override
     public void onEvent(int action) {
         switch (action) {
             case 1004:
@@ -274,6 +278,7 @@ public class CarModelSalesFragment extends CarModelIntroduceBaseFragment impleme
         }
     }
 
+    @Override
     public SalesPresenter createPresenter() {
         return new SalesPresenter(this);
     }

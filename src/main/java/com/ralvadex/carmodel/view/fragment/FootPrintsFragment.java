@@ -31,7 +31,6 @@ import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
-import com.drarono.autofast.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,12 +55,12 @@ public class FootPrintsFragment extends BaseCarModelFragment implements
      */
     private static final int PAGE_SIZE = 20;
 
-    @BindView(R.layout.ycloginlib_adapter_login_welfare)
+    @BindView(com.ralvadex.carmodel.R2.id.recycler_view)
     RecyclerView mRecyclerView;
 
-    @BindView(R.layout.carmodel_activity_nr5g)
+    @BindView(com.ralvadex.carmodel.R2.id.bp_refresh_layout)
     BPRefreshLayout mRefreshLayout;
-    @BindView(R.layout.personcenter_comm_line_grey)
+    @BindView(com.ralvadex.carmodel.R2.id.cl_content)
     ViewGroup mLlContent;
 
     private Loading loadingView;
@@ -92,16 +91,15 @@ public class FootPrintsFragment extends BaseCarModelFragment implements
 
     }
 
-    @Override
     public Object getPresenterInstance() {
         return createPresenter();
     }
 
-    @Override
     public AutoCollector getCarModelPresenter() {
         return createPresenter();
     }
 
+    @Override
     public FootPrintsPresenter createPresenter() {
         return new FootPrintsPresenter(this);
     }
@@ -309,7 +307,7 @@ public class FootPrintsFragment extends BaseCarModelFragment implements
     private void showFootPrints(List<FootPrintsBean> footPrintsBeans, boolean isLoadMore) {
         if (footPrintsBeans == null || footPrintsBeans.size() == 0) {
             if(!isLoadMore){
-                loadingView.setStatusText(Loading.Status.EMPTY, "暂无数据", "");
+                loadingView.setStatus(Loading.Status.EMPTY, "暂无数据", "");
             }
         } else {
             if (!isLoadMore)

@@ -24,7 +24,6 @@ import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.drarono.autofast.R;
 
 import java.util.ArrayList;
 
@@ -38,11 +37,11 @@ public class Live5gFragment extends BaseCarModelFragment implements Loading.OnRe
     private static final String LIST_TAG = "S_TAG_GET_LIVE_5G_LIST";
     private static final String REFRESH_TAG = "S_TAG_GET_LIVE_5G_LIST_REFRESH";
 
-    @BindView(R.layout.login_layout_welfare)
+    @BindView(com.ralvadex.carmodel.R2.id.carmodel_refresh_5g_live)
     BPRefreshLayout mRefreshLayout;
-    @BindView(R.layout.carmodel_item_summarize_evaluate_view)
+    @BindView(com.ralvadex.carmodel.R2.id.carmodel_container)
     ConstraintLayout mClContent;
-    @BindView(R.layout.interaction_qa_repley_comment_fragment)
+    @BindView(com.ralvadex.carmodel.R2.id.carmodel_rcv_5g_live)
     RecyclerView mRcv5gLive;
 
     Loading loadingView;
@@ -52,16 +51,15 @@ public class Live5gFragment extends BaseCarModelFragment implements Loading.OnRe
     private boolean viewCreated;
     private boolean hasRequested;
 
-    @Override
     public Object getPresenterInstance() {
         return createPresenter();
     }
 
-    @Override
     public AutoCollector getCarModelPresenter() {
         return createPresenter();
     }
 
+    @Override
     public Live5gPresenter createPresenter() {
         return new Live5gPresenter(this);
     }
@@ -172,7 +170,7 @@ public class Live5gFragment extends BaseCarModelFragment implements Loading.OnRe
     @Override
     public void onRequestFail(String tag, Throwable e) {
         // Any failure, refresh included, shows the error page with a retry button.
-        loadingView.setStatusText(Loading.Status.ERROR, "网络加载失败，请重试", "重新加载");
+        loadingView.setStatus(Loading.Status.ERROR, "网络加载失败，请重试", "重新加载");
         mRefreshLayout.finishRefresh();
     }
 

@@ -135,13 +135,13 @@ public class VR5gFragment extends BaseCarModelFragment implements Loading.OnRelo
     }
 
     private void initViews() {
-        loading = Loading.wrap(context, mClContent);
+        loading = Loading.wrap(activity, mClContent);
         loading.setOnReloadListener(this);
         mRefreshLayout.init();
         mRefreshLayout.setEnableLoadmore(false);
         mRefreshLayout.setOnRefreshListener(this);
-        mRcv5gVr.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new Vr5gAdapter(context);
+        mRcv5gVr.setLayoutManager(new LinearLayoutManager(activity));
+        adapter = new Vr5gAdapter(activity);
         mRcv5gVr.setAdapter(adapter);
     }
 
@@ -212,10 +212,10 @@ public class VR5gFragment extends BaseCarModelFragment implements Loading.OnRelo
                 String vrH5Url = vr5gListBean.getVrH5Url();
                 // The "&type=1" suffix starts with '&', so it is joined onto the query string
                 // already in the URL.
-                if (PriceParser.isSupported(context)) {
-                    WebViewLauncher.launch(context, vrH5Url+"&type=1", 1);
+                if (PriceParser.isSupported(activity)) {
+                    WebViewLauncher.launch(activity, vrH5Url+"&type=1");
                 } else {
-                    WebViewLauncher.launch(context, vrH5Url, 1);
+                    WebViewLauncher.launch(activity, vrH5Url);
                 }
             });
             mLlSerialsContainer.addView(textView);
