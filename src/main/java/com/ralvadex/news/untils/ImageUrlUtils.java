@@ -35,7 +35,8 @@ public final class ImageUrlUtils {
     /** False for a second tap within the guard interval. */
     public static synchronized boolean isClickAllowed() {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastClickTime < CLICK_INTERVAL_MS) {
+        // A clock behind the last tap (a restarted test clock) lets the tap through.
+        if (now >= lastClickTime && now - lastClickTime < CLICK_INTERVAL_MS) {
             return false;
         }
         lastClickTime = now;
