@@ -7,6 +7,7 @@ import android.view.View;
 import com.ralvadex.news.activity.RelatedAlbumActivity;
 import com.ralvadex.news.activity.WeMediaAlbumActivity;
 
+import com.drarono.router.Router;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,8 @@ public class AlbumJobTest {
 
     @Test
     public void albumShowsItsFirstPageAuthorAndSeries() throws Exception {
-        WeMediaAlbumActivity page = open(host, () -> WeMediaAlbumActivity.startAlbum(host, "701"));
+        WeMediaAlbumActivity page = open(host, () -> Router.buildWithUri(
+                "ralvadex.yicheapp://drarono.app/album.xiangqing?id=701").go(host));
         View root = page.getWindow().getDecorView();
         awaitText(root, "新款SUV实拍图集");
         awaitText(root, "新车前脸采用大尺寸格栅设计。");

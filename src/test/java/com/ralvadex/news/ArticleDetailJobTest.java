@@ -5,6 +5,7 @@ import android.app.Application;
 
 import com.ralvadex.news.activity.NewsDetialActivity;
 
+import com.drarono.router.Router;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +31,8 @@ public class ArticleDetailJobTest {
 
     @Test
     public void routeShowsTheArticleWithItsBodyAndComments() throws Exception {
-        // As svc:news.core openNewsDetailActivity opens it (news.xiangqing routes to the same page).
-        NewsDetialActivity page = open(host, () -> NewsDetialActivity.startNewsDetail(host, "1", 1, 0, 0));
+        NewsDetialActivity page = open(host, () -> Router.buildWithUri(
+                "ralvadex.yicheapp://drarono.app/news.xiangqing?id=1&type=1").go(host));
         android.view.View root = page.getWindow().getDecorView();
         awaitText(root, "全新一代SUV正式上市");
         awaitText(root, "搭载2.0T发动机");

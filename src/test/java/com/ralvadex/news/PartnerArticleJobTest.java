@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.ralvadex.news.activity.NewsPartnerDetailActivity;
 
+import com.drarono.router.Router;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +32,8 @@ public class PartnerArticleJobTest {
 
     @Test
     public void partnerArticleShowsTheArticleAndThePartner() throws Exception {
-        // The intent the route news/venderNewsDetails?id=21 gives the page.
-        NewsPartnerDetailActivity page = open(host, () -> host.startActivity(
-                new Intent(host, NewsPartnerDetailActivity.class).putExtra("id", "21")));
+        NewsPartnerDetailActivity page = open(host, () -> Router.buildWithUri(
+                "ralvadex.yicheapp://draronoApp/news/venderNewsDetails?id=21").go(host));
         View root = page.getWindow().getDecorView();
         awaitText(root, "经销商活动：本月购车享万元置换补贴");
         awaitText(root, "可享10000元置换补贴");

@@ -7,6 +7,7 @@ import android.view.View;
 import com.ralvadex.lib.player.ycplayer.YCVideoView;
 import com.ralvadex.news.activity.VideoDetailActivity;
 
+import com.drarono.router.Router;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +33,10 @@ public class VideoDetailJobTest {
 
     @Test
     public void serviceOpensTheVideoWithItsRowsAndComments() throws Exception {
-        // As svc:news.core openVideoDetailActivity opens it (video.xiangqing routes to the same page).
-        VideoDetailActivity page = open(host, () -> VideoDetailActivity.startVideoDetailWithUser(host, 0, "3", 2, 0, 0, 0));
+        VideoDetailActivity page = open(host, () -> Router.callMethod().setServicePath("ralvadex://draronoApp/news.core")
+                .setMethodValue("openVideoDetailActivity").addMethodParams("context", host).addMethodParams("from", 0)
+                .addMethodParams("type", 0).addMethodParams("videoId", "3").addMethodParams("clickType", 0)
+                .addMethodParams("videoType", 2).addMethodParams("userId", 0).execute());
         View root = page.getWindow().getDecorView();
         awaitText(root, "三分钟看懂新车内饰");
         awaitText(root, "新能源车型试驾视频");

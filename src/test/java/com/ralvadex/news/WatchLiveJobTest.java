@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.ralvadex.news.activity.WatchLiveActivity;
 
+import com.drarono.router.Router;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +34,9 @@ public class WatchLiveJobTest {
 
     @Test
     public void roomShowsItsTitleHostAndComments() throws Exception {
-        // As svc:news.core openLiveDetailActivity opens it (news.watchlive routes to the same page).
-        WatchLiveActivity page = open(host, () -> WatchLiveActivity.startLiveWithIdAndFrom(host, "9", 0));
+        WatchLiveActivity page = open(host, () -> Router.callMethod().setServicePath("ralvadex://draronoApp/news.core")
+                .setMethodValue("openLiveDetailActivity").addMethodParams("context", host)
+                .addMethodParams("liveId", "9").addMethodParams("from", 0).execute());
         View root = page.getWindow().getDecorView();
         awaitText(root, "新车发布会直播");
         awaitText(root, "汽车评测君");
@@ -50,7 +52,8 @@ public class WatchLiveJobTest {
     @Test
     public void verticalRoomShowsItsHostAndVisitors() throws Exception {
         // Room 11 is filmed upright: the page shows it in the vertical room pager.
-        WatchLiveActivity page = open(host, () -> WatchLiveActivity.startLiveWithIdAndFrom(host, "11", 0));
+        WatchLiveActivity page = open(host, () -> Router.buildWithUri(
+                "ralvadex.yicheapp://drarono.app/news.watchlive?id=11").go(host));
         View root = page.getWindow().getDecorView();
         awaitText(root, "老司机说车");
         awaitText(root, "观众 56人");

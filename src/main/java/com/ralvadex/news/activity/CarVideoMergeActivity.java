@@ -26,6 +26,7 @@ import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ColorUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.news.R;
+import com.ralvadex.news.fragment.PointCpFragment;
 import com.ralvadex.news.R2;
 import com.ralvadex.news.base.BaseNewsFragmentActivity;
 import com.ralvadex.news.model.CarVideoTabModel;
@@ -265,9 +266,12 @@ public class CarVideoMergeActivity extends BaseNewsFragmentActivity implements C
         Fragment fragment = LoginHelper.createVideoFragment(currentPos,
                 TextUtils.isEmpty(imageUrl) ? "" : imageUrl, videoIds, serialId,
                 from, maxCount);
-        // When no fragment is returned, fl_container is left as it is.
+        // Without the short-video module's car video player, the manual's videos play in the news
+        // module's vertical list: the collection the page was opened with, from the opened video.
         if (fragment == null) {
-            return;
+            fragment = PointCpFragment.newInstance(String.valueOf(videoId), String.valueOf(videoId), collectionId,
+                    TextUtils.isEmpty(collectionId));
+            fragment.setUserVisibleHint(true);
         }
 
         replaceFragment(R.id.fl_container, fragment);

@@ -173,6 +173,12 @@ public class VideoGuideAtlasFragment extends BaseNewsFragment implements VideoGu
         });
     }
 
+    /** The car page selected this tab (svc:news.core onVideoGuideAtlasSelected): the rows in view are reported. */
+    @Override
+    public void onSelected() {
+        refreshVisibleHolders();
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

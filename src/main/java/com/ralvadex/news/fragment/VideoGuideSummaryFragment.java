@@ -100,6 +100,23 @@ public class VideoGuideSummaryFragment extends BaseNewsFragment implements Video
         presenter.loadVideoGuides(guideId);
     }
 
+    /**
+     * The car page selected this tab (svc:news.core onVideoGuideSummarySelected): the first time it
+     * loads (a tab made with useCache waits for this), later it reports the rows in view.
+     */
+    @Override
+    public void onSelected() {
+        if (presenter == null) {
+            if (getView() != null) {
+                loadData();
+            } else {
+                useCache = false;
+            }
+        } else {
+            refreshVisibleHolders();
+        }
+    }
+
     private void initViews() {
         mSmartContainer.initRefreshViews();
         // Refresh is off, so only reload and load-more request data again.
