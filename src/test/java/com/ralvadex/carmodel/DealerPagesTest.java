@@ -28,4 +28,11 @@ public class DealerPagesTest {
                 "ralvadex.yicheapp://drarono.app/xuanche.dealerdetail?type=1&id=2001&cityId=201&dealerId=10001&serialId=2001");
         DealerPagesSupport.awaitShows(page, "北京安驰汽车4S店", "刘晓峰", "安驰A3限时优惠0.8万");
     }
+
+    @Test
+    public void nearbyDealersMapListsTheCitysDealersNearestFirst() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        Activity page = DealerPagesSupport.openRoute(host, "ralvadex.yicheapp://draronoApp/xuanche/nearByDealers");
+        DealerPagesSupport.awaitShows(page, "北京安驰汽车4S店", "北京北辰汽车销售服务有限公司");
+    }
 }
