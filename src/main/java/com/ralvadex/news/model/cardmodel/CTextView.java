@@ -50,6 +50,9 @@ public class CTextView extends EmojiconTextView
     public void setText(LText ltext) {
         // Color is reset on every bind, so a reused view drops any color set on it earlier.
         setTextColor(ResourceUtils.getColor(R.color.news_color_494949));
+        // The size follows the reader's setting on every bind, so a size chosen while the article
+        // is open shows once the list rebinds.
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, DetailContentParser.getBodyTextSize());
         setText(ltext.text);
 
     }
