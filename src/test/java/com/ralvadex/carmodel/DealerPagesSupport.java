@@ -40,6 +40,16 @@ final class DealerPagesSupport {
         Router.addModules("carmodel", "clues", "login");
     }
 
+    /** The app's remote configuration fetched and cached, as at start (pages read sections of it). */
+    static void loadAppConfig() throws Exception {
+        com.ralvadex.libcommon.config.finals.AppConfigLoader.fetchAppConfig();
+        SharedTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper();
+            String config = com.ralvadex.libcommon.tools.AutoEasyPrefs.getDefaultInstance().getStringOrEmpty("Appconfig");
+            return config.isEmpty() ? null : config;
+        });
+    }
+
     static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
