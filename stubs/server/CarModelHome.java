@@ -16,8 +16,9 @@ final class CarModelHome implements Routes.Module {
 
     @Override
     public void register(Routes routes, final Store store) {
-        // master brands, A-Z; allmasterbrand=false leaves out brands with nothing on sale
-        routes.on("/car/api/masterbrand/getMasterBrandList", req -> {
+        // master brands, A-Z; allmasterbrand=false leaves out brands with nothing on sale (both hosts' paths)
+        for (String path : new String[]{"/car/api/masterbrand/getMasterBrandList", "/car/getmasterbrandlist"})
+        routes.on(path, req -> {
             List<JsonObject> masters = Store.sort(store.all("masterbrands"), "initial", false);
             if ("false".equals(req.str("allmasterbrand"))) {
                 masters = Store.where(masters, "onSale", "true");

@@ -135,6 +135,9 @@ public final class StubServer {
         try {
             Req req = new Req(exchange);
             Routes.Endpoint endpoint = routes.find(req.path, req.vars);
+            if (System.getProperty("stub.log") != null) {
+                System.out.println("stand-in: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + (endpoint == null ? " -> 404" : ""));
+            }
             if (endpoint == null) {
                 code = 404;
                 body = envelope(0, "no endpoint for " + req.path, null);
