@@ -38,4 +38,12 @@ public class ArticleDetailJobTest {
         awaitText(root, "搭载2.0T发动机");
         awaitText(root, "这个价格很有竞争力");
     }
+
+    /** An article the server does not have: the page shows its failure cover with the retry button. */
+    @Test
+    public void missingArticleShowsTheFailureCover() throws Exception {
+        NewsDetialActivity page = open(host, () -> Router.buildWithUri(
+                "ralvadex.yicheapp://drarono.app/news.xiangqing?id=999&type=1").go(host));
+        awaitText(page.getWindow().getDecorView(), "重新加载");
+    }
 }

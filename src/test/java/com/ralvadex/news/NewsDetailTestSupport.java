@@ -36,6 +36,8 @@ public final class NewsDetailTestSupport {
         Application app = RuntimeEnvironment.getApplication();
         new NewsBundle().bind(app, false);
         Router.addModules("news", "login");
+        // Every test starts signed out (the sign-in of an earlier test in the same run is dropped).
+        carmodel.presenter.UserPrefs.clearUserData();
     }
 
     public static void signIn() throws Exception {

@@ -1136,6 +1136,9 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                 .newsId(newsId)
                 .contentType(ContentTypeMapper.toDtype(contentType))
                 .track();
+        // Nothing to show: the cover says the load failed (or the network is off) and offers a
+        // retry, which reloads through the reload listener.
+        LoadingHelper.showError(loading);
     }
 
     @Override
