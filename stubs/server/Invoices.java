@@ -317,8 +317,8 @@ final class Invoices implements Routes.Module {
             c.addProperty("carId", Store.number(car, "carId").intValue());
             c.addProperty("name", name);
             c.addProperty("year", Integer.parseInt(year));
-            c.addProperty("referPrice", Store.str(car, "referPrice"));
-            c.addProperty("transactionPrice", tickets.isEmpty() ? "" : money(sum / tickets.size()) + "万");
+            c.addProperty("referPrice", money(refer(car)));
+            c.addProperty("transactionPrice", tickets.isEmpty() ? "" : money(sum / tickets.size()));
             c.addProperty("dataCount", String.valueOf(tickets.size()));
             years.get(year).get(group).add(c);
         }

@@ -1,13 +1,18 @@
 package carmodel.presenter;
 
 import com.ralvadex.carmodel.common.BasePresenter;
-import com.ralvadex.carmodel.view.activity.TransactionPriceActivity;
+import com.ralvadex.carmodel.model.TransactionPriceModel;
 
+/**
+ * The owner price home: a page of the hot or the best-selling series (method) with their owners'
+ * prices.
+ */
 public class TransactionPricePresenter extends BasePresenter<RequestListener> {
     public TransactionPricePresenter(RequestListener requestListener) {
         super(requestListener);
     }
 
-    public void loadPriceList(String arg0, String arg1, int arg2) {
+    public void loadPriceList(String tag, String method, int pageIndex) {
+        addDisposable(TransactionPriceModel.getsInstance().getTPInfoList(tag, method, pageIndex, view));
     }
 }

@@ -46,4 +46,32 @@ public class PricePagesTest {
         DealerPagesSupport.awaitShows(page, "发票价", "12580", "已上传发票", "查询车型发票价", "安驰", "龙腾",
                 "安驰A3 2024款 1.5T 自动 豪华型", "查看发票");
     }
+
+    @Test
+    public void invoicePricesOfASeries() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        Activity page = DealerPagesSupport.open(host, () -> host.startActivity(
+                com.ralvadex.carmodel.view.activity.InvoicePriceListActivity.buildIntentWithCity(host, "2001", "安驰A3", "", "", "201", "北京")));
+        // the series' tickets in the city (cars, bare prices, cuts, invoice or none) and nearby cities' prices
+        DealerPagesSupport.awaitShows(page, "2024款 1.5L 手动 舒适型", "8.48万", "0.50万", "查看发票", "未提供发票", "上海", "广州");
+    }
+
+    @Test
+    public void invoiceDetail() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        Activity page = DealerPagesSupport.open(host, () -> host.startActivity(
+                com.ralvadex.carmodel.view.activity.InvoiceDetailActivity.createIntent(host, "60001", "2001", "安驰A3", "300101", "201")));
+        // the invoice's car, purchase, prices and fees, the car's other tickets and recommended series
+        DealerPagesSupport.awaitShows(page, "2024款 1.5L 手动 舒适型", "购于 2025-08", "8.48", "指导价 8.98", "0.75", "参考总价",
+                "北辰星悦");
+    }
+
+    @Test
+    public void ownersPricesOfASeriesCars() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        Activity page = DealerPagesSupport.open(host, () -> host.startActivity(
+                com.ralvadex.carmodel.view.activity.TransactionPriceAllCarsActivity.newIntent(host, "2001", "安驰A3", "201", 0, "北京")));
+        // the series' cars by model year with their owners' average prices
+        DealerPagesSupport.awaitShows(page, "2025款 2.0T 自动 旗舰型", "12.58万", "11.58万", "2条成交价", "2024款 1.5L 手动 舒适型");
+    }
 }

@@ -8,7 +8,7 @@ public class ImportCarBean {
     private String carSourceAddress;
     private String config;
     private String exteriorColor;
-    private Object goodsType;
+    private String goodsType;
     private String id;
     private List<CarInfoImageBean> images;
     private String interiorColor;
@@ -35,7 +35,7 @@ public class ImportCarBean {
         return exteriorColor;
     }
 
-    public Object getGoodsType() {
+    public String getGoodsType() {
         return goodsType;
     }
 
@@ -84,15 +84,15 @@ public class ImportCarBean {
     }
 
     public static class CarInfoBean {
-        private Object brandId;
+        private String brandId;
         private String carId;
         private String carName;
-        private Object fullName;
-        private Object goodsType;
+        private String fullName;
+        private String goodsType;
         private String goodsTypeDesc;
         private String year;
 
-        public Object getBrandId() {
+        public String getBrandId() {
             return brandId;
         }
 
@@ -104,11 +104,11 @@ public class ImportCarBean {
             return carName;
         }
 
-        public Object getFullName() {
+        public String getFullName() {
             return fullName;
         }
 
-        public Object getGoodsType() {
+        public String getGoodsType() {
             return goodsType;
         }
 

@@ -1,21 +1,17 @@
 package com.ralvadex.carmodel.bean;
 
-import com.ralvadex.carmodel.bean.common.CarModelSellCommonSellerBean;
-import java.util.ArrayList;
 import java.util.List;
 
+/** A page of import car sources; isMore tells whether another page follows. */
 public class ImportCarGroupBean {
-    private ArrayList list;
+    private List<ImportCarBean> list;
     private boolean isMore;
 
-    public ArrayList getList() {
+    public List<ImportCarBean> getList() {
         return list;
     }
 
     public boolean isIsMore() {
         return isMore;
-    }
-
-    public static class PopupBean {
     }
 }

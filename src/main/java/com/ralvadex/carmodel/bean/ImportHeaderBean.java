@@ -18,7 +18,7 @@ public class ImportHeaderBean {
         private String brandName;
         private String modelId;
         private String modelImage;
-        private Object modelName;
+        private String modelName;
 
         public String getBrandName() {
             return brandName;
@@ -32,7 +32,7 @@ public class ImportHeaderBean {
             return modelImage;
         }
 
-        public Object getModelName() {
+        public String getModelName() {
             return modelName;
         }
     }

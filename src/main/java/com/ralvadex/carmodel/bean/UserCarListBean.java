@@ -11,13 +11,13 @@ public class UserCarListBean {
 
     public static class CarListDataBean {
         private String brandName;
-        private Object buyCarDate;
-        private Object carCertification;
+        private String buyCarDate;
+        private String carCertification;
         private String carDetailUrl;
         private String carName;
-        private Object carSource1l;
+        private String carSource1l;
         private String cityName;
-        private Object disPlayPrice;
+        private String disPlayPrice;
         private String drivingMileage;
         private String imageURL;
 
@@ -25,11 +25,11 @@ public class UserCarListBean {
             return brandName;
         }
 
-        public Object getBuyCarDate() {
+        public String getBuyCarDate() {
             return buyCarDate;
         }
 
-        public Object getCarCertification() {
+        public String getCarCertification() {
             return carCertification;
         }
 
@@ -41,7 +41,7 @@ public class UserCarListBean {
             return carName;
         }
 
-        public Object getCarSource1l() {
+        public String getCarSource1l() {
             return carSource1l;
         }
 
@@ -49,7 +49,7 @@ public class UserCarListBean {
             return cityName;
         }
 
-        public Object getDisPlayPrice() {
+        public String getDisPlayPrice() {
             return disPlayPrice;
         }
 

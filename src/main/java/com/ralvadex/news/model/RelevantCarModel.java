@@ -1,0 +1,15 @@
+package com.ralvadex.news.model;
+
+// news1-shell
+public class RelevantCarModel {
+
+    public static class CarModel {
+    public String imageUrl;
+    public String serialName;
+    public String localMinPrice;
+    public String referPriceRange;
+    public String reducePrice;
+    public int serialId;
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralvadex.news.model;
+
+// news1-shell
+public class UserActiveModel {
+    public int status;
+
+}

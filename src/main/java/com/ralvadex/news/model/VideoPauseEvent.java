@@ -1,0 +1,5 @@
+package com.ralvadex.news.model;
+
+// news1-shell
+public class VideoPauseEvent {
+}

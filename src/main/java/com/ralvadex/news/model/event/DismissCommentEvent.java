@@ -1,0 +1,5 @@
+package com.ralvadex.news.model.event;
+
+// news1-shell
+public class DismissCommentEvent {
+}

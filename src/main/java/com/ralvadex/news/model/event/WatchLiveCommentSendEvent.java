@@ -1,0 +1,7 @@
+package com.ralvadex.news.model.event;
+
+// news1-shell
+public class WatchLiveCommentSendEvent {
+    public String content;
+
+}
