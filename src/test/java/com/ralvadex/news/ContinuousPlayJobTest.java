@@ -1,0 +1,48 @@
+package com.ralvadex.news;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+
+import com.ralvadex.news.activity.ContinuousPlayActivity;
+import com.ralvadex.news.model.News;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static com.ralvadex.news.NewsDetailTestSupport.awaitText;
+import static com.ralvadex.news.NewsDetailTestSupport.open;
+
+/**
+ * Continuous play (nothing in the app opens it): a list row's video opens the vertical feed, which
+ * plays it first and then the server's next videos.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class ContinuousPlayJobTest {
+
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        NewsDetailTestSupport.start();
+        host = NewsDetailTestSupport.host();
+    }
+
+    @Test
+    public void feedShowsTheOpenedVideoThenTheNextOnes() throws Exception {
+        News news = new News();
+        news.id = "3";
+        news.type = 2;
+        news.title = "三分钟看懂新车内饰";
+        news.mp4Link = "https://video.autoportal.example/v3.mp4";
+        View cover = host.findViewById(android.R.id.content);
+        ContinuousPlayActivity page = open(host, () -> ContinuousPlayActivity.startWithTransition(host, cover, news, 0));
+        View root = page.getWindow().getDecorView();
+        awaitText(root, "三分钟看懂新车内饰");
+        awaitText(root, "新能源车型试驾视频");
+    }
+}
