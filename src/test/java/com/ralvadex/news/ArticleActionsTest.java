@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drarono.router.Router;
@@ -30,7 +31,10 @@ import static com.ralvadex.news.NewsDetailTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The article page's actions: praise and collect are stored by the server; the font size is kept and applied. */
+/**
+ * The article page's actions: praise, collect and comments are stored by the server (and read back);
+ * the font size is kept and applied.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class ArticleActionsTest {
@@ -62,6 +66,20 @@ public class ArticleActionsTest {
         await(() -> get("/appnews/detail/dynamic?newsId=1&type=1&userId=1001").contains("\"favorited\":false"));
         page.findViewById(R.id.carmodel_collect_icon).performClick();
         await(() -> get("/appnews/user/collections?userId=1001").contains("全新一代SUV正式上市"));
+    }
+
+    @Test
+    public void commentIsStoredAndListedWithTheArticle() throws Exception {
+        page.findViewById(R.id.comment_comment_tv).performClick();
+        Dialog input = await(ShadowDialog::getLatestDialog);
+        ((EditText) input.findViewById(R.id.inputEditText)).setText("后排坐三个人挤不挤");
+        input.findViewById(R.id.sendButton).performClick();
+        awaitText(root, "后排坐三个人挤不挤");
+        // The article opened again lists it from the server.
+        Activity host = NewsDetailTestSupport.host();
+        NewsDetialActivity again = open(host, () -> Router.buildWithUri(
+                "ralvadex.yicheapp://drarono.app/news.xiangqing?id=1&type=1").go(host));
+        awaitText(again.getWindow().getDecorView(), "后排坐三个人挤不挤");
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.ralvadex.libcommon.commentsystem.activity.CommentDetailActivity;
 import com.ralvadex.libcommon.commentsystem.been.CommentSubmitResponseBean;
 import com.ralvadex.libcommon.commentsystem.been.CommonCommentBean;
 import com.ralvadex.libcommon.commentsystem.present.CommentPresent;
+import com.ralvadex.libcommon.commentsystem.util.CommentUtil;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libshare.model.ExtraBtnType;
@@ -564,16 +565,12 @@ public class NewsDetailCallback {
                         CommentSubmitResponseBean answer = data instanceof CommentSubmitResponseBean
                                 ? (CommentSubmitResponseBean) data : null;
                         if (parent == null) {
-                            CommonCommentBean comment = new CommonCommentBean();
+                            // The rows show a comment's content data (its text), as the server's comments carry it.
+                            CommonCommentBean comment = CommentUtil.creatCommentBean(getProductId(), objectId, 0,
+                                    text, "", "", null, 0, null);
                             comment.setId(answer == null ? null : answer.getId());
                             comment.setUuid(answer == null ? null : answer.getUuid());
-                            comment.setUserId(UserManager.getInstance().getUserId());
-                            comment.setShowName(UserManager.getInstance().getShowName());
-                            comment.setAvatarPath(UserManager.getInstance().getAvatarUrl());
-                            comment.setContent(text);
                             comment.setTitle(title);
-                            comment.setProductId(getProductId());
-                            comment.setObjectId(objectId);
                             CommentBean bean = new CommentBean();
                             bean.commonCommentBean = comment;
                             bean.newsId = objectId;
