@@ -34,6 +34,14 @@ public final class Store {
         this.dir = dir;
     }
 
+    /** Forgets what was posted or changed: every collection is read again from its file. */
+    public synchronized void reset() {
+        loadedAt.clear();
+        fromFile.clear();
+        added.clear();
+        removed.clear();
+    }
+
     /** Every record of a collection: those of its file, then those posted. */
     public synchronized List<JsonObject> all(String collection) {
         List<JsonObject> list = new ArrayList<>(file(collection));

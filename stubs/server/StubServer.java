@@ -117,6 +117,13 @@ public final class StubServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** Drops what was posted since the start: the records are those of the data files again. */
+    public static synchronized void reset() {
+        if (store != null) {
+            store.reset();
+        }
+    }
+
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);

@@ -77,6 +77,7 @@ public class LoginJobsTest {
     @Before
     public void startTheLoginModule() throws Exception {
         base = "http://127.0.0.1:" + StubServer.start(0);
+        StubServer.reset();
         System.setProperty(HttpClientManager.API_BASE, base);
         LoginModule.init(RuntimeEnvironment.getApplication(), false);
         UserPrefs.clearUserData();
