@@ -14,6 +14,7 @@ import com.drarono.router.Router;
 import com.ralvadex.news.activity.NewsDetialActivity;
 import com.ralvadex.news.model.cardmodel.CTextView;
 import com.ralvadex.news.widget.SetFontSizeView;
+import com.ralvadex.news.widget.view.FocusView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The article page's actions: praise, collect and comments are stored by the server (and read back);
+ * The article page's actions: praise, collect, comments and following the author are stored by the server (and read back);
  * the font size is kept and applied.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +81,14 @@ public class ArticleActionsTest {
         NewsDetialActivity again = open(host, () -> Router.buildWithUri(
                 "ralvadex.yicheapp://drarono.app/news.xiangqing?id=1&type=1").go(host));
         awaitText(again.getWindow().getDecorView(), "后排坐三个人挤不挤");
+    }
+
+    @Test
+    public void followingTheAuthorIsStored() throws Exception {
+        await(() -> get("/appnews/detail/dynamic?newsId=1&type=1&userId=1001").contains("\"followed\":false"));
+        FocusView follow = await(() -> NewsDetailTestSupport.first(NewsDetailTestSupport.layOut(root), FocusView.class));
+        follow.performClick();
+        await(() -> get("/appnews/detail/dynamic?newsId=1&type=1&userId=1001").contains("\"followed\":true"));
     }
 
     @Test
