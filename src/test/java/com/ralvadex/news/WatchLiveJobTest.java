@@ -2,7 +2,9 @@ package com.ralvadex.news;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 
 import com.ralvadex.news.activity.WatchLiveActivity;
 
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -47,6 +50,22 @@ public class WatchLiveJobTest {
                 + java.net.URLEncoder.encode("老赵看车", "UTF-8") + "&text=" + java.net.URLEncoder.encode("主播讲讲油耗", "UTF-8"));
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         awaitText(root, "主播讲讲油耗");
+    }
+
+    @Test
+    public void viewersCommentIsSentToTheRoom() throws Exception {
+        NewsDetailTestSupport.signIn();
+        WatchLiveActivity page = open(host, () -> Router.buildWithUri(
+                "ralvadex.yicheapp://drarono.app/news.watchlive?id=9").go(host));
+        View root = page.getWindow().getDecorView();
+        awaitText(root, "什么时候能到店试驾？");
+        page.findViewById(R.id.edit_showkey).performClick();
+        Dialog input = NewsDetailTestSupport.await(ShadowDialog::getLatestDialog);
+        ((EditText) input.findViewById(R.id.inputEditText)).setText("有没有优惠");
+        input.findViewById(R.id.sendButton).performClick();
+        awaitText(root, "有没有优惠");
+        NewsDetailTestSupport.await(() -> NewsDetailTestSupport.get(
+                "/appnews/live/comments?liveId=9&lastId=0&size=50").contains("有没有优惠"));
     }
 
     @Test
