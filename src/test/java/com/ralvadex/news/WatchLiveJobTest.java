@@ -43,6 +43,7 @@ public class WatchLiveJobTest {
         View root = page.getWindow().getDecorView();
         awaitText(root, "新车发布会直播");
         awaitText(root, "汽车评测君");
+        awaitText(root, "109人看过");
         awaitText(root, "什么时候能到店试驾？");
 
         // Another viewer comments: the room's message channel (polled every 3 s) brings it in.
