@@ -30,6 +30,7 @@ public final class StubServer {
             new Common(),
             new CarModelHome(),
             new CarModelBrowse(),
+            new CarModelTools(),
             new CarFavorites(),
             new Login(),
             new Clues(),

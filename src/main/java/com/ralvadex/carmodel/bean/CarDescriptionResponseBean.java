@@ -1,13 +1,14 @@
 package com.ralvadex.carmodel.bean;
 
 import com.ralvadex.carmodel.bean.common.CarModelSellCommonSellerBean;
+import com.ralvadex.carmodel.bean.multi_type.MultiTypeCarDescriptionListItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
 public class CarDescriptionResponseBean {
-    private ArrayList list;
+    private ArrayList<MultiTypeCarDescriptionListItemBean> list;
 
-    public ArrayList getList() {
+    public ArrayList<MultiTypeCarDescriptionListItemBean> getList() {
         return list;
     }
 

@@ -28,7 +28,9 @@ public class RankListPopupBean {
         private String value;
         private boolean selected;
 
-        public PopupBean(String arg0, String arg1) {
+        public PopupBean(String key, String value) {
+            this.key = key;
+            this.value = value;
         }
 
         public String getKey() {

@@ -6,7 +6,7 @@ import com.ralvadex.clues.widget.multimodalitylist.inc.ItemViewProvider;
 
 public class MultiTypeCarDescriptionDetailStyleBean implements IBaseBean {
     public CarModelCommonStyleBean carInfo;
-    private int stateType;
+    private int stateType = 1703;
     private Class<? extends ItemViewProvider> viewProviderClass;
 
     public int getStateType() {

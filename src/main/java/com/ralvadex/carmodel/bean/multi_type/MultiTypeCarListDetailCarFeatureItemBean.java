@@ -5,7 +5,7 @@ import com.ralvadex.clues.widget.multimodalitylist.inc.ItemViewProvider;
 
 public class MultiTypeCarListDetailCarFeatureItemBean implements IBaseBean {
     public String remark;
-    private int stateType;
+    private int stateType = 1702;
     private Class<? extends ItemViewProvider> viewProviderClass;
 
     public int getStateType() {

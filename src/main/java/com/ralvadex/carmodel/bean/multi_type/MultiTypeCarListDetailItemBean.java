@@ -6,7 +6,7 @@ import com.ralvadex.clues.widget.multimodalitylist.inc.ItemViewProvider;
 
 public class MultiTypeCarListDetailItemBean implements IBaseBean {
     public CarDescriptionDetailResponseBean descriptionDetailResponseBean;
-    private int stateType;
+    private int stateType = 1701;
     private Class<? extends ItemViewProvider> viewProviderClass;
 
     public int getStateType() {
