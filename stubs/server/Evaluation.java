@@ -398,6 +398,9 @@ final class Evaluation implements Routes.Module {
             carName = Store.str(car, "year") + "款 " + Store.str(car, "name");
         }
         topic.addProperty("carName", carName);
+        // the car-model pages' review beans name the car by year and base name
+        topic.addProperty("carYear", car == null ? "" : Store.str(car, "year") + "款");
+        topic.addProperty("carBaseName", car == null ? "" : Store.str(car, "name"));
         topic.addProperty("carType", num(review, "carType") == 0 ? 1 : num(review, "carType"));
         topic.addProperty("title", str(review, "title"));
         topic.addProperty("content", str(review, "content"));

@@ -128,4 +128,44 @@ final class DealerPagesSupport {
             texts.add(((TextView) view).getText().toString());
         }
     }
+
+    /** Clicks the shown text view (or its clickable parent) whose text is the given one. */
+    static void clickText(Activity activity, String text) {
+        View found = find(activity.getWindow().getDecorView(), text);
+        if (found == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Fails when the page shows the word (after what is pending on the main looper has run). */
+    static void assertNotShown(Activity activity, String word) {
+        ShadowLooper.idleMainLooper();
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        for (String t : texts) {
+            if (t.contains(word)) {
+                throw new AssertionError("page shows " + word);
+            }
+        }
+    }
 }

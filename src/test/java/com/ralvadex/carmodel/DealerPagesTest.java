@@ -10,7 +10,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The dealer pages: a dealer of a series opened by its route shows the dealer, its advisers and
- * promotions from the stand-in backend.
+ * promotions from the stand-in backend; the advisers' sheet, a promotion, and the parallel-import
+ * dealers' car sources with their price ask.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = android.app.Application.class)
@@ -34,5 +35,61 @@ public class DealerPagesTest {
         Activity host = DealerPagesSupport.host();
         Activity page = DealerPagesSupport.openRoute(host, "ralvadex.yicheapp://draronoApp/xuanche/nearByDealers");
         DealerPagesSupport.awaitShows(page, "北京安驰汽车4S店", "北京北辰汽车销售服务有限公司");
+    }
+
+    @Test
+    public void salesAdviserSheetListsTheDealersAdvisers() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        Activity page = DealerPagesSupport.open(host, () -> host.startActivity(
+                com.ralvadex.carmodel.widget.dialog.AskSellerDialogActivity.createVendorIntent(host, "10001", "2001")));
+        DealerPagesSupport.awaitShows(page, "北京安驰汽车4S店", "刘晓峰", "陈静");
+    }
+
+    @Test
+    public void promotionDetailShowsItsTextAndCars() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        Activity page = DealerPagesSupport.open(host, () -> host.startActivity(
+                com.ralvadex.carmodel.view.activity.CarPromotionDetailActivity.createIntent(host, "7001")));
+        DealerPagesSupport.awaitShows(page, "安驰A3限时优惠0.8万", "活动说明", "活动期间到店购买安驰A3享现金优惠0.8万元");
+    }
+
+    @Test
+    public void importSeriesOfABrandAndTheirSources() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        Activity series = DealerPagesSupport.open(host, () -> host.startActivity(
+                com.ralvadex.carmodel.view.activity.ImportSerialListActivity.createIntent(host, "901", "奔驰")));
+        DealerPagesSupport.awaitShows(series, "奔驰GLS");
+        Activity sources = DealerPagesSupport.open(host, () -> host.startActivity(
+                com.ralvadex.carmodel.view.activity.ImportCarListActivity.newIntent(host, "9101", "奔驰GLS")));
+        DealerPagesSupport.awaitShows(sources, "美规 2024款 GLS450 4MATIC 豪华型", "118.50", "黑色/棕色", "加版 2025款 GLS580 4MATIC 尊贵型", "145.80");
+    }
+
+    @Test
+    public void importSourceDetailAsksItsPrice() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        Activity page = DealerPagesSupport.open(host, () -> host.startActivity(
+                com.ralvadex.carmodel.view.activity.ImportCarDetailActivity.buildIntent(host, "IS1001", "9101")));
+        DealerPagesSupport.awaitShows(page, "天津港保税区", "手续齐全 可上全国牌照");
+        page.findViewById(R.id.carmodel_ask_price_bottom).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.carmodel_edit_name)).setText("王先生");
+        ((android.widget.EditText) dialog.findViewById(R.id.carmodel_edit_phone)).setText("13912345678");
+        dialog.findViewById(R.id.carmodel_subscription).performClick();
+        com.ralvadex.libcommon.SharedTestSupport.await(() -> {
+            String clues = com.ralvadex.libcommon.SharedTestSupport.get("/stub/import-clues");
+            return clues.contains("13912345678") && clues.contains("王先生");
+        });
+    }
+
+    @Test
+    public void importStylePickerReturnsThePickedStyle() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        Activity page = DealerPagesSupport.open(host, () -> host.startActivity(
+                com.ralvadex.carmodel.view.activity.ImportConditionsCarActivity.createIntent(host, "9101", "", "", true)));
+        DealerPagesSupport.awaitShows(page, "全部车款", "2024款 GLS450 4MATIC 豪华型", "2025款 GLS580 4MATIC 尊贵型");
+        DealerPagesSupport.clickText(page, "2025款 GLS580 4MATIC 尊贵型");
+        android.content.Intent result = org.robolectric.Shadows.shadowOf(page).getResultIntent();
+        org.junit.Assert.assertEquals("2025款 GLS580 4MATIC 尊贵型", result.getStringExtra("carName"));
+        org.junit.Assert.assertTrue(page.isFinishing());
     }
 }

@@ -74,4 +74,57 @@ public class PricePagesTest {
         // the series' cars by model year with their owners' average prices
         DealerPagesSupport.awaitShows(page, "2025款 2.0T 自动 旗舰型", "12.58万", "11.58万", "2条成交价", "2024款 1.5L 手动 舒适型");
     }
+
+    @Test
+    public void ownersPriceTicketsOfASeries() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        Activity page = DealerPagesSupport.open(host, () -> host.startActivity(
+                com.ralvadex.carmodel.view.activity.TransactionPriceTicketActivity.createIntent(host, "2001", "安驰A3", "", "")));
+        // the series' tickets (car, bare and guide price, cut, date, city, invoice) and other cities' averages
+        DealerPagesSupport.awaitShows(page, "2024款 1.5L 手动 舒适型", "8.28万", "0.70万", "8.98万", "2025-09", "查看发票", "上海", "8.08");
+    }
+
+    @Test
+    public void invoiceUploadSendsThePhotoThenAsksForTheCar() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        Activity page = DealerPagesSupport.open(host, () -> host.startActivity(
+                new android.content.Intent(host, com.ralvadex.carmodel.view.activity.InvoicePublishActivity.class)));
+        page.findViewById(R.id.carmodel_ll_push_photo).performClick();
+        android.content.Intent picker = org.robolectric.Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
+        java.io.File photo = java.io.File.createTempFile("invoice", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(media);
+        org.robolectric.Shadows.shadowOf(page).receiveResult(picker, Activity.RESULT_OK,
+                new android.content.Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        // the photo is stored and the form opens under it; the form asks for the car first
+        com.ralvadex.libcommon.SharedTestSupport.await(() -> page.findViewById(R.id.carmodel_ll_content).getVisibility() == android.view.View.VISIBLE);
+        page.findViewById(R.id.carmodel_tv_push_invoice).performClick();
+        org.junit.Assert.assertEquals("请选择车型", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void invoiceExtrasPageShowsTheDefaultFeesOfThePrice() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        java.util.HashMap<String, String> invoice = new java.util.HashMap<>();
+        invoice.put("trimId", "300101");
+        invoice.put("invoicePrice", "84800");
+        Activity page = DealerPagesSupport.open(host, () -> com.ralvadex.carmodel.view.activity.InvoicePublishFinalActivity.start(host, invoice));
+        // purchase tax: a tenth of the price before VAT; compulsory insurance and vehicle tax
+        DealerPagesSupport.awaitShows(page, "7504", "950", "420");
+    }
+
+    @Test
+    public void invoiceSearchSuggestsSeries() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        Activity page = DealerPagesSupport.open(host, () -> host.startActivity(
+                new android.content.Intent(host, com.ralvadex.carmodel.view.activity.InvoiceSearchActivity.class)));
+        ((android.widget.EditText) page.findViewById(R.id.carmodel_search_main_searchview)).setText("北辰");
+        DealerPagesSupport.awaitShows(page, "北辰S7");
+    }
 }

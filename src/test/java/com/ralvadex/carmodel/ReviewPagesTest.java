@@ -1,0 +1,86 @@
+package com.ralvadex.carmodel;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+
+import com.drarono.router.Router;
+import com.ralvadex.libcommon.SharedTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The car-model review pages (a review by its route, a user's reviews through automodel.core, the
+ * review forms) and the market prompt, from the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = android.app.Application.class)
+public class ReviewPagesTest {
+
+    @Before
+    public void backend() throws Exception {
+        DealerPagesSupport.start();
+    }
+
+    @Test
+    public void reviewDetailByItsRoute() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        Activity page = DealerPagesSupport.openRoute(host,
+                "ralvadex.yicheapp://drarono.app/xuanche.reputationdetail?id=90001&serialId=2001");
+        // the author, the car, when it was bought and published, fuel use, a follow-up, related series
+        DealerPagesSupport.awaitShows(page, "老赵看车", "安驰A3 2024款 1.5L 手动 舒适型", "2024-03 提车", "2024-09-12",
+                "6.5L/100KM", "用车一年", "相关推荐");
+    }
+
+    @Test
+    public void aUsersReviewsThroughTheCarModelService() throws Exception {
+        Object made = Router.callMethod().setServicePath("ralvadex://draronoApp/automodel.core").setMethodValue("getCarAppraiseFragment")
+                .addMethodParams("key_skipLazy", "1").addMethodParams("key_source", "1").addMethodParams("key_userId", "1002").execute();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) made).commitNow();
+        // lao_zhao's two published reviews (price paid, date, fuel use, follow-ups), not the others'
+        DealerPagesSupport.awaitShows(host, "老赵看车", "8.2万", "2024-09-12", "油耗 6.5L/100KM", "1条追评",
+                "11.9万", "2024-12-01", "油耗 7.8L/100KM");
+        DealerPagesSupport.assertNotShown(host, "小李爱车");
+        DealerPagesSupport.assertNotShown(host, "2024-10-03");
+    }
+
+    @Test
+    public void writeReviewFormOfASignedInUser() throws Exception {
+        SharedTestSupport.signIn("chemi_wang", "car2024");
+        Activity host = DealerPagesSupport.host();
+        Activity page = DealerPagesSupport.openRoute(host,
+                "ralvadex.yicheapp://drarono.app/xuanche.publishrepulation?serialId=2001&serialName=安驰A3");
+        // the form's tags from the server, the user's city and the length tip
+        DealerPagesSupport.awaitShows(page, "#选车理由", "#最满意", "#最不满意", "北京", "加油，还差30个字即可发布");
+    }
+
+    @Test
+    public void oldReviewFormOfASeries() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        Activity page = DealerPagesSupport.open(host,
+                () -> com.ralvadex.carmodel.view.activity.CarPublishAppraiseActivity.startWithSerial(host, "2001"));
+        DealerPagesSupport.awaitShows(page, "加油，还差30个字!");
+    }
+
+    @Test
+    public void arTileOpensTheConfiguredMarketPrompt() throws Exception {
+        DealerPagesSupport.loadAppConfig();
+        Activity host = DealerPagesSupport.host();
+        com.ralvadex.carmodel.widget.home.NewCarJellyBeanView tiles = new com.ralvadex.carmodel.widget.home.NewCarJellyBeanView(host);
+        java.util.List<com.ralvadex.carmodel.bean.NewCarHomePage.HeadTabsBean> tabs = new com.google.gson.Gson().fromJson(
+                "[{\"title\":\"AR看车\"}]", new com.google.gson.reflect.TypeToken<java.util.List<com.ralvadex.carmodel.bean.NewCarHomePage.HeadTabsBean>>() {
+                }.getType());
+        tiles.setData(tabs);
+        Activity prompt = DealerPagesSupport.open(host, () -> tiles.findViewById(R.id.carmodel_jelly_ll1).performClick());
+        DealerPagesSupport.awaitShows(prompt, "AR看车需在完整版应用中体验，是否前往下载？", "以后再说", "去下载");
+        prompt.findViewById(R.id.btn_enter).performClick();
+        org.junit.Assert.assertEquals("market://details?id=com.drarono.autoeasy",
+                org.robolectric.Shadows.shadowOf(prompt).getNextStartedActivity().getDataString());
+    }
+}
