@@ -194,7 +194,8 @@ final class CarModelHome implements Routes.Module {
 
     /** Records whose field is one of the values in a list joined by "," or "_"; all when empty. */
     private static List<JsonObject> anyOf(List<JsonObject> records, String field, String values) {
-        if (values == null || values.isEmpty()) {
+        // "" or only separators (the finder sends l=",,," when no level is chosen): no filter
+        if (values == null || values.replaceAll("[,_]", "").isEmpty()) {
             return records;
         }
         List<JsonObject> out = new ArrayList<>();

@@ -113,7 +113,7 @@ final class CarModelTools implements Routes.Module {
             JsonArray groups = new JsonArray();
             List<String> seen = new ArrayList<>();
             for (JsonObject photo : Store.where(store.all("car_photos"), "modelId", req.str("modelId"))) {
-                String name = Store.str(photo, "albumName");
+                String name = Store.str(photo, "groupName");
                 if (!seen.contains(name)) {
                     seen.add(name);
                     JsonObject group = new JsonObject();
@@ -136,7 +136,7 @@ final class CarModelTools implements Routes.Module {
             int index = (pageIndex - 1) * pageSize;
             for (JsonObject photo : Store.page(photos, pageIndex, pageSize)) {
                 JsonObject image = Store.pick(photo, "photoId", "styleId", "photoUrl", "editorName");
-                image.addProperty("groupName", Store.str(photo, "albumName"));
+                image.addProperty("groupName", Store.str(photo, "groupName"));
                 image.addProperty("photoIndex", ++index);
                 image.addProperty("photoCount", photos.size());
                 image.addProperty("pageIndex", pageIndex);
@@ -151,13 +151,13 @@ final class CarModelTools implements Routes.Module {
             return result;
         });
 
-        // a series' guide price range, as text
+        // a series' guide price range in 万, as text (the page adds the unit)
         routes.on("/app_carmodel/api/v1/summary/get_serial_price_range", req -> {
             JsonObject serial = store.byId("serials", "serialID", req.str("serialId"));
             if (serial == null) {
                 throw new Routes.Fail(0, "no such series");
             }
-            return Store.str(serial, "dealerPrice");
+            return Store.str(serial, "dealerPrice").replace("万", "");
         });
     }
 

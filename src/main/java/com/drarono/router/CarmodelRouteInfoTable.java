@@ -16,6 +16,7 @@ import com.ralvadex.carmodel.view.activity.CarPublishAppraiseNewActivity;
 import com.ralvadex.carmodel.view.activity.CarSelectorActivity;
 import com.ralvadex.carmodel.view.activity.CarSelectorDetailActivity;
 import com.ralvadex.carmodel.view.activity.CarStyleDetailActivity;
+import com.ralvadex.carmodel.view.activity.CarmodelGuidanceActivity;
 import com.ralvadex.carmodel.view.activity.FiltrateSelectCarActivity;
 import com.ralvadex.carmodel.view.activity.InvoiceHomeActivity;
 import com.ralvadex.carmodel.view.activity.MarketCarActivity;
@@ -141,6 +142,10 @@ public class CarmodelRouteInfoTable implements RouteInfoTable {
                 , "com.ralvadex.carmodel.view.activity.NearDealersWithMapActivity"
                 , "ralvadex.yicheapp://draronoApp/xuanche/nearByDealers"
                 , "附近经销商页"));
+        map.put("选车引导页", RouteInfo.build(CarmodelGuidanceActivity.class
+                , "com.ralvadex.carmodel.view.activity.CarmodelGuidanceActivity"
+                , "ralvadex.yicheapp://draronoApp/xuanche/guidance"
+                , "选车引导页"));
     }
 
     /**
@@ -172,5 +177,6 @@ public class CarmodelRouteInfoTable implements RouteInfoTable {
         map.remove("三级选车之只选择车款");
         map.remove("车主成交价");
         map.remove("附近经销商页");
+        map.remove("选车引导页");
     }
 }

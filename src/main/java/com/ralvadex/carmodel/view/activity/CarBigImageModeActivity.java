@@ -24,7 +24,7 @@ import com.ralvadex.carmodel.bean.CarRelatedBigImageResponseBean;
 import com.ralvadex.carmodel.common.BaseCarModelActivity;
 import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.utils.EventorUtils;
-import com.ralvadex.carmodel.utils.RequestParams;
+import com.ralvadex.carmodel.utils.RequestParams2;
 import com.ralvadex.carmodel.utils.SpanUtils;
 import com.ralvadex.carmodel.utils.StrUtils;
 import com.ralvadex.carmodel.utils.CarModuleRouter;
@@ -115,7 +115,7 @@ public class CarBigImageModeActivity extends BaseCarModelActivity implements Vie
     }
 
     private void requestFirstPage() {
-        RequestParams params = new RequestParams();
+        RequestParams2 params = new RequestParams2();
         params.put("photoId", photoId);
         params.put(ApiParams.modelIdPascalParam, modelId);
         params.put("version", "1.2");

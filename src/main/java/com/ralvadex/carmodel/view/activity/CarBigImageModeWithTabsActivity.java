@@ -33,7 +33,7 @@ import carmodel.presenter.ContextChecker;
 import com.ralvadex.carmodel.utils.SpanUtils;
 import com.ralvadex.carmodel.utils.CollectionUtils;
 import com.ralvadex.carmodel.utils.ClueLauncher;
-import com.ralvadex.carmodel.utils.RequestParams;
+import com.ralvadex.carmodel.utils.RequestParams2;
 import com.ralvadex.carmodel.widget.customview.AdViewContainer;
 import com.ralvadex.clues.view.activity.DealerLoanActivity;
 import com.ralvadex.data.Eventor;
@@ -360,7 +360,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
     }
 
     private void requestPhotoGroups() {
-        RequestParams photoGroupRequest = new RequestParams();
+        RequestParams2 photoGroupRequest = new RequestParams2();
         photoGroupRequest.put(ApiParams.modelIdCamelParam, modelId);
         photoGroupRequest.put("app_ver", DeviceInfo.getInstance().getAppVersionName());
         photoGroupRequest.put(ApiParams.styleIdCamelParam, styleId);

@@ -4,6 +4,7 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
 import android.widget.FrameLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,6 +19,7 @@ public class FiltrateCarFragment_ViewBinding<T extends FiltrateCarFragment> impl
 
     target.mFlLoading = Utils.findRequiredViewAsType(source, R.id.carmodel_fl_loading, "field 'mFlLoading'", FrameLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.car_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mBPRefreshLayout = Utils.findRequiredViewAsType(source, R.id.carmodel_container_smart, "field 'mBPRefreshLayout'", BPRefreshLayout.class);
   }
 
   @Override
@@ -28,6 +30,7 @@ public class FiltrateCarFragment_ViewBinding<T extends FiltrateCarFragment> impl
 
     target.mFlLoading = null;
     target.mRecyclerView = null;
+    target.mBPRefreshLayout = null;
 
     this.target = null;
   }

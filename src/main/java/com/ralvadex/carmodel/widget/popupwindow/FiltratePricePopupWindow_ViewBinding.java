@@ -2,6 +2,7 @@ package com.ralvadex.carmodel.widget.popupwindow;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ public class FiltratePricePopupWindow_ViewBinding<T extends FiltratePricePopupWi
     View view;
     target.mRangebar = Utils.findRequiredViewAsType(source, R.id.rangebar, "field 'mRangebar'", RangeSeekBar.class);
     target.mTvShowPrice = Utils.findRequiredViewAsType(source, R.id.tv_show_price, "field 'mTvShowPrice'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_price, "field 'mRecyclerView'", RecyclerView.class);
     target.mButton = Utils.findRequiredViewAsType(source, R.id.btn_select, "field 'mButton'", StateSelectCarLayout.class);
     target.mTvAllPrice = Utils.findRequiredViewAsType(source, R.id.tv_all_price, "field 'mTvAllPrice'", TextView.class);
     target.mFlConfigConfrim = Utils.findRequiredViewAsType(source, R.id.fl_config_confirm, "field 'mFlConfigConfrim'", FrameLayout.class);
@@ -45,6 +47,7 @@ public class FiltratePricePopupWindow_ViewBinding<T extends FiltratePricePopupWi
 
     target.mRangebar = null;
     target.mTvShowPrice = null;
+    target.mRecyclerView = null;
     target.mButton = null;
     target.mTvAllPrice = null;
     target.mFlConfigConfrim = null;
