@@ -643,17 +643,10 @@ final class NewsDetail implements Routes.Module {
             store.add("news_live_reminds", remind);
             return "预约成功";
         });
-        routes.on("/appnews/live/remind/toggle", req -> {
+        routes.on("/appnews/live/remind/state", req -> {
             String userId = signedIn(req);
             String liveId = Store.str(live(store, req.str("liveId")), "liveid");
-            if (store.remove("news_live_reminds", "userId", userId, "liveId", liveId) > 0) {
-                return 0;
-            }
-            JsonObject remind = new JsonObject();
-            remind.addProperty("userId", userId);
-            remind.addProperty("liveId", liveId);
-            store.add("news_live_reminds", remind);
-            return 1;
+            return Store.where(Store.where(store.all("news_live_reminds"), "userId", userId), "liveId", liveId).isEmpty() ? 0 : 1;
         });
         routes.on("/appnews/live/recommend", req -> {
             String liveId = req.str("", "liveId");
@@ -742,6 +735,8 @@ final class NewsDetail implements Routes.Module {
         int status = intOf(live, "status", 0);
         bean.addProperty("livestatus", status);
         bean.addProperty("livingStatus", status == 2);
+        // The records hold the start in seconds; a room's pages read it in milliseconds.
+        bean.addProperty("begintime", live.has("begintime") ? live.get("begintime").getAsLong() * 1000L : 0L);
         String hostId = live.has("userInfo") ? Store.str(live.getAsJsonObject("userInfo"), "uid") : null;
         bean.addProperty("isFollows", follows(store, userId, hostId));
         String liveId = Store.str(live, "liveid");

@@ -8,7 +8,7 @@ import com.ralvadex.news.model.CommentBack;
 public interface ChatPresenter {
 
     interface Sender {
-        void sendComment(int liveId, int beginTime, String text, FollowCallback<HttpResult<CommentBack>> callback);
+        void sendComment(int liveId, long beginTime, String text, FollowCallback<HttpResult<CommentBack>> callback);
 
         /** Shows a comment the user sent (the server took it). */
         void appendMessage(LiveChatMsg message);

@@ -6,8 +6,8 @@ import com.ralvadex.news.net.LiveApi;
 import com.ralvadex.news.net.NewsService;
 
 /**
- * Reminders of a live room's start: subscribe asks to be reminded, toggleRemind switches the
- * reminder and answers whether the user is now reminded (1) or not (0).
+ * Reminders of a live room's start: subscribe asks to be reminded, toggleRemind answers whether
+ * the user is reminded (1) or not (0) (the room page asks it each time it shows the room).
  */
 public class RemindApi {
     private final String liveId;
@@ -24,7 +24,7 @@ public class RemindApi {
     }
 
     public void toggleRemind(int liveId, int userId, FollowCallback<HttpResult<Integer>> callback) {
-        ApiClient.send(LiveApi.get().post(LiveApi.REMIND_TOGGLE, NewsService.params("liveId", liveId, "userId", userId)))
+        ApiClient.send(LiveApi.get().post(LiveApi.REMIND_STATE, NewsService.params("liveId", liveId, "userId", userId)))
                 .tag(this.liveId)
                 .callback(callback)
                 .execute();

@@ -106,7 +106,7 @@ public class WatchLivePresenter implements WatchLiveContract.Presenter {
     }
 
     @Override
-    public void sendComment(int liveId, int beginTime, String text, common.FollowCallback<HttpResult<CommentBack>> callback) {
+    public void sendComment(int liveId, long beginTime, String text, common.FollowCallback<HttpResult<CommentBack>> callback) {
         ApiClient.send(LiveApi.get().sendComment(LiveApi.LIVE_COMMENT, NewsService.params("liveId", liveId,
                 "userId", UserManager.getInstance().getUserId(), "showName", UserManager.getInstance().getShowName(),
                 "text", text, "beginTime", beginTime)))

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ralvadex.news.activity.WatchLiveActivity;
 
@@ -77,5 +78,21 @@ public class WatchLiveJobTest {
         View root = page.getWindow().getDecorView();
         awaitText(root, "老司机说车");
         awaitText(root, "观众 56人");
+    }
+
+    @Test
+    public void comingRoomShowsItsStartAndTakesAReminder() throws Exception {
+        NewsDetailTestSupport.signIn();
+        WatchLiveActivity page = open(host, () -> Router.buildWithUri(
+                "ralvadex.yicheapp://drarono.app/news.watchlive?id=12").go(host));
+        View root = page.getWindow().getDecorView();
+        awaitText(root, "我的周末试驾直播");
+        awaitText(root, "2026-12-18");
+        TextView remind = (TextView) page.findViewById(R.id.live_remind);
+        NewsDetailTestSupport.await(() -> remind.isClickable());
+        remind.performClick();
+        NewsDetailTestSupport.await(() -> "已预约".equals(remind.getText().toString()));
+        NewsDetailTestSupport.await(() -> NewsDetailTestSupport.get(
+                "/appnews/live/remind/state?liveId=12&userId=1001").contains("\"data\":1"));
     }
 }

@@ -31,7 +31,8 @@ public class LiveModel implements Serializable {
     public String headVideo;
     public String summary;
     public String coverimg;
-    public int begintime;
+    /** The start, in epoch milliseconds (the room pages compare it with the clock). */
+    public long begintime;
     public boolean dealerLive;
     public String dealerUrl;
     public int livestatus;

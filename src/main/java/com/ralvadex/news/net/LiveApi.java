@@ -52,9 +52,9 @@ public interface LiveApi {
     String FIRST_WATCH = HOST + "/appnews/live/firstwatch";
     /** The vertical rooms after a room (afterId). */
     String LIVE_ROOMS = HOST + "/appnews/live/rooms";
-    /** Reminds the user when a room starts (liveId, userId), or stops reminding (remind/toggle). */
+    /** Reminds the user when a room starts (liveId, userId); remind/state: whether the user is reminded. */
     String REMIND = HOST + "/appnews/live/remind";
-    String REMIND_TOGGLE = HOST + "/appnews/live/remind/toggle";
+    String REMIND_STATE = HOST + "/appnews/live/remind/state";
     /** Lives to watch after a room ended (serialId, liveId, kind). */
     String LIVE_RECOMMEND = HOST + "/appnews/live/recommend";
     /** The red-packet campaign of a room's car (liveId, serialId, cityId). */

@@ -117,7 +117,7 @@ public abstract class LiveActionListener {
     }
 
     /** The comment box of a room: a signed-in user's comment goes to the room. */
-    public void onInputClick(final Activity activity, final String liveId, final int beginTime, boolean withEmoji) {
+    public void onInputClick(final Activity activity, final String liveId, final long beginTime, boolean withEmoji) {
         if (!UserManager.getInstance().isLoggedIn()) {
             Observable<Intent> login = LoginHelper.requestLogin(activity);
             if (login != null) {
@@ -143,7 +143,7 @@ public abstract class LiveActionListener {
         }, null);
     }
 
-    private void sendComment(String liveId, int beginTime, final String text) {
+    private void sendComment(String liveId, long beginTime, final String text) {
         LiveApi.get().sendComment(LiveApi.LIVE_COMMENT, NewsService.params("liveId", liveId,
                 "userId", UserManager.getInstance().getUserId(), "showName", UserManager.getInstance().getShowName(),
                 "text", text, "beginTime", beginTime))
