@@ -30,6 +30,7 @@ public final class StubServer {
             new Common(),
             new CarModelHome(),
             new CarModelBrowse(),
+            new CarModelSeries(),
             new CarModelTools(),
             new CarFavorites(),
             new Login(),
@@ -47,6 +48,7 @@ public final class StubServer {
             new Dealers(),
             new Imports(),
             new Invoices(),
+            new CarModel5g(),
             new NewsDetail(),
     };
 

@@ -16,7 +16,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The car-model review pages (a review by its route, a user's reviews through automodel.core, the
- * review forms) and the market prompt, from the stand-in backend.
+ * review forms, the review car filter) and the part's other pages (market prompt, favourite series,
+ * official site, 5G showcase), from the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = android.app.Application.class)
@@ -82,5 +83,51 @@ public class ReviewPagesTest {
         prompt.findViewById(R.id.btn_enter).performClick();
         org.junit.Assert.assertEquals("market://details?id=com.drarono.autoeasy",
                 org.robolectric.Shadows.shadowOf(prompt).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void reviewCarFilterListsTheSeriesCarsByYearAndReturnsOne() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        Activity page = DealerPagesSupport.open(host, () -> host.startActivity(
+                com.ralvadex.carmodel.view.activity.CarAppraiseModelSortActivity.buildIntent(host, "安驰A3", 2001, 0)));
+        DealerPagesSupport.awaitShows(page, "全部车款", "2024款", "2024款 1.5L 手动 舒适型", "1条口碑");
+        DealerPagesSupport.clickText(page, "2024款 1.5L 手动 舒适型");
+        org.junit.Assert.assertEquals(300101, org.robolectric.Shadows.shadowOf(page).getResultIntent()
+                .getIntExtra(com.ralvadex.carmodel.view.activity.CarAppraiseModelSortActivity.EXTRA_CAR_ID, 0));
+    }
+
+    @Test
+    public void favouriteSeriesOfTheUser() throws Exception {
+        SharedTestSupport.signIn("chemi_wang", "car2024");
+        SharedTestSupport.get("/usercar-svc/user/addfavouriteserials?serialids=2004");
+        try {
+            Activity host = DealerPagesSupport.host();
+            Activity page = DealerPagesSupport.open(host, () -> com.ralvadex.carmodel.view.activity.CarFavoriteActivity.start(host));
+            DealerPagesSupport.awaitShows(page, "车型收藏", "北辰S7", "13.99-19.99万");
+        } finally {
+            SharedTestSupport.get("/usercar-svc/user/removefavouriteserials?serialids=2004");
+        }
+    }
+
+    @Test
+    public void officialSiteOfASeriesOnSaleWithItsPriceAsk() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        Activity page = DealerPagesSupport.open(host, () -> host.startActivity(
+                com.ralvadex.carmodel.view.activity.OfficialWebsiteActivity.newIntent(host, "https://www.example.com/anchi-a3", "2001", "1")));
+        android.webkit.WebView web = page.findViewById(R.id.carmodel_bp_zoom_web_view);
+        org.junit.Assert.assertEquals("https://www.example.com/anchi-a3", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        page.findViewById(R.id.carmodel_ask_price).performClick();
+        android.content.Intent ask = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        org.junit.Assert.assertEquals("2001", ask.getStringExtra("serialId"));
+    }
+
+    @Test
+    public void fiveGShowcaseListsPanoramasAndLives() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        Activity page = DealerPagesSupport.open(host, () -> host.startActivity(
+                new android.content.Intent(host, com.ralvadex.carmodel.view.activity.NR5gActivity.class)));
+        DealerPagesSupport.awaitShows(page, "超清全景", "4K直播", "安驰A3 超清全景内饰", "北辰S7 超清全景外观");
+        DealerPagesSupport.clickText(page, "4K直播");
+        DealerPagesSupport.awaitShows(page, "新车发布会直播", "汽车评测君");
     }
 }

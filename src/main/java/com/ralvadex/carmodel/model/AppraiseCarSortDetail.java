@@ -2,11 +2,11 @@ package com.ralvadex.carmodel.model;
 
 public class AppraiseCarSortDetail {
     public int carId;
-    public Object carName;
+    public String carName;
     public boolean isSelected;
     public String referPrice;
     public int saleStatus;
     public int topicCount;
-    public Object year;
+    public int year;
     public String yearTitle;
 }
