@@ -92,4 +92,28 @@ public class DealerPagesTest {
         org.junit.Assert.assertEquals("2025款 GLS580 4MATIC 尊贵型", result.getStringExtra("carName"));
         org.junit.Assert.assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void importPriceAskRefusesAWrongPhone() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        Activity page = DealerPagesSupport.open(host, () -> host.startActivity(
+                com.ralvadex.carmodel.view.activity.ImportCarDetailActivity.buildIntent(host, "IS1001", "9101")));
+        DealerPagesSupport.awaitShows(page, "天津港保税区");
+        page.findViewById(R.id.carmodel_ask_price_bottom).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.carmodel_edit_name)).setText("李女士");
+        ((android.widget.EditText) dialog.findViewById(R.id.carmodel_edit_phone)).setText("2391234567");
+        dialog.findViewById(R.id.carmodel_subscription).performClick();
+        org.junit.Assert.assertEquals("请输入正确的手机号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        org.junit.Assert.assertFalse(com.ralvadex.libcommon.SharedTestSupport.get("/stub/import-clues").contains("李女士"));
+    }
+
+    @Test
+    public void unknownPromotionShowsTheRetryCover() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        Activity page = DealerPagesSupport.open(host, () -> host.startActivity(
+                com.ralvadex.carmodel.view.activity.CarPromotionDetailActivity.createIntent(host, "7999")));
+        DealerPagesSupport.awaitShows(page, "重新加载");
+        DealerPagesSupport.assertNotShown(page, "活动说明");
+    }
 }

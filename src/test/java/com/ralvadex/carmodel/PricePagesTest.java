@@ -127,4 +127,17 @@ public class PricePagesTest {
         ((android.widget.EditText) page.findViewById(R.id.carmodel_search_main_searchview)).setText("北辰");
         DealerPagesSupport.awaitShows(page, "北辰S7");
     }
+
+    @Test
+    public void invoiceExtrasSavedWithoutACarAreRefused() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        java.util.HashMap<String, String> invoice = new java.util.HashMap<>();
+        invoice.put("invoicePrice", "84800");
+        invoice.put("purchaseCityId", "201");
+        Activity page = DealerPagesSupport.open(host, () -> com.ralvadex.carmodel.view.activity.InvoicePublishFinalActivity.start(host, invoice));
+        DealerPagesSupport.awaitShows(page, "7504");
+        page.findViewById(R.id.carmodel_tv_push_invoice).performClick();
+        com.ralvadex.libcommon.SharedTestSupport.await(() -> "请填写完整的发票信息".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        org.junit.Assert.assertFalse(page.isFinishing());
+    }
 }
