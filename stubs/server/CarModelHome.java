@@ -97,8 +97,16 @@ final class CarModelHome implements Routes.Module {
             result.addProperty("count", list.size());
             JsonArray items = new JsonArray();
             for (JsonObject s : Store.page(list, req.integer("page", 1), req.integer("pagesize", 20))) {
-                items.add(Store.pick(s, "serialID", "masterId", "name", "brandName", "picture", "dealerPrice",
-                        "allSpell", "carNum", "dealerCount", "buzzWord", "newSaleStatus", "carIdList", "isNews"));
+                JsonObject item = Store.pick(s, "serialID", "masterId", "name", "brandName", "picture", "dealerPrice",
+                        "allSpell", "dealerCount", "buzzWord", "newSaleStatus", "isNews");
+                // the series' cars: their number and ids (the row's "n cars match" opens them)
+                List<String> carIds = new ArrayList<>();
+                for (JsonObject car : Store.where(store.all("clue_cars"), "serialId", Store.str(s, "serialID"))) {
+                    carIds.add(Store.str(car, "carId"));
+                }
+                item.addProperty("carNum", carIds.size());
+                item.addProperty("carIdList", String.join(",", carIds));
+                items.add(item);
             }
             result.add("resList", items);
             return result;
