@@ -1,9 +1,16 @@
 package com.ralvadex.carmodel.bean;
 
+/** One answer of the buying guide handed to the finder: the condition's value, its key and its label. */
 public class SelectCarParamsBean {
+    private String value;
+    private String key;
+    private String tip;
     private boolean selected;
 
-    public SelectCarParamsBean(String arg0, String arg1, String arg2) {
+    public SelectCarParamsBean(String value, String key, String tip) {
+        this.value = value;
+        this.key = key;
+        this.tip = tip;
     }
 
     public boolean isSelected() {

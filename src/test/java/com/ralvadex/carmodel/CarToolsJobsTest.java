@@ -1,0 +1,156 @@
+package com.ralvadex.carmodel;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.drarono.router.Router;
+import com.ralvadex.carmodel.view.activity.CarBigImageModeActivity;
+import com.ralvadex.carmodel.view.activity.CarDescriptionListDetailActivity;
+import com.ralvadex.carmodel.view.activity.FiltrateSelectCarActivity;
+import com.ralvadex.libcommon.AppContext;
+import com.ralvadex.libcommon.SharedTestSupport;
+import com.ralvadex.libcommon.services.BusinessService;
+import com.ralvadex.libcommon.services.ModuleServiceManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import carmodel.presenter.CityDao2;
+import carmodel.presenter.LocationManager2;
+
+import java.lang.reflect.Field;
+
+import static com.ralvadex.carmodel.BrowsePagesSupport.awaitShows;
+import static com.ralvadex.carmodel.BrowsePagesSupport.open;
+import static com.ralvadex.carmodel.BrowsePagesSupport.openRoute;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The car-model tools (album, photo viewers, calculator, city and car pickers, finder, guide,
+ * rankings, new cars, car lists, the car-model service), each opened as the program opens it and
+ * showing what the stand-in backend answered.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = android.app.Application.class)
+public class CarToolsJobsTest {
+    private static final String APP = "ralvadex.yicheapp://drarono.app/";
+    private Activity host;
+
+    @Before
+    public void backend() throws Exception {
+        BrowsePagesSupport.start();
+        host = BrowsePagesSupport.host();
+    }
+
+    @Test
+    public void seriesAlbumShowsTheExteriorAlbum() throws Exception {
+        awaitShows(openRoute(host, APP + "xuanche.caralbum?ModelId=2001"), "安驰A3 外观实拍", "8.98-12.58万");
+    }
+
+    @Test
+    public void photoViewerShowsTheGroupsAndTheFirstPhoto() throws Exception {
+        Activity page = openRoute(host, "ralvadex.yicheapp://draronoApp/xuanche/galleryAggregate?photoId=5001&modelId=2001&groupId=6");
+        awaitShows(page, "外观", "前排", "图解", "1 | 3", "图片编辑", "8.98-12.58万");
+    }
+
+    @Test
+    public void articlePhotoPagerCountsTheSeriesPhotos() throws Exception {
+        awaitShows(open(host, () -> host.startActivity(CarBigImageModeActivity.newIntent(host, "5001", "2001"))), "1/15");
+    }
+
+    @Test
+    public void calculatorPricesTheCar() throws Exception {
+        Activity page = openRoute(host, APP + "xuanche.calculator?carCalCarId=300101&carCalCarSerialId=2001&carCalCarName=安驰A3");
+        // guide price 8.98万; taxes and fees 7675 + 950 + 350 + 500
+        awaitShows(page, "89,800", "9,475", "全款购车");
+    }
+
+    @Test
+    public void cityPickerListsTheCities() throws Exception {
+        // the city table is filled when location starts (as at the app's start)
+        LocationManager2.getInstance().stopLocation();
+        LocationManager2.getInstance().startLocation();
+        SharedTestSupport.await(() -> CityDao2.getInstance().getCityCount() > 0 ? true : null);
+        awaitShows(openRoute(host, "ralvadex.yicheapp://selectcar/province"), "当前城市", "北京", "成都", "广州");
+    }
+
+    @Test
+    public void carPickerListsTheMasterBrands() throws Exception {
+        awaitShows(openRoute(host, "ralvadex.yicheapp://selectcar/selectcarbybrand"), "安驰", "北辰", "致远");
+    }
+
+    @Test
+    public void seriesStylesByYear() throws Exception {
+        awaitShows(openRoute(host, "ralvadex.yicheapp://draronoApp/xuanche/selectcarbyserial?serialId=2001"),
+                "2025款", "2.0T 自动 旗舰型", "12.58万", "2024款");
+    }
+
+    @Test
+    public void finderListsTheSeriesOnSale() throws Exception {
+        awaitShows(openRoute(host, APP + "xuanche.supercarselegate"), "条件选车", "安驰A3", "共3款车符合条件", "北辰星悦");
+    }
+
+    @Test
+    public void guideHandsTheChosenBudgetAndTypeToTheFinder() throws Exception {
+        // the guide routes through AppContext's application, set once per process: this test's one
+        Field initialized = AppContext.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.set(null, false);
+        AppContext.init(RuntimeEnvironment.getApplication(), false);
+        Activity page = openRoute(host, "ralvadex.yicheapp://draronoApp/xuanche/guidance");
+        TextView submit = page.findViewById(R.id.carmodel_tv_submit);
+        ((CheckBox) page.findViewById(R.id.carmodel_cb_budget_2)).setChecked(true);
+        assertFalse(submit.isEnabled());
+        ((CheckBox) page.findViewById(R.id.carmodel_cb_level_2)).setChecked(true);
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+
+        Intent next = SharedTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(FiltrateSelectCarActivity.class.getName(), next.getComponent().getClassName());
+        String params = next.getStringExtra("params");
+        assertTrue(params, params.contains("\"value\":\"8-15\",\"key\":\"p\"") && params.contains("\"value\":\"8\",\"key\":\"l\"")
+                && !params.contains("5-8"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void rankingsListTheMonthsSales() throws Exception {
+        awaitShows(openRoute(host, APP + "xuanche.carrank"), "26年11月", "安驰A3", "18230", "飞鸿F6", "15420");
+    }
+
+    @Test
+    public void newCarsOfTheMonth() throws Exception {
+        awaitShows(openRoute(host, APP + "xuanche.newcaronmarket"), "12月", "安驰E1", "12月3日", "全新车型");
+    }
+
+    @Test
+    public void carLists() throws Exception {
+        awaitShows(openRoute(host, APP + "xuanche.cardescriptions"), "十万元家用车怎么选", "年轻人的第一台SUV");
+    }
+
+    @Test
+    public void carListDetailThroughTheCarModelService() throws Exception {
+        Activity page = open(host, () -> Router.callMethod().setServicePath(ModuleServiceManager.CAR_MODEL_SERVICE)
+                .setMethodValue("openCarDescriptionDetail").addMethodParams("key_activity", host)
+                .addMethodParams("key_newsId", "701").addMethodParams("sourceRequest", 0).execute());
+        assertTrue(page instanceof CarDescriptionListDetailActivity);
+        awaitShows(page, "十万元家用车怎么选", "预算", "空间大，油耗低", "安驰A3", "华骏H5");
+    }
+
+    @Test
+    public void carModelServiceGivesTheCarModelTab() {
+        BusinessService service = (BusinessService) ModuleServiceManager.getCarModelService();
+        assertTrue(service.getHomeTabContainer() instanceof CarModelIndexFragment);
+        assertTrue(service.getHomeTabContainer() instanceof Fragment);
+    }
+}
