@@ -89,10 +89,18 @@ public class WatchLiveJobTest {
         awaitText(root, "我的周末试驾直播");
         awaitText(root, "2026-12-18");
         TextView remind = (TextView) page.findViewById(R.id.live_remind);
-        NewsDetailTestSupport.await(() -> remind.isClickable());
-        remind.performClick();
-        NewsDetailTestSupport.await(() -> "已预约".equals(remind.getText().toString()));
+        // The page first asks whether the user is reminded; a tap while it asks is ignored, so tap again.
+        NewsDetailTestSupport.await(() -> {
+            if (remind.isClickable()) {
+                remind.performClick();
+            }
+            return "已预约".equals(remind.getText().toString());
+        });
         NewsDetailTestSupport.await(() -> NewsDetailTestSupport.get(
                 "/appnews/live/remind/state?liveId=12&userId=1001").contains("\"data\":1"));
+        // Opened again, the room shows the reminder kept.
+        WatchLiveActivity again = open(host, () -> Router.buildWithUri(
+                "ralvadex.yicheapp://drarono.app/news.watchlive?id=12").go(host));
+        awaitText(again.getWindow().getDecorView(), "已预约");
     }
 }
