@@ -72,11 +72,16 @@ final class DealerPagesSupport {
 
     /** Waits until the page shows every word (in a text view); on timeout the failure lists what it shows. */
     static void awaitShows(Activity activity, String... words) throws Exception {
+        awaitShows(activity.getWindow().getDecorView(), words);
+    }
+
+    /** Waits until the views under root (a page's or a dialog's) show every word. */
+    static void awaitShows(View root, String... words) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             ShadowLooper.idleMainLooper();
             List<String> texts = new ArrayList<>();
-            collect(activity.getWindow().getDecorView(), texts);
+            collect(root, texts);
             boolean all = true;
             for (String w : words) {
                 boolean found = false;

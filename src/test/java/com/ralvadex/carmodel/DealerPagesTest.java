@@ -28,6 +28,12 @@ public class DealerPagesTest {
         Activity page = DealerPagesSupport.openRoute(host,
                 "ralvadex.yicheapp://drarono.app/xuanche.dealerdetail?type=1&id=2001&cityId=201&dealerId=10001&serialId=2001");
         DealerPagesSupport.awaitShows(page, "北京安驰汽车4S店", "刘晓峰", "安驰A3限时优惠0.8万");
+        // the dealer row's ask-the-adviser button lists the dealer's advisers in a sheet
+        android.support.v7.widget.RecyclerView sheet = page.findViewById(R.id.carmodel_content_rlv);
+        sheet.scrollToPosition(0);
+        sheet.layout(0, 0, 480, 800);
+        sheet.findViewById(R.id.carmodel_dealer_ask_seller).performClick();
+        DealerPagesSupport.awaitShows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "刘晓峰", "陈静");
     }
 
     @Test
@@ -73,6 +79,11 @@ public class DealerPagesTest {
         page.findViewById(R.id.carmodel_ask_price_bottom).performClick();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.EditText) dialog.findViewById(R.id.carmodel_edit_name)).setText("王先生");
+        // a phone that is not a mobile number is refused before anything is sent
+        ((android.widget.EditText) dialog.findViewById(R.id.carmodel_edit_phone)).setText("2391234567");
+        dialog.findViewById(R.id.carmodel_subscription).performClick();
+        org.junit.Assert.assertEquals("请输入正确的手机号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        org.junit.Assert.assertFalse(com.ralvadex.libcommon.SharedTestSupport.get("/stub/import-clues").contains("王先生"));
         ((android.widget.EditText) dialog.findViewById(R.id.carmodel_edit_phone)).setText("13912345678");
         dialog.findViewById(R.id.carmodel_subscription).performClick();
         com.ralvadex.libcommon.SharedTestSupport.await(() -> {
@@ -91,21 +102,6 @@ public class DealerPagesTest {
         android.content.Intent result = org.robolectric.Shadows.shadowOf(page).getResultIntent();
         org.junit.Assert.assertEquals("2025款 GLS580 4MATIC 尊贵型", result.getStringExtra("carName"));
         org.junit.Assert.assertTrue(page.isFinishing());
-    }
-
-    @Test
-    public void importPriceAskRefusesAWrongPhone() throws Exception {
-        Activity host = DealerPagesSupport.host();
-        Activity page = DealerPagesSupport.open(host, () -> host.startActivity(
-                com.ralvadex.carmodel.view.activity.ImportCarDetailActivity.buildIntent(host, "IS1001", "9101")));
-        DealerPagesSupport.awaitShows(page, "天津港保税区");
-        page.findViewById(R.id.carmodel_ask_price_bottom).performClick();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) dialog.findViewById(R.id.carmodel_edit_name)).setText("李女士");
-        ((android.widget.EditText) dialog.findViewById(R.id.carmodel_edit_phone)).setText("2391234567");
-        dialog.findViewById(R.id.carmodel_subscription).performClick();
-        org.junit.Assert.assertEquals("请输入正确的手机号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        org.junit.Assert.assertFalse(com.ralvadex.libcommon.SharedTestSupport.get("/stub/import-clues").contains("李女士"));
     }
 
     @Test
