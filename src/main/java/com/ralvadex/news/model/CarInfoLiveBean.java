@@ -1,6 +1,6 @@
 package com.ralvadex.news.model;
 
-// news1-shell
+/** Whether a live room shows its car entry, and the entry's link. */
 public class CarInfoLiveBean {
     public int isShow;
     public String schema;

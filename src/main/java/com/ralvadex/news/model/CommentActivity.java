@@ -1,6 +1,6 @@
 package com.ralvadex.news.model;
 
-// news1-shell
+/** The activity banner over an article's comments: picture, title, text and its product. */
 public class CommentActivity {
     public String imgUrl;
     public String operName;

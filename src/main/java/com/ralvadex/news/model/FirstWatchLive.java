@@ -1,6 +1,6 @@
 package com.ralvadex.news.model;
 
-// news1-shell
+/** Whether this is the user's first visit to a live room (isFirst 1). */
 public class FirstWatchLive {
     public int isFirst;
 

@@ -1,6 +1,6 @@
 package com.ralvadex.news.model;
 
-// news1-shell
+/** The car series related to an article. */
 public class RelevantCarModel {
 
     public static class CarModel {

@@ -2,9 +2,9 @@ package com.ralvadex.news.model;
 
 import java.util.List;
 
-// news1-shell
+/** One star level of a rating: the star and the labels that go with it (also the user's own rating). */
 public class StarLevelBean {
-    public List labels;
+    public List<String> labels;
     public int star;
 
 }

@@ -2,7 +2,7 @@ package com.ralvadex.news.model;
 
 import java.util.List;
 
-// news1-shell
+/** A video's rating footer: the user's rating, how many rated, and the star levels to choose from. */
 public class StarLevelFooterBean {
     public StarLevelBean starResult;
     public int starCount;

@@ -1,6 +1,6 @@
 package com.ralvadex.news.model.itemmodel;
 
-// news1-shell
+/** The reader's state of an article or video: counts, praise, collect and follow marks, and chat lines. */
 public class NewsDynamicModel {
     public boolean favorited;
     public int ups;

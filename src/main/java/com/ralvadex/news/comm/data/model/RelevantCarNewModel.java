@@ -1,6 +1,6 @@
 package com.ralvadex.news.comm.data.model;
 
-// news1-shell
+/** A car series a live room shows: picture, name, prices, market tag and its page link. */
 public class RelevantCarNewModel {
     public String whiteImg;
     public String serialName;

@@ -1,5 +1,0 @@
-package player;
-
-// news1-shell
-public class NewsListPresenter {
-}

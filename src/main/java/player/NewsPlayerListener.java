@@ -1,8 +1,0 @@
-package player;
-
-// news1-shell
-public interface NewsPlayerListener {
-
-    public interface Callback {
-    }
-}
