@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
  * loan entry), the three-level car picker (master brands, a master's series by brand, a series'
  * cars by year), the rankings (sales months and sales, popularity, price-cut, safety and review
  * rankings filtered by price, level, energy and maker) and the "help me choose" car lists.
- * Records: car_photos, car_ranks, car_descriptions; shared ones read only (serials, masterbrands,
+ * Records: car_photos, car_colors, car_ranks, car_descriptions; shared ones read only (serials, masterbrands,
  * clue_cars).
  */
 final class CarModelTools implements Routes.Module {
@@ -148,6 +148,47 @@ final class CarModelTools implements Routes.Module {
             result.add("images", images);
             result.addProperty("pageIndex", pageIndex);
             result.addProperty("photoCount", photos.size());
+            return result;
+        });
+
+        // the album's style picker: the series' cars by model year (latest first)
+        routes.on("/api/car/getCarStyleList", req -> {
+            JsonObject serial = store.byId("serials", "serialID", req.str("modelId"));
+            Map<String, JsonArray> years = new TreeMap<>(Collections.<String>reverseOrder());
+            for (JsonObject car : Store.where(store.all("clue_cars"), "serialId", req.str("modelId"))) {
+                if (!years.containsKey(Store.str(car, "year"))) {
+                    years.put(Store.str(car, "year"), new JsonArray());
+                }
+                JsonObject style = new JsonObject();
+                style.addProperty("styleId", Store.str(car, "carId"));
+                style.addProperty("styleName", Store.str(car, "name"));
+                style.addProperty("nowMsrp", Store.str(car, "referPrice").replace("万", ""));
+                style.addProperty("tranAndGearNum", Store.str(car, "name").contains("自动") ? "自动" : "手动");
+                style.addProperty("saleStatus", serial != null && serial.get("onSale").getAsBoolean() ? 1 : 0);
+                years.get(Store.str(car, "year")).add(style);
+            }
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, JsonArray> e : years.entrySet()) {
+                JsonObject year = new JsonObject();
+                year.addProperty("carYear", e.getKey());
+                year.add("styleList", e.getValue());
+                list.add(year);
+            }
+            JsonObject result = new JsonObject();
+            result.add("carYearList", list);
+            return result;
+        });
+
+        // the album's colour picker: the series' exterior and interior colours
+        routes.on("/api/carColor/getCarColorList", req -> {
+            JsonArray outer = new JsonArray();
+            JsonArray inner = new JsonArray();
+            for (JsonObject color : Store.where(store.all("car_colors"), "modelId", req.str("modelId"))) {
+                (color.get("inner").getAsBoolean() ? inner : outer).add(Store.pick(color, "colorId", "colorName", "colorRgb"));
+            }
+            JsonObject result = new JsonObject();
+            result.add("colorList", outer);
+            result.add("innerColorList", inner);
             return result;
         });
 

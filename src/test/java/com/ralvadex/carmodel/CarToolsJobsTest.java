@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.drarono.router.Router;
 import com.ralvadex.carmodel.view.activity.CarBigImageModeActivity;
 import com.ralvadex.carmodel.view.activity.CarDescriptionListDetailActivity;
+import com.ralvadex.carmodel.view.activity.CarImageCarStylePickActivity;
+import com.ralvadex.carmodel.view.activity.CarImageColorPickActivity;
 import com.ralvadex.carmodel.view.activity.FiltrateSelectCarActivity;
 import com.ralvadex.libcommon.AppContext;
 import com.ralvadex.libcommon.SharedTestSupport;
@@ -55,6 +57,15 @@ public class CarToolsJobsTest {
     @Test
     public void seriesAlbumShowsTheExteriorAlbum() throws Exception {
         awaitShows(openRoute(host, APP + "xuanche.caralbum?ModelId=2001"), "安驰A3 外观实拍", "8.98-12.58万");
+    }
+
+    @Test
+    public void albumStyleAndColourPickers() throws Exception {
+        java.util.Map<String, String> filter = new java.util.HashMap<>();
+        awaitShows(open(host, () -> host.startActivity(CarImageCarStylePickActivity.createIntent(host, "2001", filter))),
+                "2025款 2.0T 自动 旗舰型", "12.58万");
+        awaitShows(open(host, () -> host.startActivity(CarImageColorPickActivity.createIntent(host, "2001", filter))),
+                "外观", "珍珠白", "曜石黑", "内饰", "米灰内饰");
     }
 
     @Test

@@ -7,6 +7,11 @@ public class ColorTagBean {
     public boolean isSelected;
     public int tag;
 
-    public ColorTagBean(String arg0, String arg1, String arg2, int arg3) {
+    /** tag: 0 an exterior colour, 1 an interior one. */
+    public ColorTagBean(String colorId, String colorName, String colorRgb, int tag) {
+        this.colorId = colorId;
+        this.colorName = colorName;
+        this.colorRgb = colorRgb;
+        this.tag = tag;
     }
 }
