@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.ralvadex.news.activity.ChatListActivity;
 import com.ralvadex.news.model.ChatInfo;
 
@@ -13,12 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-
 import static com.ralvadex.news.NewsDetailTestSupport.awaitText;
 import static com.ralvadex.news.NewsDetailTestSupport.open;
 
-/** Group chats list (news): a user's group chats handed to the page, under its fading title. */
+/**
+ * Group chats (nothing in the app opens the news copy; the personal centre's list does this job):
+ * a user's groups, as the server lists them for the user's page, under the fading title.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class ChatListJobTest {
@@ -32,22 +35,11 @@ public class ChatListJobTest {
     }
 
     @Test
-    public void pageListsTheGroupChats() throws Exception {
-        ChatInfo chats = new ChatInfo();
-        chats.groupInfoList = new ArrayList<>();
-        chats.groupInfoList.add(group("g1", "安驰A3车友群", 58));
-        chats.groupInfoList.add(group("g2", "周末自驾群", 12));
+    public void pageListsTheUsersGroupChats() throws Exception {
+        String answer = NewsDetailTestSupport.get("/app-biz-svc/user/chatinfo?userId=1002");
+        ChatInfo chats = new Gson().fromJson(new JsonParser().parse(answer).getAsJsonObject().get("data"), ChatInfo.class);
         ChatListActivity page = open(host, () -> ChatListActivity.start(host, chats, "", 0, 1002));
         View root = page.getWindow().getDecorView();
-        awaitText(root, "安驰A3车友群");
-        awaitText(root, "周末自驾群");
-    }
-
-    private static ChatInfo.ChatInfoList group(String id, String name, int members) {
-        ChatInfo.ChatInfoList group = new ChatInfo.ChatInfoList();
-        group.groupId = id;
-        group.groupName = name;
-        group.totalCount = members;
-        return group;
+        awaitText(root, "新能源车主交流");
     }
 }
