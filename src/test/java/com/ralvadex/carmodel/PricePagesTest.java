@@ -67,6 +67,17 @@ public class PricePagesTest {
     }
 
     @Test
+    public void invoicePictureWithTheCarsLocalPrice() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        String picture = "https://img.autoportal.example/invoice/60001.jpg";
+        Activity page = DealerPagesSupport.open(host, () -> host.startActivity(
+                com.ralvadex.carmodel.view.activity.InvoiceBigImageH5Activity.createIntent(host, picture, "2001", "300101")));
+        DealerPagesSupport.awaitShows(page, "本地报价:8.98万", "查成交价");
+        org.junit.Assert.assertEquals(picture, org.robolectric.Shadows.shadowOf(
+                (android.webkit.WebView) page.findViewById(R.id.carmodel_bp_zoom_web_view)).getLastLoadedUrl());
+    }
+
+    @Test
     public void ownersPricesOfASeriesCars() throws Exception {
         Activity host = DealerPagesSupport.host();
         Activity page = DealerPagesSupport.open(host, () -> host.startActivity(
@@ -89,6 +100,12 @@ public class PricePagesTest {
         Activity host = DealerPagesSupport.host();
         Activity page = DealerPagesSupport.open(host, () -> host.startActivity(
                 new android.content.Intent(host, com.ralvadex.carmodel.view.activity.InvoicePublishActivity.class)));
+        // the invoice example first, then the photo
+        page.findViewById(R.id.carmodel_tv_check_invoice).performClick();
+        org.junit.Assert.assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                instanceof com.ralvadex.carmodel.widget.dialog.CarInvoiceExampleDialog);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         page.findViewById(R.id.carmodel_ll_push_photo).performClick();
         android.content.Intent picker = org.robolectric.Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
         java.io.File photo = java.io.File.createTempFile("invoice", ".jpg");
