@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Stand-in backend, endpoints of a series' pages (car-model part 1): a home entry's cars by year and
  * engine, the series head and summary, a car style's head, parameters, compare and the price list.
- * Records: clue_cars (the cars of each series, shared), serials, masterbrands (shared), car_params.
+ * Records: car_contrast_photos; clue_cars (the cars of each series), serials, masterbrands, car_photos (shared).
  */
 final class CarModelSeries implements Routes.Module {
 
@@ -47,6 +47,183 @@ final class CarModelSeries implements Routes.Module {
             }
             return result;
         });
+
+        // a series' head: name, brand, prices, dealers, photo count and its page tabs (summary, dealers)
+        routes.on("/app_carmodel/api/v1/summary/get_car_serial_info", req -> {
+            JsonObject serial = serial(store, req.str("serialId"));
+            JsonObject info = new JsonObject();
+            info.addProperty("serialId", Store.str(serial, "serialID"));
+            info.addProperty("serialName", Store.str(serial, "name"));
+            info.addProperty("brandName", Store.str(serial, "brandName"));
+            info.add("masterId", serial.get("masterId"));
+            info.addProperty("image", Store.str(serial, "picture"));
+            info.addProperty("referPriceRange", Store.str(serial, "dealerPrice"));
+            info.addProperty("localPriceRange", Store.str(serial, "dealerPrice"));
+            info.addProperty("dealerCount", Store.str(serial, "dealerCount"));
+            info.addProperty("saleStatus", "true".equals(Store.str(serial, "onSale")) ? 1 : 0);
+            JsonObject master = store.byId("masterbrands", "masterId", Store.str(serial, "masterId"));
+            info.addProperty("logoUrl", master == null ? "" : Store.str(master, "logoUrl"));
+            JsonObject head = new JsonObject();
+            head.add("serialInfo", info);
+            JsonObject table = new JsonObject();
+            table.addProperty("defaultSelected", "CarModel_Summarize");
+            JsonArray labels = new JsonArray();
+            labels.add(label("CarModel_Summarize", "综述"));
+            labels.add(label("CarModel_Dealer", "经销商"));
+            table.add("pageLabels", labels);
+            head.add("table", table);
+            JsonObject view = new JsonObject();
+            view.addProperty("photoCount", String.valueOf(Store.where(store.all("car_photos"), "modelId", Store.str(serial, "serialID")).size()));
+            view.add("images", new JsonArray());
+            head.add("viewInfo", view);
+            head.add("carCards", new JsonArray());
+            return head;
+        });
+
+        // a series has no forum of its own here
+        routes.on("/app_community/api/v1/forum/car_forum_status", req -> {
+            serial(store, req.str("serialId"));
+            JsonObject status = new JsonObject();
+            status.addProperty("openStatus", false);
+            return status;
+        });
+
+        // the summary tab's cars: on sale, by model year (newest first), then by engine
+        routes.on("/car/api/carserialsummary/serialsummary", req -> {
+            JsonObject serial = serial(store, req.str("serialId"));
+            List<JsonObject> cars = Store.sort(Store.where(store.all("clue_cars"), "serialId", Store.str(serial, "serialID")), "year", true);
+            Map<String, Map<String, JsonArray>> years = new LinkedHashMap<>();
+            JsonArray yearTypes = new JsonArray();
+            for (JsonObject car : cars) {
+                String year = Store.str(car, "year");
+                String name = Store.str(car, "name");
+                String[] words = name.split(" ");
+                if (!years.containsKey(year)) {
+                    yearTypes.add(year);
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("carId", Store.str(car, "carId"));
+                row.addProperty("csId", Store.str(serial, "serialID"));
+                row.addProperty("serialName", Store.str(serial, "name"));
+                row.addProperty("name", name);
+                row.addProperty("year", Integer.parseInt(year));
+                row.addProperty("referPrice", Store.str(car, "referPrice"));
+                row.addProperty("minPrice", Store.str(car, "referPrice"));
+                row.addProperty("dealerCount", Store.str(serial, "dealerCount"));
+                row.addProperty("saleState", "1");
+                row.addProperty("tranAndGearNum", words.length > 1 ? words[1] : "");
+                years.computeIfAbsent(year, y -> new LinkedHashMap<>()).computeIfAbsent(words[0], e -> new JsonArray()).add(row);
+            }
+            JsonArray yearGroups = new JsonArray();
+            for (Map.Entry<String, Map<String, JsonArray>> year : years.entrySet()) {
+                JsonArray engines = new JsonArray();
+                for (Map.Entry<String, JsonArray> engine : year.getValue().entrySet()) {
+                    JsonObject group = new JsonObject();
+                    group.addProperty("groupName", engine.getKey());
+                    group.add("carList", engine.getValue());
+                    engines.add(group);
+                }
+                JsonObject group = new JsonObject();
+                group.addProperty("year", Integer.parseInt(year.getKey()));
+                group.add("yearList", engines);
+                yearGroups.add(group);
+            }
+            JsonObject onSale = new JsonObject();
+            onSale.addProperty("saleState", 1);
+            onSale.add("yearType", yearTypes);
+            onSale.add("yearGoupList", yearGroups);
+            JsonArray carList = new JsonArray();
+            carList.add(onSale);
+            JsonObject summary = new JsonObject();
+            summary.add("carListInfo", carList);
+            return summary;
+        });
+
+        // the summary's reviews of a series: its approved reviews, most liked first, three of them
+        routes.on("/app_review/api/v1/review/overview_review_list", req -> {
+            JsonObject serial = serial(store, req.str("serialId"));
+            JsonArray list = new JsonArray();
+            List<JsonObject> reviews = Store.where(Store.where(store.all("reviews"), "serialId", Store.str(serial, "serialID")), "checkStatus", "1");
+            for (JsonObject review : Store.page(Store.sort(reviews, "ding", true), 1, 3)) {
+                list.add(Store.pick(review, "id", "serialId", "title", "ding", "postCount", "fuelValue", "purchaseDate",
+                        "carType", "topicImages", "guid", "isRecommend"));
+            }
+            JsonObject result = new JsonObject();
+            result.add("list", list);
+            return result;
+        });
+
+        // a car style's head: its name, the series' prices and dealers, the car's guide price
+        routes.on("/app_carmodel/api/v1/summary/get_carhead", req -> {
+            JsonObject car = store.byId("clue_cars", "carId", req.str("carId"));
+            if (car == null) {
+                throw new Routes.Fail(0, "no car " + req.str("carId"));
+            }
+            JsonObject serial = serial(store, Store.str(car, "serialId"));
+            JsonObject head = new JsonObject();
+            head.addProperty("carId", Store.str(car, "carId"));
+            head.addProperty("carName", Store.str(car, "year") + "款 " + Store.str(car, "name"));
+            head.addProperty("serialId", Store.str(serial, "serialID"));
+            head.addProperty("serialName", Store.str(serial, "name"));
+            head.addProperty("referPriceRange", Store.str(car, "referPrice"));
+            head.addProperty("cityMinPrice", Store.str(car, "referPrice"));
+            head.addProperty("dealerCount", Store.str(serial, "dealerCount"));
+            head.addProperty("saleStatus", 1);
+            head.add("images", new JsonArray());
+            head.add("cards", new JsonArray());
+            return head;
+        });
+
+        // two cars' photos side by side: per part (outside, front, rear) the positions both cars have
+        routes.on("/api/photo/getPhotoContrast", req -> {
+            JsonObject origin = store.byId("clue_cars", "carId", req.str("originId"));
+            JsonObject target = store.byId("clue_cars", "carId", req.str("targetId"));
+            if (origin == null || target == null) {
+                throw new Routes.Fail(0, "no such car");
+            }
+            JsonObject result = new JsonObject();
+            result.add("origin", new JsonObject());
+            result.add("target", new JsonObject());
+            for (String part : new String[]{"appearance", "front", "behind"}) {
+                JsonArray originPhotos = new JsonArray();
+                JsonArray targetPhotos = new JsonArray();
+                List<JsonObject> theirs = Store.where(Store.where(store.all("car_contrast_photos"), "carId", Store.str(target, "carId")), "part", part);
+                for (JsonObject photo : Store.where(Store.where(store.all("car_contrast_photos"), "carId", Store.str(origin, "carId")), "part", part)) {
+                    List<JsonObject> same = Store.where(theirs, "positionName", Store.str(photo, "positionName"));
+                    if (!same.isEmpty()) {
+                        originPhotos.add(contrastPhoto(store, origin, photo));
+                        targetPhotos.add(contrastPhoto(store, target, same.get(0)));
+                    }
+                }
+                result.getAsJsonObject("origin").add(part, originPhotos);
+                result.getAsJsonObject("target").add(part, targetPhotos);
+            }
+            return result;
+        });
+    }
+
+    private static JsonObject contrastPhoto(Store store, JsonObject car, JsonObject photo) {
+        JsonObject item = new JsonObject();
+        item.addProperty("carName", Store.str(serial(store, Store.str(car, "serialId")), "name") + " " + Store.str(car, "year") + "款 " + Store.str(car, "name"));
+        item.addProperty("positionName", Store.str(photo, "positionName"));
+        item.addProperty("photoUrl", Store.str(photo, "photoUrl"));
+        return item;
+    }
+
+    private static JsonObject label(String id, String title) {
+        JsonObject label = new JsonObject();
+        label.addProperty("id", id);
+        label.addProperty("title", title);
+        return label;
+    }
+
+    /** The series of an id; a failure envelope when there is none. */
+    static JsonObject serial(Store store, String serialId) {
+        JsonObject serial = serialId == null ? null : store.byId("serials", "serialID", serialId);
+        if (serial == null) {
+            throw new Routes.Fail(0, "no series " + serialId);
+        }
+        return serial;
     }
 
     /** The cars of a list of ids joined by ","; unknown ids are left out. */

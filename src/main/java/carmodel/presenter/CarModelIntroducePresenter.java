@@ -110,9 +110,13 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
     }
 
     public void resetTabs(String chooseTag, CarModelIntroduceHeadBean.TableBean table, BpTabIndicator indicator, SuperViewPager vp, FragmentManager supportFragmentManager, String pageType, SummarizeHeadSerialInfoBean summarizeHeadBean) {
-        // Whatever tabs exist are discarded and the default summarize set is shown.
+        // Whatever tabs exist are discarded; the head's labels give the tabs, else the default summarize set is shown.
         getTabItems().clear();
-        addDefaultTabs(indicator, vp, supportFragmentManager, pageType, summarizeHeadBean);
+        if (table != null && table.getPageLabels() != null && !table.getPageLabels().isEmpty()) {
+            buildTabs(table, indicator, vp, supportFragmentManager, pageType, summarizeHeadBean);
+        } else {
+            addDefaultTabs(indicator, vp, supportFragmentManager, pageType, summarizeHeadBean);
+        }
     }
 
     private void buildTabs(CarModelIntroduceHeadBean.TableBean table, BpTabIndicator indicator,

@@ -3,7 +3,9 @@ package com.ralvadex.carmodel;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.ralvadex.carmodel.database.model.CarSummary;
 import com.ralvadex.carmodel.view.activity.BrandListActivity;
+import com.ralvadex.carmodel.view.activity.CarImageParamsCompareActivity;
 import com.ralvadex.carmodel.view.activity.HomeCarDeatilActivity;
 import com.ralvadex.carmodel.view.activity.SerialListActivity;
 
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import carmodel.presenter.CompareCarCache;
 import cn.mf.app.activity.MainActivity;
 
 import static com.ralvadex.carmodel.BrowsePagesSupport.awaitShows;
@@ -59,5 +62,50 @@ public class BrowsePagesTest {
         Activity page = BrowsePagesSupport.open(host, () -> host.startActivity(new Intent(host, HomeCarDeatilActivity.class)
                 .putExtra(HomeCarDeatilActivity.EXTRA_CAR_IDS, "300101,300102,300103").putExtra(HomeCarDeatilActivity.EXTRA_CAR_NAME, "安驰A3")));
         awaitShows(page, "安驰A3", "2025款", "2025款 2.0T 自动 旗舰型", "12.58万", "2024款 1.5L 手动 舒适型", "1.5T");
+    }
+
+    private static final String ROUTE = "ralvadex.yicheapp://drarono.app/";
+
+    @Test
+    public void seriesPage() throws Exception {
+        Activity host = BrowsePagesSupport.host();
+        Activity page = BrowsePagesSupport.openRoute(host, ROUTE + "xuanche.zongshu?id=2001&serialName=安驰A3");
+        // the head (name, guide price, dealers) and the tabs the head's labels list
+        awaitShows(page, "安驰A3", "指导价:8.98-12.58万", "7", "综述", "经销商");
+    }
+
+    @Test
+    public void carStyleDetail() throws Exception {
+        Activity host = BrowsePagesSupport.host();
+        Activity page = BrowsePagesSupport.openRoute(host, ROUTE + "xuanche.cardetail?carId=300102");
+        awaitShows(page, "2024款 1.5T 自动 豪华型", "10.78万");
+    }
+
+    /** A car the backend does not know: the page shows its failure cover with the reload button. */
+    @Test
+    public void unknownCarStyleShowsTheFailureCover() throws Exception {
+        Activity host = BrowsePagesSupport.host();
+        Activity page = BrowsePagesSupport.openRoute(host, ROUTE + "xuanche.cardetail?carId=399999");
+        awaitShows(page, "加载失败，请稍后重试", "重新加载");
+    }
+
+    @Test
+    public void compareBasketListsTheSavedCars() throws Exception {
+        CarSummary car = new CarSummary();
+        car.setCarId("300103");
+        car.setName("2.0T 自动 旗舰型");
+        car.setYear("2025");
+        CompareCarCache.getInstance().saveCarCompare(car, "2001", "安驰A3", null, true);
+        Activity host = BrowsePagesSupport.host();
+        Activity page = BrowsePagesSupport.openRoute(host, ROUTE + "xuanche.compare");
+        awaitShows(page, "2.0T 自动 旗舰型", "开始对比(1)");
+    }
+
+    @Test
+    public void imageCompareOfTwoCars() throws Exception {
+        Activity host = BrowsePagesSupport.host();
+        Activity page = BrowsePagesSupport.open(host, () -> host.startActivity(CarImageParamsCompareActivity.newIntent(host, "300101", "300104")));
+        // the parts both cars have photos of, named by the cars
+        awaitShows(page, "安驰A3 2024款 1.5L 手动 舒适型", "安驰X5 2024款 1.5L 手动 舒适型", "外观", "前排");
     }
 }
