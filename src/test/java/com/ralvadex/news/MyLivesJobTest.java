@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.drarono.router.Router;
 import com.ralvadex.live.activity.LivePusherActivityVertial;
 import com.ralvadex.news.activity.LiveCoverActivity;
 import com.ralvadex.news.activity.MyLiveActivity;
@@ -24,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * My live streams: the signed-in user's broadcasts (as svc:personal.core startLiveBroadcastList
- * opens the page, by class name); a planned one opens its cover page, which starts pushing.
+ * opens the page); a planned one opens its cover page, which starts pushing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -41,9 +42,10 @@ public class MyLivesJobTest {
 
     @Test
     public void myLivesListTheUsersBroadcastsAndAPlannedOneStartsFromItsCover() throws Exception {
-        // As svc:personal.core startLiveBroadcastList opens it (by class name).
-        MyLiveActivity page = open(host, () -> host.startActivity(
-                new Intent().setClassName(host, "com.ralvadex.news.activity.MyLiveActivity")));
+        // The personal centre's svc:personal.core startLiveBroadcastList opens it.
+        Router.addModules("personcenter");
+        MyLiveActivity page = open(host, () -> Router.callMethod().setServicePath("ralvadex://draronoApp/personal.core")
+                .setMethodValue("startLiveBroadcastList").addMethodParams("context", host).execute());
         View root = page.getWindow().getDecorView();
         awaitText(root, "我的周末试驾直播");
         awaitText(root, "我的提车直播");
