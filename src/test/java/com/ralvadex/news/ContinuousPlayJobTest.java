@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 
+import com.ralvadex.lib.player.ycplayer.YCVideoView;
 import com.ralvadex.news.activity.ContinuousPlayActivity;
 import com.ralvadex.news.model.News;
 
@@ -15,6 +16,7 @@ import org.robolectric.annotation.Config;
 
 import static com.ralvadex.news.NewsDetailTestSupport.awaitText;
 import static com.ralvadex.news.NewsDetailTestSupport.open;
+import static org.junit.Assert.assertEquals;
 
 /**
  * Continuous play (nothing in the app opens it): a list row's video opens the vertical feed, which
@@ -44,5 +46,9 @@ public class ContinuousPlayJobTest {
         View root = page.getWindow().getDecorView();
         awaitText(root, "三分钟看懂新车内饰");
         awaitText(root, "新能源车型试驾视频");
+        // The opened video plays first, from the address the row gave.
+        YCVideoView player = NewsDetailTestSupport.await(() -> NewsDetailTestSupport.first(root, YCVideoView.class));
+        assertEquals("https://video.autoportal.example/v3.mp4",
+                NewsDetailTestSupport.await(() -> player.getCurrentPlayerModel()).videoURL);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 
+import com.ralvadex.lib.player.ycplayer.YCVideoView;
 import com.ralvadex.news.activity.PointCpActivity;
 
 import com.drarono.router.Router;
@@ -15,6 +16,7 @@ import org.robolectric.annotation.Config;
 
 import static com.ralvadex.news.NewsDetailTestSupport.awaitText;
 import static com.ralvadex.news.NewsDetailTestSupport.open;
+import static org.junit.Assert.assertEquals;
 
 /** Video collection play: a collection's videos in a vertical list, as svc:news.core openPointCpActivity opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +39,9 @@ public class VideoCollectionJobTest {
         View root = page.getWindow().getDecorView();
         awaitText(root, "三分钟看懂新车内饰");
         awaitText(root, "新能源车型试驾视频");
+        // The first video plays from the server's address.
+        YCVideoView player = NewsDetailTestSupport.await(() -> NewsDetailTestSupport.first(root, YCVideoView.class));
+        assertEquals("https://video.autoportal.example/v3.mp4",
+                NewsDetailTestSupport.await(() -> player.getCurrentPlayerModel()).videoURL);
     }
 }
