@@ -192,6 +192,80 @@ final class CarModelTools implements Routes.Module {
             return result;
         });
 
+        // the style and colour picker's conditions: on its first load (ModelId) the series' cars by
+        // year and its colours, as on-sale or stopped lists as the series is; once a style or colour
+        // is picked (StyleId, ColorId, InnerColorId), the ids still found together with the picks
+        routes.on("/photoapi/api/v9/AppPhoto/GetCondition", req -> {
+            String modelId = req.str("ModelId");
+            JsonObject serial = store.byId("serials", "serialID", modelId);
+            boolean onSale = serial != null && serial.get("onSale").getAsBoolean();
+            List<JsonObject> photos = Store.where(store.all("car_photos"), "modelId", modelId);
+            String[] picks = {"StyleId", "ColorId", "InnerColorId"};
+            boolean picked = false;
+            for (String key : picks) {
+                picked |= !empty(req.str(key));
+            }
+            if (picked) {
+                for (String key : new String[]{"StyleId", "ColorId"}) {
+                    if (!empty(req.str(key))) {
+                        photos = Store.where(photos, "StyleId".equals(key) ? "styleId" : "colorId", req.str(key));
+                    }
+                }
+                JsonArray styles = new JsonArray();
+                JsonArray colors = new JsonArray();
+                for (JsonObject photo : photos) {
+                    com.google.gson.JsonPrimitive style = new com.google.gson.JsonPrimitive(Store.str(photo, "styleId"));
+                    com.google.gson.JsonPrimitive color = new com.google.gson.JsonPrimitive(Store.str(photo, "colorId"));
+                    if (!styles.contains(style)) {
+                        styles.add(style);
+                    }
+                    if (!colors.contains(color)) {
+                        colors.add(color);
+                    }
+                }
+                JsonArray inner = new JsonArray();
+                for (JsonObject color : Store.where(Store.where(store.all("car_colors"), "modelId", modelId), "inner", "true")) {
+                    inner.add(Store.str(color, "colorId"));
+                }
+                JsonObject options = new JsonObject();
+                options.add("styleList", styles);
+                options.add("colorList", colors);
+                options.add("innerColorList", inner);
+                return options;
+            }
+            JsonArray years = new JsonArray();
+            Map<String, JsonArray> byYear = new TreeMap<>(Collections.<String>reverseOrder());
+            for (JsonObject car : Store.where(store.all("clue_cars"), "serialId", modelId)) {
+                if (!byYear.containsKey(Store.str(car, "year"))) {
+                    byYear.put(Store.str(car, "year"), new JsonArray());
+                }
+                JsonObject style = new JsonObject();
+                style.addProperty("styleId", car.get("carId").getAsInt());
+                style.addProperty("styleName", Store.str(car, "name"));
+                style.addProperty("nowMsrp", Store.str(car, "referPrice").replace("万", ""));
+                style.addProperty("tranAndGearNum", Store.str(car, "name").contains("自动") ? "自动" : "手动");
+                byYear.get(Store.str(car, "year")).add(style);
+            }
+            for (Map.Entry<String, JsonArray> e : byYear.entrySet()) {
+                JsonObject year = new JsonObject();
+                year.addProperty("carYear", Integer.parseInt(e.getKey()));
+                year.add("styleList", e.getValue());
+                years.add(year);
+            }
+            JsonArray outer = new JsonArray();
+            JsonArray inner = new JsonArray();
+            for (JsonObject color : Store.where(store.all("car_colors"), "modelId", modelId)) {
+                JsonObject c = Store.pick(color, "colorName", "colorRgb");
+                c.addProperty("colorId", color.get("colorId").getAsInt());
+                (color.get("inner").getAsBoolean() ? inner : outer).add(c);
+            }
+            JsonObject result = new JsonObject();
+            result.add(onSale ? "carYearList" : "offCarYearList", years);
+            result.add(onSale ? "colorList" : "offColorList", outer);
+            result.add(onSale ? "innerColorList" : "offInnerColorList", inner);
+            return result;
+        });
+
         // a series' guide price range in 万, as text (the page adds the unit)
         routes.on("/app_carmodel/api/v1/summary/get_serial_price_range", req -> {
             JsonObject serial = store.byId("serials", "serialID", req.str("serialId"));

@@ -11,6 +11,7 @@ import com.ralvadex.carmodel.view.activity.CarBigImageModeActivity;
 import com.ralvadex.carmodel.view.activity.CarDescriptionListDetailActivity;
 import com.ralvadex.carmodel.view.activity.CarImageCarStylePickActivity;
 import com.ralvadex.carmodel.view.activity.CarImageColorPickActivity;
+import com.ralvadex.carmodel.view.activity.CarPickStyleAndColorActivity;
 import com.ralvadex.carmodel.view.activity.FiltrateSelectCarActivity;
 import com.ralvadex.libcommon.AppContext;
 import com.ralvadex.libcommon.SharedTestSupport;
@@ -66,6 +67,13 @@ public class CarToolsJobsTest {
                 "2025款 2.0T 自动 旗舰型", "12.58万");
         awaitShows(open(host, () -> host.startActivity(CarImageColorPickActivity.createIntent(host, "2001", filter))),
                 "外观", "珍珠白", "曜石黑", "内饰", "米灰内饰");
+    }
+
+    /** No page of the app opens this picker (its presenter alone names it): opened by its own intent. */
+    @Test
+    public void styleAndColourPicker() throws Exception {
+        awaitShows(open(host, () -> host.startActivity(CarPickStyleAndColorActivity.newIntent(host, "2001", new java.util.HashMap<String, String>()))),
+                "在售", "珍珠白", "米灰内饰", "2025款 2.0T 自动 旗舰型", "指导价:12.58万");
     }
 
     @Test
