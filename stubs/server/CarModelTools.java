@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
  * loan entry), the three-level car picker (master brands, a master's series by brand, a series'
  * cars by year), the rankings (sales months and sales, popularity, price-cut, safety and review
  * rankings filtered by price, level, energy and maker) and the "help me choose" car lists.
- * Records: car_photos, car_colors, car_ranks, car_descriptions; shared ones read only (serials, masterbrands,
+ * Records: car_photos, car_colors, car_vrs, car_ranks, car_descriptions; shared ones read only (serials, masterbrands,
  * clue_cars).
  */
 final class CarModelTools implements Routes.Module {
@@ -263,6 +263,20 @@ final class CarModelTools implements Routes.Module {
             result.add(onSale ? "carYearList" : "offCarYearList", years);
             result.add(onSale ? "colorList" : "offColorList", outer);
             result.add(onSale ? "innerColorList" : "offInnerColorList", inner);
+            return result;
+        });
+
+        // the album's VR tab: a series' panoramas, PageSize a page
+        routes.on("/photoapi/api/v9/AppPano/GetAlbumList", req -> {
+            List<JsonObject> vrs = Store.where(store.all("car_vrs"), "modelId", req.str("ModelId"));
+            JsonArray list = new JsonArray();
+            for (JsonObject vr : Store.page(vrs, req.integer("PageIndex", 1), req.integer("PageSize", 20))) {
+                list.add(Store.pick(vr, "id", "name", "photoUrl", "styleId", "url"));
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("Total", vrs.size());
+            result.addProperty("ShowNew", false);
+            result.add("DataList", list);
             return result;
         });
 

@@ -11,6 +11,7 @@ import com.ralvadex.carmodel.view.activity.CarBigImageModeActivity;
 import com.ralvadex.carmodel.view.activity.CarDescriptionListDetailActivity;
 import com.ralvadex.carmodel.view.activity.CarImageCarStylePickActivity;
 import com.ralvadex.carmodel.view.activity.CarImageColorPickActivity;
+import com.ralvadex.carmodel.view.activity.CarImageVideoVrActivity;
 import com.ralvadex.carmodel.view.activity.CarPickStyleAndColorActivity;
 import com.ralvadex.carmodel.view.activity.FiltrateSelectCarActivity;
 import com.ralvadex.libcommon.AppContext;
@@ -57,7 +58,10 @@ public class CarToolsJobsTest {
 
     @Test
     public void seriesAlbumShowsTheExteriorAlbum() throws Exception {
-        awaitShows(openRoute(host, APP + "xuanche.caralbum?ModelId=2001"), "安驰A3 外观实拍", "8.98-12.58万");
+        CarImageVideoVrActivity page = openRoute(host, APP + "xuanche.caralbum?ModelId=2001");
+        awaitShows(page, "安驰A3 外观实拍", "8.98-12.58万");
+        page.onTabSelected2(6);
+        awaitShows(page, "2025款 2.0T 自动 旗舰型 外观全景");
     }
 
     @Test
