@@ -99,7 +99,7 @@ final class CarModelSeries implements Routes.Module {
                 String name = Store.str(car, "name");
                 String[] words = name.split(" ");
                 if (!years.containsKey(year)) {
-                    yearTypes.add(year);
+                    yearTypes.add(year + "款");
                 }
                 JsonObject row = new JsonObject();
                 row.addProperty("carId", Store.str(car, "carId"));
@@ -112,6 +112,8 @@ final class CarModelSeries implements Routes.Module {
                 row.addProperty("dealerCount", Store.str(serial, "dealerCount"));
                 row.addProperty("saleState", "1");
                 row.addProperty("tranAndGearNum", words.length > 1 ? words[1] : "");
+                // the summary's filters (model year, engine, gearbox) pick the cars whose key holds their label
+                row.addProperty("filterKey", year + "款 " + name);
                 years.computeIfAbsent(year, y -> new LinkedHashMap<>()).computeIfAbsent(words[0], e -> new JsonArray()).add(row);
             }
             JsonArray yearGroups = new JsonArray();

@@ -70,8 +70,8 @@ public class BrowsePagesTest {
     public void seriesPage() throws Exception {
         Activity host = BrowsePagesSupport.host();
         Activity page = BrowsePagesSupport.openRoute(host, ROUTE + "xuanche.zongshu?id=2001&serialName=安驰A3");
-        // the head (name, guide price, dealers) and the tabs the head's labels list
-        awaitShows(page, "安驰A3", "指导价:8.98-12.58万", "7", "综述", "经销商");
+        // the head (name, guide price, dealers), the tabs the head's labels list, the summary's cars by year
+        awaitShows(page, "安驰A3", "指导价:8.98-12.58万", "7", "综述", "经销商", "2025款 2.0T 自动 旗舰型", "2024款 1.5L 手动 舒适型");
     }
 
     @Test
