@@ -121,9 +121,13 @@ public class TabController {
         loadAds();
     }
 
+    /**
+     * After a tab page loaded its data: the ads are asked for again with the page's activity. The
+     * page configuration is not: its ball would come back after the user closed it.
+     */
     public void reloadWith(Activity activity) {
         if (activity != null && callback.isPageAlive()) {
-            refresh();
+            loadAds();
         }
     }
 

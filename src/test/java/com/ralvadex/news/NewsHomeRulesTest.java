@@ -1,0 +1,122 @@
+package com.ralvadex.news;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ralvadex.news.activity.NewTabSortActivity;
+import com.ralvadex.news.model.HomeTabs;
+import com.ralvadex.news.model.TabBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import cn.mf.app.activity.MainActivity;
+
+import static com.ralvadex.news.NewsTestSupport.awaitShows;
+import static com.ralvadex.news.NewsTestSupport.clickText;
+import static com.ralvadex.news.NewsTestSupport.openRoute;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Rules the news home tab and its pages rest on: the ad ball across tabs, tab editing, a missing topic. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class NewsHomeRulesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        NewsTestSupport.start();
+    }
+
+    /** A tab switch shows the ball again; once closed it stays hidden on every tab. */
+    @Test
+    public void closedBallStaysHiddenOnEveryTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitShows(main, "全新一代SUV正式上市", "距开始还有");
+        View ball = main.findViewById(R.id.home_ball_ll);
+        clickText(main, "视频");
+        assertEquals(View.VISIBLE, ball.getVisibility());
+        // the page configuration is asked for on resume and on selection: let both answers land first
+        for (int i = 0; i < 50; i++) {
+            NewsTestSupport.idle(main);
+            Thread.sleep(20);
+        }
+        NewsTestSupport.tap(main.findViewById(R.id.adDesktopCloseIv));
+        clickText(main, "新能源");
+        assertEquals(View.GONE, ball.getVisibility());
+    }
+
+    /** In edit mode the recommend tab can't be removed; another tab tapped goes to the front of the others. */
+    @Test
+    public void editingKeepsTheRecommendTabAndMovesARemovedTabToTheOthers() throws Exception {
+        NewTabSortActivity sort = openSort();
+        clickText(sort, "编辑");
+        clickText(sort, "推荐");
+        clickText(sort, "视频");
+        sort.finish();
+        HomeTabs result = (HomeTabs) shadowOf(sort).getResultIntent().getSerializableExtra("result");
+        assertEquals(Arrays.asList("推荐"), names(result.tabs));
+        assertEquals(Arrays.asList("视频", "车友号"), names(result.otherTabs));
+    }
+
+    /** Choosing a tab without editing returns only the choice, so the strip is not rebuilt. */
+    @Test
+    public void choosingATabReturnsNoTabLists() throws Exception {
+        NewTabSortActivity sort = openSort();
+        clickText(sort, "视频");
+        Intent result = shadowOf(sort).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(sort).getResultCode());
+        assertNull(result.getSerializableExtra("result"));
+        assertEquals("视频", ((TabBean) result.getSerializableExtra("selectPosition")).getTabName());
+    }
+
+    /** A special topic the server does not have: no rows, and the page shows its empty cover. */
+    @Test
+    public void missingSpecialTopicShowsTheEmptyCover() throws Exception {
+        Activity page = openRoute(NewsTestSupport.host(), "ralvadex.yicheapp://drarono.app/news.speciallist?id=999");
+        Integer shown = NewsTestSupport.await(() -> {
+            NewsTestSupport.idle(page);
+            ImageView picture = (ImageView) page.findViewById(R.id.loading_view);
+            int res = picture == null || picture.getDrawable() == null ? 0
+                    : shadowOf(picture.getDrawable()).getCreatedFromResId();
+            return res == R.drawable.common_tip_image_empty_blue ? res : null;
+        });
+        assertEquals(R.drawable.common_tip_image_empty_blue, (int) shown);
+    }
+
+    private static NewTabSortActivity openSort() {
+        List<TabBean> tabs = new ArrayList<>(Arrays.asList(tab("0", "推荐"), tab("3", "视频")));
+        List<TabBean> others = new ArrayList<>(Arrays.asList(tab("11", "车友号")));
+        Intent intent = NewTabSortActivity.createIntent(NewsTestSupport.host(), tabs, others, 0);
+        NewTabSortActivity sort = Robolectric.buildActivity(NewTabSortActivity.class, intent).setup().get();
+        NewsTestSupport.measure(sort);
+        return sort;
+    }
+
+    private static TabBean tab(String id, String name) {
+        TabBean tab = new TabBean();
+        tab.id = id;
+        tab.name = name;
+        return tab;
+    }
+
+    private static List<String> names(List<TabBean> tabs) {
+        List<String> names = new ArrayList<>();
+        for (TabBean tab : tabs) {
+            names.add(tab.getTabName());
+        }
+        return names;
+    }
+}
