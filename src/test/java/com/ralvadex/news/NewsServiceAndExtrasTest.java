@@ -16,6 +16,7 @@ import com.ralvadex.news.activity.VideoDetailActivity;
 import com.ralvadex.news.fragment.NewsRecommendFragment;
 import com.ralvadex.news.fragment.TabRecommendFragment;
 import com.ralvadex.news.model.NewsResConfig;
+import com.ralvadex.personalcenter.activity.PersonalCenterActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +75,17 @@ public class NewsServiceAndExtrasTest {
         Intent intent = NewsTestSupport.await(() -> NewsTestSupport.startedIntent(host));
         assertEquals(VideoDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("3", intent.getStringExtra("id"));
+    }
+
+    /** The comment system and search open a user's homepage through news.core: the personal centre's page. */
+    @Test
+    public void serviceOpensAUsersHomepage() throws Exception {
+        Router.addModules("personcenter");
+        Router.callMethod().setServicePath("ralvadex://draronoApp/news.core").setMethodValue("openPersonalHomepageActivity")
+                .addMethodParams("context", host).addMethodParams("from", 0).addMethodParams("userId", 2001).execute();
+        Intent intent = NewsTestSupport.await(() -> NewsTestSupport.startedIntent(host));
+        assertEquals(PersonalCenterActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("2001", intent.getStringExtra("id"));
     }
 
     /** The recommend tab opens a native top ad on its own page; a tap closes it. */
