@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.support.v4.app.FragmentActivity;
 
+import com.drarono.router.Router;
 import com.ralvadex.news.activity.AuthorListActivity;
-import com.ralvadex.news.fragment.ArticlePrintFragment;
 import com.ralvadex.news.fragment.CollectionArticlesFragment;
-import com.ralvadex.news.fragment.LiveVideoFragment;
-import com.ralvadex.news.fragment.VideoPrintFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,16 +53,18 @@ public class NewsAuthorsAndHistoryTest {
         awaitShows(page, "电动车日报");
     }
 
-    /** The footprint tabs show what the signed-in user read, watched and saw live. */
+    /** The personal centre's footprints page: its article, video and live tabs show what the signed-in user saw. */
     @Test
     public void historyTabsShowTheUsersHistory() throws Exception {
         NewsTestSupport.signIn("chemi_wang", "car2024");
-        FragmentActivity articles = show(ArticlePrintFragment.onPostCreate());
-        awaitShows(articles, "全新一代SUV正式上市");
-        FragmentActivity videos = show(VideoPrintFragment.onPostCreate());
-        awaitShows(videos, "三分钟看懂新车内饰");
-        FragmentActivity lives = show(LiveVideoFragment.onPostCreate());
-        awaitShows(lives, "试驾回放：城市SUV");
+        Router.addModules("personcenter");
+        Activity page = openRoute(host, "ralvadex.yicheapp://user/myfootprints");
+        NewsTestSupport.clickText(page, "文章");
+        awaitShows(page, "全新一代SUV正式上市");
+        NewsTestSupport.clickText(page, "视频");
+        awaitShows(page, "三分钟看懂新车内饰");
+        NewsTestSupport.clickText(page, "直播");
+        awaitShows(page, "试驾回放：城市SUV");
     }
 
     /** The favourites tab shows the signed-in user's collected articles. */
