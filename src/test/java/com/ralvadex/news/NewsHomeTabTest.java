@@ -115,13 +115,17 @@ public class NewsHomeTabTest {
         awaitShows(main, "车展快讯");
     }
 
-    /** The page configuration's red-packet ball shows, with the countdown to the next rain from the server. */
+    /** The page configuration's red-packet ball shows, with the countdown to the next rain from the server; a tap opens the rain's page. */
     @Test
     public void redPacketBallCountsDownToTheRain() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         awaitShows(main, "全新一代SUV正式上市");
         awaitShows(main, "距开始还有");
         assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.home_ball_ll).getVisibility());
+        NewsTestSupport.tap(main.findViewById(R.id.adDesktopIv));
+        Intent rain = NewsTestSupport.await(() -> NewsTestSupport.startedIntent(main));
+        assertEquals(com.ralvadex.libcommon.webview.BPWebViewActivity.class.getName(), rain.getComponent().getClassName());
+        assertEquals("https://m.autoportal.example/activity/redpacket-rain", rain.getStringExtra("url"));
     }
 
     /** A web tab (an H5 activity) loads the tab's page in its web view. */

@@ -13,6 +13,7 @@ import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libshare.model.ExtraBtnType;
 import com.ralvadex.libshare.model.ShareRequest;
 import com.ralvadex.news.NewsModuleService;
+import com.ralvadex.libcommon.webview.WebViewLauncher;
 import com.ralvadex.news.activity.NewsDetialActivity;
 import com.ralvadex.news.activity.VideoDetailActivity;
 import com.ralvadex.news.model.News;
@@ -165,6 +166,10 @@ public final class LoginHelper {
     /** Opens a page link (an app link through the router; a web address in the web page). */
     public static void openUrl(String url, Context context) {
         if (context == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        if ((url.startsWith("http://") || url.startsWith("https://")) && context instanceof Activity) {
+            WebViewLauncher.open((Activity) context, url);
             return;
         }
         RouterUtils.buildAliasRouter(url).go(context);
