@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.drarono.ssp.ad.bean.AdBean;
+import com.ralvadex.libcommon.webview.WebViewLauncher;
 
 /**
  * What a click on an ad does: opens the ad's link (an app page through the router, a web
@@ -20,6 +21,10 @@ public final class AdActionUtil {
         }
         String link = !TextUtils.isEmpty(url) ? url : ad == null ? null : ad.getUrl();
         if (TextUtils.isEmpty(link)) {
+            return;
+        }
+        if (link.startsWith("http://") || link.startsWith("https://")) {
+            WebViewLauncher.open(activity, link);
             return;
         }
         RouterUtils.buildAliasRouter(link).go(activity);
