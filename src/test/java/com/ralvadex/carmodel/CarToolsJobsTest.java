@@ -104,7 +104,12 @@ public class CarToolsJobsTest {
         LocationManager2.getInstance().stopLocation();
         LocationManager2.getInstance().startLocation();
         SharedTestSupport.await(() -> CityDao2.getInstance().getCityCount() > 0 ? true : null);
-        awaitShows(openRoute(host, "ralvadex.yicheapp://selectcar/province"), "当前城市", "北京", "成都", "广州");
+        Activity page = openRoute(host, "ralvadex.yicheapp://selectcar/province");
+        awaitShows(page, "当前城市", "北京", "成都", "广州");
+        // the title's search icon opens the search, which finds the city as it is typed
+        Activity search = open(page, () -> page.findViewById(R.id.right_img_1).performClick());
+        ((TextView) search.findViewById(R.id.et_car_city_search)).setText("成");
+        awaitShows(search, "成都");
     }
 
     @Test

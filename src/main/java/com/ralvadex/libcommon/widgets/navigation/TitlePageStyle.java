@@ -192,6 +192,13 @@ public class TitlePageStyle implements NavigationStyle {
         return this;
     }
 
+    /** The right-hand icon, the one setRightClickListener listens on. */
+    @Override
+    public NavigationStyle setRightIcon(int iconRes) {
+        mNavigationView.setRightImage1(iconRes);
+        return this;
+    }
+
     @Override
     public NavigationStyle setRightClickListener(View.OnClickListener rightClickListener) {
         mNavigationView.setRightImage1ClickListener( rightClickListener);
