@@ -59,7 +59,11 @@ final class CarFavorites implements Routes.Module {
             if (serial != null) {
                 item.add("serialName", serial.get("name"));
                 item.add("imageUrl", serial.get("picture"));
+                item.add("priceRange", serial.get("dealerPrice"));
             }
+            // the series' tags (none kept in the records): the lists are always there
+            item.add("modelTags", new JsonArray());
+            item.add("modelTagsByType", new JsonArray());
             items.add(item);
         }
         JsonObject group = new JsonObject();

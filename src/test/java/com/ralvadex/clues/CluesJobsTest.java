@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import com.ralvadex.clues.view.activity.PriceAskActivity;
 import com.ralvadex.clues.view.activity.PriceLoanActivity;
 import com.ralvadex.clues.view.activity.PriceLoanDraroNoHuiActivity;
 import com.ralvadex.clues.view.activity.PriceReducedAlertActivity;
+import com.ralvadex.libcommon.SharedTestSupport;
 import com.ralvadex.libcommon.tools.CryptoUtils;
 
 import org.junit.Before;
@@ -43,9 +45,6 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
-import carmodel.presenter.HttpClientManager;
-import server.StubServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -66,8 +65,7 @@ public class CluesJobsTest {
 
     @Before
     public void startTheLeadsModule() throws Exception {
-        base = "http://127.0.0.1:" + StubServer.start(0);
-        System.setProperty(HttpClientManager.API_BASE, base);
+        base = SharedTestSupport.startBackendAndLibrary();
         CluesInitializer.init(RuntimeEnvironment.getApplication(), false);
         Router.addModules("carmodel");
         host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -108,7 +106,7 @@ public class CluesJobsTest {
     @Test
     public void aLoanIsSentWithTheSmsCodeTheServerSent() throws Exception {
         PriceLoanActivity page = open(PriceLoanActivity.class, "drarono.app/xuanche.applyforaloanchose?serialId=2004&carId=300110");
-        await(() -> text(page, R.id.clues_textview_car_name).length() > 0 ? true : null);
+        await(() -> text(page, R.id.clues_textview_rebate).contains("36期免息") ? true : null);
         String mobile = "13700000003";
         type(page, R.id.clues_textview_name_value, "赵先生");
         type(page, R.id.clues_textview_phone_value, mobile);
@@ -124,7 +122,7 @@ public class CluesJobsTest {
     @Test
     public void aWrongSmsCodeSendsNoLoan() throws Exception {
         PriceLoanActivity page = open(PriceLoanActivity.class, "drarono.app/xuanche.applyforaloanchose?serialId=2004&carId=300110");
-        await(() -> text(page, R.id.clues_textview_car_name).length() > 0 ? true : null);
+        await(() -> text(page, R.id.clues_textview_rebate).contains("36期免息") ? true : null);
         String mobile = "13700000004";
         type(page, R.id.clues_textview_name_value, "钱先生");
         type(page, R.id.clues_textview_phone_value, mobile);
@@ -140,7 +138,9 @@ public class CluesJobsTest {
     @Test
     public void aTestDriveIsBookedWithTheChosenDealers() throws Exception {
         OrderDriverActivity page = open(OrderDriverActivity.class, "draronoApp/xuanche/orderTestDrive?serialId=2003&carId=300107");
-        await(() -> text(page, R.id.clues_textview_car_name).contains("北辰星悦") ? true : null);
+        RecyclerView dealers = (RecyclerView) page.findViewById(R.id.clues_price_ask_recyclerview);
+        await(() -> text(page, R.id.clues_textview_car_name).contains("北辰星悦")
+                && dealers.getAdapter() != null && dealers.getAdapter().getItemCount() > 0 ? true : null);
         String mobile = "13700000005";
         type(page, R.id.clues_edittext_name, "孙先生");
         type(page, R.id.clues_edittext_mobile, mobile);
@@ -212,6 +212,7 @@ public class CluesJobsTest {
                 .addMethodParams("key_carId", "")
                 .addMethodParams("key_from", "chexingzongshuyejieshao")
                 .execute();
+        ShadowLooper.idleMainLooper();
         CarOnMarketRemindActivity page = start(CarOnMarketRemindActivity.class, shadowOf(host).getNextStartedActivity());
         String mobile = "13700000009";
         type(page, R.id.clues_et_name, "冯先生");

@@ -20,8 +20,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Favourites (y://user/myfavorites): the page holds the car-model part's favourite series list
- * (CarFavoriteFragment, reached by class name), which shows what the stand-in keeps. Pending until
- * the car-model part's CarFavoriteFragment compiles in the build.
+ * (CarFavoriteFragment, reached by class name), which shows what the stand-in keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)

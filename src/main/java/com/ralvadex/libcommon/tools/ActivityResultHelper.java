@@ -7,7 +7,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * 以 Observable 取页面返回的结果:结果为 RESULT_OK 时发出返回的 Intent(没有时为空 Intent)然后完成,
@@ -18,18 +19,15 @@ public class ActivityResultHelper {
     private static final String TAG = "ActivityResultHelper";
     private static final int REQUEST_CODE = 0x5a5;
 
+    /** 调用时即启动页面(不关心结果的调用方不订阅),结果发给订阅者 */
     public static Observable<Intent> startForResult(final Activity activity, final Intent intent) {
-        final PublishSubject<Intent> subject = PublishSubject.create();
-        return subject.doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
-            @Override
-            public void accept(io.reactivex.disposables.Disposable disposable) {
-                ResultFragment fragment = new ResultFragment();
-                fragment.subject = subject;
-                fragment.intent = intent;
-                FragmentManager manager = activity.getFragmentManager();
-                manager.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
-            }
-        });
+        final ReplaySubject<Intent> subject = ReplaySubject.create();
+        ResultFragment fragment = new ResultFragment();
+        fragment.subject = subject;
+        fragment.intent = intent;
+        FragmentManager manager = activity.getFragmentManager();
+        manager.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
+        return subject;
     }
 
     public static Observable<Intent> startActivityForResult(Activity activity, Intent intent) {
@@ -38,7 +36,7 @@ public class ActivityResultHelper {
 
     /** 无界面的 Fragment:加入后启动页面,收到结果后移除自己 */
     public static class ResultFragment extends Fragment {
-        PublishSubject<Intent> subject;
+        Subject<Intent> subject;
         Intent intent;
 
         @Override
