@@ -31,7 +31,7 @@ import java.util.UUID;
  * review_videos (serialId, videoId, title, picture, duration). Praises come from review_praises
  * (update_praise_status, the search module's endpoint), follows from attentions; users, series,
  * cars and price cuts from users, serials, clue_cars and price_reduces. The reader is the userId
- * parameter (0 none).
+ * parameter, else the user of the sign-in cookie (0 none).
  */
 final class Evaluation implements Routes.Module {
 
@@ -45,7 +45,7 @@ final class Evaluation implements Routes.Module {
         // ---- lists ----
         routes.on(R + "get_car_rating", req -> rating(store, required(req, "serialId")));
         routes.on(R + "get_review_list", req -> {
-            String reader = reader(req);
+            String reader = reader(store, req);
             List<JsonObject> found = new ArrayList<>();
             int tagId = req.integer("tagId", TAB_ALL);
             int cTagId = req.integer("cTagId", 0);
@@ -70,7 +70,7 @@ final class Evaluation implements Routes.Module {
         });
         routes.on(R + "get_user_reviews", req -> {
             String userId = required(req, "userId");
-            String reader = req.str("0", "readerId");
+            String reader = reader(store, req, "readerId");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject review : store.all("reviews")) {
                 if (!same(Store.str(review, "userId"), userId)) {
@@ -97,23 +97,23 @@ final class Evaluation implements Routes.Module {
                 }
             }
             sort(store, found, false);
-            return list(store, found.size() > 6 ? found.subList(0, 6) : found, reader(req));
+            return list(store, found.size() > 6 ? found.subList(0, 6) : found, reader(store, req));
         });
 
         // ---- one review ----
         routes.on(R + "getTopicsByIds", req -> {
-            JsonObject review = readable(store, required(req, "topicId"), reader(req));
-            return condition(store, review, reader(req), true);
+            JsonObject review = readable(store, required(req, "topicId"), reader(store, req));
+            return condition(store, review, reader(store, req), true);
         });
         routes.on(R + "getAddTopicsByIds", req -> {
             String addTopicId = required(req, "addTopicId");
             for (JsonObject review : store.all("reviews")) {
                 for (JsonObject add : followUps(review)) {
                     if (same(Store.str(add, "addTopicId"), addTopicId)) {
-                        if (!same(Store.str(review, "userId"), reader(req))) {
+                        if (!same(Store.str(review, "userId"), reader(store, req))) {
                             throw new Routes.Fail(0, "只能编辑自己的追评");
                         }
-                        JsonObject bean = condition(store, review, reader(req), true);
+                        JsonObject bean = condition(store, review, reader(store, req), true);
                         bean.addProperty("addContent", Store.str(add, "addContent"));
                         bean.addProperty("addTopicImages", str(add, "addTopicImages"));
                         bean.addProperty("addPicList", str(add, "addPicList"));
@@ -139,7 +139,7 @@ final class Evaluation implements Routes.Module {
             return bean;
         });
         routes.on(R + "pub_check_new", req -> {
-            String reader = signedIn(req);
+            String reader = signedIn(store, req);
             String serialId = required(req, "serialId");
             JsonObject bean = new JsonObject();
             bean.addProperty("canPub", 1);
@@ -157,7 +157,7 @@ final class Evaluation implements Routes.Module {
             return bean;
         });
         routes.on(R + "addTopicApply", req -> {
-            String reader = signedIn(req);
+            String reader = signedIn(store, req);
             String trimId = required(req, "trimId");
             for (JsonObject review : store.all("reviews")) {
                 if (same(Store.str(review, "userId"), reader) && same(Store.str(review, "trimId"), trimId)) {
@@ -176,12 +176,12 @@ final class Evaluation implements Routes.Module {
             return saved(review);
         });
         routes.on(R + "resaveTopicApply", req -> {
-            JsonObject review = own(store, required(req, "topicId"), signedIn(req));
+            JsonObject review = own(store, required(req, "topicId"), signedIn(store, req));
             fill(store, review, req);
             return saved(review);
         });
         routes.on(R + "addToTopic", req -> {
-            JsonObject review = own(store, required(req, "topicId"), signedIn(req));
+            JsonObject review = own(store, required(req, "topicId"), signedIn(store, req));
             JsonObject add = new JsonObject();
             long max = 91000;
             for (JsonObject r : store.all("reviews")) {
@@ -199,7 +199,7 @@ final class Evaluation implements Routes.Module {
             return bean;
         });
         routes.on(R + "resaveAddTopic", req -> {
-            JsonObject review = own(store, required(req, "topicId"), signedIn(req));
+            JsonObject review = own(store, required(req, "topicId"), signedIn(store, req));
             for (JsonObject add : followUps(review)) {
                 if (same(Store.str(add, "addTopicId"), req.str("addTopicId"))) {
                     fillFollowUp(add, req);
@@ -264,8 +264,15 @@ final class Evaluation implements Routes.Module {
 
     // ---- reading ----
 
-    private static String reader(Req req) {
-        return req.str("0", "userId");
+    private static String reader(Store store, Req req) {
+        return reader(store, req, "userId");
+    }
+
+    /** The reader named by this parameter, else the user of the sign-in cookie, else "0". */
+    private static String reader(Store store, Req req, String param) {
+        String id = req.str(param);
+        JsonObject user = empty(id) ? Login.cookieUser(store, req) : null;
+        return user != null ? Store.str(user, "UserId") : empty(id) ? "0" : id;
     }
 
     private static String required(Req req, String name) {
@@ -276,8 +283,8 @@ final class Evaluation implements Routes.Module {
         return value;
     }
 
-    private static String signedIn(Req req) {
-        String reader = reader(req);
+    private static String signedIn(Store store, Req req) {
+        String reader = reader(store, req);
         if (zero(reader)) {
             throw new Routes.Fail(102, "请先登录");
         }

@@ -21,6 +21,8 @@ import java.util.UUID;
 final class Login implements Routes.Module {
 
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** The sign-in (SSO) cookie's name. */
+    static final String AUTH_COOKIE = "auth";
 
     @Override
     public void register(Routes routes, final Store store) {
@@ -80,7 +82,7 @@ final class Login implements Routes.Module {
             if (user == null) {
                 user = newUser(store, mobile);
             }
-            return answer(user, 1);
+            return answer(req, user, 1);
         });
 
         // sign in with user name (or phone) and password; an account without a phone must bind one
@@ -94,7 +96,7 @@ final class Login implements Routes.Module {
             if (user == null || !same(user, "pwd", str(token, "password"))) {
                 throw new Routes.Fail(0, "用户名或密码错误");
             }
-            return answer(user, empty(Store.str(user, "Mobile")) ? 2 : 1);
+            return answer(req, user, empty(Store.str(user, "Mobile")) ? 2 : 1);
         });
 
         // forgotten password: the code gives a token that allows the new password
@@ -131,7 +133,7 @@ final class Login implements Routes.Module {
             store.remove("reset_tokens", "accessToken", str(token, "accessToken"));
             JsonObject user = store.byId("users", "Mobile", mobile);
             user.addProperty("pwd", password);
-            return answer(user, 1);
+            return answer(req, user, 1);
         });
 
         // registration with phone and code, then the account's profile
@@ -142,7 +144,7 @@ final class Login implements Routes.Module {
             if (store.byId("users", "Mobile", mobile) != null) {
                 throw new Routes.Fail(3024, "该手机号已注册，请直接登录");
             }
-            JsonObject answer = answer(newUser(store, mobile), 1);
+            JsonObject answer = answer(req, newUser(store, mobile), 1);
             answer.addProperty("RegisterStatus", 1);
             return answer;
         });
@@ -170,7 +172,7 @@ final class Login implements Routes.Module {
             if (!empty(str(token, "avatar"))) {
                 user.addProperty("UserAvatar", str(token, "avatar"));
             }
-            return answer(user, 1);
+            return answer(req, user, 1);
         });
         routes.on("/app-biz-svc/user/changeusertitle", req -> {
             JsonObject title = new JsonObject();
@@ -216,7 +218,7 @@ final class Login implements Routes.Module {
                 throw new Routes.Fail(206, "该手机号已绑定其他账号");
             }
             user.addProperty("Mobile", mobile);
-            return answer(user, 1);
+            return answer(req, user, 1);
         });
 
         routes.on("/user/LogOut", req -> {
@@ -224,6 +226,12 @@ final class Login implements Routes.Module {
             logout.addProperty("UserId", req.str("UserId"));
             logout.addProperty("UserName", req.str("UserName"));
             logout.addProperty("PushToken", req.str("PushToken"));
+            // signing out ends the sign-in: its token names nobody any more and the cookie is dropped
+            JsonObject user = cookieUser(store, req);
+            if (user != null) {
+                user.remove("Token");
+            }
+            req.answerHeaders.add("Set-Cookie", AUTH_COOKIE + "=; Path=/; Max-Age=0");
             return store.add("logouts", logout);
         });
 
@@ -350,10 +358,22 @@ final class Login implements Routes.Module {
         }
     }
 
-    /** The user as the app's UserModel reads it, with a fresh sign-in token and its cookie. */
-    private static JsonObject answer(JsonObject user, int loginStatus) {
+    /** The signed-in user whose token the request's sign-in cookie holds, or null. */
+    static JsonObject cookieUser(Store store, Req req) {
+        String token = req.cookie(AUTH_COOKIE);
+        return empty(token) ? null : store.byId("users", "Token", token);
+    }
+
+    /**
+     * The user as the app's UserModel reads it, with a fresh sign-in token and its cookie; a
+     * completed sign-in also sets the cookie, by which later requests name their user.
+     */
+    private static JsonObject answer(Req req, JsonObject user, int loginStatus) {
         String token = UUID.randomUUID().toString().replace("-", "");
         user.addProperty("Token", token);
+        if (loginStatus == 1) {
+            req.answerHeaders.add("Set-Cookie", AUTH_COOKIE + "=" + token + "; Path=/; HttpOnly");
+        }
         JsonObject model = new JsonObject();
         for (String field : new String[]{"UserId", "UserName", "NickName", "UserAvatar", "Mobile", "Token"}) {
             if (user.has(field)) {
@@ -363,11 +383,11 @@ final class Login implements Routes.Module {
         model.add("showName", user.get("NickName"));
         model.add("avatarPath", user.get("UserAvatar"));
         model.addProperty("LoginStatus", loginStatus);
-        model.addProperty("AuthCookieName", "auth");
+        model.addProperty("AuthCookieName", AUTH_COOKIE);
         model.addProperty("AuthToken", token);
         JsonArray cookies = new JsonArray();
         JsonObject cookie = new JsonObject();
-        cookie.addProperty("Name", "auth");
+        cookie.addProperty("Name", AUTH_COOKIE);
         cookie.addProperty("Value", token);
         cookie.addProperty("Domain", ".carapp.example");
         cookies.add(cookie);

@@ -49,9 +49,12 @@ public final class Req {
     private final Map<String, String> params = new LinkedHashMap<>();
     private final Map<String, String> headers = new HashMap<>();
     final Map<String, String> vars = new HashMap<>();
+    /** The answer's headers (e.g. a Set-Cookie), sent with whatever the endpoint returns. */
+    public final com.sun.net.httpserver.Headers answerHeaders;
 
     Req(HttpExchange exchange) throws IOException {
         method = exchange.getRequestMethod();
+        answerHeaders = exchange.getResponseHeaders();
         path = exchange.getRequestURI().getPath();
         for (Map.Entry<String, List<String>> e : exchange.getRequestHeaders().entrySet()) {
             if (!e.getValue().isEmpty()) {
@@ -96,6 +99,18 @@ public final class Req {
     /** The request header of this name (any case), or null. */
     public String header(String name) {
         return headers.get(name.toLowerCase(Locale.ROOT));
+    }
+
+    /** The value of the request's cookie of this name, or null. */
+    public String cookie(String name) {
+        String cookies = header("Cookie");
+        for (String pair : cookies == null ? new String[0] : cookies.split(";")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).trim().equals(name)) {
+                return pair.substring(eq + 1).trim();
+            }
+        }
+        return null;
     }
 
     /** The first of these parameters that is present and not empty, else def. */

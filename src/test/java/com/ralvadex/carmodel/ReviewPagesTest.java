@@ -62,6 +62,23 @@ public class ReviewPagesTest {
     }
 
     @Test
+    public void reviewFormKnowsTheSignedInUserByTheSignInCookie() throws Exception {
+        SharedTestSupport.signIn("xiao_li", "li123456");
+        Activity page = DealerPagesSupport.openRoute(DealerPagesSupport.host(),
+                "ralvadex.yicheapp://drarono.app/xuanche.publishrepulation?serialId=2001&serialName=安驰A3");
+        DealerPagesSupport.awaitShows(page, "#选车理由");
+        page.findViewById(R.id.tv_choose_car).performClick();
+        android.content.Intent picker = org.robolectric.Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new android.content.Intent().putExtra(
+                "selectcarKobei", "{\"carId\":\"300102\",\"mSerierId\":\"2001\",\"year\":\"2024\",\"name\":\"1.5T 自动 豪华型\"}"));
+        // the check names no user: the server knows xiao_li by the cookie and finds her review of this car,
+        // so the form turns to a follow-up of it (a check from nobody is refused and keeps the new-review form)
+        DealerPagesSupport.awaitShows(page, "2024款 1.5T 自动 豪华型");
+        org.junit.Assert.assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.rl_add_root).getVisibility());
+        org.junit.Assert.assertEquals(android.view.View.GONE, page.findViewById(R.id.rl_root).getVisibility());
+    }
+
+    @Test
     public void oldReviewFormOfASeries() throws Exception {
         Activity host = DealerPagesSupport.host();
         Activity page = DealerPagesSupport.open(host,

@@ -33,6 +33,8 @@ public final class SharedTestSupport {
     public static String startBackendAndLibrary() throws Exception {
         String base = "http://127.0.0.1:" + StubServer.start(0);
         System.setProperty(HttpClientManager.API_BASE, base);
+        // a fresh start holds no sign-in cookie of an earlier test
+        HttpClientManager.clearSession();
         Application app = RuntimeEnvironment.getApplication();
         LibCommonConfig.init(app, false);
         return base;
