@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Stand-in backend, endpoints of a series' pages (car-model part 1): a home entry's cars by year and
  * engine, the series head and summary, a car style's head, parameters, compare and the price list.
- * Records: car_contrast_photos; clue_cars (the cars of each series), serials, masterbrands, car_photos (shared).
+ * Records: car_contrast_photos, car_param_groups, car_params; clue_cars (the cars of each series), serials, masterbrands, car_photos (shared).
  */
 final class CarModelSeries implements Routes.Module {
 
@@ -174,6 +174,88 @@ final class CarModelSeries implements Routes.Module {
             head.add("images", new JsonArray());
             head.add("cards", new JsonArray());
             return head;
+        });
+
+        // a series' cars of the sale states asked for (all when none is given), newest year first
+        routes.on("/car/api/style/getCarInfoList", req -> {
+            JsonObject serial = serial(store, req.str("csId"));
+            JsonArray list = new JsonArray();
+            for (JsonObject car : Store.sort(Store.where(store.all("clue_cars"), "serialId", Store.str(serial, "serialID")), "year", true)) {
+                JsonObject info = new JsonObject();
+                info.addProperty("carId", Store.str(car, "carId"));
+                info.addProperty("name", Store.str(car, "name"));
+                info.addProperty("year", Store.str(car, "year"));
+                info.addProperty("referPrice", Store.str(car, "referPrice"));
+                info.addProperty("minPrice", Store.str(car, "referPrice"));
+                info.addProperty("saleState", "1");
+                info.addProperty("serialId", Store.str(serial, "serialID"));
+                info.addProperty("serialName", Store.str(serial, "name"));
+                info.addProperty("filterKey", Store.str(car, "year") + "款 " + Store.str(car, "name"));
+                // saleState is a mask (1 on sale, 2 stopped, 4 upcoming; 7 all); the cars here are on sale
+                int mask = req.integer("saleState", 0);
+                if (mask == 0 || (mask & 1) != 0) {
+                    list.add(info);
+                }
+            }
+            return list;
+        });
+
+        // whether a series has an overview of its parameters: none of the series here has one
+        routes.on("/car/api/car/parameter/isHaveSimple", req -> {
+            serial(store, req.str("serialId"));
+            return false;
+        });
+
+        // the parameter table's groups and rows (car_param_groups)
+        routes.on("/car/GetCarParametergroup", req -> {
+            JsonObject result = new JsonObject();
+            JsonArray groups = new JsonArray();
+            for (JsonObject group : store.all("car_param_groups")) {
+                groups.add(group);
+            }
+            result.add("groupList", groups);
+            return result;
+        });
+
+        // gift packages of a series' cars: none here
+        routes.on("/car/GetCarSerialPackageEntityListBySerialId", req -> {
+            JsonObject result = new JsonObject();
+            result.add("result", new JsonArray());
+            return result;
+        });
+
+        // the parameter values of the cars in carids that have any (car_params), one entry per row key
+        routes.on("/car/GetCarStylePropertys", req -> {
+            JsonArray paramList = new JsonArray();
+            for (JsonObject car : cars(store, req.str("carids"))) {
+                JsonObject values = store.byId("car_params", "carId", Store.str(car, "carId"));
+                if (values == null) {
+                    continue;
+                }
+                JsonArray rows = new JsonArray();
+                for (Map.Entry<String, com.google.gson.JsonElement> value : values.entrySet()) {
+                    if ("carId".equals(value.getKey())) {
+                        continue;
+                    }
+                    JsonObject detail = new JsonObject();
+                    detail.addProperty("title", value.getValue().getAsString());
+                    JsonArray items = new JsonArray();
+                    items.add(detail);
+                    JsonObject row = new JsonObject();
+                    row.addProperty("paramKey", value.getKey());
+                    row.add("itemList", items);
+                    row.addProperty("isConfigure", "标配".equals(value.getValue().getAsString()));
+                    rows.add(row);
+                }
+                JsonObject entry = new JsonObject();
+                entry.add("carId", car.get("carId"));
+                entry.addProperty("filterKey", Store.str(car, "year") + "款 " + Store.str(car, "name"));
+                entry.add("carParameterList", rows);
+                paramList.add(entry);
+            }
+            JsonObject result = new JsonObject();
+            result.add("paramList", paramList);
+            return result;
         });
 
         // two cars' photos side by side: per part (outside, front, rear) the positions both cars have

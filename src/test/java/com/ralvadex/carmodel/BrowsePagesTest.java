@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.ralvadex.carmodel.database.model.CarSummary;
 import com.ralvadex.carmodel.view.activity.BrandListActivity;
 import com.ralvadex.carmodel.view.activity.CarImageParamsCompareActivity;
+import com.ralvadex.carmodel.view.activity.CarModelSimpleParamActivity;
 import com.ralvadex.carmodel.view.activity.HomeCarDeatilActivity;
 import com.ralvadex.carmodel.view.activity.SerialListActivity;
 
@@ -107,5 +108,21 @@ public class BrowsePagesTest {
         Activity page = BrowsePagesSupport.open(host, () -> host.startActivity(CarImageParamsCompareActivity.newIntent(host, "300101", "300104")));
         // the parts both cars have photos of, named by the cars
         awaitShows(page, "安驰A3 2024款 1.5L 手动 舒适型", "安驰X5 2024款 1.5L 手动 舒适型", "外观", "前排");
+    }
+
+    @Test
+    public void fullParametersOfASeries() throws Exception {
+        Activity host = BrowsePagesSupport.host();
+        Activity page = BrowsePagesSupport.openRoute(host, ROUTE + "xuanche.fullparam?serialId=2001&serialName=安驰A3");
+        // the groups' rows with each car's value
+        awaitShows(page, "发动机", "1.5L 113马力 L4", "2.0T 150马力 L4", "7挡双离合", "倒车影像");
+    }
+
+    @Test
+    public void simpleParametersOfASeriesWithoutOverview() throws Exception {
+        Activity host = BrowsePagesSupport.host();
+        Activity page = BrowsePagesSupport.open(host, () -> host.startActivity(CarModelSimpleParamActivity.createIntent(host, "2001", "安驰A3")));
+        // no overview for this series: the full table alone
+        awaitShows(page, "变速箱", "5挡手动", "7挡双离合");
     }
 }
