@@ -8,6 +8,7 @@ import com.ralvadex.carmodel.bean.CarFavoriteGroupBean;
 import com.ralvadex.carmodel.bean.CarItemBean;
 import com.ralvadex.carmodel.bean.CarSelectConditionListBean;
 import com.ralvadex.carmodel.bean.NewCarHomePage;
+import com.ralvadex.libcommon.AppContext;
 import com.ralvadex.libcommon.LibCommonConfig;
 import com.ralvadex.libcommon.filecache.rxcache.data.CacheResult;
 import com.ralvadex.libcommon.net.model.HttpResult;
@@ -53,6 +54,8 @@ public class CarModelRequestsTest {
     public void pointTheAppAtTheStandIn() throws Exception {
         System.setProperty(HttpClientManager.API_BASE, "http://127.0.0.1:" + StubServer.start(0));
         LibCommonConfig.setApplication(RuntimeEnvironment.getApplication());
+        // the favourites read the city from the app's preferences
+        AppContext.init(RuntimeEnvironment.getApplication(), false);
         records = new Store(StubServer.dataDir());
     }
 
