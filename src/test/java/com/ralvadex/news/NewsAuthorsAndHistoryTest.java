@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.drarono.router.Router;
 import com.ralvadex.news.activity.AuthorListActivity;
+import com.ralvadex.news.widget.view.FocusButton;
 import com.ralvadex.news.fragment.CollectionArticlesFragment;
 
 import org.junit.Before;
@@ -13,11 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.ralvadex.news.NewsTestSupport.awaitShows;
 import static com.ralvadex.news.NewsTestSupport.open;
 import static com.ralvadex.news.NewsTestSupport.openRoute;
 import static com.ralvadex.news.NewsTestSupport.show;
+import static org.junit.Assert.assertEquals;
 
 /** Recommended users, co-authors, and a signed-in user's history and favourites tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +40,23 @@ public class NewsAuthorsAndHistoryTest {
     public void recommendedUsersListed() throws Exception {
         Activity page = openRoute(host, "ralvadex.yicheapp://draronoApp/news/recommendUser");
         awaitShows(page, "汽车评测君", "电动车日报", "老司机说车");
+    }
+
+    /** Following a recommended account is kept by the server: the page opened again shows it followed. */
+    @Test
+    public void followingARecommendedUserIsKept() throws Exception {
+        NewsTestSupport.signIn("chemi_wang", "car2024");
+        Activity page = openRoute(host, "ralvadex.yicheapp://draronoApp/news/recommendUser");
+        awaitShows(page, "汽车评测君");
+        FocusButton button = NewsTestSupport.findView(page.getWindow().getDecorView(), FocusButton.class);
+        assertEquals(FocusButton.State.STATE_NON_FOCUS, button.getCurrentState());
+        NewsTestSupport.tap(button);
+        NewsTestSupport.await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+
+        Activity again = openRoute(host, "ralvadex.yicheapp://draronoApp/news/recommendUser");
+        awaitShows(again, "汽车评测君");
+        FocusButton shown = NewsTestSupport.findView(again.getWindow().getDecorView(), FocusButton.class);
+        assertEquals(FocusButton.State.STATE_FOCUSED, shown.getCurrentState());
     }
 
     /** A column's authors, as a programme page opens them. */

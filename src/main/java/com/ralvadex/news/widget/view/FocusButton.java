@@ -95,6 +95,8 @@ public class FocusButton extends FrameLayout {
      * type.
      */
     public void setState(final State state) {
+        // Kept for getCurrentState: the rows drop a tap while a follow is in progress.
+        this.state = state;
         int textColor;
         Drawable backgroundDrawable;
         Drawable leftDrawable;
