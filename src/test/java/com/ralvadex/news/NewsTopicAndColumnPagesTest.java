@@ -3,6 +3,8 @@ package com.ralvadex.news;
 import android.app.Activity;
 import android.app.Application;
 
+import com.ralvadex.news.widget.view.FocusCloumButton;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,6 +13,7 @@ import org.robolectric.annotation.Config;
 
 import static com.ralvadex.news.NewsTestSupport.awaitShows;
 import static com.ralvadex.news.NewsTestSupport.openRoute;
+import static org.junit.Assert.assertEquals;
 
 /** Topic, column, category and area pages opened from their routes, showing the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +61,24 @@ public class NewsTopicAndColumnPagesTest {
     public void programmeShowsEpisodes() throws Exception {
         Activity page = openRoute(host, "ralvadex.yicheapp://draronoApp/news/columnDetail?id=701");
         awaitShows(page, "一周车闻", "栏目节目：一周车闻第一期");
+    }
+
+    /** Subscribing to a programme is kept by the server: the page opened again shows it subscribed. */
+    @Test
+    public void programmeSubscriptionIsKept() throws Exception {
+        NewsTestSupport.signIn("chemi_wang", "car2024");
+        String uri = "ralvadex.yicheapp://draronoApp/news/columnDetail?id=701";
+        Activity page = openRoute(host, uri);
+        awaitShows(page, "栏目节目：一周车闻第一期");
+        FocusCloumButton button = NewsTestSupport.findView(page.getWindow().getDecorView(), FocusCloumButton.class);
+        assertEquals(FocusCloumButton.State.STATE_NON_FOCUS, button.getCurrentState());
+        NewsTestSupport.tap(button);
+        NewsTestSupport.await(() -> button.getCurrentState() == FocusCloumButton.State.STATE_FOCUSED ? true : null);
+
+        Activity again = openRoute(host, uri);
+        awaitShows(again, "栏目节目：一周车闻第一期");
+        FocusCloumButton shown = NewsTestSupport.findView(again.getWindow().getDecorView(), FocusCloumButton.class);
+        assertEquals(FocusCloumButton.State.STATE_FOCUSED, shown.getCurrentState());
     }
 
     /** Column list: the column tabs and the first column's programmes. */
