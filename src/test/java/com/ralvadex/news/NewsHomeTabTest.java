@@ -81,6 +81,21 @@ public class NewsHomeTabTest {
         awaitShows(menu, "发动态", "提问题");
     }
 
+    /** The search bar opens the search page; the message key opens a signed-in user's message centre. */
+    @Test
+    public void searchAndMessageEntriesOpenTheirPages() throws Exception {
+        NewsTestSupport.signIn("chemi_wang", "car2024");
+        com.drarono.router.Router.addModules("search");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitShows(main, "全新一代SUV正式上市");
+        NewsTestSupport.tap(main.findViewById(R.id.indexSearchView));
+        Intent search = NewsTestSupport.await(() -> NewsTestSupport.startedIntent(main));
+        assertTrue(search.getComponent().getClassName().startsWith("com.ralvadex.search."));
+        NewsTestSupport.tap(main.findViewById(R.id.indexScanIv));
+        Intent messages = NewsTestSupport.await(() -> NewsTestSupport.startedIntent(main));
+        assertEquals("com.ralvadex.msgcenter.activity.MsgCenterIndexActivity", messages.getComponent().getClassName());
+    }
+
     /** Each channel tab loads its own list: the video and new-energy tabs. */
     @Test
     public void channelTabsShowTheirNews() throws Exception {
