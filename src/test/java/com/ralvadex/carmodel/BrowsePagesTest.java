@@ -3,6 +3,7 @@ package com.ralvadex.carmodel;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.database.model.CarSummary;
 import com.ralvadex.carmodel.view.activity.BrandListActivity;
 import com.ralvadex.carmodel.view.activity.CarImageParamsCompareActivity;
@@ -124,5 +125,22 @@ public class BrowsePagesTest {
         Activity page = BrowsePagesSupport.open(host, () -> host.startActivity(CarModelSimpleParamActivity.createIntent(host, "2001", "安驰A3")));
         // no overview for this series: the full table alone
         awaitShows(page, "变速箱", "5挡手动", "7挡双离合");
+    }
+
+    @Test
+    public void compareResultOfTheBasketsCars() throws Exception {
+        for (String[] c : new String[][]{{"300101", "1.5L 手动 舒适型", "2024"}, {"300103", "2.0T 自动 旗舰型", "2025"}}) {
+            CarSummary car = new CarSummary();
+            car.setCarId(c[0]);
+            car.setName(c[1]);
+            car.setYear(c[2]);
+            CompareCarCache.getInstance().saveCarCompare(car, "2001", "安驰A3", null, true);
+        }
+        Activity host = BrowsePagesSupport.host();
+        Activity basket = BrowsePagesSupport.openRoute(host, ROUTE + "xuanche.compare");
+        awaitShows(basket, "开始对比(2)");
+        Activity result = BrowsePagesSupport.open(basket, () -> basket.findViewById(R.id.compare_view).performClick());
+        // the two cars' values side by side
+        awaitShows(result, "变速箱", "5挡手动", "7挡双离合", "1.5L 113马力 L4", "2.0T 150马力 L4");
     }
 }
