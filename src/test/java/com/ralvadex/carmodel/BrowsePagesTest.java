@@ -34,6 +34,8 @@ public class BrowsePagesTest {
     @Before
     public void backend() throws Exception {
         BrowsePagesSupport.start();
+        // the basket lives in the app's database, which the tests of this class share
+        CompareCarCache.getInstance().clearAllCompare();
     }
 
     @Test
@@ -142,5 +144,39 @@ public class BrowsePagesTest {
         Activity result = BrowsePagesSupport.open(basket, () -> basket.findViewById(R.id.compare_view).performClick());
         // the two cars' values side by side
         awaitShows(result, "变速箱", "5挡手动", "7挡双离合", "1.5L 113马力 L4", "2.0T 150马力 L4");
+    }
+
+    /** A series the backend does not know: the series page shows its failure cover. */
+    @Test
+    public void unknownSeriesShowsTheFailureCover() throws Exception {
+        Activity host = BrowsePagesSupport.host();
+        Activity page = BrowsePagesSupport.openRoute(host, ROUTE + "xuanche.zongshu?id=2999&serialName=X");
+        awaitShows(page, "网络不给力，请检查网络设置", "重新加载");
+    }
+
+    /** Two cars with no photo position in common: nothing to compare, the page offers to leave. */
+    @Test
+    public void imageCompareWithoutCommonPhotosIsEmpty() throws Exception {
+        Activity host = BrowsePagesSupport.host();
+        Activity page = BrowsePagesSupport.open(host, () -> host.startActivity(CarImageParamsCompareActivity.newIntent(host, "300101", "300106")));
+        awaitShows(page, "暂无对比信息", "退出");
+    }
+
+    /** One car in the basket: comparing needs two, so the button only says so. */
+    @Test
+    public void compareNeedsTwoCars() throws Exception {
+        CarSummary car = new CarSummary();
+        car.setCarId("300101");
+        car.setName("1.5L 手动 舒适型");
+        car.setYear("2024");
+        CompareCarCache.getInstance().saveCarCompare(car, "2001", "安驰A3", null, true);
+        Activity host = BrowsePagesSupport.host();
+        Activity basket = BrowsePagesSupport.openRoute(host, ROUTE + "xuanche.compare");
+        awaitShows(basket, "开始对比(1)");
+        basket.findViewById(R.id.compare_view).performClick();
+        // lets the bound click listener take clicks again (it re-enables itself on the main looper)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        org.junit.Assert.assertEquals("最少对比2个车款", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        org.junit.Assert.assertNull(org.robolectric.Shadows.shadowOf(basket).getNextStartedActivity());
     }
 }
