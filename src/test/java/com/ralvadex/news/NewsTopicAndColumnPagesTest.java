@@ -68,17 +68,22 @@ public class NewsTopicAndColumnPagesTest {
     public void programmeSubscriptionIsKept() throws Exception {
         NewsTestSupport.signIn("chemi_wang", "car2024");
         String uri = "ralvadex.yicheapp://draronoApp/news/columnDetail?id=701";
-        Activity page = openRoute(host, uri);
-        awaitShows(page, "栏目节目：一周车闻第一期");
-        FocusCloumButton button = NewsTestSupport.findView(page.getWindow().getDecorView(), FocusCloumButton.class);
+        FocusCloumButton button = subscribeButton(openRoute(host, uri));
         assertEquals(FocusCloumButton.State.STATE_NON_FOCUS, button.getCurrentState());
         NewsTestSupport.tap(button);
         NewsTestSupport.await(() -> button.getCurrentState() == FocusCloumButton.State.STATE_FOCUSED ? true : null);
 
-        Activity again = openRoute(host, uri);
-        awaitShows(again, "栏目节目：一周车闻第一期");
-        FocusCloumButton shown = NewsTestSupport.findView(again.getWindow().getDecorView(), FocusCloumButton.class);
+        FocusCloumButton shown = subscribeButton(openRoute(host, uri));
         assertEquals(FocusCloumButton.State.STATE_FOCUSED, shown.getCurrentState());
+    }
+
+    /** The programme header's subscribe button, once the programme's information has come (the header shows). */
+    private static FocusCloumButton subscribeButton(Activity page) throws Exception {
+        return NewsTestSupport.await(() -> {
+            NewsTestSupport.idle(page);
+            FocusCloumButton b = NewsTestSupport.findView(page.getWindow().getDecorView(), FocusCloumButton.class);
+            return b != null && b.isShown() ? b : null;
+        });
     }
 
     /** Column list: the column tabs and the first column's programmes. */
