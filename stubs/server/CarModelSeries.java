@@ -206,6 +206,38 @@ final class CarModelSeries implements Routes.Module {
             return false;
         });
 
+        // a series' sale states that have cars (the price list's tabs): the cars here are on sale
+        routes.on("/car/api/style/getCarSaleState", req -> {
+            JsonObject serial = serial(store, req.str("csId"));
+            JsonArray states = new JsonArray();
+            if (!Store.where(store.all("clue_cars"), "serialId", Store.str(serial, "serialID")).isEmpty()) {
+                JsonObject onSale = new JsonObject();
+                onSale.addProperty("key", "1");
+                onSale.addProperty("value", "在售");
+                states.add(onSale);
+            }
+            return states;
+        });
+
+        // a series by its id or name
+        routes.on("/car/api/serial/name/{name}", req -> {
+            JsonObject serial = store.byId("serials", "serialID", req.var("name"));
+            if (serial == null) {
+                serial = store.byId("serials", "name", req.var("name"));
+            }
+            if (serial == null) {
+                throw new Routes.Fail(0, "no series " + req.var("name"));
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("csId", Store.str(serial, "serialID"));
+            info.addProperty("serialId", Store.str(serial, "serialID"));
+            info.addProperty("serialName", Store.str(serial, "name"));
+            info.addProperty("image", Store.str(serial, "picture"));
+            info.addProperty("referPriceRange", Store.str(serial, "dealerPrice"));
+            info.addProperty("saleStatus", "true".equals(Store.str(serial, "onSale")) ? 1 : 0);
+            return info;
+        });
+
         // the parameter table's groups and rows (car_param_groups)
         routes.on("/car/GetCarParametergroup", req -> {
             JsonObject result = new JsonObject();
@@ -284,6 +316,44 @@ final class CarModelSeries implements Routes.Module {
             }
             return result;
         });
+    }
+
+    /** A series' cars of the price list (csId; saleState 1 on sale), by model year then engine. */
+    static JsonArray carPrices(Store store, Req req) {
+        JsonObject serial = serial(store, req.str("csId"));
+        Map<String, Map<String, JsonArray>> years = new LinkedHashMap<>();
+        boolean onSale = "1".equals(req.str("saleState")) || req.str("saleState") == null;
+        List<JsonObject> cars = onSale ? Store.where(store.all("clue_cars"), "serialId", Store.str(serial, "serialID")) : new ArrayList<>();
+        for (JsonObject car : Store.sort(cars, "year", true)) {
+            String name = Store.str(car, "name");
+            String[] words = name.split(" ");
+            JsonObject info = new JsonObject();
+            info.addProperty("carId", Store.str(car, "carId"));
+            info.addProperty("name", name);
+            info.addProperty("year", Store.str(car, "year"));
+            info.addProperty("referPrice", Store.str(car, "referPrice"));
+            info.addProperty("minPrice", Store.str(car, "referPrice"));
+            info.addProperty("saleState", "1");
+            info.addProperty("serialId", Store.str(serial, "serialID"));
+            info.addProperty("serialName", Store.str(serial, "name"));
+            info.addProperty("filterKey", Store.str(car, "year") + "款 " + name);
+            years.computeIfAbsent(Store.str(car, "year"), y -> new LinkedHashMap<>()).computeIfAbsent(words[0], e -> new JsonArray()).add(info);
+        }
+        JsonArray result = new JsonArray();
+        for (Map.Entry<String, Map<String, JsonArray>> year : years.entrySet()) {
+            JsonArray engines = new JsonArray();
+            for (Map.Entry<String, JsonArray> engine : year.getValue().entrySet()) {
+                JsonObject group = new JsonObject();
+                group.addProperty("name", engine.getKey());
+                group.add("carList", engine.getValue());
+                engines.add(group);
+            }
+            JsonObject group = new JsonObject();
+            group.addProperty("year", year.getKey());
+            group.add("yearList", engines);
+            result.add(group);
+        }
+        return result;
     }
 
     private static JsonObject contrastPhoto(Store store, JsonObject car, JsonObject photo) {

@@ -73,6 +73,10 @@ final class Invoices implements Routes.Module {
         });
         routes.on(P + "get_car_list", req -> carsByYear(store, req.str("serialId"), req.str("cityId")));
         routes.on(P + "get_car_price_list", req -> {
+            if (req.str("csId") != null) {
+                // the car-model price list asks for a series' cars (csId); the invoice list for the latest tickets
+                return CarModelSeries.carPrices(store, req);
+            }
             List<JsonObject> tickets = new ArrayList<>();
             for (JsonObject ticket : tickets(store, null, null, null)) {
                 if ("0".equals(Store.str(ticket, "dataSource"))) {

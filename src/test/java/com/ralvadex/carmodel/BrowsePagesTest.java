@@ -179,4 +179,13 @@ public class BrowsePagesTest {
         org.junit.Assert.assertEquals("最少对比2个车款", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         org.junit.Assert.assertNull(org.robolectric.Shadows.shadowOf(basket).getNextStartedActivity());
     }
+
+    @Test
+    public void priceListOfASeries() throws Exception {
+        Activity host = BrowsePagesSupport.host();
+        // as the series summary's "all cars" cell opens it
+        Activity page = BrowsePagesSupport.open(host, () -> host.startActivity(new Intent(host, com.ralvadex.carmodel.view.activity.CarPriceActivity.class)
+                .putExtra("serialId", "2001").putExtra("csid", "2001").putExtra("cityid", "201")));
+        awaitShows(page, "在售", "2.0T 自动 旗舰型", "1.5L 手动 舒适型", "12.58万");
+    }
 }
