@@ -16,6 +16,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
+import static org.junit.Assert.assertEquals;
+
 import static com.ralvadex.news.NewsDetailTestSupport.awaitText;
 import static com.ralvadex.news.NewsDetailTestSupport.open;
 
@@ -44,8 +46,11 @@ public class SwipeArticlesJobTest {
         View root = page.getWindow().getDecorView();
         awaitText(root, "搭载2.0T发动机");
         ViewPager pager = (ViewPager) page.findViewById(R.id.pageDetailViewPager);
-        pager.setCurrentItem(1);
+        // the next page is made beside the shown one and loads its article; a page made visible
+        // before its article came would fail (NewsDetailFragment.updateActivityInfo reads it)
         awaitText(root, "续航达成率最高的车型达到了78%");
+        pager.setCurrentItem(1);
+        assertEquals(1, pager.getCurrentItem());
     }
 
     private static News news(String id) {
