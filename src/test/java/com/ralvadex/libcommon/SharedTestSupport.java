@@ -33,11 +33,23 @@ public final class SharedTestSupport {
     public static String startBackendAndLibrary() throws Exception {
         String base = "http://127.0.0.1:" + StubServer.start(0);
         System.setProperty(HttpClientManager.API_BASE, base);
-        // a fresh start holds no sign-in cookie of an earlier test
-        HttpClientManager.clearSession();
+        freshStart();
         Application app = RuntimeEnvironment.getApplication();
         LibCommonConfig.init(app, false);
         return base;
+    }
+
+    /**
+     * Each test is a new start of the program in the one test JVM: the server's records are those of its
+     * data files again, no sign-in cookie of an earlier test is held, and the application holder (first
+     * call wins) takes this test's application when the library is set up.
+     */
+    public static void freshStart() throws Exception {
+        StubServer.reset();
+        HttpClientManager.clearSession();
+        java.lang.reflect.Field initialized = AppContext.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(null, false);
     }
 
     /** Registers the sign-in module and signs in a seed account of the stand-in server. */

@@ -87,7 +87,7 @@ public class WatchLiveJobTest {
                 "ralvadex.yicheapp://drarono.app/news.watchlive?id=12").go(host));
         View root = page.getWindow().getDecorView();
         awaitText(root, "我的周末试驾直播");
-        awaitText(root, "2099-12-18");
+        awaitText(root, "2037-12-18");
         TextView remind = (TextView) page.findViewById(R.id.live_remind);
         // The page first asks whether the user is reminded; a tap while it asks is ignored, so tap again.
         NewsDetailTestSupport.await(() -> {

@@ -44,8 +44,8 @@ public final class PersonalTestSupport {
     /** Starts the stand-in server on its data files, points the app at it, sets up the modules; nobody is signed in. */
     public static String start() throws Exception {
         String base = "http://127.0.0.1:" + StubServer.start(0);
-        StubServer.reset();
         System.setProperty(HttpClientManager.API_BASE, base);
+        com.ralvadex.libcommon.SharedTestSupport.freshStart();
         Application app = RuntimeEnvironment.getApplication();
         LibCommonConfig.init(app, false);
         LoginModule.init(app, false);

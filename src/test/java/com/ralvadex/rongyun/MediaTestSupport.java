@@ -28,6 +28,7 @@ public final class MediaTestSupport {
     public static String start() throws Exception {
         String base = "http://127.0.0.1:" + StubServer.start(0);
         System.setProperty(HttpClientManager.API_BASE, base);
+        com.ralvadex.libcommon.SharedTestSupport.freshStart();
         Application app = RuntimeEnvironment.getApplication();
         LibCommonConfig.init(app, false);
         LoginModule.init(app, false);

@@ -77,8 +77,8 @@ public class LoginJobsTest {
     @Before
     public void startTheLoginModule() throws Exception {
         base = "http://127.0.0.1:" + StubServer.start(0);
-        StubServer.reset();
         System.setProperty(HttpClientManager.API_BASE, base);
+        com.ralvadex.libcommon.SharedTestSupport.freshStart();
         LoginModule.init(RuntimeEnvironment.getApplication(), false);
         UserPrefs.clearUserData();
         ClickThrottle.reset();
