@@ -36,6 +36,8 @@ import java.util.UUID;
 final class Evaluation implements Routes.Module {
 
     private static final String R = "/app_review/api/v1/review/";
+    /** CipherUtils.KEY_PRIMARY of the app: review texts (content, addContent, tags' content) go out encrypted. */
+    static final String TEXT_KEY = "YOUR_PRIMARY_KEY";
     /** Tab ids of the rating head besides the tags: all (hottest first) and newest first. */
     private static final int TAB_ALL = 0;
     private static final int TAB_NEWEST = -1;
@@ -114,7 +116,7 @@ final class Evaluation implements Routes.Module {
                             throw new Routes.Fail(0, "只能编辑自己的追评");
                         }
                         JsonObject bean = condition(store, review, reader(store, req), true);
-                        bean.addProperty("addContent", Store.str(add, "addContent"));
+                        bean.addProperty("addContent", sealed(Store.str(add, "addContent")));
                         bean.addProperty("addTopicImages", str(add, "addTopicImages"));
                         bean.addProperty("addPicList", str(add, "addPicList"));
                         bean.addProperty("addVideoId", str(add, "addVideoId"));
@@ -410,7 +412,7 @@ final class Evaluation implements Routes.Module {
         topic.addProperty("carBaseName", car == null ? "" : Store.str(car, "name"));
         topic.addProperty("carType", num(review, "carType") == 0 ? 1 : num(review, "carType"));
         topic.addProperty("title", str(review, "title"));
-        topic.addProperty("content", str(review, "content"));
+        topic.addProperty("content", sealed(str(review, "content")));
         topic.addProperty("createTime", str(review, "publishTime"));
         topic.addProperty("purchaseDate", str(review, "purchaseDate"));
         topic.addProperty("purchasePrice", str(review, "purchasePrice"));
@@ -438,7 +440,7 @@ final class Evaluation implements Routes.Module {
         topic.addProperty("videoWholeUrl", str(review, "videoWholeUrl"));
         JsonArray tags = new JsonArray();
         for (JsonObject tag : objects(review, "tagInfoList")) {
-            tags.add(tag);
+            tags.add(sealed(tag, "content"));
         }
         topic.add("tagInfoList", tags);
         if (detail) {
@@ -446,7 +448,7 @@ final class Evaluation implements Routes.Module {
             boolean author = same(Store.str(review, "userId"), reader);
             for (JsonObject add : followUps(review)) {
                 if (num(add, "checkStatus") == 1 || author) {
-                    adds.add(add);
+                    adds.add(sealed(add, "addContent"));
                 }
             }
             topic.add("addTopicList", adds);
@@ -640,6 +642,19 @@ final class Evaluation implements Routes.Module {
         add.addProperty("addVideoId", req.str("", "addVideoId"));
         add.addProperty("checkStatus", 0);
         add.addProperty("guid", UUID.randomUUID().toString());
+    }
+
+    /** Review texts go out encrypted as the app reads them (CipherUtils.decryptPrimary, the key the app holds). */
+    private static String sealed(String text) {
+        return empty(text) ? text : ClueCipher.encrypt(text, TEXT_KEY);
+    }
+
+    private static JsonObject sealed(JsonObject record, String field) {
+        JsonObject copy = record.deepCopy();
+        if (copy.has(field) && copy.get(field).isJsonPrimitive()) {
+            copy.addProperty(field, sealed(copy.get(field).getAsString()));
+        }
+        return copy;
     }
 
     private static List<JsonObject> followUps(JsonObject review) {

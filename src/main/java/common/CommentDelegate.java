@@ -29,17 +29,17 @@ public class CommentDelegate extends DetailRowDelegate<TopicInfo.AddTopicList> {
         }
         text(holder, R.id.interaction_evaluation_tv_add_title, head);
         text(holder, R.id.interaction_evaluation_tv_add_time, bean.addCreateTime);
-        String content = bean.addContent;
+        String content = TextCleaner.clean(bean.addContent);
         if (TextUtils.isEmpty(content) && bean.addTagsContent != null) {
             StringBuilder tags = new StringBuilder();
             for (TopicInfoListBean tag : bean.addTagsContent) {
                 if (!TextUtils.isEmpty(tag.content)) {
                     tags.append(tags.length() > 0 ? "\n" : "").append(TextUtils.isEmpty(tag.name) ? "" : tag.name + " ")
-                            .append(tag.content);
+                            .append(TextCleaner.clean(tag.content));
                 }
             }
             content = tags.toString();
         }
-        text(holder, R.id.interaction_evaluation_tv_add_content, TextCleaner.clean(content));
+        text(holder, R.id.interaction_evaluation_tv_add_content, content);
     }
 }

@@ -39,6 +39,14 @@ public class ReviewPagesTest {
     }
 
     @Test
+    public void reviewDetailShowsTheReviewsText() throws Exception {
+        Activity page = DealerPagesSupport.openRoute(DealerPagesSupport.host(),
+                "ralvadex.yicheapp://drarono.app/xuanche.reputationdetail?id=90001&serialId=2001");
+        // the server sends the review's texts encrypted; the page shows them decrypted
+        DealerPagesSupport.awaitShows(page, "隔音一般，高速上风噪比较明显", "保养一次三百多，车况一直很稳定");
+    }
+
+    @Test
     public void aUsersReviewsThroughTheCarModelService() throws Exception {
         Object made = Router.callMethod().setServicePath("ralvadex://draronoApp/automodel.core").setMethodValue("getCarAppraiseFragment")
                 .addMethodParams("key_skipLazy", "1").addMethodParams("key_source", "1").addMethodParams("key_userId", "1002").execute();

@@ -156,7 +156,7 @@ public class EvaluationJobsTest {
         assertEquals("300102", review.get("trimId").getAsString());
         assertEquals(8, review.get("rating").getAsInt());
         assertEquals(0, review.get("checkStatus").getAsInt());
-        assertTrue(review.get("content").getAsString().contains("#选车理由"));
+        assertTrue(com.ralvadex.interaction_evaluation.utils.TextCleaner.clean(review.get("content").getAsString()).contains("#选车理由"));
 
         // the form closes with its result, and the list reads its reviews again for the author
         assertTrue(form.isFinishing());
@@ -222,7 +222,8 @@ public class EvaluationJobsTest {
         assertEquals(Arrays.asList("#选车理由", "#最满意", "#最不满意", "#空间", "#油耗"), tagNames);
         assertEquals(2, pictures);
         assertNotNull(followUp);
-        assertTrue(followUp.addContent.startsWith("开了一年了"));
+        // the follow-up comes encrypted; its row shows it decrypted
+        assertTrue(com.ralvadex.interaction_evaluation.utils.TextCleaner.clean(followUp.addContent).startsWith("开了一年了"));
         assertEquals("安驰A3", more.serialName);
         assertEquals(Arrays.asList("90003"), related);
         SerialPriceInfoBean price = null;

@@ -107,8 +107,8 @@ public class EvaluationRulesTest {
         String body = SharedTestSupport.get("/app_review/api/v1/review/getTopicsByIds?topicId=90001&userId=1002");
         JsonObject topic = new JsonParser().parse(body).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("topicInfo");
         assertEquals(2, topic.getAsJsonArray("addTopicList").size());
-        assertTrue(topic.getAsJsonArray("addTopicList").get(1).getAsJsonObject().get("addContent").getAsString()
-                .startsWith("又开了半年"));
+        assertTrue(com.ralvadex.interaction_evaluation.utils.TextCleaner.clean(topic.getAsJsonArray("addTopicList").get(1)
+                .getAsJsonObject().get("addContent").getAsString()).startsWith("又开了半年"));
     }
 
     /** A second review of the same car is refused with the server's message. */

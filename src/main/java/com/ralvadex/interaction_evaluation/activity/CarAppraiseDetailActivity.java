@@ -307,7 +307,7 @@ public class CarAppraiseDetailActivity extends BaseInteractionActivity<CommentPr
                     .setOnShareListener(new CommentFragment.OnShareListener() {
                         @Override
                         public void onShare(CommentBottomNavigation commentBottom) {
-                            // Title is the first 20 characters of the cleaned content. A
+                            // Title is the first 20 characters of the decrypted content. A
                             // 35-character text gives characters 0-19, a 12-character text is used
                             // whole, and empty content gives an empty title.
                             ShareRequest shareRequest = ShareRequestFactory.create();

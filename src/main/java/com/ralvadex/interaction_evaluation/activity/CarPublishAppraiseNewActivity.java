@@ -1735,7 +1735,7 @@ public class CarPublishAppraiseNewActivity extends BaseInteractionActivity<Publi
 
     private void fillFromTopicInfo(TopicInfo topicInfo) {
         // This is the detail-mode counterpart of fillAddFromCondition. It also keeps the draft as
-        // lastDraft and the raw image strings for openDetailPage. Tag contents are cleaned in
+        // lastDraft and the raw image strings for openDetailPage. Tag contents are decrypted in
         // place.
         if (topicInfo != null) {
             presenter.setCarType(topicInfo.carType);

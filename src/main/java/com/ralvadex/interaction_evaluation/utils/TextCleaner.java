@@ -1,16 +1,13 @@
 package com.ralvadex.interaction_evaluation.utils;
 
-import android.text.TextUtils;
+import com.ralvadex.carmodel.utils.CipherUtils;
 
 /**
- * 点评文字:去掉 "null" 与首尾空白
+ * 点评文字:接口下发的点评内容是加密的,与车型模块同样用 CipherUtils.decryptPrimary 解开
  */
 public class TextCleaner {
 
     public static String clean(String text) {
-        if (TextUtils.isEmpty(text) || "null".equals(text)) {
-            return "";
-        }
-        return text.trim();
+        return CipherUtils.decryptPrimary(text);
     }
 }
