@@ -19,6 +19,9 @@ final class CarModelBrowse implements Routes.Module {
     public void register(Routes routes, final Store store) {
         routes.on("/car/api/carbrand/branddata", req -> {
             String masterId = req.str("masterId");
+            if ((masterId == null || masterId.isEmpty()) && req.str("serialId") != null) {
+                return CarModelSeries.summaryPrices(store, req);
+            }
             if (masterId == null || masterId.isEmpty()) {
                 throw new Routes.Fail(0, "masterId is required");
             }

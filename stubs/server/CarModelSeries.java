@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * Stand-in backend, endpoints of a series' pages (car-model part 1): a home entry's cars by year and
- * engine, the series head and summary, a car style's head, parameters, compare and the price list.
+ * engine, the series head and summary, a car style's head, parameters, compare and the price list; the old summary's head and car list.
  * Records: car_contrast_photos, car_param_groups, car_params; clue_cars (the cars of each series), serials, masterbrands, car_photos (shared).
  */
 final class CarModelSeries implements Routes.Module {
@@ -45,6 +45,34 @@ final class CarModelSeries implements Routes.Module {
                 group.add("yearList", names);
                 result.add(group);
             }
+            return result;
+        });
+
+        // the old series summary (SummarizeActivity): the series' head and whether it is on sale
+        routes.on("/car/api/carserialsummary/getserialinfo", req -> {
+            JsonObject serial = serial(store, req.str("serialId"));
+            JsonObject info = new JsonObject();
+            info.addProperty("serialId", Store.str(serial, "serialID"));
+            info.addProperty("csId", Store.str(serial, "serialID"));
+            info.addProperty("serialName", Store.str(serial, "name"));
+            info.addProperty("image", Store.str(serial, "picture"));
+            info.addProperty("serialPicture", Store.str(serial, "picture"));
+            info.addProperty("referPriceRange", Store.str(serial, "dealerPrice"));
+            info.add("onMarket", serial.get("onSale"));
+            info.addProperty("saleStatus", "true".equals(Store.str(serial, "onSale")) ? 1 : 0);
+            info.addProperty("shareH5Title", Store.str(serial, "name"));
+            info.addProperty("shareH5Content", Store.str(serial, "brandName") + " " + Store.str(serial, "name"));
+            JsonObject result = new JsonObject();
+            result.add("serialInfo", info);
+            return result;
+        });
+
+        // the old summary's radio topics of a series: the stand-in holds none
+        routes.on("/api/app/GetRadioTopicBySerialId", req -> {
+            serial(store, req.str("serialId"));
+            JsonObject result = new JsonObject();
+            result.add("radioResult", new JsonArray());
+            result.add("result", new JsonArray());
             return result;
         });
 
@@ -352,6 +380,48 @@ final class CarModelSeries implements Routes.Module {
             group.addProperty("year", year.getKey());
             group.add("yearList", engines);
             result.add(group);
+        }
+        return result;
+    }
+
+    /** The old summary's car list (branddata by serialId): the series' cars on sale by year and engine. */
+    static JsonArray summaryPrices(Store store, Req req) {
+        JsonObject serial = serial(store, req.str("serialId"));
+        List<String> yearTypes = new ArrayList<>();
+        Map<String, JsonArray> engines = new LinkedHashMap<>();
+        for (JsonObject car : Store.sort(Store.where(store.all("clue_cars"), "serialId", Store.str(serial, "serialID")), "year", true)) {
+            String name = Store.str(car, "name");
+            String year = Store.str(car, "year");
+            if (!yearTypes.contains(year)) {
+                yearTypes.add(year);
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("carId", Store.str(car, "carId"));
+            info.addProperty("name", name);
+            info.addProperty("year", year);
+            info.addProperty("referPrice", Store.str(car, "referPrice"));
+            info.addProperty("minPrice", Store.str(car, "referPrice"));
+            info.addProperty("filterKey", year);
+            engines.computeIfAbsent(name.split(" ")[0], e -> new JsonArray()).add(info);
+        }
+        JsonArray dataList = new JsonArray();
+        for (Map.Entry<String, JsonArray> engine : engines.entrySet()) {
+            JsonObject group = new JsonObject();
+            group.addProperty("groupName", engine.getKey());
+            group.add("carList", engine.getValue());
+            dataList.add(group);
+        }
+        JsonArray result = new JsonArray();
+        if (!yearTypes.isEmpty()) {
+            JsonObject onSale = new JsonObject();
+            onSale.addProperty("saleState", 1);
+            JsonArray years = new JsonArray();
+            for (String y : yearTypes) {
+                years.add(y);
+            }
+            onSale.add("yearType", years);
+            onSale.add("dataList", dataList);
+            result.add(onSale);
         }
         return result;
     }

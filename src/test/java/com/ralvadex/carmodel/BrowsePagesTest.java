@@ -10,6 +10,7 @@ import com.ralvadex.carmodel.view.activity.CarImageParamsCompareActivity;
 import com.ralvadex.carmodel.view.activity.CarModelSimpleParamActivity;
 import com.ralvadex.carmodel.view.activity.HomeCarDeatilActivity;
 import com.ralvadex.carmodel.view.activity.SerialListActivity;
+import com.ralvadex.carmodel.view.activity.SummarizeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +77,14 @@ public class BrowsePagesTest {
         Activity page = BrowsePagesSupport.openRoute(host, ROUTE + "xuanche.zongshu?id=2001&serialName=安驰A3");
         // the head (name, guide price, dealers), the tabs the head's labels list, the summary's cars by year
         awaitShows(page, "安驰A3", "指导价:8.98-12.58万", "7", "综述", "经销商", "2025款 2.0T 自动 旗舰型", "2024款 1.5L 手动 舒适型");
+    }
+
+    @Test
+    public void oldSeriesSummary() throws Exception {
+        Activity host = BrowsePagesSupport.host();
+        Activity page = BrowsePagesSupport.open(host, () -> host.startActivity(SummarizeActivity.newIntent(host, "201", "2001")));
+        // the series' cars of its latest year on sale, by engine, and the bottom bar of an on-sale series
+        awaitShows(page, "2025", "2024", "2.0T", "2025款 2.0T 自动 旗舰型", "12.58万", "询底价");
     }
 
     @Test

@@ -39,7 +39,7 @@ public class SummarizeIntroduceAdapter extends MultiRecycleAdapter {
 
     /**
      * These three delegates are kept in public fields so callers can reach the same instances that
-     * were registered with addItem.
+     * were registered with addItemType.
      */
     public PlaceholderDelegate voiceDelegate;
     public SummarizeVoiceDelegate recommendDelegate;
@@ -49,31 +49,31 @@ public class SummarizeIntroduceAdapter extends MultiRecycleAdapter {
 
         super(activity);
 
-        addItem(new SummarizeTitleDelegate(activity));
-        addItem(new DraronoHuiTitleDelegate(activity));
-        addItem(new SalesPromotionDelegate(activity));
-        addItem(new SalesItemDelegate(activity));
-        addItem(new HotCarDelegate(activity));
-        addItem(new ArticlePicDelegate(activity));
-        addItem(new LoadMoreDelegate(activity));
-        addItem(new SummarizeEmptyDelegate());
-        addItem(new ImpressionDelegate(activity));
-        addItem(new DiscussDelegate(activity));
-        addItem(new EvaluatingDelegate(activity));
-        addItem(new CarLikeDelegate(activity));
+        addItemType(new SummarizeTitleDelegate(activity));
+        addItemType(new DraronoHuiTitleDelegate(activity));
+        addItemType(new SalesPromotionDelegate(activity));
+        addItemType(new SalesItemDelegate(activity));
+        addItemType(new HotCarDelegate(activity));
+        addItemType(new ArticlePicDelegate(activity));
+        addItemType(new LoadMoreDelegate(activity));
+        addItemType(new SummarizeEmptyDelegate());
+        addItemType(new ImpressionDelegate(activity));
+        addItemType(new DiscussDelegate(activity));
+        addItemType(new EvaluatingDelegate(activity));
+        addItemType(new CarLikeDelegate(activity));
         // The instance is stored before it is registered, so the field and the adapter share one
         // object.
         voiceDelegate = new PlaceholderDelegate(activity);
-        addItem(voiceDelegate);
+        addItemType(voiceDelegate);
         recommendDelegate = new SummarizeVoiceDelegate(activity);
-        addItem(recommendDelegate);
-        addItem(new PriceTitleDelegate(activity));
+        addItemType(recommendDelegate);
+        addItemType(new PriceTitleDelegate(activity));
         ownerDelegate = new YearFilterTitleDelegate(activity);
-        addItem(ownerDelegate);
-        addItem(new ReducePriceDelegate(activity));
-        addItem(new CarPriceSummaryDelegate(activity));
-        addItem(new ImageAdDelegate(activity));
-        addItem(new SummarizeMoreDelegate(activity));
+        addItemType(ownerDelegate);
+        addItemType(new ReducePriceDelegate(activity));
+        addItemType(new CarPriceSummaryDelegate(activity));
+        addItemType(new ImageAdDelegate(activity));
+        addItemType(new SummarizeMoreDelegate(activity));
 
     }
 

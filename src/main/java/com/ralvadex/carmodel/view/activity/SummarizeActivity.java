@@ -169,7 +169,8 @@ public class SummarizeActivity extends BaseCarModelActivity<SummarizePresenter2>
     }
 
     public static Intent newIntent(Context context, String cityId, String serialId) {
-        return newIntent(context, cityId, serialId);
+        // the extras the ParamInjector reads into cityId and carId
+        return new Intent(context, SummarizeActivity.class).putExtra("cityid", cityId).putExtra("id", serialId);
     }
 
     @Override
@@ -428,6 +429,7 @@ public class SummarizeActivity extends BaseCarModelActivity<SummarizePresenter2>
         //介绍页
         introduceFragment = SummarizeIntroduceFragment.newInstance(carId, cityId, headerType);
         fragments.add(introduceFragment);
+        appraiseFragment = CarAppraiseFragment.newInstanceWithSerial(cityId, carId, "", "0");
         if (2 == pageType) {
             fragments.add(appraiseFragment);
             appraiseFragment.onHiddenChanged(false);
