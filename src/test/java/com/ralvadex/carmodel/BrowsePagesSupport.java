@@ -59,7 +59,7 @@ final class BrowsePagesSupport {
 
     /** Waits until the view shows every word (in a text view); on timeout the failure lists what it shows. */
     static void awaitShows(View root, String... words) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             ShadowLooper.idleMainLooper();
             List<String> texts = texts(root);

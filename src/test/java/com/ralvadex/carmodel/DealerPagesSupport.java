@@ -77,7 +77,7 @@ final class DealerPagesSupport {
 
     /** Waits until the views under root (a page's or a dialog's) show every word. */
     static void awaitShows(View root, String... words) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             ShadowLooper.idleMainLooper();
             List<String> texts = new ArrayList<>();

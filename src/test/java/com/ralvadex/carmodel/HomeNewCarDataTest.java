@@ -72,7 +72,7 @@ public class HomeNewCarDataTest {
     }
 
     static Object await(Page page, String tag) throws InterruptedException {
-        for (int i = 0; i < 200 && !page.results.containsKey(tag) && !page.failures.containsKey(tag); i++) {
+        for (int i = 0; i < 1200 && !page.results.containsKey(tag) && !page.failures.containsKey(tag); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

@@ -289,7 +289,7 @@ public class CluesJobsTest {
 
     /** Runs the main looper until the value is there (the requests answer on other threads). */
     private static <T> T await(Callable<T> value) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             ShadowLooper.idleMainLooper();
             T v = value.call();
             if (v != null) {

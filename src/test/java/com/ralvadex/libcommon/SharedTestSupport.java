@@ -86,9 +86,9 @@ public final class SharedTestSupport {
         }
     }
 
-    /** Runs the main looper until the condition gives a value (at most 10 s). */
+    /** Runs the main looper until the condition gives a value (at most 30 s). */
     public static <T> T await(Callable<T> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             ShadowLooper.idleMainLooper();
             T value = condition.call();

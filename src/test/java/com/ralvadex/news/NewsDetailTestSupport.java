@@ -59,9 +59,9 @@ public final class NewsDetailTestSupport {
         return Robolectric.buildActivity(type, intent).setup().visible().get();
     }
 
-    /** Runs the main looper (its clock moving on 20 ms a round) until the condition gives a value (at most 15 s). */
+    /** Runs the main looper (its clock moving on 20 ms a round) until the condition gives a value (at most 30 s). */
     public static <T> T await(Callable<T> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             T value;

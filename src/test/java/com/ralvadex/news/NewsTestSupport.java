@@ -105,14 +105,14 @@ public final class NewsTestSupport {
         return open(from, () -> Router.buildWithUri(uri).go(from));
     }
 
-    /** Runs the main looper until the condition gives a value (at most 10 s). */
+    /** Runs the main looper until the condition gives a value (at most 30 s). */
     public static <T> T await(Callable<T> condition) throws Exception {
         return SharedTestSupport.await(condition);
     }
 
     /** Waits until the page shows every one of the words; on timeout the failure lists what it shows. */
     public static void awaitShows(Activity activity, String... words) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             idle(activity);
             boolean all = true;

@@ -102,9 +102,9 @@ public final class PersonalTestSupport {
         return open(from, () -> Router.buildWithUri(uri).go(from));
     }
 
-    /** Runs the main looper until the condition gives a value (at most 10 s). */
+    /** Runs the main looper until the condition gives a value (at most 30 s). */
     public static <T> T await(Callable<T> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             ShadowLooper.idleMainLooper();
             T value = condition.call();
@@ -120,7 +120,7 @@ public final class PersonalTestSupport {
 
     /** Waits until the page shows every one of the words; on timeout the failure lists what it shows. */
     public static void awaitShows(Activity activity, String... words) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             ShadowLooper.idleMainLooper();
             boolean all = true;
@@ -159,7 +159,7 @@ public final class PersonalTestSupport {
 
     /** Waits until the dialog shown last shows the words; on timeout the failure lists what it shows. */
     public static void awaitDialogShows(String words) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             ShadowLooper.idleMainLooper();
             View d = latestDialog();

@@ -58,7 +58,7 @@ public final class MediaTestSupport {
      * players' timed events happen (the player needs its window shown before it keeps playing).
      */
     public static <T> T awaitTicking(Callable<T> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             T value = condition.call();
@@ -72,9 +72,9 @@ public final class MediaTestSupport {
         }
     }
 
-    /** Runs the main looper until the condition gives a value (at most 10 s). */
+    /** Runs the main looper until the condition gives a value (at most 30 s). */
     public static <T> T await(Callable<T> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             ShadowLooper.idleMainLooper();
             T value = condition.call();

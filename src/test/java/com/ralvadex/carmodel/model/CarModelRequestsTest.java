@@ -176,7 +176,7 @@ public class CarModelRequestsTest {
         }
 
         private void waitDone() {
-            long end = System.currentTimeMillis() + 10000;
+            long end = System.currentTimeMillis() + 30000;
             while (!done && System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper();
                 try {

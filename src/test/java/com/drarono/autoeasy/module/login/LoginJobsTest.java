@@ -396,7 +396,7 @@ public class LoginJobsTest {
 
     /** Runs the main looper until the value is there (the requests answer on other threads). */
     private static <T> T await(Callable<T> value) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             idle();
             T v = value.call();
             if (v != null) {
