@@ -14,7 +14,6 @@ import com.ralvadex.carmodel.view.activity.CarImageColorPickActivity;
 import com.ralvadex.carmodel.view.activity.CarImageVideoVrActivity;
 import com.ralvadex.carmodel.view.activity.CarPickStyleAndColorActivity;
 import com.ralvadex.carmodel.view.activity.FiltrateSelectCarActivity;
-import com.ralvadex.libcommon.AppContext;
 import com.ralvadex.libcommon.SharedTestSupport;
 import com.ralvadex.libcommon.services.BusinessService;
 import com.ralvadex.libcommon.services.ModuleServiceManager;
@@ -29,7 +28,6 @@ import org.robolectric.annotation.Config;
 import carmodel.presenter.CityDao2;
 import carmodel.presenter.LocationManager2;
 
-import java.lang.reflect.Field;
 
 import static com.ralvadex.carmodel.BrowsePagesSupport.awaitShows;
 import static com.ralvadex.carmodel.BrowsePagesSupport.open;
@@ -130,11 +128,6 @@ public class CarToolsJobsTest {
 
     @Test
     public void guideHandsTheChosenBudgetAndTypeToTheFinder() throws Exception {
-        // the guide routes through AppContext's application, set once per process: this test's one
-        Field initialized = AppContext.class.getDeclaredField("initialized");
-        initialized.setAccessible(true);
-        initialized.set(null, false);
-        AppContext.init(RuntimeEnvironment.getApplication(), false);
         Activity page = openRoute(host, "ralvadex.yicheapp://draronoApp/xuanche/guidance");
         TextView submit = page.findViewById(R.id.carmodel_tv_submit);
         ((CheckBox) page.findViewById(R.id.carmodel_cb_budget_2)).setChecked(true);

@@ -42,7 +42,7 @@ public final class SharedTestSupport {
     /**
      * Each test is a new start of the program in the one test JVM: the server's records are those of its
      * data files again, no sign-in cookie of an earlier test is held, and the application holder (first
-     * call wins) takes this test's application when the library is set up.
+     * call wins) holds this test's application (the library's own set-up runs once a process).
      */
     public static void freshStart() throws Exception {
         StubServer.reset();
@@ -50,6 +50,7 @@ public final class SharedTestSupport {
         java.lang.reflect.Field initialized = AppContext.class.getDeclaredField("initialized");
         initialized.setAccessible(true);
         initialized.setBoolean(null, false);
+        AppContext.init(RuntimeEnvironment.getApplication(), false);
     }
 
     /** Registers the sign-in module and signs in a seed account of the stand-in server. */
