@@ -21,7 +21,8 @@ import java.util.UUID;
  * user's reviews, a review with its follow-ups, other reviews with pictures, the review form's
  * tags, the check of the chosen car, writing and editing reviews and follow-ups (new posts are
  * "in moderation": checkStatus 0, shown to their author only), the cars of a series with their
- * review counts; beside them the pictures' upload (koubeiapi /api/app/uploadimage), the form's
+ * review counts; beside them the pictures' upload (koubeiapi /api/app/uploadimage), the old form's check of
+ * the user's review of a series (koubeiapi /api/app/CheckUserPublishState), the form's
  * texts (resource service /portalapp/getresourcebygroup by groupname), the series' price card
  * (/app_carmodel/api/v1/depreciate/getSerialPriceInfo) and its videos.
  * Records: reviews (id, serialId, trimId, carType, userId, title, rating 0-10, purchase*, fuel*,
@@ -239,6 +240,27 @@ final class Evaluation implements Routes.Module {
             JsonArray images = new JsonArray();
             images.add(image);
             return images;
+        });
+        // the old review form's check (koubeiapi): the reader's own reviews of the series, their text plain and
+        // their rating in stars as the form fills them in
+        routes.on("/api/app/CheckUserPublishState", req -> {
+            String reader = signedIn(store, req);
+            JsonArray result = new JsonArray();
+            for (JsonObject review : store.all("reviews")) {
+                if (same(Store.str(review, "userId"), reader) && same(Store.str(review, "serialId"), req.str("serialId"))) {
+                    JsonObject topic = topicInfo(store, review, reader, false);
+                    topic.addProperty("topicId", Store.number(review, "id").longValue());
+                    topic.addProperty("content", str(review, "content"));
+                    topic.addProperty("rating", num(review, "rating") / 2.0);
+                    topic.addProperty("topicImagesPath", str(review, "topicImages"));
+                    JsonObject bean = new JsonObject();
+                    bean.add("topicInfo", topic);
+                    result.add(bean);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("result", result);
+            return answer;
         });
         routes.on("/portalapp/getresourcebygroup", req -> {
             JsonObject group = store.byId("resource_groups", "groupname", req.str("groupname"));
@@ -604,12 +626,13 @@ final class Evaluation implements Routes.Module {
         if (content.trim().isEmpty() && tags.size() == 0) {
             throw new Routes.Fail(0, "点评内容不能为空");
         }
-        String serialId = required(req, "serialId");
         String trimId = required(req, "trimId");
+        JsonObject car = store.byId("clue_cars", "carId", trimId);
+        // the old review form names only the car: its series is the car's
+        String serialId = empty(req.str("serialId")) && car != null ? Store.str(car, "serialId") : required(req, "serialId");
         review.addProperty("serialId", serialId);
         review.addProperty("trimId", trimId);
         review.addProperty("carType", carType(store, serialId));
-        JsonObject car = store.byId("clue_cars", "carId", trimId);
         review.addProperty("carName", car != null ? Store.str(car, "year") + "款 " + Store.str(car, "name") : req.str("", "carName"));
         review.addProperty("title", req.str("", "title"));
         review.addProperty("rating", rating);
@@ -686,6 +709,11 @@ final class Evaluation implements Routes.Module {
 
     private static String join(JsonObject body, String field) {
         StringBuilder joined = new StringBuilder();
+        // the old review form sends its pictures as the text of a JSON array
+        if (body.has(field) && body.get(field).isJsonPrimitive() && body.get(field).getAsString().startsWith("[")) {
+            body = body.deepCopy();
+            body.add(field, new com.google.gson.JsonParser().parse(body.get(field).getAsString()));
+        }
         if (body.has(field) && body.get(field).isJsonArray()) {
             for (JsonElement e : body.getAsJsonArray(field)) {
                 if (e.isJsonPrimitive() && !e.getAsString().isEmpty()) {

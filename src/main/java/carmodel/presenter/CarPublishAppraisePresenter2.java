@@ -34,7 +34,15 @@ public class CarPublishAppraisePresenter2 extends BasePresenter<CarPublishApprai
 		addDisposable(disposable);
 	}
 
+	/**
+	 * The form passes its review's topicId and daiTopicId, the car, the rating (2-10) and ADD_KOBEI or EDIT_KOBEI.
+	 */
 	public void submitAppraise(String importModel, RequestListener listener, int startRate, int sellRate, int logisticsRate, int serviceRate, String content, String photos, String source) {
+		if (CarPublishAppraiseActivity.EDIT_KOBEI.equals(source)) {
+			publishModel.editKoBei(importModel, listener, startRate, serviceRate, sellRate, logisticsRate, photos, content);
+		} else {
+			publishModel.addKoBei(importModel, listener, logisticsRate, serviceRate, photos, content);
+		}
 	}
 
 	// 话题列表

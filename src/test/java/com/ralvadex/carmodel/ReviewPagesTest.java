@@ -95,6 +95,50 @@ public class ReviewPagesTest {
     }
 
     @Test
+    public void oldReviewFormPublishesAReviewTheFormReadsBack() throws Exception {
+        SharedTestSupport.signIn("chemi_wang", "car2024");
+        Activity host = DealerPagesSupport.host();
+        Activity page = DealerPagesSupport.open(host,
+                () -> com.ralvadex.carmodel.view.activity.CarPublishAppraiseActivity.startWithSerial(host, "2001"));
+        page.findViewById(R.id.car_name_content).performClick();
+        android.content.Intent picker = org.robolectric.Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new android.content.Intent().putExtra(
+                "selectcarKobei", "{\"carId\":\"300101\",\"mSerierId\":\"2001\",\"name\":\"1.5L 手动 舒适型\"}"));
+        ((android.view.ViewGroup) page.findViewById(R.id.car_rating_bar)).getChildAt(3).performClick();
+        String text = "空间够用，油耗也低，市区开一百公里六个油左右，后排坐三个人稍微有点挤，整体满意";
+        ((android.widget.EditText) page.findViewById(R.id.car_edit)).setText(text);
+        // one photo from the picker (the add tile)
+        android.support.v7.widget.RecyclerView photos = (android.support.v7.widget.RecyclerView)
+                ((android.view.ViewGroup) page.findViewById(R.id.car_photo_content)).getChildAt(0);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 600, 300);
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        picker = org.robolectric.Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
+        java.io.File photo = java.io.File.createTempFile("review", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(media);
+        org.robolectric.Shadows.shadowOf(page).receiveResult(picker, Activity.RESULT_OK,
+                new android.content.Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        // publish: the photo is uploaded, then the review written; the form closes with its result for the caller
+        page.findViewById(R.id.car_publish).performClick();
+        SharedTestSupport.await(page::isFinishing);
+        org.junit.Assert.assertEquals(202, org.robolectric.Shadows.shadowOf(page).getResultCode());
+        // the series' form opened again finds the stored review and fills itself with it: car, stars, text, photo
+        Activity again = DealerPagesSupport.open(host,
+                () -> com.ralvadex.carmodel.view.activity.CarPublishAppraiseActivity.startWithSerial(host, "2001"));
+        DealerPagesSupport.awaitShows(again, "2024款 1.5L 手动 舒适型", "“推荐”", text);
+        android.support.v7.widget.RecyclerView tiles = (android.support.v7.widget.RecyclerView)
+                ((android.view.ViewGroup) again.findViewById(R.id.car_photo_content)).getChildAt(0);
+        org.junit.Assert.assertEquals(2, tiles.getAdapter().getItemCount());
+    }
+
+    @Test
     public void arTileOpensTheConfiguredMarketPrompt() throws Exception {
         DealerPagesSupport.loadAppConfig();
         Activity host = DealerPagesSupport.host();

@@ -15,6 +15,7 @@ import com.ralvadex.carmodel.bean.carsummarizeintroduce.PictureUrlBeen;
 import com.ralvadex.carmodel.utils.RequestParams2;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.DeviceInfo;
+import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import io.reactivex.Observable;
@@ -53,7 +54,14 @@ public class CarPublishAppraiseModel extends BaseCarModel<CarModelApi> {
      * @param rating
      */
     public void addKoBei(String tag, RequestListener requestListener, int serialId, int rating, String listPictures, String content) {
-
+        RequestParams2 params = new RequestParams2();
+        // serialId is the form's chosen car (CarPublishAppraiseActivity.carId): the review's trim
+        params.put("trimId", serialId);
+        params.put("rating", rating);
+        params.put("picList", listPictures);
+        params.put("content", content);
+        RequestManager.request(tag, apiService.addKobei(ApiUrls.addTopicApplyUrl, RequestBody.create(MediaType.parse("application/json"),
+                new Gson().toJson(params.getParams()))), requestListener);
     }
 
     /**
@@ -63,7 +71,16 @@ public class CarPublishAppraiseModel extends BaseCarModel<CarModelApi> {
      */
     public void editKoBei(String tag, RequestListener requestListener, int koBeiId, int rating, int serialMasterId, int serialId, String listPictures, String
             content) {
-
+        RequestParams2 params = new RequestParams2();
+        // koBeiId, serialMasterId and serialId are the review's topicId, daiTopicId and trimId the check answered
+        params.put("topicId", koBeiId);
+        params.put("daiTopicId", serialMasterId);
+        params.put("trimId", serialId);
+        params.put("rating", rating);
+        params.put("picList", listPictures);
+        params.put("content", content);
+        RequestManager.request(tag, apiService.addKobei(ApiUrls.resaveTopicApplyUrl, RequestBody.create(MediaType.parse("application/json"),
+                new Gson().toJson(params.getParams()))), requestListener);
     }
 
     /**
@@ -73,7 +90,7 @@ public class CarPublishAppraiseModel extends BaseCarModel<CarModelApi> {
         RequestParams2 params = new RequestParams2();
         params.put("serialId", serialId);
         params.put("ver", DeviceInfo.getInstance().getAppVersionName());
-        return RequestManager.request(tag, apiService.getConditionPage(ApiUrls.appBaseUrl + "/CheckUserPublishState", params
+        return RequestManager.request(tag, apiService.getConditionList(ApiUrls.appBaseUrl + "/CheckUserPublishState", params
                 .getParams()), requestListener);
     }
 
