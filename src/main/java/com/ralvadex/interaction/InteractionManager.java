@@ -34,7 +34,11 @@ public class InteractionManager {
         return INSTANCE;
     }
 
-    public void init(Application application) {
+    public synchronized void init(Application application) {
+        if (this.application != application) {
+            // A session opened for another application's files is not this one's database.
+            close();
+        }
         this.application = application;
     }
 
