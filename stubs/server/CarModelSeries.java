@@ -10,7 +10,8 @@ import java.util.Map;
 
 /**
  * Stand-in backend, endpoints of a series' pages (car-model part 1): a home entry's cars by year and
- * engine, the series head and summary, a car style's head, parameters, compare and the price list; the old summary's head and car list.
+ * engine, the series head and summary, a car style's head, parameters, compare and the price list; the old summary's head and car list;
+ * the parameter compare page.
  * Records: car_contrast_photos, car_param_groups, car_params; clue_cars (the cars of each series), serials, masterbrands, car_photos (shared).
  */
 final class CarModelSeries implements Routes.Module {
@@ -318,6 +319,63 @@ final class CarModelSeries implements Routes.Module {
             return result;
         });
 
+        // the parameter compare page (ParamsActivity): a series' cars of the sale states asked for, the
+        // table groups (car_param_groups; 基本信息 first holds the car names at position 1), one cell per
+        // car (index = car id) and, where the cars differ, a condition per value; the years and
+        // gearboxes as the top conditions; the optional packages' group (none here)
+        routes.on("/car/api/car/parameter/getDetailedParam", req -> {
+            JsonObject serial = serial(store, req.str("serialId"));
+            int mask = req.integer("saleStatus", 0);
+            List<JsonObject> cars = new ArrayList<>();
+            if (mask == 0 || (mask & 1) != 0) {
+                cars = Store.sort(Store.where(store.all("clue_cars"), "serialId", Store.str(serial, "serialID")), "year", false);
+            }
+            JsonArray groups = new JsonArray();
+            for (JsonObject group : store.all("car_param_groups")) {
+                JsonArray rows = new JsonArray();
+                if ("基本信息".equals(Store.str(group, "name"))) {
+                    Map<String, String> names = new LinkedHashMap<>();
+                    for (JsonObject car : cars) {
+                        names.put(Store.str(car, "carId"), Store.str(car, "year") + "款 " + Store.str(car, "name"));
+                    }
+                    rows.add(paramRow(1, "车型名称", names));
+                }
+                for (com.google.gson.JsonElement f : group.getAsJsonArray("fields")) {
+                    JsonObject field = f.getAsJsonObject();
+                    Map<String, String> values = new LinkedHashMap<>();
+                    for (JsonObject car : cars) {
+                        JsonObject params = store.byId("car_params", "carId", Store.str(car, "carId"));
+                        String value = params == null ? null : Store.str(params, Store.str(field, "key"));
+                        values.put(Store.str(car, "carId"), value == null || value.isEmpty() || "-".equals(value) ? "-" : value + Store.str(field, "unit"));
+                    }
+                    rows.add(paramRow(rows.size() + 1, Store.str(field, "title"), values));
+                }
+                JsonObject g = new JsonObject();
+                g.addProperty("name", Store.str(group, "name"));
+                g.add("rows", rows);
+                groups.add(g);
+            }
+            JsonArray options = new JsonArray();
+            Map<String, String> years = new LinkedHashMap<>();
+            Map<String, String> gearboxes = new LinkedHashMap<>();
+            for (JsonObject car : cars) {
+                years.put(Store.str(car, "carId"), Store.str(car, "year") + "款");
+                JsonObject params = store.byId("car_params", "carId", Store.str(car, "carId"));
+                String gearbox = params == null ? null : Store.str(params, "gearbox");
+                gearboxes.put(Store.str(car, "carId"), gearbox == null ? "-" : gearbox);
+            }
+            options.add(option("年款", years));
+            options.add(option("变速箱", gearboxes));
+            JsonObject packages = new JsonObject();
+            packages.addProperty("name", "选装包");
+            packages.add("rows", new JsonArray());
+            JsonObject result = new JsonObject();
+            result.add("groups", groups);
+            result.add("options", options);
+            result.add("selected", packages);
+            return result;
+        });
+
         // two cars' photos side by side: per part (outside, front, rear) the positions both cars have
         routes.on("/api/photo/getPhotoContrast", req -> {
             JsonObject origin = store.byId("clue_cars", "carId", req.str("originId"));
@@ -439,6 +497,67 @@ final class CarModelSeries implements Routes.Module {
         label.addProperty("id", id);
         label.addProperty("title", title);
         return label;
+    }
+
+    /** A parameter compare row: a text cell per car (car id -> value), conditions when the values differ. */
+    private static JsonObject paramRow(int position, String title, Map<String, String> values) {
+        JsonArray cells = new JsonArray();
+        for (Map.Entry<String, String> value : values.entrySet()) {
+            JsonObject cell = new JsonObject();
+            cell.addProperty("index", Integer.parseInt(value.getKey()));
+            cell.addProperty("text", value.getValue());
+            cell.addProperty("cellType", "TEXT");
+            cells.add(cell);
+        }
+        Map<String, String> byValue = byValue(values);
+        JsonArray filters = new JsonArray();
+        if (byValue.size() > 1) {
+            for (Map.Entry<String, String> ids : byValue.entrySet()) {
+                if (!"-".equals(ids.getKey())) {
+                    JsonObject condition = condition(title, ids.getKey(), ids.getValue());
+                    condition.addProperty("type", "LEFT");
+                    filters.add(condition);
+                }
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("position", position);
+        row.addProperty("title", title);
+        row.addProperty("span", byValue.size() > 1 ? 2 : 1);
+        row.add("cells", cells);
+        row.add("filters", filters);
+        return row;
+    }
+
+    /** A top condition group: one condition per value the cars have (car id -> value). */
+    private static JsonObject option(String name, Map<String, String> values) {
+        JsonArray children = new JsonArray();
+        for (Map.Entry<String, String> ids : byValue(values).entrySet()) {
+            if (!"-".equals(ids.getKey())) {
+                children.add(condition(name, ids.getKey(), ids.getValue()));
+            }
+        }
+        JsonObject option = new JsonObject();
+        option.addProperty("name", name);
+        option.add("children", children);
+        return option;
+    }
+
+    private static JsonObject condition(String title, String value, String carIds) {
+        JsonObject condition = new JsonObject();
+        condition.addProperty("thirdKey", title);
+        condition.addProperty("secondKey", value);
+        condition.addProperty("tag", carIds);
+        return condition;
+    }
+
+    /** The car ids (joined by ",") of each value, in the cars' order. */
+    private static Map<String, String> byValue(Map<String, String> values) {
+        Map<String, String> byValue = new LinkedHashMap<>();
+        for (Map.Entry<String, String> value : values.entrySet()) {
+            byValue.merge(value.getValue(), value.getKey(), (a, b) -> a + "," + b);
+        }
+        return byValue;
     }
 
     /** The series of an id; a failure envelope when there is none. */

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.database.model.CarSummary;
+import com.ralvadex.carmodel.params.ParamsActivity;
 import com.ralvadex.carmodel.view.activity.BrandListActivity;
 import com.ralvadex.carmodel.view.activity.CarImageParamsCompareActivity;
 import com.ralvadex.carmodel.view.activity.CarModelSimpleParamActivity;
@@ -153,6 +154,25 @@ public class BrowsePagesTest {
         Activity result = BrowsePagesSupport.open(basket, () -> basket.findViewById(R.id.compare_view).performClick());
         // the two cars' values side by side
         awaitShows(result, "变速箱", "5挡手动", "7挡双离合", "1.5L 113马力 L4", "2.0T 150马力 L4");
+    }
+
+    @Test
+    public void parameterCompareOfASeries() throws Exception {
+        Activity host = BrowsePagesSupport.host();
+        Activity page = BrowsePagesSupport.open(host, () -> host.startActivity(ParamsActivity.createIntent(host)));
+        // the series' cars with their prices on top, the year and gearbox conditions, the rows with each car's value
+        awaitShows(page, "2024款 1.5T 自动 精英型", "2025款 2.0T 自动 旗舰型", "19.98万元", "2025款", "发动机", "2.0T 231马力 L4", "8挡手自一体");
+    }
+
+    /** A top condition keeps the cars it names: the 2025 models alone. */
+    @Test
+    public void parameterCompareConditionKeepsItsCars() throws Exception {
+        Activity host = BrowsePagesSupport.host();
+        Activity page = BrowsePagesSupport.open(host, () -> host.startActivity(ParamsActivity.createIntent(host)));
+        awaitShows(page, "2024款 1.5T 自动 精英型", "2025款");
+        DealerPagesSupport.clickText(page, "2025款");
+        awaitShows(page, "2025款 2.0T 自动 旗舰型", "2.0T 231马力 L4");
+        DealerPagesSupport.assertNotShown(page, "2024款 1.5T 自动 精英型");
     }
 
     /** A series the backend does not know: the series page shows its failure cover. */
