@@ -3,7 +3,6 @@ package com.ralvadex.news;
 import android.app.Activity;
 import android.app.Application;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import com.ralvadex.news.activity.NewsPageDetailActivity;
 import com.ralvadex.news.model.News;
@@ -18,12 +17,14 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 
+import static com.ralvadex.news.NewsDetailTestSupport.await;
 import static com.ralvadex.news.NewsDetailTestSupport.awaitText;
 import static com.ralvadex.news.NewsDetailTestSupport.open;
 
 /**
  * Swipe articles (nothing in the app opens it): the articles handed to it are pages of a pager,
- * topped up with the tab's next page from the server; swiping shows the next article.
+ * topped up with the tab's next page of articles from the server; swiping onto a page that is
+ * still loading shows its article once it comes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -42,21 +43,20 @@ public class SwipeArticlesJobTest {
         ArrayList<News> articles = new ArrayList<>();
         articles.add(news("1"));
         articles.add(news("2"));
-        NewsPageDetailActivity page = open(host, () -> NewsPageDetailActivity.startPageDetail(host, articles, 2, "", 3));
-        View root = page.getWindow().getDecorView();
-        awaitText(root, "搭载2.0T发动机");
+        NewsPageDetailActivity page = open(host, () -> NewsPageDetailActivity.startPageDetail(host, articles, 1, "", 4));
         ViewPager pager = (ViewPager) page.findViewById(R.id.pageDetailViewPager);
-        // the next page is made beside the shown one and loads its article; a page made visible
-        // before its article came would fail (NewsDetailFragment.updateActivityInfo reads it)
-        awaitText(root, "续航达成率最高的车型达到了78%");
+        // the reader swipes on while the next article is still on its way
         pager.setCurrentItem(1);
+        awaitText(page.getWindow().getDecorView(), "续航达成率最高的车型达到了78%");
         assertEquals(1, pager.getCurrentItem());
+        // the original tab's articles 4 and 7 came from the server as further pages
+        await(() -> pager.getAdapter().getCount() == 4);
     }
 
     private static News news(String id) {
         News news = new News();
         news.id = id;
-        news.type = 1;
+        news.type = 21;
         return news;
     }
 }

@@ -1294,7 +1294,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
         Activity activity = getParentActivity();
         if (contentEnded) {
             hideTitleState();
-        } else if (activity instanceof NewsDetailBaseActivity) {
+        } else if (activity instanceof NewsDetailBaseActivity && newsDetail != null) {
             NewsDetailBaseActivity baseActivity = (NewsDetailBaseActivity) activity;
 
             baseActivity.updateUserInfo(newsDetail.user, newsDetail.isUpdate);
