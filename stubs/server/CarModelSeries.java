@@ -77,7 +77,7 @@ final class CarModelSeries implements Routes.Module {
             return result;
         });
 
-        // a series' head: name, brand, prices, dealers, photo count and its page tabs (summary, dealers)
+        // a series' head: name, brand, prices, dealers, photo count and its page tabs (no community: no series here has a forum)
         routes.on("/app_carmodel/api/v1/summary/get_car_serial_info", req -> {
             JsonObject serial = serial(store, req.str("serialId"));
             JsonObject info = new JsonObject();
@@ -99,6 +99,12 @@ final class CarModelSeries implements Routes.Module {
             JsonArray labels = new JsonArray();
             labels.add(label("CarModel_Summarize", "综述"));
             labels.add(label("CarModel_Dealer", "经销商"));
+            labels.add(label("CarModel_Appraise", "点评"));
+            labels.add(label("CarModel_NewsDetail", "文章"));
+            labels.add(label("CarModel_Video", "视频"));
+            labels.add(label("CarModel_Question", "问答"));
+            labels.add(label("CarModel_ReducePrice", "降价"));
+            labels.add(label("Video_Instruction", "视频说明书"));
             table.add("pageLabels", labels);
             head.add("table", table);
             JsonObject view = new JsonObject();

@@ -31,6 +31,7 @@ public final class StubServer {
             new CarModelHome(),
             new CarModelBrowse(),
             new CarModelSeries(),
+            new CarModelSeriesTabs(),
             new CarModelTools(),
             new CarFavorites(),
             new Login(),

@@ -9,7 +9,9 @@ import android.support.v4.app.Fragment;
 import com.drarono.router.IModuleService;
 import com.drarono.router.Router;
 import com.drarono.router.service.ServiceCenter2;
+import com.ralvadex.libcommon.BPBaseActivity;
 import com.ralvadex.libcommon.BPBaseFragment;
+import com.ralvadex.libcommon.services.CommonNavService;
 import com.ralvadex.libinteraction_qa.activity.QaAllListActivity;
 import com.ralvadex.libinteraction_qa.activity.QuestionDetailActivity;
 import com.ralvadex.libinteraction_qa.activity.SaveQuestionActivity;
@@ -23,10 +25,11 @@ import com.sudi.route.annotation.ServiceMethod;
  * The interaction module's service (ralvadex://draronoApp/interaction.core): the Q&A pages and
  * fragments it hands out, and the short videos and used cars it hands on to their modules
  * (shortVideo.core, taoche.core). The community (forum) pages are not part of this app: their
- * methods answer nothing.
+ * methods answer nothing. As the app's navigation service it builds a series' Q&A list for the
+ * car-model series page; the pages it opens by type are not part of this app.
  */
 @ModuleService(value = "ralvadex://draronoApp/interaction.core")
-public class InteractionModuleService implements IModuleService {
+public class InteractionModuleService implements IModuleService, CommonNavService {
 
     private static final String SHORT_VIDEO = "ralvadex://draronoApp/shortVideo.core";
     private static final String TAOCHE = "ralvadex://draronoApp/taoche.core";
@@ -94,6 +97,77 @@ public class InteractionModuleService implements IModuleService {
         if (fragment instanceof InteractionQaHomeFragment) {
             ((InteractionQaHomeFragment) fragment).reloadAll();
         }
+    }
+
+    // ---- navigation service (CommonNavService) ----
+
+    private ServiceCallback callback;
+
+    /** Type 0: the Q&A list of the series objectId, loaded when its tab is selected (qaSelected). */
+    @Override
+    public Fragment createFragment(int type, int objectId, int isOverrideUrl) {
+        return type == 0 ? QaFragment.newInstance(0, objectId, 0, true, 0) : null;
+    }
+
+    @Override
+    public void setListener(ServiceCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public ServiceCallback getCallback() {
+        return callback;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return true;
+    }
+
+    @Override
+    public void reset() {
+        callback = null;
+    }
+
+    @Override
+    public void openPage(Context content, int type, int id, String userId) {
+    }
+
+    @Override
+    public void openPageWithIds(Context content, int type, int authorId, String authorName, int id, long... objectId) {
+    }
+
+    @Override
+    public void openPageByName(Context content, int type, String name) {
+    }
+
+    @Override
+    public void openPageByNameWithIds(Context content, int type, String name, int uid, int cid, long... oids) {
+    }
+
+    @Override
+    public void openPageByNameAndType(Context content, int authId, String authName, int type, long... oids) {
+    }
+
+    @Override
+    public void launchPage(Activity activity, int action) {
+    }
+
+    @Override
+    public void openSharePage(Context content, int contentId, int shareType, String shareTitle) {
+    }
+
+    @Override
+    public void bindActivity(BPBaseActivity activity) {
+    }
+
+    @Override
+    public void addFragment(Fragment fragment, int container) {
+    }
+
+    @Override
+    public Fragment getFragment() {
+        return null;
     }
 
     // ---- community (no community pages in this app) ----

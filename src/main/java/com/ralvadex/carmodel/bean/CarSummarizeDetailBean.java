@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CarSummarizeDetailBean {
-    private ArrayList list;
+    private ArrayList<Infos> list;
     private int pageCount;
 
-    public ArrayList getList() {
+    public ArrayList<Infos> getList() {
         return list;
     }
 

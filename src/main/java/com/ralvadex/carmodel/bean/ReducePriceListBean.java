@@ -5,9 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ReducePriceListBean {
-    private ArrayList list;
+    private ArrayList<ReducePriceBean> list;
 
-    public ArrayList getList() {
+    public ArrayList<ReducePriceBean> getList() {
         return list;
     }
 

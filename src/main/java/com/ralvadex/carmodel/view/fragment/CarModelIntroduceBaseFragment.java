@@ -129,8 +129,9 @@ public abstract class CarModelIntroduceBaseFragment<P extends BasePresenter> ext
         return "";
     }
 
-    /** The series page's active tab tag reached this tab; tabs that react override it. */
+    /** The series page's active tab tag reached this tab; tabs that react override it (or its other names below). */
     public void onPageEvent(String eventType) {
+        onEvent(eventType);
     }
 
     @Override
@@ -200,15 +201,17 @@ public abstract class CarModelIntroduceBaseFragment<P extends BasePresenter> ext
     public void onPageSelected(int position) {
     }
 
-    /** Other names the tabs give the series page's named events. */
+    /** Other names the tabs give the series page's active tab tag. */
     public void onEvent(String type) {
+        onPageShown(type);
     }
 
     public void onPageShown(String type) {
     }
 
-    /** The tab's first load (once, when the tab is ready and shown); tabs that load data override it. */
+    /** The tab's first load (once, when the tab is ready and shown): the tabs that build and load in onRefresh2 do so now. */
     public void loadData() {
+        onRefresh2();
     }
 
     /** The series page shows this tab: its first load runs now, or the queued positions. */

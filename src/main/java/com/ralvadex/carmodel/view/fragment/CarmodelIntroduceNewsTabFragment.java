@@ -74,7 +74,9 @@ public class CarmodelIntroduceNewsTabFragment extends CarModelIntroduceBaseFragm
         return "CarModel_NewsDetail";
     }
 
-    public void initViews() {
+    /** The tab's first load: its views, then the article kinds (the tabs) of a series. */
+    @Override
+    public void loadData() {
         // getArgument returns an empty string when the arguments or the key are missing, so
         // serialId is never null.
         serialId = getArgument("serialId");
