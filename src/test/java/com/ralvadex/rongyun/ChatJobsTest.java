@@ -153,7 +153,8 @@ public class ChatJobsTest {
         toggle.performClick();
         await(() -> get("/app-biz-svc/chat/blockstate?userId=1004&targetId=1001").contains("true"));
         await(toggle::isChecked);
-        assertEquals(android.view.View.VISIBLE, chat.findViewById(com.ralvadex.rongyun.R.id.img_subtitle).getVisibility());
+        // the chat hears of the block when the server's answer has come (the toggle flips itself on the click)
+        await(() -> chat.findViewById(com.ralvadex.rongyun.R.id.img_subtitle).getVisibility() == android.view.View.VISIBLE);
     }
 
     /** The dealer chat: the adviser's name and dealer, the car picker, and the intent sent as a message. */
