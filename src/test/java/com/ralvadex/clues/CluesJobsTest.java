@@ -3,6 +3,8 @@ package com.ralvadex.clues;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -78,7 +80,7 @@ public class CluesJobsTest {
         String mobile = "13700000001";
         type(page, R.id.clues_edittext_name, "李先生");
         type(page, R.id.clues_edittext_mobile, mobile);
-        await(() -> page.findViewById(R.id.clues_textview_confrim).isClickable() ? true : null);
+        await(() -> loaded(page) && page.findViewById(R.id.clues_textview_confrim).isClickable() ? true : null);
         page.findViewById(R.id.clues_textview_confrim).performClick();
 
         JsonObject lead = await(() -> lead(mobile));
@@ -92,7 +94,7 @@ public class CluesJobsTest {
     @Test
     public void aCityOfferTurnsThePriceAskIntoAnEnquiryOnTheOffer() throws Exception {
         PriceAskActivity page = open(PriceAskActivity.class, "drarono.app/xuanche.askprice?serialId=2002&carId=300104");
-        await(() -> text(page, R.id.clues_textview_car_name).contains("安驰X5") ? true : null);
+        await(() -> text(page, R.id.clues_textview_car_name).contains("安驰X5") && loaded(page) ? true : null);
         String mobile = "13700000002";
         type(page, R.id.clues_edittext_name, "周女士");
         type(page, R.id.clues_edittext_mobile, mobile);
@@ -232,7 +234,7 @@ public class CluesJobsTest {
         service("callPhone", "key_activity", host, "key_serialId", "2001", "key_carId", "", "key_type", 1,
                 "key_id", "10002", "key_salerId", "", "key_phone", "010-00000000", "key_ptitle", "",
                 "key_crgn", "", "key_pfrom", "");
-        Dialog dial = await(() -> ShadowDialog.getLatestDialog());
+        Dialog dial = await(() -> dialogOver(host));
         assertTrue(findText(dial.getWindow().getDecorView(), "400-8101-1037"));
     }
 
@@ -272,6 +274,14 @@ public class CluesJobsTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /**
+     * The price ask's loading cover is gone: it stays after the car's name until the city's offer
+     * or the dealers have come.
+     */
+    private static boolean loaded(Activity page) {
+        return ((ViewGroup) page.findViewById(R.id.clues_loading)).getChildCount() == 0;
+    }
+
     private static boolean findText(View view, String text) {
         if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) {
             return true;
@@ -285,6 +295,24 @@ public class CluesJobsTest {
             }
         }
         return false;
+    }
+
+    /**
+     * The latest dialog shown over the activity (a page of an earlier test may still show its own
+     * when its request answers late).
+     */
+    private static Dialog dialogOver(Activity activity) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context context = shown.get(i).getContext();
+            while (context != activity && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context == activity) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the value is there (the requests answer on other threads). */
