@@ -49,13 +49,17 @@ public class VideoPresenter extends DisposableHolder {
         return request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
+    /** Likes sent so far: a detail asked for before the last like no longer holds its count. */
+    private int praisesSent;
+
     /** The video's counts and the user's state, fresh from the server. */
     public void loadVideoDetail(long videoId) {
         if (videoId == 0) {
             return;
         }
+        final int praisesBefore = praisesSent;
         add(onMain(new VideoDataSource2().getVideoById(videoId)).subscribe(result -> {
-            if (view.isActive() && result != null && result.isSuccess()) {
+            if (view.isActive() && result != null && result.isSuccess() && praisesSent == praisesBefore) {
                 view.setVideoDetail(result.data);
             }
         }, error -> {
@@ -64,6 +68,7 @@ public class VideoPresenter extends DisposableHolder {
 
     /** Likes (praise 1) or unlikes (0) a video. */
     public void praise(long videoId, final int praise, String authorId) {
+        praisesSent++;
         add(onMain(api.praise(VideoApiPaths.PRAISE, videoId, userId(), praise)).subscribe(result -> {
             if (view.isActive() && result != null && result.isSuccess() && result.data != null) {
                 view.onPraiseResult(result.data, praise);
