@@ -54,14 +54,8 @@ public class CarPublishAppraiseModel extends BaseCarModel<CarModelApi> {
      * @param rating
      */
     public void addKoBei(String tag, RequestListener requestListener, int serialId, int rating, String listPictures, String content) {
-        RequestParams2 params = new RequestParams2();
         // serialId is the form's chosen car (CarPublishAppraiseActivity.carId): the review's trim
-        params.put("trimId", serialId);
-        params.put("rating", rating);
-        params.put("picList", listPictures);
-        params.put("content", content);
-        RequestManager.request(tag, apiService.addKobei(ApiUrls.addTopicApplyUrl, RequestBody.create(MediaType.parse("application/json"),
-                new Gson().toJson(params.getParams()))), requestListener);
+        sendKoBei(tag, requestListener, ApiUrls.addTopicApplyUrl, new RequestParams2(), serialId, rating, listPictures, content);
     }
 
     /**
@@ -75,11 +69,17 @@ public class CarPublishAppraiseModel extends BaseCarModel<CarModelApi> {
         // koBeiId, serialMasterId and serialId are the review's topicId, daiTopicId and trimId the check answered
         params.put("topicId", koBeiId);
         params.put("daiTopicId", serialMasterId);
-        params.put("trimId", serialId);
+        sendKoBei(tag, requestListener, ApiUrls.resaveTopicApplyUrl, params, serialId, rating, listPictures, content);
+    }
+
+    /** Sends the review's car, rating, pictures and text with the given params, as JSON, to url. */
+    private void sendKoBei(String tag, RequestListener requestListener, String url, RequestParams2 params, int trimId, int rating,
+                           String listPictures, String content) {
+        params.put("trimId", trimId);
         params.put("rating", rating);
         params.put("picList", listPictures);
         params.put("content", content);
-        RequestManager.request(tag, apiService.addKobei(ApiUrls.resaveTopicApplyUrl, RequestBody.create(MediaType.parse("application/json"),
+        RequestManager.request(tag, apiService.addKobei(url, RequestBody.create(MediaType.parse("application/json"),
                 new Gson().toJson(params.getParams()))), requestListener);
     }
 
