@@ -336,6 +336,10 @@ final class CarModelSeries implements Routes.Module {
             if (mask == 0 || (mask & 1) != 0) {
                 cars = Store.sort(Store.where(store.all("clue_cars"), "serialId", Store.str(serial, "serialID")), "year", false);
             }
+            Map<String, JsonObject> paramsOf = new LinkedHashMap<>();
+            for (JsonObject car : cars) {
+                paramsOf.put(Store.str(car, "carId"), store.byId("car_params", "carId", Store.str(car, "carId")));
+            }
             JsonArray groups = new JsonArray();
             for (JsonObject group : store.all("car_param_groups")) {
                 JsonArray rows = new JsonArray();
@@ -350,7 +354,7 @@ final class CarModelSeries implements Routes.Module {
                     JsonObject field = f.getAsJsonObject();
                     Map<String, String> values = new LinkedHashMap<>();
                     for (JsonObject car : cars) {
-                        JsonObject params = store.byId("car_params", "carId", Store.str(car, "carId"));
+                        JsonObject params = paramsOf.get(Store.str(car, "carId"));
                         String value = params == null ? null : Store.str(params, Store.str(field, "key"));
                         values.put(Store.str(car, "carId"), value == null || value.isEmpty() || "-".equals(value) ? "-" : value + Store.str(field, "unit"));
                     }
@@ -366,7 +370,7 @@ final class CarModelSeries implements Routes.Module {
             Map<String, String> gearboxes = new LinkedHashMap<>();
             for (JsonObject car : cars) {
                 years.put(Store.str(car, "carId"), Store.str(car, "year") + "款");
-                JsonObject params = store.byId("car_params", "carId", Store.str(car, "carId"));
+                JsonObject params = paramsOf.get(Store.str(car, "carId"));
                 String gearbox = params == null ? null : Store.str(params, "gearbox");
                 gearboxes.put(Store.str(car, "carId"), gearbox == null ? "-" : gearbox);
             }
