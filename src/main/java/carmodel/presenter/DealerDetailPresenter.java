@@ -100,7 +100,7 @@ public class DealerDetailPresenter extends BasePresenter<CarDealerDetailActivity
     /**
      * All vendors are requested as one page: pageSize 999, pageIndex 1. For type 1 the id goes out
      * as serialId to the dealer list endpoint. For type 2 it goes out as carId to the car vendor
-     * list endpoint.
+     * list endpoint, for type 3 (dealers near the user) as masterId to the nearby dealers.
      */
     public void loadVendorList(String tag, String serialId, String cityId, int type) {
         RequestParams2 params = new RequestParams2();
@@ -117,6 +117,9 @@ public class DealerDetailPresenter extends BasePresenter<CarDealerDetailActivity
         } else if (type == 2) {
             params.put("carId", serialId);
             api = ApiUrls.carVendorListUrl;
+        } else if (type == 3) {
+            params.put("masterId", serialId);
+            api = ApiUrls.nearDealersUrl;
         }
         addDisposable(dealerModel.getVendorlistData(tag, params.getParams(), view, api));
     }

@@ -134,9 +134,20 @@ final class DealerPagesSupport {
         }
     }
 
-    /** Clicks the shown text view (or its clickable parent) whose text is the given one. */
+    /** Clicks the shown text view (or its clickable parent) whose text is the given one; a list is scrolled to it. */
     static void clickText(Activity activity, String text) {
         View found = find(activity.getWindow().getDecorView(), text);
+        List<RecyclerView> lists = new ArrayList<>();
+        lists(activity.getWindow().getDecorView(), lists);
+        for (RecyclerView list : lists) {
+            for (int i = 0; found == null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(list.getWidth(), 1), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(Math.max(list.getHeight(), 1), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                found = find(list, text);
+            }
+        }
         if (found == null) {
             throw new AssertionError("no view shows " + text);
         }
@@ -145,6 +156,16 @@ final class DealerPagesSupport {
         }
         found.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    private static void lists(View view, List<RecyclerView> lists) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            lists.add((RecyclerView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), lists);
+            }
+        }
     }
 
     private static View find(View view, String text) {

@@ -28,12 +28,25 @@ public class DealerPagesTest {
         Activity page = DealerPagesSupport.openRoute(host,
                 "ralvadex.yicheapp://drarono.app/xuanche.dealerdetail?type=1&id=2001&cityId=201&dealerId=10001&serialId=2001");
         DealerPagesSupport.awaitShows(page, "北京安驰汽车4S店", "刘晓峰", "安驰A3限时优惠0.8万");
-        // the dealer row's ask-the-adviser button lists the dealer's advisers in a sheet
+        // a tap on the map hides the sheet for the whole map and turns on the dealer row's
+        // ask-the-adviser button, which lists the dealer's advisers in a sheet
         android.support.v7.widget.RecyclerView sheet = page.findViewById(R.id.carmodel_content_rlv);
         sheet.scrollToPosition(0);
-        sheet.layout(0, 0, 480, 800);
-        sheet.findViewById(R.id.carmodel_dealer_ask_seller).performClick();
+        relayout(sheet);
+        ((com.baidu.mapapi.map.BaiduMap.OnMapClickListener) page).onMapClick(null);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        org.junit.Assert.assertEquals(5, com.ralvadex.carmodel.widget.CarBottomSheetBehavior.from(sheet).getState());
+        relayout(sheet);
+        android.view.View ask = sheet.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.carmodel_dealer_ask_seller);
+        org.junit.Assert.assertEquals(android.view.View.VISIBLE, ask.getVisibility());
+        ask.performClick();
         DealerPagesSupport.awaitShows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "刘晓峰", "陈静");
+    }
+
+    private static void relayout(android.view.View view) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(view.getWidth(), android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(view.getHeight(), android.view.View.MeasureSpec.EXACTLY));
+        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
     }
 
     @Test
@@ -41,6 +54,33 @@ public class DealerPagesTest {
         Activity host = DealerPagesSupport.host();
         Activity page = DealerPagesSupport.openRoute(host, "ralvadex.yicheapp://draronoApp/xuanche/nearByDealers");
         DealerPagesSupport.awaitShows(page, "北京安驰汽车4S店", "北京北辰汽车销售服务有限公司");
+    }
+
+    @Test
+    public void nearbyDealerRowOpensTheDealer() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        Activity map = DealerPagesSupport.openRoute(host, "ralvadex.yicheapp://draronoApp/xuanche/nearByDealers");
+        DealerPagesSupport.awaitShows(map, "北京北辰汽车销售服务有限公司");
+        Activity dealer = DealerPagesSupport.open(map, () -> DealerPagesSupport.clickText(map, "4S店-北京北辰汽车销售服务有限公司"));
+        DealerPagesSupport.awaitShows(dealer, "北京北辰汽车销售服务有限公司", "北京市海淀区西三环北路72号");
+        org.junit.Assert.assertFalse(dealer.isFinishing());
+    }
+
+    @Test
+    public void nearbyDealersOfAPickedBrand() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        Activity map = DealerPagesSupport.openRoute(host, "ralvadex.yicheapp://draronoApp/xuanche/nearByDealers");
+        DealerPagesSupport.awaitShows(map, "北京安驰汽车4S店");
+        Activity brands = DealerPagesSupport.open(map, () -> map.findViewById(R.id.carmodel_tv_master_name).performClick());
+        DealerPagesSupport.awaitShows(brands, "华骏");
+        DealerPagesSupport.clickText(brands, "华骏");
+        org.junit.Assert.assertTrue(brands.isFinishing());
+        android.content.Intent picked = org.robolectric.Shadows.shadowOf(brands).getResultIntent();
+        org.robolectric.Shadows.shadowOf(map).receiveResult(
+                org.robolectric.Shadows.shadowOf(map).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        // the brand's dealers only: 北京安驰汽车4S店 sells no 华骏 series
+        DealerPagesSupport.awaitShows(map, "华骏", "北京华骏汽车通州店");
+        DealerPagesSupport.assertNotShown(map, "北京安驰汽车4S店");
     }
 
     @Test

@@ -129,7 +129,7 @@ public class NearDealersAdapter extends RecyclerView.Adapter<NearDealersAdapter.
             // The city id is read when the row is tapped, not when it is bound.
             context.startActivity(CarDealerDetailActivity.createIntent(context,
                     3, CarModelConfig.getCurrentCityId(),
-                    "", Integer.parseInt(item.getDealerId()), ""));
+                    "", item.getDealerId(), "", item.getMasterId()));
         });
     }
 

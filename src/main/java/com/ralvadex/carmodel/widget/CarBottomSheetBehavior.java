@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 /**
  * The dealer pages' bottom sheet: the support library's sheet (states 3 expanded, 4 collapsed,
- * 6 half expanded) whose expanded height is expandedOffset px (the travel from its parent's bottom),
+ * 5 hidden, 6 half expanded) whose expanded height is expandedOffset px (the travel from its parent's bottom),
  * or its parent's height less topOffset, and which can be held still (setDraggable(false)).
  */
 public class CarBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V> {
@@ -17,7 +17,10 @@ public class CarBottomSheetBehavior<V extends View> extends BottomSheetBehavior<
     private int expandedOffset;
     private int topOffset;
 
-    /** The sheet behaviour of the view, set on it when its layout params hold another one. */
+    /**
+     * The sheet behaviour of the view, set on it when its layout params hold another one; such a
+     * sheet may be hidden (state 5: the dealer page's whole map).
+     */
     @SuppressWarnings("unchecked")
     public static <V extends View> CarBottomSheetBehavior<V> from(V view) {
         CoordinatorLayout.LayoutParams lp = paramsOf(view);
@@ -25,6 +28,7 @@ public class CarBottomSheetBehavior<V extends View> extends BottomSheetBehavior<
             return (CarBottomSheetBehavior<V>) lp.getBehavior();
         }
         CarBottomSheetBehavior<V> behavior = new CarBottomSheetBehavior<>();
+        behavior.setHideable(true);
         lp.setBehavior(behavior);
         return behavior;
     }

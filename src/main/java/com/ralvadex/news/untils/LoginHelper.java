@@ -320,7 +320,7 @@ public final class LoginHelper {
                 .execute();
     }
 
-    /** A dealer's page, opened from a series it sells. */
+    /** A dealer's page (type 3: the dealer itself), opened from a series it sells. */
     public static void openSerialVendorPage(Activity activity, String serialName, String vendorId) {
         if (activity == null || TextUtils.isEmpty(vendorId)) {
             return;
@@ -333,9 +333,9 @@ public final class LoginHelper {
         }
         Router.callMethod().setServicePath(CAR_MODEL).setMethodValue("openDealerDetailActivity")
                 .addMethodParams("key_activity", activity)
-                .addMethodParams("key_type", 0)
+                .addMethodParams("key_type", 3)
                 .addMethodParams("key_cityId", "")
-                .addMethodParams("key_id", serialName == null ? "" : serialName)
+                .addMethodParams("key_id", "")
                 .addMethodParams("key_dealerId", dealerId)
                 .execute();
     }

@@ -2,6 +2,7 @@ package com.ralvadex.carmodel.view.activity;
 
 import carmodel.presenter.BrandListPresenter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -91,6 +92,11 @@ public class BrandListActivity extends BaseCarModelActivity
         Intent intent = new Intent(context, BrandListActivity.class);
         intent.putExtra("type", strType);
         return intent;
+    }
+
+    /** Picks a brand (pick true): the tapped brand's masterId and masterName come back as result 12129. */
+    public static void launch(Activity activity, boolean pick) {
+        activity.startActivityForResult(createIntent(activity, null).putExtra("pick", pick), 12129);
     }
 
     @Override
@@ -230,6 +236,11 @@ public class BrandListActivity extends BaseCarModelActivity
             int entrance = "ne".equals(listType) ? 2 : 1;
             //品牌点击统计
             EventorUtils2.trackCarClick(""+masterId, "brand");
+            if (getIntent().getBooleanExtra("pick", false)) {
+                setResult(RESULT_OK, new Intent().putExtra("masterId", String.valueOf(masterId)).putExtra("masterName", name));
+                finish();
+                return;
+            }
             // masterId is passed as a string and a null name as "".
             startActivity(SerialListActivity.newIntent(this, String.valueOf(masterId),
                     name == null ? "" : name, entrance));

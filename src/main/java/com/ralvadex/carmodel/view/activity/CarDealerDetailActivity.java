@@ -254,6 +254,11 @@ public class CarDealerDetailActivity extends BaseCarModelActivity implements
         return intent;
     }
 
+    /** A dealer near the user (type 3): its master brand, when one is picked, is the entity. */
+    public static Intent createIntent(Context context, int type, String cityId, String entityId, String dealerId, String serialId, String masterId) {
+        return createIntent(context, type, cityId, TextUtils.isEmpty(entityId) ? masterId : entityId, Integer.parseInt(dealerId), serialId);
+    }
+
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -278,9 +283,9 @@ public class CarDealerDetailActivity extends BaseCarModelActivity implements
 
     private boolean checkParams() {
         boolean isValid = true;
-        // A missing or non-positive type, or an empty entity id, closes the page. dealerId 0 is
-        // valid and selects the all-dealer mode.
-        if (buyType <= 0 || TextUtils.isEmpty(entityId)) {
+        // A missing or non-positive type, or an empty entity id (a nearby dealer, type 3, needs
+        // none), closes the page. dealerId 0 is valid and selects the all-dealer mode.
+        if (buyType <= 0 || (buyType != 3 && TextUtils.isEmpty(entityId))) {
             ToastUtils.show("信息不完整");
             isValid = false;
         } else {
@@ -546,8 +551,8 @@ public class CarDealerDetailActivity extends BaseCarModelActivity implements
     }
 
     /**
-     * Built once, on first use. The dealer-card binder depends on buyType at that moment; a type
-     * other than 1 or 2 registers none for MultiTypeBuyDraroNoDealerBean.
+     * Built once, on first use. The dealer-card binder depends on buyType at that moment (type 3
+     * shares the series card); another type registers none for MultiTypeBuyDraroNoDealerBean.
      */
     private MultiTypeAdapter getAdapter() {
         if (adapter == null) {
@@ -556,7 +561,7 @@ public class CarDealerDetailActivity extends BaseCarModelActivity implements
             adapter.register(MultiTypeCarSellerBean.class, new CarSellerAdapter(this, itemClickListener));
             adapter.register(MultiTypePromotionItemBean.class, new CarPromotionAdapter(this, serialId));
 
-            if (buyType == 1) {
+            if (buyType == 1 || buyType == 3) {
                 adapter.register(MultiTypeBuyDraroNoDealerBean.class, new CarSerialDealerDetailAdapter(this, itemClickListener));
 
             } else if (buyType == 2) {

@@ -446,7 +446,7 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity<
                                 return false;
                             }
                             if (presenter.isSameDealer(selectedDealer, data)) {
-                                startActivity(CarDealerDetailActivity.createIntent(this, 3, CarModelConfig.getCityId(), "", Integer.parseInt(data.getDealerId()), ""));
+                                startActivity(CarDealerDetailActivity.createIntent(this, 3, CarModelConfig.getCityId(), "", data.getDealerId(), "", data.getMasterId()));
                             } else {
                                 presenter.resetSelectedMarker();
                                 presenter.setSelectedMarker(marker);
@@ -464,7 +464,7 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity<
                                 // text throws from Double.parseDouble before the detail page
                                 // opens.
                                 MapBoundsUtils.moveTo(new LatLng(Double.parseDouble(data.getMapLat()), Double.parseDouble(data.getMapLng())), baiduMap);
-                                startActivity(CarDealerDetailActivity.createIntent(this, 3, CarModelConfig.getCityId(), "", Integer.parseInt(data.getDealerId()), ""));
+                                startActivity(CarDealerDetailActivity.createIntent(this, 3, CarModelConfig.getCityId(), "", data.getDealerId(), "", data.getMasterId()));
                             }
                         }
                     }
@@ -591,7 +591,7 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity<
         int i = view.getId();
         if (i == R.id.carmodel_tv_master_name) { // 切换品牌
             EventTracker.track("qiehuanpinpai", "", "car_model");
-            startActivityForResult(BrandListActivity.createIntent(this, null), 12129);
+            BrandListActivity.launch(this, true);
         } else if (i == R.id.carmodel_tv_city) {
             startActivityForResult(CarConsultHelper.getCitySelectIntent(this, "", CITY_KEY, 0), REQUEST_CODE_CITY);
         }
