@@ -231,18 +231,19 @@ final class Invoices implements Routes.Module {
             ticket.addProperty("trimId", Store.str(car, "carId"));
             ticket.addProperty("cityId", cityId);
             ticket.addProperty("cityName", Store.str(city, "shortName"));
-            ticket.addProperty("price", price);
+            // the form is in yuan, the records (and the lists reading them) in 10,000 yuan
+            ticket.addProperty("price", wan(price));
             ticket.addProperty("purchaseTime", req.str("purchaseTime"));
             ticket.addProperty("dataSource", 0);
             ticket.addProperty("invoiceImageUrl", req.str("invoiceImage"));
             ticket.addProperty("purchaseShopName", req.str("purchaseShopName"));
-            ticket.addProperty("cardFee", req.str("cardFee"));
-            ticket.addProperty("landingPrice", req.str("landingPrice"));
+            ticket.addProperty("cardFee", wan(req.str("cardFee")));
+            ticket.addProperty("landingPrice", wan(req.str("landingPrice")));
             // the invoice's extra page adds its fees and remark
             for (String extra : new String[]{"payType", "purchaseTax", "commercialInsurance", "sali", "vvTax",
                     "decorationPrice", "remark"}) {
                 if (!empty(req.str("", extra))) {
-                    ticket.addProperty(extra, req.str(extra));
+                    ticket.addProperty(extra, "payType".equals(extra) || "remark".equals(extra) ? req.str(extra) : wan(req.str(extra)));
                 }
             }
             JsonObject saved = store.add("price_tickets", ticket);
@@ -505,6 +506,11 @@ final class Invoices implements Routes.Module {
             array.add(row);
         }
         return array;
+    }
+
+    /** Yuan as typed (empty stays empty) in 10,000 yuan. */
+    private static String wan(String yuan) {
+        return empty(yuan) ? "" : money(parse(yuan) / 10000);
     }
 
     private static String money(double value) {

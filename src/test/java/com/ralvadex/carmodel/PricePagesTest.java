@@ -89,10 +89,11 @@ public class PricePagesTest {
     @Test
     public void ownersPriceTicketsOfASeries() throws Exception {
         Activity host = DealerPagesSupport.host();
-        Activity page = DealerPagesSupport.open(host, () -> host.startActivity(
-                com.ralvadex.carmodel.view.activity.TransactionPriceTicketActivity.createIntent(host, "2001", "安驰A3", "", "")));
-        // the series' tickets (car, bare and guide price, cut, date, city, invoice) and other cities' averages
-        DealerPagesSupport.awaitShows(page, "2024款 1.5L 手动 舒适型", "8.28万", "0.70万", "8.98万", "2025-09", "查看发票", "上海", "8.08");
+        Activity home = DealerPagesSupport.openRoute(host, "ralvadex.yicheapp://drarono.app/xuanche.transactionprice");
+        DealerPagesSupport.awaitShows(home, "安驰A3");
+        Activity page = DealerPagesSupport.open(home, () -> DealerPagesSupport.clickText(home, "安驰A3"));
+        // the series' tickets in the user's city (car, city, date, bare and guide price, cut) and the guide price bar
+        DealerPagesSupport.awaitShows(page, "北京", "2024款 1.5L 手动 舒适型", "2025-09", "8.28万", "8.98万", "0.70万", "指导价", "8.98-12.58万");
     }
 
     @Test
@@ -134,6 +135,27 @@ public class PricePagesTest {
         Activity page = DealerPagesSupport.open(host, () -> com.ralvadex.carmodel.view.activity.InvoicePublishFinalActivity.start(host, invoice));
         // purchase tax: a tenth of the price before VAT; compulsory insurance and vehicle tax
         DealerPagesSupport.awaitShows(page, "7504", "950", "420");
+    }
+
+    @Test
+    public void savedInvoiceIsListedInTenThousandYuan() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        java.util.HashMap<String, String> invoice = new java.util.HashMap<>();
+        invoice.put("serialId", "2001");
+        invoice.put("trimId", "300102");
+        invoice.put("purchaseCityId", "201");
+        invoice.put("purchaseTime", "2025-11");
+        invoice.put("invoiceImage", "https://img.autoportal.example/invoice/upload.jpg");
+        invoice.put("invoicePrice", "185600");
+        Activity page = DealerPagesSupport.open(host, () -> com.ralvadex.carmodel.view.activity.InvoicePublishFinalActivity.start(host, invoice));
+        DealerPagesSupport.awaitShows(page, "16425");
+        page.findViewById(R.id.carmodel_tv_push_invoice).performClick();
+        com.ralvadex.libcommon.SharedTestSupport.await(page::isFinishing);
+        // the form is in yuan; the car's price list shows the invoice in 万
+        Activity list = DealerPagesSupport.open(host, () -> host.startActivity(
+                com.ralvadex.carmodel.view.activity.InvoicePriceListActivity.buildIntentWithCity(host, "2001", "安驰A3", "300102", "", "201", "北京")));
+        DealerPagesSupport.awaitShows(list, "18.56万");
+        DealerPagesSupport.assertNotShown(list, "185600");
     }
 
     @Test
