@@ -135,11 +135,11 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity impleme
 
     public static Intent createIntent(Context context, String serialId, String serialName, String carId, String
             carName) {
-        Intent intent = new Intent(context, InvoicePriceListActivity.class);
-        intent.putExtra("serialId", serialId);
-        intent.putExtra("serialName", serialName);
+        Intent intent = new Intent(context, TransactionPriceTicketActivity.class);
+        intent.putExtra("serialid", serialId);
+        intent.putExtra("serial_name", serialName);
         intent.putExtra("carId", carId);
-        intent.putExtra("carName", carName);
+        intent.putExtra("targetName", carName);
         return intent;
     }
 
