@@ -1,6 +1,7 @@
 package com.ralvadex.funcanim;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 /**
@@ -26,6 +27,11 @@ public class FuncAnimView {
             starView = new StarView(activity);
             container.addView(starView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
+            // the burst is placed within the view's size: it takes the container's at once, as it
+            // plays before the next layout pass
+            starView.measure(View.MeasureSpec.makeMeasureSpec(container.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(container.getHeight(), View.MeasureSpec.EXACTLY));
+            starView.layout(0, 0, container.getWidth(), container.getHeight());
         }
         starView.play();
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
-import com.drarono.router.Router;
 import com.ralvadex.libcommon.SharedTestSupport;
 
 import org.junit.Before;
@@ -48,8 +47,8 @@ public class ReviewPagesTest {
 
     @Test
     public void aUsersReviewsThroughTheCarModelService() throws Exception {
-        Object made = Router.callMethod().setServicePath("ralvadex://draronoApp/automodel.core").setMethodValue("getCarAppraiseFragment")
-                .addMethodParams("key_skipLazy", "1").addMethodParams("key_source", "1").addMethodParams("key_userId", "1002").execute();
+        // the personal homepage's 口碑 tab
+        Object made = com.ralvadex.personalcenter.tools.LoginHelper.createPraiseFragment("1", 1002);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) made).commitNow();
         // lao_zhao's two published reviews (price paid, date, fuel use, follow-ups), not the others'
@@ -104,7 +103,8 @@ public class ReviewPagesTest {
         android.content.Intent picker = org.robolectric.Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
         org.robolectric.Shadows.shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new android.content.Intent().putExtra(
                 "selectcarKobei", "{\"carId\":\"300101\",\"mSerierId\":\"2001\",\"name\":\"1.5L 手动 舒适型\"}"));
-        ((android.view.ViewGroup) page.findViewById(R.id.car_rating_bar)).getChildAt(3).performClick();
+        // five stars: the star burst plays over the form
+        ((android.view.ViewGroup) page.findViewById(R.id.car_rating_bar)).getChildAt(4).performClick();
         String text = "空间够用，油耗也低，市区开一百公里六个油左右，后排坐三个人稍微有点挤，整体满意";
         ((android.widget.EditText) page.findViewById(R.id.car_edit)).setText(text);
         // one photo from the picker (the add tile)
@@ -132,7 +132,7 @@ public class ReviewPagesTest {
         // the series' form opened again finds the stored review and fills itself with it: car, stars, text, photo
         Activity again = DealerPagesSupport.open(host,
                 () -> com.ralvadex.carmodel.view.activity.CarPublishAppraiseActivity.startWithSerial(host, "2001"));
-        DealerPagesSupport.awaitShows(again, "2024款 1.5L 手动 舒适型", "“推荐”", text);
+        DealerPagesSupport.awaitShows(again, "2024款 1.5L 手动 舒适型", "“强烈推荐”", text);
         android.support.v7.widget.RecyclerView tiles = (android.support.v7.widget.RecyclerView)
                 ((android.view.ViewGroup) again.findViewById(R.id.car_photo_content)).getChildAt(0);
         org.junit.Assert.assertEquals(2, tiles.getAdapter().getItemCount());

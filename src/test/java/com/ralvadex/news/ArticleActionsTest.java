@@ -60,6 +60,8 @@ public class ArticleActionsTest {
         page.findViewById(R.id.comment_praise_content).performClick();
         await(() -> "2".equals(count.getText().toString()));
         assertTrue(get("/appnews/detail/dynamic?newsId=1&type=1&userId=1001").contains("\"voteUp\":true"));
+        // the praise's star burst plays over the page: no failure follows the count
+        org.junit.Assert.assertNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

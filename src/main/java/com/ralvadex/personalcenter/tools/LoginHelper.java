@@ -633,7 +633,10 @@ public final class LoginHelper {
         return PlaceholderFragment.newInstance();
     }
 
-    /** The car-model module's reviews (口碑) of a user; source "1" homepage, "4" footprints. */
+    /**
+     * The car-model module's reviews (口碑) of a user; source "1" homepage, "4" footprints. The
+     * fragment lists a user's reviews when it skips lazy loading ("1"): its lazy path is the series'.
+     */
     public static Fragment createFragment(String source, int userId) {
         return createPraiseFragment(source, userId);
     }
@@ -643,7 +646,7 @@ public final class LoginHelper {
             return PlaceholderFragment.newInstance();
         }
         Object f = Router.callMethod().setServicePath(CAR_MODEL_SERVICE).setMethodValue("getCarAppraiseFragment")
-                .addMethodParams("key_skipLazy", "0").addMethodParams("key_source", source)
+                .addMethodParams("key_skipLazy", "1").addMethodParams("key_source", source)
                 .addMethodParams("key_userId", String.valueOf(userId)).execute();
         return f instanceof Fragment ? (Fragment) f : PlaceholderFragment.newInstance();
     }
