@@ -77,10 +77,11 @@ final class CarModelBrowse implements Routes.Module {
             return months;
         });
 
-        // one month's launches by day, paged (pageindex from 1)
+        // one month's launches by day, paged (pageindex from 1); year and month 0 ask for the upcoming ones (即将上市)
         routes.on("/car/api/newcar/getNewCarList", req -> {
-            List<JsonObject> launches = Store.sort(Store.where(Store.where(store.all("new_cars"), "year",
-                    req.str("year")), "month", req.str("month")), "day", false);
+            boolean upcoming = "0".equals(req.str("year")) && "0".equals(req.str("month"));
+            List<JsonObject> launches = Store.sort(upcoming ? Store.where(store.all("new_cars"), "type", "即将上市")
+                    : Store.where(Store.where(store.all("new_cars"), "year", req.str("year")), "month", req.str("month")), "day", false);
             JsonArray list = new JsonArray();
             for (JsonObject launch : Store.page(launches, req.integer("pageindex", 1), req.integer("pagesize", 20))) {
                 JsonObject serial = store.byId("serials", "serialID", Store.str(launch, "serialID"));

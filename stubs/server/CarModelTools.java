@@ -375,6 +375,7 @@ final class CarModelTools implements Routes.Module {
                 serial.addProperty("serialName", Store.str(s, "name"));
                 serial.addProperty("BrandName", brand);
                 serial.addProperty("coverImageUrl", Store.str(s, "picture"));
+                serial.addProperty("picture", Store.str(s, "picture"));
                 serial.addProperty("dealerPrice", Store.str(s, "dealerPrice"));
                 serial.addProperty("SaleState", s.get("onSale").getAsBoolean() ? "在销" : "停销");
                 byBrand.get(brand).add(serial);

@@ -78,7 +78,7 @@ public class CarSeriesPresenter extends BasePresenter<CarModelView> {
         if (positionIds[0] != 0 && positionIds[1] != 0) {
             AdLoader.loadAds(callback, positionIds);
         } else {
-            callback.onError(1, "error");
+            callback.onAdFailed(1, "error");
         }
     }
 

@@ -3,16 +3,26 @@ package com.ralvadex.carmodel;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.drarono.router.Router;
+import com.ralvadex.carmodel.adapter.MarketNewCarPagerAdapter;
 import com.ralvadex.carmodel.view.activity.CarBigImageModeActivity;
 import com.ralvadex.carmodel.view.activity.CarDescriptionListDetailActivity;
 import com.ralvadex.carmodel.view.activity.CarImageCarStylePickActivity;
 import com.ralvadex.carmodel.view.activity.CarImageColorPickActivity;
 import com.ralvadex.carmodel.view.activity.CarImageVideoVrActivity;
 import com.ralvadex.carmodel.view.activity.CarPickStyleAndColorActivity;
+import com.ralvadex.carmodel.view.activity.CarSelectorActivity;
+import com.ralvadex.carmodel.view.activity.CarSelectorDetailActivity;
 import com.ralvadex.carmodel.view.activity.FiltrateSelectCarActivity;
 import com.ralvadex.libcommon.SharedTestSupport;
 import com.ralvadex.libcommon.services.BusinessService;
@@ -24,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import carmodel.presenter.CityDao2;
 import carmodel.presenter.LocationManager2;
@@ -115,6 +126,38 @@ public class CarToolsJobsTest {
         awaitShows(openRoute(host, "ralvadex.yicheapp://selectcar/selectcarbybrand"), "安驰", "北辰", "致远");
     }
 
+    /** A tap on a brand row opens its series beside the list; a tap on a series row opens its cars. */
+    @Test
+    public void carSelectorBrandAndSeriesRowsTakeTaps() throws Exception {
+        Activity page = open(host, () -> host.startActivity(CarSelectorActivity.createIntent(host, "", "car", 3, 1, 1)));
+        awaitShows(page, "北辰");
+        tapRow(page.findViewById(R.id.carmodel_car_list), "北辰");
+        awaitShows(page.findViewById(R.id.detail_car_list), "北辰S7", "13.99-19.99万");
+        tapRow(page.findViewById(R.id.detail_car_list), "北辰S7");
+        Intent next = SharedTestSupport.await(() -> shadowOf(page).getNextStartedActivity());
+        assertEquals(CarSelectorDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Touches the middle of the list row that shows the text, as a finger would. */
+    private static void tapRow(RecyclerView list, String text) {
+        list.scrollToPosition(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (BrowsePagesSupport.texts(row).contains(text)) {
+                float x = row.getWidth() / 2f;
+                float y = row.getHeight() / 2f;
+                row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+                row.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
     @Test
     public void seriesStylesByYear() throws Exception {
         awaitShows(openRoute(host, "ralvadex.yicheapp://draronoApp/xuanche/selectcarbyserial?serialId=2001"),
@@ -123,7 +166,11 @@ public class CarToolsJobsTest {
 
     @Test
     public void finderListsTheSeriesOnSale() throws Exception {
-        awaitShows(openRoute(host, APP + "xuanche.supercarselegate"), "条件选车", "安驰A3", "共3款车符合条件", "北辰星悦");
+        Activity page = openRoute(host, APP + "xuanche.supercarselegate");
+        awaitShows(page, "条件选车", "安驰A3", "共3款车符合条件", "北辰星悦");
+        // with no ad slots for the conditions the list shows the cars alone and its spinner goes
+        ViewGroup loading = page.findViewById(R.id.carmodel_fl_loading);
+        SharedTestSupport.await(() -> loading.findViewById(R.id.loading_view) == null);
     }
 
     @Test
@@ -149,9 +196,32 @@ public class CarToolsJobsTest {
         awaitShows(openRoute(host, APP + "xuanche.carrank"), "26年11月", "安驰A3", "18230", "飞鸿F6", "15420");
     }
 
+    /** The SUV level opens its choices with their icons; all SUVs ranks the SUVs alone. */
+    @Test
+    public void rankingsOfTheSuvs() throws Exception {
+        Activity page = openRoute(host, APP + "xuanche.carrank");
+        awaitShows(page, "安驰A3");
+        page.findViewById(R.id.carmodel_rank_radiobutton_suv).performClick();
+        PopupWindow choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        awaitShows(choices.getContentView(), "全部SUV", "紧凑型", "中大型");
+        choices.getContentView().findViewById(R.id.carmodel_rank_radiobutton_1).performClick();
+        awaitShows(page, "安驰X5", "12050", "北辰S7");
+        assertFalse(BrowsePagesSupport.texts(page.getWindow().getDecorView()).contains("安驰A3"));
+    }
+
     @Test
     public void newCarsOfTheMonth() throws Exception {
         awaitShows(openRoute(host, APP + "xuanche.newcaronmarket"), "12月", "安驰E1", "12月3日", "全新车型");
+    }
+
+    @Test
+    public void upcomingNewCars() throws Exception {
+        Activity page = openRoute(host, APP + "xuanche.newcaronmarket");
+        awaitShows(page, "即将上市");
+        ((TabLayout) page.findViewById(R.id.carmodel_market_indicator)).getTabAt(0).select();
+        ViewPager pager = page.findViewById(R.id.carmodel_market_newcar_content);
+        Fragment upcoming = (Fragment) ((MarketNewCarPagerAdapter) pager.getAdapter()).createItem(pager, 0);
+        awaitShows(SharedTestSupport.await(upcoming::getView), "森越S3", "预售价");
     }
 
     @Test

@@ -6,6 +6,10 @@ public class RankPopupBean {
     public String name;
     public String value;
 
-    public RankPopupBean(String arg0, String arg1, int arg2, boolean arg3) {
+    public RankPopupBean(String name, String value, int iamge, boolean isSelect) {
+        this.name = name;
+        this.value = value;
+        this.iamge = iamge;
+        this.isSelect = isSelect;
     }
 }
