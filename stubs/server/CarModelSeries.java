@@ -427,8 +427,8 @@ final class CarModelSeries implements Routes.Module {
             info.addProperty("carId", Store.str(car, "carId"));
             info.addProperty("name", name);
             info.addProperty("year", Store.str(car, "year"));
-            info.addProperty("referPrice", Store.str(car, "referPrice"));
-            info.addProperty("minPrice", Store.str(car, "referPrice"));
+            info.addProperty("referPrice", Store.str(car, "referPrice").replace("万", ""));
+            info.addProperty("minPrice", Store.str(car, "referPrice").replace("万", ""));
             info.addProperty("saleState", "1");
             info.addProperty("serialId", Store.str(serial, "serialID"));
             info.addProperty("serialName", Store.str(serial, "name"));

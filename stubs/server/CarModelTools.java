@@ -140,7 +140,7 @@ final class CarModelTools implements Routes.Module {
                 image.addProperty("photoIndex", ++index);
                 image.addProperty("photoCount", photos.size());
                 image.addProperty("pageIndex", pageIndex);
-                image.addProperty("carPrice", serial == null ? "" : Store.str(serial, "dealerPrice"));
+                image.addProperty("carPrice", serial == null ? "" : Store.str(serial, "dealerPrice").replace("万", ""));
                 image.addProperty("saleStatus", serial != null && serial.get("onSale").getAsBoolean() ? 1 : 0);
                 images.add(image);
             }
@@ -414,8 +414,8 @@ final class CarModelTools implements Routes.Module {
                 c.addProperty("carId", Store.str(car, "carId"));
                 c.addProperty("name", name);
                 c.addProperty("year", Store.str(car, "year"));
-                c.addProperty("referPrice", Store.str(car, "referPrice"));
-                c.addProperty("minPrice", Store.str(car, "referPrice"));
+                c.addProperty("referPrice", Store.str(car, "referPrice").replace("万", ""));
+                c.addProperty("minPrice", Store.str(car, "referPrice").replace("万", ""));
                 c.addProperty("saleState", serial.get("onSale").getAsBoolean() ? "在销" : "停销");
                 c.addProperty("trans", name.contains("自动") ? "自动" : "手动");
                 c.addProperty("serialPicture", Store.str(serial, "picture"));

@@ -133,6 +133,11 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
 
     public void handleParamsResult(CarModelParamModel.ParamsNetResult paramsResult) {
         carSummaries = paramsResult.carList;
+        // No car with parameters: the processor below has no rows to give, so the page shows its empty state.
+        if (ListUtils.isEmpty(carSummaries)) {
+            view2.showError("暂无车款参数");
+            return;
+        }
         view2.showCars(carSummaries, carIds);
         addDisposable(paramModel.getCarParamFilterConditions("car_param_filter", carModelId, view));
         addDisposable(paramModel.getCarParamFilterShowName("car_filter_show_name", view));

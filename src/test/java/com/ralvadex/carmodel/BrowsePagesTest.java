@@ -131,6 +131,15 @@ public class BrowsePagesTest {
         awaitShows(page, "发动机", "1.5L 113马力 L4", "2.0T 150马力 L4", "7挡双离合", "倒车影像");
     }
 
+    /** Every series the app lists has its cars' parameters; one without cars shows the empty state. */
+    @Test
+    public void fullParametersOfOtherSeries() throws Exception {
+        Activity host = BrowsePagesSupport.host();
+        awaitShows(BrowsePagesSupport.openRoute(host, ROUTE + "xuanche.fullparam?serialId=2007&serialName=晨星C5"),
+                "中型车", "2.0T 190马力 L4", "7挡双离合", "4880");
+        awaitShows(BrowsePagesSupport.openRoute(host, ROUTE + "xuanche.fullparam?serialId=2043&serialName=安驰A1"), "暂无车款参数");
+    }
+
     @Test
     public void simpleParametersOfASeriesWithoutOverview() throws Exception {
         Activity host = BrowsePagesSupport.host();
@@ -215,6 +224,7 @@ public class BrowsePagesTest {
         // as the series summary's "all cars" cell opens it
         Activity page = BrowsePagesSupport.open(host, () -> host.startActivity(new Intent(host, com.ralvadex.carmodel.view.activity.CarPriceActivity.class)
                 .putExtra("serialId", "2001").putExtra("csid", "2001").putExtra("cityid", "201")));
-        awaitShows(page, "在售", "2.0T 自动 旗舰型", "1.5L 手动 舒适型", "12.58万");
+        // prices come as numbers in 万, the page adds the unit
+        awaitShows(page, "在售", "2.0T 自动 旗舰型", "1.5L 手动 舒适型", "12.58万起", "12.58万");
     }
 }
