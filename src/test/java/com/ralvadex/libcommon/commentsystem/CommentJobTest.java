@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,6 +114,18 @@ public class CommentJobTest {
         });
         assertTrue(stored, stored.contains("\"showName\""));
         SharedTestSupport.await(() -> contents(rows(fragment)).contains("油耗实测多少？"));
+    }
+
+    @Test
+    public void eachCommentIsARowOfItsOwnHeight() throws Exception {
+        DetailPage page = Robolectric.buildActivity(DetailPage.class).setup().get();
+        SharedTestSupport.await(() -> contents(rows(page.comments)).size() >= 2);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = findList(page.comments.getView());
+        assertTrue("rows laid out: " + list.getChildCount(), list.getChildCount() >= 3);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertTrue(list.getChildAt(i).getHeight() < list.getHeight());
+        }
     }
 
     @Test
