@@ -35,6 +35,11 @@ final class DealerPagesSupport {
             org.robolectric.shadows.ShadowLog.stream = System.out;
         }
         SharedTestSupport.startBackendAndLibrary();
+        // a debounced click of an earlier test whose re-enabling post never ran would leave the
+        // bound views' clicks off for this one
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         Application app = RuntimeEnvironment.getApplication();
         new CarModelBundle().bind(app, false);
         Router.addModules("carmodel", "clues", "login");
