@@ -103,9 +103,12 @@ public class PricePagesTest {
                 new android.content.Intent(host, com.ralvadex.carmodel.view.activity.InvoicePublishActivity.class)));
         // the invoice example first, then the photo
         page.findViewById(R.id.carmodel_tv_check_invoice).performClick();
-        org.junit.Assert.assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()
-                instanceof com.ralvadex.carmodel.widget.dialog.CarInvoiceExampleDialog);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        android.app.Dialog example = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        org.junit.Assert.assertTrue(example instanceof com.ralvadex.carmodel.widget.dialog.CarInvoiceExampleDialog);
+        // the example picture, closed by its close key
+        org.junit.Assert.assertNotNull(((android.widget.ImageView) example.findViewById(R.id.carmodel_img_content)).getDrawable());
+        example.findViewById(R.id.carmodel_img_close).performClick();
+        org.junit.Assert.assertFalse(example.isShowing());
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         page.findViewById(R.id.carmodel_ll_push_photo).performClick();
         android.content.Intent picker = org.robolectric.Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
