@@ -193,7 +193,15 @@ public class CarToolsJobsTest {
 
     @Test
     public void rankingsListTheMonthsSales() throws Exception {
-        awaitShows(openRoute(host, APP + "xuanche.carrank"), "26年11月", "安驰A3", "18230", "飞鸿F6", "15420");
+        Activity page = openRoute(host, APP + "xuanche.carrank");
+        awaitShows(page, "26年11月", "安驰A3", "18230", "飞鸿F6", "15420");
+        // each row is as high as its content, so the list's first screen holds more than one
+        RecyclerView list = page.findViewById(R.id.carmodel_recycler_view);
+        list.scrollToPosition(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        assertTrue(list.getChildCount() + " rows on the first screen", list.getChildCount() > 1);
     }
 
     /** The SUV level opens its choices with their icons; all SUVs ranks the SUVs alone. */
