@@ -16,6 +16,7 @@ import com.drarono.router.Router;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ralvadex.clues.bean.YichehuiDealerBean;
 import com.ralvadex.clues.view.activity.CarOnMarketRemindActivity;
 import com.ralvadex.clues.view.activity.ComplexOrderDriverDialogActivity;
 import com.ralvadex.clues.view.activity.OrderDriverActivity;
@@ -23,8 +24,10 @@ import com.ralvadex.clues.view.activity.PriceAskActivity;
 import com.ralvadex.clues.view.activity.PriceLoanActivity;
 import com.ralvadex.clues.view.activity.PriceLoanDraroNoHuiActivity;
 import com.ralvadex.clues.view.activity.PriceReducedAlertActivity;
+import com.ralvadex.clues.widget.DraroNoHuiDealerContent;
 import com.ralvadex.libcommon.SharedTestSupport;
 import com.ralvadex.libcommon.tools.CryptoUtils;
+import com.ralvadex.taoche.UsedCarTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -121,8 +124,9 @@ public class CluesJobsTest {
         assertEquals("2004", str(lead, "csId"));
     }
 
+    /** A wrong code sends no loan; the retry with the right one sends each chosen dealer once. */
     @Test
-    public void aWrongSmsCodeSendsNoLoan() throws Exception {
+    public void aWrongSmsCodeSendsNoLoanAndTheRetrySendsEachDealerOnce() throws Exception {
         PriceLoanActivity page = open(PriceLoanActivity.class, "drarono.app/xuanche.applyforaloanchose?serialId=2004&carId=300110");
         await(() -> text(page, R.id.clues_textview_rebate).contains("36期免息") ? true : null);
         String mobile = "13700000004";
@@ -135,6 +139,15 @@ public class CluesJobsTest {
 
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
         assertEquals(0, leads(mobile).size());
+
+        type(page, R.id.clues_textview_code_value, code);
+        page.findViewById(R.id.clues_textview_confrim).performClick();
+        String names = str(await(() -> lead(mobile)), "dealerNames");
+        List<YichehuiDealerBean> chosen = ((DraroNoHuiDealerContent) page.findViewById(R.id.clues_ask_price_dealer_content)).getSelectedList();
+        assertTrue(names, chosen.size() > 1);
+        for (YichehuiDealerBean dealer : chosen) {
+            assertEquals(names, names.indexOf(dealer.name), names.lastIndexOf(dealer.name));
+        }
     }
 
     @Test
@@ -143,6 +156,8 @@ public class CluesJobsTest {
         RecyclerView dealers = (RecyclerView) page.findViewById(R.id.clues_price_ask_recyclerview);
         await(() -> text(page, R.id.clues_textview_car_name).contains("北辰星悦")
                 && dealers.getAdapter() != null && dealers.getAdapter().getItemCount() > 0 ? true : null);
+        // each dealer's row wraps its content, so the list shows them all
+        assertEquals(dealers.getAdapter().getItemCount(), UsedCarTestSupport.layOut(dealers).getChildCount());
         String mobile = "13700000005";
         type(page, R.id.clues_edittext_name, "孙先生");
         type(page, R.id.clues_edittext_mobile, mobile);

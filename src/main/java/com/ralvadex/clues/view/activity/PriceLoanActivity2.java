@@ -632,10 +632,11 @@ public class PriceLoanActivity2 extends BaseCluesActivity {
 
     /**
      * Each entry is the bean's address followed by its name, and entries are joined by commas with
-     * none after the last. Two dealers give "addr1name1,addr2name2". The result is added onto
-     * whatever dealerNames already holds.
+     * none after the last. Two dealers give "addr1name1,addr2name2". The result replaces what
+     * dealerNames held, so a retry sends each dealer once.
      */
     private void appendDealerNames(List<YichehuiDealerBean> dealers) {
+        dealerNames = "";
         if (!ListUtils.isEmpty(dealers)) {
             for (int i = 0; i < dealers.size(); i++) {
                 YichehuiDealerBean bean = dealers.get(i);
