@@ -445,7 +445,7 @@ final class Search implements Routes.Module {
         card.addProperty("isLocalPrice", false);
         card.addProperty("minPriceCarId", Integer.parseInt(serialId) * 10 + 1);
         JsonArray styles = new JsonArray();
-        String[][] trims = {{"1", "2024款 1.5L 自动舒适型", "minPrice"}, {"2", "2024款 1.5T 自动豪华型", "maxPrice"}};
+        String[][] trims = {{"1", "1.5L 自动舒适型", "minPrice"}, {"2", "1.5T 自动豪华型", "maxPrice"}};
         for (String[] trim : trims) {
             JsonObject style = new JsonObject();
             style.addProperty("carId", Integer.parseInt(serialId) * 10 + Integer.parseInt(trim[0]));

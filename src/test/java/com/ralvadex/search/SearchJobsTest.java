@@ -99,6 +99,8 @@ public class SearchJobsTest {
             return texts.toString().contains("北辰S7上市") ? texts : null;
         });
         assertTrue(shown.toString(), shown.contains("北辰S7"));
+        // the series card's styles: the model year once before the car's name
+        assertTrue(shown.toString(), shown.contains("2024款 1.5L 自动舒适型"));
     }
 
     /** The search bundle stores the hot words at start; the search service hands out the first. */
