@@ -193,7 +193,7 @@ public class UsedCarJobsTest {
         assertTrue(texts.toString(), texts.toString().contains(Store.str(car, "carFullName")));
     }
 
-    /** A listing's photo opens the photo pages with the index, price and car name. */
+    /** A listing's photo opens the photo pages with the index ("1/3"), price and car name. */
     @Test
     public void listingPhotosOpenAtThePhotoTapped() throws Exception {
         TaoCheTradeDetailActivity detail = openListing("50001");
@@ -202,7 +202,7 @@ public class UsedCarJobsTest {
         List<String> shown = UsedCarTestSupport.texts(photos.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains(Store.str(car, "carFullName")));
         assertTrue(shown.toString(), shown.toString().contains(Store.str(car, "disPlayPrice")));
-        assertTrue(shown.toString(), shown.contains("1") && shown.toString().contains("3"));
+        assertEquals("1/3", String.join("", UsedCarTestSupport.texts(photos.findViewById(R.id.index_layout))));
     }
 
     /**
