@@ -234,11 +234,17 @@ public class CluesJobsTest {
         String mobile = "13700000009";
         type(page, R.id.clues_et_name, "冯先生");
         type(page, R.id.clues_et_phone, mobile);
-        page.findViewById(R.id.clues_subscription).performClick();
+        // the consulting service's row turns it off; the button says what it does
+        page.findViewById(R.id.clues_subscribe_item_3).performClick();
+        TextView subscribe = (TextView) page.findViewById(R.id.clues_subscription);
+        assertEquals("立即订阅", subscribe.getText().toString());
+        subscribe.performClick();
 
         JsonObject lead = await(() -> lead(mobile));
         assertEquals("listed_remind", str(lead, "kind"));
         assertEquals("2006", str(lead, "csId"));
+        assertEquals("0", str(lead, "isBeListdRemind"));
+        assertEquals("1", str(lead, "isGetConsult"));
     }
 
     @Test
