@@ -3,14 +3,21 @@ package com.drarono.autofast;
 import android.content.pm.ApplicationInfo;
 
 import com.drarono.autoeasy.module.login.LoginModule;
+import com.drarono.autoeasy.push.PushService;
 import com.drarono.bundleforhost.BundleManager;
 import com.drarono.bundleforhost.Md5Util;
+import com.drarono.library.ylog.YLog;
+import com.drarono.router.Router;
 import com.ralvadex.libcommon.BPBaseApplication;
+import com.ralvadex.libcommon.LibCommonConfig;
+import com.ralvadex.libcommon.config.finals.AppConfigLoader;
+import com.ralvadex.libcommon.tools.DeviceInfo;
 
 /**
  * The host application: sets up the login module and the shared library (router modules
  * "common", "component", "login", module services), then binds the bundles listed in the manifest,
- * which start the router with their modules.
+ * which start the router with their modules; then asks for the remote app configuration and sets up push (the SDK
+ * starts when the personal centre's message switch and the system's notifications allow it).
  */
 public class FastApplication extends BPBaseApplication {
 
@@ -38,5 +45,10 @@ public class FastApplication extends BPBaseApplication {
             BundleManager.addToWhiteList(Md5Util.md5(bundle[0], bundle[1]));
         }
         BundleManager.init(this, null, debug);
+        AppConfigLoader.fetchAppConfig();
+        boolean push = Boolean.TRUE.equals(Router.callMethod().setServicePath("ralvadex://draronoApp/personal.core")
+                .setMethodValue("isPushEnable").addMethodParams("context", this).execute());
+        PushService.init(this, debug, push, null, (clientId, giUid) -> YLog.log("push client id " + clientId + ", insight uid " + giUid));
+        PushService.setTags(LibCommonConfig.getChannelId(), DeviceInfo.getInstance().getAppVersionName());
     }
 }

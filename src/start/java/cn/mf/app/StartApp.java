@@ -2,6 +2,7 @@ package cn.mf.app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -11,6 +12,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -29,9 +32,9 @@ import java.util.List;
 /**
  * The program's start under Robolectric (README, "Start"): the application comes from the manifest,
  * then the launcher activity, a named activity class or a route URI (-Dstart=...) is started with the
- * extras of -Dextras=key=value,..., each activity it starts is followed, and the screen it ends on is
- * saved as a PNG (-Dpng=..., default target/start.png). The stand-in backend runs in-process and
- * the app's API setting points at it.
+ * extras of -Dextras=key=value,..., each activity it starts is followed, and the screen it ends on (with a
+ * dialog showing over it) is saved as a PNG (-Dpng=..., default target/start.png). The stand-in backend
+ * runs in-process and the app's API setting points at it before the application is created.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -41,10 +44,17 @@ public class StartApp {
 
     private static final int MAX_HOPS = 8;
 
+    /**
+     * The stand-in backend, in-process on a free port, and the app's API setting pointed at it, before the
+     * application is created: the requests it makes at start (city list, app configuration) reach the stand-in.
+     */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty(carmodel.presenter.HttpClientManager.API_BASE, "http://127.0.0.1:" + server.StubServer.start(0));
+    }
+
     @Test
     public void start() throws Exception {
-        // the stand-in backend, in-process on a free port, and the app's API setting pointed at it
-        System.setProperty(carmodel.presenter.HttpClientManager.API_BASE, "http://127.0.0.1:" + server.StubServer.start(0));
         Application app = RuntimeEnvironment.getApplication();
         // the device's user grants what the manifest asks for
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
@@ -136,7 +146,15 @@ public class StartApp {
         int width = decor.getWidth() > 0 ? decor.getWidth() : 1080;
         int height = decor.getHeight() > 0 ? decor.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        // a dialog showing over the screen is drawn over it, centred as its window is
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View window = dialog.getWindow().getDecorView();
+            canvas.translate((width - window.getWidth()) / 2f, (height - window.getHeight()) / 2f);
+            window.draw(canvas);
+        }
         File dir = png.getAbsoluteFile().getParentFile();
         if (dir != null) {
             dir.mkdirs();

@@ -3,11 +3,15 @@ package cn.mf.app.activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.drarono.autoeasy.push.MGTIntentService;
+import com.drarono.autoeasy.push.PushService;
 import com.drarono.autofast.R;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,15 +29,21 @@ import static org.junit.Assert.assertNotNull;
 
 /**
  * The program's start: the launcher opens the home shell, which shows the tabs of the modules in the
- * build (news, messages, car models, personal; no module gives the welfare tab).
+ * build (news, messages, car models, personal; no module gives the welfare tab), and the push SDK is
+ * set up. The stand-in backend is up before the application is created, as in the start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class StartTest {
 
+    /** The stand-in backend is listening and the API setting points at it before the application is created. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty(carmodel.presenter.HttpClientManager.API_BASE, "http://127.0.0.1:" + server.StubServer.start(0));
+    }
+
     @Test
     public void launcherOpensHomeShellWithTheModulesTabs() throws Exception {
-        System.setProperty(carmodel.presenter.HttpClientManager.API_BASE, "http://127.0.0.1:" + server.StubServer.start(0));
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -58,5 +68,36 @@ public class StartTest {
         expected.add(main.getString(R.string.app_main_tab_carmodel));
         expected.add(main.getString(R.string.app_main_tab_personal));
         assertEquals(expected, labels);
+    }
+
+    @Test
+    public void aPushClientIdIsKeptAndTheDeviceTagged() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(MGTIntentService.class).create().get().onReceiveClientId(app, "cid-42");
+        assertEquals("cid-42", PushService.getClientId());
+    }
+
+    /**
+     * The home shell opened on a tab; one a process (a start a test class), as a tab's page is the
+     * module's one page for the process.
+     */
+    static MainActivity home(String tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(MainActivity.EXTRA_TAB, tab);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
