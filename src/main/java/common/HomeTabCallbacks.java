@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.drarono.ssp.ad.bean.AdBean;
 import com.ralvadex.news.model.HomeTabs;
 import com.ralvadex.news.model.NewsHomeAdBallBean;
+import com.ralvadex.news.model.NewsResConfig;
 import com.ralvadex.news.model.PublishBtnBean;
 import com.ralvadex.news.model.RedPaymentTimeModel;
 import com.ralvadex.news.model.TabBean;
@@ -30,6 +31,9 @@ public final class HomeTabCallbacks {
         void onTabConfigLoaded(String tag, HomeTabs homeTabs);
 
         void onFloatingBallLoaded(NewsHomeAdBallBean ball);
+
+        /** The configuration's top ad (null without one), shown behind the pull-down header. */
+        void onTopAdLoaded(NewsResConfig.TopAdBean topAd);
 
         void showRedPaymentCountdown(RedPaymentTimeModel redPaymentTimeModel);
 

@@ -204,6 +204,7 @@ public class TabController {
             ball = config.floatingBall.get(0);
             callback.onFloatingBallLoaded(ball);
         }
+        callback.onTopAdLoaded(config.topAd);
     }
 
     /** The ad SDK gives no pull-down or marquee ad here; the page falls back to its plain forms. */

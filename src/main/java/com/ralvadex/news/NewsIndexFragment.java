@@ -51,6 +51,9 @@ import com.ralvadex.libcommon.BPBaseActivity;
 import com.ralvadex.libcommon.BPBaseDataFragment;
 import com.ralvadex.libcommon.BPMainTabFragment;
 import com.ralvadex.libcommon.config.finals.CacheConfig;
+import com.ralvadex.libcommon.redpacket.RedPacketManager;
+import com.ralvadex.libcommon.redpacket.model.RedPacketNewsResponse;
+import com.ralvadex.libcommon.tools.AutoEasyPrefs;
 import com.ralvadex.libcommon.tools.AdActionUtil;
 import com.ralvadex.libcommon.tools.HomeTabIndex;
 import com.ralvadex.carmodel.adapter.CollectionUtils;
@@ -94,6 +97,7 @@ import com.ralvadex.news.model.HomeTabWrapper;
 import com.ralvadex.news.model.HomeTabs;
 import com.ralvadex.news.model.News;
 import com.ralvadex.news.model.NewsHomeAdBallBean;
+import com.ralvadex.news.model.NewsResConfig;
 import com.ralvadex.news.model.PublishBtnBean;
 import com.ralvadex.news.model.RedPaymentTimeModel;
 import com.ralvadex.news.model.TabBean;
@@ -637,7 +641,8 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
     }
 
     /**
-     * No-op without a floor ad. The publish button and ball are hidden at once. The ad page opens
+     * Without a floor ad, the recommend tab opens the top ad (if any) and the header closes.
+     * Otherwise the publish button and ball are hidden at once. The ad page opens
      * after 2000 ms, and the header closes 50 ms later (2050 ms), so the new page is already
      * starting when the header folds. Each delayed task re-checks isPageAlive because the fragment
      * may be gone by then. Without a URL the header closes immediately.
@@ -645,6 +650,10 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
     private void openFloorAd() {
         try {
             if (floorAd == null) {
+                if (topAd != null && recommendFragment != null) {
+                    recommendFragment.showTopAd(topAd);
+                }
+                finishTwoLevelHeader();
                 return;
             }
             AnalyticsTracker.getInstance()
@@ -735,8 +744,8 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
                 mRefreshHeader.setRefreshType(refreshType);
                 mRefreshHeader.setProgressVisible(true);
                 mTwoLevelHeader.setTranslationY(0);
-                mTwoLevelHeader.setTwoLevelEnabled(false);
-                mTwoLevelHeader.setImageDrawable("");
+                mTwoLevelHeader.setTwoLevelEnabled(topAd != null);
+                mTwoLevelHeader.setImageDrawable(topAd != null ? topAd.adImageUrl : "");
                 setStatusBarTransparent(false);
                 mScanIv.setImageResource(R.drawable.news_icon_bar_message_black);
             }
@@ -765,6 +774,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
     }
 
     private AdBean floorAd;
+    private NewsResConfig.TopAdBean topAd;
     private YcNewsClassicsHeader.RefreshType refreshType = YcNewsClassicsHeader.RefreshType.HEADER;
     ArgbEvaluator argbEvaluator = new ArgbEvaluator();
     /**
@@ -1060,6 +1070,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
         mRedPaymentTime.setVisibility(View.VISIBLE);
         if (second <= 0) {
             mRedPaymentTime.setText("红包雨进行中");
+            showRainDialog();
             return;
         }
 
@@ -1082,6 +1093,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
             public void onFinish() {
                 if (mRedPaymentTime != null) {
                     mRedPaymentTime.setText("红包雨进行中");
+                    showRainDialog();
                 }
                 if (redPaymentTimer != null){
                     redPaymentTimer.cancel();
@@ -1089,6 +1101,22 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
             }
         };
         redPaymentTimer.start();
+    }
+
+    /** The rain has begun: its packet dialog shows once per rain (RedPacketManager marks the rain's id shown). */
+    private void showRainDialog() {
+        RedPacketManager.getInstance().fetchRainConfig(new RedPacketManager.RedPacketCallback() {
+            @Override
+            public void onSuccess(RedPacketNewsResponse response) {
+                if (isPageAlive() && !AutoEasyPrefs.getDefaultInstance().getBoolean(response.id + "", false)) {
+                    RedPacketManager.getInstance().showNewsDialog(response, getParentActivity());
+                }
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+            }
+        });
     }
 
 
@@ -1858,6 +1886,13 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
     @Override
     public void onFloatingBallLoaded(NewsHomeAdBallBean ball) {
         showFloatingBall(ball);
+    }
+
+    /** A top ad with its image opens from the pull-down header while no floor ad holds it. */
+    @Override
+    public void onTopAdLoaded(NewsResConfig.TopAdBean topAd) {
+        this.topAd = topAd == null || TextUtils.isEmpty(topAd.adImageUrl) ? null : topAd;
+        updateRefreshType();
     }
 
     /**
