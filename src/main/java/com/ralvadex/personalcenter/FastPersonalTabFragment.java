@@ -31,6 +31,7 @@ import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.widgets.BadgeHelper;
 import com.ralvadex.libcommon.widgets.navigation.BPNavigationView;
+import com.ralvadex.news.model.event.AppLoginEvent;
 import com.ralvadex.personalcenter.activity.SettingActivity;
 import com.ralvadex.personalcenter.adapter.EmptyAdapter;
 import com.ralvadex.personalcenter.base.BasePersonCenterFragment;
@@ -174,7 +175,7 @@ public class FastPersonalTabFragment extends BasePersonCenterFragment implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAppLoginEvent() {
+    public void onAppLoginEvent(AppLoginEvent event) {
         refreshData();
     }
 
