@@ -142,9 +142,12 @@ public class FastPersonalTabFragment extends BasePersonCenterFragment implements
         refreshData();
     }
 
+    /** Chosen as the home shell opens (before this tab has its views), onResume loads it. */
     @Override
     public void onSelected() {
-        refreshData();
+        if (memberView != null) {
+            refreshData();
+        }
     }
 
     /**

@@ -1,7 +1,6 @@
 package cn.mf.app.activity;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.drarono.autofast.R;
 import com.ralvadex.libcommon.SharedTestSupport;
@@ -17,8 +16,8 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The personal tab hears the sign-in the app posts (AppLoginEvent) and shows the signed-in user at
- * once, without being chosen again.
+ * The personal tab, opened by the home shell's start on it, hears the sign-in the app posts
+ * (AppLoginEvent) and shows the signed-in user at once, without being chosen again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -31,9 +30,7 @@ public class PersonalTabSignInTest {
 
     @Test
     public void thePersonalTabShowsASignInAtOnce() throws Exception {
-        MainActivity main = StartTest.home("message");
-        ViewGroup bar = (ViewGroup) main.findViewById(R.id.app_main_tab_bar);
-        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        MainActivity main = StartTest.home("personal");
         MemberView member = SharedTestSupport.await(() -> (MemberView) main.findViewById(R.id.view_member));
         assertEquals(View.GONE, member.mRlUserInfo.getVisibility());
         SharedTestSupport.signIn("chemi_wang", "car2024");
