@@ -42,8 +42,10 @@ public class StarView extends View {
     private ArrayList<LineFlashEffect> comets = new ArrayList<>();
     private Paint fillPaint, strokePaint, sparklePaint;
     private Random random;
-    private int viewWidth;
-    private int viewHeight;
+    // the fallback size onLayout gives a zero size, until the view is laid out: a play before the
+    // first layout (a stored rating read back at once) keeps the random ranges positive
+    private int viewWidth = 400;
+    private int viewHeight = 600;
     private boolean running;
 
     public StarView(Context context) {
