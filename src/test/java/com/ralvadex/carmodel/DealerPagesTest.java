@@ -67,6 +67,15 @@ public class DealerPagesTest {
     }
 
     @Test
+    public void newsVendorCardOpensItsDealer() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        Activity dealer = DealerPagesSupport.open(host,
+                () -> com.ralvadex.news.untils.LoginHelper.openSerialVendorPage(host, "安驰A3", "10001"));
+        DealerPagesSupport.awaitShows(dealer, "北京安驰汽车4S店", "北京市朝阳区北四环东路18号");
+        org.junit.Assert.assertFalse(dealer.isFinishing());
+    }
+
+    @Test
     public void nearbyDealersOfAPickedBrand() throws Exception {
         Activity host = DealerPagesSupport.host();
         Activity map = DealerPagesSupport.openRoute(host, "ralvadex.yicheapp://draronoApp/xuanche/nearByDealers");
