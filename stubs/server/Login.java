@@ -136,7 +136,7 @@ final class Login implements Routes.Module {
             return answer(req, user, 1);
         });
 
-        // registration with phone and code, then the account's profile
+        // registration with phone, code and password, then the account's profile
         routes.on("/user/MobileReg/", req -> {
             JsonObject token = token(req);
             String mobile = mobile(token);
@@ -144,7 +144,9 @@ final class Login implements Routes.Module {
             if (store.byId("users", "Mobile", mobile) != null) {
                 throw new Routes.Fail(3024, "该手机号已注册，请直接登录");
             }
-            JsonObject answer = answer(req, newUser(store, mobile), 1);
+            JsonObject user = newUser(store, mobile);
+            user.addProperty("pwd", str(token, "password"));
+            JsonObject answer = answer(req, user, 1);
             answer.addProperty("RegisterStatus", 1);
             return answer;
         });

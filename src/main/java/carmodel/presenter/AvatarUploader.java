@@ -240,11 +240,11 @@ public class AvatarUploader implements LoginDataSource {
     }
 
     /**
-     * Registers the mobile checked by its code; the new account is signed in.
+     * Registers the mobile checked by its code, with its password; the new account is signed in.
      */
     @Override
-    public void registerByMobileToken(String mobile, String code, final Callback<UserModel> callBack) {
-        data(api().syncUserData(LoginUrls.mobileRegUrl, token("mobile", mobile, "code", code)), new Callback<UserModel>() {
+    public void registerByMobileToken(String mobile, String code, String password, final Callback<UserModel> callBack) {
+        data(api().syncUserData(LoginUrls.mobileRegUrl, token("mobile", mobile, "code", code, "password", password)), new Callback<UserModel>() {
             @Override
             public void onSuccess(UserModel data) {
                 if (data != null && data.UserId > 0) {

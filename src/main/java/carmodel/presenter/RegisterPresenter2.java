@@ -104,15 +104,14 @@ public class RegisterPresenter2 implements ValidationContract.RegisterPresenter 
             return;
         }
 
-        // All three inputs are trimmed, and any failed view check stops before a request. Only
-        // mobile and code are sent; password reaches the view on the returned model.
+        // All three inputs are trimmed, and any failed view check stops before a request.
         final String code = dynamicCode.trim();
         if (!view.isPhoneNumber(code)) {
             return;
         }
 
         view.showErrorCode(R.string.login_please_wait);
-        repository.registerByMobileToken(this.mobile, code, new LoginDataSource.Callback<UserModel>() {
+        repository.registerByMobileToken(this.mobile, code, this.password, new LoginDataSource.Callback<UserModel>() {
             @Override
             public void onSuccess(UserModel result) {
                 handleRegister(result);

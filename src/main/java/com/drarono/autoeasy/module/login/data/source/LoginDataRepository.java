@@ -240,8 +240,8 @@ public class LoginDataRepository implements LoginDataSource{
     }
 
     @Override
-    public void registerByMobileToken(String userName, String mobileToken, Callback<UserModel> callBack) {
-        mLoginDataSource.registerByMobileToken(userName, mobileToken, callBack);
+    public void registerByMobileToken(String userName, String mobileToken, String password, Callback<UserModel> callBack) {
+        mLoginDataSource.registerByMobileToken(userName, mobileToken, password, callBack);
     }
 
     @Override

@@ -172,7 +172,7 @@ public interface LoginDataSource {
      *
      * @param rawPassword 密码
      */
-    void registerByMobileToken(String rawPassword, String UserMobile, Callback<UserModel>  callBack);
+    void registerByMobileToken(String UserMobile, String code, String rawPassword, Callback<UserModel>  callBack);
 
     /**
      * 获取登陆验证码 用于修改绑定页面
