@@ -5,7 +5,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -22,6 +24,7 @@ import com.drarono.autoeasy.module.login.data.UserModel;
 import com.drarono.autoeasy.module.login.data.source.LoginDataRepository;
 import com.drarono.autoeasy.module.login.data.source.LoginDataSource;
 import com.drarono.autoeasy.module.login.activity.BindPhoneActivity;
+import com.drarono.autoeasy.module.login.widget.PoliceView;
 import com.drarono.router.Router;
 import com.ralvadex.libcommon.tools.Callback;
 import com.ralvadex.libcommon.tools.RouterUtils;
@@ -91,6 +94,7 @@ public class LoginJobsTest {
         LoginGuideActivity guide = start(LoginGuideActivity.class, shadowOf(host).getNextStartedActivity());
         click(guide, R.id.tv_other_login);
         LoginActivity login = start(LoginActivity.class, shadowOf(guide).getNextStartedActivity());
+        assertTrue(login.findViewById(R.id.et_phone_number).getGlobalVisibleRect(new Rect()));
 
         String mobile = "13912340001";
         text(login, R.id.et_phone_number, mobile);
@@ -159,7 +163,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void registrationSignsTheNewAccountInAndCompletesIt() throws Exception {
+    public void registrationSignsTheNewAccountInCompletesItAndKeepsItsPassword() throws Exception {
         Intent intent = new Intent(host, LoginActivity.class).putExtra(LoginActivity.KEY_FRAGMENT_STATUS, LoginActivity.STATUS_REGISTER);
         LoginActivity login = start(LoginActivity.class, intent);
         String mobile = "13912340003";
@@ -179,6 +183,7 @@ public class LoginJobsTest {
         await(() -> login.isFinishing() ? true : null);
         assertEquals("新车友0003", account("getUserNickname"));
         assertEquals("李", account("getUserSurname"));
+        assertEquals(UserPrefs.getUserId(), await(signIn(mobile, "abc12345")).UserId);
     }
 
     @Test
@@ -287,9 +292,23 @@ public class LoginJobsTest {
         Intent sheet = shadowOf(host).getNextStartedActivity();
         assertEquals(LoginDialog.class.getName(), sheet.getComponent().getClassName());
         LoginDialog dialog = start(LoginDialog.class, sheet);
+        assertTrue(dialog.findViewById(R.id.tv_other_login).getGlobalVisibleRect(new Rect()));
         click(dialog, R.id.tv_other_login);
 
         assertEquals(LoginActivity.class.getName(), shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSignInPagesPolicyLineWrapsWhereItDoesNotFit() {
+        LoginActivity login = start(LoginActivity.class, new Intent(host, LoginActivity.class));
+        PoliceView policy = (PoliceView) login.findViewById(R.id.user_policy);
+        policy.setPoliceType(PoliceView.TYPE_REGISTER, (view, url) -> { });
+        policy.measure(View.MeasureSpec.makeMeasureSpec(20, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        policy.layout(0, 0, 20, policy.getMeasuredHeight());
+        policy.getViewTreeObserver().dispatchOnGlobalLayout();
+        idle();
+
+        assertTrue(login.findViewById(R.id.tv_3).getTop() >= login.findViewById(R.id.tv_1).getBottom());
     }
 
     @Test
