@@ -19,6 +19,11 @@ public class UrlRouter extends RouteRequest {
 
     private UrlRouter(String url) {
         super(Uri.parse(url == null ? "" : url.trim()));
+        // 与 RouterUtils.buildAliasRouter 一样标明由链接打开,登录拦截器据此读 isneedlogin / ishalfscreenlogin
+        Bundle extras = new Bundle();
+        extras.putString("raw_uri", url);
+        extras.putInt("raw_open_way", 1);
+        with(extras);
     }
 
     public static UrlRouter build(String url) {

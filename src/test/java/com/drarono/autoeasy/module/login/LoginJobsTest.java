@@ -26,6 +26,7 @@ import com.drarono.autoeasy.module.login.data.source.LoginDataSource;
 import com.drarono.autoeasy.module.login.activity.BindPhoneActivity;
 import com.drarono.autoeasy.module.login.widget.PoliceView;
 import com.drarono.router.Router;
+import com.ralvadex.news.activity.PublishActivity;
 import com.ralvadex.libcommon.tools.Callback;
 import com.ralvadex.libcommon.tools.RouterUtils;
 
@@ -284,6 +285,17 @@ public class LoginJobsTest {
         idle();
 
         assertEquals(BindPhoneActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void thePublishMenusReviewFormAsksASignedOutUserToSignIn() {
+        Router.addModules("carmodel");
+        PublishActivity menu = start(PublishActivity.class, new Intent(host, PublishActivity.class));
+        android.widget.GridView buttons = (android.widget.GridView) menu.findViewById(R.id.grid_view);
+        buttons.performItemClick(null, 0, 0); // 点评, the first of the menu's own buttons
+        idle();
+
+        assertEquals(LoginDialog.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
