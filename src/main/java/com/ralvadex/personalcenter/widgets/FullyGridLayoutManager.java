@@ -28,6 +28,16 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     }
 
     /**
+     * The size comes from onMeasure below and the items are laid out once that size is known, not
+     * during measuring: the RecyclerView's own measuring lays them out in each trial width its
+     * parent tries (0 included) and keeps a width of 0 once the items had it.
+     */
+    @Override
+    public boolean isAutoMeasureEnabled() {
+        return false;
+    }
+
+    /**
      * Sizes the view from its items so a wrap_content RecyclerView can fit them. A new row or
      * column starts where i % spans == 0, and its depth comes from that item alone. The cross-axis
      * size comes from item 0 only. Example: vertical, spans 2, five items 100 tall with spacing 8
