@@ -212,8 +212,7 @@ public class BpImageDialog extends Dialog {
         } else {
             bottomButton.setVisibility(View.VISIBLE);
             bottomButton.setText(bottomBtn.text());
-            // Unlike the paired buttons, this listener is set as returned, without bind(this).
-            bottomButton.setOnClickListener(bottomBtn.clickListener());
+            bottomButton.setOnClickListener(bottomBtn.clickListener().bind(this));
         }
     }
 
