@@ -26,7 +26,7 @@ import java.util.Random;
  * welfare_prizes (taskId, source, gid, ...), prize_claims, app_versions, cancel_agreement,
  * user_bindings, receive_addresses (userId, ...), feedback_faqs, feedback_types, feedbacks (userId,
  * content, replies), interest_pages, interest_saves, own_cars (userId, ownerId, ...),
- * order_tabs, msg_groups, user_messages (userId, msgGroup, unRead, replied, ...), chat_groups
+ * car_footprints (userId, serialId, time), order_tabs, msg_groups, user_messages (userId, msgGroup, unRead, replied, ...), chat_groups
  * (chatType 1: car-model groups), personal_misc (invite text, customer phone, coupon).
  * SMS codes go to sms_codes like the sign-in's (GET /stub/sms?mobile= shows the latest).
  */
@@ -283,6 +283,24 @@ final class Personal implements Routes.Module {
             store.remove("push_settings", "deviceId", req.str("", "deviceId"));
             store.add("push_settings", req.fields());
             return "ok";
+        });
+
+        // ---- car-model footprints: the series a user looked at, newest first ----
+        routes.on("/app_carmodel/api/v1/car/get_foot_prints", req -> {
+            List<JsonObject> seen = Store.sort(Store.where(store.all("car_footprints"), "userId", req.str("userId")), "time", true);
+            JsonArray list = new JsonArray();
+            for (JsonObject f : Store.page(seen, req.integer("pageIndex", 1), req.integer("pageSize", 20))) {
+                JsonObject serial = store.byId("serials", "serialID", Store.str(f, "serialId"));
+                if (serial != null) {
+                    JsonObject bean = new JsonObject();
+                    bean.add("serialId", serial.get("serialID"));
+                    bean.add("serialName", serial.get("name"));
+                    bean.add("imageUrl", serial.get("picture"));
+                    bean.add("priceRange", serial.get("dealerPrice"));
+                    list.add(bean);
+                }
+            }
+            return list;
         });
 
         // ---- own cars ----
