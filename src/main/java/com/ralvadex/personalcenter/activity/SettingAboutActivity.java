@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.ralvadex.libcommon.LibCommonConfig;
 import com.ralvadex.libcommon.tools.BundleStore;
 import com.ralvadex.libcommon.tools.DeviceInfo;
 import com.ralvadex.libcommon.tools.ResourceUtils;
@@ -220,11 +221,13 @@ public class SettingAboutActivity extends BasePersonalCenterActivity {
     }
 
     /**
-     * Any failure yields an empty channel so the version label can still be built.
+     * Any failure yields an empty channel so the version label can still be built. Umeng knows the
+     * channel once its SDK is initialised with it; until then it is the app's own channel.
      */
     private String getChannel() {
         try {
-            return AnalyticsConfig.getChannel(this);
+            String channel = AnalyticsConfig.getChannel(this);
+            return channel != null ? channel : LibCommonConfig.getChannelId();
         } catch (Exception e) {
             e.printStackTrace();
         }
