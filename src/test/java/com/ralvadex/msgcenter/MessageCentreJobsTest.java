@@ -46,7 +46,7 @@ public class MessageCentreJobsTest {
         MsgCenterIndexFragment tab = (MsgCenterIndexFragment) service.getHomeTabContainer();
         FragmentActivity shell = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        awaitShows(shell, "互动消息", "系统通知");
+        awaitShows(shell, "互动消息", "系统通知", "车型群聊");
     }
 
     @Test

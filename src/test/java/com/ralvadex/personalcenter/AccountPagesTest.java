@@ -91,8 +91,24 @@ public class AccountPagesTest {
     /** Changing the phone: a code to the old phone, then to the new one, then the account holds the new phone. */
     @Test
     public void phoneChangeShowsMaskedPhone() throws Exception {
-        PhoneVerifyActivity page = open(host, () -> PhoneVerifyActivity.startChangeMobile(host, 1));
+        com.ralvadex.personalcenter.activity.SettingUserInfoActivity settings =
+                open(host, () -> com.ralvadex.personalcenter.activity.SettingUserInfoActivity.start(host));
+        settings.findViewById(R.id.user_phone_view).performClick();
+        PersonalTestSupport.awaitDialogShows("更换绑定");
+        PhoneVerifyActivity page = open(settings, () -> assertTrue(clickText(latestDialog(), "更换绑定")));
         awaitShows(page, "138****8000");
+    }
+
+    /** The avatar row offers the camera and the album; the album choice opens the picture picker. */
+    @Test
+    public void avatarChooserOpensTheAlbum() throws Exception {
+        com.ralvadex.personalcenter.activity.SettingUserInfoActivity settings =
+                open(host, () -> com.ralvadex.personalcenter.activity.SettingUserInfoActivity.start(host));
+        settings.findViewById(R.id.user_icon_view).performClick();
+        PersonalTestSupport.awaitDialogShows("拍照");
+        assertTrue(clickText(latestDialog(), "从相册选择"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        org.junit.Assert.assertNotNull(org.robolectric.Shadows.shadowOf(settings).getNextStartedActivity());
     }
 
     /** The cancellation terms come from the server and lead to the SMS check with their token. */
@@ -128,6 +144,7 @@ public class AccountPagesTest {
     public void about() throws Exception {
         SettingAboutActivity page = open(host, () -> SettingAboutActivity.start(host));
         awaitShows(page, "关于我们", "版本");
+        org.junit.Assert.assertFalse(PersonalTestSupport.shows(page, "null"));
     }
 
     @Test

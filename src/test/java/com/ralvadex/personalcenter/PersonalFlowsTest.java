@@ -52,6 +52,9 @@ public class PersonalFlowsTest {
         awaitShows(page, "完善个人资料");
         page.findViewById(R.id.btn_sign).performClick();
         PersonalTestSupport.awaitDialogShows("签到成功");
+        android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(PersonalTestSupport.clickText(PersonalTestSupport.latestDialog(), "知道了"));
+        await(() -> !tip.isShowing());
         com.ralvadex.personalcenter.activity.CarCoinActivity coins = openRoute(host, "ralvadex.yicheapp://user/coinsdetail");
         awaitShows(coins, "签到奖励", "+5车币");
     }

@@ -138,6 +138,6 @@ public class PersonalPagesTest {
     @Test
     public void footprintsOpenFromRoute() throws Exception {
         FootprintsActivity page = openRoute(host, "ralvadex.yicheapp://user/myfootprints");
-        PersonalTestSupport.awaitShows(page, "车型");
+        PersonalTestSupport.awaitShows(page, "飞鸿F6", "16.98-21.98万", "安驰A3");
     }
 }

@@ -8,6 +8,7 @@ import com.drarono.router.Router;
 import com.ralvadex.libcommon.services.BusinessService;
 import com.ralvadex.libcommon.services.ModuleServiceManager;
 import com.ralvadex.personalcenter.activity.PersonalCenterActivity;
+import com.ralvadex.personalcenter.tools.LoginHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +45,24 @@ public class PersonalTabAndHomepageTest {
         FragmentActivity shell = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         assertTrue(await(() -> shows(shell, "违章查询") && shows(shell, "意见反馈")));
+        PersonalTestSupport.measure(shell);
+        android.view.ViewGroup grid = (android.view.ViewGroup) shell.findViewById(R.id.recycler_collect_order);
+        assertTrue(grid.getChildAt(0).getWidth() > 0 && grid.getChildAt(1).getLeft() >= grid.getChildAt(0).getRight());
+    }
+
+    /** The grid's last entry signs the user out; the entries before it open their pages. */
+    @Test
+    public void serviceGridsLastEntrySignsOut() throws Exception {
+        PersonalTestSupport.signIn("chemi_wang", "car2024");
+        FastPersonalTabFragment tab = new FastPersonalTabFragment();
+        FragmentActivity shell = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertTrue(await(() -> shows(shell, "退出登录")));
+        assertTrue(PersonalTestSupport.clickText(shell.getWindow().getDecorView(), "意见反馈"));
+        assertTrue(await(() -> org.robolectric.Shadows.shadowOf(shell).getNextStartedActivity() != null));
+        assertTrue(LoginHelper.isLogin());
+        assertTrue(PersonalTestSupport.clickText(shell.getWindow().getDecorView(), "退出登录"));
+        assertTrue(await(() -> !LoginHelper.isLogin()));
     }
 
     /** The homepage route opens a user's homepage with the server's name and summary. */
