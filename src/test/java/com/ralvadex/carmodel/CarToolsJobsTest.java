@@ -213,8 +213,9 @@ public class CarToolsJobsTest {
         PopupWindow choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         awaitShows(choices.getContentView(), "全部SUV", "紧凑型", "中大型");
         choices.getContentView().findViewById(R.id.carmodel_rank_radiobutton_1).performClick();
-        awaitShows(page, "安驰X5", "12050", "北辰S7");
-        assertFalse(BrowsePagesSupport.texts(page.getWindow().getDecorView()).contains("安驰A3"));
+        RecyclerView sales = page.findViewById(R.id.carmodel_recycler_view);
+        SharedTestSupport.await(() -> !BrowsePagesSupport.texts(sales).contains("安驰A3"));
+        awaitShows(sales, "安驰X5", "12050", "北辰S7");
     }
 
     @Test
