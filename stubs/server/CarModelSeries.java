@@ -306,6 +306,9 @@ final class CarModelSeries implements Routes.Module {
                     }
                     JsonObject detail = new JsonObject();
                     detail.addProperty("title", value.getValue().getAsString());
+                    if ("标配".equals(value.getValue().getAsString())) {
+                        detail.addProperty("icon", "●");
+                    }
                     JsonArray items = new JsonArray();
                     items.add(detail);
                     JsonObject row = new JsonObject();

@@ -2,6 +2,7 @@ package com.ralvadex.carmodel;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.database.model.CarSummary;
@@ -24,6 +25,7 @@ import carmodel.presenter.CompareCarCache;
 import cn.mf.app.activity.MainActivity;
 
 import static com.ralvadex.carmodel.BrowsePagesSupport.awaitShows;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The car-model browsing pages (home tab, brands, series, cars), opened as the program opens them,
@@ -135,9 +137,13 @@ public class BrowsePagesTest {
     @Test
     public void fullParametersOfOtherSeries() throws Exception {
         Activity host = BrowsePagesSupport.host();
-        awaitShows(BrowsePagesSupport.openRoute(host, ROUTE + "xuanche.fullparam?serialId=2007&serialName=晨星C5"),
-                "中型车", "2.0T 190马力 L4", "7挡双离合", "4880");
-        awaitShows(BrowsePagesSupport.openRoute(host, ROUTE + "xuanche.fullparam?serialId=2043&serialName=安驰A1"), "暂无车款参数");
+        Activity page = BrowsePagesSupport.openRoute(host, ROUTE + "xuanche.fullparam?serialId=2007&serialName=晨星C5");
+        awaitShows(page, "中型车", "2.0T 190马力 L4", "7挡双离合", "4880");
+        // the rows stand on the screen, not pushed below it
+        assertTrue(page.findViewById(R.id.rv_videos).getGlobalVisibleRect(new Rect()));
+        Activity empty = BrowsePagesSupport.openRoute(host, ROUTE + "xuanche.fullparam?serialId=2043&serialName=安驰A1");
+        awaitShows(empty, "暂无车款参数");
+        assertTrue(empty.findViewById(com.ralvadex.libcommon.R.id.tv_loading_tips).getGlobalVisibleRect(new Rect()));
     }
 
     @Test
