@@ -72,6 +72,12 @@ public class StartApp {
             activity = Robolectric.buildActivity(cls, intent).setup().get();
             settle();
             intent = nextStarted(app, activity);
+            // a permission request is no page: the device answers it at once for permissions already granted
+            while (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                answerPermissions(activity);
+                settle();
+                intent = nextStarted(app, activity);
+            }
         }
         settle();
         File png = new File(System.getProperty("png", "target/start.png"));
@@ -127,6 +133,15 @@ public class StartApp {
             next = Shadows.shadowOf(app).getNextStartedActivity();
         }
         return next;
+    }
+
+    private static void answerPermissions(Activity activity) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = activity.checkSelfPermission(asked.requestedPermissions[i]);
+        }
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
     }
 
     private static void settle() {
