@@ -3,6 +3,7 @@ package com.ralvadex.carmodel;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,9 @@ import com.ralvadex.libcommon.SharedTestSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,6 +58,26 @@ final class BrowsePagesSupport {
 
     static <T extends Activity> T openRoute(Activity host, String uri) throws Exception {
         return open(host, () -> Router.buildWithUri(uri).go(host));
+    }
+
+    /**
+     * Taps the view as a finger would: scrolled into sight, it must stand on the screen at a finger's size
+     * (a 1 dp or hidden target can't be hit), a while after the last tap (the app drops taps within 500 ms).
+     */
+    static void tap(View v) {
+        View root = v.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        Rect shown = new Rect();
+        float dp = v.getResources().getDisplayMetrics().density;
+        if (!v.getGlobalVisibleRect(shown) || shown.width() < 10 * dp || shown.height() < 10 * dp) {
+            throw new AssertionError("no finger hits " + v + " (shown " + shown + ")");
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        v.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Waits until the view shows every word (in a text view); on timeout the failure lists what it shows. */

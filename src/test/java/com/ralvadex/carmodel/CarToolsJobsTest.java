@@ -43,6 +43,7 @@ import carmodel.presenter.LocationManager2;
 import static com.ralvadex.carmodel.BrowsePagesSupport.awaitShows;
 import static com.ralvadex.carmodel.BrowsePagesSupport.open;
 import static com.ralvadex.carmodel.BrowsePagesSupport.openRoute;
+import static com.ralvadex.carmodel.BrowsePagesSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -105,6 +106,30 @@ public class CarToolsJobsTest {
         Activity page = openRoute(host, APP + "xuanche.calculator?carCalCarId=300101&carCalCarSerialId=2001&carCalCarName=安驰A3");
         // guide price 8.98万; taxes and fees 7675 + 950 + 350 + 500
         awaitShows(page, "89,800", "9,475", "全款购车");
+    }
+
+    /** The fees and insurance items show their names; a tap on the third-party row offers its amounts, and the one chosen is priced. */
+    @Test
+    public void calculatorInsuranceAmountIsChosen() throws Exception {
+        Activity page = openRoute(host, APP + "xuanche.calculator?carCalCarId=300101&carCalCarSerialId=2001&carCalCarName=安驰A3");
+        awaitShows(page, "购置税", "交强险", "车船使用税");
+        tap(page.findViewById(R.id.carmodel_rl_consist_insurance_price));
+        RecyclerView items = page.findViewById(R.id.carmodel_rv_detail_insurance_info);
+        awaitShows(items, "第三者责任险", "赔付额度 20万");
+        tap(row(items, 0));
+        RecyclerView amounts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.carmodel_rv_pop_choice);
+        awaitShows(amounts, "100万");
+        tap(row(amounts, 6));
+        awaitShows(items, "赔付额度 100万");
+    }
+
+    /** The list's row at a position, scrolled to and laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

@@ -8,9 +8,15 @@ public class CarCalculatePayDetailBean {
     private boolean choice;
 
     public CarCalculatePayDetailBean(String arg0, Object arg1, int arg2, boolean arg3, int arg4) {
+        this(arg0, arg1 == null ? null : arg1.toString(), arg2, arg3, arg4);
     }
 
     public CarCalculatePayDetailBean(String arg0, String arg1, int arg2, boolean arg3, int arg4) {
+        detailName = arg0;
+        detailDes = arg1;
+        payment = arg2;
+        choice = arg3;
+        state = arg4;
     }
 
     public String getDetailDes() {
