@@ -8,6 +8,7 @@ import com.ralvadex.news.activity.NewTabSortActivity;
 import com.ralvadex.news.activity.PublishActivity;
 import com.ralvadex.news.model.HomeTabs;
 import com.ralvadex.news.model.TabBean;
+import com.ralvadex.news.widget.item.ItemTabVideoVideoView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,13 +97,16 @@ public class NewsHomeTabTest {
         assertEquals("com.ralvadex.msgcenter.activity.MsgCenterIndexActivity", messages.getComponent().getClassName());
     }
 
-    /** Each channel tab loads its own list: the video and new-energy tabs. */
+    /** Each channel tab loads its own list: the video tab in its video rows, the new-energy tab. */
     @Test
     public void channelTabsShowTheirNews() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         awaitShows(main, "全新一代SUV正式上市");
         clickText(main, "视频");
         awaitShows(main, "新能源车型试驾视频");
+        // the channel's own video rows lay out (their cover sits in its frame)
+        NewsTestSupport.await(() -> NewsTestSupport.findView(main.getWindow().getDecorView(), ItemTabVideoVideoView.class));
+        NewsTestSupport.measure(main);
         clickText(main, "新能源");
         awaitShows(main, "五款热门电动车续航实测对比");
     }

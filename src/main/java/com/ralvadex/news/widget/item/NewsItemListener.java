@@ -177,8 +177,9 @@ public class NewsItemListener {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
+    /** The list's header rows before its news (TabCommonFragment.setPresenterType); the list's kind stays. */
+    public void setType(int headerCount) {
+        this.headerCount = headerCount;
     }
 
     /** A text kind within the list (a topic's "hotspot" ...). */
