@@ -73,6 +73,16 @@ public class NewsAuthorsAndHistoryTest {
         awaitShows(page, "电动车日报");
     }
 
+    /** A news author opens on their homepage, the personal centre's page, with their name. */
+    @Test
+    public void authorOpensOnTheirHomepage() throws Exception {
+        Router.addModules("personcenter");
+        Activity page = open(host, () -> AuthorListActivity.startByAuthorId(host, "2001", 1));
+        awaitShows(page, "电动车日报");
+        Activity home = open(page, () -> NewsTestSupport.clickText(page, "电动车日报"));
+        awaitShows(home, "电动车日报", "粉丝");
+    }
+
     /** The personal centre's footprints page: its article, video and live tabs show what the signed-in user saw. */
     @Test
     public void historyTabsShowTheUsersHistory() throws Exception {
