@@ -243,7 +243,11 @@ final class News implements Routes.Module {
             throw new Routes.Fail(0, "话题不存在");
         }
         JsonObject answer = new JsonObject();
-        answer.add("topicInfo", Store.pick(topic, "id", "name", "cover", "summary", "pv", "shareData"));
+        JsonObject info = Store.pick(topic, "id", "name", "cover", "summary", "shareData");
+        // the page's header formats the count itself: a number, not the record's text ("3.2万")
+        String pv = Store.str(topic, "pv");
+        info.addProperty("pv", pv.endsWith("万") ? Math.round(Double.parseDouble(pv.replace("万", "")) * 10000) : Long.parseLong(pv));
+        answer.add("topicInfo", info);
         List<JsonObject> items = Store.sort(Store.where(store.all("news_items"), "topicId", Store.str(topic, "id")),
                 "publishTime", true);
         answer.add("list", pageOf(items, req.integer("page", 1), req.integer("pageSize", 20)));

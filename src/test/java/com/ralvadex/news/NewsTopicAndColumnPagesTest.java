@@ -42,11 +42,11 @@ public class NewsTopicAndColumnPagesTest {
         awaitShows(page, "我的第一辆车", "话题：你的第一辆车是什么");
     }
 
-    /** Hot topic: the topic's header and its news. */
+    /** Hot topic: the topic's header with its views as the record holds them, and its news. */
     @Test
     public void hotTopicShowsItsNews() throws Exception {
         Activity page = openRoute(host, "ralvadex.yicheapp://draronoApp/news/hotTopic?id=502");
-        awaitShows(page, "电动车冬季续航", "热议：电动车冬季续航打折多少");
+        awaitShows(page, "电动车冬季续航", "3.2万次围观", "热议：电动车冬季续航打折多少");
     }
 
     /** Chosen topics: the list of selected topics. */
