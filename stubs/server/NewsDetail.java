@@ -479,7 +479,7 @@ final class NewsDetail implements Routes.Module {
                     covers.add(Store.str(pages.get(i).getAsJsonObject(), "imageUrl"));
                 }
                 news.add("coverImgs", covers);
-                news.addProperty("imageCount", pages.size());
+                news.addProperty("imgCount", pages.size());
                 if (album.has("user")) {
                     news.add("user", album.get("user"));
                 }

@@ -48,5 +48,6 @@ public class AlbumJobTest {
         View root = page.getWindow().getDecorView();
         awaitText(root, "紧凑型轿车内饰图解");
         awaitText(root, "车展现场美图");
+        awaitText(root, "2图");
     }
 }
