@@ -182,6 +182,8 @@ final class News implements Routes.Module {
                     continue;
                 }
                 JsonObject item = store.byId("news_items", "id", Store.str(record, "newsId"));
+                JsonObject album = store.byId("news_albums", "id", Store.str(record, "newsId"));
+                item = item == null && album != null ? NewsDetail.albumItem(album) : item;
                 if (item != null && answer.size() < size) {
                     JsonObject copy = item.deepCopy();
                     copy.addProperty("createTime", createTime);

@@ -467,28 +467,33 @@ final class NewsDetail implements Routes.Module {
             same.addAll(others);
             JsonArray list = new JsonArray();
             for (JsonObject album : Store.page(same, req.integer("page", 1), 10)) {
-                JsonObject news = new JsonObject();
-                news.addProperty("id", Store.str(album, "id"));
-                news.addProperty("newsId", Store.str(album, "id"));
-                news.addProperty("type", 23);
-                news.addProperty("title", Store.str(album, "title"));
-                news.addProperty("publishTime", Store.str(album, "publishTime"));
-                JsonArray covers = new JsonArray();
-                JsonArray pages = album.has("albums") ? album.getAsJsonArray("albums") : new JsonArray();
-                for (int i = 0; i < Math.min(3, pages.size()); i++) {
-                    covers.add(Store.str(pages.get(i).getAsJsonObject(), "imageUrl"));
-                }
-                news.add("coverImgs", covers);
-                news.addProperty("imgCount", pages.size());
-                if (album.has("user")) {
-                    news.add("user", album.get("user"));
-                }
-                list.add(news);
+                list.add(albumItem(album));
             }
             JsonObject out = new JsonObject();
             out.add("list", list);
             return out;
         });
+    }
+
+    /** An album as a news list's row (type 23): its first three pictures and their count. */
+    static JsonObject albumItem(JsonObject album) {
+        JsonObject news = new JsonObject();
+        news.addProperty("id", Store.str(album, "id"));
+        news.addProperty("newsId", Store.str(album, "id"));
+        news.addProperty("type", 23);
+        news.addProperty("title", Store.str(album, "title"));
+        news.addProperty("publishTime", Store.str(album, "publishTime"));
+        JsonArray covers = new JsonArray();
+        JsonArray pages = album.has("albums") ? album.getAsJsonArray("albums") : new JsonArray();
+        for (int i = 0; i < Math.min(3, pages.size()); i++) {
+            covers.add(Store.str(pages.get(i).getAsJsonObject(), "imageUrl"));
+        }
+        news.add("coverImgs", covers);
+        news.addProperty("imgCount", pages.size());
+        if (album.has("user")) {
+            news.add("user", album.get("user"));
+        }
+        return news;
     }
 
     // ------------------------------------------------------------------ live rooms

@@ -2,12 +2,10 @@ package com.ralvadex.news;
 
 import android.app.Activity;
 import android.app.Application;
-import android.support.v4.app.FragmentActivity;
 
 import com.drarono.router.Router;
 import com.ralvadex.news.activity.AuthorListActivity;
 import com.ralvadex.news.widget.view.FocusButton;
-import com.ralvadex.news.fragment.CollectionArticlesFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 import static com.ralvadex.news.NewsTestSupport.awaitShows;
 import static com.ralvadex.news.NewsTestSupport.open;
 import static com.ralvadex.news.NewsTestSupport.openRoute;
-import static com.ralvadex.news.NewsTestSupport.show;
 import static org.junit.Assert.assertEquals;
 
 /** Recommended users, co-authors, and a signed-in user's history and favourites tabs. */
@@ -97,11 +94,12 @@ public class NewsAuthorsAndHistoryTest {
         awaitShows(page, "试驾回放：城市SUV");
     }
 
-    /** The favourites tab shows the signed-in user's collected articles. */
+    /** The personal centre's favourites open on their article tab: the signed-in user's collected articles and albums. */
     @Test
     public void collectedArticlesShown() throws Exception {
         NewsTestSupport.signIn("chemi_wang", "car2024");
-        FragmentActivity page = show(CollectionArticlesFragment.newInstance());
-        awaitShows(page, "五款热门电动车续航实测对比", "冬季用车保养的十个要点");
+        Router.addModules("personcenter");
+        Activity page = openRoute(host, "ralvadex.yicheapp://user/myfavorites");
+        awaitShows(page, "五款热门电动车续航实测对比", "冬季用车保养的十个要点", "紧凑型轿车内饰图解", "2图");
     }
 }

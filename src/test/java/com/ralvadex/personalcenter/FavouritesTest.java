@@ -19,7 +19,7 @@ import static com.ralvadex.personalcenter.PersonalTestSupport.openRoute;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Favourites (y://user/myfavorites): the page holds the car-model part's favourite series list
+ * Favourites (y://user/myfavorites): the page's car tab holds the car-model part's favourite series list
  * (CarFavoriteFragment, reached by class name), which shows what the stand-in keeps.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,8 +40,7 @@ public class FavouritesTest {
         assertEquals(200, add.getResponseCode());
         Activity host = PersonalTestSupport.host();
         CollectionActivity page = openRoute(host, "ralvadex.yicheapp://user/myfavorites");
-        assertEquals("com.ralvadex.carmodel.view.fragment.CarFavoriteFragment",
-                page.getSupportFragmentManager().findFragmentById(R.id.fl_container).getClass().getName());
+        PersonalTestSupport.clickText(page.getWindow().getDecorView(), "车型");
         awaitShows(page, "安驰X5");
     }
 }

@@ -43,6 +43,10 @@ public abstract class BaseNewsAdapter<T extends INewsData> extends RecyclerView.
         }
 
         applyItemBackground(newsItemView);
+        if (newsItemView.getView() != null && newsItemView.getView().getLayoutParams() == null) {
+            // a row fills the list's width (the list's default params would wrap it)
+            newsItemView.getView().setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         return new NewsViewHolder<>(newsItemView);
     }
 

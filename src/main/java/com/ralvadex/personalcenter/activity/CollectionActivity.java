@@ -4,16 +4,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.view.ViewPager;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
 import com.ralvadex.libcommon.tools.ResourceUtils;
+import com.ralvadex.libcommon.widgets.navigation.NavigationStyle;
 import com.ralvadex.personalcenter.R;
+import com.ralvadex.personalcenter.adapter.MyPagerAdapter;
 import com.ralvadex.personalcenter.base.BasePersonalCenterActivity;
 import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
+
+import java.util.Arrays;
 
 /**
  * Routed as user/myfavorites. The login interceptor runs before this screen opens.
@@ -50,8 +55,14 @@ public class CollectionActivity extends BasePersonalCenterActivity {
      * Must run after setContentView so that fl_container exists when the fragment is placed.
      */
     private void isTransactionIdle() {
-        titleStyle().defaultStyle();
-        replaceFragment(R.id.fl_container, LoginHelper.getCollectionFragment());
+        ViewPager pager = findViewById(R.id.view_pager);
+        MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager());
+        adapter.setFragments(Arrays.asList(LoginHelper.getCollectionFragment(), LoginHelper.createCollectionArticlesFragment()));
+        pager.setAdapter(adapter);
+        NavigationStyle tabs = tabStyle().defaultStyle().setViewPager(pager).setTabs(tabTitles);
+        tabs.setTabSelectListener(position -> pager.setCurrentItem(position, false));
+        pager.setCurrentItem(getTypeIndex(), false);
+        tabs.selectTab(getTypeIndex());
     }
 
     /**

@@ -607,6 +607,11 @@ public final class LoginHelper {
         return null;
     }
 
+    /** The favourites page's article tab: the news module's collected articles and albums. */
+    public static Fragment createCollectionArticlesFragment() {
+        return module("com.ralvadex.news.fragment.CollectionArticlesFragment", "newInstance", new Class[0]);
+    }
+
     public static Fragment createCarTypeFragment() {
         return module("com.ralvadex.carmodel.view.fragment.FootPrintsFragment", null, new Class[0]);
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -75,7 +74,6 @@ public class ItemTabVideoVideoView extends LinearLayout implements View.OnClickL
         inflate(getContext(), com.ralvadex.news.R.layout.news_itemivew_tab_video_video, this);
         ButterKnife.bind(this);
         setOrientation(VERTICAL);
-        setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         setPadding(0, ResourceUtils.dp2px(12), 0, ResourceUtils.dp2px(0));
         setOnClickListener(this);
         mTitleView.setOnClickListener(this);
