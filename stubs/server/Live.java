@@ -9,8 +9,9 @@ import java.util.List;
 /**
  * Stand-in backend, the live host's endpoints (newsapi host, /liveapp/live): a live stream's
  * comments (pages older than an id, and those after an id), whether the host may push, the
- * stream's status (1 live, 2 over; the times are kept) and its counts. Records: host_lives
- * (liveId, title, hostId, status, totalVisit, likes), live_comments (liveId, barrageId, showName,
+ * stream's status (1 live, 2 over; the times are kept) and its counts. Records: news_lives, the
+ * broadcasts "my lives" lists (liveid, title, status 1 coming 2 live 3 ended 4 replay, totalvisit,
+ * likes), live_comments (liveId, barrageId, showName,
  * text; a viewer posts one to /liveapp/live/comment with liveId, showName, text); written: live_status (liveId, status, time).
  */
 final class Live implements Routes.Module {
@@ -57,7 +58,7 @@ final class Live implements Routes.Module {
                 last = Math.max(last, comment.get("barrageId").getAsInt());
             }
             JsonObject comment = new JsonObject();
-            comment.addProperty("liveId", live.get("liveId").getAsLong());
+            comment.addProperty("liveId", live.get("liveid").getAsLong());
             comment.addProperty("barrageId", last + 1);
             comment.addProperty("showName", req.str("网友", "showName"));
             comment.addProperty("text", text);
@@ -67,7 +68,7 @@ final class Live implements Routes.Module {
         routes.on("/liveapp/live/pushstate", req -> {
             JsonObject live = live(store, req.str("liveId"));
             JsonObject state = new JsonObject();
-            boolean over = status(store, live) == 2;
+            boolean over = over(store, live);
             state.addProperty("canPush", !over);
             state.addProperty("message", over ? "直播已结束" : "");
             return state;
@@ -79,7 +80,7 @@ final class Live implements Routes.Module {
                 throw new Routes.Fail(0, "状态不对");
             }
             JsonObject change = new JsonObject();
-            change.addProperty("liveId", Store.str(live, "liveId"));
+            change.addProperty("liveId", Store.str(live, "liveid"));
             change.addProperty("status", status);
             change.addProperty("time", System.currentTimeMillis());
             store.add("live_status", change);
@@ -88,18 +89,18 @@ final class Live implements Routes.Module {
         routes.on("/liveapp/live/stats", req -> {
             JsonObject live = live(store, req.str("liveId"));
             JsonObject stats = new JsonObject();
-            stats.addProperty("liveId", live.get("liveId").getAsLong());
+            stats.addProperty("liveId", live.get("liveid").getAsLong());
             stats.addProperty("title", Store.str(live, "title"));
-            stats.addProperty("totalVisit", live.get("totalVisit").getAsInt());
+            stats.addProperty("totalVisit", live.get("totalvisit").getAsInt());
             stats.addProperty("likes", live.get("likes").getAsInt());
-            stats.addProperty("comments", Store.where(store.all("live_comments"), "liveId", Store.str(live, "liveId")).size());
+            stats.addProperty("comments", Store.where(store.all("live_comments"), "liveId", Store.str(live, "liveid")).size());
             stats.addProperty("duration", duration(store, live));
             return stats;
         });
     }
 
     private static JsonObject live(Store store, String liveId) {
-        JsonObject live = liveId == null ? null : store.byId("host_lives", "liveId", liveId);
+        JsonObject live = liveId == null ? null : store.byId("news_lives", "liveid", liveId);
         if (live == null) {
             throw new Routes.Fail(0, "直播不存在");
         }
@@ -107,13 +108,13 @@ final class Live implements Routes.Module {
     }
 
     private static List<JsonObject> changes(Store store, JsonObject live) {
-        return Store.sort(Store.where(store.all("live_status"), "liveId", Store.str(live, "liveId")), "time", false);
+        return Store.sort(Store.where(store.all("live_status"), "liveId", Store.str(live, "liveid")), "time", false);
     }
 
-    /** The last status the host set, else the record's. */
-    private static int status(Store store, JsonObject live) {
+    /** Whether the live is over: the last status the host set (2), else the record's (3 ended, 4 replay). */
+    private static boolean over(Store store, JsonObject live) {
         List<JsonObject> changes = changes(store, live);
-        return changes.isEmpty() ? live.get("status").getAsInt() : changes.get(changes.size() - 1).get("status").getAsInt();
+        return changes.isEmpty() ? live.get("status").getAsInt() >= 3 : changes.get(changes.size() - 1).get("status").getAsInt() == 2;
     }
 
     /** ms from the first start to the end (or to now while live); 0 before it started. */

@@ -51,21 +51,21 @@ public class LiveJobsTest {
 
     @Test
     public void hostGoesLiveFollowsCommentsAndEndsTheLive() throws Exception {
-        LivePusherActivity.start(host, "5001", "rtmp://push.example/live/5001", "128", "0", "36",
-                "新款朗逸到店实拍", "0", "0", "");
+        LivePusherActivity.start(host, "12", "rtmp://push.autoportal.example/live/12", "0", "0", "0",
+                "我的周末试驾直播", "0", "1", "");
         LivePusherActivity live = open(LivePusherActivity.class);
         RecyclerView comments = (RecyclerView) live.findViewById(R.id.rv_msg_list);
         await(() -> comments.getAdapter().getItemCount() == 3);
-        assertEquals("观看128", text(live, R.id.text_audience_number));
+        assertEquals("观看0", text(live, R.id.text_audience_number));
 
         ((CheckBox) live.findViewById(R.id.cb_play)).setChecked(true);
         await(() -> "直播中...".equals(text(live, R.id.tv_live_status)));
-        assertTrue(get("/liveapp/live/stats?liveId=5001").contains("\"duration\""));
+        assertTrue(get("/liveapp/live/stats?liveId=12").contains("\"duration\""));
 
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         await(() -> text(live, R.id.text_recore_time).startsWith("直播时间00:00:0"));
 
-        post("/liveapp/live/comment", "liveId=5001&showName=" + enc("老赵看车") + "&text=" + enc("能看看后备箱吗"));
+        post("/liveapp/live/comment", "liveId=12&showName=" + enc("老赵看车") + "&text=" + enc("能看看后备箱吗"));
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         await(() -> comments.getAdapter().getItemCount() == 4);
 
@@ -74,19 +74,19 @@ public class LiveJobsTest {
         exit.findViewById(R.id.tv_exit).performClick();
         Intent next = await(() -> started(live, LiveOverActivity.class));
         LiveOverActivity over = Robolectric.buildActivity(LiveOverActivity.class, next).setup().get();
-        assertEquals("新款朗逸到店实拍", text(over, R.id.tv_live_title));
+        assertEquals("我的周末试驾直播", text(over, R.id.tv_live_title));
         await(() -> "4".equals(text(over, R.id.tv_comment)));
-        assertEquals("128", text(over, R.id.tv_audience_number));
-        assertEquals("36", text(over, R.id.tv_commend));
+        assertEquals("0", text(over, R.id.tv_audience_number));
+        assertEquals("0", text(over, R.id.tv_commend));
         assertTrue(text(over, R.id.tv_live_total_time).startsWith("直播总时长：00:00:"));
-        assertTrue(get("/liveapp/live/pushstate?liveId=5001").contains("直播已结束"));
+        assertTrue(get("/liveapp/live/pushstate?liveId=12").contains("直播已结束"));
     }
 
     /** A live that is over can't be pushed again: the portrait page says so and stays paused. */
     @Test
     public void anEndedLiveCannotBePushedAgain() throws Exception {
-        LivePusherActivityVertial.start(host, "5002", "rtmp://push.example/live/5002", "560", "0", "120",
-                "周末试驾直播", "0", "2", "");
+        LivePusherActivityVertial.start(host, "13", "rtmp://push.autoportal.example/live/13", "320", "0", "45",
+                "我的提车直播", "5400", "3", "");
         LivePusherActivityVertial live = open(LivePusherActivityVertial.class);
         CheckBox play = (CheckBox) live.findViewById(R.id.cb_play);
         play.setChecked(true);

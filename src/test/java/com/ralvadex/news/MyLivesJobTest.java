@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * My live streams: the signed-in user's broadcasts (as svc:personal.core startLiveBroadcastList
- * opens the page); a planned one opens its cover page, which starts pushing.
+ * opens the page); a planned one opens its cover page, which starts pushing, and goes live.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -60,5 +60,12 @@ public class MyLivesJobTest {
         cover.findViewById(R.id.btn_start_live).performClick();
         Intent push = await(() -> shadowOf(cover).getNextStartedActivity());
         assertEquals(LivePusherActivityVertial.class.getName(), push.getComponent().getClassName());
+
+        // 开播: the server lets the listed broadcast be pushed
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        LivePusherActivityVertial pusher = org.robolectric.Robolectric.buildActivity(LivePusherActivityVertial.class, push).setup().get();
+        ((android.widget.CheckBox) pusher.findViewById(com.ralvadex.live.R.id.cb_play)).setChecked(true);
+        await(() -> ((android.widget.TextView) pusher.findViewById(com.ralvadex.live.R.id.tv_live_status)).getText().toString().startsWith("直播中"));
     }
 }
