@@ -54,6 +54,21 @@ public class WatchLiveJobTest {
         awaitText(root, "主播讲讲油耗");
     }
 
+    /** A signed-in viewer's first visit to a room with a red packet shows the packet; opened, it gives the brand's coins. */
+    @Test
+    public void firstVisitOpensTheRoomsRedPacket() throws Exception {
+        NewsDetailTestSupport.signIn();
+        // as the news home's page configuration turns the rooms' red packets on
+        common.ConfigManager.putString("news_live_status", "1");
+        open(host, () -> Router.buildWithUri("ralvadex.yicheapp://drarono.app/news.watchlive?id=9").go(host));
+        Dialog packet = NewsDetailTestSupport.await(ShadowDialog::getLatestDialog);
+        android.widget.ImageView unopened = packet.findViewById(R.id.iv_un_open_red_packet);
+        org.junit.Assert.assertNotNull("the packet shows something to tap", unopened.getDrawable());
+        org.junit.Assert.assertNotNull("and a way to close it", ((android.widget.ImageView) packet.findViewById(R.id.iv_close_dialog)).getDrawable());
+        unopened.performClick();
+        awaitText(packet.getWindow().getDecorView(), "20车币");
+    }
+
     @Test
     public void viewersCommentIsSentToTheRoom() throws Exception {
         NewsDetailTestSupport.signIn();
