@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -96,6 +97,16 @@ public class ShareJobTest {
         assertEquals(null, shadowOf(page).getNextStartedActivity());
         assertEquals("请先安装微信好友对应的应用", ShadowToast.getTextOfLatestToast());
         assertTrue(results.isEmpty());
+    }
+
+    @Test
+    public void aSheetWithMoreChannelsShowsTheirSecondRow() {
+        new ShareRequest().dialog().title("新款SUV到店实拍").link("https://m.example/news/1001.html")
+                .customBtn(ExtraBtnType.FAV, ExtraBtnType.REPORT).excute(page);
+        ShadowLooper.idleMainLooper();
+        RecyclerView grid = findGrid(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals(6, grid.getChildCount());
+        assertTrue(grid.getChildAt(4).getBottom() <= grid.getHeight());
     }
 
     private static RecyclerView findGrid(View view) {
