@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.ralvadex.component.R;
 import com.ralvadex.libcommon.SharedTestSupport;
 import com.ralvadex.libcommon.redpacket.model.RedPacketNewsResponse;
+import com.ralvadex.libcommon.redpacket.view.RedPacketRainView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Red packet job: the home's rain setting comes from the server; its dialog shows the setting's
@@ -63,6 +65,21 @@ public class RedPacketJobTest {
         SharedTestSupport.await(() -> dialog.findViewById(R.id.fl_open_red_packet).getVisibility() == View.VISIBLE);
         assertEquals("恭喜获得购车红包", text(dialog, R.id.tv_open_title));
         assertEquals("88元", text(dialog, R.id.tv_coins));
+    }
+
+    @Test
+    public void aLivePacketOpensToTheBrandsCoinsWithTheKeysToGoOn() throws Exception {
+        SharedTestSupport.signIn("chemi_wang", "car2024");
+        RedPacketManager.getInstance().showLiveDialog(new RedPacketRainView(page), page, "5001", 1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        dialog.findViewById(R.id.iv_un_open_red_packet).performClick();
+
+        SharedTestSupport.await(() -> dialog.findViewById(R.id.ll_open_red_packet).getVisibility() == View.VISIBLE);
+        assertEquals("20车币", text(dialog, R.id.tv_coins));
+        assertEquals("继续抢红包", text(dialog, R.id.tv_continue));
+        assertTrue(dialog.findViewById(R.id.tv_continue).getWidth() > 0);
+        assertTrue(dialog.findViewById(R.id.tv_read_my_red_packet).getWidth() > 0);
     }
 
     private static String text(Dialog dialog, int id) {
