@@ -93,7 +93,7 @@ public class GroupChatPresenter {
         joinGroup(groupId, "");
     }
 
-    /** The members: as chat users for the rows, as models for the screen, and the user's role. */
+    /** The members: as chat users for the rows, as models for the screen, and whether the user is one (not: no group-info button, a rejoin may follow). */
     public void loadMembers(final String groupId) {
         disposables.add(ChatRequests.onMain(ChatRequests.api().getMembers(groupId, 1, MEMBER_PAGE_SIZE, "")).subscribe(result -> {
             if (!view.isActive()) {
@@ -109,7 +109,7 @@ public class GroupChatPresenter {
             view.setGroupMembers(users);
             view.onMembersUpdated(groupId, models);
             GroupChatMemberModel me = find(models, ChatRequests.userId());
-            view.setAdminState(me != null && (me.admin || isCreator(me.rongId)));
+            view.setAdminState(me == null);
         }, error -> {
         }));
     }
@@ -135,10 +135,6 @@ public class GroupChatPresenter {
 
     public void setGroupCreator(String groupId, String rongId) {
         creatorRongId = rongId;
-    }
-
-    private boolean isCreator(String rongId) {
-        return creatorRongId != null && creatorRongId.equals(rongId);
     }
 
     /** The app user id of a chat user id, or -1. */

@@ -19,6 +19,7 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public class GroupChatAddUsersPresenter {
     static final int PAGE_SIZE = 20;
+    private static final int ALL_MEMBERS = 500;
 
     private final GroupChatAddUsersContract.View view;
     private final boolean addManager;
@@ -68,7 +69,8 @@ public class GroupChatAddUsersPresenter {
     private void load(String keyword, final int pageNo, final Result result) {
         Observable<List<UserFollow>> request = addManager
                 ? ChatRequests.api().getMembers(groupId, pageNo, PAGE_SIZE, keyword).map(this::toFollows)
-                : ChatRequests.api().getFollows(ChatRequests.userId(), pageNo, PAGE_SIZE, keyword).map(this::list);
+                : ChatRequests.api().getFollows(ChatRequests.userId(), pageNo, PAGE_SIZE, keyword).map(this::list)
+                        .zipWith(ChatRequests.api().getMembers(groupId, 1, ALL_MEMBERS, ""), this::markMembers);
         disposables.add(ChatRequests.onMain(request).subscribe(users -> {
             if (!view.isAlive()) {
                 return;
@@ -87,6 +89,18 @@ public class GroupChatAddUsersPresenter {
 
     private List<UserFollow> list(HttpResult<List<UserFollow>> result) {
         return result == null || result.data == null ? new ArrayList<UserFollow>() : result.data;
+    }
+
+    /** The followed users, those already in the group marked as added. */
+    private List<UserFollow> markMembers(List<UserFollow> follows, HttpResult<GroupChatMembersModel> members) {
+        if (members != null && members.data != null && members.data.list != null) {
+            for (GroupChatMemberModel member : members.data.list) {
+                for (UserFollow follow : follows) {
+                    follow.isAdd |= follow.user != null && follow.user.userId == member.userId;
+                }
+            }
+        }
+        return follows;
     }
 
     /** The members that are not managers, as rows of the picker. */

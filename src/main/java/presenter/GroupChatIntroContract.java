@@ -43,7 +43,7 @@ public interface GroupChatIntroContract {
 
         void showDissolveDialog();
 
-        void showManagers(List<GroupChatMemberModel> managerList, boolean isOwner);
+        void showManagers(List<GroupChatMemberModel> managerList, boolean noManagers);
 
         void showMembers(List<GroupChatMemberModel> memberList);
     }

@@ -78,6 +78,7 @@ public class GroupChatIntroPresenter {
                     members.add(model);
                 }
             }
+            boolean noManagers = managers.isEmpty();
             if (owner) {
                 managers.add(tile(true));
                 managers.add(tile(false));
@@ -87,7 +88,7 @@ public class GroupChatIntroPresenter {
                 members.add(tile(false));
             }
             view.updateDissolveText(owner);
-            view.showManagers(managers, owner);
+            view.showManagers(managers, noManagers);
             view.showMembers(members);
             view.showContent();
             view.hideLoading();

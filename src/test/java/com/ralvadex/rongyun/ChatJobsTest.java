@@ -61,6 +61,7 @@ public class ChatJobsTest {
 
         ConversationSingleActivity chat = open(host, () -> ConversationSingleActivity.start(host, "1003", "小李爱车", ""));
         assertEquals("小李爱车", ((TextView) chat.findViewById(com.ralvadex.rongyun.R.id.title_header_txt)).getText().toString());
+        assertTrue(chat.findViewById(com.ralvadex.rongyun.R.id.title_header_txt).isShown());
         ConversationFragment fragment = await(() -> fragment(chat));
         EditText input = find(fragment.getView(), EditText.class);
         input.setText("周末一起去看车吗");
@@ -88,6 +89,7 @@ public class ChatJobsTest {
                 .buildWithUri("ralvadex.yicheapp://selectcar/conversationgroup?id=9001").go(host));
         TextView title = (TextView) group.findViewById(com.ralvadex.rongyun.R.id.title_header_txt);
         await(() -> "朗逸车友群".equals(title.getText().toString()));
+        assertTrue(title.isShown());
         ConversationFragment fragment = await(() -> fragment(group));
         assertTrue(joined(9001, "1003"));
 
@@ -136,6 +138,34 @@ public class ChatJobsTest {
         await(notice::isFinishing);
         await(() -> "周六上午十点充电站集合".equals(((TextView) own.findViewById(com.ralvadex.rongyun.R.id.tv_group_notice)).getText().toString()));
         assertTrue(get("/app-biz-svc/chatgroup/info?groupId=9002").contains("周六上午十点充电站集合"));
+    }
+
+    /** The owner opens the group's management from its chat: its admin listed, only users not in it offered to add. */
+    @Test
+    public void ownerOpensTheGroupsManagementFromTheChat() throws Exception {
+        MediaTestSupport.signIn("chemi_wang", "car2024");
+        com.ralvadex.rongyun.util.ChatHelper.reconnect();
+        await(() -> "1001".equals(RongIM.getInstance().getCurrentUserId()));
+        ConversationGroupActivity group = open(host, () -> com.drarono.router.Router
+                .buildWithUri("ralvadex.yicheapp://selectcar/conversationgroup?id=9001").go(host));
+        await(() -> org.robolectric.util.ReflectionHelpers.getField(group, "memberModels"));
+        View button = group.findViewById(com.ralvadex.rongyun.R.id.right_img_btn);
+        assertEquals(View.VISIBLE, button.getVisibility());
+
+        GroupChatIntroActivity info = open(group, button::performClick);
+        android.widget.GridView managers = (android.widget.GridView) info.findViewById(com.ralvadex.rongyun.R.id.gv_managers);
+        await(() -> managers.getAdapter().getCount() == 3);
+        assertEquals("管理员", ((TextView) info.findViewById(com.ralvadex.rongyun.R.id.tv_manager_tittle)).getText().toString());
+        android.widget.GridView members = (android.widget.GridView) info.findViewById(com.ralvadex.rongyun.R.id.gv_members);
+        await(() -> members.getAdapter().getCount() == 5);
+        GroupChatAddUsersActivity add = open(info, () -> members.performItemClick(null, 3, 3));
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView)
+                add.findViewById(com.ralvadex.rongyun.R.id.rv_user_list);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        for (com.ralvadex.rongyun.model.UserFollow follow : ((com.ralvadex.rongyun.adapter.GroupChatAddUserAdapter) list.getAdapter()).getUserFollows()) {
+            // zhou_ge (1004) is in the group already, xiao_li (1003) is not
+            assertEquals(follow.user.userId == 1004, follow.isAdd);
+        }
     }
 
     /** From a private chat the user opens its settings and blocks the other user. */
