@@ -607,7 +607,10 @@ final class Interaction implements Routes.Module {
         info.addProperty("nextAnswerId", next);
         JsonObject bean = new JsonObject();
         bean.add("info", info);
-        bean.add("user", user(store, Store.str(a, "userId")));
+        JsonObject user = user(store, Store.str(a, "userId"));
+        // whether the reader follows the author (1) or not (0)
+        user.addProperty("followType", Store.where(Store.where(store.all("attentions"), "userId", reader), "friendId", Store.str(a, "userId")).isEmpty() ? 0 : 1);
+        bean.add("user", user);
         bean.add("photos", a.has("photos") ? a.get("photos") : new JsonArray());
         return bean;
     }

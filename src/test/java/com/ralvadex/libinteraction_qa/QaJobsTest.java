@@ -16,6 +16,9 @@ import com.ralvadex.libinteraction_qa.activity.SaveAnswerActivity;
 import com.ralvadex.libinteraction_qa.activity.SaveQuestionActivity;
 import com.ralvadex.libcommon.SharedTestSupport;
 import android.widget.EditText;
+import android.app.Dialog;
+import com.ralvadex.libcommon.commentsystem.comment.fragment.CommentFragment;
+import org.robolectric.shadows.ShadowDialog;
 import com.ralvadex.libinteraction_qa.adapter.QuestionDetailAdapter;
 import com.ralvadex.libinteraction_qa.model.IBaseQuestionDetailBean;
 import com.ralvadex.libinteraction_qa.multi_adapter.InteractionQaDetailAdapter;
@@ -95,6 +98,29 @@ public class QaJobsTest {
         RecyclerView list = await(() -> QaTestSupport.listWith(page.getWindow().getDecorView(), InteractionQaDetailAdapter.class));
         List<String> shown = QaTestSupport.texts(QaTestSupport.layOut(list));
         assertTrue(shown.toString(), shown.contains("开了一年多,市区通勤百公里7.8升左右,跑高速能到6升出头。"));
+        // a reader who does not follow the author is offered the follow
+        assertTrue(shown.toString(), shown.contains("+关注"));
+    }
+
+    /** A comment sent on an answer is listed under it, for its writer and for the next reader. */
+    @Test
+    public void aCommentOnAnAnswerIsListedUnderIt() throws Exception {
+        SharedTestSupport.signIn("chemi_wang", "car2024");
+        RepleyQaDetailActivity page = open(host, () -> Router.buildWithUri("ralvadex.yicheapp://draronoApp/interaction/answerDetail?answerId=6001").go(host));
+        RecyclerView list = await(() -> QaTestSupport.listWith(page.getWindow().getDecorView(), InteractionQaDetailAdapter.class));
+        // chemi_wang follows the author (老赵看车)
+        await(() -> QaTestSupport.texts(QaTestSupport.layOut(list)).contains("已关注"));
+        CommentFragment comments = (CommentFragment) page.getSupportFragmentManager().findFragmentById(R.id.container);
+        comments.showInputBottom(null, -1);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(com.ralvadex.funcemoji.R.id.inputEditText)).setText("冬天油耗会高多少?");
+        sheet.findViewById(com.ralvadex.funcemoji.R.id.sendButton).performClick();
+        await(() -> QaTestSupport.texts(QaTestSupport.layOut(list)).contains("冬天油耗会高多少?"));
+
+        SharedTestSupport.signIn("xiao_li", "li123456");
+        RepleyQaDetailActivity again = open(host, () -> Router.buildWithUri("ralvadex.yicheapp://draronoApp/interaction/answerDetail?answerId=6001").go(host));
+        RecyclerView rows = await(() -> QaTestSupport.listWith(again.getWindow().getDecorView(), InteractionQaDetailAdapter.class));
+        await(() -> QaTestSupport.texts(QaTestSupport.layOut(rows)).contains("冬天油耗会高多少?"));
     }
 
     /** The topic route shows the topic and the questions under it. */

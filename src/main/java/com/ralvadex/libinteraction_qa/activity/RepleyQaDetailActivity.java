@@ -652,10 +652,11 @@ public class RepleyQaDetailActivity extends BaseInteractionActivity<QaDetailPres
                     topBean.carIcon = -1;
                 }
                 topBean.userName = user.showname;
-                // isAttion states used in this class: 1 as built here and after attentionSuccess,
-                // -1 while a follow request is pending, 100 after a confirmed follow, and 0 when
-                // callback 3 reports anything else or onAction 11 fires.
-                topBean.isAttion = 1;
+                // isAttion states used in this class: 1 as built here for an author the reader
+                // follows and after attentionSuccess, -1 while a follow request is pending, 100
+                // after a confirmed follow, and 0 as built for one not followed, when callback 3
+                // reports anything else or onAction 11 fires.
+                topBean.isAttion = user.followType == 0 ? 0 : 1;
 
 
                 // Only the first matching role sets showVip, checked in the order 3, 2, 1. With
