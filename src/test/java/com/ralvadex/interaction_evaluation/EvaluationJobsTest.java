@@ -34,7 +34,6 @@ import com.ralvadex.interaction_evaluation.fragment.CarEvaluationFragment;
 import com.ralvadex.interaction_evaluation.widget.RatingBar;
 import com.ralvadex.libcommon.SharedTestSupport;
 import com.drarono.router.Router;
-import com.drarono.viewmodel.carmodel.model.CarBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,7 +71,8 @@ public class EvaluationJobsTest {
         SharedTestSupport.startBackendAndLibrary();
         Application app = RuntimeEnvironment.getApplication();
         new InteractionBundle().bind(app, false);
-        Router.addModules("interaction", "login");
+        new com.ralvadex.carmodel.CarModelBundle().bind(app, false);
+        Router.addModules("interaction", "login", "carmodel");
     }
 
     // ---------------------------------------------------------------- the jobs
@@ -111,20 +111,29 @@ public class EvaluationJobsTest {
                 .setup().get();
         Object formPresenter = field(form, "presenter");
         await(() -> field(form, "tagList"));
-        // the car picker's answer (the car models' module): a car of the series
-        CarBean car = new CarBean();
-        car.serialId = "2001";
-        car.carId = "300102";
-        car.carName = "1.5T 自动 豪华型";
-        car.year = "2024";
-        set(form, "selectedCar", car);
-        call(formPresenter, "pubCheck", "PUBCHECK", "2001", "300102");
+        // the car models' picker of the series: the 2025 2.0T 旗舰型 (the newest year's car)
         TextView chosenCar = (TextView) view(form, "tv_choose_car");
-        await(() -> chosenCar.getText().toString().contains("豪华型"));
+        chosenCar.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = await(() -> shadowOf(form).getNextStartedActivityForResult());
+        com.ralvadex.carmodel.view.activity.CarSelectorDetailActivity picker = Robolectric.buildActivity(
+                com.ralvadex.carmodel.view.activity.CarSelectorDetailActivity.class, pick.intent).setup().get();
+        List<?> cars = await(() -> {
+            List<?> items = ((com.ralvadex.carmodel.adapter.CarTypesDetailAdapter) field(picker, "adapter")).getItems();
+            return items.size() < 2 ? null : items;
+        });
+        assertEquals("300103", ((com.ralvadex.carmodel.database.model.CarSummary) cars.get(1)).getCarId());
+        picker.onItemClick(1);
+        shadowOf(form).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        await(() -> chosenCar.getText().toString().contains("2.0T 自动 旗舰型"));
+        assertEquals("2001", call(formPresenter, "getSerialId"));
         ((EditText) view(form, "et_car_price")).setText("10.2");
         set(form, "buyCarDate", "2024-5-1");
         ((TextView) view(form, "tv_choose_car_time")).setText("2024年5月");
+        // a new car clears the city: picked again
+        ((TextView) view(form, "tv_choose_car_city")).setText("北京");
+        set(form, "cityId", "201");
         ((RatingBar) view(form, "car_rating_bar")).setStar(4f);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // taps closer than 800 ms apart are ignored
         view(form, "car_publish").performClick();
         Intent detailIntent = await(() -> {
             Intent started = shadowOf(form).getNextStartedActivity();
@@ -153,7 +162,7 @@ public class EvaluationJobsTest {
         JsonArray stored = reviewsOf("2001", "1001");
         assertEquals(1, stored.size());
         JsonObject review = stored.get(0).getAsJsonObject();
-        assertEquals("300102", review.get("trimId").getAsString());
+        assertEquals("300103", review.get("trimId").getAsString());
         assertEquals(8, review.get("rating").getAsInt());
         assertEquals(0, review.get("checkStatus").getAsInt());
         assertTrue(com.ralvadex.interaction_evaluation.utils.TextCleaner.clean(review.get("content").getAsString()).contains("#选车理由"));
@@ -235,7 +244,47 @@ public class EvaluationJobsTest {
         assertEquals("8.98-12.58万", price.referPriceRange);
     }
 
+    /** A comment sent on a review is listed under it. */
+    @Test
+    public void aCommentOnAReviewIsListedUnderIt() throws Exception {
+        SharedTestSupport.signIn("xiao_li", "li123456");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CarEvaluationFragment list = showList(host);
+        rowsOf(list, 5);
+        list.onItemClick(null, 2);
+        CarAppraiseDetailActivity page = Robolectric.buildActivity(CarAppraiseDetailActivity.class,
+                await(() -> shadowOf(host).getNextStartedActivity())).setup().get();
+        com.ralvadex.libcommon.commentsystem.comment.fragment.CommentFragment comments =
+                (com.ralvadex.libcommon.commentsystem.comment.fragment.CommentFragment) field(page, "commentFragment");
+        RecyclerView rows = (RecyclerView) field(comments, "mRecyclerView");
+        comments.showInputBottom(null, -1);
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(com.ralvadex.funcemoji.R.id.inputEditText)).setText("保养一次多少钱?");
+        sheet.findViewById(com.ralvadex.funcemoji.R.id.sendButton).performClick();
+        await(() -> texts(layOut(rows)).contains("保养一次多少钱?"));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** The texts of every TextView under the root. */
+    private static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof TextView) {
+            out.add(((TextView) root).getText().toString());
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            out.addAll(texts(((android.view.ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** Lays the list out tall enough for the review and its comments. */
+    private static View layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list;
+    }
 
     private static CarEvaluationFragment showList(FragmentActivity host) {
         CarEvaluationFragment fragment = CarEvaluationFragment.newInstance("201", "2001", "安驰A3", "1", "0", "");

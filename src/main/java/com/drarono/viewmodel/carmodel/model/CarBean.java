@@ -14,9 +14,13 @@ public class CarBean implements ICarBean, Serializable {
     @SerializedName(value = "masterId", alternate = {"masterID"})
     public String masterId;
     public String masterName;
+    // the style pickers answer with their CarSummary (mSerierId, mSeriesName, name)
+    @SerializedName(value = "serialId", alternate = {"mSerierId"})
     public String serialId;
+    @SerializedName(value = "serialName", alternate = {"mSeriesName"})
     public String serialName;
     public String carId;
+    @SerializedName(value = "carName", alternate = {"name"})
     public String carName;
     public String year;
     public String coverImageUrl;
