@@ -67,6 +67,32 @@ public class ShortVideoJobsTest {
         praise.performClick();
         awaitTicking(() -> "13".equals(praise.getText().toString()));
         awaitTicking(() -> get("/app-video/api/v1/video/small/get_video_detail?id=6002&userId=1001").contains("\"praise\":true"));
+
+        // the author's page beside it lists the author's (zhou_ge's) videos
+        ((android.support.v4.view.ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1);
+        InteractionPersonalFragment author = awaitTicking(() -> {
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f instanceof InteractionPersonalFragment && f.getView() != null) {
+                    return (InteractionPersonalFragment) f;
+                }
+            }
+            return null;
+        });
+        RecyclerView grid = (RecyclerView) author.getView().findViewById(R.id.rl_id);
+        awaitTicking(() -> grid.getAdapter().getItemCount() == 2);
+    }
+
+    /** On mobile data the no-Wi-Fi tip comes first; 继续播放 plays the video. */
+    @Test
+    public void onMobileDataTheTipsContinueKeyPlaysTheVideo() throws Exception {
+        com.ralvadex.shortvideo.finals.PlayerFlags.continuePlayWithoutWifi = false;
+        Router.buildWithUri("ralvadex.yicheapp://shortvideo/shortvideodetail?id=6002").go(host);
+        ShortVideoDetailActivity page = open(ShortVideoDetailActivity.class);
+        ShortVideoView video = awaitTicking(() -> currentVideo(page));
+        View play = awaitTicking(() -> page.findViewById(R.id.tv_continue_play));
+        assertTrue(!video.isPlaying());
+        play.performClick();
+        awaitTicking(video::isPlaying);
     }
 
     /** The recommended list shows the server's videos; a tap opens them on the detail page. */
@@ -95,6 +121,9 @@ public class ShortVideoJobsTest {
         show(grid);
         RecyclerView list = (RecyclerView) grid.getView().findViewById(R.id.rl_id);
         awaitTicking(() -> list.getAdapter().getItemCount() == 3);
+        // each cell shows its cover, not only the play count
+        layout(list);
+        assertTrue(list.getChildAt(0).findViewById(R.id.iv_base).getHeight() > 200);
     }
 
     /** A car series' grid lists the videos about that series. */

@@ -82,6 +82,7 @@ public class ShortVideoDetailFragment extends InteractionFragment<VideoDetailPre
     @BindView(R.layout.carmodel_activity_invoice_publish)
     FrameLayout mFrameLayout;
     private ShortVideoView videoView;
+    private WifiTipView wifiTipView;
     private String sourceFrom;
     private String carModelId;
     private int videoType;
@@ -380,8 +381,10 @@ public class ShortVideoDetailFragment extends InteractionFragment<VideoDetailPre
     public void showWifiTip() {
         if (mFrameLayout == null) return;
         final WifiTipView wifiTipView = new WifiTipView(getParentActivity());
+        this.wifiTipView = wifiTipView;
         // The tip is added on a later frame. The view is checked again because it may be gone by
-        // then. Video view and presenter are set right away, before it is attached.
+        // then. Video view and presenter are set right away, before it is attached; the tip shows
+        // before the first video view exists, so startPlayback hands it each current one.
         mFrameLayout.post(new Runnable() {
             @Override
             public void run() {
@@ -403,6 +406,8 @@ public class ShortVideoDetailFragment extends InteractionFragment<VideoDetailPre
             // there is no adapter, no data or a null item.
             int position = currentPosition < 0 ? 0 : (currentPosition >= list.size() ? list.size() - 1 : currentPosition);
             VideoData data = list.get(position);
+            // an item opened by its id stays id-only in the list; its record is the video view's
+            if (data != null && data.isOnlyId() && videoView != null && videoView.getData() != null) data = videoView.getData();
             if (data != null) return data.getUserId();
         }
         return -1;
@@ -526,6 +531,7 @@ public class ShortVideoDetailFragment extends InteractionFragment<VideoDetailPre
     }
 
     private void startPlayback() {
+        if (wifiTipView != null) wifiTipView.setVideoView(videoView);
         // When the presenter blocks playback, nothing runs, and that includes the onVideoChanged
         // notification below.
         if (presenter == null || presenter.isPlaybackBlocked()) return;
