@@ -257,6 +257,9 @@ public class EvaluationJobsTest {
         com.ralvadex.libcommon.commentsystem.comment.fragment.CommentFragment comments =
                 (com.ralvadex.libcommon.commentsystem.comment.fragment.CommentFragment) field(page, "commentFragment");
         RecyclerView rows = (RecyclerView) field(comments, "mRecyclerView");
+        // the review, its related reviews and its (no) comments loaded
+        await(() -> ((CarAppraiseDetailAdapter) rows.getAdapter()).getData().get(rows.getAdapter().getItemCount() - 1)
+                instanceof com.ralvadex.libcommon.commentsystem.been.ComponentCommentEmptyBean);
         comments.showInputBottom(null, -1);
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(com.ralvadex.funcemoji.R.id.inputEditText)).setText("保养一次多少钱?");

@@ -2,6 +2,8 @@ package com.ralvadex.libinteraction_qa;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import org.robolectric.Robolectric;
 import android.support.v7.widget.RecyclerView;
 
 import com.drarono.router.Router;
@@ -163,6 +165,31 @@ public class QaJobsTest {
         assertEquals(questionId, first.question.info.questionId);
         assertEquals("安驰A3的保养周期是多久?", first.question.info.title);
         assertEquals(0, first.question.info.veryfyStatus);
+    }
+
+    /** The question's car: a tap on a brand (安驰) opens its series, one of them its cars, and the form shows the car picked. */
+    @Test
+    public void theQuestionFormPicksItsCarFromBrandToCar() throws Exception {
+        new com.ralvadex.carmodel.CarModelBundle().bind(host.getApplication(), false);
+        Router.addModules("carmodel");
+        SharedTestSupport.signIn("chemi_wang", "car2024");
+        SaveQuestionActivity form = open(host, () -> Router.buildWithUri("ralvadex.yicheapp://draronoApp/interaction/questionPublish").go(host));
+        TextView car = QaTestSupport.find(form.getWindow().getDecorView(), TextView.class, "tv_select_car");
+        car.performClick();
+        Intent brandsIntent = await(() -> shadowOf(form).getNextStartedActivityForResult()).intent;
+        Activity brands = Robolectric.buildActivity(com.ralvadex.carmodel.view.activity.CarSelectorActivity.class, brandsIntent).setup().get();
+        QaTestSupport.rowWith(QaTestSupport.filledList(brands.getWindow().getDecorView(), "carmodel_car_list"), "安驰")
+                .findViewById(com.ralvadex.carmodel.R.id.list_item).performClick();
+        QaTestSupport.rowWith(QaTestSupport.filledList(brands.getWindow().getDecorView(), "detail_car_list"), "安驰A3")
+                .findViewById(com.ralvadex.carmodel.R.id.list_item).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult carsRequest = await(() -> shadowOf(brands).getNextStartedActivityForResult());
+        com.ralvadex.carmodel.view.activity.CarSelectorDetailActivity cars = Robolectric.buildActivity(
+                com.ralvadex.carmodel.view.activity.CarSelectorDetailActivity.class, carsRequest.intent).setup().get();
+        QaTestSupport.rowWith(QaTestSupport.filledList(cars.getWindow().getDecorView(), "selector_detail_recycleview"), "2025款 2.0T 自动 旗舰型")
+                .findViewById(com.ralvadex.carmodel.R.id.list_item).performClick();
+        shadowOf(brands).receiveResult(carsRequest.intent, shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
+        shadowOf(form).receiveResult(brandsIntent, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
+        await(() -> car.getText().toString().equals("安驰A3 2025款 2.0T 自动 旗舰型"));
     }
 
     /** Answering: the form sends the answer, returns its id to the caller and the question lists it. */

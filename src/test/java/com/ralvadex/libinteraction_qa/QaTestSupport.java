@@ -82,6 +82,19 @@ final class QaTestSupport {
         });
     }
 
+    /** The laid-out row of the list that shows the text. */
+    static View rowWith(RecyclerView list, String text) throws Exception {
+        return await(() -> {
+            layOut(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+            return null;
+        });
+    }
+
     /** The texts of every TextView under the root. */
     static java.util.List<String> texts(View root) {
         java.util.List<String> out = new java.util.ArrayList<>();
