@@ -2,6 +2,8 @@ package com.ralvadex.libinteraction_qa;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import org.robolectric.Robolectric;
 import android.support.v7.widget.RecyclerView;
 
 import com.drarono.router.Router;
@@ -16,6 +18,9 @@ import com.ralvadex.libinteraction_qa.activity.SaveAnswerActivity;
 import com.ralvadex.libinteraction_qa.activity.SaveQuestionActivity;
 import com.ralvadex.libcommon.SharedTestSupport;
 import android.widget.EditText;
+import android.app.Dialog;
+import com.ralvadex.libcommon.commentsystem.comment.fragment.CommentFragment;
+import org.robolectric.shadows.ShadowDialog;
 import com.ralvadex.libinteraction_qa.adapter.QuestionDetailAdapter;
 import com.ralvadex.libinteraction_qa.model.IBaseQuestionDetailBean;
 import com.ralvadex.libinteraction_qa.multi_adapter.InteractionQaDetailAdapter;
@@ -95,6 +100,29 @@ public class QaJobsTest {
         RecyclerView list = await(() -> QaTestSupport.listWith(page.getWindow().getDecorView(), InteractionQaDetailAdapter.class));
         List<String> shown = QaTestSupport.texts(QaTestSupport.layOut(list));
         assertTrue(shown.toString(), shown.contains("开了一年多,市区通勤百公里7.8升左右,跑高速能到6升出头。"));
+        // a reader who does not follow the author is offered the follow
+        assertTrue(shown.toString(), shown.contains("+关注"));
+    }
+
+    /** A comment sent on an answer is listed under it, for its writer and for the next reader. */
+    @Test
+    public void aCommentOnAnAnswerIsListedUnderIt() throws Exception {
+        SharedTestSupport.signIn("chemi_wang", "car2024");
+        RepleyQaDetailActivity page = open(host, () -> Router.buildWithUri("ralvadex.yicheapp://draronoApp/interaction/answerDetail?answerId=6001").go(host));
+        RecyclerView list = await(() -> QaTestSupport.listWith(page.getWindow().getDecorView(), InteractionQaDetailAdapter.class));
+        // chemi_wang follows the author (老赵看车)
+        await(() -> QaTestSupport.texts(QaTestSupport.layOut(list)).contains("已关注"));
+        CommentFragment comments = (CommentFragment) page.getSupportFragmentManager().findFragmentById(R.id.container);
+        comments.showInputBottom(null, -1);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(com.ralvadex.funcemoji.R.id.inputEditText)).setText("冬天油耗会高多少?");
+        sheet.findViewById(com.ralvadex.funcemoji.R.id.sendButton).performClick();
+        await(() -> QaTestSupport.texts(QaTestSupport.layOut(list)).contains("冬天油耗会高多少?"));
+
+        SharedTestSupport.signIn("xiao_li", "li123456");
+        RepleyQaDetailActivity again = open(host, () -> Router.buildWithUri("ralvadex.yicheapp://draronoApp/interaction/answerDetail?answerId=6001").go(host));
+        RecyclerView rows = await(() -> QaTestSupport.listWith(again.getWindow().getDecorView(), InteractionQaDetailAdapter.class));
+        await(() -> QaTestSupport.texts(QaTestSupport.layOut(rows)).contains("冬天油耗会高多少?"));
     }
 
     /** The topic route shows the topic and the questions under it. */
@@ -137,6 +165,31 @@ public class QaJobsTest {
         assertEquals(questionId, first.question.info.questionId);
         assertEquals("安驰A3的保养周期是多久?", first.question.info.title);
         assertEquals(0, first.question.info.veryfyStatus);
+    }
+
+    /** The question's car: a tap on a brand (安驰) opens its series, one of them its cars, and the form shows the car picked. */
+    @Test
+    public void theQuestionFormPicksItsCarFromBrandToCar() throws Exception {
+        new com.ralvadex.carmodel.CarModelBundle().bind(host.getApplication(), false);
+        Router.addModules("carmodel");
+        SharedTestSupport.signIn("chemi_wang", "car2024");
+        SaveQuestionActivity form = open(host, () -> Router.buildWithUri("ralvadex.yicheapp://draronoApp/interaction/questionPublish").go(host));
+        TextView car = QaTestSupport.find(form.getWindow().getDecorView(), TextView.class, "tv_select_car");
+        car.performClick();
+        Intent brandsIntent = await(() -> shadowOf(form).getNextStartedActivityForResult()).intent;
+        Activity brands = Robolectric.buildActivity(com.ralvadex.carmodel.view.activity.CarSelectorActivity.class, brandsIntent).setup().get();
+        QaTestSupport.rowWith(QaTestSupport.filledList(brands.getWindow().getDecorView(), "carmodel_car_list"), "安驰")
+                .findViewById(com.ralvadex.carmodel.R.id.list_item).performClick();
+        QaTestSupport.rowWith(QaTestSupport.filledList(brands.getWindow().getDecorView(), "detail_car_list"), "安驰A3")
+                .findViewById(com.ralvadex.carmodel.R.id.list_item).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult carsRequest = await(() -> shadowOf(brands).getNextStartedActivityForResult());
+        com.ralvadex.carmodel.view.activity.CarSelectorDetailActivity cars = Robolectric.buildActivity(
+                com.ralvadex.carmodel.view.activity.CarSelectorDetailActivity.class, carsRequest.intent).setup().get();
+        QaTestSupport.rowWith(QaTestSupport.filledList(cars.getWindow().getDecorView(), "selector_detail_recycleview"), "2025款 2.0T 自动 旗舰型")
+                .findViewById(com.ralvadex.carmodel.R.id.list_item).performClick();
+        shadowOf(brands).receiveResult(carsRequest.intent, shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
+        shadowOf(form).receiveResult(brandsIntent, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
+        await(() -> car.getText().toString().equals("安驰A3 2025款 2.0T 自动 旗舰型"));
     }
 
     /** Answering: the form sends the answer, returns its id to the caller and the question lists it. */
