@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ralvadex.component.R;
@@ -66,6 +67,18 @@ public class WebPageJobTest {
 
         shadow.getWebChromeClient().onReceivedTitle(webView, "春季购车节");
         assertEquals("春季购车节", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void theProgressLineFollowsThePagesLoading() throws Exception {
+        BPWebViewActivity page = open();
+        WebView webView = SharedTestSupport.await(() -> findWebView(page.getWindow().getDecorView()));
+
+        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 40);
+
+        ProgressBar line = page.findViewById(R.id.progressBar);
+        assertEquals(View.VISIBLE, line.getVisibility());
+        assertEquals(40, line.getProgress());
     }
 
     @Test
