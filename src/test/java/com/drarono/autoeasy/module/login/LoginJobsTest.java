@@ -353,6 +353,7 @@ public class LoginJobsTest {
         SetNicknameActivity.start(host, 1);
         SetNicknameActivity page = start(SetNicknameActivity.class, shadowOf(host).getNextStartedActivity());
         assertEquals("车迷小王", ((EditText) page.findViewById(R.id.et_name)).getText().toString());
+        assertTrue(page.findViewById(R.id.et_name).getGlobalVisibleRect(new Rect()));
         text(page, R.id.et_name, "小王开车");
         saveAndConfirm(page);
 
