@@ -2,12 +2,10 @@ package com.ralvadex.news;
 
 import android.app.Activity;
 import android.app.Application;
-import android.support.v4.app.FragmentActivity;
 
 import com.drarono.router.Router;
 import com.ralvadex.news.activity.AuthorListActivity;
 import com.ralvadex.news.widget.view.FocusButton;
-import com.ralvadex.news.fragment.CollectionArticlesFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 import static com.ralvadex.news.NewsTestSupport.awaitShows;
 import static com.ralvadex.news.NewsTestSupport.open;
 import static com.ralvadex.news.NewsTestSupport.openRoute;
-import static com.ralvadex.news.NewsTestSupport.show;
 import static org.junit.Assert.assertEquals;
 
 /** Recommended users, co-authors, and a signed-in user's history and favourites tabs. */
@@ -73,6 +70,16 @@ public class NewsAuthorsAndHistoryTest {
         awaitShows(page, "电动车日报");
     }
 
+    /** A news author opens on their homepage, the personal centre's page, with their name. */
+    @Test
+    public void authorOpensOnTheirHomepage() throws Exception {
+        Router.addModules("personcenter");
+        Activity page = open(host, () -> AuthorListActivity.startByAuthorId(host, "2001", 1));
+        awaitShows(page, "电动车日报");
+        Activity home = open(page, () -> NewsTestSupport.clickText(page, "电动车日报"));
+        awaitShows(home, "电动车日报", "粉丝");
+    }
+
     /** The personal centre's footprints page: its article, video and live tabs show what the signed-in user saw. */
     @Test
     public void historyTabsShowTheUsersHistory() throws Exception {
@@ -87,11 +94,12 @@ public class NewsAuthorsAndHistoryTest {
         awaitShows(page, "试驾回放：城市SUV");
     }
 
-    /** The favourites tab shows the signed-in user's collected articles. */
+    /** The personal centre's favourites open on their article tab: the signed-in user's collected articles and albums. */
     @Test
     public void collectedArticlesShown() throws Exception {
         NewsTestSupport.signIn("chemi_wang", "car2024");
-        FragmentActivity page = show(CollectionArticlesFragment.newInstance());
-        awaitShows(page, "五款热门电动车续航实测对比", "冬季用车保养的十个要点");
+        Router.addModules("personcenter");
+        Activity page = openRoute(host, "ralvadex.yicheapp://user/myfavorites");
+        awaitShows(page, "五款热门电动车续航实测对比", "冬季用车保养的十个要点", "紧凑型轿车内饰图解", "2图");
     }
 }
