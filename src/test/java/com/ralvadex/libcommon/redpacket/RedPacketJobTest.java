@@ -70,7 +70,7 @@ public class RedPacketJobTest {
     @Test
     public void aLivePacketOpensToTheBrandsCoinsWithTheKeysToGoOn() throws Exception {
         SharedTestSupport.signIn("chemi_wang", "car2024");
-        RedPacketManager.getInstance().showLiveDialog(new RedPacketRainView(page), page, "5001", 1);
+        RedPacketManager.getInstance().showLiveDialog(new RedPacketRainView(page), page, "9", 1);
         Dialog dialog = ShadowDialog.getLatestDialog();
 
         dialog.findViewById(R.id.iv_un_open_red_packet).performClick();
