@@ -62,7 +62,8 @@ final class BrowsePagesSupport {
 
     /**
      * Taps the view as a finger would: scrolled into sight, it must stand on the screen at a finger's size
-     * (a 1 dp or hidden target can't be hit), a while after the last tap (the app drops taps within 500 ms).
+     * (a 1 dp or hidden target can't be hit; texts have their size with native graphics), a while after the
+     * last tap (the app drops taps within 500 ms).
      */
     static void tap(View v) {
         View root = v.getRootView();

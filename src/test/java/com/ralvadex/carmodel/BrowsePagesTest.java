@@ -3,6 +3,7 @@ package com.ralvadex.carmodel;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.View;
 
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.database.model.CarSummary;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import carmodel.presenter.CompareCarCache;
 import cn.mf.app.activity.MainActivity;
@@ -188,6 +190,26 @@ public class BrowsePagesTest {
         DealerPagesSupport.clickText(page, "2025款");
         awaitShows(page, "2025款 2.0T 自动 旗舰型", "2.0T 231马力 L4");
         DealerPagesSupport.assertNotShown(page, "2024款 1.5T 自动 精英型");
+    }
+
+    /** A parameter's filter sheet keeps the cars that have it; 清空 among the chosen filters brings all back. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void parameterFilterIsClearedFromTheChosenFilters() throws Exception {
+        Activity host = BrowsePagesSupport.host();
+        Activity page = BrowsePagesSupport.open(host, () -> host.startActivity(ParamsActivity.createIntent(host)));
+        awaitShows(page, "2024款 1.5T 自动 精英型", "倒车影像");
+        DealerPagesSupport.clickText(page, "倒车影像");
+        BrowsePagesSupport.tap(latestPopup().findViewById(R.id.tv_config));
+        awaitShows(page, "2025款 2.0T 自动 旗舰型");
+        DealerPagesSupport.assertNotShown(page, "2024款 1.5T 自动 精英型");
+        BrowsePagesSupport.tap(page.findViewById(R.id.carmodel_tv_config_preference));
+        BrowsePagesSupport.tap(latestPopup().findViewById(R.id.tv_clear_config));
+        awaitShows(page, "2024款 1.5T 自动 精英型", "2025款 2.0T 自动 旗舰型");
+    }
+
+    private static View latestPopup() {
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** A series the backend does not know: the series page shows its failure cover. */
