@@ -208,7 +208,8 @@ final class CarModelHome implements Routes.Module {
         }
         List<JsonObject> out = new ArrayList<>();
         for (String value : Arrays.asList(values.split("[,_]"))) {
-            for (JsonObject r : Store.where(records, field, value)) {
+            // an empty token (",8,," when only the second group is chosen) matches nothing
+            for (JsonObject r : value.isEmpty() ? new ArrayList<JsonObject>() : Store.where(records, field, value)) {
                 if (!out.contains(r)) {
                     out.add(r);
                 }

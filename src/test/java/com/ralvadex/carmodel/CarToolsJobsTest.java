@@ -23,6 +23,7 @@ import com.ralvadex.carmodel.view.activity.CarImageVideoVrActivity;
 import com.ralvadex.carmodel.view.activity.CarPickStyleAndColorActivity;
 import com.ralvadex.carmodel.view.activity.CarSelectorActivity;
 import com.ralvadex.carmodel.view.activity.CarSelectorDetailActivity;
+import com.ralvadex.carmodel.view.activity.FiltrateLevelActivity;
 import com.ralvadex.carmodel.view.activity.FiltrateSelectCarActivity;
 import com.ralvadex.libcommon.SharedTestSupport;
 import com.ralvadex.libcommon.services.BusinessService;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import carmodel.presenter.CityDao2;
@@ -121,6 +123,19 @@ public class CarToolsJobsTest {
         awaitShows(amounts, "100万");
         tap(row(amounts, 6));
         awaitShows(items, "赔付额度 100万");
+    }
+
+    /** The home tab's level filter: the SUV tile opens the SUV sizes, and the one picked counts the SUVs on sale. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void levelFilterCountsTheLevelPicked() throws Exception {
+        Activity page = open(host, () -> host.startActivity(new Intent(host, FiltrateLevelActivity.class).putExtra("S_KEY_WHERE", 1)));
+        awaitShows(page, "轿车", "SUV", "MPV", "皮卡", "有43款车符合条件");
+        tap(page.findViewById(R.id.ll_select_suv));
+        RecyclerView sizes = page.findViewById(R.id.recycle_level_list_view);
+        awaitShows(sizes, "全部");
+        tap(row(sizes, 0).findViewById(R.id.carmodel_textview_price));
+        awaitShows(page, "有17款车符合条件");
     }
 
     /** The list's row at a position, scrolled to and laid out. */
