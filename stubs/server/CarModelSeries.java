@@ -390,6 +390,7 @@ final class CarModelSeries implements Routes.Module {
         });
 
         // two cars' photos side by side: per part (outside, front, rear) the positions both cars have
+        covers(routes, store);
         routes.on("/api/photo/getPhotoContrast", req -> {
             JsonObject origin = store.byId("clue_cars", "carId", req.str("originId"));
             JsonObject target = store.byId("clue_cars", "carId", req.str("targetId"));
@@ -414,6 +415,25 @@ final class CarModelSeries implements Routes.Module {
                 result.getAsJsonObject("target").add(part, targetPhotos);
             }
             return result;
+        });
+    }
+
+    /** The picture compare's covers: each car asked for (carId=a,b) in that order, with its first outside contrast photo. */
+    static void covers(Routes routes, Store store) {
+        routes.on("/api/photo/getCarCoverImage", req -> {
+            JsonArray covers = new JsonArray();
+            for (String id : req.str("", "carId").split(",")) {
+                JsonObject car = store.byId("clue_cars", "carId", id);
+                if (car == null) {
+                    continue;
+                }
+                List<JsonObject> photos = Store.where(Store.where(store.all("car_contrast_photos"), "carId", id), "part", "appearance");
+                JsonObject cover = contrastPhoto(store, car, photos.isEmpty() ? new JsonObject() : photos.get(0));
+                cover.remove("positionName");
+                cover.addProperty("photoEmpty", photos.isEmpty());
+                covers.add(cover);
+            }
+            return covers;
         });
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.database.model.CarSummary;
@@ -27,6 +28,7 @@ import carmodel.presenter.CompareCarCache;
 import cn.mf.app.activity.MainActivity;
 
 import static com.ralvadex.carmodel.BrowsePagesSupport.awaitShows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -117,6 +119,27 @@ public class BrowsePagesTest {
         Activity host = BrowsePagesSupport.host();
         Activity page = BrowsePagesSupport.openRoute(host, ROUTE + "xuanche.compare");
         awaitShows(page, "2.0T 自动 旗舰型", "开始对比(1)");
+    }
+
+    /** The basket's picture tab shows its two cars' covers; the back key closes the basket. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void compareBasketsPictureTab() throws Exception {
+        for (String[] c : new String[][]{{"300101", "1.5L 手动 舒适型", "2024"}, {"300103", "2.0T 自动 旗舰型", "2025"}}) {
+            CarSummary car = new CarSummary();
+            car.setCarId(c[0]);
+            car.setName(c[1]);
+            car.setYear(c[2]);
+            CompareCarCache.getInstance().saveCarCompare(car, "2001", "安驰A3", null, true);
+        }
+        Activity basket = BrowsePagesSupport.openRoute(BrowsePagesSupport.host(), ROUTE + "xuanche.compare");
+        awaitShows(basket, "开始对比(2)", "图片对比");
+        DealerPagesSupport.clickText(basket, "图片对比");
+        TextView second = basket.findViewById(R.id.second_car_info);
+        com.ralvadex.libcommon.SharedTestSupport.await(() -> second.getText().length() > 0 ? true : null);
+        assertEquals("安驰A3 2025款 2.0T 自动 旗舰型", second.getText().toString());
+        BrowsePagesSupport.tap(basket.findViewById(R.id.carmodel_title_back));
+        assertTrue(basket.isFinishing());
     }
 
     @Test

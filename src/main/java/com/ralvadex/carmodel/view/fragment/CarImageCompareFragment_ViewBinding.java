@@ -28,6 +28,8 @@ public class CarImageCompareFragment_ViewBinding<T extends CarImageCompareFragme
     target.mSecondImage = Utils.findRequiredViewAsType(source, R.id.second_car_image, "field 'mSecondImage'", ImageView.class);
     target.mFirstNoImage = Utils.findRequiredViewAsType(source, R.id.first_no_image, "field 'mFirstNoImage'", TextView.class);
     target.mSecondNoImage = Utils.findRequiredViewAsType(source, R.id.second_no_image, "field 'mSecondNoImage'", TextView.class);
+    target.mFirstCarInfo = Utils.findRequiredViewAsType(source, R.id.first_car_info, "field 'mFirstCarInfo'", TextView.class);
+    target.mSecondCarInfo = Utils.findRequiredViewAsType(source, R.id.second_car_info, "field 'mSecondCarInfo'", TextView.class);
   }
 
   @Override
@@ -47,6 +49,8 @@ public class CarImageCompareFragment_ViewBinding<T extends CarImageCompareFragme
     target.mSecondImage = null;
     target.mFirstNoImage = null;
     target.mSecondNoImage = null;
+    target.mFirstCarInfo = null;
+    target.mSecondCarInfo = null;
 
     this.target = null;
   }
