@@ -76,13 +76,19 @@ public class CarToolsJobsTest {
         awaitShows(page, "2025款 2.0T 自动 旗舰型 外观全景");
     }
 
+    /** The album's style and colour pickers list the series' styles and colours; 全部车款 picks all, the close key closes. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void albumStyleAndColourPickers() throws Exception {
         java.util.Map<String, String> filter = new java.util.HashMap<>();
-        awaitShows(open(host, () -> host.startActivity(CarImageCarStylePickActivity.createIntent(host, "2001", filter))),
-                "2025款 2.0T 自动 旗舰型", "12.58万");
-        awaitShows(open(host, () -> host.startActivity(CarImageColorPickActivity.createIntent(host, "2001", filter))),
-                "外观", "珍珠白", "曜石黑", "内饰", "米灰内饰");
+        Activity styles = open(host, () -> host.startActivity(CarImageCarStylePickActivity.createIntent(host, "2001", filter)));
+        awaitShows(styles, "2025款 2.0T 自动 旗舰型", "12.58万");
+        tap(styles.findViewById(R.id.carmodel_tv_all_car));
+        assertEquals(Activity.RESULT_OK, shadowOf(styles).getResultCode());
+        Activity colours = open(host, () -> host.startActivity(CarImageColorPickActivity.createIntent(host, "2001", filter)));
+        awaitShows(colours, "外观", "珍珠白", "曜石黑", "内饰", "米灰内饰");
+        tap(colours.findViewById(R.id.carmodel_iv_cancel));
+        assertTrue(colours.isFinishing());
     }
 
     /** No page of the app opens this picker (its presenter alone names it): opened by its own intent. */
