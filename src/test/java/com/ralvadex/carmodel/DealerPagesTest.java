@@ -117,6 +117,10 @@ public class DealerPagesTest {
         Activity sources = DealerPagesSupport.open(host, () -> host.startActivity(
                 com.ralvadex.carmodel.view.activity.ImportCarListActivity.newIntent(host, "9101", "奔驰GLS")));
         DealerPagesSupport.awaitShows(sources, "美规 2024款 GLS450 4MATIC 豪华型", "118.50", "黑色/棕色", "加版 2025款 GLS580 4MATIC 尊贵型", "145.80");
+        // the ask-price bar at the foot opens the form with the first source's car
+        BrowsePagesSupport.tap(sources.findViewById(R.id.carmodel_tv_ask_price));
+        android.app.Dialog form = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        org.junit.Assert.assertEquals("2024款 GLS450 4MATIC 豪华型", ((android.widget.TextView) form.findViewById(R.id.carmodel_car_text)).getText().toString());
     }
 
     @Test
@@ -125,7 +129,7 @@ public class DealerPagesTest {
         Activity page = DealerPagesSupport.open(host, () -> host.startActivity(
                 com.ralvadex.carmodel.view.activity.ImportCarDetailActivity.buildIntent(host, "IS1001", "9101")));
         DealerPagesSupport.awaitShows(page, "天津港保税区", "手续齐全 可上全国牌照");
-        page.findViewById(R.id.carmodel_ask_price_bottom).performClick();
+        BrowsePagesSupport.tap(page.findViewById(R.id.carmodel_ask_price_bottom));
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.EditText) dialog.findViewById(R.id.carmodel_edit_name)).setText("王先生");
         // a phone that is not a mobile number is refused before anything is sent
