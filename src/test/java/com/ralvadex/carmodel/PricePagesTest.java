@@ -27,6 +27,8 @@ public class PricePagesTest {
         Activity page = DealerPagesSupport.openRoute(host, "ralvadex.yicheapp://drarono.app/xuanche.usedcar?serialId=2001&serialName=安驰A3");
         DealerPagesSupport.awaitShows(page, "安驰A3 2019款 1.5L 自动舒适型", "6.58万", "2019年上牌 / 3.2万公里", "商家",
                 "安驰A3 2017款 1.5L 手动标准型", "4.20万");
+        BrowsePagesSupport.tap(page.findViewById(R.id.carmodel_list_used_car_layout_back));
+        org.junit.Assert.assertTrue(page.isFinishing());
     }
 
     @Test
@@ -168,6 +170,8 @@ public class PricePagesTest {
                 new android.content.Intent(host, com.ralvadex.carmodel.view.activity.InvoiceSearchActivity.class)));
         ((android.widget.EditText) page.findViewById(R.id.carmodel_search_main_searchview)).setText("北辰");
         DealerPagesSupport.awaitShows(page, "北辰S7");
+        BrowsePagesSupport.tap(page.findViewById(R.id.carmodel_search_main_cancel));
+        org.junit.Assert.assertTrue(page.isFinishing());
     }
 
     @Test
