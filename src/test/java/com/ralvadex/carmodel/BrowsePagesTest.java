@@ -277,5 +277,9 @@ public class BrowsePagesTest {
                 .putExtra("serialId", "2001").putExtra("csid", "2001").putExtra("cityid", "201")));
         // prices come as numbers in 万, the page adds the unit
         awaitShows(page, "在售", "2.0T 自动 旗舰型", "1.5L 手动 舒适型", "12.58万起", "12.58万");
+        // the compare key opens the compare basket
+        BrowsePagesSupport.tap(page.findViewById(R.id.rl_car_pk));
+        assertEquals(com.ralvadex.carmodel.view.activity.CarCompareActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }
