@@ -13,6 +13,7 @@ import com.ralvadex.libcommon.SharedTestSupport;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -27,6 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
  * shared library and the news bundle set up as at start, its routes and module service registered.
  */
 public final class NewsDetailTestSupport {
+
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     private NewsDetailTestSupport() {
     }
@@ -56,7 +59,20 @@ public final class NewsDetailTestSupport {
         action.run();
         Intent intent = await(() -> shadowOf(host).getNextStartedActivity());
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().visible().get();
+        ActivityController<T> page = Robolectric.buildActivity(type, intent).setup().visible();
+        OPENED.add(page);
+        return page.get();
+    }
+
+    /**
+     * Leaves the pages open() built, as a user leaves them (paused, stopped, destroyed): a live room
+     * left open goes on polling its message channel on another thread into the next test.
+     */
+    public static void closeAll() {
+        for (ActivityController<?> page : OPENED) {
+            page.pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     /** Runs the main looper (its clock moving on 20 ms a round) until the condition gives a value (at most 30 s). */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.ralvadex.news.activity.WatchLiveActivity;
 
 import com.drarono.router.Router;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,12 @@ public class WatchLiveJobTest {
     public void setUp() throws Exception {
         NewsDetailTestSupport.start();
         host = NewsDetailTestSupport.host();
+    }
+
+    /** The rooms a test opened are left, so their channels don't bring the next test's comments into them. */
+    @After
+    public void tearDown() {
+        NewsDetailTestSupport.closeAll();
     }
 
     @Test
