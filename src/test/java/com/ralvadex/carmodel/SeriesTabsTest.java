@@ -3,6 +3,7 @@ package com.ralvadex.carmodel;
 import android.app.Activity;
 import android.app.Application;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import static com.ralvadex.carmodel.BrowsePagesSupport.awaitShows;
+import static org.junit.Assert.assertEquals;
 
 /**
  * The series page's tabs (the head's labels), each tapped as the user does, showing the stand-in
@@ -41,7 +43,14 @@ public class SeriesTabsTest {
         awaitShows(page, "经销商");
         awaitShows(selectTab(page, "经销商"), "北京安驰汽车4S店");
         awaitShows(selectTab(page, "点评"), "预算十万以内");
-        awaitShows(selectTab(page, "文章"), "安驰A3深度试驾：1.5T够不够用");
+        View articles = selectTab(page, "文章");
+        awaitShows(articles, "安驰A3深度试驾：1.5T够不够用");
+        // the video and the two articles stand one under another on a phone's screen
+        RecyclerView contents = com.ralvadex.taoche.UsedCarTestSupport.find(articles, RecyclerView.class);
+        contents.measure(View.MeasureSpec.makeMeasureSpec(contents.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        contents.layout(0, 0, contents.getWidth(), 1280);
+        assertEquals(3, contents.getChildCount());
         awaitShows(selectTab(page, "视频"), "安驰A3静态体验：内饰用料实拍");
         awaitShows(selectTab(page, "问答"), "安驰A3后排空间坐三个成年人挤吗?");
         awaitShows(selectTab(page, "降价"), "安驰A3 2025款 2.0T 自动 旗舰型", "0.8万");
