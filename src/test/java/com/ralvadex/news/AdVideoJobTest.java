@@ -37,6 +37,21 @@ public class AdVideoJobTest {
         await(player::isPlaying);
     }
 
+    /** At the video's end the player shows its 重播 key over the video, and the key plays it again. */
+    @Test
+    public void endedVideoReplaysFromItsKey() throws Exception {
+        VideoPlayActivity page = open(host, () -> Router.buildWithUri(
+                "ralvadex.yicheapp://draronoApp/news/openAdVideo?videoUrl=https%3A%2F%2Fvideo.autoportal.example%2Fad1.mp4").go(host));
+        BpVideoView player = (BpVideoView) page.findViewById(R.id.bp_video);
+        await(player::isPlaying);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(65, java.util.concurrent.TimeUnit.SECONDS);
+        await(() -> !player.isPlaying());
+        android.view.View replay = page.findViewById(R.id.controller_small).findViewById(R.id.layout_replay);
+        org.junit.Assert.assertTrue("the replay key stands on the player", replay.isShown() && replay.getHeight() > 0);
+        NewsTestSupport.tap(replay);
+        await(player::isPlaying);
+    }
+
     @Test
     public void serviceOpensThePlayerToo() throws Exception {
         VideoPlayActivity page = open(host, () -> Router.callMethod().setServicePath("ralvadex://draronoApp/news.core")
