@@ -168,6 +168,31 @@ public class ChatJobsTest {
         }
     }
 
+    /** Sharing an article to a group: the group picked among the user's groups gets it in its chat, which opens. */
+    @Test
+    public void sharingToAGroupSendsTheContentIntoItsChat() throws Exception {
+        MediaTestSupport.signIn("lao_zhao", "zhao8888");
+        com.ralvadex.rongyun.util.ChatHelper.reconnect();
+        await(() -> "1002".equals(RongIM.getInstance().getCurrentUserId()));
+        android.os.Bundle share = new android.os.Bundle();
+        share.putString(com.ralvadex.rongyun.model.ShareKey.contentType, "20");
+        share.putString(com.ralvadex.rongyun.model.ShareKey.contentTitle, "朗逸新车评测");
+        com.ralvadex.rongyun.activity.SelectGroupActivity page = open(host,
+                () -> com.ralvadex.rongyun.activity.SelectGroupActivity.start(host, share));
+        android.support.v7.widget.RecyclerView groups = (android.support.v7.widget.RecyclerView)
+                page.findViewById(com.ralvadex.rongyun.R.id.selectGroupRecyclerView);
+        await(() -> groups.getAdapter().getItemCount() == 2);
+        java.util.List<com.ralvadex.rongyun.model.JoinedGroupChatModel> joined =
+                ((com.ralvadex.rongyun.adapter.SelectGroupAdapter) groups.getAdapter()).getData();
+        page.onItemClick(null, "9002".equals(joined.get(0).getGroupId()) ? 0 : 1);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.ralvadex.rongyun.R.id.positiveButton).performClick();
+        Intent chat = await(() -> shadowOf(page).getNextStartedActivity());
+        assertEquals(ConversationGroupActivity.class.getName(), chat.getComponent().getClassName());
+        java.util.List<io.rong.imlib.model.Message> sent = RongIM.getInstance()
+                .getMessages(io.rong.imlib.model.Conversation.ConversationType.GROUP, "9002");
+        assertEquals("朗逸新车评测", ((com.ralvadex.rongyun.custom_message.ShareNewsMessageContent) sent.get(0).getContent()).getContent());
+    }
+
     /** From a private chat the user opens its settings and blocks the other user. */
     @Test
     public void privateChatSettingsBlockTheOtherUser() throws Exception {

@@ -107,7 +107,7 @@ public class GroupChatAddUserAdapter extends RecyclerView.Adapter<GroupChatAddUs
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = ResourceUtils.inflate(parent.getContext(),
-                R.layout.rong_item_search_chat_user, null);
+                R.layout.rong_item_search_chat_user, parent, false);
         // Row clicks go to the adapter's onClick, which reads the position tag set in
         // onBindViewHolder.
         itemView.setOnClickListener(this);

@@ -47,7 +47,7 @@ public class GroupChatUserAdapter extends RecyclerView.Adapter<GroupChatUserAdap
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = ResourceUtils.inflate(parent.getContext(),
-                R.layout.rong_item_group_chat_all_users, null);
+                R.layout.rong_item_group_chat_all_users, parent, false);
         itemView.setOnClickListener(this);
 
         ViewHolder viewHolder = new ViewHolder(itemView);
