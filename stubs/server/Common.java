@@ -2,11 +2,12 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /**
  * Stand-in backend, endpoints every part uses: the remote app config (one record per config group) and the city
  * list, grouped by initial.
- * Records: app_config, cities.
+ * Records: app_config, cities, web_pages (the pages the config's urls name).
  */
 final class Common implements Routes.Module {
 
@@ -18,10 +19,20 @@ final class Common implements Routes.Module {
             for (String name : req.str("", "GroupNames", "groupname").split(",")) {
                 JsonObject group = store.byId("app_config", "groupName", name.trim());
                 if (group != null) {
-                    groups.add(name.trim(), group.get("value"));
+                    // a page's url in a value names the stand-in's own address as {base}
+                    groups.add(name.trim(), JsonParser.parseString(group.get("value").toString().replace("{base}", StubServer.baseUrl())));
                 }
             }
             return groups;
+        });
+
+        // the web pages the config's urls name (the car-model home's 车展 and 特惠品牌 tabs)
+        routes.on("/stub/page/{name}", req -> {
+            JsonObject page = store.byId("web_pages", "name", req.var("name"));
+            if (page == null) {
+                throw new Routes.Fail(0, "no page " + req.var("name"));
+            }
+            return new Routes.Raw(Store.str(page, "html"), "text/html; charset=utf-8");
         });
 
         routes.on("/citybase/city/forApp", req -> {
