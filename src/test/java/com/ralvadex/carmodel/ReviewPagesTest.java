@@ -35,6 +35,10 @@ public class ReviewPagesTest {
         // the author, the car, when it was bought and published, fuel use, a follow-up, related series
         DealerPagesSupport.awaitShows(page, "老赵看车", "安驰A3 2024款 1.5L 手动 舒适型", "2024-03 提车", "2024-09-12",
                 "6.5L/100KM", "用车一年", "相关推荐");
+        // the related series row opens its series page
+        BrowsePagesSupport.tap(page.findViewById(R.id.carmodel_rl_root));
+        org.junit.Assert.assertEquals(com.ralvadex.carmodel.view.activity.CarModelIntroduceActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
