@@ -65,7 +65,11 @@ public class PricePagesTest {
                 com.ralvadex.carmodel.view.activity.InvoiceDetailActivity.createIntent(host, "60001", "2001", "安驰A3", "300101", "201")));
         // the invoice's car, purchase, prices and fees, the car's other tickets and recommended series
         DealerPagesSupport.awaitShows(page, "2024款 1.5L 手动 舒适型", "购于 2025-08", "8.48", "指导价 8.98", "0.75", "参考总价",
-                "北辰星悦");
+                "北辰星悦", "查成交价");
+        // the bottom bar's key asks the series' transaction price
+        BrowsePagesSupport.tap(page.findViewById(R.id.carmodel_ll_ask_price));
+        org.junit.Assert.assertEquals(com.ralvadex.clues.view.activity.PriceAskActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
