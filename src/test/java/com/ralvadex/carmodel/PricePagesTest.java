@@ -77,6 +77,8 @@ public class PricePagesTest {
         DealerPagesSupport.awaitShows(page, "本地报价:8.98万", "查成交价");
         org.junit.Assert.assertEquals(picture, org.robolectric.Shadows.shadowOf(
                 (android.webkit.WebView) page.findViewById(R.id.carmodel_bp_zoom_web_view)).getLastLoadedUrl());
+        BrowsePagesSupport.tap(page.findViewById(R.id.carmodel_iv_back));
+        org.junit.Assert.assertTrue(page.isFinishing());
     }
 
     @Test
