@@ -352,13 +352,14 @@ final class Clues implements Routes.Module {
     /**
      * Keeps a lead of the given kind: its form fields, with mobile and name decrypted. A price
      * ask sent to dealers needs at least one dealer unless it is a lead without dealers
-     * (clueTypeId 10, or a crdId offer).
+     * (clueTypeId 10, an exit prompt's ask, clueTypeId or source 32, or a crdId offer).
      */
     private static JsonObject lead(Store store, Req req, String kind, boolean needsDealer) {
         JsonObject lead = contact(store, req, true);
         lead.addProperty("kind", kind);
         if (needsDealer && empty(Store.str(lead, "dealerIds")) && empty(Store.str(lead, "crdId"))
-                && !"10".equals(Store.str(lead, "clueTypeId"))) {
+                && !"10".equals(Store.str(lead, "clueTypeId")) && !"32".equals(Store.str(lead, "clueTypeId"))
+                && !"32".equals(Store.str(lead, "source"))) {
             throw new Routes.Fail(0, "请至少选择1家经销商");
         }
         return store.add("leads", lead);

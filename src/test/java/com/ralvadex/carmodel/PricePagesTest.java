@@ -188,4 +188,23 @@ public class PricePagesTest {
         com.ralvadex.libcommon.SharedTestSupport.await(() -> "请填写完整的发票信息".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         org.junit.Assert.assertFalse(page.isFinishing());
     }
+
+    /** The price ask's exit prompt (the transaction-price sheet's close shows it) sends the number as a lead. */
+    @Test
+    public void priceAskExitPromptSendsTheLead() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        android.app.Dialog prompt = (android.app.Dialog) com.drarono.router.Router.callMethod()
+                .setServicePath("ralvadex://draronoApp/automodel.core").setMethodValue("getCarStyleExitDialog")
+                .addMethodParams("key_activity", host).addMethodParams("key_serialId", "2001").addMethodParams("key_carId", "300101")
+                .addMethodParams("key_downPrice", "1.20").addMethodParams("key_source", 1).execute();
+        prompt.show();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ((android.widget.EditText) prompt.findViewById(R.id.clues_edittext_mobile)).setText("13911112222");
+        BrowsePagesSupport.tap(prompt.findViewById(R.id.carmodel_tv_get_markdown));
+        com.ralvadex.libcommon.SharedTestSupport.await(() -> com.ralvadex.libcommon.SharedTestSupport
+                .get("/stub/leads?mobile=13911112222").contains("\"csId\":\"300101\"") ? true : null);
+        // the success panel's 知道了 closes the prompt
+        BrowsePagesSupport.tap(prompt.findViewById(R.id.carmodel_tv_know));
+        org.junit.Assert.assertFalse(prompt.isShowing());
+    }
 }

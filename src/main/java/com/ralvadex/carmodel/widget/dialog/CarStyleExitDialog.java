@@ -556,7 +556,7 @@ public class CarStyleExitDialog extends Dialog implements RequestCallback {
         int isLocation = TextUtils.isEmpty(city) ? 0 : 1;
         paramMap.put(ParamKeys.IS_LOCATION, isLocation);
 
-        com.ralvadex.clues.model.CluesModel.getsInstance().inquiryAddNew(tag, paramMap.build(), this);
+        com.ralvadex.carmodel.model.PriceAskModel.getsInstance().inquiryAddNew(tag, paramMap.build(), this);
     }
 
     @Override
