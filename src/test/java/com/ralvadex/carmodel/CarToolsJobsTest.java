@@ -266,7 +266,16 @@ public class CarToolsJobsTest {
 
     @Test
     public void newCarsOfTheMonth() throws Exception {
-        awaitShows(openRoute(host, APP + "xuanche.newcaronmarket"), "12月", "安驰E1", "12月3日", "全新车型");
+        Activity page = openRoute(host, APP + "xuanche.newcaronmarket");
+        awaitShows(page, "12月", "安驰E1", "12月3日", "全新车型");
+        // the month's three cars stand one under another in a phone's list
+        ViewPager pager = page.findViewById(R.id.carmodel_market_newcar_content);
+        RecyclerView cars = ((Fragment) ((MarketNewCarPagerAdapter) pager.getAdapter()).createItem(pager, pager.getCurrentItem()))
+                .getView().findViewById(R.id.carmodel_market_car_rv);
+        cars.scrollToPosition(0);
+        cars.measure(View.MeasureSpec.makeMeasureSpec(cars.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        cars.layout(0, 0, cars.getWidth(), 640);
+        assertEquals(3, cars.getChildCount());
     }
 
     @Test
