@@ -127,4 +127,22 @@ public class SearchJobsTest {
         });
         assertTrue(shown.toString(), shown.contains("安驰X5论坛") && !shown.contains("北辰S7论坛"));
     }
+
+    /** The users tab's + 关注 key follows the user tapped: the key gives way once the follow is kept. */
+    @Test
+    public void usersTabFollowsTheUserTapped() throws Exception {
+        com.ralvadex.libcommon.SharedTestSupport.signIn("chemi_wang", "car2024");
+        SearchTabActivity page = open(host, () -> Router.buildWithUri("ralvadex.yicheapp://drarono.app/application.search").go(host));
+        EditText input = (EditText) page.findViewById(R.id.search_main_et);
+        input.setText("老赵");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ((com.ralvadex.libcommon.widgets.navigation.BpTabIndicator) page.findViewById(R.id.search_main_tab)).setSelection(8);
+        android.support.v7.widget.RecyclerView users = await(() -> (android.support.v7.widget.RecyclerView)
+                page.getSupportFragmentManager().getFragments().get(8).getView().findViewById(R.id.search_type));
+        await(() -> UsedCarTestSupport.texts(UsedCarTestSupport.layOut(users)).contains("老赵看车"));
+        android.view.View key = UsedCarTestSupport.find(users.getChildAt(0), android.view.View.class, "search_tv_sd_art_concern");
+        assertTrue(UsedCarTestSupport.texts(users.getChildAt(0)).toString(), key.isShown() && UsedCarTestSupport.texts(users.getChildAt(0)).contains("+ 关注"));
+        UsedCarTestSupport.clickText(users.getChildAt(0), "+ 关注");
+        await(() -> key.getVisibility() == android.view.View.GONE);
+    }
 }
