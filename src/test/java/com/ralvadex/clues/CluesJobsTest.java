@@ -168,6 +168,14 @@ public class CluesJobsTest {
         assertTrue(str(lead, "dealerIds").startsWith("10001"));
     }
 
+    /** A dealer's 预约试驾 opens the booking for that dealer: the car row stays pinned and the city row is hidden. */
+    @Test
+    public void aDealersTestDriveBookingOpens() throws Exception {
+        OrderDriverActivity page = open(OrderDriverActivity.class, "draronoApp/xuanche/orderTestDrive?serialId=2003&carId=300107&dealerId=10001");
+        await(() -> text(page, R.id.clues_textview_car_name).contains("北辰星悦") ? true : null);
+        assertEquals(android.view.View.GONE, page.findViewById(R.id.clues_ll_city_item).getVisibility());
+    }
+
     @Test
     public void theTestDriveSheetBooksFromItsRows() throws Exception {
         ComplexOrderDriverDialogActivity sheet = open(ComplexOrderDriverDialogActivity.class,
