@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -142,6 +143,35 @@ public class CommentJobTest {
         });
         assertTrue(shown.toString(), shown.contains("后排空间怎么样？一家四口够用吗？"));
         assertTrue(page.sheet.getDialog().isShowing());
+    }
+
+    /**
+     * A page that lists its own rows over the comments (a review) and sends a comment before them: the
+     * first page, asked for while the comment was being sent, lists it once (the local insert added it too).
+     */
+    @Test
+    public void aCommentSentBeforeTheFirstPageCameIsListedOnce() throws Exception {
+        BPBaseActivity page = Robolectric.buildActivity(BPBaseActivity.class).setup().get();
+        CommentFragment fragment = CommentFragment.newBuilder().setProductId("20").setObjectId("1001")
+                .setOnLoadDataListener(() -> { }).build();
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.showInputBottom(null, -1);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.inputEditText)).setText("四驱版值得买吗？");
+        sheet.findViewById(R.id.sendButton).performClick();
+        while (!SharedTestSupport.get("/comment/app/gettoplist?productId=20&objectId=1001&pageIndex=1&pageSize=10").contains("四驱版值得买吗？")) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(200); // the sending's answer waits for the main thread
+        CommentTitleBean review = new CommentTitleBean();
+        review.title = "车主点评";
+        review.type_id = 2;
+        List<IBaseBean> ownRows = new ArrayList<>();
+        ownRows.add(review);
+        fragment.addAll(ownRows, null);
+        SharedTestSupport.await(() -> titles(rows(fragment)).contains("最新评论"));
+        List<String> texts = contents(rows(fragment));
+        assertEquals(texts.toString(), texts.indexOf("四驱版值得买吗？"), texts.lastIndexOf("四驱版值得买吗？"));
     }
 
     /** The rows of the fragment's list, as its adapter holds them. */

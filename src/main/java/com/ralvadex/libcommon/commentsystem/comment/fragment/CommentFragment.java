@@ -90,6 +90,8 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
      * a first page of 7 keeps it at 1 and finishes load-more as having no more data.
      */
     private int pageIndex = 1;
+    /** The first page is asked for and has not come: its answer lists a comment sent meanwhile. */
+    private boolean firstPageLoading;
 
     private CommentPresent mPresent;
     private FrameLayout content;
@@ -570,6 +572,7 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
      * 分页加载
      */
     public void loadCommentData() {
+        firstPageLoading = pageIndex == 1;
         mPresent.loadCommentData(GET_COMMON_DATA, pageIndex, productId, objectId, getLastId(), this);
     }
 
@@ -617,6 +620,7 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
         List<CommonCommentBean> hotList;
         switch (s) {
             case GET_COMMON_DATA:
+                firstPageLoading = false;
                 if (data != null && data instanceof CommentDataResponseBean) {
                     CommentDataResponseBean bean = (CommentDataResponseBean) data;
                     // The server count replaces any local count, including one raised by
@@ -760,11 +764,14 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
                 if (s.contains(S_TAG_PRAISE)) {
                 } else if (s.contains(S_TAG_REPLAY_COMMENT)) {
                     ToastUtils.show("评论成功");
-                    // Action 6 inserts the cached comment. The local count then goes up by one and
+                    // Action 6 inserts the cached comment, unless the first page is still coming
+                    // (it lists the comment). The local count then goes up by one and
                     // the input text is cleared only after success, so a failed send keeps the
                     // typed text.
-                    mPresent.executeUserAction(6, s,
-                            S_TAG_REPLAY_COMMENT, getMultiTypeAdapter(), data, pageIndex, totalData);
+                    if (!firstPageLoading) {
+                        mPresent.executeUserAction(6, s,
+                                S_TAG_REPLAY_COMMENT, getMultiTypeAdapter(), data, pageIndex, totalData);
+                    }
                     CommentUtil.scrollToCommentNewTitle(mRecyclerView, 70);
                     upDateContentComment();
                     if (bottomInputViewDialog != null) {
@@ -793,6 +800,7 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
     public void onRequestFail(String s, Throwable throwable) {
         switch (s) {
             case GET_COMMON_DATA:
+                firstPageLoading = false;
                 // pageIndex advances only on success, so a failed first load still sees 1 and
                 // shows the empty-state row.
                 if (pageIndex <= 1) {//展示无数据
