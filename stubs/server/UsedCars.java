@@ -344,7 +344,7 @@ final class UsedCars implements Routes.Module {
             r.addProperty("picLink", Store.str(car, "imageURL"));
             r.addProperty("displayPrice", Store.str(car, "disPlayPrice"));
             r.addProperty("financialPrice", Store.str(car, "financialPrice"));
-            r.addProperty("buyCarYear", Store.str(car, "buyCarDate_New"));
+            r.addProperty("buyCarYear", Store.str(car, "year"));
             r.addProperty("drivingMileage", Store.str(car, "drivingMileage"));
             r.addProperty("isDealerAuthorized", "2".equals(Store.str(car, "userType")) ? "1" : "0");
             r.addProperty("carLink", "ralvadex.yicheapp://draronoApp/taoche/tradeDetail?ucarid=" + Store.str(car, "ucarID"));
