@@ -39,10 +39,10 @@ public class VideoGuideListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 1: 带解说的视频组, 3: 无解说的视频组
         if (viewType == 1) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_video_guide_item, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_video_guide_item, parent, false);
             return new VideoGuideHolder(view, listener, sourceTag);
         } else if (viewType == 3) {
-            View noCommentaryView = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_video_guide_no_commentary_item, null);
+            View noCommentaryView = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_video_guide_no_commentary_item, parent, false);
             return new VideoGuideNoCommentaryHolder(noCommentaryView, listener, sourceTag);
         }
         // Any other type, including the 0 returned for null entries, gets an empty placeholder row
