@@ -1079,7 +1079,7 @@ final class Personal implements Routes.Module {
                 String initial = Store.str(g, "initial");
                 row.addProperty("initial", empty(initial) ? "#" : initial);
                 row.addProperty("cookedNumber",
-                        Store.where(store.all("chat_group_members"), "groupId", Store.str(g, "groupId")).size() + "人");
+                        Store.where(store.all("chat_group_members"), "groupId", Store.str(g, "groupId")).size() + "");
                 list.add(row);
             }
             return list;
