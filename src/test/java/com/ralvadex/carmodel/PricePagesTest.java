@@ -207,8 +207,10 @@ public class PricePagesTest {
         BrowsePagesSupport.tap(prompt.findViewById(R.id.carmodel_tv_get_markdown));
         com.ralvadex.libcommon.SharedTestSupport.await(() -> com.ralvadex.libcommon.SharedTestSupport
                 .get("/stub/leads?mobile=13911112222").contains("\"csId\":\"300101\"") ? true : null);
-        // the success panel's 知道了 closes the prompt
-        BrowsePagesSupport.tap(prompt.findViewById(R.id.carmodel_tv_know));
+        // the success panel's 知道了 (shown once the answer came) closes the prompt
+        android.view.View know = prompt.findViewById(R.id.carmodel_tv_know);
+        com.ralvadex.libcommon.SharedTestSupport.await(() -> know.getGlobalVisibleRect(new android.graphics.Rect()));
+        BrowsePagesSupport.tap(know);
         org.junit.Assert.assertFalse(prompt.isShowing());
     }
 }
