@@ -552,10 +552,11 @@ final class Search implements Routes.Module {
         JsonObject card = new JsonObject();
         card.add("serialId", serial.get("serialID"));
         JsonArray groups = new JsonArray();
-        String[] titles = {"外观", "内饰", "空间"};
+        // the album's groups the card shows: 6 exterior, 7 front row, 8 back row
+        String[] titles = {"外观", "前排", "后排"};
         for (int i = 0; i < titles.length; i++) {
             JsonObject group = new JsonObject();
-            group.addProperty("groupId", i + 1);
+            group.addProperty("groupId", i + 6);
             group.addProperty("title", titles[i]);
             group.addProperty("url", "https://img.autoportal.example/serial/" + serialId + "_" + (i + 1) + ".jpg");
             group.addProperty("photoCount", 12);
