@@ -52,6 +52,20 @@ public class BrowsePagesTest {
         Activity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         // the new-car tab: hot series, master brands by initial, the filtered series with their cars
         awaitShows(main, "新车", "新能源", "豪华品牌", "安驰A3", "北辰S7", "共3款车符合条件");
+        // the tiles come from the backend, each with the route it opens (the texts' walk left the lists at their ends)
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.Collections.singleton(main.getWindow().getDecorView()));
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof android.support.v7.widget.RecyclerView) {
+                ((android.support.v7.widget.RecyclerView) v).scrollToPosition(0);
+            }
+            for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                views.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Activity finder = BrowsePagesSupport.open(main, () -> BrowsePagesSupport.tap(main.findViewById(R.id.carmodel_jelly_ll1)));
+        assertEquals(com.ralvadex.carmodel.view.activity.FiltrateSelectCarActivity.class, finder.getClass());
     }
 
     @Test
