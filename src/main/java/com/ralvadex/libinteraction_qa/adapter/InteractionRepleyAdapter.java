@@ -62,7 +62,7 @@ public class InteractionRepleyAdapter extends RecyclerView.Adapter {
     }
 
     public InteractionAskHolder createHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.interaction_qa_replay_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.interaction_qa_replay_item, parent, false);
         return new InteractionAskHolder(view);
     }
 
