@@ -252,6 +252,17 @@ final class News implements Routes.Module {
         answer.add("topicInfo", info);
         List<JsonObject> items = Store.sort(Store.where(store.all("news_items"), "topicId", Store.str(topic, "id")),
                 "publishTime", true);
+        if ("active".equals(kind)) {
+            // the active topic's page lists its items in two columns: as grid cards (NewsItemViewFactory.GRID_*)
+            List<JsonObject> cards = new ArrayList<>();
+            for (JsonObject item : items) {
+                JsonObject card = item.deepCopy();
+                int type = Store.number(item, "type").intValue();
+                card.addProperty("viewType", type == 2 || type == 4 ? 72 : 71);
+                cards.add(card);
+            }
+            items = cards;
+        }
         answer.add("list", pageOf(items, req.integer("page", 1), req.integer("pageSize", 20)));
         return answer;
     }
