@@ -609,7 +609,7 @@ final class Interaction implements Routes.Module {
         bean.add("info", info);
         JsonObject user = user(store, Store.str(a, "userId"));
         // whether the reader follows the author (1) or not (0)
-        user.addProperty("followType", Store.where(Store.where(store.all("attentions"), "userId", reader), "friendId", Store.str(a, "userId")).isEmpty() ? 0 : 1);
+        user.addProperty("followType", Personal.follows(store, reader, Store.str(a, "userId")) ? 1 : 0);
         bean.add("user", user);
         bean.add("photos", a.has("photos") ? a.get("photos") : new JsonArray());
         return bean;

@@ -1144,7 +1144,7 @@ final class Personal implements Routes.Module {
         return user;
     }
 
-    private static boolean follows(Store store, String userId, String friendId) {
+    static boolean follows(Store store, String userId, String friendId) {
         return !empty(userId) && !Store.where(Store.where(store.all("attentions"), "userId", userId), "friendId", friendId).isEmpty();
     }
 
