@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.drarono.router.Router;
 import com.ralvadex.carmodel.adapter.MarketNewCarPagerAdapter;
+import com.ralvadex.carmodel.bean.ConfigBean;
+import com.ralvadex.carmodel.common.ConfigManager;
 import com.ralvadex.carmodel.view.activity.CarBigImageModeActivity;
 import com.ralvadex.carmodel.view.activity.CarDescriptionListDetailActivity;
 import com.ralvadex.carmodel.view.activity.CarImageCarStylePickActivity;
@@ -32,14 +34,18 @@ import com.ralvadex.libcommon.services.ModuleServiceManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import carmodel.presenter.CityDao2;
 import carmodel.presenter.LocationManager2;
+
+import java.util.List;
 
 
 import static com.ralvadex.carmodel.BrowsePagesSupport.awaitShows;
@@ -219,11 +225,12 @@ public class CarToolsJobsTest {
         SharedTestSupport.await(() -> loading.findViewById(R.id.loading_view) == null);
     }
 
+    /** The finder the guide opens starts on the budget and type chosen: its labels show them and it lists the SUVs of that budget alone. */
     @Test
     public void guideHandsTheChosenBudgetAndTypeToTheFinder() throws Exception {
         Activity page = openRoute(host, "ralvadex.yicheapp://draronoApp/xuanche/guidance");
         TextView submit = page.findViewById(R.id.carmodel_tv_submit);
-        ((CheckBox) page.findViewById(R.id.carmodel_cb_budget_2)).setChecked(true);
+        ((CheckBox) page.findViewById(R.id.carmodel_cb_budget_3)).setChecked(true);
         assertFalse(submit.isEnabled());
         ((CheckBox) page.findViewById(R.id.carmodel_cb_level_2)).setChecked(true);
         assertTrue(submit.isEnabled());
@@ -231,10 +238,18 @@ public class CarToolsJobsTest {
 
         Intent next = SharedTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(FiltrateSelectCarActivity.class.getName(), next.getComponent().getClassName());
-        String params = next.getStringExtra("params");
-        assertTrue(params, params.contains("\"value\":\"8-15\",\"key\":\"p\"") && params.contains("\"value\":\"8\",\"key\":\"l\"")
-                && !params.contains("5-8"));
         assertTrue(page.isFinishing());
+        ActivityController<FiltrateSelectCarActivity> finder = Robolectric.buildActivity(FiltrateSelectCarActivity.class, next).setup();
+        awaitShows(finder.get().findViewById(R.id.car_horizontal_selected_rlv), "15-20");
+        // its list is asked for p=15-20 and l=8: the SUVs whose prices reach into 15-20万, no sedan (安驰A3
+        // leads the unfiltered list) and no SUV above (嘉禾ES8 from 22.98万)
+        awaitShows(finder.get(), "条件选车", "安驰X5", "北辰S7", "华骏H9");
+        List<String> shown = BrowsePagesSupport.texts(finder.get().findViewById(R.id.car_recyclerView));
+        assertFalse(shown.toString(), shown.contains("安驰A3") || shown.contains("嘉禾ES8"));
+        // leaving the finder puts its conditions back (the config is read again on another thread)
+        List<ConfigBean> chosen = ConfigManager.getInstance().primaryConfigs;
+        finder.pause().stop().destroy();
+        SharedTestSupport.await(() -> ConfigManager.getInstance().primaryConfigs != chosen);
     }
 
     @Test

@@ -13,6 +13,18 @@ public class SelectCarParamsBean {
         this.tip = tip;
     }
 
+    public String getValue() {
+        return value;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getTip() {
+        return tip;
+    }
+
     public boolean isSelected() {
         return selected;
     }

@@ -33,5 +33,12 @@ public class FiltrateSelectCarActivity$$ActivityRouter$$ParamInjector implements
         } catch (Exception e) {
             e.printStackTrace();
         }
+
+        try {
+            // 选车引导页的条件
+            instance.params = (String) extras.get("params");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -26,11 +26,13 @@ import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.adapter.FragmentViewPagerAdapter;
 import com.ralvadex.carmodel.adapter.SelectedLabelsAdapter;
 import com.ralvadex.carmodel.bean.ConfigBean;
+import com.ralvadex.carmodel.bean.SelectCarParamsBean;
 import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.common.BaseCarModelActivity;
 import com.ralvadex.carmodel.common.BaseCarModelFragment;
 import com.ralvadex.carmodel.common.ConfigManager;
 import com.ralvadex.carmodel.utils.EventorUtils2;
+import com.ralvadex.carmodel.utils.GsonProvider;
 import com.ralvadex.carmodel.view.fragment.FiltrateCarFragment;
 import com.ralvadex.carmodel.widget.popupwindow.FiltrateLevelPopupWindow;
 import com.ralvadex.carmodel.widget.popupwindow.FiltrateOrderPopupWindow;
@@ -65,6 +67,8 @@ public class FiltrateSelectCarActivity extends BaseCarModelActivity implements C
     int where;// 选车类型：1 条件选车，3 新能源选车，5 豪华选车
     @IntentParam(key = "title")
     String title;//标题
+    @IntentParam(key = "params")
+    String params;//选车引导页选中的条件（SelectCarParamsBean的JSON数组）
 
     @BindView(R.id.rb_item_brand)
     RadioButton mRbItemBrand;
@@ -159,6 +163,13 @@ public class FiltrateSelectCarActivity extends BaseCarModelActivity implements C
                 break;
 
 
+        }
+        // The guide's answers are chosen in this type's list as a pick here would choose them, so
+        // the labels and the car list both carry them.
+        if (params != null) {
+            for (SelectCarParamsBean bean : GsonProvider.getGson().fromJson(params, SelectCarParamsBean[].class)) {
+                ConfigManager.selectOption(bean.getKey(), bean.getValue(), bean.getTip(), where);
+            }
         }
 
 
