@@ -27,6 +27,7 @@ import com.ralvadex.carmodel.view.activity.CarSelectorActivity;
 import com.ralvadex.carmodel.view.activity.CarSelectorDetailActivity;
 import com.ralvadex.carmodel.view.activity.FiltrateLevelActivity;
 import com.ralvadex.carmodel.view.activity.FiltrateSelectCarActivity;
+import com.ralvadex.carmodel.view.activity.RankListActivity;
 import com.ralvadex.libcommon.SharedTestSupport;
 import com.ralvadex.libcommon.services.BusinessService;
 import com.ralvadex.libcommon.services.ModuleServiceManager;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import carmodel.presenter.CityDao2;
 import carmodel.presenter.LocationManager2;
 
+import java.util.Arrays;
 import java.util.List;
 
 
@@ -268,15 +270,24 @@ public class CarToolsJobsTest {
     /** The SUV level opens its choices with their icons; all SUVs ranks the SUVs alone. */
     @Test
     public void rankingsOfTheSuvs() throws Exception {
-        Activity page = openRoute(host, APP + "xuanche.carrank");
+        Router.buildWithUri(APP + "xuanche.carrank").go(host);
+        ActivityController<RankListActivity> ranks = Robolectric.buildActivity(RankListActivity.class,
+                SharedTestSupport.await(() -> shadowOf(host).getNextStartedActivity())).setup();
+        Activity page = ranks.get();
         awaitShows(page, "安驰A3");
         page.findViewById(R.id.carmodel_rank_radiobutton_suv).performClick();
         PopupWindow choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         awaitShows(choices.getContentView(), "全部SUV", "紧凑型", "中大型");
         choices.getContentView().findViewById(R.id.carmodel_rank_radiobutton_1).performClick();
+        // the SUVs alone, at one time (the list shown at first may be the answer kept from an earlier
+        // start while the page still asks for it; that search is cancelled by the pick)
         RecyclerView sales = page.findViewById(R.id.carmodel_recycler_view);
-        SharedTestSupport.await(() -> !BrowsePagesSupport.texts(sales).contains("安驰A3"));
-        awaitShows(sales, "安驰X5", "12050", "北辰S7");
+        SharedTestSupport.await(() -> {
+            List<String> shown = BrowsePagesSupport.texts(sales);
+            return shown.containsAll(Arrays.asList("安驰X5", "12050", "北辰S7")) && !shown.contains("安驰A3");
+        });
+        // leaving the page cancels what it may still ask for, so no answer comes after the test
+        ranks.pause().stop().destroy();
     }
 
     @Test
