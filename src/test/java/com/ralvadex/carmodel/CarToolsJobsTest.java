@@ -242,7 +242,7 @@ public class CarToolsJobsTest {
         assertEquals(FiltrateSelectCarActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(page.isFinishing());
         ActivityController<FiltrateSelectCarActivity> finder = Robolectric.buildActivity(FiltrateSelectCarActivity.class, next).setup();
-        awaitShows(finder.get().findViewById(R.id.car_horizontal_selected_rlv), "15-20");
+        awaitShows(finder.get().findViewById(R.id.car_horizontal_selected_rlv), "15-20", "SUV");
         // its list is asked for p=15-20 and l=8: the SUVs whose prices reach into 15-20万, no sedan (安驰A3
         // leads the unfiltered list) and no SUV above (嘉禾ES8 from 22.98万)
         awaitShows(finder.get(), "条件选车", "安驰X5", "北辰S7", "华骏H9");
