@@ -74,9 +74,12 @@ public class BackPressHandler {
             parent.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        YCStandardVideoController.Builder config = YCStandardVideoController.Builder.create().setLiteMode(true);
+        // A caller that listens to the controls gets the standard ones (pause, seek bar, full
+        // screen, more menu, cast); a list row that hands in none keeps the lite ones.
+        YCStandardVideoController.Builder config = YCStandardVideoController.Builder.create()
+                .setLiteMode(clickListener == null);
         if (clickListener != null) {
-            config.setClickEvent(clickListener);
+            config.setClickEvent(clickListener).setVideoViewMessager(view);
         }
         controller.setConfig(config);
         view.setPlayResultListener(listener);

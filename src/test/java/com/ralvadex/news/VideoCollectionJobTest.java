@@ -2,21 +2,31 @@ package com.ralvadex.news;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.ralvadex.lib.player.ycplayer.YCVideoView;
+import com.ralvadex.lib.player.ycplayer.controller.YCStandardVideoController;
 import com.ralvadex.news.activity.PointCpActivity;
 
 import com.drarono.router.Router;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import static com.ralvadex.news.NewsDetailTestSupport.await;
 import static com.ralvadex.news.NewsDetailTestSupport.awaitText;
+import static com.ralvadex.news.NewsDetailTestSupport.first;
 import static com.ralvadex.news.NewsDetailTestSupport.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Video collection play: a collection's videos in a vertical list, as svc:news.core openPointCpActivity opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,17 +41,81 @@ public class VideoCollectionJobTest {
         host = NewsDetailTestSupport.host();
     }
 
+    @After
+    public void tearDown() {
+        NewsDetailTestSupport.closeAll();
+    }
+
+    private PointCpActivity openAt(String videoId) throws Exception {
+        return open(host, () -> Router.callMethod().setServicePath("ralvadex://draronoApp/news.core")
+                .setMethodValue("openPointCpActivity").addMethodParams("context", host)
+                .addMethodParams("id", videoId).addMethodParams("collectionId", "801").execute());
+    }
+
     @Test
     public void collectionListsItsVideos() throws Exception {
-        PointCpActivity page = open(host, () -> Router.callMethod().setServicePath("ralvadex://draronoApp/news.core")
-                .setMethodValue("openPointCpActivity").addMethodParams("context", host)
-                .addMethodParams("id", "3").addMethodParams("collectionId", "801").execute());
-        View root = page.getWindow().getDecorView();
+        View root = openAt("3").getWindow().getDecorView();
         awaitText(root, "三分钟看懂新车内饰");
         awaitText(root, "新能源车型试驾视频");
         // The first video plays from the server's address.
-        YCVideoView player = NewsDetailTestSupport.await(() -> NewsDetailTestSupport.first(root, YCVideoView.class));
-        assertEquals("https://video.autoportal.example/v3.mp4",
-                NewsDetailTestSupport.await(() -> player.getCurrentPlayerModel()).videoURL);
+        YCVideoView player = await(() -> first(root, YCVideoView.class));
+        assertEquals("https://video.autoportal.example/v3.mp4", await(() -> player.getCurrentPlayerModel()).videoURL);
+    }
+
+    /** Opened at the collection's second video (a grid cell of the car's video list), that video plays first. */
+    @Test
+    public void openedAtAVideoPlaysThatVideo() throws Exception {
+        View root = openAt("6").getWindow().getDecorView();
+        YCVideoView player = await(() -> first(root, YCVideoView.class));
+        assertEquals("https://video.autoportal.example/v6.mp4", await(() -> player.getCurrentPlayerModel()).videoURL);
+    }
+
+    /** A tap on the playing video shows the standard controls; the more menu's dislike reaches the page's option listener. */
+    @Test
+    public void tappingThePlayingVideoShowsItsControls() throws Exception {
+        PointCpActivity page = openAt("3");
+        View root = page.getWindow().getDecorView();
+        // Robolectric leaves the window's app visibility off; the shown page's window is visible.
+        ReflectionHelpers.callInstanceMethod(root.getViewRootImpl(), "dispatchAppVisibility",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        YCVideoView player = await(() -> first(root, YCVideoView.class));
+        // On the mobile network (Robolectric's default) the player first asks; the user allows it.
+        await(() -> shown(root, com.ralvadex.lib.player.R.id.bt_allow_mobile)).performClick();
+        await(player::isPlaying);
+        long now = SystemClock.uptimeMillis();
+        YCStandardVideoController controls = first(player, YCStandardVideoController.class);
+        controls.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        controls.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 100, 0));
+        View more = await(() -> shown(root, com.ralvadex.lib.player.R.id.iv_more));
+        // The cast button and the seek bar show with the more button.
+        assertTrue(shown(root, com.ralvadex.lib.player.R.id.iv_air_play) != null
+                && shown(root, com.ralvadex.lib.player.R.id.seekBar) != null);
+        more.performClick();
+        View dislike = await(() -> withText(root, "不喜欢"));
+        ((View) dislike.getParent()).performClick();
+        ListView reasons = await(() -> first(root, ListView.class).isShown() ? first(root, ListView.class) : null);
+        reasons.performItemClick(null, 0, 0);
+        assertEquals("感谢您的反馈", await(ShadowToast::getTextOfLatestToast));
+    }
+
+    private static View shown(View root, int id) {
+        View view = root.findViewById(id);
+        return view != null && view.isShown() ? view : null;
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof android.widget.TextView && root.isShown()
+                && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
