@@ -306,13 +306,8 @@ final class NewsDetail implements Routes.Module {
             if (collection == null) {
                 throw new Routes.Fail(0, "合集不存在");
             }
-            // The collection from the opened video on (all of it when the video is not in it).
-            String videoId = req.str("videoId");
             List<JsonObject> videos = new ArrayList<>();
             for (JsonElement id : collection.getAsJsonArray("videoIds")) {
-                if (id.getAsString().equals(videoId)) {
-                    videos.clear();
-                }
                 JsonObject item = item(store, id.getAsString());
                 if (item != null) {
                     videos.add(item);

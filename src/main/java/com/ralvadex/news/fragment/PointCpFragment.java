@@ -454,7 +454,17 @@ public class PointCpFragment extends BaseNewsFragment implements ContinuousPlayC
             public void run() {
                 if (currentIndex == -1) currentIndex = 0;
                 updateShadeCover(currentIndex);
-                playVisibleVideo();
+                // A row near the list's end can't scroll to the top, where playVisibleVideo takes the
+                // first whole row: the requested row is started itself.
+                RecyclerView.ViewHolder requested = mRecyclerView == null ? null
+                        : mRecyclerView.findViewHolderForAdapterPosition(currentIndex);
+                if (currentIndex > 0 && requested != null) {
+                    playController.playItem(adapter.getItems().get(currentIndex), currentIndex,
+                            (ViewGroup) requested.itemView.findViewById(com.ralvadex.news.R.id.cpItemViewVideoLayout),
+                            ListVideoPlayManager.Position.TOUTIAO_SHIPIN, true);
+                } else {
+                    playVisibleVideo();
+                }
             }
         }, 100);
     }
