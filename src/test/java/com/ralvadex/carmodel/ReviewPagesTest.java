@@ -140,6 +140,12 @@ public class ReviewPagesTest {
         android.support.v7.widget.RecyclerView tiles = (android.support.v7.widget.RecyclerView)
                 ((android.view.ViewGroup) again.findViewById(R.id.car_photo_content)).getChildAt(0);
         org.junit.Assert.assertEquals(2, tiles.getAdapter().getItemCount());
+        // the photo's tile shows the stored picture: its load ends within the test
+        android.widget.ImageView picture = tiles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.round_image);
+        SharedTestSupport.await(() -> {
+            com.bumptech.glide.request.Request load = new com.bumptech.glide.request.target.DrawableImageViewTarget(picture).getRequest();
+            return load != null && load.isComplete();
+        });
     }
 
     @Test

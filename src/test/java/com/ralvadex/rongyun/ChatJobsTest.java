@@ -76,6 +76,8 @@ public class ChatJobsTest {
         ConversationFragment other = await(() -> fragment(reply));
         await(() -> messages(other) == 1);
         assertEquals("周末一起去看车吗", text(other));
+        // the chat's last load (the other user's info, then the block state, which hides the subtitle) has come
+        await(() -> reply.findViewById(com.ralvadex.rongyun.R.id.title_sub_txt).getVisibility() == View.GONE);
     }
 
     /** A user joins a car group from its link, sees its name and notice, chats, and opens its info page. */
@@ -101,6 +103,9 @@ public class ChatJobsTest {
         TextView name = (TextView) info.findViewById(com.ralvadex.rongyun.R.id.tv_chat_title);
         await(() -> "朗逸车友群".equals(name.getText().toString()));
         assertEquals("退出群聊", ((TextView) info.findViewById(com.ralvadex.rongyun.R.id.tv_dissolve)).getText().toString());
+        // the members, asked for after the info: the three and the new member
+        android.widget.GridView members = (android.widget.GridView) info.findViewById(com.ralvadex.rongyun.R.id.gv_members);
+        await(() -> members.getAdapter().getCount() == 4);
     }
 
     /** The owner opens the members, adds a followed user, then edits the notice. */
@@ -223,8 +228,6 @@ public class ChatJobsTest {
         assertEquals("北京大众4S店", ((TextView) chat.findViewById(com.ralvadex.rongyun.R.id.title_sub_txt)).getText().toString());
         ConversationFragment fragment = await(() -> fragment(chat));
         View intent = await(() -> fragment.getView().findViewById(com.ralvadex.rongyun.R.id.rong_intent_tv));
-        android.os.SystemClock.sleep(300);
-        MediaTestSupport.await(() -> true);
         intent.performClick();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         TextView carName = (TextView) dialog.findViewById(com.ralvadex.rongyun.R.id.tv_car_name);
@@ -246,6 +249,8 @@ public class ChatJobsTest {
         dialog.findViewById(com.ralvadex.rongyun.R.id.tv_commit).performClick();
         await(() -> messages(fragment) == 1);
         assertEquals(1, RongIM.getInstance().getMessages(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "2001").size());
+        // the commit's statistics event, the click's last work, has reached the server
+        await(() -> get("/stub/events?type=click").contains("goucheyixiangtijiao"));
     }
 
     /** A dealer's chat opened from a dealer page (no adviser, no dealer id as a number) shows the dealer. */
@@ -278,8 +283,10 @@ public class ChatJobsTest {
         adviser.SCMobile = "13911112222";
         adviser.VendorId = 100861;
         adviser.VendorName = "北京大众4S店";
-        open(host, () -> com.ralvadex.rongyun.activity.ConversationActivity.start(host, adviser));
+        Activity page = open(host, () -> com.ralvadex.rongyun.activity.ConversationActivity.start(host, adviser));
         await(() -> chat.SalerDetailDao.getInstance().find("2001") != null);
+        // the chat's default car (asked for the dealer as the chat opens) has come
+        await(() -> fragment(page) != null && org.robolectric.util.ReflectionHelpers.getField(fragment(page), "selectedCarName") != null);
 
         android.app.NotificationManager manager = (android.app.NotificationManager) host.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         com.ralvadex.rongyun.util.IMNotificationReceiver receiver = new com.ralvadex.rongyun.util.IMNotificationReceiver();

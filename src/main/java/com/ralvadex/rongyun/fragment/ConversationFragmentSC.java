@@ -190,6 +190,10 @@ public class ConversationFragmentSC extends ConversationFragment {
                             BundleStore.getInstance().save();
                             selectedCarName = carTypeBeans.data.get(0).csName + rongCarPaymentBean.carName;
                             selectedCarId = rongCarPaymentBean.carId;
+                            // the intent dialog may be open already
+                            if (carNameView != null) {
+                                carNameView.setText(selectedCarName);
+                            }
                         }
                     }
                 }
