@@ -16,6 +16,7 @@ import com.ralvadex.carmodel.view.activity.HomeCarDeatilActivity;
 import com.ralvadex.carmodel.view.activity.SerialListActivity;
 import com.ralvadex.carmodel.view.activity.SummarizeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,12 @@ public class BrowsePagesTest {
         BrowsePagesSupport.start();
         // the basket lives in the app's database, which the tests of this class share
         CompareCarCache.getInstance().clearAllCompare();
+    }
+
+    /** The pages' requests end within the test: none answers in the next one. */
+    @After
+    public void settle() throws Exception {
+        com.ralvadex.libcommon.SharedTestSupport.settle();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ralvadex.libcommon;
 
 import android.app.Application;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -15,10 +16,18 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import carmodel.presenter.HttpClientManager;
 import carmodel.presenter.UserSession;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import server.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The shared libraries' test ground: the stand-in backend in process with the app's API setting
@@ -26,11 +35,30 @@ import server.StubServer;
  */
 public final class SharedTestSupport {
 
+    /** The app's work on its io scheduler (requests and what follows them) that has not ended yet. */
+    private static final AtomicInteger BACKGROUND = new AtomicInteger();
+    private static final ExecutorService IO = Executors.newCachedThreadPool(r -> {
+        Thread thread = new Thread(r, "app-io");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private static final Scheduler COUNTED_IO = Schedulers.from(command -> {
+        BACKGROUND.incrementAndGet();
+        IO.execute(() -> {
+            try {
+                command.run();
+            } finally {
+                BACKGROUND.decrementAndGet();
+            }
+        });
+    }, true);
+
     private SharedTestSupport() {
     }
 
     /** Starts the stand-in server, points the app at it and sets up the shared library. */
     public static String startBackendAndLibrary() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(io -> COUNTED_IO);
         String base = "http://127.0.0.1:" + StubServer.start(0);
         System.setProperty(HttpClientManager.API_BASE, base);
         freshStart();
@@ -84,6 +112,28 @@ public final class SharedTestSupport {
             return new String(out.toByteArray(), "UTF-8");
         } finally {
             connection.disconnect();
+        }
+    }
+
+    /**
+     * Lets the work the test started end within it: runs the main looper until no io work of the app is left
+     * and nothing waits for the main thread (at most 30 s), so no answer comes in the next test.
+     */
+    public static void settle() throws Exception {
+        await(() -> BACKGROUND.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /**
+     * Waits (at most 30 s) until no io work of the app is left, without running the main looper: the answers
+     * wait for the main thread, which the test holds meanwhile.
+     */
+    public static void awaitAnswersHeld() throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (BACKGROUND.get() > 0) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
         }
     }
 

@@ -7,6 +7,7 @@ import com.drarono.router.Router;
 import com.ralvadex.news.activity.AuthorListActivity;
 import com.ralvadex.news.widget.view.FocusButton;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,12 @@ public class NewsAuthorsAndHistoryTest {
         host = NewsTestSupport.host();
     }
 
+    /** The pages' requests end within the test: none answers in the next one. */
+    @After
+    public void settle() throws Exception {
+        com.ralvadex.libcommon.SharedTestSupport.settle();
+    }
+
     /** The recommended-users route lists the accounts the server offers to follow. */
     @Test
     public void recommendedUsersListed() throws Exception {
@@ -48,7 +55,7 @@ public class NewsAuthorsAndHistoryTest {
         FocusButton button = NewsTestSupport.findView(page.getWindow().getDecorView(), FocusButton.class);
         assertEquals(FocusButton.State.STATE_NON_FOCUS, button.getCurrentState());
         NewsTestSupport.tap(button);
-        NewsTestSupport.await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        NewsTestSupport.await(() -> ShadowToast.showedToast("关注成功"));
 
         Activity again = openRoute(host, "ralvadex.yicheapp://draronoApp/news/recommendUser");
         awaitShows(again, "汽车评测君");

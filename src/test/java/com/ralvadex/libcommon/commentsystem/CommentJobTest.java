@@ -19,6 +19,7 @@ import com.ralvadex.libcommon.commentsystem.comment.fragment.CommentDialogFragme
 import com.ralvadex.libcommon.commentsystem.comment.fragment.CommentFragment;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.adapter.MultiRecycleAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,6 +91,12 @@ public class CommentJobTest {
     public void setUp() throws Exception {
         SharedTestSupport.startBackendAndLibrary();
         SharedTestSupport.signIn("chemi_wang", "car2024");
+    }
+
+    /** The pages' requests end within the test: none answers in the next one. */
+    @After
+    public void settle() throws Exception {
+        SharedTestSupport.settle();
     }
 
     @Test
@@ -159,17 +167,17 @@ public class CommentJobTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.inputEditText)).setText("四驱版值得买吗？");
         sheet.findViewById(R.id.sendButton).performClick();
-        while (!SharedTestSupport.get("/comment/app/gettoplist?productId=20&objectId=1001&pageIndex=1&pageSize=10").contains("四驱版值得买吗？")) {
-            Thread.sleep(20);
-        }
-        Thread.sleep(200); // the sending's answer waits for the main thread
+        // the sending's answer waits for the main thread (held by the test) when the page asks for its first page
+        SharedTestSupport.awaitAnswersHeld();
         CommentTitleBean review = new CommentTitleBean();
         review.title = "车主点评";
         review.type_id = 2;
         List<IBaseBean> ownRows = new ArrayList<>();
         ownRows.add(review);
         fragment.addAll(ownRows, null);
-        SharedTestSupport.await(() -> titles(rows(fragment)).contains("最新评论"));
+        // the sending's answer is handled and the first page came (with the article's earlier comments)
+        SharedTestSupport.await(() -> ShadowToast.showedToast("评论成功")
+                && contents(rows(fragment)).contains("后排空间怎么样？一家四口够用吗？"));
         List<String> texts = contents(rows(fragment));
         assertEquals(texts.toString(), texts.indexOf("四驱版值得买吗？"), texts.lastIndexOf("四驱版值得买吗？"));
     }
