@@ -87,8 +87,8 @@ public class NewsDetailRulesTest {
         assertEquals(ContinuousPlayItemFactory.VIEW_TYPE_PLACEHOLDER, after.get(after.size() - 1).getViewType());
         assertFalse(loadMore[0]);
         presenter.loadMore("3");
-        Thread.sleep(300);
-        await(() -> true);
+        // a page asked for now would have come by the time no request is left
+        com.ralvadex.libcommon.SharedTestSupport.settle();
         assertEquals(2, pages.size());
     }
 

@@ -49,10 +49,7 @@ public class NewsHomeRulesTest {
         clickText(main, "视频");
         assertEquals(View.VISIBLE, ball.getVisibility());
         // the page configuration is asked for on resume and on selection: let both answers land first
-        for (int i = 0; i < 50; i++) {
-            NewsTestSupport.idle(main);
-            Thread.sleep(20);
-        }
+        com.ralvadex.libcommon.SharedTestSupport.settle();
         NewsTestSupport.tap(main.findViewById(R.id.adDesktopCloseIv));
         clickText(main, "新能源");
         assertEquals(View.GONE, ball.getVisibility());
