@@ -91,7 +91,10 @@ public class VideoCollectionJobTest {
         assertTrue(shown(root, com.ralvadex.lib.player.R.id.iv_air_play) != null
                 && shown(root, com.ralvadex.lib.player.R.id.seekBar) != null);
         more.performClick();
-        View dislike = await(() -> withText(root, "不喜欢"));
+        View dislike = await(() -> {
+            View text = NewsTestSupport.findText(root, "不喜欢");
+            return text != null && text.isShown() ? text : null;
+        });
         ((View) dislike.getParent()).performClick();
         ListView reasons = await(() -> first(root, ListView.class).isShown() ? first(root, ListView.class) : null);
         reasons.performItemClick(null, 0, 0);
@@ -101,21 +104,5 @@ public class VideoCollectionJobTest {
     private static View shown(View root, int id) {
         View view = root.findViewById(id);
         return view != null && view.isShown() ? view : null;
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof android.widget.TextView && root.isShown()
-                && text.equals(((android.widget.TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
