@@ -2,10 +2,13 @@ package com.ralvadex.news;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ralvadex.lib.player.ycplayer.YCVideoView;
 import com.ralvadex.lib.player.ycplayer.controller.YCStandardVideoController;
@@ -91,10 +94,14 @@ public class VideoCollectionJobTest {
         assertTrue(shown(root, com.ralvadex.lib.player.R.id.iv_air_play) != null
                 && shown(root, com.ralvadex.lib.player.R.id.seekBar) != null);
         more.performClick();
-        View dislike = await(() -> {
-            View text = NewsTestSupport.findText(root, "不喜欢");
+        TextView dislike = await(() -> {
+            TextView text = NewsTestSupport.findText(root, "不喜欢");
             return text != null && text.isShown() ? text : null;
         });
+        // The label is readable: whole (not cut off by the menu's seek bars) and light on the black player.
+        Rect seen = new Rect();
+        assertTrue(dislike.getGlobalVisibleRect(seen) && seen.height() == dislike.getHeight());
+        assertTrue(Color.luminance(dislike.getCurrentTextColor()) > 0.5f);
         ((View) dislike.getParent()).performClick();
         ListView reasons = await(() -> first(root, ListView.class).isShown() ? first(root, ListView.class) : null);
         reasons.performItemClick(null, 0, 0);
