@@ -37,8 +37,6 @@ final class BrowsePagesSupport {
         SharedTestSupport.startBackendAndLibrary();
         Application app = RuntimeEnvironment.getApplication();
         new CarModelBundle().bind(app, false);
-        // the module's service is one per process, as on a device; each test gets a fresh home tab
-        Router.uninstallComponent("carmodel");
         Router.addModules("carmodel", "clues", "login");
     }
 

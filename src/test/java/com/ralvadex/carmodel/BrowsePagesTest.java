@@ -76,22 +76,9 @@ public class BrowsePagesTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         Activity finder = BrowsePagesSupport.open(main, () -> BrowsePagesSupport.tap(main.findViewById(R.id.carmodel_jelly_ll1)));
         assertEquals(com.ralvadex.carmodel.view.activity.FiltrateSelectCarActivity.class, finder.getClass());
-    }
-
-    /** The 降价提醒 tile opens the rankings on their price-cut tab, not the alert form without a series. */
-    @Test
-    public void priceCutTileOpensTheRankingsPriceCutTab() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB, "carmodel")).setup().get();
-        View root = main.getWindow().getDecorView();
-        View tile = com.ralvadex.libcommon.SharedTestSupport.await(() -> {
-            // the new-car list binds its header (with the tiles) when laid out
-            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
-            TextView title = main.findViewById(R.id.carmodel_jelly_text5);
-            return title != null && "降价提醒".contentEquals(title.getText()) ? main.findViewById(R.id.carmodel_jelly_ll5) : null;
-        });
-        Activity rank = BrowsePagesSupport.open(main, () -> BrowsePagesSupport.tap(tile));
+        // 降价提醒 opens the rankings on their price-cut tab, not the alert form without a series
+        assertEquals("降价提醒", ((TextView) main.findViewById(R.id.carmodel_jelly_text5)).getText().toString());
+        Activity rank = BrowsePagesSupport.open(main, () -> BrowsePagesSupport.tap(main.findViewById(R.id.carmodel_jelly_ll5)));
         assertEquals(RankListActivity.class, rank.getClass());
         assertEquals("3", String.valueOf(rank.getIntent().getExtras().get("type")));
         android.support.v4.view.ViewPager pages = rank.findViewById(R.id.carmodel_rank_vp_content);
