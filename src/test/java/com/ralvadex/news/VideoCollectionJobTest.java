@@ -76,20 +76,8 @@ public class VideoCollectionJobTest {
     /** A tap on the playing video shows the standard controls; the more menu's dislike reaches the page's option listener. */
     @Test
     public void tappingThePlayingVideoShowsItsControls() throws Exception {
-        PointCpActivity page = openAt("3");
-        View root = page.getWindow().getDecorView();
-        // Robolectric leaves the window's app visibility off; the shown page's window is visible.
-        ReflectionHelpers.callInstanceMethod(root.getViewRootImpl(), "dispatchAppVisibility",
-                ReflectionHelpers.ClassParameter.from(boolean.class, true));
-        YCVideoView player = await(() -> first(root, YCVideoView.class));
-        // On the mobile network (Robolectric's default) the player first asks; the user allows it.
-        await(() -> shown(root, com.ralvadex.lib.player.R.id.bt_allow_mobile)).performClick();
-        await(player::isPlaying);
-        long now = SystemClock.uptimeMillis();
-        YCStandardVideoController controls = first(player, YCStandardVideoController.class);
-        controls.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        controls.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 100, 0));
-        View more = await(() -> shown(root, com.ralvadex.lib.player.R.id.iv_more));
+        View root = playWithControls(openAt("3")).getRootView();
+        View more = shown(root, com.ralvadex.lib.player.R.id.iv_more);
         // The cast button and the seek bar show with the more button.
         assertTrue(shown(root, com.ralvadex.lib.player.R.id.iv_air_play) != null
                 && shown(root, com.ralvadex.lib.player.R.id.seekBar) != null);
@@ -106,6 +94,24 @@ public class VideoCollectionJobTest {
         ListView reasons = await(() -> first(root, ListView.class).isShown() ? first(root, ListView.class) : null);
         reasons.performItemClick(null, 0, 0);
         assertEquals("感谢您的反馈", await(ShadowToast::getTextOfLatestToast));
+    }
+
+    /** Plays the page's first video (allowing the mobile network) and taps it: its standard controls show. */
+    private static YCVideoView playWithControls(PointCpActivity page) throws Exception {
+        View root = page.getWindow().getDecorView();
+        // Robolectric leaves the window's app visibility off; the shown page's window is visible.
+        ReflectionHelpers.callInstanceMethod(root.getViewRootImpl(), "dispatchAppVisibility",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        YCVideoView player = await(() -> first(root, YCVideoView.class));
+        // On the mobile network (Robolectric's default) the player first asks; the user allows it.
+        await(() -> shown(root, com.ralvadex.lib.player.R.id.bt_allow_mobile)).performClick();
+        await(player::isPlaying);
+        long now = SystemClock.uptimeMillis();
+        YCStandardVideoController controls = first(player, YCStandardVideoController.class);
+        controls.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        controls.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 100, 0));
+        await(() -> shown(root, com.ralvadex.lib.player.R.id.iv_more));
+        return player;
     }
 
     private static View shown(View root, int id) {
