@@ -42,6 +42,8 @@ public class VideoCollectionJobTest {
     public void setUp() throws Exception {
         NewsDetailTestSupport.start();
         host = NewsDetailTestSupport.host();
+        // The player keeps the mobile-network allowance for the whole run: each test is asked afresh.
+        com.dueeeke.videoplayer.player.VideoViewManager.instance().setPlayOnMobileNetwork(false);
     }
 
     @After
@@ -94,6 +96,27 @@ public class VideoCollectionJobTest {
         ListView reasons = await(() -> first(root, ListView.class).isShown() ? first(root, ListView.class) : null);
         reasons.performItemClick(null, 0, 0);
         assertEquals("感谢您的反馈", await(ShadowToast::getTextOfLatestToast));
+    }
+
+    /** In full screen, 倍速 lists the speeds light on the black player, the chosen 1.0X in its own colour. */
+    @Test
+    public void speedListIsReadableWithTheChosenSpeedApart() throws Exception {
+        View root = playWithControls(openAt("3")).getRootView();
+        shown(root, com.ralvadex.lib.player.R.id.fullscreen).performClick();
+        await(() -> shown(root, com.ralvadex.lib.player.R.id.speed)).performClick();
+        ListView speeds = await(() -> {
+            ListView list = first(root, ListView.class);
+            return list.isShown() && list.getChildCount() > 1 ? list : null;
+        });
+        int chosen = 0;
+        for (int i = 0; i < speeds.getChildCount(); i++) {
+            TextView row = speeds.getChildAt(i).findViewById(com.ralvadex.lib.player.R.id.tv_option_item);
+            // At least 4.5:1 against black.
+            assertTrue(Color.luminance(row.getCurrentTextColor()) >= 0.175f);
+            if ("1.0X".contentEquals(row.getText())) chosen = row.getCurrentTextColor();
+        }
+        TextView other = speeds.getChildAt(0).findViewById(com.ralvadex.lib.player.R.id.tv_option_item);
+        assertTrue(chosen != 0 && chosen != other.getCurrentTextColor());
     }
 
     /** Plays the page's first video (allowing the mobile network) and taps it: its standard controls show. */
