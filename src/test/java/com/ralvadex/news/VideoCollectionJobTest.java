@@ -92,6 +92,11 @@ public class VideoCollectionJobTest {
         assertTrue(Color.luminance(dislike.getCurrentTextColor()) > 0.5f);
         ((View) dislike.getParent()).performClick();
         ListView reasons = await(() -> first(root, ListView.class).isShown() ? first(root, ListView.class) : null);
+        // The list's title stands above its reasons, and both are light on the black player.
+        TextView title = NewsTestSupport.findText(root, "请选择不喜欢原因");
+        TextView reason = await(() -> NewsTestSupport.findText(reasons, "看过了"));
+        assertTrue(title.getTop() <= reasons.getTop());
+        assertTrue(Color.luminance(title.getCurrentTextColor()) > 0.5f && Color.luminance(reason.getCurrentTextColor()) > 0.5f);
         reasons.performItemClick(null, 0, 0);
         assertEquals("感谢您的反馈", await(ShadowToast::getTextOfLatestToast));
     }
