@@ -10,6 +10,7 @@ import com.ralvadex.lib.player.ycplayer.model.YCPlayerModel;
 import java.util.HashMap;
 import java.util.Map;
 
+import player.ActivityUtil;
 import player.ClickEventListener;
 import playercore.PlayResultListener;
 
@@ -95,6 +96,12 @@ public class BackPressHandler {
     }
 
     private YCVideoView obtain(Context context) {
+        // The controls act on their context's activity (window brightness, full screen): a page of
+        // another activity gets a player of its own.
+        if (videoView != null && ActivityUtil.getActivity(videoView.getContext()) != ActivityUtil.getActivity(context)) {
+            release();
+            videoView = null;
+        }
         if (videoView == null) {
             videoView = new YCVideoView(context);
             controller = new YCStandardVideoController(context);
