@@ -7,11 +7,14 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.ralvadex.lib.player.ycplayer.YCVideoView;
 import com.ralvadex.lib.player.ycplayer.controller.YCStandardVideoController;
+import com.ralvadex.lib.player.ycplayer.widget.SeekBarWithIcon;
 import com.ralvadex.news.activity.PointCpActivity;
 
 import com.drarono.router.Router;
@@ -76,7 +79,8 @@ public class VideoCollectionJobTest {
     /** A tap on the playing video shows the standard controls; the more menu's dislike reaches the page's option listener. */
     @Test
     public void tappingThePlayingVideoShowsItsControls() throws Exception {
-        View root = playWithControls(openAt("3")).getRootView();
+        PointCpActivity page = openAt("3");
+        View root = playWithControls(page).getRootView();
         View more = shown(root, com.ralvadex.lib.player.R.id.iv_more);
         // The cast button and the seek bar show with the more button.
         assertTrue(shown(root, com.ralvadex.lib.player.R.id.iv_air_play) != null
@@ -90,6 +94,21 @@ public class VideoCollectionJobTest {
         Rect seen = new Rect();
         assertTrue(dislike.getGlobalVisibleRect(seen) && seen.height() == dislike.getHeight());
         assertTrue(Color.luminance(dislike.getCurrentTextColor()) > 0.5f);
+        // The brightness and volume bars show their icons and their whole thumbs; a touch in the middle of
+        // the brightness row, at three quarters of its bar, sets the page's window brightness to about 0.75.
+        for (int id : new int[] {com.ralvadex.lib.player.R.id.seekbar_light, com.ralvadex.lib.player.R.id.seekbar_volume}) {
+            SeekBarWithIcon row = root.findViewById(id);
+            SeekBar bar = row.getSeekBar();
+            assertTrue(bar.getHeight() >= bar.getThumb().getIntrinsicHeight() && bar.getGlobalVisibleRect(seen)
+                    && seen.height() == bar.getHeight());
+            assertTrue(((ImageView) row.findViewById(com.ralvadex.lib.player.R.id.icon_label_left)).getDrawable() != null);
+        }
+        SeekBarWithIcon light = root.findViewById(com.ralvadex.lib.player.R.id.seekbar_light);
+        float x = light.getSeekBar().getLeft() + light.getSeekBar().getWidth() * 3 / 4f;
+        long now = SystemClock.uptimeMillis();
+        light.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, light.getHeight() / 2f, 0));
+        light.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, light.getHeight() / 2f, 0));
+        assertEquals(0.75f, page.getWindow().getAttributes().screenBrightness, 0.05f);
         ((View) dislike.getParent()).performClick();
         ListView reasons = await(() -> first(root, ListView.class).isShown() ? first(root, ListView.class) : null);
         reasons.performItemClick(null, 0, 0);
