@@ -95,7 +95,8 @@ public class BackPressHandler {
     }
 
     private YCVideoView obtain(Context context) {
-        if (videoView == null) {
+        // A player out of any row, made for another page, is left to it (its controls act on that page's activity).
+        if (videoView == null || videoView.getParent() == null && videoView.getContext() != context) {
             videoView = new YCVideoView(context);
             controller = new YCStandardVideoController(context);
             videoView.setVideoController(controller);

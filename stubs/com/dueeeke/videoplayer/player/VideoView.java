@@ -1,4 +1,4 @@
-// Stand-in for DKVideoPlayer's VideoView: runs a player through the play states and reports them (renders nothing itself).
+// Stand-in for DKVideoPlayer's VideoView: runs a player through the play states and reports them (renders nothing itself); full screen moves its picture and controller over the window.
 package com.dueeeke.videoplayer.player;
 
 import android.content.Context;
@@ -17,7 +17,9 @@ import java.util.Map;
 /**
  * start() makes a player (from the PlayerFactory, else a NominalPlayer), shows the render view of
  * the RenderViewFactory when one is set, and prepares the URL. Every play state and player state
- * goes to the controller and to the OnStateChangeListeners.
+ * goes to the controller and to the OnStateChangeListeners. The render view and the controller stand in
+ * mPlayerContainer, which startFullScreen moves from this view to the top of its window (over all of it)
+ * and stopFullScreen puts back.
  */
 public class VideoView extends FrameLayout implements AbstractPlayer.PlayerEventListener {
     public static final int STATE_ERROR = -1;
@@ -90,7 +92,7 @@ public class VideoView extends FrameLayout implements AbstractPlayer.PlayerEvent
 
     public void setVideoController(BaseVideoController controller) {
         if (mVideoController != null) {
-            removeView(mVideoController);
+            mPlayerContainer.removeView(mVideoController);
         }
         mVideoController = controller;
         if (controller != null) {
@@ -98,7 +100,7 @@ public class VideoView extends FrameLayout implements AbstractPlayer.PlayerEvent
                 ((ViewGroup) controller.getParent()).removeView(controller);
             }
             controller.setMediaPlayer(this);
-            addView(controller, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            mPlayerContainer.addView(controller, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
@@ -265,6 +267,9 @@ public class VideoView extends FrameLayout implements AbstractPlayer.PlayerEvent
     public void startFullScreen() {
         if (!mIsFullScreen) {
             mIsFullScreen = true;
+            removeView(mPlayerContainer);
+            ((ViewGroup) getRootView()).addView(mPlayerContainer, new LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             setPlayerState(PLAYER_FULL_SCREEN);
         }
     }
@@ -272,6 +277,9 @@ public class VideoView extends FrameLayout implements AbstractPlayer.PlayerEvent
     public void stopFullScreen() {
         if (mIsFullScreen) {
             mIsFullScreen = false;
+            ((ViewGroup) mPlayerContainer.getParent()).removeView(mPlayerContainer);
+            addView(mPlayerContainer, 0, new LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             setPlayerState(PLAYER_NORMAL);
         }
     }

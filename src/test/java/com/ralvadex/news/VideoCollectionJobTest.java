@@ -15,6 +15,7 @@ import com.ralvadex.lib.player.ycplayer.controller.YCStandardVideoController;
 import com.ralvadex.news.activity.PointCpActivity;
 
 import com.drarono.router.Router;
+import com.dueeeke.videoplayer.player.VideoViewManager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +42,8 @@ public class VideoCollectionJobTest {
     @Before
     public void setUp() throws Exception {
         NewsDetailTestSupport.start();
+        // Each test is a fresh start of the app: the mobile network is not yet allowed for video.
+        VideoViewManager.instance().setPlayOnMobileNetwork(false);
         host = NewsDetailTestSupport.host();
     }
 
@@ -94,6 +97,28 @@ public class VideoCollectionJobTest {
         ListView reasons = await(() -> first(root, ListView.class).isShown() ? first(root, ListView.class) : null);
         reasons.performItemClick(null, 0, 0);
         assertEquals("感谢您的反馈", await(ShadowToast::getTextOfLatestToast));
+    }
+
+    /**
+     * The bottom bar's full-screen button shows the player over the whole window, also on a page opened after another
+     * page's player was closed; the back arrow puts it back in its row, playing.
+     */
+    @Test
+    public void fullScreenCoversTheWindowUntilBack() throws Exception {
+        PointCpActivity closed = openAt("6");
+        await(() -> first(closed.getWindow().getDecorView(), YCVideoView.class));
+        closed.finish();
+        NewsDetailTestSupport.closeAll();
+        YCVideoView player = playWithControls(openAt("3"));
+        View root = player.getRootView();
+        YCStandardVideoController controls = first(player, YCStandardVideoController.class);
+        player.findViewById(com.ralvadex.lib.player.R.id.fullscreen).performClick();
+        Rect seen = new Rect();
+        await(() -> controls.getGlobalVisibleRect(seen) && seen.equals(new Rect(0, 0, root.getWidth(), root.getHeight())));
+        controls.findViewById(com.ralvadex.lib.player.R.id.back).performClick();
+        await(() -> first(player, YCStandardVideoController.class) == controls
+                && controls.getGlobalVisibleRect(seen) && seen.height() == player.getHeight() && seen.height() < root.getHeight());
+        assertTrue(player.isPlaying());
     }
 
     /** Plays the page's first video (allowing the mobile network) and taps it: its standard controls show. */
