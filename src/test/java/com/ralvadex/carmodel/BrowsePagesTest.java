@@ -167,9 +167,12 @@ public class BrowsePagesTest {
         Activity basket = BrowsePagesSupport.openRoute(BrowsePagesSupport.host(), ROUTE + "xuanche.compare");
         awaitShows(basket, "开始对比(2)", "图片对比");
         DealerPagesSupport.clickText(basket, "图片对比");
+        TextView first = basket.findViewById(R.id.first_car_info);
         TextView second = basket.findViewById(R.id.second_car_info);
-        com.ralvadex.libcommon.SharedTestSupport.await(() -> second.getText().length() > 0 ? true : null);
-        assertEquals("安驰A3 2025款 2.0T 自动 旗舰型", second.getText().toString());
+        com.ralvadex.libcommon.SharedTestSupport.await(() -> first.length() > 0 && second.length() > 0 ? true : null);
+        // Newest first; two cars saved within one second keep either order.
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("安驰A3 2024款 1.5L 手动 舒适型", "安驰A3 2025款 2.0T 自动 旗舰型")),
+                new java.util.HashSet<>(java.util.Arrays.asList(first.getText().toString(), second.getText().toString())));
         BrowsePagesSupport.tap(basket.findViewById(R.id.carmodel_title_back));
         assertTrue(basket.isFinishing());
     }
