@@ -70,6 +70,9 @@ public class RelatedAlbumPresenter {
                             return;
                         }
                         view.onLoadMoreFinished();
+                        if (result == null || !result.isSuccess()) {
+                            return;
+                        }
                         if (empty) {
                             view.setLoadMoreEnabled(false);
                         } else {
