@@ -72,6 +72,9 @@ public class EvaluationDao {
         }
         if (limit > 0) {
             builder.limit(limit);
+        } else if (start > 0) {
+            // an offset needs a limit; -1 reads every remaining row
+            builder.limit(-1);
         }
         List<EvaluationInfo> result = new ArrayList<>();
         for (persistence.EvaluationInfo row : builder.list()) {
