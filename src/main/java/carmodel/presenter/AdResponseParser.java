@@ -71,8 +71,8 @@ public final class AdResponseParser {
 				JSONObject extDataJson = adResult.optJSONObject("extData");
 				ExtData extData = new ExtData();
 				extData.setDealerPhone(extDataJson.optString("dealerPhone"));
-				extData.setBtnLinkUrl(extDataJson.getString("btnLinkUrl"));
-				extData.setDealerName(extDataJson.getString("dealerName"));
+				extData.setBtnLinkUrl(extDataJson.optString("btnLinkUrl"));
+				extData.setDealerName(extDataJson.optString("dealerName"));
 				extData.setBigimgLinkUrl(extDataJson.optString("bigimgLinkUrl"));
 				extData.setBigimgUrl(extDataJson.optString("bigimgUrl"));
 				extData.setBtnUrl(extDataJson.optString("btnUrl"));
