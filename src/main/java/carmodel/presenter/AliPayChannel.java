@@ -47,8 +47,9 @@ public class AliPayChannel extends BasePay {
                     });
                 }
                 //接受返回值处理-----------------------------------------------
-                payTask = new PayTask(activity);
-                final String result = payTask.pay(orderInfo, true);
+                final PayTask task = new PayTask(activity);
+                payTask = task;
+                final String result = task.pay(orderInfo, true);
                 //回调到UI线程 处理
                 if (activity != null && !activity.isFinishing()) {
                     activity.runOnUiThread(new Runnable() {
