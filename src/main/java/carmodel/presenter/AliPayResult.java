@@ -19,7 +19,7 @@ public class AliPayResult {
                 if (resultParam.startsWith("resultStatus")) {
                     resultStatus = extractValue(resultParam, "resultStatus");
                 }
-                if (resultParam.startsWith("result")) {
+                if (resultParam.startsWith("result=")) {
                     result = extractValue(resultParam, "result");
                 }
                 if (resultParam.startsWith("memo")) {
