@@ -169,12 +169,21 @@ public class AndroidUtils {
     public static Bitmap downloadBitmap(String url) {
         Bitmap bitmap = null;
         URL myFileUrl;
+        InputStream is = null;
         try {
             myFileUrl = new URL(url);
-            InputStream is = myFileUrl.openConnection().getInputStream();
+            is = myFileUrl.openConnection().getInputStream();
             bitmap = BitmapFactory.decodeStream(new BufferedInputStream(is));
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return bitmap;
