@@ -190,8 +190,11 @@ public class BindPhonePresenter implements LoginContract.LoginPresenter {
             }
 
             // saveBindPhone runs even when the view has detached, so the mobile is stored either
-            // way. A null bean throws a NullPointerException at getMobile.
+            // way. A null bean is ignored.
             public void handleBindPhoneResult(BindPhoneModel.BindPhoneBean bindPhoneBean, String smsCode) {
+                if (bindPhoneBean == null) {
+                    return;
+                }
                 if (view.isAttached()) {
                     view.onLoginSuccess(bindPhoneBean.getMobile(), smsCode);
                 }
