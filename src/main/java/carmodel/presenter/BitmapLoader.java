@@ -34,12 +34,16 @@ public class BitmapLoader implements  Runnable{
 			URL uRL = new URL(url);
 			httpCon = (HttpURLConnection) uRL.openConnection();
 			httpCon.setConnectTimeout(6000);
+			httpCon.setReadTimeout(6000);
 			httpCon.setDoInput(true);
 			httpCon.setUseCaches(false);
 			httpCon.connect();
 			InputStream inputStream = httpCon.getInputStream();
 			map = BitmapFactory.decodeStream(inputStream);
 			inputStream.close();
+			if(map == null){
+				throw new Exception("bitmap decode returned null");
+			}
 			if(this.callbackRef.get() != null){
 				this.callbackRef.get().onLoaded(200,map);
 			}
