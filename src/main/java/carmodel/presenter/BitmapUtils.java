@@ -152,10 +152,9 @@ public class BitmapUtils {
         float maxHeight = getScreenHeight(currentActivity);
         float maxWidth = getScreenWidth(currentActivity);
         // The sample size is the truncated ratio of the long side to the screen side. For example,
-        // 4000x3000 on a 1080-wide screen gives 4000/1080 = 3. Square images and images that fit
-        // use 1.
+        // 4000x3000 on a 1080-wide screen gives 4000/1080 = 3. Images that fit use 1.
         int samplesize = 0;
-        if (imgWidth > imgHeight && imgWidth > maxWidth) {
+        if (imgWidth >= imgHeight && imgWidth > maxWidth) {
             samplesize = (int) (options.outWidth / maxWidth);
         } else if (imgWidth < imgHeight && imgHeight > maxHeight) {
             samplesize = (int) (options.outHeight / maxHeight);
@@ -198,6 +197,7 @@ public class BitmapUtils {
      * Re-encodes the bitmap as JPEG with falling quality until it is at most 100 KB
      */
     public static Bitmap compressBitmapToLimit(Bitmap bitmap) {
+        if (bitmap == null) return null;
         // The first retry repeats quality 100, so the qualities tried are 100, 100, 90, 80 and so
         // on.
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -205,7 +205,7 @@ public class BitmapUtils {
         int quality = 100;
         // Size is compared in whole KB, so anything under 101 * 1024 bytes passes. For example,
         // 103,000 bytes / 1024 = 100.
-        while (baos.toByteArray().length / 1024 > 100) {
+        while (baos.toByteArray().length / 1024 > 100 && quality >= 0) {
             baos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             quality -= 10;
@@ -277,7 +277,9 @@ public class BitmapUtils {
         // cursor or an empty result throws.
         Cursor cursor = cr.query(imageUri, projection, null, null, null);
         cursor.moveToFirst();
-        return cursor.getString(cursor.getColumnIndex(projection[0]));
+        String path = cursor.getString(cursor.getColumnIndex(projection[0]));
+        cursor.close();
+        return path;
     }
 
     /**
@@ -344,8 +346,8 @@ public class BitmapUtils {
     public static void scanExternalStorage(Context context) {
         // Sends a scan broadcast and also asks MediaScannerConnection to scan the storage root.
         // Completion is ignored.
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE));
-        String[] paths = new String[]{BitmapUtils.FILE_SCHEME_PREFIX + Environment.getExternalStorageDirectory()};
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(Environment.getExternalStorageDirectory())));
+        String[] paths = new String[]{Environment.getExternalStorageDirectory().getAbsolutePath()};
         MediaScannerConnection.scanFile(context.getApplicationContext(), paths, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
                     public void onScanCompleted(String path, Uri uri) {
@@ -450,6 +452,10 @@ public class BitmapUtils {
         theIntrinsic.forEach(tmpOut);
         // The blurred pixels are copied back into outputBitmap before it becomes the background.
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
 
         dstView.setBackground(new BitmapDrawable(outputBitmap));
 
