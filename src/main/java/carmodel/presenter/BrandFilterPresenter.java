@@ -65,7 +65,7 @@ public class BrandFilterPresenter extends BasePresenter<TaoCheBrandFilterActivit
      * Rebuilds brandItems from A to Z, adding each non-empty group as a letter header followed by
      * its brands. For example, if only A and C have brands, the items are [A, A brands..., C, C
      * brands...] and the index bar gets ["#", "A", "C"]. If no group has brands, the bar is
-     * hidden, the empty status is shown, and the adapter is not notified.
+     * hidden, the empty status is shown, and the adapter is notified of the empty list.
      */
     public void bindBrandLetters(Loading loading, QuickIndexBar quickIndexBar, MultiTypeAdapter mAdapter, TaoCheBrandListResponseBean.MasterListBean brandBeans,
                                  TaoCheBrandBean selectedBrandBean) {
@@ -109,6 +109,7 @@ public class BrandFilterPresenter extends BasePresenter<TaoCheBrandFilterActivit
             mAdapter.notifyDataSetChanged();
         } else {
             quickIndexBar.setVisibility(View.GONE);
+            mAdapter.notifyDataSetChanged();
             loading.show(Loading.Status.EMPTY, "暂无车源", "");
         }
     }
