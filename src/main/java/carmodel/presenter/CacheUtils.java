@@ -71,13 +71,16 @@ public class CacheUtils {
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 
                 FileInputStream fileInputStream = new FileInputStream(f);
-                byte[] buffer = new byte[1024];
-                int len;
-                while ((len = fileInputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, len);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    while ((len = fileInputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, len);
+                    }
+                } finally {
+                    fileInputStream.close();
                 }
                 outputStream.close();
-                fileInputStream.close();
                 byte[] bytes = outputStream.toByteArray();
                 // Decoded with the platform default charset.
                 result = new String(bytes);
@@ -242,13 +245,16 @@ public class CacheUtils {
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 
                 FileInputStream fileInputStream = new FileInputStream(f);
-                byte[] buffer = new byte[1024];
-                int len;
-                while ((len = fileInputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, len);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    while ((len = fileInputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, len);
+                    }
+                } finally {
+                    fileInputStream.close();
                 }
                 outputStream.close();
-                fileInputStream.close();
                 byte[] bytes = outputStream.toByteArray();
                 result = new String(bytes);
                 ErrorLogger.log(TAG, "get chache url==" + url + " content==" + result);
