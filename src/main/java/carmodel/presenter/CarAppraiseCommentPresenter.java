@@ -273,7 +273,7 @@ public class CarAppraiseCommentPresenter extends BasePresenter<CarAppraiseDetail
      */
     private void increasePostCount() {
         ConditionBeen topic = getTopic();
-        if (topic != null) {
+        if (topic != null && topic.topicInfo != null) {
             topic.topicInfo.postCount = topic.topicInfo.postCount + 1;
         }
     }
@@ -355,7 +355,9 @@ public class CarAppraiseCommentPresenter extends BasePresenter<CarAppraiseDetail
         // adapter is refreshed.
         items.clear();
         fillTopicItem(getTopic(), items);
-        fillCommentItems(items, getCommentData());
+        if (getCommentData() != null) {
+            fillCommentItems(items, getCommentData());
+        }
         adapter.notifyDataSetChanged();
     }
 
