@@ -185,7 +185,7 @@ public class CarCalculatorPresenter extends BasePresenter<CarCalculatorActivity>
                 item.setDetailDes(bean.getSeatNum() + "座");
             } else if (i == 2) {
                 item.setPayment(CarPriceCalculator.getInsuranceByLossRatio(bean.getExhaustforfloat()));
-                item.setDetailDes(bean.getExhaustforfloat() + "L");
+                item.setDetailDes(bean.getExhaustforfloat() == 0f ? "" : bean.getExhaustforfloat() + "L");
             }
         }
     }
