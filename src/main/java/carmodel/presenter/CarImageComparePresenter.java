@@ -298,6 +298,7 @@ public class CarImageComparePresenter extends BasePresenter<CarImageCompareFragm
             firstHasPhoto = false;
         } else {
             firstHasPhoto = true;
+            view.mFirstNoImage.setVisibility(View.GONE);
             view.mFirstImage.setVisibility(View.VISIBLE);
             ImageLoader3
                     .load(carCoverImageBean.getPhotoUrl())
@@ -319,6 +320,7 @@ public class CarImageComparePresenter extends BasePresenter<CarImageCompareFragm
             secondHasPhoto = false;
         } else {
             secondHasPhoto = true;
+            view.mSecondNoImage.setVisibility(View.GONE);
             view.mSecondImage.setVisibility(View.VISIBLE);
             ImageLoader3
                     .load(carCoverImageBean.getPhotoUrl())
