@@ -148,7 +148,7 @@ public class CarImageDetailPresenter extends BasePresenter<CarImageDetailFragmen
                 multiTypeBean.setHeader(groupBean.getAlbumName());
                 getItems().add(multiTypeBean);
                 // A group with no images still keeps its header row.
-                if (groupBean != null && groupBean.getList().size() > 0) {
+                if (groupBean != null && groupBean.getList() != null && groupBean.getList().size() > 0) {
                     List<CarRelatedImageBean> listImage = groupBean.getList();
                     for (int j = 0; j < listImage.size(); j++) {
                         MultiTypeImageGroupItemBean itemBean = new MultiTypeImageGroupItemBean();
