@@ -660,7 +660,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
             @Override
             public void onLoaded(final ArrayList<CarModelTrackBeen> list) {
                 Iterator<CarModelTrackBeen> slit = list.iterator();
-                if (slit.hasNext()) {
+                while (slit.hasNext()) {
                     CarModelTrackBeen linkInfo = slit.next();
                     if (linkInfo.arg_serial_id.equals(serialId)) {
                         slit.remove();
