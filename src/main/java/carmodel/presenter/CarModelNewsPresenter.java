@@ -101,7 +101,7 @@ public class CarModelNewsPresenter extends BasePresenter<CarModelIntroduceNewsSe
             infos.setVideoUrl(bean.getVideoUrl());
         }
         infos.setTitle(bean.getTitle());
-        List<String> imageList=new ArrayList<>(Arrays.asList(bean.getPicUrls()));
+        List<String> imageList=bean.getPicUrls()==null?new ArrayList<String>():new ArrayList<>(Arrays.asList(bean.getPicUrls()));
         // A first picture entry containing ";" is split and replaces the whole list, e.g.
         // ["a;b;c"] becomes [a, b, c]. Any further entries are dropped.
         if(bean.getPicUrls()!=null&&bean.getPicUrls().length>0&&bean.getPicUrls()[0].contains(";")) {
