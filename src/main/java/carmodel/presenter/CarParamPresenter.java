@@ -146,6 +146,7 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
         if (subscription != null) {
             subscription.cancel();
         }
+        allRows.clear();
         // BackpressureStrategy.MISSING does not buffer, so the loop only emits when downstream
         // demand is non-zero. The subscriber requests one chunk at a time, so each chunk is drawn
         // before the next is produced.
@@ -359,11 +360,14 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
                         // With selectedCar null, indexOf gives -1 and moveCarToFront shows the
                         // empty-car header instead of reordering.
                         moveCarToFront(selectedCar, carSummaries, allRows);
+                        if (carSummaries.contains(selectedCar)) {
+                            return;
+                        }
                     }
 
                     view2.showCars(carSummaries, carIds);
-                    // paramRows is whichever list removeEmptyRows was last given. After
-                    // moveCarToFront that is its reordered copy.
+                    // paramRows is whichever list removeEmptyRows was last given. Here that is
+                    // allRows.
                     view2.showParamRows(paramRows);
                 }
             }

@@ -193,6 +193,33 @@ public class BrowsePagesTest {
         awaitShows(page, "发动机", "1.5L 113马力 L4", "2.0T 150马力 L4", "7挡双离合", "倒车影像");
     }
 
+    /** A car pinned in front keeps the first column when another car is taken off: its head stays over its values. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pinnedCarStaysFirstWhenAnotherIsRemoved() throws Exception {
+        Activity page = BrowsePagesSupport.openRoute(BrowsePagesSupport.host(), ROUTE + "xuanche.fullparam?serialId=2001&serialName=安驰A3");
+        awaitShows(page, "发动机", "1.5L 113马力 L4", "2.0T 150马力 L4");
+        android.support.v7.widget.RecyclerView heads = page.findViewById(R.id.view_header_colunms);
+        String pinned = name(head(heads, 1));
+        BrowsePagesSupport.tap(head(heads, 1).findViewById(R.id.tv_fixed));
+        BrowsePagesSupport.tap(head(heads, 2).findViewById(R.id.delete_car));
+        assertEquals(2, heads.getAdapter().getItemCount());
+        assertEquals(pinned, name(head(heads, 0)));
+    }
+
+    /** The table's head at the position, scrolled into sight. */
+    private static View head(android.support.v7.widget.RecyclerView heads, int position) {
+        heads.scrollToPosition(position);
+        heads.measure(View.MeasureSpec.makeMeasureSpec(heads.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(heads.getHeight(), View.MeasureSpec.EXACTLY));
+        heads.layout(heads.getLeft(), heads.getTop(), heads.getRight(), heads.getBottom());
+        return heads.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String name(View head) {
+        return ((TextView) head.findViewById(R.id.car_txt)).getText().toString().trim();
+    }
+
     /** Every series the app lists has its cars' parameters; one without cars shows the empty state. */
     @Test
     public void fullParametersOfOtherSeries() throws Exception {
