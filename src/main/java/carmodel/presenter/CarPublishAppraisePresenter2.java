@@ -87,7 +87,7 @@ public class CarPublishAppraisePresenter2 extends BasePresenter<CarPublishApprai
 			String content = appCheckNotes.getText().toString().trim();
 			boolean validate = content.length() >= 30;
 			if (!validate) {
-				ToastUtils.showToast("至少输入10个字才可发布");
+				ToastUtils.showToast("至少输入30个字才可发布");
 			} else {
 				canPubish = true;
 			}
