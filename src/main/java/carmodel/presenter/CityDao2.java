@@ -40,7 +40,14 @@ public class CityDao2 extends BaseDao {
         if (database != null) {
             cursor = database.queryOrdered("CityItemNew", null, null, null, null);
         }
-        return cursor != null ? cursor.getCount() : 0;
+        if (cursor == null) {
+            return 0;
+        }
+        try {
+            return cursor.getCount();
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -138,12 +145,15 @@ public class CityDao2 extends BaseDao {
                 openDatabase();
                 database.delete("CityItemNew", null, null);
                 database.beginTransaction();
-                for (CommonCityBean model : list) {
-                    ContentValues values = model.getContentValues();
-                    database.insert("CityItemNew", values);
+                try {
+                    for (CommonCityBean model : list) {
+                        ContentValues values = model.getContentValues();
+                        database.insert("CityItemNew", values);
+                    }
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
                 }
-                database.setTransactionSuccessful();
-                database.endTransaction();
             }
         } catch (Exception e) {
         }
