@@ -245,7 +245,7 @@ public class CompareCarCache extends BaseDao2 {
             SelectionBuilder selectionBuilder = new SelectionBuilder();
             selectionBuilder.appendEqual("seriesId", serialId);
             selectionBuilder.appendCondition("name", "", false);
-            selectionBuilder.appendCondition("SaleState", "停销", false);
+            selectionBuilder.appendEqual("SaleState", "停销");
             Cursor cursor = DatabaseHelper.query("brandType", null, selectionBuilder.toString(), null, null, null, null, null);
             carList = cursorToCars(cursor);
             cursor.close();
