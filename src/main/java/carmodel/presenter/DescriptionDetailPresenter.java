@@ -107,12 +107,13 @@ public class DescriptionDetailPresenter extends BasePresenter<CarDescriptionList
     }
 
     /**
-     * This clears every list item, comments included, and refills only the description rows from
-     * the given box.
+     * This clears every list item, comments included, and refills the description rows and the
+     * comment rows from the given box.
      */
     private void fillDescriptionItems(CarModelDescriptionAllInfoBean box) {
         getItems().clear();
         addDescriptionItems(box.descriptionDetailResponseBean);
+        addCommentItems(box.commentDataResponseBean);
     }
 
     /**
