@@ -24,7 +24,7 @@ public class EventDispatcher extends Observable {
     public static final String KOBEI_VIDEO_COMPLETION = "KOBEI_VIDEO_COMPLETION";
     public static final String KOBEI_DETAIL_JUMP = "KOBEI_DETAIL_JUMP";
 
-    private static EventDispatcher sInstance;
+    private static volatile EventDispatcher sInstance;
 
     private List<Observer> observers = new ArrayList<>();
 
@@ -65,8 +65,12 @@ public class EventDispatcher extends Observable {
 
     @Override
     public void notifyObservers(Object arg) {
-        if (CollectionUtils.isEmpty(observers)) return;
-        for (Observer observer : observers) {
+        Observer[] snapshot;
+        synchronized (this) {
+            if (CollectionUtils.isEmpty(observers)) return;
+            snapshot = observers.toArray(new Observer[0]);
+        }
+        for (Observer observer : snapshot) {
             observer.update(this, arg);
         }
     }
