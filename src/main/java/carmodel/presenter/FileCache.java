@@ -106,8 +106,11 @@ public class FileCache {
                     // matches the decoding in readString.
                     BufferedWriter writer =
                             new BufferedWriter(new FileWriter(file));
-                    writer.write(data);
-                    writer.close();
+                    try {
+                        writer.write(data);
+                    } finally {
+                        writer.close();
+                    }
                     boolean value = file.setLastModified(System.currentTimeMillis());
                     ErrorLogger.log(TAG, value + "");
                     ErrorLogger.log(TAG, "save cache to  dir  url=" + url);
