@@ -121,9 +121,10 @@ public class FileDownloader {
 
     private static String getFileExtension(String remoteUrl) {
         String extension;
-        int index = remoteUrl.lastIndexOf(".");
-        if (index > 0) {
-            extension = remoteUrl.substring(index, remoteUrl.length());
+        String path = remoteUrl.split("[?#]", 2)[0];
+        int index = path.lastIndexOf(".");
+        if (index > 0 && index > path.lastIndexOf("/")) {
+            extension = path.substring(index, path.length());
         } else {
             extension = "";
         }
