@@ -37,15 +37,19 @@ class FileUtil {
         if (!imageFile.exists()) {
             ImageLog.logInfo("newFile", imageFile.createNewFile() + "");
         }
-        OutputStream os = new FileOutputStream(imageFile);
-        byte[] buffer = new byte[1024];
-        int bytesRead;
-        // read returns -1 at end of stream, and the loop also stops on a zero-byte read.
-        while ((bytesRead = is.read(buffer)) > 0) {
-            os.write(buffer, 0, bytesRead);
+        OutputStream os = null;
+        try {
+            os = new FileOutputStream(imageFile);
+            byte[] buffer = new byte[1024];
+            int bytesRead;
+            // read returns -1 at end of stream, and the loop also stops on a zero-byte read.
+            while ((bytesRead = is.read(buffer)) > 0) {
+                os.write(buffer, 0, bytesRead);
+            }
+        } finally {
+            closeQuietly(is);
+            closeQuietly(os);
         }
-        closeQuietly(is);
-        closeQuietly(os);
         return imageFile;
     }
 
