@@ -192,15 +192,18 @@ public class FileUtils2 {
             ErrorLogger.logResult("newFile", file.createNewFile() + "");
         }
 
-        OutputStream outputStream = new FileOutputStream(file);
-        byte[] buffer = new byte[BUFFER_SIZE];
-        int len;
-        while ((len = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, len);
+        OutputStream outputStream = null;
+        try {
+            outputStream = new FileOutputStream(file);
+            byte[] buffer = new byte[BUFFER_SIZE];
+            int len;
+            while ((len = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, len);
+            }
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
         }
-
-        closeQuietly(inputStream);
-        closeQuietly(outputStream);
     }
 
     /**
@@ -272,7 +275,7 @@ public class FileUtils2 {
         long blockSize;
         long blockCount;
         long availCount;
-        buildPath = Environment.getRootDirectory();
+        buildPath = Environment.getDataDirectory();
         statFs = new StatFs(buildPath.getPath());
         blockSize = statFs.getBlockSize();
         blockCount = statFs.getBlockCount();
@@ -326,13 +329,17 @@ public class FileUtils2 {
                 ErrorLogger.logResult("newFile1", newFile.createNewFile() + "");
 
                 InputStream inStream = new FileInputStream(oldPath);
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[BUFFER_SIZE];
-                while ((byteRead = inStream.read(buffer)) != -1) {
-                    fs.write(buffer, 0, byteRead);
+                FileOutputStream fs = null;
+                try {
+                    fs = new FileOutputStream(newPath);
+                    byte[] buffer = new byte[BUFFER_SIZE];
+                    while ((byteRead = inStream.read(buffer)) != -1) {
+                        fs.write(buffer, 0, byteRead);
+                    }
+                } finally {
+                    closeQuietly(inStream);
+                    closeQuietly(fs);
                 }
-                inStream.close();
-                fs.close();
                 return true;
             }
         } catch (Exception e) {
