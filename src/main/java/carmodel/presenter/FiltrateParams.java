@@ -253,7 +253,7 @@ public class FiltrateParams {
     public static String allSerialArUrl = carWebApiHost + "/car/api/serial/allSerialAr";
 
     // VR全景
-    public static String vrOutIndexInfoUrl = FiltrateParams.httpPrefix + "photoapi.autoportal.example/photoapi/api/v9/AppPano/GetVrOutIndexInfoApp";
+    public static String vrOutIndexInfoUrl = photoApiHost + "/photoapi/api/v9/AppPano/GetVrOutIndexInfoApp";
     public static String vrOutIndexInfoWebUrl = FiltrateParams.httpsPrefix + "webapi.photo.autogroup.example/photoApi/api/v9/AppPano/GetVrOutIndexInfoApp";
 
     public static String modelGraphShareUrl = mapiHost + "/app_news/api/v1/share/get_model_graph";
