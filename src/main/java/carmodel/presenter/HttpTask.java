@@ -25,8 +25,8 @@ public class HttpTask implements Runnable {
 
     public HttpTask(int requestType, String url, String body, HttpCallback callback) {
         try {
-            this.url = new URL(url);
             this.urlString = url;
+            this.url = new URL(url);
         } catch (Exception e) {
             logger.info("URL can not be construct.");
         }
@@ -83,6 +83,7 @@ public class HttpTask implements Runnable {
 
         try {
             if (this.url == null || TextUtils.isEmpty(urlString)) {
+                callback.onError(urlString, -6);
                 return;
             }
             con = (HttpURLConnection) url.openConnection();
@@ -112,6 +113,7 @@ public class HttpTask implements Runnable {
                 logger.info("post request body is " + body);
                 if (body == null) {
                     logger.info("blank request body for http post request.");
+                    callback.onError(this.url.toString(), responseCode);
                     return;
                 }
                 byte[] bytes = body.toString().getBytes("UTF-8");
@@ -156,6 +158,8 @@ public class HttpTask implements Runnable {
                 if (Bytes != null && Bytes.length > 0) {
                     String responseStr = new String(Bytes).toString();
                     callback.onSuccess(responseCode, responseStr);
+                } else if (Bytes == null) {
+                    callback.onError(this.url.toString(), -6);
                 } else {
                     callback.onSuccess(responseCode, null);
                 }
