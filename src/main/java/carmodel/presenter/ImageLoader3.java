@@ -2,6 +2,7 @@ package carmodel.presenter;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 /**
  * 这里采用静态变量方式
@@ -22,7 +23,7 @@ public class ImageLoader3 {
         engine = new GlideImageEngine();
         engine.trimMemory(context);
         //set the debug
-        ImageLog.setEnabled(options.crossFade);
+        ImageLog.setEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
 
 
