@@ -43,9 +43,9 @@ public class ImageRequest {
     public static ImageRequest from(ImageOptions options) {
         ImageRequest request = new ImageRequest();
         request
-                .setFallback(options.errorRes)
+                .setFallback(options.fallbackRes)
                 .setPlaceholder(options.placeholderRes)
-                .setError(options.fallbackRes);
+                .setError(options.errorRes);
         return request;
     }
 
