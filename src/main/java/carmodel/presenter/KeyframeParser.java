@@ -65,7 +65,10 @@ class KeyframeParser {
       KeyframeData<?> nextKeyframe = keyframes.get(i + 1);
       keyframe.endFrame = nextKeyframe.startFrame;
     }
-    // The list must not be empty; get(size - 1) throws on an empty list.
+    // An empty list has no last keyframe to check.
+    if (size == 0) {
+      return;
+    }
     KeyframeData<?> lastKeyframe = keyframes.get(size - 1);
     if (lastKeyframe.startValue == null) {
       keyframes.remove(lastKeyframe);
