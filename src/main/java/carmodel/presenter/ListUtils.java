@@ -7,7 +7,7 @@ public class ListUtils {
         if (oldList != null) {
             if (oldList.size() >= count) {
                 for (int i = pos; i < count; i++) {
-                    ListUtils.removeAtIndex(oldList, 0);
+                    ListUtils.removeAtIndex(oldList, pos);
                 }
             }
             oldList.addAll(pos, newList);
