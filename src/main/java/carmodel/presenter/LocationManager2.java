@@ -183,6 +183,10 @@ public class LocationManager2 {
         return AutoEasyPrefs.getDefaultInstance().getStringOrEmpty("longitude_city");
     }
 
+    private static float parseStoredCoord(String value) {
+        return StringUtils.isEmpty(value) ? 0f : Float.valueOf(value);
+    }
+
     /**
      * Before any fix has been saved, this falls back to the same "201"/"北京" defaults as
      * getCityId() and getCityName().
@@ -345,7 +349,7 @@ public class LocationManager2 {
 
     /**
      * The IP lookup runs on the IO scheduler and delivers on the main scheduler. Its coordinates
-     * are the ones saved by the last GPS fix, not ones from the IP response.
+     * are the ones saved by the last GPS fix (0 if none was saved), not ones from the IP response.
      */
     private void locateByIp() {
         if (ipLocator == null) {
@@ -374,10 +378,10 @@ public class LocationManager2 {
                                                LocationListener listener = listeners.get(i);
                                                if (listener instanceof LocationListenerAdapter) {
                                                    LocationListenerAdapter adapter = (LocationListenerAdapter) listener;
-                                                   adapter.onPosLocated(PosType.IP, Float.valueOf(getLatitude()), Float.valueOf(getLongitude()), response.shortName, response.cityId);
+                                                   adapter.onPosLocated(PosType.IP, parseStoredCoord(getLatitude()), parseStoredCoord(getLongitude()), response.shortName, response.cityId);
                                                } else {
-                                                   listener.onLocated(Float.valueOf(getLatitude()),
-                                                           Float.valueOf(getLongitude()),
+                                                   listener.onLocated(parseStoredCoord(getLatitude()),
+                                                           parseStoredCoord(getLongitude()),
                                                            response.shortName,
                                                            response.cityId);
                                                }
