@@ -131,7 +131,6 @@ public interface LoginApi {
     Observable<HttpResult<BindPhoneModel.LogoutBean>> logoutWithFields(
             @Url String url, @FieldMap HashMap<String, String> statusMap);
 
-    @FormUrlEncoded
     @POST
     Observable<HttpResult<List<BindThirdModel.BindModel>>> getBindThirdList(@Url String url);
 
