@@ -15,8 +15,8 @@ import com.drarono.autoeasy.module.login.exception.LoginFailureException;
 import java.util.Map;
 
 /**
- * Presenter for choosing and running a login method. The callbacks read loginType when they run,
- * not when the request was made.
+ * Presenter for choosing and running a login method. The phone and user-name callbacks read
+ * loginType when they run; the third-party callback uses the type the request was made with.
  */
 public class LoginPresenter implements LoginContract.ThirdPartyLoginPresenter {
 
@@ -282,10 +282,10 @@ public class LoginPresenter implements LoginContract.ThirdPartyLoginPresenter {
                 private void handleLogin(UserModel result) {
                     if (view.isAttached()) {
 
-                        // The session receives the reply before the success flag is checked.
-                        UserSession.handleLoginSuccess(result, loginType);
+                        // The session receives the reply only after the success flag is checked.
                         view.onTokenRefreshFailed();
                         if (result.isLoginSucc()) {
+                            UserSession.handleLoginSuccess(result, loginType);
                             // A successful phone login clears the saved username input. A
                             // successful username login stores it instead.
                             UserPrefs.setDraronoLoginInputName("");
@@ -349,7 +349,8 @@ public class LoginPresenter implements LoginContract.ThirdPartyLoginPresenter {
      * Shared by the WeChat, QQ and Weibo paths. It sends the loginType current at call time.
      */
     public void loginByThirdParty(final String uid, final String name, final String iconUrl) {
-        repository.newLoginByThird(uid, name, iconUrl, loginType, new LoginDataSource.Callback<UserModel>() {
+        final LoginType requestType = loginType;
+        repository.newLoginByThird(uid, name, iconUrl, requestType, new LoginDataSource.Callback<UserModel>() {
             @Override
             public void onSuccess(UserModel result) {
                 handleThirdParty(result);
@@ -378,19 +379,19 @@ public class LoginPresenter implements LoginContract.ThirdPartyLoginPresenter {
                             UserPrefs.setUserName(result.showName);
                             UserPrefs.setUserId(String.valueOf(result.UserId));
                             UserPrefs.commitPrefs();
-                            UserSession.handleLoginSuccess(result, loginType);
+                            UserSession.handleLoginSuccess(result, requestType);
                             view.onAuthFinish();
-                            view.onThirdPartyLoginSuccess(result, loginType);
+                            view.onThirdPartyLoginSuccess(result, requestType);
                         } else if (result.isNeedBindPhone()) {
                             // The third-party name is carried on the model into the bind step.
                             result.ThirdName = name;
-                            view.onBindSuccess(result, loginType);
+                            view.onBindSuccess(result, requestType);
                         } else if (result.isNeedRegister()) {
                             // For registration the avatar comes from the third-party icon URL, and
                             // the uid is passed along.
                             result.UserAvatar = iconUrl;
                             result.ThirdName = name;
-                            view.onThirdPartyLoginSuccessWithToken(result, loginType, uid);
+                            view.onThirdPartyLoginSuccessWithToken(result, requestType, uid);
                         }
                     }
                 }
