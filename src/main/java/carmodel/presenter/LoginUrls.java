@@ -37,10 +37,10 @@ public class LoginUrls {
     public static String  userV3Base;
 
     /**
-     * Built once when the class loads, from the plain http gateway base. initUrls does not touch
+     * Built once when the class loads, from the gateway base with its scheme set to https. initUrls does not touch
      * it, so later changes to apiGatewayHttpBase or the http preference are not reflected here.
      */
-    public static String uploadAvatarUrl = LoginUrls.apiGatewayHttpBase + "app-biz-svc/user/uploadavatar";
+    public static String uploadAvatarUrl = LoginUrls.apiGatewayHttpBase.replace(httpPrefix, httpsPrefix) + "app-biz-svc/user/uploadavatar";
     public static String changeUserTitleUrl;
     public static String changeAliasUrl;
 
