@@ -60,7 +60,7 @@ public class MainThreadPoster {
     }
 
     public static void post(View view, UiCallback callback) {
-        if (view != null && view.isActivated()) {
+        if (view != null) {
             // A view not attached to a window has no handler, so fall back to the shared one.
             Handler handler = view.getHandler();
             if (handler != null) {
