@@ -70,8 +70,8 @@ public class MainThreadPoster2 {
     }
 
     public static void runOnView(View view, CancelableTask r) {
-        // Only views in the activated state get the task; otherwise nothing is posted.
-        if (null != view && view.isActivated()) {
+        // Attached views post through their own handler; otherwise the shared handler is used.
+        if (null != view) {
             Handler handler = view.getHandler();
             if (null != handler) {
                 handler.post(r);
