@@ -46,6 +46,6 @@ public class NativeFeatures {
 
     public static void openImageGallery(Activity context, ArrayList<ImageInfoImp> paths, int currPos, boolean canDownload,
                                        String carTitle, String imgTitle) {
-        BpGalleryActivity.startWithInfosAndRefs(context, paths, currPos, true, carTitle, imgTitle);
+        BpGalleryActivity.startWithInfosAndRefs(context, paths, currPos, canDownload, carTitle, imgTitle);
     }
 }
