@@ -387,13 +387,13 @@ public class ParamFilterUtils {
     public static List<OptionItem> buildTitleIndexes(List<ParamRow> rows, int currentPosition) {
         // Walks backwards so each title knows where the next section starts. A title is selected
         // when currentPosition lies in [title index, next title index). Example: with titles at 0
-        // and 5 and 10 rows, 0..4 select the first and 5..8 the second. Returns null for null
+        // and 5 and 10 rows, 0..4 select the first and 5..9 the second. Returns null for null
         // rows.
         if (rows == null) {
             return null;
         }
         List<OptionItem> titleIndexes = new ArrayList<>();
-        int lastPosition = rows.size() - 1;
+        int lastPosition = rows.size();
         for (int i = rows.size() - 1; i >= 0; i--) {
             ParamRow item = rows.get(i);
             if (item == null) {
@@ -518,7 +518,7 @@ public class ParamFilterUtils {
         if (rows != null) {
             for (ParamRow row : rows) {
                 if (row == null) {
-                    return;
+                    continue;
                 }
                 List<ParamRow.CellInfo> cells = row.getCells();
                 if (cells != null) {
@@ -546,7 +546,7 @@ public class ParamFilterUtils {
                     List<ParamRow.CellInfo> cells = row.getCells();
                     if (cells != null) {
                         if (cells.size() == 0)
-                            return;
+                            continue;
                         buildFiltrateCells(row);
                     }
                 }
