@@ -7,6 +7,8 @@ import com.ralvadex.clues.model.CluesModel;
 import com.ralvadex.clues.view.activity.PriceAskActivity;
 import com.ralvadex.libcommon.config.finals.AppConfigLoader;
 
+import io.reactivex.disposables.Disposable;
+
 // 询底价
 public class PriceAskPresenter extends BasePresenter<PriceAskActivity> {
     CluesModel model;
@@ -129,6 +131,11 @@ public class PriceAskPresenter extends BasePresenter<PriceAskActivity> {
         // Reads the "draronoPlus" config entry. Errors are ignored, so a failed fetch leaves the
         // defaults or previously applied values unchanged.
         AppConfigLoader.fetchConfigObservable("draronoPlus", DraroNoPlusResBean.class).subscribe(new ResultObserver(){
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+
             @Override
             public void handleSuccess(Object result) {
                 applyLowPriceInfo((DraroNoPlusResBean) result);
