@@ -7,6 +7,8 @@ import com.ralvadex.carmodel.utils.RequestParams2;
 import com.ralvadex.clues.view.activity.PriceAskActivity;
 import com.ralvadex.libcommon.config.finals.AppConfigLoader;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Low-price settings keep their defaults until loadDraroNoPlusInfo succeeds.
  */
@@ -105,8 +107,13 @@ public class PriceAskPresenter3 extends BasePresenter<PriceAskActivity> {
     }
 
     public void loadDraroNoPlusInfo() {
-        // This subscription is not passed to addDisposable.
+        // This subscription is passed to addDisposable.
         AppConfigLoader.fetchConfigObservable("draronoPlus", DraroNoPlusResBean.class).subscribe(new ResultObserver() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+
             @Override
             public void handleSuccess(Object o) {
                 DraroNoPlusResBean bean = (DraroNoPlusResBean) o;
