@@ -14,7 +14,7 @@ public class RegexValidator {
     public static boolean isEmail(String strEmail) {
         // The local part is alphanumeric runs joined by single '-', '_' or '.', and the top-level
         // label needs two or more letters.
-        String strPattern = "^([a-z0-9A-Z]+[-|_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+        String strPattern = "^[a-z0-9A-Z]+([-|_|\\.][a-z0-9A-Z]+)*@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
         try {
             Pattern p = Pattern.compile(strPattern);
             Matcher m = p.matcher(strEmail);
@@ -159,7 +159,7 @@ public class RegexValidator {
             return result;
         }
         try {
-            String regex = "^[0-9A-z]{4,16}$";
+            String regex = "^[0-9A-Za-z_]{4,16}$";
             Pattern pattern = Pattern.compile(regex);
             Matcher matcher = pattern.matcher(str);
             result = matcher.matches();
@@ -175,7 +175,7 @@ public class RegexValidator {
             return result;
         }
         try {
-            String regex = "^[0-9A-z]{4,17}$";
+            String regex = "^[0-9A-Za-z_]{4,17}$";
             Pattern pattern = Pattern.compile(regex);
             Matcher matcher = pattern.matcher(str);
             result = matcher.matches();
