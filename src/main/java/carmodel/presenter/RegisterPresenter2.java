@@ -111,6 +111,8 @@ public class RegisterPresenter2 implements ValidationContract.RegisterPresenter 
         }
 
         view.showErrorCode(R.string.login_please_wait);
+        final String registeredMobile = this.mobile;
+        final String registeredPassword = this.password;
         repository.registerByMobileToken(this.mobile, code, this.password, new LoginDataSource.Callback<UserModel>() {
             @Override
             public void onSuccess(UserModel result) {
@@ -121,8 +123,8 @@ public class RegisterPresenter2 implements ValidationContract.RegisterPresenter 
                 view.onComplete();
                 if (result != null) {
                     // The reply gets the trimmed mobile and password copied onto it.
-                    result.Mobile = RegisterPresenter2.this.mobile;
-                    result.pwd = RegisterPresenter2.this.password;
+                    result.Mobile = registeredMobile;
+                    result.pwd = registeredPassword;
                     view.onFailure(-1);
                     view.onTimeout();
                     view.showUser(result);
