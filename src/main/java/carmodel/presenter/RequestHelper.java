@@ -124,7 +124,8 @@ public class RequestHelper {
             public void onComplete() {
 
                 if (isActive(listener)) {
-                    if (aggregate != null) {
+                    if ((aggregate.myApplybyMoreConditionBeen != null) || (aggregate
+                            .listbyMoreConditionBeen != null)) {
                         listener.onRequestSuccess(requestId, aggregate);
                     } else {
                         listener.onRequestFail(requestId,
@@ -198,7 +199,7 @@ public class RequestHelper {
             public void onComplete() {
 
                 if (isActive(listener)) {
-                    if (aggregate != null) {
+                    if ((aggregate.ratingBeen != null) || (aggregate.listbyMoreConditionBeen != null)) {
                         listener.onRequestSuccess(requestId, aggregate);
                     } else {
                         listener.onRequestFail(requestId,
@@ -485,7 +486,7 @@ public class RequestHelper {
                 YLog.debug(throwable);
                 if (isActive(listener)) {
                     String msg = throwable.getMessage();
-                    listener.onRequestFail(msg, throwable);
+                    listener.onRequestFail(requestId, throwable);
                 }
             }
         });
