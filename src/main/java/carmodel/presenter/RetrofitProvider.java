@@ -11,9 +11,8 @@ import retrofit2.Retrofit;
 public class RetrofitProvider {
 
     /**
-     * getRetrofit changes baseUrl and client on this one shared builder, so those settings carry
-     * into every later build from it. The default retrofit below is already built and is
-     * unaffected.
+     * getRetrofit changes baseUrl and client on this one shared builder, so each build from it
+     * sets both. The default retrofit below is already built and is unaffected.
      */
     private static Retrofit.Builder builder =
             new Retrofit.Builder()
@@ -52,8 +51,7 @@ public class RetrofitProvider {
                     .addInterceptor(interceptor)
                     .build();
 
-            retrofitInstance = builder
-                    .baseUrl(baseUrl)
+            retrofitInstance = (baseUrl == null ? builder.baseUrl(retrofit.baseUrl()) : builder.baseUrl(baseUrl))
                     .client(client2)
                     .build();
         } else if (baseUrl == null) {
@@ -61,6 +59,7 @@ public class RetrofitProvider {
         } else {
             retrofitInstance = builder
                     .baseUrl(baseUrl)
+                    .client(HttpClientManager.getClient())
                     .build();
         }
 
