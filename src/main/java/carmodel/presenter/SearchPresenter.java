@@ -25,6 +25,8 @@ public class SearchPresenter extends BasePresenter {
 
     private HotSearchModel searchModel = HotSearchModel.getsInstance();
 
+    private static final Map<String, String> id_map = new HashMap<>();
+
     public SearchPresenter(Object view) {
         super(view);
     }
@@ -156,15 +158,17 @@ public class SearchPresenter extends BasePresenter {
     }
 
     /**
-     * The map is new on every call, so the lookup never finds a stored id. Each call returns a
-     * fresh 32-character UUID with the dashes removed, whatever searchId is.
+     * Returns the id stored for searchId, or stores and returns a fresh 32-character UUID with
+     * the dashes removed the first time searchId is seen. A null searchId (the car search sets
+     * none) gets a fresh id on every call.
      */
     public static String generateSearchId(String searchId) {
-        Map<String, String> id_map = new HashMap<>();
         String result;
         if (TextUtils.isEmpty(id_map.get(searchId))) {
             result = UUID.randomUUID().toString().replaceAll("-", "");
-            id_map.put(searchId, result);
+            if (searchId != null) {
+                id_map.put(searchId, result);
+            }
         } else {
             result = id_map.get(searchId);
         }
