@@ -568,7 +568,7 @@ public class SectionedList<E> extends Observable {
             if (size() == 0) {
                 throw new IndexOutOfBoundsException("Remove error, check your remove position");
             }
-            replaceIndex(pos, item);
+            replaceIndex(pos - getOffset(), item);
         }
     }
 }
