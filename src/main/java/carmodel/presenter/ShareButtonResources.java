@@ -96,10 +96,10 @@ public class ShareButtonResources {
             if (context instanceof Activity) {
                 return (Activity) context;
             }
-            // Only one wrapper level is unwrapped. If that base context is not an Activity, the
-            // cast throws ClassCastException.
+            // Wrapper levels are unwrapped one by one. If the innermost context is not an Activity,
+            // the cast throws ClassCastException.
             return context instanceof ContextWrapper ?
-                    (Activity) ((ContextWrapper) context).getBaseContext() : (Activity) context;
+                    unwrapActivity(((ContextWrapper) context).getBaseContext()) : (Activity) context;
         }
         return null;
     }
