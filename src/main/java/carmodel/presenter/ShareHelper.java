@@ -300,11 +300,16 @@ public class ShareHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 oldPath.delete();
-                in.close();
-                out.close();
+                if (in != null) {
+                    in.close();
+                }
+                if (out != null) {
+                    out.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -314,8 +319,7 @@ public class ShareHelper {
 
     /**
      * Copies the Glide-cached file into an "ashx" folder beside it, then tells the media scanner
-     * about it. This returns null if Glide yields no file or an exception occurs before output is
-     * set.
+     * about it. This returns null if Glide yields no file or an exception occurs.
      */
     private static File downloadImageFile(Activity activity, String url) {
         File output = null;
@@ -333,9 +337,9 @@ public class ShareHelper {
                 dir.mkdirs();
             }
             // The name is the URL from "VCode.ashx?" onward plus ".JPEG". For example,
-            // ".../VCode.ashx?id=5" gives "VCode.ashx?id=5.JPEG". Any other URL gives just
-            // ".JPEG", so each save replaces the previous one.
-            String name = "";
+            // ".../VCode.ashx?id=5" gives "VCode.ashx?id=5.JPEG". Any other URL gives the current
+            // time in milliseconds plus ".JPEG".
+            String name = String.valueOf(System.currentTimeMillis());
             String mUrl = url;
             if (mUrl.contains("VCode.ashx?")) {
                 name = mUrl.substring(mUrl.indexOf("VCode.ashx?"), mUrl.length());
@@ -361,6 +365,7 @@ public class ShareHelper {
             activity.sendBroadcast(localIntent);
         } catch (Exception e) {
             e.printStackTrace();
+            output = null;
         }
 
         return output;
