@@ -164,7 +164,7 @@ public class SimpleParamPresenter extends BasePresenter<CarModelSimpleParamFragm
                                     items.add(itemsBeen);
                                 }
                             }
-                            if (itemGroup.size() > 2) {
+                            if (itemGroup.size() > 1) {
                                 for (int j = 1; j < itemGroup.size(); j++) {
                                     ItemGroupBeen itemGroupBeen_1 = itemGroup.get(j);
                                     List<ItemsBeen> itemsBeens_2 = itemGroupBeen_1.items;
