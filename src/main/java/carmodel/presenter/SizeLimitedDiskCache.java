@@ -73,7 +73,7 @@ public class SizeLimitedDiskCache {
                         // are evicted in age order along with new ones.
                         fileTimes.put(file, file.lastModified());
                     }
-                    currentSize.set(size);
+                    currentSize.addAndGet(size);
                 }
             }
         });
@@ -91,6 +91,7 @@ public class SizeLimitedDiskCache {
                 int size=0;
                 try {
                     File f = new File(dir, DigestUtils.digest(url));
+                    boolean existed = f.exists();
                     if(!dir.exists()){
                         ErrorLogger.log(TAG, "save new detail cache make dir");
                         dir.mkdirs();
@@ -100,9 +101,17 @@ public class SizeLimitedDiskCache {
                         f.createNewFile();
                     }
                     BufferedWriter bw = new BufferedWriter(new FileWriter( f));
-                    bw.write(content);
-                    bw.close();
+                    try {
+                        bw.write(content);
+                    } finally {
+                        bw.close();
+                    }
                      size = sizeOf(f);
+                    // An existing file is already counted; untracking it keeps eviction off it.
+                    fileTimes.remove(f);
+                    if(existed) {
+                        currentSize.addAndGet(-size);
+                    }
                     int currentSizeValue = currentSize.get();
                     // Evicts until the new file fits. Example: maxSize 1000, current 1000, size 1
                     // gives one eviction, then 999 + 1 is not over 1000, so the loop stops and the
@@ -144,6 +153,7 @@ public class SizeLimitedDiskCache {
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 int size=0;
                 File f = new File(dir, DigestUtils.digest(url));
+                boolean existed = f.exists();
                 if(!dir.exists()){
                     ErrorLogger.log(TAG, "save new detail cache make dir");
                     dir.mkdirs();
@@ -153,9 +163,16 @@ public class SizeLimitedDiskCache {
                     f.createNewFile();
                 }
                 BufferedWriter bw = new BufferedWriter(new FileWriter( f));
-                bw.write(content);
-                bw.close();
+                try {
+                    bw.write(content);
+                } finally {
+                    bw.close();
+                }
                 size = sizeOf(f);
+                fileTimes.remove(f);
+                if(existed) {
+                    currentSize.addAndGet(-size);
+                }
                 int currentSizeValue = currentSize.get();
                 while(currentSizeValue + size > maxSize) {
                     int freedSized = evictOldest();
@@ -212,13 +229,16 @@ public class SizeLimitedDiskCache {
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             try {
                 FileInputStream fileInputStream=new FileInputStream(f);
-                byte[] buffer = new byte[1024];
-                int len;
-                while ((len = fileInputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, len);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    while ((len = fileInputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, len);
+                    }
+                } finally {
+                    fileInputStream.close();
                 }
                 outputStream.close();
-                fileInputStream.close();
                 byte[] bytes=outputStream.toByteArray();
                 String ss=new String(bytes);
                 ErrorLogger.log(TAG, "get chache url==" + url + " content==" + ss);
