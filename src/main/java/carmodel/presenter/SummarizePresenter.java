@@ -434,9 +434,9 @@ public class SummarizePresenter extends BasePresenter<CarModelSummarizeFragment>
                     if (pos == 0) {
                         filterBeen.add(filterBean);
                     } else {
-                        // Count the years merged so far. buildDiscontinuedItems uses this count to
-                        // place the "停售" header. For example, the first merged year gets 1, so its
-                        // header goes to index 0 of that year's discontinued rows.
+                        // Count the years merged so far. While this count is above 0,
+                        // buildDiscontinuedItems puts a "停售" header at index 0 of each merged
+                        // year's discontinued rows.
                         stopFilterPos++;
                         // The rewritten key points at the on-sale year's section. The put below
                         // therefore stores the same, now longer, list under that key.
@@ -665,14 +665,14 @@ public class SummarizePresenter extends BasePresenter<CarModelSummarizeFragment>
                 }
             }
 
-            // For a merged year, insert a "停售" header at index pos − 1, where pos is the merge
-            // count. The header is skipped when this year's list has fewer than pos entries.
+            // For a merged year, insert a "停售" header at index 0, ahead of that year's rows.
+            // The header is skipped when this year's list is empty.
             if (pos > 0 && !canAdd) {
                 MultiTypeSummarizeCarStyleYearBean carStyleYearBean = new MultiTypeSummarizeCarStyleYearBean();
                 carStyleYearBean.setTitle("停售");
                 carStyleYearBean.setSummarizeType(1);
-                if (sectionList.size() >= pos) {
-                    sectionList.add(pos - 1, carStyleYearBean);
+                if (sectionList.size() > 0) {
+                    sectionList.add(0, carStyleYearBean);
                 }
             }
         }
@@ -967,10 +967,9 @@ public class SummarizePresenter extends BasePresenter<CarModelSummarizeFragment>
                         List<MultiTypeSummarizeBaseBean> mCurDatas = getSectionMap().get(sectionId);
                         int oldSize = mCurDatas.size();
                         ListUtils.replaceRange(getItems(), headIndex, firstItemIndex, mCurDatas);
-                        // The change count covers the longer of the old and the new block, plus
-                        // one row. Example: with the block starting at 0 and the first other row
-                        // at 12, a 5-row section gives 13 and a 20-row section gives 21.
-                        notifyRangeChanged(headIndex, firstItemIndex > oldSize ? firstItemIndex + 1 : oldSize + 1);
+                        // The block may change its row count, so the whole data set is reported
+                        // as changed.
+                        notifyDataChanged();
                         scrollToHeader();
                     }
                 }
@@ -1100,10 +1099,10 @@ public class SummarizePresenter extends BasePresenter<CarModelSummarizeFragment>
             }
             if (default_op_list != null && default_op_list.size() > 0) {
                 getItems().addAll(pos, default_op_list);
-                // Notification starts one row above pos so the preceding row is rebound too.
-                // Example: pos 12 with 7 held-back rows rebinds rows 11 to 18.
+                // One row was removed and several inserted, so the whole data set is reported
+                // as changed.
                 pos = pos > 0 ? pos - 1 : pos;
-                notifyRangeChanged(pos, default_op_list.size() + 1);
+                notifyDataChanged();
             }
         }
     }
