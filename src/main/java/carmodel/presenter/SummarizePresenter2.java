@@ -24,6 +24,8 @@ public class SummarizePresenter2 extends BasePresenter<SummarizeActivity> {
     private float largeTextSize = 24;
     ValueAnimator showAnimator;
     ValueAnimator hideAnimator;
+    TextView showTarget;
+    TextView hideTarget;
     long animDuration = 150;
     SummarizeModel summarizeModel = new SummarizeModel();
 
@@ -98,13 +100,14 @@ public class SummarizePresenter2 extends BasePresenter<SummarizeActivity> {
 
     /**
      * Both animators are cancelled first so only one size change runs at a time. Each animator is
-     * built on its first call and keeps that call's TextView, so later calls animate that same
-     * view, not their argument.
+     * built again whenever the passed TextView differs from the one it was built for, so every
+     * call animates its argument.
      */
     public void zoomIn(final TextView textView) {
         clearDisposables();
 
-        if (showAnimator == null) {
+        if (showAnimator == null || showTarget != textView) {
+            showTarget = textView;
             // Values run from 0 to 7 (24 - 17) and the size is set to 24 - value, so the text
             // shrinks from 24 to 17 over 150 ms; e.g. 3.5 gives 20.5.
             showAnimator = ValueAnimator.ofFloat(0, largeTextSize - smallTextSize);
@@ -145,7 +148,8 @@ public class SummarizePresenter2 extends BasePresenter<SummarizeActivity> {
 
     public void zoomOut(final TextView textView) {
         clearDisposables();
-        if (hideAnimator == null) {
+        if (hideAnimator == null || hideTarget != textView) {
+            hideTarget = textView;
             // The range is again 0 to 7, but the size is value + 17, so the text grows from 17 to
             // 24.
             hideAnimator = ValueAnimator.ofFloat(0, largeTextSize - smallTextSize);
