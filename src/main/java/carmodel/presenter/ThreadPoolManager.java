@@ -64,7 +64,11 @@ public class ThreadPoolManager {
     public void pauseExecutor(int type) {
         // Only the short and picture pools can be paused singly; other types throw.
         if (type >= 1 && type <= 2) {
-            PausableThreadPoolExecutor executor = this.executors[type];
+            PausableThreadPoolExecutor[] pools = this.executors;
+            if (pools == null) {
+                return;
+            }
+            PausableThreadPoolExecutor executor = pools[type];
             if (!executor.isShutdown()) {
                 executor.pause();
             }
@@ -76,7 +80,11 @@ public class ThreadPoolManager {
 
     public void resumeExecutor(int type) {
         if (type >= 1 && type <= 2) {
-            PausableThreadPoolExecutor executor = this.executors[type];
+            PausableThreadPoolExecutor[] pools = this.executors;
+            if (pools == null) {
+                return;
+            }
+            PausableThreadPoolExecutor executor = pools[type];
             if (!executor.isShutdown()) {
                 executor.resume();
             }
@@ -89,6 +97,9 @@ public class ThreadPoolManager {
     public void pauseAll() {
         // Also pauses the long pool; tasks already running are not held.
         PausableThreadPoolExecutor[] pools = this.executors;
+        if (pools == null) {
+            return;
+        }
         int length = pools.length;
 
         for (int i = 0; i < length; ++i) {
@@ -102,6 +113,9 @@ public class ThreadPoolManager {
 
     public void resumeAll() {
         PausableThreadPoolExecutor[] pools = this.executors;
+        if (pools == null) {
+            return;
+        }
         int length = pools.length;
 
         for (int i = 0; i < length; ++i) {
@@ -117,6 +131,9 @@ public class ThreadPoolManager {
      * Tasks submitted after shutdownAll are dropped without notice.
      */
     public synchronized void executeLong(UiCallback command) {
+        if (this.executors == null) {
+            return;
+        }
         ThreadPoolExecutor executor = this.executors[0];
         if (!executor.isShutdown()) {
             executor.execute(command);
@@ -125,6 +142,9 @@ public class ThreadPoolManager {
     }
 
     public synchronized void executeShort(UiCallback runnable) {
+        if (this.executors == null) {
+            return;
+        }
         ThreadPoolExecutor executor = this.executors[1];
         if (!executor.isShutdown()) {
             executor.execute(runnable);
@@ -133,12 +153,18 @@ public class ThreadPoolManager {
     }
 
     public synchronized Future submitShort(UiCallback command) {
+        if (this.executors == null) {
+            return null;
+        }
         ThreadPoolExecutor executor = this.executors[1];
         // Returns null instead of a Future once the pool is shut down.
         return !executor.isShutdown() ? executor.submit(command) : null;
     }
 
     public synchronized void executeTask(AsyncTask task, Object... params) {
+        if (this.executors == null) {
+            return;
+        }
         ThreadPoolExecutor executor = this.executors[1];
         if (!executor.isShutdown()) {
             // AsyncTask work shares the short pool and its queue limit.
@@ -148,6 +174,9 @@ public class ThreadPoolManager {
     }
 
     public synchronized void executePic(UiCallback callback) {
+        if (this.executors == null) {
+            return;
+        }
         ThreadPoolExecutor executor = this.executors[2];
         if (!executor.isShutdown()) {
             executor.execute(callback);
