@@ -95,6 +95,7 @@ public class ThreadPoolManager2 {
         if (type < TYPE_SHORT || type > TYPE_PIC)
             throw new IllegalArgumentException("type must be [0,2]");
 
+        if (pools == null) return;
         PausableThreadPool poolExecutor = pools[type];
         if (!poolExecutor.isShutdown()) {
             ((PausableThreadPool) poolExecutor).pause();
@@ -106,6 +107,7 @@ public class ThreadPoolManager2 {
         if (type < TYPE_SHORT || type > TYPE_PIC)
             throw new IllegalArgumentException("type must be [0,2]");
 
+        if (pools == null) return;
         PausableThreadPool poolExecutor = pools[type];
         if (!poolExecutor.isShutdown()) {
             ((PausableThreadPool) poolExecutor).resume();
@@ -114,6 +116,7 @@ public class ThreadPoolManager2 {
 
     public void pauseAll() {
         // This includes the long pool, which pausePool and resumePool reject.
+        if (pools == null) return;
         for (PausableThreadPool bankThreadPool : pools) {
             if (!bankThreadPool.isShutdown()) {
                 (bankThreadPool).pause();
@@ -122,6 +125,7 @@ public class ThreadPoolManager2 {
     }
 
     public void resumeAll() {
+        if (pools == null) return;
         for (PausableThreadPool bankThreadPool : pools) {
             if (!bankThreadPool.isShutdown()) {
                 ((PausableThreadPool) bankThreadPool).resume();
@@ -133,6 +137,7 @@ public class ThreadPoolManager2 {
      * Once the pool is shut down the task is dropped silently, with no onCancel.
      */
     public synchronized void executeLong(CancelableTask command) {
+        if (pools == null) return;
         ThreadPoolExecutor longThreadPool = pools[TYPE_LONG];
         if (!longThreadPool.isShutdown()) {
             longThreadPool.execute(command);
@@ -140,6 +145,7 @@ public class ThreadPoolManager2 {
     }
 
     public synchronized void executeShort(CancelableTask command) {
+        if (pools == null) return;
         ThreadPoolExecutor shortThreadPool = pools[TYPE_SHORT];
         if (!shortThreadPool.isShutdown()) {
             shortThreadPool.execute(command);
@@ -150,6 +156,7 @@ public class ThreadPoolManager2 {
      * Returns null when the short pool is shut down, so callers must check.
      */
     public synchronized Future submitShort(CancelableTask command) {
+        if (pools == null) return null;
         ThreadPoolExecutor shortThreadPool = pools[TYPE_SHORT];
         if (!shortThreadPool.isShutdown()) {
             return shortThreadPool.submit(command);
@@ -159,6 +166,7 @@ public class ThreadPoolManager2 {
 
     @TargetApi(11)
     public synchronized void executeAsyncTask(AsyncTask asyncTask, Object... params) {
+        if (pools == null) return;
         ThreadPoolExecutor shortThreadPool = pools[TYPE_SHORT];
         if (!shortThreadPool.isShutdown()) {
             // executeOnExecutor needs API 11, hence the annotation.
@@ -167,6 +175,7 @@ public class ThreadPoolManager2 {
     }
 
     public synchronized void executePic(CancelableTask command) {
+        if (pools == null) return;
 
         ThreadPoolExecutor picThreadPool = pools[TYPE_PIC];
         if (!picThreadPool.isShutdown()) {
