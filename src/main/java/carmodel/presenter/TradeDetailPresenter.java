@@ -178,13 +178,14 @@ public class TradeDetailPresenter extends BasePresenter<TaoCheTradeDetailActivit
     /**
      * Each tab kind is created once. Later calls rebind the existing tab, found by its key
      * ("tongjia" or "tongchexi"), while tabTitles holds the displayed labels. Tabs and titles are
-     * appended together, so their order matches. The adapter and indicator are set only when the
-     * pager has no adapter yet. If both lists are empty, the pager is hidden and tabsVisible is
-     * cleared, which also stops the title margin shift.
+     * appended together, so their order matches. The adapter and indicator are set when the pager
+     * has no adapter yet, and refreshed when a later call adds a tab. If both lists are empty, the
+     * pager is hidden and tabsVisible is cleared, which also stops the title margin shift.
      */
     public void bindTabs(CarModelNotDragViewPager viewPager, HeaderViewPager headerViewPager, BpTabIndicator bpTabIndicator, List<RecommendTradeSourceView> tabs, Context context, TaoCheTradeDetailResponseBean taoCheTradeDetailResponseBean) {
         List<TaoCheRecommendTradeSourceBean> otherPriceTradeSourceList = taoCheTradeDetailResponseBean.getPriceList();
         List<TaoCheRecommendTradeSourceBean> otherSerialTradeSourceList = taoCheTradeDetailResponseBean.getSerialList();
+        int oldTabCount = tabs.size();
 
         if ((otherPriceTradeSourceList != null && otherPriceTradeSourceList.size() != 0) || (otherSerialTradeSourceList != null && otherSerialTradeSourceList.size() != 0)) {
             tabsVisible = true;
@@ -229,6 +230,10 @@ public class TradeDetailPresenter extends BasePresenter<TaoCheTradeDetailActivit
                 if (tabs.size() > 0) {
                     headerViewPager.setCurrentScrollableContainer(tabs.get(0));
                 }
+            } else if (tabs.size() > oldTabCount && null != viewPager.getAdapter()) {
+                viewPager.getAdapter().notifyDataSetChanged();
+                bpTabIndicator.setTabs(tabTitles.toArray(new String[tabTitles.size()]));
+                bpTabIndicator.setSelection(viewPager.getCurrentItem());
             }
         } else {
             tabsVisible = false;
