@@ -61,6 +61,7 @@ public class UsedCarListPresenter2 extends BasePresenter<RequestListener> {
 
         if (null != taoCheScreenUsedCarBean.carinfo && !ListUtils.isEmpty(taoCheScreenUsedCarBean.carinfo.carList)) {
             refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadmore(true);
             TaoCheScreenUsedCarBean.TaoCheScreenCarInfo taoCheScreenCarInfo = taoCheScreenUsedCarBean.carinfo;
             int len = taoCheScreenCarInfo.carList.size();
             for (int i = 0; i < len; i++) {
