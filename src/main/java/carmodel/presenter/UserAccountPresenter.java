@@ -172,9 +172,9 @@ public class UserAccountPresenter implements UserContract.AccountPresenter {
             public void onFailure(Throwable error) {
                 if (view.isAttached()) {
                     view.showEmpty();
-                    // On failure the view is put back into the refreshing state as well as
-                    // cleared.
-                    view.setRefreshing(true);
+                    // On failure the loading dialog is hidden, through showNetworkError as on
+                    // the avatar upload's failure; hideLoading would start the resend countdown.
+                    view.showNetworkError();
                     if (error instanceof LoginFailureException) {
                         LoginFailureException exception = (LoginFailureException) error;
                         view.showToast(exception.message);
