@@ -131,6 +131,9 @@ public final class UserPrefs {
         PreferenceUtils.remove(UID_KEY);
 
         PreferenceUtils.remove(LOGIN_TYPE_KEY);
+        PreferenceUtils.remove(AUTH_COOKIE_NAME_KEY);
+        PreferenceUtils.remove(AUTH_TOKEN_KEY);
+        PreferenceUtils.remove(USER_VIP_KEY);
         PreferenceUtils.remove(COOKIES_KEY);
         PreferenceUtils.remove(USER_AUTHENTICATION_KEY);
         PreferenceUtils.remove(IDENTITY_KEY);

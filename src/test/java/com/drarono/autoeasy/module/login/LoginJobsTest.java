@@ -345,6 +345,7 @@ public class LoginJobsTest {
         await(() -> done[0] ? true : null);
         assertEquals(Boolean.FALSE, core("checkLogin"));
         assertEquals(-1, account("getUserId"));
+        assertEquals("", UserPrefs.getAuthToken());
     }
 
     @Test
