@@ -59,7 +59,7 @@ public class WeChatLogin {
             DialogHelper.showToast((Context) getActivity(), CommonUtils.getStringSafely(R.string.login_dialog_loading_please_wait));
             // The loading indicator is hidden 500 ms later on the Timer's thread. The task checks
             // again whether the activity is still alive.
-            new Timer().schedule(new DismissDialogTask(activityRef.get()), 500L);
+            scheduleDismiss(activityRef.get());
         } else {
             DialogHelper.showDialog(getActivity(), CommonUtils.getStringSafely(R.string.login_error_please_install_wechat));
         }
@@ -113,6 +113,20 @@ public class WeChatLogin {
 
     private Activity getActivity() {
         return activityRef.get();
+    }
+
+    private static void scheduleDismiss(Activity activity) {
+        final Timer timer = new Timer();
+        timer.schedule(new DismissDialogTask(activity) {
+            @Override
+            public void run() {
+                try {
+                    super.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 500L);
     }
 
     /**
