@@ -47,6 +47,7 @@ public class OrmActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_orm);
+        initViews();
     }
 
     /**
@@ -139,7 +140,9 @@ public class OrmActivity extends AppCompatActivity {
         public void onNoteDeleted(int entityId) {
             // The note is looked up through the adapter before loadNotes() replaces the list, so
             // the log reflects the list as it was at deletion time.
-            Log.d("DaoExample", "Deleted note, ID: " + adapter.getNote(entityId).getId());
+            Note note = adapter.getNote(entityId);
+            noteDao.delete(note);
+            Log.d("DaoExample", "Deleted note, ID: " + note.getId());
             loadNotes();
         }
     };
