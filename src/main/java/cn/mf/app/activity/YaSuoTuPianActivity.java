@@ -166,6 +166,7 @@ public class YaSuoTuPianActivity extends AppCompatActivity {
 
                     @Override
                     public void handleError(Throwable e) {
+                        Log.e("YaSuoTuPianActivity", "compressAndSave failed: " + oldPath, e);
                     }
                 });
     }
@@ -209,7 +210,10 @@ public class YaSuoTuPianActivity extends AppCompatActivity {
         // The name is a single random digit 0–9, so at most ten files exist, and a later save
         // overwrites an earlier one with the same digit.
         String randNum = String.valueOf((int) (Math.random() * 10));
-        File picyasuo = saveBitmap(bitmap, cacheDir.getAbsolutePath() + "/picyasuo/", randNum + ".jpg");
+        File picyasuo;
+        synchronized (this) {
+            picyasuo = saveBitmap(bitmap, cacheDir.getAbsolutePath() + "/picyasuo/", randNum + ".jpg");
+        }
         return picyasuo;
     }
 
@@ -250,8 +254,9 @@ public class YaSuoTuPianActivity extends AppCompatActivity {
             bos.flush();
             bos.close();
         } catch (IOException e) {
-            // Write errors are only printed; the File is returned either way.
+            // Write errors are printed and null is returned.
             e.printStackTrace();
+            return null;
         }
         return f;
     }
