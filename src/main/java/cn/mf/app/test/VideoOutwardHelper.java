@@ -67,6 +67,9 @@ public class VideoOutwardHelper {
         final int visibleCompletelyItem = activity.layoutManager.findLastVisibleItemPosition();
         View firstView = activity.layoutManager.findViewByPosition(visibleFirstItem);
         View lastView = activity.layoutManager.findViewByPosition(visibleCompletelyItem);
+        if (firstView == null || lastView == null) {
+            return;
+        }
         final int firstVisibleItemT = firstView.getTop();
         final int firstVisibleItemB = firstView.getBottom();
         final int lastVisibleItemT = lastView.getTop();
