@@ -209,8 +209,9 @@ public class ImageBurstAnimator {
                     if (hasConflict) {
                         // imageIndex counts attempts for the current child. After more than 10
                         // failed tries once u exceeds minCount, or more than 88 at any point,
-                        // placement stops and later children get no animator.
+                        // placement stops and the unplaced children are removed from the layer.
                         if ((imageIndex > 10 && u > minCount) || imageIndex > 88) {
+                            rootLayout.removeViews(u, rootLayout.getChildCount() - u);
                             break loop;
                         }
                         // Retries the same child with a new size and position.
