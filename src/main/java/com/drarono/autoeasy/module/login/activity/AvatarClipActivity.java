@@ -341,6 +341,9 @@ public class AvatarClipActivity extends BaseActivity{
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					options.inSampleSize = sampleSize;
 					bitmap = BitmapFactory.decodeFile(path, options);
+					if (bitmap == null) {
+						break;
+					}
 				} catch (OutOfMemoryError ex) {
 					sampleSize++;
 				}catch (Exception ex) {
