@@ -106,8 +106,8 @@ public abstract class BaseActivity extends BPBaseActivity {
     }
 
     public void dismissProgress() {
-        // A dialog is left alone when the activity is already finishing.
-        if (!isFinishing() && progressDialog != null) {
+        // The dialog is dismissed even when the activity is already finishing.
+        if (progressDialog != null) {
             try {
                 progressDialog.dismiss();
             } catch (Exception e) {
