@@ -114,7 +114,7 @@ public class ImproveInfoActivity extends BaseActivity implements View.OnClickLis
     private InputFilter genderFilter = (source, start, end, dest, dstart, dend) -> {
         // Returning null keeps the inserted text and "" drops it. A paste with one disallowed
         // character is therefore rejected as a whole, not trimmed.
-        String regexStr = "[a-zA-Z|\u4e00-\u9fa5]+";
+        String regexStr = "[a-zA-Z\u4e00-\u9fa5]+";
         Pattern pattern = Pattern.compile(regexStr);
         Matcher matcher = pattern.matcher(source.toString());
         if (matcher.matches()) {
