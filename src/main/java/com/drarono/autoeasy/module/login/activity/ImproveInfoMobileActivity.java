@@ -265,14 +265,21 @@ public class ImproveInfoMobileActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Hides the keyboard and unregisters statistics here rather than in onDestroy, so every finish
-     * path does both.
+     * Hides the keyboard and unregisters statistics here, so every finish path does both.
      */
     @Override
     public void finish() {
         KeyboardUtils.hide(etPhone);
         EventBusHelper.unregisterEventBus(this);
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (!isFinishing()) {
+            EventBusHelper.unregisterEventBus(this);
+        }
+        super.onDestroy();
     }
 
     @Override
