@@ -111,6 +111,27 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void theGuideClosesOnSignInAfterBackFromTheForgottenPasswordPage() throws Exception {
+        Router.buildWithUri("ralvadex.yicheapp://drarono.app/user.login").go(host);
+        LoginGuideActivity guide = start(LoginGuideActivity.class, shadowOf(host).getNextStartedActivity());
+        click(guide, R.id.tv_other_login);
+        LoginActivity login = start(LoginActivity.class, shadowOf(guide).getNextStartedActivity());
+        click(login, R.id.tv_forget_pwd);
+        login.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        idle();
+
+        String mobile = "13912340009";
+        text(login, R.id.et_phone_number, mobile);
+        click(login, R.id.btn_get_msg_code);
+        String code = await(() -> smsCode(mobile));
+        text(login, R.id.et_dynamic_pwd, code);
+        click(login, R.id.btn_login);
+
+        await(() -> login.isFinishing() ? true : null);
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
     public void theGuidesWeChatSignInAsksForWeChatWhereItIsMissing() {
         Router.buildWithUri("ralvadex.yicheapp://drarono.app/user.login").go(host);
         LoginGuideActivity guide = start(LoginGuideActivity.class, shadowOf(host).getNextStartedActivity());

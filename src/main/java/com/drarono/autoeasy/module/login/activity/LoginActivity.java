@@ -531,10 +531,11 @@ public class LoginActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 按返回键操作并且能返回
         boolean result = true;
-        // Unlike the title button, the back key marks a page-1000 login as skipped on every page,
-        // even where back only steps to an earlier page.
+        // Like the title button, the back key marks a page-1000 login as skipped only on the
+        // pages where back closes the screen.
         if (KeyEvent.KEYCODE_BACK == keyCode) {
-            if (fromPage == 1000) {
+            if (fromPage == 1000 && (fragmentStatus == STATUS_LOGIN
+                    || fragmentStatus == STATUS_REGISTER_AGAIN || fragmentStatus == STATUS_BIND_PHONE_CROSS)) {
                 loginSkipped = true;
             }
             handleBack();
@@ -625,10 +626,11 @@ public class LoginActivity extends BaseActivity {
         if (fragmentStatus == STATUS_FORGET_PWD_PHONE) {
             finish();
         }
-        // setPwdFragment is kept here, so a later set-password page reuses it with the phone
-        // number and code it was built with.
+        // setPwdFragment is dropped here, so a later set-password page is built with the current
+        // phone number and code.
         if (fragmentStatus == STATUS_SET_PWD_AFTER_VERIFY) {
             showPage(STATUS_FORGET_PWD_PHONE, false, null);
+            setPwdFragment = null;
         }
     }
 
