@@ -146,6 +146,12 @@ public class LoginDialog extends BaseActivity implements View.OnClickListener, L
     }
 
     @Override
+    protected void onDestroy() {
+        EventBusHelper.unregisterEventBus(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void isAttached() {
         finish();
     }
