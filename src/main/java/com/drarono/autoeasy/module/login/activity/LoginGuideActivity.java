@@ -52,7 +52,7 @@ public class LoginGuideActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // If any setup step throws, the error is printed and handled like a skip through
-        // isAttached(). This activity itself is not finished.
+        // isAttached(). This activity is then finished.
         try {
             setContentView(R.layout.activity_login_guide);
             setTransparent(true);
@@ -62,7 +62,9 @@ public class LoginGuideActivity extends BaseActivity implements View.OnClickList
             readIntentExtras();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            readIntentExtras();
             isAttached();
+            finish();
         }
     }
 
