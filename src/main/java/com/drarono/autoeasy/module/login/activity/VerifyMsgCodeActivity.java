@@ -94,6 +94,7 @@ public class VerifyMsgCodeActivity extends BaseActivity implements View.OnClickL
             }
             try {
                 // Kept in a field because navigateToImprove and the bind dialog reuse it.
+                verifyCodeText = editText.getContent();
                 verifyCode = Integer.parseInt(editText.getContent());
                 presenter.verifyCode(loginType, phoneNumber, verifyCode);
 
@@ -232,7 +233,7 @@ public class VerifyMsgCodeActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void hideKeyboard() {
-        LoadingHelper.dismiss(this);
+        KeyboardUtils.hide(ivBack);
     }
 
     @Override
@@ -254,6 +255,11 @@ public class VerifyMsgCodeActivity extends BaseActivity implements View.OnClickL
      * Stays 0 until a code is parsed successfully.
      */
     private int verifyCode;
+
+    /**
+     * The code exactly as entered, leading zeros included.
+     */
+    private String verifyCodeText;
 
     /**
      * Stored in dialog so dismissDialog can close it. Only the bind button has a click listener,
@@ -281,7 +287,7 @@ public class VerifyMsgCodeActivity extends BaseActivity implements View.OnClickL
                                 return new DialogClickListener() {
                                     @Override
                                     public void onClick(Dialog dialog) {
-                                        presenter.bindAccount(phoneNumber, loginType, openId, String.valueOf(verifyCode));
+                                        presenter.bindAccount(phoneNumber, loginType, openId, verifyCodeText);
                                     }
                                 };
                             }
@@ -305,6 +311,9 @@ public class VerifyMsgCodeActivity extends BaseActivity implements View.OnClickL
      */
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
         EventBusHelper.unregisterEventBus(this);
     }
