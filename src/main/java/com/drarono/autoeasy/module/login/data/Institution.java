@@ -26,7 +26,7 @@ public class Institution implements Serializable {
      * The car model tied to the certification, with ids and names at model, series and brand
      * level.
      */
-    public class DefaultCar {
+    public class DefaultCar implements Serializable {
 
         /**
          carid:车型id
