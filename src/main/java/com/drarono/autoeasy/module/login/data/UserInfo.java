@@ -25,7 +25,7 @@ public class UserInfo implements Serializable {
     /**
      * One Institution per role kind. A role with no record stays null.
      */
-    public class Roles {
+    public class Roles implements Serializable {
         public Institution yicheaccount,organizationauthor,chanjingauthor,yicheauthor,appauthentication,organization,yicheorganization,caridentification,vip;
 
         @Override
