@@ -189,7 +189,7 @@ public class UserModel extends NRI implements Serializable {
                 ", EnableMobileValidate=" + EnableMobileValidate +
                 ", IsExsitNickname=" + IsExsitNickname +
                 ", Mobile='" + Mobile + '\'' +
-                ", Token='" + Token + '\'' +
+                ", Token='***'" +
                 ", CarSerialId='" + CarSerialId + '\'' +
                 ", CarSerialName='" + CarSerialName + '\'' +
                 ", CarMasterId='" + CarMasterId + '\'' +
@@ -198,7 +198,7 @@ public class UserModel extends NRI implements Serializable {
                 ", identification=" + identification +
                 ", identity=" + identity +
                 ", AuthCookieName='" + AuthCookieName + '\'' +
-                ", AuthToken='" + AuthToken + '\'' +
+                ", AuthToken='***'" +
                 ", CarId='" + CarId + '\'' +
                 ", CarName='" + CarName + '\'' +
                 ", vip=" + vip +
@@ -206,8 +206,8 @@ public class UserModel extends NRI implements Serializable {
                 ", valuableInfo=" + valuableInfo +
                 ", Imgs=" + imgs +
                 ", RegisterTime='" + RegisterTime + '\'' +
-                ", token='" + token + '\'' +
-                ", pwd='" + pwd + '\'' +
+                ", token='***'" +
+                ", pwd='***'" +
                 '}';
     }
 }
