@@ -30,10 +30,9 @@ public class EloginError {
     private static final List<Integer> gyValidCodes = new ArrayList<>();
     private static final List<Integer> tdValidCodes = new ArrayList<>();
 
-    // 错误信息与有效错误码在创建实例时填充
-    public EloginError() {
-        // These tables are static, so every new instance appends the same codes again. Until the
-        // first instance exists, lookups see empty tables.
+    // 错误信息与有效错误码在类加载时填充
+    static {
+        // These tables are static and are filled once when the class loads.
         gyErrorMessages.put(GyErrorCodes.SUCCESS, "验证成功");
 
 
@@ -41,6 +40,9 @@ public class EloginError {
         gyValidCodes.add(GyErrorCodes.ERROR_NOT_BOUND);
         gyValidCodes.add(GyErrorCodes.ERROR_ACCOUNT_LOCKED);
         gyValidCodes.add(GyErrorCodes.ERROR_LOGIN_REJECTED);
+    }
+
+    public EloginError() {
     }
 
     public enum ErrorType {
