@@ -319,7 +319,7 @@ public class BindPhoneFragment extends BaseFragment implements LoginContract.Log
 
     @Override
     public void hideLoading() {
-        DialogHelper.showToast((Context) mActivity, ResUtil.getString(R.string.login_sending));
+        DialogHelper.hideLoading(mActivity);
     }
 
     @Override
