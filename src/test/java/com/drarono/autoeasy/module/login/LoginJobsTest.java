@@ -231,6 +231,26 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void aForgottenPasswordOfAnUnknownPhoneOffersTheSignInPage() throws Exception {
+        core("goResetPwd", "activity", host);
+        ForgetPwdActivity forget = start(ForgetPwdActivity.class, shadowOf(host).getNextStartedActivity());
+        String mobile = "13912340008";
+        text(forget, R.id.et_phone_number, mobile);
+        click(forget, R.id.btn_get_msg_code);
+        String code = await(() -> smsCode(mobile));
+        text(forget, R.id.et_dynamic_pwd, code);
+        click(forget, R.id.btn_next);
+
+        android.app.Dialog offer = await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                instanceof com.ralvadex.libcommon.widgets.dialog.ButtonDialog ? org.robolectric.shadows.ShadowDialog.getLatestDialog() : null);
+        android.view.ViewGroup keys = offer.findViewById(R.id.btn_field);
+        keys.getChildAt(keys.getChildCount() - 1).performClick(); // 去注册
+        idle();
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(forget).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void passwordSignInWithoutPhoneBindsOneFirst() throws Exception {
         LoginActivity login = start(LoginActivity.class, new Intent(host, LoginActivity.class));
         click(login, R.id.tv_change_login);

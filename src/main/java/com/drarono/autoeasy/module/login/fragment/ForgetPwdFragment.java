@@ -209,7 +209,7 @@ public class ForgetPwdFragment extends BaseFragment implements ResetPasswordCont
                     codeEdit.setSelection(result.length());
                 }
                 getCodeButton.setEnabled(
-                        PhoneValidator.isPhoneNumber(phoneEdit.getText().toString().trim())
+                        (phoneFixed || PhoneValidator.isPhoneNumber(phoneEdit.getText().toString().trim()))
                                 && !counting);
                 // Submit becomes available as soon as the trimmed code has at least one character.
                 submitView.setEnabled(PhoneValidator.isNotEmpty(codeEdit.getText().toString().trim()));
@@ -411,7 +411,8 @@ public class ForgetPwdFragment extends BaseFragment implements ResetPasswordCont
 
     /**
      * The dialog says the number is not registered and offers to register. Confirming switches
-     * LoginActivity to page 1 in dynamic-login mode, carrying the phone.
+     * LoginActivity to page 1 in dynamic-login mode, carrying the phone; under any other host
+     * activity it opens the login page.
      */
     @Override
     public void onSuccess(final String phone) {
@@ -436,9 +437,13 @@ public class ForgetPwdFragment extends BaseFragment implements ResetPasswordCont
                             @Override
                             public void onClick(Dialog dialog) {
                                 dialog.dismiss();
-                                LoginActivity activity = (LoginActivity) mActivity;
-                                activity.setLoginType(UserModel.LoginType.DYNAMIC_LOGIN);
-                                activity.showPage(1, true, phone);
+                                if (mActivity instanceof LoginActivity) {
+                                    LoginActivity activity = (LoginActivity) mActivity;
+                                    activity.setLoginType(UserModel.LoginType.DYNAMIC_LOGIN);
+                                    activity.showPage(1, true, phone);
+                                } else if (mActivity != null) {
+                                    LoginActivity.isAttached().forLogin().start(mActivity);
+                                }
                             }
                         };
                     }
