@@ -203,11 +203,11 @@ public class SetSurnameActivity extends BasePersonalCenterActivity implements Su
 	private InputFilter nameFilter = new InputFilter() {
 		@Override
 		public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-			// Each inserted chunk must consist only of Latin letters, ideographs U+4E00–U+9FA5, or
-			// a literal '|' (inside brackets it is not alternation). Otherwise the whole chunk is
-			// dropped; for example, pasting "Li1" inserts nothing. A deletion passes an empty
-			// source, which fails the match, but returning "" still lets it delete.
-			Pattern pattern = Pattern.compile("[a-zA-Z|\u4e00-\u9fa5]+");
+			// Each inserted chunk must consist only of Latin letters or ideographs U+4E00–U+9FA5.
+			// Otherwise the whole chunk is dropped; for example, pasting "Li1" inserts nothing. A
+			// deletion passes an empty source, which fails the match, but returning "" still lets
+			// it delete.
+			Pattern pattern = Pattern.compile("[a-zA-Z\u4e00-\u9fa5]+");
 			if (!pattern.matcher(source.toString()).matches()) {
 				return "";
 			}

@@ -72,7 +72,7 @@ public class ImproveAccountFragment extends BaseFragment implements ImproveAccou
         @Override
         public CharSequence filter(CharSequence source, int start, int end,
                 Spanned dest, int dstart, int dend) {
-            Pattern pattern = Pattern.compile("[a-zA-Z|\u4e00-\u9fa5]+");
+            Pattern pattern = Pattern.compile("[a-zA-Z\u4e00-\u9fa5]+");
             Matcher matcher = pattern.matcher(source.toString());
             if (!matcher.matches()) {
                 return "";
