@@ -167,7 +167,7 @@ public class ImproveThirdAccountFragment extends BaseFragment implements UserCon
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             // The whole inserted chunk must match, so one bad character rejects all of it: pasting
             // "Li3" inserts nothing, while typing "L" then "i" keeps both.
-            Pattern pattern = Pattern.compile("[a-zA-Z|\u4e00-\u9fa5]+");
+            Pattern pattern = Pattern.compile("[a-zA-Z\u4e00-\u9fa5]+");
             Matcher matcher = pattern.matcher(source.toString());
             if (!matcher.matches()) {
                 // An empty result drops the insertion; null below keeps the source unchanged.
@@ -266,11 +266,13 @@ public class ImproveThirdAccountFragment extends BaseFragment implements UserCon
                 }
                 // setText would call this watcher again, so it is detached around the rewrite to
                 // stop the recursion.
-                nameEdit.removeTextChangedListener(this);
-                nameEdit.setText(stringBuilder.toString());
-                // setText moves the cursor to the start, so it is put back at the end.
-                nameEdit.setSelection(nameEdit.getText().length());
-                nameEdit.addTextChangedListener(this);
+                if (!stringBuilder.toString().equals(editable.toString())) {
+                    nameEdit.removeTextChangedListener(this);
+                    nameEdit.setText(stringBuilder.toString());
+                    // setText moves the cursor to the start, so it is put back at the end.
+                    nameEdit.setSelection(nameEdit.getText().length());
+                    nameEdit.addTextChangedListener(this);
+                }
             }
         });
 
