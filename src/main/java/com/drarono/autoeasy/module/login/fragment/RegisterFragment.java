@@ -193,6 +193,9 @@ public class RegisterFragment extends BaseFragment implements ValidationContract
     }
 
     private void initTimer() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         startTimer();
     }
 
