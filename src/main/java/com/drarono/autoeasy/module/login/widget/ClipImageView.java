@@ -89,7 +89,7 @@ public class ClipImageView extends ImageView implements View.OnTouchListener, Vi
         clipSize=(int)(viewWidth-PADDING*2);
 
         // Portrait or square images are only enlarged, when narrower than the square; landscape
-        // images are only shrunk, when taller than it. Otherwise scale stays 1. E.g. 500x800 with
+        // images are scaled so their height equals it. Otherwise scale stays 1. E.g. 500x800 with
         // clipSize 716 gives 716/500 = 1.432.
         if(drawableWidth<=drawableHeight){
             if(drawableWidth<clipSize){
@@ -98,7 +98,7 @@ public class ClipImageView extends ImageView implements View.OnTouchListener, Vi
                 baseMatrix.postScale(scale, scale);
             }
         }else{
-            if(drawableHeight>clipSize){
+            if(drawableHeight!=clipSize){
                 baseMatrix.reset();
                 scale= (float) clipSize/drawableHeight;
                 baseMatrix.postScale(scale, scale);
