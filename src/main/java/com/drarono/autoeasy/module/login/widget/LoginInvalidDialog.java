@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.lang.ref.WeakReference;
+
 import com.ralvadex.libcommon.ActivityLifecycleHelper;
 import com.ralvadex.libcommon.tools.CommonUtils;
 import com.ralvadex.libcommon.widgets.dialog.DialogButton;
@@ -24,6 +26,7 @@ import com.drarono.autoeasy.module.login.activity.LoginGuideActivity;
 public class LoginInvalidDialog {
 
     private static boolean dialogShowing = false;
+    private static WeakReference<Activity> dialogOwner;
 
     public static void show() {
         final Activity activity = getCurrentActivity();
@@ -33,6 +36,10 @@ public class LoginInvalidDialog {
     }
 
     private static void showIfNotShowing(Activity activity) {
+        Activity owner = dialogOwner == null ? null : dialogOwner.get();
+        if (owner == null || owner.isFinishing() || owner.isDestroyed()) {
+            dialogShowing = false;
+        }
         if (!dialogShowing) {
             synchronized (LoginInvalidDialog.class) {
                 if (!dialogShowing) {
@@ -44,8 +51,9 @@ public class LoginInvalidDialog {
 
     private static void showLoginInvalidDialog(Activity activity) {
         dialogShowing = true;
+        dialogOwner = new WeakReference<>(activity);
         LoginEventTracker.trackReloginContent();
-        DialogFactory.newSelectDialogBuilder()
+        Dialog dialog = DialogFactory.newSelectDialogBuilder()
                 .setMessage(CommonUtils.getStringSafely(R.string.login_invalid_tips))
                 .setButtons(new DialogButton() {
                     @Override
@@ -83,8 +91,9 @@ public class LoginInvalidDialog {
                         };
                     }
                 })
-                .create(activity)
-                .show();
+                .create(activity);
+        dialog.setOnDismissListener(d -> dialogShowing = false);
+        dialog.show();
     }
 
     private static Activity getCurrentActivity() {
