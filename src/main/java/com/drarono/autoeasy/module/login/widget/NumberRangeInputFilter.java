@@ -22,9 +22,12 @@ public class NumberRangeInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // Tests the existing text with the new text appended, e.g. "1" + "5" = 15. Non-numeric
+            // Tests the text as it would read after the edit, e.g. "1" + "5" = 15. Non-numeric
             // or out-of-int-range input rejects the edit by returning "".
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            String result = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
+            int input = Integer.parseInt(result);
             if (isInRange(min, max, input)) {
                 return null;
             }
