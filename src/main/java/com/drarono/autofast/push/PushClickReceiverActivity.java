@@ -52,6 +52,7 @@ public class PushClickReceiverActivity extends Activity{
         }
         if (pushData==null || pushData.getExtra()==null || pushData.getExtra().getSchemaurl() == null
                 || pushData.getExtra().getShowtype() == null) {
+            finish();
             return;
         }
         String uri = pushData.getExtra().getSchemaurl();
