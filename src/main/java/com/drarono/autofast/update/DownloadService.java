@@ -42,7 +42,7 @@ public class DownloadService extends IntentService {
             broadcastIntent.putExtra(EXTRA_STATUS,mTaskId);
             boolean isDownloading = true;
             DownloadManager.Query query = new DownloadManager.Query().setFilterById(mTaskId);
-            // poll the download status until it succeeds or fails
+            // poll the download status until it succeeds, fails or is removed
             while (isDownloading) {
                 Cursor cursor = downloadmanager.query(query);
                 if (cursor != null && cursor.moveToFirst()) {
@@ -66,6 +66,8 @@ public class DownloadService extends IntentService {
                             ToastUtils.show("下载失败");
                             break;
                     }
+                } else {
+                    isDownloading = false;
                 }
                 if (cursor != null) {
                     cursor.close();
