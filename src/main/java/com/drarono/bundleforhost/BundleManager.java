@@ -110,7 +110,7 @@ public class BundleManager {
      */
     public static void setWhiteList(List<String> list) {
         for (BundleInstance bundle : registeredBundles.values()) {
-            unregister(bundle.getConfig().c, null);
+            unregister(bundle.getConfig().n, null);
         }
         whiteList = list;
     }
