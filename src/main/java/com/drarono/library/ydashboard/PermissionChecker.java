@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Process;
 
 /**
  * Reports whether each runtime permission is currently granted to this app. Denied permissions and
@@ -122,11 +123,11 @@ public final class PermissionChecker {
   }
 
   /**
-   * Context.checkSelfPermission exists from API 23 (M). The TargetApi annotation only affects
-   * lint; it adds no version check at runtime.
+   * Context.checkPermission with this process's pid and uid answers on every API level;
+   * checkSelfPermission exists only from API 23 (M).
    */
-  @TargetApi(Build.VERSION_CODES.M)
   private boolean checkPermission(String permission) {
-    return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    return context.checkPermission(permission, Process.myPid(), Process.myUid())
+        == PackageManager.PERMISSION_GRANTED;
   }
 }
