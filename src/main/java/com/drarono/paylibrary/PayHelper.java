@@ -128,9 +128,9 @@ public class PayHelper {
             currentPay = payByType.get(payType);
         }
         if (currentPay != null) {
-            // Activity and listener are filled in only when missing, so values already set on the
-            // channel are kept.
-            if (currentPay.activity == null) {
+            // The activity is replaced whenever it differs from the helper's; the listener is filled
+            // in only when missing, so a listener already set on the channel is kept.
+            if (currentPay.activity != activity) {
                 currentPay.setActivity(activity);
             }
             if (currentPay.listener == null) {
