@@ -111,8 +111,8 @@ public class RoundRectCornerCropTransform extends com.bumptech.glide.load.resour
     public boolean equals(Object o) {
         if (o instanceof RoundRectCornerCropTransform) {
             RoundRectCornerCropTransform other = (RoundRectCornerCropTransform) o;
-            // Equality compares radius only.
-            return radius == other.radius;
+            // Equality compares radius and the centerCrop flag.
+            return radius == other.radius && centerCrop == other.centerCrop;
         }
         return false;
     }
@@ -130,6 +130,7 @@ public class RoundRectCornerCropTransform extends com.bumptech.glide.load.resour
         messageDigest.update(CACHE_KEY_BYTES);
         // radius is appended as four big-endian bytes. For example, 8 adds 00 00 00 08.
         messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array());
+        messageDigest.update((byte) (centerCrop ? 1 : 0));
     }
 
 }
