@@ -153,6 +153,8 @@ public class RoundRectCornerTransform extends com.bumptech.glide.load.resource.b
         // ByteBuffer writes in big-endian order by default, so radius 8 adds the bytes 00 00 00
         // 08.
         messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array());
+        messageDigest.update(String.valueOf(cornerType).getBytes(CHARSET));
+        messageDigest.update(String.valueOf(scaleType).getBytes(CHARSET));
     }
 
     private void drawCorners(Canvas canvas, Paint paint, float width, float height) {
@@ -322,8 +324,8 @@ public class RoundRectCornerTransform extends com.bumptech.glide.load.resource.b
         float top = 0f;
         canvas.drawRoundRect(new RectF(left, top, left + diameter, top + diameter), radius, radius, paint);
         canvas.drawRoundRect(new RectF(left + width - diameter, top + height - diameter, left + width, top + height), radius, radius, paint);
-        canvas.drawRect(new RectF(left, top + radius, left + width - diameter, top + height), paint);
-        canvas.drawRect(new RectF(left + diameter, top, left + width, top + height - radius), paint);
+        canvas.drawRect(new RectF(left, top + radius, left + width - radius, top + height), paint);
+        canvas.drawRect(new RectF(left + radius, top, left + width, top + height - radius), paint);
     }
 
     /**
