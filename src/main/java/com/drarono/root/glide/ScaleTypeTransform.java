@@ -1,7 +1,9 @@
 package com.drarono.root.glide;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.support.annotation.NonNull;
 import android.widget.ImageView;
 
@@ -87,6 +89,13 @@ public class ScaleTypeTransform extends com.bumptech.glide.load.resource.bitmap.
         Matrix matrix = new Matrix();
         matrix.postScale(scaleX, scaleY);
         matrix.postTranslate(translateX, translateY);
+        if (scaleType == ImageView.ScaleType.CENTER_CROP) {
+            Bitmap.Config config = toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
+            result = pool.get(outWidth, outHeight, config);
+            result.setHasAlpha(toTransform.hasAlpha());
+            new Canvas(result).drawBitmap(toTransform, matrix, new Paint(Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG));
+            return result;
+        }
         result = Bitmap.createBitmap(toTransform, 0, 0, toTransform.getWidth(), toTransform.getHeight(), matrix, true);
         return result;
     }
@@ -94,5 +103,6 @@ public class ScaleTypeTransform extends com.bumptech.glide.load.resource.bitmap.
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(CACHE_KEY_BYTES);
+        messageDigest.update(String.valueOf(scaleType).getBytes(CHARSET));
     }
 }
