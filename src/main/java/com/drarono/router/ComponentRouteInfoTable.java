@@ -18,8 +18,8 @@ public class ComponentRouteInfoTable implements RouteInfoTable {
 
     @Override
     public void remove(Map<String, RouteInfo> routeInfoTable) {
-        routeInfoTable.remove("");
-        routeInfoTable.remove("");
+        routeInfoTable.remove("com.ralvadex.libcommon.webview.BPWebViewActivity");
+        routeInfoTable.remove("com.ralvadex.libcommon.qr.QrEntryActivity");
     }
 
 }
