@@ -18,8 +18,8 @@ public class LoginRouteInfoTable implements RouteInfoTable {
 
     @Override
     public void remove(Map<String, RouteInfo> routeInfoTable) {
-        routeInfoTable.remove("登录");
-        routeInfoTable.remove("bindPhone");
+        routeInfoTable.remove("登录_1");
+        routeInfoTable.remove("bindPhone_2");
     }
 
 }
