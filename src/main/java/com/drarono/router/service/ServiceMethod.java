@@ -305,11 +305,12 @@ final class ServiceMethod<R, T> {
         // 匹配注解
         private boolean isMatchMethod(Annotation[] methodAnnotations, String methodValue) {
             boolean result = false;
-            // Only the method's first annotation is examined, so @ServiceMethod must come first
-            // among its retained annotations.
-            if (0 < methodAnnotations.length) {
-                if (isMatchAnnotation(methodAnnotations[0], methodValue))
+            // Every retained annotation on the method is examined, in any order.
+            for (Annotation annotation : methodAnnotations) {
+                if (isMatchAnnotation(annotation, methodValue)) {
                     result = true;
+                    break;
+                }
             }
             return result;
         }
