@@ -171,6 +171,7 @@ public class SerialItemView extends FrameLayout {
                 Integer.valueOf(serialData.getCarNum()) == 0) {
             matchesNumber.setVisibility(GONE);
         } else {
+            matchesNumber.setVisibility(VISIBLE);
             // For example, carNum "3" shows "共3款车符合条件".
             matchesNumber.setText(String.format("共%s款车符合条件", serialData.getCarNum()));
             matchesNumber.setOnClickListener(view -> {
@@ -271,6 +272,8 @@ public class SerialItemView extends FrameLayout {
         // 车系描述字段
         if (!StringUtils.isEmpty(serialData.getModelTagsStatic())) {
             modelTagsStatic.setText(serialData.getModelTagsStatic());
+        } else {
+            modelTagsStatic.setText("");
         }
 
         // The display order is 7, 8, 13, 9, 12, not id order. Only the id-12 value goes into
