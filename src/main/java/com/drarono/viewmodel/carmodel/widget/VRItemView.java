@@ -74,12 +74,10 @@ public class VRItemView extends LinearLayout {
     }
 
     /**
-     * This only turns the line on. Passing false leaves the line's current visibility unchanged.
+     * Shows the line when true and hides it when false.
      */
     public void setShowSplitLine(boolean isShow) {
-        if (isShow) {
-            splitLine.setVisibility(VISIBLE);
-        }
+        splitLine.setVisibility(isShow ? VISIBLE : GONE);
     }
 
     /**
