@@ -80,8 +80,8 @@ public class CarModelIndexFragment extends BaseLazyFragment implements ViewPager
 
     Unbinder unbinder;
     /**
-     * Static, so the value is shared by all instances and kept when the fragment is recreated. It
-     * starts at 0, which matches the setSelection(0) in updateTabs.
+     * Static, so the value is shared by all instances. updateTabs sets it back to 0 with its
+     * setSelection(0), as the rebuilt pager starts on page 0.
      */
     public static int currentIndex = 0;
     int tabCount;
@@ -829,6 +829,7 @@ public class CarModelIndexFragment extends BaseLazyFragment implements ViewPager
         }
         mHomeTabs.setOnTabSelectedListener(this);
         // Every rebuild starts again on the first tab.
+        currentIndex = 0;
         mHomeTabs.setSelection(0);
 
         // Reads the asset through hostActivity, so this needs the fragment to still be attached.
@@ -903,6 +904,8 @@ public class CarModelIndexFragment extends BaseLazyFragment implements ViewPager
         }
         pageTitles = new HashMap<>();
         if (!CollectionUtils.isEmpty((Collection) fragmentList)) {
+            // Holds each page's last loaded channel id, which CityChannelPresenter.refreshTabFragment
+            // compares with the current one.
             pageTitles.put(0, ((CityChannelPresenter) presenter).getChannelId());
         }
     }
