@@ -76,6 +76,9 @@ public class BrandListAdapter extends RecyclerView.Adapter {
     public void bindBrandViewHolder(ViewHolder holder, int position) {
         final BrandListBean brand = brands.get(position);
         if (brand == null) {
+            holder.logoView.setImageDrawable(null);
+            holder.nameView.setText("");
+            holder.itemView.setOnClickListener(null);
             return;
         }
         ImageLoader.load(brand.logoUrl).into(holder.logoView);
@@ -119,7 +122,8 @@ public class BrandListAdapter extends RecyclerView.Adapter {
      */
     public int getPositionByInitial(String initial) {
         for (int i = 0; i < getItemCount(); i++) {
-            if (initial.equalsIgnoreCase(brands.get(i).initial)) {
+            BrandListBean brand = brands.get(i);
+            if (brand != null && initial.equalsIgnoreCase(brand.initial)) {
                 return i;
             }
         }
