@@ -52,7 +52,7 @@ public class CalcDealerListAdapter extends RecyclerView.Adapter<CalcDealerListAd
 
     public void bindItem(CalcDealerViewHolder holder, int position) {
         // Positions past the end of beans, or a null list, fall through to the placeholder branch.
-        if (this.beans != null && position <= beans.size() - 1) {
+        if (this.beans != null && position <= beans.size() - 1 && beans.get(position) != null) {
             holder.itemLayout.setOnClickListener(view -> {
                 if (this.listener != null) {
                     listener.onItemClick();
@@ -65,6 +65,8 @@ public class CalcDealerListAdapter extends RecyclerView.Adapter<CalcDealerListAd
             // Position 2 is the last of the three rows, so it gets no divider.
             if (position != 2)
                 holder.divider.setVisibility(View.VISIBLE);
+            else
+                holder.divider.setVisibility(View.GONE);
             String dealerName = bean.getDealerName();
             String activityPirce = bean.getActPrice();
             String serialPrice = bean.getFavPrice();
