@@ -218,6 +218,8 @@ public class CarFavoriteAdapter extends RecyclerView.Adapter {
 
         if (!StringUtils.isEmpty(spannableStringBuilder)) {
             holder.tagText.setText(spannableStringBuilder);
+        } else {
+            holder.tagText.setText("");
         }
 
 
