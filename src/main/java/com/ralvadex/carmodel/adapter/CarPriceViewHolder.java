@@ -134,9 +134,13 @@ public class CarPriceViewHolder extends BaseCarViewHolder implements View.OnClic
         if (!StringUtils.isEmpty(info.name)) {
             carYear = info.year + "款 " + info.name;
             yearNameView.setText(carYear);
+        } else {
+            yearNameView.setText("");
         }
         if (info.tranAndGearNum != null) {
             gradeView.setText(info.tranAndGearNum);
+        } else {
+            gradeView.setText("");
         }
         if (info.removeLine) {
             dividerLine.setVisibility(View.GONE);
@@ -187,6 +191,7 @@ public class CarPriceViewHolder extends BaseCarViewHolder implements View.OnClic
             // setFlags replaces all paint flags on the view, not only the strike-through flag.
             priceBeforeView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
+            priceBeforeView.getPaint().setFlags(priceBeforeView.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             priceBeforeView.setText("暂无指导价");
         }
         final CarSummary carSummary = CompareCarCache.getInstance()
