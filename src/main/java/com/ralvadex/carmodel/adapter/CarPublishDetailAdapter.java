@@ -146,9 +146,9 @@ public class CarPublishDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             bottomHolder.carRatingBar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
                 @Override
                 public void onRatingChanged(float ratingCount) {
-                    // The cast happens before the doubling, so half stars are dropped: 3.5 stars
-                    // gives (int) 3.5 * 2 = 6.
-                    topic.rating = (int) (ratingCount) * 2;
+                    // The doubling happens before the cast, so half stars are kept: 3.5 stars
+                    // gives (int) (3.5 * 2) = 7.
+                    topic.rating = (int) (ratingCount * 2);
                 }
             });
             // 删除按钮: 有内容时弹窗确认, 否则直接恢复控件原样
