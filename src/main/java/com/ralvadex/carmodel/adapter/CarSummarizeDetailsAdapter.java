@@ -260,8 +260,8 @@ public class CarSummarizeDetailsAdapter extends CommonRecycleViewAdapter<CarSumm
     }
 
     public void bindInfo(final CommonRecyclerViewHolder holder, final int position, final CarSummarizeDetailBean.Infos infos) {
-        // Several binders read getCoverImgs().get(0) without checking the list. A null or empty
-        // list throws here and the exception is swallowed, so that row keeps whatever values its
+        // The binders read the first cover through firstCover, which gives null for a null or
+        // empty list. Any other exception is swallowed, so that row keeps whatever values its
         // recycled views already held.
         try {
             int type = infos.getType();
@@ -312,6 +312,10 @@ public class CarSummarizeDetailsAdapter extends CommonRecycleViewAdapter<CarSumm
         holder.setText(R.id.carmodel_tv_sd_ad_title, infos.getTitle());
     }
 
+    private String firstCover(CarSummarizeDetailBean.Infos infos) {
+        return CollectionUtils.isEmpty(infos.getCoverImgs()) ? null : infos.getCoverImgs().get(0);
+    }
+
     private void bindAdList(CommonRecyclerViewHolder holder, CarSummarizeDetailBean.Infos infos, int position) {
         // All three cells are loaded only when there are at least three covers. Otherwise only the
         // title is set. The corner types make the outer edges rounded and leave the middle cell
@@ -339,11 +343,13 @@ public class CarSummarizeDetailsAdapter extends CommonRecycleViewAdapter<CarSumm
             holder.setText(R.id.carmodel_tv_sd_live_name, "");
         }
 
-        loadImage(holder, infos.getCoverImgs().get(0), R.id.carmodel_iv_sd_live, CornerType.ALL);
+        loadImage(holder, firstCover(infos), R.id.carmodel_iv_sd_live, CornerType.ALL);
         holder.setText(R.id.carmodel_tv_sd_live_title, infos.getTitle());
-        // The comment text is only written when the count is above 0.
+        // The comment text shows the count when it is above 0 and is cleared otherwise.
         if (infos.getCommentCount() > 0) {
             holder.setText(R.id.carmodel_tv_sd_live_comment, infos.getCommentCount() + "");
+        } else {
+            holder.setText(R.id.carmodel_tv_sd_live_comment, "");
         }
         TextView textView = holder.getView(R.id.carmodel_tv_sd_live);
         TextView textView1 = holder.getView(R.id.carmodel_tv_sd_live_back);
@@ -394,7 +400,7 @@ public class CarSummarizeDetailsAdapter extends CommonRecycleViewAdapter<CarSumm
      * @param position
      */
     private void bindArticle(CommonRecyclerViewHolder holder, CarSummarizeDetailBean.Infos infos, int position) {
-        loadImage(holder, infos.getCoverImgs().get(0), R.id.carmodel_iv_sd_art_pic, CornerType.ALL);
+        loadImage(holder, firstCover(infos), R.id.carmodel_iv_sd_art_pic, CornerType.ALL);
         holder.setText(R.id.carmodel_tv_sd_art_title, infos.getTitle());
         String commentStr = "";
         int commentCount = infos.getCommentCount();
@@ -460,7 +466,7 @@ public class CarSummarizeDetailsAdapter extends CommonRecycleViewAdapter<CarSumm
         // Any mode other than 2 uses the compact video layout (carmodel_csd_video_item). In that
         // layout the name, comment count and duration are only written when a user is present.
         if (viewMode != 2) {
-            loadImage(holder, infos.getCoverImgs().get(0), R.id.carmodel_iv_sd_video, CornerType.ALL);
+            loadImage(holder, firstCover(infos), R.id.carmodel_iv_sd_video, CornerType.ALL);
             holder.setText(R.id.carmodel_tv_sd_video_title, infos.getTitle());
             // 头像
             CarSummarizeDetailBean.User data = infos.getUser();
@@ -487,7 +493,7 @@ public class CarSummarizeDetailsAdapter extends CommonRecycleViewAdapter<CarSumm
             }
         } else {
             ImageView imageView = holder.getView(R.id.carmodel_iv_sd_video);
-            ImageLoader.load(infos.getCoverImgs().get(0))
+            ImageLoader.load(firstCover(infos))
                     .cornerRadius((int) context.getResources().getDimension(R.dimen.x10), CornerType.ALL)
                     .placeholder(ImageDetaultType.IMGTYPE_LIGHT_BIG)
                     .into(imageView);
@@ -546,7 +552,7 @@ public class CarSummarizeDetailsAdapter extends CommonRecycleViewAdapter<CarSumm
             holder.getView(R.id.carmodel_sd_rl_header).setVisibility(View.GONE);
         }
 
-        loadImage(holder, infos.getCoverImgs().get(0), R.id.carmodel_iv_sd_vr, CornerType.ALL);
+        loadImage(holder, firstCover(infos), R.id.carmodel_iv_sd_vr, CornerType.ALL);
         holder.setText(R.id.carmodel_tv_sd_vr_title, infos.getTitle());
         holder.setText(R.id.carmodel_iv_sd_vr_time, infos.getDate());
         setFollowState(holder, R.id.carmodel_tv_sd_vr_concern, infos);
@@ -603,25 +609,28 @@ public class CarSummarizeDetailsAdapter extends CommonRecycleViewAdapter<CarSumm
 
 
                 // Color values are comma separated. "a,b" gives start a and end b, while a single
-                // value leaves the end color null. The name checks above do not cover getValue, so
-                // a missing color object throws here.
-                String[] inner = infos.getInnerColor().getValue().split(",");
-                String[] outer = infos.getColor().getValue().split(",");
+                // value leaves the end color null. The circles are only colored when both color
+                // objects and their values are present.
+                if (infos.getInnerColor() != null && infos.getInnerColor().getValue() != null
+                        && infos.getColor() != null && infos.getColor().getValue() != null) {
+                    String[] inner = infos.getInnerColor().getValue().split(",");
+                    String[] outer = infos.getColor().getValue().split(",");
 
-                String startOuterColor = outer[0];
-                String endOuterColor = null;
-                if (outer.length > 1) {
-                    endOuterColor = outer[1];
+                    String startOuterColor = outer[0];
+                    String endOuterColor = null;
+                    if (outer.length > 1) {
+                        endOuterColor = outer[1];
+                    }
+
+                    String startInnerColor = inner[0];
+                    String endInnerColor = null;
+                    if (inner.length > 1) {
+                        endInnerColor = inner[1];
+                    }
+
+                    outer_color.setColors(startOuterColor, endOuterColor);
+                    inner_color.setColors(startInnerColor, endInnerColor);
                 }
-
-                String startInnerColor = inner[0];
-                String endInnerColor = null;
-                if (inner.length > 1) {
-                    endInnerColor = inner[1];
-                }
-
-                outer_color.setColors(startOuterColor, endOuterColor);
-                inner_color.setColors(startInnerColor, endInnerColor);
             }
 
             holder.getView(R.id.carmodel_iv_sd_real_big).setOnClickListener(new View.OnClickListener() {
