@@ -16,9 +16,9 @@ public class CommonViewHolder {
     private final Context context;
     private final SparseArray<View> views;
     /**
-     * Fixed at creation; a reused holder keeps the position of the row it was first built for.
+     * Position of the row this holder currently represents; updated when the holder is reused.
      */
-    private final int position;
+    private int position;
 
     public View getConvertView() {
         return convertView;
@@ -39,9 +39,11 @@ public class CommonViewHolder {
             return new CommonViewHolder(context, layoutResId, position, parent);
         }
 
-        // On reuse the tag must be a CommonViewHolder, and the layout and position arguments are
-        // ignored.
-        return (CommonViewHolder) convertView.getTag();
+        // On reuse the tag must be a CommonViewHolder, and the layout argument is ignored; the
+        // position is updated.
+        CommonViewHolder holder = (CommonViewHolder) convertView.getTag();
+        holder.position = position;
+        return holder;
     }
 
     public void setText2(int viewId, CharSequence value) {
