@@ -61,7 +61,7 @@ public class FiltrateBrandAdapter extends RecyclerView.Adapter<FiltrateBrandAdap
                     // Parent and child positions are always 0 here; only position and the new
                     // state vary.
                     listener.onBrandChecked(0,0,position, bean.isSetelect);
-                    holder.checkBox.setChecked(bean.isSetelect? false :true);
+                    holder.checkBox.setChecked(bean.isSetelect);
                 }
             }
         });
