@@ -34,7 +34,7 @@ public class HomeCarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemViewType(int position) {
         // Positions inside carList are car rows (type 1); any position past the end is the empty
         // placeholder (type 2).
-        return position < carList.size() ? 1 : 2;
+        return carList != null && position < carList.size() ? 1 : 2;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class HomeCarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // A position past the end of carList can only be the placeholder row counted by
         // getItemCount.
-        if (position >= carList.size()) {//添加一个空布局
+        if (carList == null || position >= carList.size()) {//添加一个空布局
             HomeNewCarsEmptyHolder emptyHolder = null;
             if(holder instanceof HomeNewCarsEmptyHolder) {
                 emptyHolder = (HomeNewCarsEmptyHolder) holder;
