@@ -31,6 +31,9 @@ public class HomeNewNewCarsAdapter extends RecyclerView.Adapter {
         inflater = LayoutInflater.from(context);
         this.brands = brands;
         this.context = context;
+        if (brands != null) {
+            markInitials(this.brands);
+        }
     }
 
     /**
