@@ -135,7 +135,7 @@ public class ImportCarListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private void setPriceText(ImportCarBean car, TextView priceView) {
         String salePrice = car.getSalePrice();
-        // Null or empty prices skip setText entirely.
+        // Null or empty prices clear the view.
         if(!TextUtils.isEmpty(salePrice)){
             SpannableStringBuilder builder = new SpannableStringBuilder(salePrice);
             // Only the first 万 is styled. For "12.5万", the span covers index 4 to 5.
@@ -146,13 +146,15 @@ public class ImportCarListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.carmodel_c_222222)),index,index + 1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             priceView.setText(builder);
+        }else{
+            priceView.setText("");
         }
     }
 
     private void setCarInfoText(ImportCarBean car, TextView nameView) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         ImportCarBean.CarInfoBean carInfo = car.getCarInfo();
-        // A null carInfo leaves the name view untouched.
+        // A null carInfo clears the name view.
         if(carInfo != null){
             String goodsTypeDesc = carInfo.getGoodsTypeDesc();
             if(!TextUtils.isEmpty(goodsTypeDesc)){
@@ -183,6 +185,8 @@ public class ImportCarListAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             nameView.setText(builder);
+        }else{
+            nameView.setText("");
         }
 
     }
