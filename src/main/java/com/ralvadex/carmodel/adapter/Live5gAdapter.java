@@ -80,13 +80,14 @@ public class Live5gAdapter extends RecyclerView.Adapter<Live5gAdapter.Live5gView
         }
         Live5gListBean bean = beans.get(position);
         holder.titleView.setText(bean.getTitle());
-        // Only the first cover is loaded. With no covers the view keeps whatever image this
-        // recycled holder showed last.
+        // Only the first cover is loaded. With no covers the view is cleared.
         if (!CollectionUtils.isEmpty(bean.getCoverImgs())) {
             ImageLoader.load(bean.getCoverImgs().get(0))
                     .setCornerRadius(ResourceUtils.dp(16.0F))
                     .placeholder(ImageDetaultType.IMGTYPE_LIGHT_NORMAL)
                     .into(holder.coverView);
+        } else {
+            holder.coverView.setImageDrawable(null);
         }
 
         holder.statusView.setState(bean.getStatus(), bean.getVisitCount(), bean.getBeginTime());
@@ -105,12 +106,15 @@ public class Live5gAdapter extends RecyclerView.Adapter<Live5gAdapter.Live5gView
             LoginUtils.openLiveRoom(context, bean.getId());
         });
 
-        // With no user, the avatar, VIP badge and name keep their values from the last bind of
-        // this holder.
+        // With no user, the avatar, VIP badge and name are cleared.
         if (bean.getUser() != null) {
             ImageLoader.load(ImageUrlUtils.toThumbnailUrl(bean.getUser().getAvatarpath())).setCircle(true).into(holder.userImageView);
             MultiTypeUserBinder.bind(holder.userVipView, bean.getUser());
             holder.userNameView.setText(bean.getUser().getShowname());
+        } else {
+            holder.userImageView.setImageDrawable(null);
+            holder.userVipView.setImageDrawable(null);
+            holder.userNameView.setText("");
         }
     }
 
