@@ -187,9 +187,11 @@ public class MarketNewCarListAdapter extends RecyclerView.Adapter<MarketNewCarLi
             if (!StringUtils.isEmpty(lb)) {
                 sb.append("/" + lb);
             }
-            // When the text is empty the view is left unchanged.
+            // When the text is empty the view is cleared.
             if (!StringUtils.isEmpty(sb)) {
                 holder.modelTagView.setText(sb);
+            } else {
+                holder.modelTagView.setText("");
             }
 
             //车型标识
