@@ -116,7 +116,7 @@ public class MasterBrandAdapter extends RecyclerView.Adapter<MasterBrandAdapter.
 
     @Override
     public int getSectionForPosition(int position) {
-        char s = masters.get(position).initial.charAt(0);
+        char s = masters.get(position).initial.toUpperCase().charAt(0);
         return s;
     }
 
