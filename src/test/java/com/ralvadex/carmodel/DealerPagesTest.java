@@ -66,6 +66,28 @@ public class DealerPagesTest {
         org.junit.Assert.assertFalse(dealer.isFinishing());
     }
 
+    /** A listed dealer without a map position: its map navigation tap opens no map choice, and the page stays. */
+    @Test
+    public void nearbyDealerWithoutPositionOpensNoMap() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        Activity map = DealerPagesSupport.openRoute(host, "ralvadex.yicheapp://draronoApp/xuanche/nearByDealers");
+        DealerPagesSupport.awaitShows(map, "北京北辰汽车销售服务有限公司");
+        java.lang.reflect.Field adapter = map.getClass().getDeclaredField("dealersAdapter");
+        java.lang.reflect.Field rows = map.getClass().getDeclaredField("mRecyclerView");
+        adapter.setAccessible(true);
+        rows.setAccessible(true);
+        ((com.ralvadex.carmodel.adapter.NearDealersAdapter) adapter.get(map)).getDealers().add(0, new com.google.gson.Gson().fromJson(
+                "{\"dealerId\":\"10099\",\"dealerName\":\"北京无址汽车店\",\"mapLat\":\"\",\"mapLng\":\"\"}",
+                com.ralvadex.carmodel.bean.NearDealersBean.ListBean.class));
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) rows.get(map);
+        list.getAdapter().notifyDataSetChanged();
+        DealerPagesSupport.awaitShows(map, "北京无址汽车店");
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.carmodel_tv_dealer_map).performClick();
+        org.junit.Assert.assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                instanceof com.ralvadex.libcommon.widgets.dialog.ExternalMapDialog);
+        org.junit.Assert.assertFalse(map.isFinishing());
+    }
+
     @Test
     public void newsVendorCardOpensItsDealer() throws Exception {
         Activity host = DealerPagesSupport.host();

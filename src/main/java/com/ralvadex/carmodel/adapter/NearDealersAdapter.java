@@ -106,8 +106,14 @@ public class NearDealersAdapter extends RecyclerView.Adapter<NearDealersAdapter.
             new EventTracker.Builder().setType(Eventor.Type.CLICK).setEventName("ditudaohang").build().send();
             // The coordinates must be numeric strings. parseDouble throws on null or non-numeric
             // text, and the dialog is then never shown.
-            double lat = Double.parseDouble(item.getMapLat());
-            double lng = Double.parseDouble(item.getMapLng());
+            double lat;
+            double lng;
+            try {
+                lat = Double.parseDouble(item.getMapLat());
+                lng = Double.parseDouble(item.getMapLng());
+            } catch (NumberFormatException | NullPointerException e) {
+                return;
+            }
             String name1 = item.getDealerName();
             EventTracker.track("daohang");
             new ExternalMapDialog(context, lat, lng, StringUtils.safeString(name1)).show();
