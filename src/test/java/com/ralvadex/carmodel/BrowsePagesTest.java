@@ -220,6 +220,22 @@ public class BrowsePagesTest {
         return ((TextView) head.findViewById(R.id.car_txt)).getText().toString().trim();
     }
 
+    /** With the rows equal for all cars hidden, each catalog entry still leads to its group's header. */
+    @Test
+    public void catalogLeadsToTheGroupsWithEqualRowsHidden() throws Exception {
+        Activity host = BrowsePagesSupport.host();
+        Activity page = BrowsePagesSupport.openRoute(host, ROUTE + "xuanche.fullparam?serialId=2001&serialName=安驰A3");
+        awaitShows(page, "发动机", "倒车影像");
+        BrowsePagesSupport.tap(page.findViewById(R.id.view_header_title));
+        awaitShows(page, "取消隐藏");
+        com.ralvadex.carmodel.widget.param.CarModelParamView params = page.findViewById(R.id.param_view);
+        android.util.SparseArray<String> groups = params.getSections();
+        assertTrue(groups.size() > 1);
+        for (int i = 0; i < groups.size(); i++) {
+            assertEquals(groups.valueAt(i), 2, params.getContentView().getAdapter().getItemViewType(params.getSectionIndex(i)));
+        }
+    }
+
     /** Every series the app lists has its cars' parameters; one without cars shows the empty state. */
     @Test
     public void fullParametersOfOtherSeries() throws Exception {

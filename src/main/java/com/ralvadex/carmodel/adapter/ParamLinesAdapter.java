@@ -151,6 +151,17 @@ public class ParamLinesAdapter extends RecyclerView.Adapter implements View.OnCl
                 i--;
             }
         }
+        indexGroupTitles();
+    }
+
+    private void indexGroupTitles() {
+        groupTitles.clear();
+        for (int i = 0; i < displayRows.size(); i++) {
+            CarParamRow row = displayRows.get(i);
+            if (row.rowType == 2) {
+                groupTitles.put(i, row.groupName);
+            }
+        }
     }
 
     public void setRowClickListener(RowClickListener rowClickListener) {
@@ -216,6 +227,8 @@ public class ParamLinesAdapter extends RecyclerView.Adapter implements View.OnCl
             displayRows.add(new CarParamRowGroup(3, "", 0, ""));
         }
 
+        removeEmptyGroups();
+
         notifyDataSetChanged();
     }
 
@@ -253,7 +266,7 @@ public class ParamLinesAdapter extends RecyclerView.Adapter implements View.OnCl
     }
 
     /**
-     * position is the group's ordinal. The result is that group's key from buildRows.
+     * position is the group's ordinal. The result is that group's header index in displayRows.
      */
     public int getGroupPosition(int position) {
         return groupTitles.keyAt(position);
