@@ -145,6 +145,8 @@ public class RankAppraiseAdapter extends RecyclerView.Adapter {
             String saleTab = data.modelTags;
             if (!StringUtils.isEmpty(saleTab)) {
                 holder.saleTag.setText(saleTab);
+            } else {
+                holder.saleTag.setText("");
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
