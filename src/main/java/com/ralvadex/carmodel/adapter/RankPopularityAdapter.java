@@ -149,6 +149,7 @@ public class RankPopularityAdapter extends RecyclerView.Adapter {
             // Tag values are collected by id. Ids 3 and 4 share one slot, unknown ids are ignored,
             // and a repeated id keeps the last value it got.
             List<ModelTagsBean> saleTags = data.getModelTags();
+            holder.saleTag.setText("");
             if (saleTags != null) {
                 String capacityTags = "";
                 String unitPriceTags = "";
@@ -161,9 +162,9 @@ public class RankPopularityAdapter extends RecyclerView.Adapter {
                         break;
                     }
                     ModelTagsBean tagBean = it.next();
-                    // a null tag ends the whole binding
+                    // a null tag is skipped
                     if (tagBean == null) {
-                        return;
+                        continue;
                     }
                     switch (tagBean.getId()) {
                         case 1:
