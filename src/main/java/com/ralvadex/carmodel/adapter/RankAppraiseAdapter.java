@@ -97,7 +97,8 @@ public class RankAppraiseAdapter extends RecyclerView.Adapter {
         holder.position.setTypeface(null, 0);
         holder.position.setTextSize(25.0f);
         holder.position.setTextColor(CommonUtils.getResources3().getColor(R.color.carmodel_c_222222));
-        // For a null entry the row keeps only the reset styling and gets no click handler here.
+        // For a null entry the row's name, price, image and tags are cleared and it gets no click
+        // handler.
         final AppraiseRankBean data = this.items.get(position);
         if (data != null) {
             // Rows from position 3 on show text such as "4", because the shown rank is position +
@@ -156,6 +157,12 @@ public class RankAppraiseAdapter extends RecyclerView.Adapter {
                     RankAppraiseAdapter.this.context.startActivity(CarModelIntroduceActivity.newIntent(RankAppraiseAdapter.this.context, data.serialId + "", data.serialName, "CarModel_Appraise", ""));
                 }
             });
+        } else {
+            holder.carName.setText("");
+            holder.price.setText("");
+            holder.picCover.setImageDrawable(null);
+            holder.saleTag.setText("");
+            holder.itemView.setOnClickListener(null);
         }
     }
 

@@ -240,6 +240,12 @@ public class RankPopularityAdapter extends RecyclerView.Adapter {
                     RankPopularityAdapter.this.context.startActivity(CarModelIntroduceActivity.newIntent(RankPopularityAdapter.this.context, data.getCsId() + "", data.getCsShowName()));
                 }
             });
+        } else {
+            holder.carName.setText("");
+            holder.price.setText("");
+            holder.picCover.setImageDrawable(null);
+            holder.saleTag.setText("");
+            holder.itemView.setOnClickListener(null);
         }
     }
 

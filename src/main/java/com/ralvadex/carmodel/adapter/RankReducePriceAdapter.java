@@ -86,7 +86,9 @@ public class RankReducePriceAdapter extends RecyclerView.Adapter {
         holder.position.setTypeface(null, 0);
         holder.position.setTextSize(25.0f);
         holder.position.setTextColor(this.context.getResources().getColor(R.color.carmodel_c_222222));
-        // For a null entry the row keeps only the reset styling and gets no click handler here.
+        holder.saleTag.setText("");
+        holder.itemView.setOnClickListener(null);
+        // For a null entry the row's name, price, image and tags are cleared and it gets no click handler.
         final CarReducePriceSearchBean data = this.items.get(position);
         if (data != null) {
             // rankIcons covers positions 0..2. From position 3 on, the rank is shown as position +
@@ -150,9 +152,9 @@ public class RankReducePriceAdapter extends RecyclerView.Adapter {
                         break;
                     }
                     CarReducePriceSearchBean.ModelTagsBean tagBean = it.next();
-                    // a null tag ends the whole binding
+                    // a null tag is skipped
                     if (tagBean == null) {
-                        return;
+                        continue;
                     }
                     switch (tagBean.getId()) {
                         case 1:
@@ -203,6 +205,10 @@ public class RankReducePriceAdapter extends RecyclerView.Adapter {
                     RankReducePriceAdapter.this.context.startActivity(CarModelIntroduceActivity.newIntent(RankReducePriceAdapter.this.context, data.getCsId() + "", data.getCsShowName()));
                 }
             });
+        } else {
+            holder.carName.setText("");
+            holder.price.setText("");
+            holder.picCover.setImageDrawable(null);
         }
     }
 

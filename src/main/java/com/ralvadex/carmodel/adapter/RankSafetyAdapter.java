@@ -93,8 +93,8 @@ public class RankSafetyAdapter extends RecyclerView.Adapter {
 
     /**
      * Holders are recycled, so each optional view is hidden and the position text is restyled
-     * before any item data is applied. A null item keeps that reset state and gets no new text or
-     * click listener.
+     * before any item data is applied. A null item keeps that reset state, with name, price and image
+     * cleared and no click listener.
      */
     public void bindItem(CarModelRankViewHolder holder, final int position) {
         holder.topIcon.setVisibility(View.INVISIBLE);
@@ -105,6 +105,10 @@ public class RankSafetyAdapter extends RecyclerView.Adapter {
         holder.position.setTextColor(context.getResources().getColor(R.color.carmodel_c_222222));
         final CarSafetySearchBean item = data.get(position);
         if (null == item) {
+            holder.carName.setText("");
+            holder.carPrice.setText("");
+            holder.coverImage.setImageDrawable(null);
+            holder.itemView.setOnClickListener(null);
             return;
         }
 
