@@ -100,6 +100,8 @@ public class RankSafetyAdapter extends RecyclerView.Adapter {
         holder.topIcon.setVisibility(View.INVISIBLE);
         holder.starPlus.setVisibility(View.GONE);
         holder.marketTag.setVisibility(View.GONE);
+        holder.scoreStar.setStar(0f);
+        holder.saleTag.setText("");
         holder.position.setTypeface(null, Typeface.NORMAL);
         holder.position.setTextSize(25f);
         holder.position.setTextColor(context.getResources().getColor(R.color.carmodel_c_222222));
@@ -242,9 +244,8 @@ public class RankSafetyAdapter extends RecyclerView.Adapter {
                         }
                     }
                 } else {
-                    // A null entry ends bindItem here. The sale tag text and the click listener
-                    // are then not set for this row.
-                    return;
+                    // A null entry is skipped.
+                    continue;
                 }
 
             }
