@@ -176,16 +176,16 @@ public class MarketNewCarListAdapter extends RecyclerView.Adapter<MarketNewCarLi
             SpannableStringBuilder sb = new SpannableStringBuilder();
             sb.append(cbName);
             if (!StringUtils.isEmpty(abb)) {
-                sb.append("/" + abb);
+                sb.append(sb.length() > 0 ? "/" + abb : abb);
             }
             if (!StringUtils.isEmpty(pl)) {
-                sb.append("/" + pl);
+                sb.append(sb.length() > 0 ? "/" + pl : pl);
             }
             if (!StringUtils.isEmpty(statePl)) {
-                sb.append("/" + statePl);
+                sb.append(sb.length() > 0 ? "/" + statePl : statePl);
             }
             if (!StringUtils.isEmpty(lb)) {
-                sb.append("/" + lb);
+                sb.append(sb.length() > 0 ? "/" + lb : lb);
             }
             // When the text is empty the view is cleared.
             if (!StringUtils.isEmpty(sb)) {

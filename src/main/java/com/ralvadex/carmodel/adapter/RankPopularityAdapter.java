@@ -187,21 +187,20 @@ public class RankPopularityAdapter extends RecyclerView.Adapter {
                 }
                 // The parts are joined in the fixed id order 1, 6, 2, 3/4, 5 with "/" between
                 // them, whatever the list order. For example, tags {2:"B", 1:"A", 6:"C"} give
-                // "A/C/B". Id 1 is appended without a check, so when it is absent the same tags
-                // give "/C/B".
+                // "A/C/B". When id 1 is absent the same tags give "C/B", with no leading "/".
                 SpannableStringBuilder saleTagsStr = new SpannableStringBuilder();
                 saleTagsStr.append((CharSequence) twoDayTurnRate);
                 if (!StringUtils.isEmpty(unitPriceTags)) {
-                    saleTagsStr.append((CharSequence) ("/" + unitPriceTags));
+                    saleTagsStr.append((CharSequence) (saleTagsStr.length() > 0 ? "/" + unitPriceTags : unitPriceTags));
                 }
                 if (!StringUtils.isEmpty(bigTurnRate)) {
-                    saleTagsStr.append((CharSequence) ("/" + bigTurnRate));
+                    saleTagsStr.append((CharSequence) (saleTagsStr.length() > 0 ? "/" + bigTurnRate : bigTurnRate));
                 }
                 if (!StringUtils.isEmpty(twoWeekTurnRate)) {
-                    saleTagsStr.append((CharSequence) ("/" + twoWeekTurnRate));
+                    saleTagsStr.append((CharSequence) (saleTagsStr.length() > 0 ? "/" + twoWeekTurnRate : twoWeekTurnRate));
                 }
                 if (!StringUtils.isEmpty(capacityTags)) {
-                    saleTagsStr.append((CharSequence) ("/" + capacityTags));
+                    saleTagsStr.append((CharSequence) (saleTagsStr.length() > 0 ? "/" + capacityTags : capacityTags));
                 }
                 // The sale tag text is only written when something was collected.
                 if (!StringUtils.isEmpty(saleTagsStr)) {

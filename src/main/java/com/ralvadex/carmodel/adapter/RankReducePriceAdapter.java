@@ -176,21 +176,20 @@ public class RankReducePriceAdapter extends RecyclerView.Adapter {
                     }
                 }
                 // The parts are joined in the fixed order 1, 6, 2, 3/4, 5 with "/" separators. For
-                // example, {1:"A", 5:"D"} gives "A/D". Without id 1 the text starts with "/", as
-                // in "/D".
+                // example, {1:"A", 5:"D"} gives "A/D". Without id 1 no "/" leads, as in "D".
                 SpannableStringBuilder saleTagsStr = new SpannableStringBuilder();
                 saleTagsStr.append((CharSequence) twoDayTurnRate);
                 if (!StringUtils.isEmpty(unitPriceTags)) {
-                    saleTagsStr.append((CharSequence) ("/" + unitPriceTags));
+                    saleTagsStr.append((CharSequence) (saleTagsStr.length() > 0 ? "/" + unitPriceTags : unitPriceTags));
                 }
                 if (!StringUtils.isEmpty(bigTurnRate)) {
-                    saleTagsStr.append((CharSequence) ("/" + bigTurnRate));
+                    saleTagsStr.append((CharSequence) (saleTagsStr.length() > 0 ? "/" + bigTurnRate : bigTurnRate));
                 }
                 if (!StringUtils.isEmpty(twoWeekTurnRate)) {
-                    saleTagsStr.append((CharSequence) ("/" + twoWeekTurnRate));
+                    saleTagsStr.append((CharSequence) (saleTagsStr.length() > 0 ? "/" + twoWeekTurnRate : twoWeekTurnRate));
                 }
                 if (!StringUtils.isEmpty(capacityTags)) {
-                    saleTagsStr.append((CharSequence) ("/" + capacityTags));
+                    saleTagsStr.append((CharSequence) (saleTagsStr.length() > 0 ? "/" + capacityTags : capacityTags));
                 }
                 // The sale tag text is only written when the joined text is non-empty.
                 if (!StringUtils.isEmpty(saleTagsStr)) {

@@ -255,16 +255,16 @@ public class RankSafetyAdapter extends RecyclerView.Adapter {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append(str1);
             if (!StringUtils.isEmpty(str3)) {
-                builder.append("/" + str3);
+                builder.append(builder.length() > 0 ? "/" + str3 : str3);
             }
             if (!StringUtils.isEmpty(str2)) {
-                builder.append("/" + str2);
+                builder.append(builder.length() > 0 ? "/" + str2 : str2);
             }
             if (!StringUtils.isEmpty(str4)) {
-                builder.append("/" + str4);
+                builder.append(builder.length() > 0 ? "/" + str4 : str4);
             }
             if (!StringUtils.isEmpty(str5)) {
-                builder.append("/" + str5);
+                builder.append(builder.length() > 0 ? "/" + str5 : str5);
             }
 
             if (!StringUtils.isEmpty(builder)) {

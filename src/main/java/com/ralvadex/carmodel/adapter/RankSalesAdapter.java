@@ -90,16 +90,22 @@ public class RankSalesAdapter extends RecyclerView.Adapter {
 
     /**
      * Holders are recycled, so optional views are hidden and the position text is restyled before
-     * item data is applied. A null item keeps that reset state.
+     * item data is applied. A null item keeps that reset state, with name, price and rank change
+     * cleared and no click listener.
      */
     public void bindItem(CarModelRankViewHolder holder, final int position) {
         holder.topIcon.setVisibility(View.INVISIBLE);
         holder.marketTag.setVisibility(View.GONE);
+        holder.saleTag.setText("");
         holder.position.setTypeface(null, Typeface.NORMAL);
         holder.position.setTextSize(25f);
         holder.position.setTextColor(context.getResources().getColor(R.color.carmodel_c_222222));
         final CarSaleSearchBean item = data.get(position);
         if (null == item) {
+            holder.carName.setText("");
+            holder.carPrice.setText("");
+            holder.diffText.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
             return;
         }
 
@@ -186,16 +192,16 @@ public class RankSalesAdapter extends RecyclerView.Adapter {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append(str1);
             if (!StringUtils.isEmpty(str3)) {
-                builder.append("/" + str3);
+                builder.append(builder.length() > 0 ? "/" + str3 : str3);
             }
             if (!StringUtils.isEmpty(str2)) {
-                builder.append("/" + str2);
+                builder.append(builder.length() > 0 ? "/" + str2 : str2);
             }
             if (!StringUtils.isEmpty(str4)) {
-                builder.append("/" + str4);
+                builder.append(builder.length() > 0 ? "/" + str4 : str4);
             }
             if (!StringUtils.isEmpty(str5)) {
-                builder.append("/" + str5);
+                builder.append(builder.length() > 0 ? "/" + str5 : str5);
             }
 
             if (!StringUtils.isEmpty(builder)) {
