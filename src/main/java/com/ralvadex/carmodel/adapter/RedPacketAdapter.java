@@ -86,6 +86,14 @@ public class RedPacketAdapter extends RecyclerView.Adapter<RedPacketAdapter.View
         } else {
             holder.lineView.setVisibility(View.VISIBLE);
         }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onCouponClick(position, bean);
+                }
+            }
+        });
     }
 
     @Override
