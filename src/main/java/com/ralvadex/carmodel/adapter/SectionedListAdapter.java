@@ -44,6 +44,10 @@ public abstract class SectionedListAdapter<S, T extends SectionedListAdapter.Sec
     public synchronized void setData(final List<T> items) {
         this.items.clear();
         if (items == null || items.isEmpty()) {
+            itemCount = 0;
+            sectionKeys = new ArrayList<S>();
+            sectionCounts = new int[0];
+            sectionStarts = new int[0];
             notifyDataSetChanged();
         } else {
             groupByKey(items);
@@ -179,7 +183,7 @@ public abstract class SectionedListAdapter<S, T extends SectionedListAdapter.Sec
     }
 
     public boolean isSectionStart(int position) {
-        // Null before the first non-empty setData, which reads as "no section starts here".
+        // Null before the first setData, which reads as "no section starts here".
         return sectionStarts != null && Arrays.binarySearch(sectionStarts, position) >= 0;
     }
 
