@@ -133,6 +133,8 @@ public class SummarizeReduceAdapter extends RecyclerView.Adapter {
                                     "jiangjiatab"));
                         }
                     });
+                }else{
+                    holder.askPriceView.setOnClickListener(null);
                 }
 
                 String saleRegionName = bean.getSaleRegionName();
