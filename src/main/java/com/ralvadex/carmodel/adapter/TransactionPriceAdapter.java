@@ -30,6 +30,8 @@ public class TransactionPriceAdapter extends CommonRecycleViewAdapter<Transactio
         if (!TextUtils.isEmpty(itemData.imageUrl)) {
             ImageLoader3.load(itemData.imageUrl.replace("{0}", "1"))
                     .into(iv);
+        } else {
+            iv.setImageDrawable(null);
         }
         TextView nameView = (TextView) viewHolder.getView(R.id.carmodel_tv_tp_name);
         nameView.setText(itemData.showName);
@@ -54,8 +56,8 @@ public class TransactionPriceAdapter extends CommonRecycleViewAdapter<Transactio
         guidePrices.setText(context.getString(R.string.carmodel_s_tp_price_area,
                 itemData.minReferPrice, itemData.maxReferPrice));
         TextView price = (TextView) viewHolder.getView(R.id.carmodel_tv_tp_price);
-        // A null or non-numeric diffPrice makes Float.valueOf throw. The catch leaves the price
-        // view untouched.
+        // A null or non-numeric diffPrice makes Float.valueOf throw. The catch clears the arrow
+        // and text of the price view.
         try {
             // a positive difference is shown as a price drop, a negative one as a rise
             float priceValue = Float.valueOf(itemData.diffPrice);
@@ -77,6 +79,8 @@ public class TransactionPriceAdapter extends CommonRecycleViewAdapter<Transactio
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
+            price.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            price.setText("");
         }
     }
 
