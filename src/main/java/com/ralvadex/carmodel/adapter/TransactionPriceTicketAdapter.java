@@ -59,8 +59,8 @@ public class TransactionPriceTicketAdapter extends CommonRecycleViewAdapter<Tran
         TextView tvTpPrice = (TextView) helper.getView(R.id.carmodel_tv_tp_price);
         tvTpPrice.setText(item.diffPrice);
         // An empty, null or non-numeric diffPrice makes the parse below throw. The catch then
-        // keeps the visibility already set and the raw text from above, with no icon or color
-        // change.
+        // keeps the visibility already set and the raw text from above, clears the icon and uses
+        // the neutral color.
         try {
             if (StringUtils.isEmpty(item.diffPrice)) {
                 tvTpPrice.setVisibility(8);
@@ -85,6 +85,8 @@ public class TransactionPriceTicketAdapter extends CommonRecycleViewAdapter<Tran
                 tvTpPrice.setText(this.context.getString(R.string.carmodel_s_tp_no_change));
             }
         } catch (RuntimeException e) {
+            tvTpPrice.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            tvTpPrice.setTextColor(CommonUtils.getResources3().getColor(R.color.carmodel_c_A7A7A7));
             e.printStackTrace();
         }
         // Only dataSource 0 shows the clickable invoice image; any other value shows the text

@@ -562,8 +562,8 @@ public class CarModelItemBinder {
         mPercent.setText(ticket.diffPrice);
         // The raw diffPrice is set before parsing so that if parsing throws, the label keeps the
         // server text. An empty or null diffPrice first hides the label and then makes
-        // Float.valueOf throw. The catch below absorbs that, so the label stays hidden and its
-        // icon and colour are not touched.
+        // Float.valueOf throw. The catch below absorbs that, clears the icon and uses the grey
+        // colour.
         try {
             if (StringUtils.isEmpty(ticket.diffPrice)) {
                 mPercent.setVisibility(View.GONE);
@@ -596,7 +596,9 @@ public class CarModelItemBinder {
         } catch (RuntimeException e) {
             // This catches NumberFormatException from a non-numeric diffPrice and
             // NullPointerException from a null one. Either way the label keeps the text and
-            // visibility set above.
+            // visibility set above, with no icon and the grey colour.
+            mPercent.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            mPercent.setTextColor(context.getResources().getColor(R.color.carmodel_c_A7A7A7));
             e.printStackTrace();
         }
 
