@@ -68,8 +68,7 @@ public class AppriaseScorListAdapter extends RecyclerView.Adapter {
         final CarScoreItemBean item = dataList.get(position);
         holder.carmodelTvCarname.setText(item.serialName);
         holder.carmodelTvScore.setText(item.rating + " 分");
-        // Only positions 0 to 4 get a rank icon. From position 5 on, the image is left as the
-        // holder last had it.
+        // Only positions 0 to 4 get a rank icon. From position 5 on, the image is cleared.
         if (position == 0) {
             holder.carmodelIvNoun.setImageResource(R.drawable.carmodel_dp_ico_ph1);
         } else if (position == 1) {
@@ -80,6 +79,8 @@ public class AppriaseScorListAdapter extends RecyclerView.Adapter {
             holder.carmodelIvNoun.setImageResource(R.drawable.carmodel_dp_ico_ph4);
         } else if (position == 4) {
             holder.carmodelIvNoun.setImageResource(R.drawable.carmodel_dp_ico_ph5);
+        } else {
+            holder.carmodelIvNoun.setImageDrawable(null);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
