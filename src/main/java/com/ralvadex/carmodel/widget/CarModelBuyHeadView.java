@@ -169,12 +169,12 @@ public class CarModelBuyHeadView extends FrameLayout {
                     builder.setSpan(
                             new AbsoluteSizeSpan(spanSizePx),
                             resultStr.indexOf(downPayment),
-                            resultStr.indexOf(downPayment) + downPayment.length() - 1,
+                            resultStr.indexOf(downPayment) + downPayment.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     builder.setSpan(
                             new StyleSpan(Typeface.BOLD),
                             resultStr.indexOf(downPayment),
-                            resultStr.indexOf(downPayment) + downPayment.length() - 1,
+                            resultStr.indexOf(downPayment) + downPayment.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     downPaymentView.setText(builder);
                 } else {
@@ -197,12 +197,12 @@ public class CarModelBuyHeadView extends FrameLayout {
                     builder.setSpan(
                             new AbsoluteSizeSpan(spanSizePx),
                             resultStr.indexOf(monthPayment),
-                            resultStr.indexOf(monthPayment) + monthPayment.length() - 1,
+                            resultStr.indexOf(monthPayment) + monthPayment.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     builder.setSpan(
                             new StyleSpan(Typeface.BOLD),
                             resultStr.indexOf(monthPayment),
-                            resultStr.indexOf(monthPayment) + monthPayment.length() - 1,
+                            resultStr.indexOf(monthPayment) + monthPayment.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     monthPaymentView.setText(builder);
                 } else {

@@ -46,8 +46,8 @@ public class BuyDraroNoDiscountAdapter extends BaseLayoutBinder<MultiTypeBuyDrar
         String mPayment = getContext().getResources().getString(R.string.carmodel_s_buy_car_month_payment);
         String downPayment = bean.getDownPayment();
         String monthPayment = bean.getMonthPayment();
-        // Each payment is bound only when non-empty. When a value is missing its TextView is left
-        // untouched by this bind.
+        // Each payment is bound only when non-empty. When a value is missing its TextView is
+        // cleared, so a reused row shows no earlier amount.
         if (!TextUtils.isEmpty(downPayment)) {
             // The amount is inserted through the localized resource format. indexOf then finds its
             // first occurrence in the result, so the larger size and bold style land on the amount
@@ -55,10 +55,12 @@ public class BuyDraroNoDiscountAdapter extends BaseLayoutBinder<MultiTypeBuyDrar
             String text = String.format(dPayment, downPayment);
             SpannableStringBuilder spannableBuilder = new SpannableStringBuilder();
             spannableBuilder.append(text);
-            spannableBuilder.setSpan(new AbsoluteSizeSpan(absoluteTextSize), text.indexOf(bean.getDownPayment()), text.indexOf(bean.getDownPayment()) + bean.getDownPayment().length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableBuilder.setSpan(new StyleSpan(Typeface.BOLD), text.indexOf(bean.getDownPayment()), text.indexOf(bean.getDownPayment()) + bean.getDownPayment().length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableBuilder.setSpan(new AbsoluteSizeSpan(absoluteTextSize), text.indexOf(bean.getDownPayment()), text.indexOf(bean.getDownPayment()) + bean.getDownPayment().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableBuilder.setSpan(new StyleSpan(Typeface.BOLD), text.indexOf(bean.getDownPayment()), text.indexOf(bean.getDownPayment()) + bean.getDownPayment().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             TextView downPaymentTv = (TextView) holder.getView(R.id.carmodel_down_payment);
             downPaymentTv.setText(spannableBuilder);
+        } else {
+            ((TextView) holder.getView(R.id.carmodel_down_payment)).setText("");
         }
 
         if (!TextUtils.isEmpty(monthPayment)) {
@@ -66,10 +68,12 @@ public class BuyDraroNoDiscountAdapter extends BaseLayoutBinder<MultiTypeBuyDrar
             String text2 = String.format(mPayment, bean.getMonthPayment());
             SpannableStringBuilder spannableBuilder2 = new SpannableStringBuilder();
             spannableBuilder2.append(text2);
-            spannableBuilder2.setSpan(new AbsoluteSizeSpan(absoluteTextSize), text2.indexOf(bean.getMonthPayment()), text2.indexOf(bean.getMonthPayment()) + bean.getMonthPayment().length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableBuilder2.setSpan(new StyleSpan(Typeface.BOLD), text2.indexOf(bean.getMonthPayment()), text2.indexOf(bean.getMonthPayment()) + bean.getMonthPayment().length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableBuilder2.setSpan(new AbsoluteSizeSpan(absoluteTextSize), text2.indexOf(bean.getMonthPayment()), text2.indexOf(bean.getMonthPayment()) + bean.getMonthPayment().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableBuilder2.setSpan(new StyleSpan(Typeface.BOLD), text2.indexOf(bean.getMonthPayment()), text2.indexOf(bean.getMonthPayment()) + bean.getMonthPayment().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             TextView monthPaymentTv = (TextView) holder.getView(R.id.carmodel_month_payment);
             monthPaymentTv.setText(spannableBuilder2);
+        } else {
+            ((TextView) holder.getView(R.id.carmodel_month_payment)).setText("");
         }
 
         // A tap routes to the bean's link through the URI router. An empty or null link shows a
