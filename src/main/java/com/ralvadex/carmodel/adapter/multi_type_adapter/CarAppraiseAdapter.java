@@ -139,6 +139,8 @@ public class CarAppraiseAdapter extends BaseLayoutBinder<ConditionBeen, BaseWrap
                     // shows just the date part.
                     if (ptime.contains(" ")) {
                         publishTime.setText(ptime.split(" ")[0]);
+                    } else {
+                        publishTime.setText(ptime);
                     }
                 } else {
                     publishTime.setVisibility(View.GONE);
@@ -251,6 +253,7 @@ public class CarAppraiseAdapter extends BaseLayoutBinder<ConditionBeen, BaseWrap
                     });
                 } else {
                     carContent.setVisibility(View.GONE);
+                    carNameView.setOnClickListener(null);
                 }
 
                 // view_bottom 底部横线
