@@ -34,6 +34,7 @@ public class CarAppraiseDetailAdapter2 extends BaseLayoutBinder<ConditionBeen, B
     private UserInfoBinder userHeaderView;
     private Context context2;
     public KoBeiVoiceView voiceView;
+    private String voiceUrl;
 
 
     public CarAppraiseDetailAdapter2(Context context) {
@@ -114,10 +115,12 @@ public class CarAppraiseDetailAdapter2 extends BaseLayoutBinder<ConditionBeen, B
         if (topicInfo != null) {
 
             final String metaUrl = topicInfo.metaUrl;
-            // The voice view is kept in a field. It is looked up and configured only on the first
-            // bind that has a topic, and later binds skip this setup.
-            if (voiceView == null) {
-                voiceView = (KoBeiVoiceView) holder.getView(R.id.kobe_View);
+            // The voice view is kept in a field. It is looked up and configured whenever the bound
+            // row's view or URL differs from the last configured one; otherwise setup is skipped.
+            KoBeiVoiceView boundVoiceView = (KoBeiVoiceView) holder.getView(R.id.kobe_View);
+            if (voiceView != boundVoiceView || !TextUtils.equals(voiceUrl, metaUrl)) {
+                voiceView = boundVoiceView;
+                voiceUrl = metaUrl;
 
                 if (!TextUtils.isEmpty(metaUrl)) {
                     voiceView.setVisibility(View.VISIBLE);
