@@ -30,10 +30,10 @@ import com.drarono.ssp.ad.bean.AdBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 /**
- * The tag layout and its adapter are created on the first bind only. Later binds reuse them and do
- * not rebuild the labels from new tags.
+ * The tag layout and its adapter are set up on every bind, from the bound holder and its tags.
  */
 public class CarAppraiseHeadView extends BaseLayoutBinder<RatingResultBeen, BaseWrapperMultiTypeViewHolder> {
 
@@ -47,7 +47,7 @@ public class CarAppraiseHeadView extends BaseLayoutBinder<RatingResultBeen, Base
      */
     private final int debounceInterval = 500;
     /**
-     * Label i matches tags.get(i) from the first bind. That is why the click handler can index
+     * Label i matches tags.get(i) from the latest bind. That is why the click handler can index
      * tags by position.
      */
     List<String> tagLabels = new ArrayList<>();
@@ -132,8 +132,11 @@ public class CarAppraiseHeadView extends BaseLayoutBinder<RatingResultBeen, Base
         }
         ratingBar.setClickable(false);
         final List<TagBean> tags = bean.tagList;
-        if (tagFlowLayout == null) {
+        if (holder.findView(R.id.car_tag_flow_layout) != null) {
+            // After a tag switch (dataType -1) the rebuilt labels keep the tag the user picked.
+            Set<Integer> picked = tagFlowLayout != null && bean.dataType < 0 ? tagFlowLayout.getSelectedList() : null;
             tagFlowLayout = (TagFlowLayout) holder.findView(R.id.car_tag_flow_layout);
+            tagLabels = new ArrayList<>();
             // At most one tag can be selected at a time.
             tagFlowLayout.setMaxSelectCount(1);
             tagFlowLayout.setCantInvert(true);
@@ -153,8 +156,10 @@ public class CarAppraiseHeadView extends BaseLayoutBinder<RatingResultBeen, Base
             tagAdapter = new SimpleTagAdapter<>(context3, tagLabels);
             tagFlowLayout.setAdapterWithSpacing(tagAdapter, 6.0f, 40.0f);
 
-            if (!com.ralvadex.carmodel.utils.CollectionUtils.isEmpty(tags)) {
-               // The first tag starts selected whenever tags exist.
+            if (picked != null && !picked.isEmpty()) {
+                tagAdapter.setSelectedList(picked);
+            } else if (!com.ralvadex.carmodel.utils.CollectionUtils.isEmpty(tags)) {
+               // Otherwise the first tag starts selected whenever tags exist.
                tagAdapter.setSelectedList(new int[]{0});
             }
 
