@@ -139,6 +139,7 @@ public class CarDescriptionItemView implements IRecycleItemView {
         if (bean.descriptionDetailResponseBean == null) return;
         //作者信息
         CarCommonUserBean user = bean.descriptionDetailResponseBean.getUser();
+        holder.getView(R.id.carmodel_attention_content).setTag(R.id.carmodel_attention_content, bean);
         if (user == null) {
             //显示默认编辑名
             String author = bean.descriptionDetailResponseBean.getAuthor();
@@ -148,6 +149,7 @@ public class CarDescriptionItemView implements IRecycleItemView {
                 ((TextView) holder.getView(R.id.carmodel_user_nick_name)).setText(author);
             }
             ImageLoader3.load("").withOption(true).into((ImageView) holder.getView(R.id.carmodel_user_avatar));
+            holder.getView(R.id.carmodel_user_publish_time).setVisibility(View.GONE);
             // With no user there is nothing to follow, so the follow button is hidden.
             holder.getView(R.id.carmodel_attention_content).setVisibility(View.GONE);
         } else {
@@ -157,21 +159,25 @@ public class CarDescriptionItemView implements IRecycleItemView {
             if (user != null && user.getRoles() != null && user.getRoles().getYicheauthor() != null && user.getRoles().getYicheauthor().getState() == 1) {
                 ((TextView) holder.getView(R.id.carmodel_user_publish_time)).setVisibility(View.VISIBLE);
                 ((TextView) holder.getView(R.id.carmodel_user_publish_time)).setText(user.getRoles().getYicheauthor().getDescription());
+            } else {
+                holder.getView(R.id.carmodel_user_publish_time).setVisibility(View.GONE);
             }
             //关注图标
             if (bean.descriptionDetailResponseBean.getDynamicData() != null) {
                 boolean isFollow = bean.descriptionDetailResponseBean.getDynamicData().isFollowed();
                 CarModelAttentionView attentionView = (CarModelAttentionView) holder.getView(R.id.carmodel_attention_content);
-                // Already followed: status 1 is shown and changed to -1 after 2000 ms. No click
-                // listener is set in this branch.
+                // Already followed: status 1 is shown and changed to -1 after 2000 ms if the view
+                // still shows this item. Any earlier click listener is cleared in this branch.
                 if (isFollow) {
                     final CarModelAttentionView followAttentionIcon = (CarModelAttentionView) holder.getView(R.id.carmodel_attention_content);
                     if (followAttentionIcon != null) {
+                        followAttentionIcon.setVisibility(View.VISIBLE);
+                        followAttentionIcon.setOnClickListener(null);
                         followAttentionIcon.setAttentionStatus(1);
                         followAttentionIcon.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (followAttentionIcon != null) {
+                                if (followAttentionIcon != null && followAttentionIcon.getTag(R.id.carmodel_attention_content) == bean) {
                                     followAttentionIcon.setAttentionStatus(-1);
                                 }
                             }
@@ -212,8 +218,9 @@ public class CarDescriptionItemView implements IRecycleItemView {
         if (terms != null && terms.size() > 0) {
             tagFlowLayout.setVisibility(View.VISIBLE);
             tagFlowLayout.setAdapter(createTermAdapter(terms));
-            // Attached once per binder instance, so the listener keeps the layout, holder and
-            // terms captured on the first bind that had terms.
+            // Attached on every bind that has terms, so the listener uses the layout, holder and
+            // terms of the current bind.
+            layoutListenerAttached = false;
             if (!layoutListenerAttached) {
                 layoutListenerAttached = true;
                 tagFlowLayout.setOnLayoutFinishListener(new TagFlowLayout.OnLayoutFinishListener() {
@@ -228,15 +235,17 @@ public class CarDescriptionItemView implements IRecycleItemView {
                                     List<List<View>> views = tagFlowLayout.getAllViews();
                                     // The button appears only past two rows. For example, rows of
                                     // 4 and 5 tags set the limit to 9, so terms 9 onward are
-                                    // hidden and the adapter is set again.
+                                    // hidden and the adapter is set again while collapsed.
                                     if (views != null && views.size() > 2) {
                                         holder.getView(R.id.car_show_more).setVisibility(View.VISIBLE);
                                         List<View> row1 = views.get(0);
                                         List<View> row2 = views.get(1);
                                         if (row1 != null && row2 != null) {
                                             visibleTermLimit = row1.size() + row2.size();
-                                            limitVisibleTerms(terms);
-                                            tagFlowLayout.setAdapter(createTermAdapter(terms));
+                                            if (!expanded) {
+                                                limitVisibleTerms(terms);
+                                                tagFlowLayout.setAdapter(createTermAdapter(terms));
+                                            }
                                         } else {
                                             holder.getView(R.id.car_show_more).setVisibility(View.GONE);
                                         }
