@@ -30,8 +30,11 @@ import com.ralvadex.libcommon.tools.StringUtils;
 
 import io.reactivex.Observable;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -41,8 +44,8 @@ import java.util.concurrent.TimeUnit;
 public class CarListDetailAdapter extends BaseLayoutBinder<MultiTypeCarListDetailItemBean, BaseWrapperMultiTypeViewHolder> {
 
     /**
-     * expanded, collapsedCount and layoutListenerAttached live on the binder, so every item it
-     * binds shares them.
+     * collapsedCount and layoutListenerAttached live on the binder, so every item it binds shares
+     * them. expanded holds the state in expandedItems of the item bound or tapped last.
      */
     private boolean expanded = false;
     /**
@@ -51,10 +54,15 @@ public class CarListDetailAdapter extends BaseLayoutBinder<MultiTypeCarListDetai
      */
     int collapsedCount = 10;
     /**
-     * Ensures the layout-finish listener is attached once per binder; items bound later never get
-     * their own.
+     * Set once a layout-finish listener has been attached; every full bind attaches its own
+     * listener to the bound view.
      */
     private boolean layoutListenerAttached = false;
+    /**
+     * Items whose terms are currently expanded.
+     */
+    private final Set<MultiTypeCarListDetailItemBean> expandedItems =
+            Collections.newSetFromMap(new WeakHashMap<MultiTypeCarListDetailItemBean, Boolean>());
     private OnItemChildClickListener listener;
 
     public CarListDetailAdapter(Context context, OnItemChildClickListener listener) {
@@ -138,8 +146,8 @@ public class CarListDetailAdapter extends BaseLayoutBinder<MultiTypeCarListDetai
                 if (terms != null && terms.size() > 0) {
                     tagFlowLayout.setVisibility(View.VISIBLE);
                     tagFlowLayout.setAdapter(createTagAdapter(terms));
-                    if (!layoutListenerAttached) {
-                        layoutListenerAttached = true;
+                    layoutListenerAttached = true;
+                    {
                         tagFlowLayout.setOnLayoutFinishListener(new TagFlowLayout.OnLayoutFinishListener() {
                             @Override
                             public void onLayoutFinish() {
@@ -173,8 +181,10 @@ public class CarListDetailAdapter extends BaseLayoutBinder<MultiTypeCarListDetai
                                                             // 12 terms, indexes 7 to 11 are marked hidden and
                                                             // the adapter is rebuilt to apply this.
                                                             collapsedCount = listOne.size() + listTwo.size();
-                                                            limitVisibleTerms(terms);
-                                                            tagFlowLayout.setAdapter(createTagAdapter(terms));
+                                                            if (!expandedItems.contains(item)) {
+                                                                limitVisibleTerms(terms);
+                                                                tagFlowLayout.setAdapter(createTagAdapter(terms));
+                                                            }
                                                         } else {
                                                             helper.getView(R.id.car_show_more).setVisibility(View.GONE);
                                                         }
@@ -219,8 +229,9 @@ public class CarListDetailAdapter extends BaseLayoutBinder<MultiTypeCarListDetai
                     helper.getView(R.id.car_show_more).setVisibility(View.GONE);
                 }
 
-                // The button label reflects the shared expanded flag before the click handler is
+                // The button label reflects this item's expanded state before the click handler is
                 // attached.
+                expanded = expandedItems.contains(item);
                 updateExpandButton(helper);
                 helper.getView(R.id.car_show_more).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -228,7 +239,12 @@ public class CarListDetailAdapter extends BaseLayoutBinder<MultiTypeCarListDetai
                         // Expanding marks every term shown. Collapsing hides indexes at or past
                         // collapsedCount and leaves earlier flags untouched. The flags live on the
                         // term beans, so they persist across rebinds.
-                        expanded = !expanded;
+                        expanded = !expandedItems.contains(item);
+                        if (expanded) {
+                            expandedItems.add(item);
+                        } else {
+                            expandedItems.remove(item);
+                        }
                         updateExpandButton(helper);
                         List<CarDescriptionDetailResponseBean.ContentBean.TermsBean> terms = item.descriptionDetailResponseBean.getContent().getTerms();
                         if (expanded) {
