@@ -100,12 +100,13 @@ public class CarModelItemBinder {
                     holder.getView(R.id.car_layout).setVisibility(View.GONE);
                 }
 
-                // This block only ever hides the writer icon, and nothing in this method sets it
-                // visible. When the flag is true and the yicheauthor role is active, the icon
-                // keeps the visibility it already had.
+                // When the flag is true this block shows the writer icon for an active yicheauthor
+                // role and hides it otherwise. Without the flag the icon is always hidden.
                 if(isNeedShowAuthenticate){
                     if (roles.getYicheauthor() == null || roles.getYicheauthor().getState() != 1) {
                         holder.getView(R.id.carmodel_user_writer_authenticate_icon).setVisibility(View.GONE);
+                    } else {
+                        holder.getView(R.id.carmodel_user_writer_authenticate_icon).setVisibility(View.VISIBLE);
                     }
 
                 }else {
@@ -190,6 +191,8 @@ public class CarModelItemBinder {
                 if(isNeedShowAuthenticate){
                     if (roles.getYicheauthor() == null || roles.getYicheauthor().getState() != 1) {
                         holder.getView(R.id.carmodel_user_writer_authenticate_icon).setVisibility(View.GONE);
+                    } else {
+                        holder.getView(R.id.carmodel_user_writer_authenticate_icon).setVisibility(View.VISIBLE);
                     }
 
                 }else {
@@ -551,7 +554,7 @@ public class CarModelItemBinder {
      */
     public static void bindTransactionTicket(String refId, int position, final Context context,@NonNull BaseWrapperMultiTypeViewHolder holder, TransactionPriceTicketBean ticket, final OnItemChildClickListener listener) {
         ((RoundedImageView) holder.getView(R.id.carmodel_iv_tp_fapiao)).setCornerRadius(CommonUtils.dpToPx(10.0F));
-        ((TextView) holder.getView(R.id.carmodel_tv_tp_done_prices)).setText(StrUtils.defaultIfEmpty(context.getString(R.string.carmodel_s_tp_price_1, ticket.price),"暂无"));
+        ((TextView) holder.getView(R.id.carmodel_tv_tp_done_prices)).setText(TextUtils.isEmpty(ticket.price) ? "暂无" : context.getString(R.string.carmodel_s_tp_price_1, ticket.price));
         ((TextView) holder.getView(R.id.carmodel_tv_tp_guide_prices)).setText(StrUtils.defaultIfEmpty(ticket.carReferPrice, "暂无"));
         ((TextView) holder.getView(R.id.carmodel_tv_tp_buy_time)).setText(StrUtils.defaultIfEmpty(ticket.purchaseTime, "暂无"));
         ((TextView) holder.getView(R.id.carmodel_tv_tp_buy_city)).setText(StrUtils.defaultIfEmpty(ticket.cityName,"暂无"));
