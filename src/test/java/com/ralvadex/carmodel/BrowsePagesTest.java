@@ -3,6 +3,7 @@ package com.ralvadex.carmodel;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import carmodel.presenter.CompareCarCache;
 import cn.mf.app.activity.MainActivity;
@@ -119,11 +121,14 @@ public class BrowsePagesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void oldSeriesSummary() throws Exception {
         Activity host = BrowsePagesSupport.host();
         Activity page = BrowsePagesSupport.open(host, () -> host.startActivity(SummarizeActivity.newIntent(host, "201", "2001")));
         // the series' cars of its latest year on sale, by engine, and the bottom bar of an on-sale series
         awaitShows(page, "2025", "2024", "2.0T", "2025款 2.0T 自动 旗舰型", "12.58万", "询底价");
+        // the first visit's guide is its picture over the page, which shows through the guide's window
+        assertEquals(0, ((BitmapDrawable) ShadowDialog.getLatestDialog().getWindow().getDecorView().getBackground()).getBitmap().getPixel(0, 0));
     }
 
     @Test
