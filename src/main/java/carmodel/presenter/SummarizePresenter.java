@@ -965,7 +965,6 @@ public class SummarizePresenter extends BasePresenter<CarModelSummarizeFragment>
                 if (getSectionMap().containsKey(sectionId)) {
                     if (getSectionMap().get(sectionId) != null && getSectionMap().get(sectionId).size() > 0) {
                         List<MultiTypeSummarizeBaseBean> mCurDatas = getSectionMap().get(sectionId);
-                        int oldSize = mCurDatas.size();
                         ListUtils.replaceRange(getItems(), headIndex, firstItemIndex, mCurDatas);
                         // The block may change its row count, so the whole data set is reported
                         // as changed.
