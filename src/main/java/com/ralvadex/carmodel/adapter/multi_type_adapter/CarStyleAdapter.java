@@ -99,6 +99,9 @@ public class CarStyleAdapter extends BaseLayoutBinder<MultiTypeCarDetailStyleBea
                 tv_tag_go_public_serial_latest.setText("新增车款");
                 tv_tag_go_public_serial_latest.setVisibility(View.VISIBLE);
                 break;
+            default:
+                tv_tag_go_public_serial_latest.setVisibility(View.GONE);
+                break;
         }
 
         String dynamicalConfig = "";              //动力形式
@@ -173,6 +176,8 @@ public class CarStyleAdapter extends BaseLayoutBinder<MultiTypeCarDetailStyleBea
         }
         if (!StringUtils.isEmpty(carType)) {
             ((TextView) helper.getView(R.id.tv_car_type_list)).setText(carType);
+        } else {
+            ((TextView) helper.getView(R.id.tv_car_type_list)).setText("");
         }
 
         //车型标签
