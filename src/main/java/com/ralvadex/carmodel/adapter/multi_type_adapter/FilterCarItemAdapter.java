@@ -68,10 +68,12 @@ public class FilterCarItemAdapter extends BaseLayoutBinder<MultiTypeCarDescripti
             tvOnSale.setVisibility(View.GONE);
         }
 
+        TextView tagView = (TextView) holder.getView(R.id.tv_tag_go_public_serial_latest);
+        tagView.setBackgroundResource(0);
+        tagView.setText("");
         if (carInfo.carMarket != null) {
-            TextView tagView = (TextView) holder.getView(R.id.tv_tag_go_public_serial_latest);
             // Only types 1 and 2 set a background and text. Any other type, or a null carMarket,
-            // leaves the tag view unchanged.
+            // leaves the tag view empty and without a background.
             switch (carInfo.carMarket.type) {
                 case 1:
                     tagView.setBackgroundResource(R.drawable.carmodel_shape_market_tag_r);
@@ -150,10 +152,11 @@ public class FilterCarItemAdapter extends BaseLayoutBinder<MultiTypeCarDescripti
             carInfoMsg.append("/" + officialDriverAssistanceLevel);
             carInfoMsg.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.carmodel_c_FCC708)), carInfoMsg.length() - officialDriverAssistanceLevel.length() - 1, carInfoMsg.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        // When every part is empty, setText is skipped and the view keeps whatever text it already
-        // had.
+        // When every part is empty, the view's text is cleared.
         if (!StringUtils.isEmpty(carInfoMsg)) {
             ((TextView) holder.getView(R.id.tv_car_type_list)).setText(carInfoMsg);
+        } else {
+            ((TextView) holder.getView(R.id.tv_car_type_list)).setText("");
         }
 
         // Flow tags appear in a fixed order: safety, then emission, then intelligent driving.
