@@ -107,8 +107,8 @@ class GuessYouLikeCarItemAdapter extends BaseLayoutBinder<MultiTypeSummarizeGues
         TextView tvTag = (TextView) holder.getView(R.id.tv_tag_go_public_serial_latest);
         SummarizeLikeCarBean.ModelTagsBean carMarket = carBean.getCarMarket();
         if (carMarket != null) {
-            // Only types "1" and "2" set text, background and visibility. Each uses its own
-            // background shape.
+            // Types "1" and "2" set text, background and visibility; any other type hides the tag.
+            // Each uses its own background shape.
             switch (carMarket.getType()) {
                 //判断标记类型
                 case "1":
@@ -120,6 +120,9 @@ class GuessYouLikeCarItemAdapter extends BaseLayoutBinder<MultiTypeSummarizeGues
                     tvTag.setBackgroundResource(R.drawable.carmodel_shape_market_tag_b);
                     tvTag.setText(carMarket.getValue());
                     tvTag.setVisibility(View.VISIBLE);
+                    break;
+                default:
+                    tvTag.setVisibility(View.GONE);
                     break;
             }
         } else {
@@ -162,6 +165,7 @@ class GuessYouLikeCarItemAdapter extends BaseLayoutBinder<MultiTypeSummarizeGues
                 modelTags = new ArrayList<>();
                 modelTags.add(bean);
             } else {
+                modelTags = new ArrayList<>(modelTags);
                 modelTags.add(bean);
             }
         }
@@ -169,6 +173,7 @@ class GuessYouLikeCarItemAdapter extends BaseLayoutBinder<MultiTypeSummarizeGues
         // other id is dropped.
         if (modelTags != null && modelTags.size() > 0) {
             //有标签列表
+            tvCarTypeList.setVisibility(View.VISIBLE);
             //1.分类
             List<SummarizeLikeCarBean.ModelTagsBean> isMain = new ArrayList<>();
             List<SummarizeLikeCarBean.ModelTagsBean> isExtral = new ArrayList<>();
