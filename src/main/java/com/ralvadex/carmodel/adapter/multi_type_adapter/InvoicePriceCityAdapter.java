@@ -67,6 +67,8 @@ public class InvoicePriceCityAdapter extends BaseLayoutBinder<InvoicePriceCityBe
                         }
                     }
                 });
+            } else {
+                holder.getView(R.id.carmodel_parent).setOnClickListener(null);
             }
         }
     }
