@@ -43,6 +43,7 @@ public class OfficialImageGroupAdapter extends BaseLayoutBinder<MultiTypeOfficia
         CarRelatedImageGroupBean carRelatedImageBean = bean.getCarRelatedImageBean();
         if (carRelatedImageBean.getList() != null && carRelatedImageBean.getList().size() > 0) {
             final RecyclerView rlv = (RecyclerView) holder.getView(R.id.carmodel_rlv);
+            rlv.setVisibility(View.VISIBLE);
             // A new layout manager and adapter are made on every bind. Nested scrolling is off so
             // that the outer list handles scrolling.
             rlv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
