@@ -125,6 +125,11 @@ class QaAskItemAdapter extends BaseLayoutBinder<QuestionAndAnswerBean, BaseWrapp
             }
 
 
+        } else {
+            topNameView.setText("");
+            usernameView.setText("");
+            addVView.setVisibility(View.GONE);
+            mRelativeLayout.setOnClickListener(null);
         }
 
 
@@ -161,12 +166,18 @@ class QaAskItemAdapter extends BaseLayoutBinder<QuestionAndAnswerBean, BaseWrapp
                         } else {
                             contentView.setText(content);
                         }
+                    } else {
+                        contentView.setText(content);
                     }
                 } else {
                     ivAnswer.setVisibility(View.GONE);
                     contentView.setVisibility(View.GONE);
                 }
             }
+        } else {
+            mImageLayout.setVisibility(View.GONE);
+            ivAnswer.setVisibility(View.GONE);
+            contentView.setVisibility(View.GONE);
         }
     }
 
