@@ -64,6 +64,7 @@ public class ReviewCommonAdapter extends BaseLayoutBinder<MultiTypeSummarizeRevi
             // carry a listener from an earlier item.
             mTvDiscuss.setOnClickListener(null);
         } else {
+            mTvDiscuss.setVisibility(View.VISIBLE);
             mPosition.put(topicInfo.getId(), position);
             position +=1;
             mTvDiscuss.setText(topicInfo.getContent());
@@ -141,6 +142,7 @@ public class ReviewCommonAdapter extends BaseLayoutBinder<MultiTypeSummarizeRevi
                 mImageConteiner.setVisibility(View.GONE);
                 mImageConteiner.setOnClickListener(null);
             } else {
+                mImageConteiner.setVisibility(View.VISIBLE);
 
                 mImageConteiner.setOnClickListener(new View.OnClickListener() {
                     @Override
