@@ -108,8 +108,7 @@ public class SelectCarItemView implements IRecycleItemView {
             CarModelCommonStyleBean.CarMarketBean carMarket = carInfo.carMarket;
             if(carMarket != null){
                 tv_tag_go_public_serial_latest.setVisibility(View.VISIBLE);
-                // Only types 1 and 2 set a background and text. Any other type makes the tag
-                // visible without changing either.
+                // Only types 1 and 2 set a background and text. Any other type hides the tag.
                 switch (carMarket.type) {
                     case 1:
                         tv_tag_go_public_serial_latest.setBackgroundResource(R.drawable.carmodel_shape_market_tag_r);
@@ -120,6 +119,7 @@ public class SelectCarItemView implements IRecycleItemView {
                         tv_tag_go_public_serial_latest.setText(carMarket.getValue());
                         break;
                     default:
+                        tv_tag_go_public_serial_latest.setVisibility(View.GONE);
                         break;
                 }
             }else{
@@ -192,10 +192,12 @@ public class SelectCarItemView implements IRecycleItemView {
             if (!StringUtils.isEmpty(modelTagsText4)) {
                 marketTags.append("/"+modelTagsText4);
             }
-            // When the builder is empty the text view is not updated and keeps its previous text.
+            // When the builder is empty the text view is cleared.
             if(!StringUtils.isEmpty(marketTags)){
                 TextView tv_car_type_list = (TextView) recycleViewHolder.getView(R.id.tv_car_type_list);
                 tv_car_type_list.setText(marketTags);
+            }else{
+                ((TextView) recycleViewHolder.getView(R.id.tv_car_type_list)).setText("");
             }
 
             // Ids 7, 8 and 9 become flow tags in that order. Empty values are skipped.
