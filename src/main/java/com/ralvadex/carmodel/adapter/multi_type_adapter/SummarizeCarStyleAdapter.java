@@ -145,7 +145,7 @@ public class SummarizeCarStyleAdapter extends BaseLayoutBinder<MultiTypeSummariz
         // With dealer data, any "指导价：" prefix is removed instead.
         if (TextTools.isEmpty(dealerMinPrice)) {
             referPrice = SaleStateUtils.priceLabelForCode(styleItem.getSaleState()) + "：" + referPrice;
-        } else if (referPrice.contains("指导价：")) {
+        } else if (referPrice != null && referPrice.contains("指导价：")) {
             referPrice = referPrice.replace("指导价：", "");
         }
         // A minPrice starting with "暂无" is shown as is. Otherwise it is shown at 24sp, and when
@@ -180,7 +180,9 @@ public class SummarizeCarStyleAdapter extends BaseLayoutBinder<MultiTypeSummariz
             tv_car_price_before.setText(referPrice);
             if (!TextTools.isEmpty(dealerMinPrice)) {
                 // The refer price is struck through only when dealer data exists.
-                tv_car_price_before.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_car_price_before.setPaintFlags(tv_car_price_before.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            } else {
+                tv_car_price_before.setPaintFlags(tv_car_price_before.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
 
@@ -358,6 +360,8 @@ public class SummarizeCarStyleAdapter extends BaseLayoutBinder<MultiTypeSummariz
             // With a refer price, the stop-sale text reads label + ": " + refer price, using an
             // ASCII colon.
             if (TextTools.isEmpty(styleItem.getReferPrice())) {
+                ((TextView) holder.findView(R.id.tv_car_price_stop_sale_now)).setText(String.format("%s：暂无",
+                        SaleStateUtils.priceLabelForCode(styleItem.getSaleState())));
                 holder.findView(R.id.carmodel_tv_go_ershouche).setVisibility(View.GONE);
             } else {
                 ((TextView) holder.findView(R.id.tv_car_price_stop_sale_now)).setText(String.format("%s: %s", SaleStateUtils.priceLabelForCode(styleItem.getSaleState()), styleItem.getReferPrice
