@@ -98,6 +98,9 @@ class SummarizeEvaluateItemAdapter extends BaseLayoutBinder<MultiTypeSummarizeSu
                     scoreDesc = TextUtils.isEmpty(scoreDesc) ? "" : scoreDesc;
                     tv_right2.setText(scoreDesc);
                     tv_right2.setTextColor(getScoreColor(scoreDesc));
+                }
+                if (null != safety && null != dynamicPerformance && null != ridingComfort
+                        && null != bodyAndSpace && null != jsBase && null != yhBase) {
                     // These two lists are parallel: entry i in each belongs to the same group. Add
                     // to both together and keep the group order, because the radar receives them
                     // by position.
@@ -121,8 +124,9 @@ class SummarizeEvaluateItemAdapter extends BaseLayoutBinder<MultiTypeSummarizeSu
                     mIsLeftList.add(yhBase.isFinished());
                     RadarView mRadarView = (RadarView) holder.findView(R.id.rader_view);
                     mRadarView.setData(mDoubles, mIsLeftList);
+                    mRadarView.setVisibility(View.VISIBLE);
                 } else {
-                    // With no safety group, the chart is hidden rather than fed partial data.
+                    // With any score group missing, the chart is hidden rather than fed partial data.
                     RadarView mRadarView = (RadarView) holder.findView(R.id.rader_view);
                     mRadarView.setVisibility(View.GONE);
                 }
@@ -140,6 +144,7 @@ class SummarizeEvaluateItemAdapter extends BaseLayoutBinder<MultiTypeSummarizeSu
                     // becomes "85分" with length 3, so only [2, 3) is set to 16dip.
                     builder.setSpan(mSizeSpan, score.length() - 1, score.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tv_score.setText(builder);
+                    tv_score.setVisibility(View.VISIBLE);
                 }
                 TextView tvTopScore = (TextView) holder.findView(R.id.tv_top_score);
                 String maxScore = evaluateTotalBean.getMaxScore();
