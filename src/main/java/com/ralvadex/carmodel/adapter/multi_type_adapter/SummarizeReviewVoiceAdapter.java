@@ -49,6 +49,8 @@ public class SummarizeReviewVoiceAdapter extends
     private ViewPager viewPager;
     private CarmodelSummarizeReviewVoiceCardAdapter cardAdapter;
     private List<SummarizeReviewResultBean> reviewResults;
+    private List<SummarizeReviewResultBean> builtResults;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * Collects what each concernUser call returns, one entry per follow tap.
@@ -66,7 +68,8 @@ public class SummarizeReviewVoiceAdapter extends
             item) {
         viewPager = (ViewPager) holder.getView(R.id.viewpager);
         LinearLayout layoutIndicator = (LinearLayout) holder.getView(R.id.layout_indicator);
-        reviewResults = item.getRadioResult();
+        List<SummarizeReviewResultBean> itemResults = item.getRadioResult();
+        reviewResults = itemResults == null ? null : withoutNulls(itemResults);
         // Dots are hidden for zero or one card, since there is nothing to page between.
         if (CollectionUtils.isEmpty(reviewResults) || reviewResults.size() <= 1) {
             layoutIndicator.setVisibility(View.GONE);
@@ -80,10 +83,10 @@ public class SummarizeReviewVoiceAdapter extends
             layoutIndicator.removeAllViews();
             return;
         }
-        // Cards are built once per adapter and rebuilt only when the pager holds no pages. A
-        // rebind with pages still attached keeps the existing cards, while reviewResults already
-        // points at the new item's list.
-        if (cardAdapter == null) {
+        // Cards are built once per adapter and rebuilt when the item's list changes or when the
+        // pager holds no pages.
+        if (cardAdapter == null || builtResults != itemResults) {
+            builtResults = itemResults;
             buildCards(layoutIndicator);
         } else {
             if (viewPager.getChildCount() <= 0) {
@@ -220,7 +223,10 @@ public class SummarizeReviewVoiceAdapter extends
         // Keeps up to three pages on each side alive, so small card sets stay attached and their
         // voice views are not destroyed while paging.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -261,7 +267,8 @@ public class SummarizeReviewVoiceAdapter extends
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         // Draws one dot per result, with the first selected; createIndicators also resets the
         // pager to page 0.
         createIndicators(viewPager, layoutIndicator, reviewResults.size(), 0);
@@ -327,6 +334,16 @@ public class SummarizeReviewVoiceAdapter extends
     }
 
     public void onDetach() {
+    }
+
+    private static List<SummarizeReviewResultBean> withoutNulls(List<SummarizeReviewResultBean> results) {
+        List<SummarizeReviewResultBean> nonNull = new ArrayList<>();
+        for (SummarizeReviewResultBean result : results) {
+            if (result != null) {
+                nonNull.add(result);
+            }
+        }
+        return nonNull;
     }
 
     @Override
@@ -401,6 +418,12 @@ public class SummarizeReviewVoiceAdapter extends
         // Marked released before the empty check, so requests are refused even when no cards were
         // built.
         released = true;
+        for (io.reactivex.disposables.Disposable disposable : requestDisposables) {
+            if (disposable != null) {
+                disposable.dispose();
+            }
+        }
+        requestDisposables.clear();
         if (CollectionUtils.isEmpty(cardViews)) {
             return;
         }
