@@ -35,9 +35,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Binds one comment row (state type 601) in a multi-type list. voiceView is cached on this
- * instance, so only the first bind that reaches it looks up and configures it. Every later bind
- * only resumes playback.
+ * Binds one comment row (state type 601) in a multi-type list. voiceView holds the voice view of
+ * the row bound last. A bind whose voice view is not yet set up for its comment looks it up and
+ * configures it. A repeat bind of the same comment only resumes playback.
  */
 public class TopicCommentItemView implements IRecycleItemView {
     public KoBeiVoiceView voiceView;
@@ -118,6 +118,7 @@ public class TopicCommentItemView implements IRecycleItemView {
                     }else if("-1".equals(followType)){
                         carmodel_not_attention.setVisibility(View.GONE);
                         pb.setVisibility(View.VISIBLE);
+                        carmodel_has_attention.setVisibility(View.GONE);
 
                     }else if("100".equals(followType)){//关注成功
                         carmodel_not_attention.setVisibility(View.GONE);
@@ -141,6 +142,7 @@ public class TopicCommentItemView implements IRecycleItemView {
                     }else{
                         carmodel_not_attention.setVisibility(View.VISIBLE);
                         pb.setVisibility(View.GONE);
+                        carmodel_has_attention.setVisibility(View.GONE);
                     }
                 }
 
@@ -236,8 +238,10 @@ public class TopicCommentItemView implements IRecycleItemView {
 
                 String metaUrl = topicInfo.metaUrl;
                 //声音的View
-                if ( this.voiceView== null) {
-                    this.voiceView = (KoBeiVoiceView) recycleViewHolder.getView(R.id.kobe_View);
+                KoBeiVoiceView boundVoiceView = (KoBeiVoiceView) recycleViewHolder.getView(R.id.kobe_View);
+                if (this.voiceView != boundVoiceView || boundVoiceView.getTag(R.id.kobe_View) != topicInfo) {
+                    this.voiceView = boundVoiceView;
+                    this.voiceView.setTag(R.id.kobe_View, topicInfo);
                     if(!TextUtils.isEmpty(metaUrl)){
                         this.voiceView.setVisibility(View.VISIBLE);
                         this.voiceView.updateVoiceLength(topicInfo.metaDuration,metaUrl);
@@ -316,7 +320,7 @@ public class TopicCommentItemView implements IRecycleItemView {
                     car_title.setVisibility(View.GONE);
                 }else {
                     car_title.setVisibility(View.VISIBLE);
-                    car_title.setText(serialName + " " + carYear + " " + carBaseName);
+                    car_title.setText((serialName == null ? "" : serialName) + " " + (carYear == null ? "" : carYear) + " " + (carBaseName == null ? "" : carBaseName));
                 }
                 RatingBar carRatingbar = (RatingBar) recycleViewHolder.getView(R.id.car_rating_bar);
                 // The rating is halved for the star bar, e.g. 10 gives 5 stars and 7 gives 3.5.
