@@ -64,7 +64,7 @@ class UsedCarItemAdapter extends BaseLayoutBinder<MultiTypeSummarizeUsedCarItemB
         // loading the image.
         ImageLoader3.load(usedCarBean.travelImg).cornerRadius((int) (getContext().getResources().getDimension(R.dimen.x8)), CornerType.ALL).into((ImageView) holder.findView(R.id.carmodel_iv_car_image));
         ((TextView) holder.findView(R.id.carmodel_tv_car_name)).setText(StringUtils.isEmpty(usedCarBean.carName) ? "" : usedCarBean.carName);
-        ((TextView) holder.findView(R.id.carmodel_tv_car_price)).setText(StringUtils.isEmpty("" + usedCarBean.oldCarPriceText) ? "" : ("" + usedCarBean.oldCarPriceText));
+        ((TextView) holder.findView(R.id.carmodel_tv_car_price)).setText(usedCarBean.oldCarPriceText == null || StringUtils.isEmpty("" + usedCarBean.oldCarPriceText) ? "" : ("" + usedCarBean.oldCarPriceText));
     }
 
 }
