@@ -77,6 +77,7 @@ public class CarParamRowParams extends CarParamRow {
             Cell.DefaultCell c = new Cell.DefaultCell();
             c.setParamData(value.itemList);
             DefaultCellView.DEFAULT.bind(c);
+            DefaultCellView.DEFAULT.measure(CELL_WIDTH_MEASURE_SPEC, CELL_HEIGHT_MEASURE_SPEC);
             int h = DefaultCellView.DEFAULT.getMeasuredHeight();
             if (h > minHeight)
                 minHeight = h;
