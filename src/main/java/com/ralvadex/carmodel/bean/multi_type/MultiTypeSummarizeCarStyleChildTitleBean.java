@@ -8,6 +8,10 @@ public class MultiTypeSummarizeCarStyleChildTitleBean extends com.ralvadex.carmo
         return title;
     }
 
+    public int getSummarizeType() {
+        return summarizeType;
+    }
+
     public void setSummarizeType(int summarizeType) {
         this.summarizeType = summarizeType;
     }

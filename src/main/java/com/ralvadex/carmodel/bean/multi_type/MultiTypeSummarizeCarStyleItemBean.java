@@ -17,4 +17,8 @@ public class MultiTypeSummarizeCarStyleItemBean extends com.ralvadex.carmodel.be
     public void setSummarizeType(int summarizeType) {
         this.summarizeType = summarizeType;
     }
+
+    public int getSummarizeType() {
+        return summarizeType;
+    }
 }
