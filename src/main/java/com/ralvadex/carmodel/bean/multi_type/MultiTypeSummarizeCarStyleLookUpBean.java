@@ -5,5 +5,6 @@ public class MultiTypeSummarizeCarStyleLookUpBean extends com.ralvadex.carmodel.
 
     public void setSummarizeType(int summarizeType) {
         this.summarizeType = summarizeType;
+        super.setSummarizeType(summarizeType);
     }
 }
