@@ -8,6 +8,10 @@ public class MultiTypeSummarizeCarStyleYearBean extends com.ralvadex.carmodel.be
         return title;
     }
 
+    public int getSummarizeType() {
+        return summarizeType;
+    }
+
     public void setSummarizeType(int summarizeType) {
         this.summarizeType = summarizeType;
     }
