@@ -8,6 +8,10 @@ public class MultiTypeSummarizeCommonHeadBean extends com.ralvadex.carmodel.bean
         return title;
     }
 
+    public int getSummarizeType() {
+        return summarizeType;
+    }
+
     public void setSummarizeType(int summarizeType) {
         this.summarizeType = summarizeType;
     }

@@ -8,6 +8,10 @@ public class MultiTypeSummarizeReviewTitleBean extends com.ralvadex.carmodel.bea
         return title;
     }
 
+    public int getSummarizeType() {
+        return summarizeType;
+    }
+
     public void setSummarizeType(int summarizeType) {
         this.summarizeType = summarizeType;
     }
