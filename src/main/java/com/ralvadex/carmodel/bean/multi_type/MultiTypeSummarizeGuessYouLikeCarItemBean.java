@@ -17,4 +17,8 @@ public class MultiTypeSummarizeGuessYouLikeCarItemBean extends com.ralvadex.carm
     public void setSummarizeType(int summarizeType) {
         this.summarizeType = summarizeType;
     }
+
+    public int getSummarizeType() {
+        return summarizeType;
+    }
 }
