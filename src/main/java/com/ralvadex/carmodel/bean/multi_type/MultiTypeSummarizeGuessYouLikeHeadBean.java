@@ -8,6 +8,10 @@ public class MultiTypeSummarizeGuessYouLikeHeadBean extends com.ralvadex.carmode
         return title;
     }
 
+    public int getSummarizeType() {
+        return summarizeType;
+    }
+
     public void setSummarizeType(int summarizeType) {
         this.summarizeType = summarizeType;
     }
