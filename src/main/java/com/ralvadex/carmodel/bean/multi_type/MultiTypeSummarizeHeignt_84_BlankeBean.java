@@ -6,4 +6,8 @@ public class MultiTypeSummarizeHeignt_84_BlankeBean extends com.ralvadex.carmode
     public void setSummarizeType(int summarizeType) {
         this.summarizeType = summarizeType;
     }
+
+    public int getSummarizeType() {
+        return summarizeType;
+    }
 }
