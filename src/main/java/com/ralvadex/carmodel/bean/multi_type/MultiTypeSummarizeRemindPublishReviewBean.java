@@ -7,4 +7,9 @@ public class MultiTypeSummarizeRemindPublishReviewBean extends com.ralvadex.carm
     public void setSummarizeType(int summarizeType) {
         this.summarizeType = summarizeType;
     }
+
+    @Override
+    public int getSummarizeType() {
+        return this.summarizeType;
+    }
 }
