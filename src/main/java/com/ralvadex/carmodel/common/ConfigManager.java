@@ -195,10 +195,11 @@ public class ConfigManager {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                instance.tertiaryConfigs = GsonProvider.getGson().fromJson(json, new TypeToken<List<ConfigBean>>() {
+                List<ConfigBean> configs = GsonProvider.getGson().fromJson(json, new TypeToken<List<ConfigBean>>() {
                 }.getType());
                 // Reshapes the new list the same way the default tertiary list was reshaped.
-                adjustOptions(instance.tertiaryConfigs);
+                adjustOptions(configs);
+                instance.tertiaryConfigs = configs;
             }
         }).start();
     }
@@ -207,10 +208,11 @@ public class ConfigManager {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                instance.quinaryConfigs = GsonProvider.getGson().fromJson(json, new TypeToken<List<ConfigBean>>() {
+                List<ConfigBean> configs = GsonProvider.getGson().fromJson(json, new TypeToken<List<ConfigBean>>() {
                 }.getType());
                 // Trims the new list the same way the default quinary list was trimmed.
-                trimOptions(instance.quinaryConfigs);
+                trimOptions(configs);
+                instance.quinaryConfigs = configs;
             }
         }).start();
     }
@@ -339,6 +341,8 @@ public class ConfigManager {
                                 		carOptionDetailBeans.get(carOptionDetailBeans.size() - 1).isSetelect = true;
                                 		return;
                                 	}
+                                } else {
+                                	carOptionDetailBeans.get(carOptionDetailBeans.size() - 1).isSetelect = false;
                                 }
                                 // After a match the search goes on, so the same key in later
                                 // groups is selected too.
