@@ -96,7 +96,8 @@ public class CarLikeDelegate implements ItemDelegate<IBaseBean> {
             SummarizeBeen carMarket = info.carMarket;
             TextView tv_tag_go_public_serial_latest = (TextView) holder.getView(R.id.tv_tag_go_public_serial_latest);
             // Only types "1" and "2" show the tag. With no carMarket or another type, the view
-            // keeps its earlier state.
+            // is hidden.
+            tv_tag_go_public_serial_latest.setVisibility(View.GONE);
             if (carMarket != null) {
                 switch (carMarket.type) {
                     case "1":
@@ -151,7 +152,7 @@ public class CarLikeDelegate implements ItemDelegate<IBaseBean> {
     /**
      * Splits modelTags by numeric id. Ids up to 6 are joined with "/" into a colored summary set
      * on tv_car_size. Ids 7, 8 and 9 become the seat, size and brand tags, returned in that order.
-     * For null or empty input it returns an empty list and leaves the text view untouched.
+     * For null or empty input it returns an empty list and clears the text view.
      */
     private List<String> buildSpecTags(List<SummarizeBeen> modelTags, TextView tv_car_size) {
         int orangeColor = mContext.getResources().getColor(R.color.carmodel_c_FF_0ECCB0);
@@ -160,6 +161,7 @@ public class CarLikeDelegate implements ItemDelegate<IBaseBean> {
         String seat = "";
         String size = "";
         String brand = "";
+        tv_car_size.setText("");
         if (!CollectionUtils.isEmpty(modelTags)) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             for (int i = 0; i < modelTags.size(); i++) {
@@ -200,8 +202,7 @@ public class CarLikeDelegate implements ItemDelegate<IBaseBean> {
                     brand = summarizeBeen1.value;
                 }
             }
-            // The text is set only when something was collected. Otherwise the recycled text
-            // stays.
+            // The text is set only when something was collected. Otherwise it stays cleared.
             if (!TextUtils.isEmpty(builder)) {
                 tv_car_size.setText(builder);
             }
