@@ -47,9 +47,11 @@ public class CarPriceDelegate implements ItemDelegate<IBaseBean> {
             return;
         }
         final CarInfo carInfo = (CarInfo) item;
-        // hintLine only ever hides view_line. Nothing in this bind makes it visible again.
+        // hintLine hides view_line; otherwise it is shown.
         if (carInfo.hintLine) {
             viewHolder.getView(R.id.view_line).setVisibility(View.GONE);
+        } else {
+            viewHolder.getView(R.id.view_line).setVisibility(View.VISIBLE);
         }
         // The year is shown only together with a non-empty name, as "<year>款 <name>". Otherwise
         // the title is cleared.
