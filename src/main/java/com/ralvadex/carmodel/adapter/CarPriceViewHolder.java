@@ -188,8 +188,7 @@ public class CarPriceViewHolder extends BaseCarViewHolder implements View.OnClic
         //指导价
         if (!StringUtils.isEmpty(info.referPrice)) {
             priceBeforeView.setText(info.referPrice + "万");
-            // setFlags replaces all paint flags on the view, not only the strike-through flag.
-            priceBeforeView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            priceBeforeView.getPaint().setFlags(priceBeforeView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             priceBeforeView.getPaint().setFlags(priceBeforeView.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             priceBeforeView.setText("暂无指导价");

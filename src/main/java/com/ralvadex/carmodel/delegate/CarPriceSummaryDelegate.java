@@ -106,6 +106,8 @@ public class CarPriceSummaryDelegate implements ItemDelegate<IBaseBean> {
                     // above.
                     builder.setSpan(new FontAlignedImageSpan(hotImage), builder.length() - 1, builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     btnHot.setText(builder);
+                } else {
+                    btnHot.setText(carInfo.year + "款 " + carInfo.name);
                 }
             } else {
                 btnHot.setText(name);
@@ -155,7 +157,7 @@ public class CarPriceSummaryDelegate implements ItemDelegate<IBaseBean> {
         if (StringUtils.isEmpty(dealerCount)) {
             referPrice = "指导价：" + referPrice;
         } else {
-            if (referPrice.contains("指导价：")) {
+            if (referPrice != null && referPrice.contains("指导价：")) {
                 referPrice = referPrice.replace("指导价：", "");
             }
         }
@@ -179,7 +181,7 @@ public class CarPriceSummaryDelegate implements ItemDelegate<IBaseBean> {
 
         if (!StringUtils.isEmpty(referPrice)) {
             carPriceBefore.setText(referPrice);
-            carPriceBefore.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            carPriceBefore.getPaint().setFlags(carPriceBefore.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         // This re-checks the raw minPrice and overrides the text set above. An empty price or one
@@ -194,6 +196,9 @@ public class CarPriceSummaryDelegate implements ItemDelegate<IBaseBean> {
             //如果没有指导价，显示 指导价：暂无
             if (StringUtils.isEmpty(carInfo.referPrice)) {
                 carPriceBefore.setText("指导价：暂无");
+                carPriceBefore.setVisibility(View.VISIBLE);
+                ivDown.setVisibility(View.GONE);
+                carPriceDown.setVisibility(View.GONE);
             } else {
                 // 降低拐点信息
                 carPriceNow.setVisibility(View.VISIBLE);
@@ -211,8 +216,8 @@ public class CarPriceSummaryDelegate implements ItemDelegate<IBaseBean> {
 
         final View rlBottom = holder.getView(R.id.rl_bottom);
 
-        // Only "1" reaches the button wiring below. Every other state returns early, and only "4"
-        // also hides the bottom bar.
+        // Only "1" reaches the button wiring below. Every other state hides the bottom bar and
+        // returns early.
         String saleState = carInfo.saleState;
         if ("1".equals(saleState)) {
             rlBottom.setVisibility(View.VISIBLE);
@@ -220,6 +225,7 @@ public class CarPriceSummaryDelegate implements ItemDelegate<IBaseBean> {
             rlBottom.setVisibility(View.GONE);
             return;
         } else {
+            rlBottom.setVisibility(View.GONE);
             return;
         }
 

@@ -1,7 +1,6 @@
 package com.ralvadex.carmodel.adapter.multi_type_adapter;
 
 import android.content.Context;
-import android.graphics.Paint;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +65,7 @@ public class PromotionDetailCarAdapter extends BaseLayoutBinder<MultiTypePromoti
                 holder.findView(R.id.carmodel_origin_price).setVisibility(View.GONE);
             } else {
                 holder.findView(R.id.carmodel_origin_price).setVisibility(View.VISIBLE);
-                ((TextView) holder.findView(R.id.carmodel_origin_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                ((TextView) holder.findView(R.id.carmodel_origin_price)).getPaint().setStrikeThruText(true);
                 ((TextView) holder.findView(R.id.carmodel_origin_price)).setText(referPrice + "万");
             }
             TagFlowLayout tagLayout = holder.findView(R.id.carmodel_tag);

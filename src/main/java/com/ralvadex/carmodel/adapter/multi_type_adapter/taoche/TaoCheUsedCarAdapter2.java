@@ -4,7 +4,6 @@ import carmodel.presenter.ImageLoader3;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Paint;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
@@ -66,7 +65,7 @@ public class TaoCheUsedCarAdapter2 extends BaseLayoutBinder<TaoCheTradeDetailIte
                 ((TextView) holder.getView(R.id.tv_car_price_zhidao)).setText(" ");
             }
 
-            ((TextView) holder.getView(R.id.tv_car_price_zhidao)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((TextView) holder.getView(R.id.tv_car_price_zhidao)).getPaint().setStrikeThruText(true);
             ((TextView) holder.getView(R.id.tv_car_age)).setText(taoCheUsedCar.buyCarDate_New + "/" + NumberUtils.formatTenThousand(taoCheUsedCar.drivingMileage) + "万公里");
             List<TaoCheCarLstLable> list = taoCheUsedCar.lstLable;
             // Only the first three labels are shown. subList is a view over lstLable, not a copy.
