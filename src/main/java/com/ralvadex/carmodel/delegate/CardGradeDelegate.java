@@ -65,6 +65,17 @@ public class CardGradeDelegate implements ItemDelegate<IBaseBean> {
         // itemNum 1 uses only the first slot, for the 0-100 acceleration figure. itemNum 3 uses
         // all three slots: braking distance, lane change and slalom. Any other value makes nothing
         // visible here.
+        ivBlue1.setVisibility(View.GONE);
+        ivBlue2.setVisibility(View.GONE);
+        ivBlue3.setVisibility(View.GONE);
+        line1.setVisibility(View.GONE);
+        line2.setVisibility(View.GONE);
+        tvTitile1.setVisibility(View.GONE);
+        tvTitile2.setVisibility(View.GONE);
+        tvTitile3.setVisibility(View.GONE);
+        tvValue1.setVisibility(View.GONE);
+        tvValue2.setVisibility(View.GONE);
+        tvValue3.setVisibility(View.GONE);
         if (1 == itemNum) {
             String value = evaluateInfo.jiaSu0To100;
             ivBlue1.setVisibility(View.VISIBLE);
