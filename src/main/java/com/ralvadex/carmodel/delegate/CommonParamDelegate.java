@@ -61,7 +61,7 @@ public class CommonParamDelegate implements ItemDelegate<IBaseBean> {
                 ImageLoader3.load(data.icon).into(ivIcon);
                 List<String> carIds = data.carIds;
                 // The count text and the click listener are only set when there are car IDs.
-                // Otherwise a recycled row keeps its earlier count text and listener.
+                // Otherwise both are cleared so a recycled row keeps nothing from its earlier item.
                 if (!CollectionUtils.isEmpty(carIds)) {
                     String s = carIds.size() + "";
                     String num = "共" + s + "款";
@@ -79,6 +79,9 @@ public class CommonParamDelegate implements ItemDelegate<IBaseBean> {
 
                         }
                     });
+                } else {
+                    ((TextView) holder.getView(R.id.tv_common)).setText("");
+                    holder.getView(R.id.rl_content).setOnClickListener(null);
                 }
             }
         }
@@ -111,6 +114,9 @@ public class CommonParamDelegate implements ItemDelegate<IBaseBean> {
                         EventDispatcher.getInstance().postItems(items);
                     }
                 });
+            } else {
+                ((TextView) holder.getView(R.id.tv_common)).setText("");
+                holder.getView(R.id.rl_content).setOnClickListener(null);
             }
         }
     }
