@@ -87,6 +87,7 @@ public class DiscussDelegate implements ItemDelegate<IBaseBean> {
                 tvDiscuss.setVisibility(View.GONE);
                 tvDiscuss.setOnClickListener(null);
             } else {
+                tvDiscuss.setVisibility(View.VISIBLE);
                 positionById.put(topic.id, nextIndex);
                 nextIndex++;
                 tvDiscuss.setText(topic.content);
@@ -157,6 +158,7 @@ public class DiscussDelegate implements ItemDelegate<IBaseBean> {
                     llImage.setVisibility(View.GONE);
                     llImage.setOnClickListener(null);
                 } else {
+                    llImage.setVisibility(View.VISIBLE);
                     llImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -175,6 +177,10 @@ public class DiscussDelegate implements ItemDelegate<IBaseBean> {
                     rivLeft.setCornerRadius(cornerRadius, cornerRadius, cornerRadius, cornerRadius);
                     ImageLoader3.load(ImageUrlUtils.toThirdWidthUrl(context, thirdWidthUrls[0])).into(rivLeft);
                     ImageLoader3.load(thirdWidthUrls[0]).into(rivLeft);
+                    RoundedImageView rivMid = holder.getView(R.id.iv_mid);
+                    RoundedImageView rivRight = holder.getView(R.id.iv_right);
+                    rivMid.setImageDrawable(null);
+                    rivRight.setImageDrawable(null);
                 }
                 if (2 == length) {
                     RoundedImageView rivLeft = holder.getView(R.id.iv_left);
@@ -183,6 +189,8 @@ public class DiscussDelegate implements ItemDelegate<IBaseBean> {
                     rivMid.setCornerRadius(0, cornerRadius, 0, cornerRadius);
                     ImageLoader3.load(ImageUrlUtils.toThirdWidthUrl(context, thirdWidthUrls[0])).into(rivLeft);
                     ImageLoader3.load(ImageUrlUtils.toThirdWidthUrl(context, thirdWidthUrls[1])).into(rivMid);
+                    RoundedImageView rivRight = holder.getView(R.id.iv_right);
+                    rivRight.setImageDrawable(null);
                 }
                 if (3 <= length) {
                     RoundedImageView rivLeft = holder.getView(R.id.iv_left);
