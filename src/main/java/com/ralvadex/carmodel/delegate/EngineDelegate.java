@@ -58,6 +58,8 @@ public class EngineDelegate implements ItemDelegate<IBaseBean> {
         }
         final ItemsBeen items = (ItemsBeen) item;
         DataBeen data = items.data;
+        ((TextView) viewHolder.getView(R.id.tv_common)).setText("");
+        viewHolder.getView(R.id.rl_all).setOnClickListener(null);
         if (data != null) {
             ImageView iv = (ImageView) viewHolder.getView(R.id.iv_icon);
             ImageLoader3.load(data.icon).into(iv);
@@ -83,12 +85,12 @@ public class EngineDelegate implements ItemDelegate<IBaseBean> {
 
         int engineType = items.engineType;
         EngineDataBeen engineData = items.engineData;
+        LinearLayout llContent = (LinearLayout) viewHolder.getView(R.id.ll_content);
+        // Rows are added on every bind, so the container must be cleared first. Otherwise a
+        // recycled holder would pile up rows from earlier items.
+        llContent.removeAllViews();
         if (engineData != null) {
             String title = engineData.title;
-            LinearLayout llContent = (LinearLayout) viewHolder.getView(R.id.ll_content);
-            // Rows are added on every bind, so the container must be cleared first. Otherwise a
-            // recycled holder would pile up rows from earlier items.
-            llContent.removeAllViews();
             // 1 shows only the engine section. 2 adds a motor section with four values. 3 and 4
             // also add powerConsumption and maxMileage. 2 to 4 end with the combined section. Any
             // other value leaves the container empty.
