@@ -92,12 +92,15 @@ public class EvaluatingDelegate implements ItemDelegate<IBaseBean> {
                         tvRight2Value.setTextColor(getScoreColor(scoreDesc));
                     }
                     TextView tvRight3Value = (TextView) holder.getView(R.id.tv_right3_value);
-                    // The radar is drawn only when safetyGroup exists, but it reads percent and
-                    // finished from all six groups, so all of them must then be non-null.
                     if (null != safetyGroup) {
                         String scoreDesc = safetyGroup.scoreDesc;
                         tvRight3Value.setText(TextUtils.isEmpty(scoreDesc) ? "" : scoreDesc);
                         tvRight3Value.setTextColor(getScoreColor(scoreDesc));
+                    }
+                    // The radar reads percent and finished from all six groups, so it is drawn
+                    // only when all of them are non-null.
+                    if (null != safetyGroup && null != dynamicPerformanceGroup && null != ridingComfortGroup
+                            && null != bodyAndSpaceGroup && null != jsBaseGroup && null != yhBaseGroup) {
                         // Both lists are index-aligned and passed to RadarView in this fixed group
                         // order.
                         ArrayList<Double> listPercent = new ArrayList<>();
@@ -115,6 +118,7 @@ public class EvaluatingDelegate implements ItemDelegate<IBaseBean> {
                         listPercent.add(yhBaseGroup.percent);
                         listFinish.add(yhBaseGroup.finished);
                         RadarView radarView = holder.getView(R.id.rader_view);
+                        radarView.setVisibility(View.VISIBLE);
                         radarView.setData(listPercent, listFinish);
                     } else {
                         holder.getView(R.id.rader_view).setVisibility(View.GONE);
@@ -127,6 +131,7 @@ public class EvaluatingDelegate implements ItemDelegate<IBaseBean> {
                     } else {
                         // The suffix "分" is appended, and the 16dip span covers only that last
                         // character. For "85", the text becomes "85分" and the span covers 2..3.
+                        tvScore.setVisibility(View.VISIBLE);
                         score = score + "分";
                         SpannableStringBuilder style = new SpannableStringBuilder(score);
                         style.setSpan(new AbsoluteSizeSpan(16, true), score.length() - 1, score.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
