@@ -106,16 +106,19 @@ public class HotCarDelegate implements ItemDelegate<IBaseBean> {
             tvPrice.setText("暂无");
         }
 
-        // setFlags replaces the whole paint flag set rather than adding one flag. Off-market cars
-        // get the "预售价" prefix and clear the flags.
+        // Only the strike-through flag is added or cleared; the paint's other flags stay.
+        // Off-market cars get the "预售价" prefix and no strike-through.
         if (oldPrice != null) {
             if (carInfo.onMarket) {
                 tvOldPrice.setText(oldPrice);
-                tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             } else {
                 tvOldPrice.setText("预售价" + oldPrice);
-                tvOldPrice.getPaint().setFlags(0);
+                tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
+        } else {
+            tvOldPrice.setText("");
+            tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         // 上市中值显示经销商文案,未上市不显示经销商
@@ -148,6 +151,9 @@ public class HotCarDelegate implements ItemDelegate<IBaseBean> {
             }else{
                 tvUpdating.setVisibility(View.GONE);
             }
+        } else {
+            tvSides.setVisibility(View.GONE);
+            tvUpdating.setVisibility(View.GONE);
         }
     }
 
