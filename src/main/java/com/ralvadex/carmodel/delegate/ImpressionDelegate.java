@@ -55,6 +55,7 @@ public class ImpressionDelegate implements ItemDelegate<IBaseBean> {
         if (CollectionUtils.isEmpty(resultGood) && CollectionUtils.isEmpty(resultBad)) {
             holder.getView(R.id.cl_content).setVisibility(View.GONE);
         } else {
+            holder.getView(R.id.cl_content).setVisibility(View.VISIBLE);
             if (!CollectionUtils.isEmpty(resultGood)) {
                 for (int i = 0; i < resultGood.size(); i++) {
                     SummarizeBeen summarizeBeen = resultGood.get(i);
