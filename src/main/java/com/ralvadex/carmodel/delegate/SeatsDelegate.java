@@ -49,7 +49,8 @@ public class SeatsDelegate implements ItemDelegate<IBaseBean> {
         }
 
         final ItemsBeen items = (ItemsBeen) item;
-        final String groupName = items.groupName;
+        final String groupName = items.groupName != null && items.groupName.startsWith("座位数：")
+                ? items.groupName.substring("座位数：".length()) : items.groupName;
         TextView tvSeats = (TextView) viewHolder.getView(R.id.tv_seats);
         TextView tvNum = (TextView) viewHolder.getView(R.id.tv_num);
         tvSeats.setText(groupName + "座");
@@ -60,7 +61,7 @@ public class SeatsDelegate implements ItemDelegate<IBaseBean> {
             ImageLoader3.load(data.icon).into(iv);
             List<?> carIds = data.carIds;
 
-            // With null or empty carIds, tv_common gets neither new text nor a listener.
+            // With null or empty carIds, tv_common is cleared of its text and listener.
             if (!CollectionUtils.isEmpty(carIds)) {
                 String size = "" + carIds.size();
                 // The span covers only the digits. For 7 cars the text is "共7款" and the span is
@@ -71,13 +72,17 @@ public class SeatsDelegate implements ItemDelegate<IBaseBean> {
                 tvCommon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Builds from the bind-time groupName captured above, so repeated clicks
-                        // set the same value rather than stacking prefixes. The item keeps the new
-                        // value, so a later bind shows it in tv_seats and tv_num.
+                        // Builds from the bind-time groupName captured above, which has any earlier
+                        // prefix removed, so repeated clicks set the same value rather than stacking
+                        // prefixes. The item keeps the new value; a later bind strips the prefix.
                         items.groupName = "座位数：" + groupName;
                         EventDispatcher.getInstance().postItems(items);
                     }
                 });
+            } else {
+                TextView tvCommon = (TextView) viewHolder.getView(R.id.tv_common);
+                tvCommon.setText("");
+                tvCommon.setOnClickListener(null);
             }
         }
 
