@@ -198,6 +198,7 @@ public class SummarizeVoiceDelegate implements RequestListener, ItemDelegate<IBa
             viewPager.setAdapter(adapter);
             // A limit of 3 keeps up to three pages on each side of the current one alive.
             viewPager.setOffscreenPageLimit(3);
+            viewPager.clearOnPageChangeListeners();
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i2) {
