@@ -52,7 +52,7 @@ public class CarCompareModel extends BaseCarModel<CarModelApi> {
     }
 
     public ArrayList<CarSummary> queryAllCompares(boolean showSelected) {
-        return CompareCarCache.getInstance().getCompareCars(false);
+        return CompareCarCache.getInstance().getCompareCars(showSelected);
     }
 
 
