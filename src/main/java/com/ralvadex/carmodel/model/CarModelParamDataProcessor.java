@@ -296,12 +296,23 @@ public class CarModelParamDataProcessor {
     private static void assembleChoosePac(CarModelParamModel.ParamsNetResult response, List<CarParamRow> allData, List<CarParamRow> changedData) {
         if (!ListUtils.isEmpty(response.chooseBags) && !ListUtils.isEmpty(response.paramList)) {
             int size = response.chooseBags.size();
+            List<CarParamsNetBean.CarParamsNetDetailBean> orderedValues = new ArrayList<>();
+            for (CarSummary carSummary : response.carList) {
+                CarParamsNetBean.CarParamsNetDetailBean match = null;
+                for (CarParamsNetBean.CarParamsNetDetailBean bean : response.paramList) {
+                    if (bean != null && ("" + bean.carId).equals(carSummary.getCarId())) {
+                        match = bean;
+                        break;
+                    }
+                }
+                orderedValues.add(match);
+            }
             for (int i = 0; i < size; i++) {
                 CarParamsChooseBagBean packageBean = response.chooseBags.get(i);
                 // Only packages listing at least one car id become rows. Package rows go into
                 // changedData as well, since they are never compared.
                 if (packageBean != null && response.chooseBags.get(i).getCarIds().size() > 0) {
-                    CarParamRowChoosePac choosePac = getBagsLineValues(packageBean, response.paramList);
+                    CarParamRowChoosePac choosePac = getBagsLineValues(packageBean, orderedValues);
                     allData.add(choosePac);
                     changedData.add(choosePac);
                 }
@@ -331,13 +342,15 @@ public class CarModelParamDataProcessor {
             }
         } else {
             boolean hasPackage;
-            // Cells follow paramList order, not carSummarys order. Null entries add no cell, so
-            // the cell count can be below carSize.
+            // Cells follow carValues order, one per entry. Null entries add an unsupported cell, so
+            // the cell count equals carSize.
             for (int i = 0; i < carSize; i++) {
                 CarParamsNetBean.CarParamsNetDetailBean carModelBean = carValues.get(i);
                 if (carModelBean != null) {
                     hasPackage = carIds.contains(carModelBean.carId);
                     carChoosePackInfos.add(supportBag(choosePackage.getPackagePrice(), hasPackage));
+                } else {
+                    carChoosePackInfos.add(supportBag(choosePackage.getPackagePrice(), false));
                 }
             }
         }
