@@ -498,10 +498,10 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                                     carSummary.setCarId(temp.carId);
                                     carSummary.setmSeriesName(temp.csName);
                                     if (!StringUtils.isEmpty(temp.carYearType)) {
-                                        // Every "20" in the year text is removed. For example,
+                                        // A leading "20" in the year text is removed. For example,
                                         // "2019" becomes "19" and the name reads "csName carName
                                         // 19款".
-                                        String carYearType = temp.carYearType.replace("20", "");
+                                        String carYearType = temp.carYearType.replaceFirst("^20", "");
                                         carSummary.setName(temp.csName + " " + temp.carName + " " + carYearType + "款");
                                     } else {
                                         // Without a year type the name is left empty, not built
@@ -542,6 +542,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                 }
 
                 emitter.onNext(carList);
+                emitter.onComplete();
             }
         });
 
