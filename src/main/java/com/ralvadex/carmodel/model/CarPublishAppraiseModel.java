@@ -140,9 +140,9 @@ public class CarPublishAppraiseModel extends BaseCarModel<CarModelApi> {
         int hh = 800;
         //缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
         int be = 1;//be=1表示不缩放
-        // Only the longer side is tested, so a square image (w == h) is never sampled down. For
+        // Only the longer side is tested; a square image (w == h) is sampled by its width. For
         // example, 1920x1080 gives be = (int)(1920 / 480f) = 4.
-        if (w > h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
+        if (w >= h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
             be = (int) (newOpts.outWidth / (float) ww);
         } else if (w < h && h > hh) {//如果高度高的话根据高度固定大小缩放
             be = (int) (newOpts.outHeight / (float) hh);
@@ -153,6 +153,7 @@ public class CarPublishAppraiseModel extends BaseCarModel<CarModelApi> {
         newOpts.inSampleSize = be;//设置缩放比例
         //重新读入图片，注意此时已经把options.inJustDecodeBounds 设回false了
         bitmap = BitmapFactory.decodeFile(srcPath, newOpts);
+        if (bitmap == null) return null;
         bitmap = compressImage(bitmap);//压缩好比例大小后再进行质量压缩
 
         File fileDir = mContext.getExternalFilesDir("Caches");
@@ -177,6 +178,8 @@ public class CarPublishAppraiseModel extends BaseCarModel<CarModelApi> {
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
             if (options >= 10) {
                 options -= 10;//每次都减少10
+            } else {
+                break;
             }
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
@@ -186,7 +189,7 @@ public class CarPublishAppraiseModel extends BaseCarModel<CarModelApi> {
 
     /**
      * Creates the directory if needed, then writes the bitmap as JPEG at quality 100. An
-     * IOException is only printed; the File object is returned either way.
+     * IOException is printed and null is returned.
      */
     public File saveBitmapFile(Bitmap bitmap, String path, String name) {
         File file = new File(path);
@@ -202,6 +205,7 @@ public class CarPublishAppraiseModel extends BaseCarModel<CarModelApi> {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
