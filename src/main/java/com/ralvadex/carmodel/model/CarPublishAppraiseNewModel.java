@@ -86,11 +86,11 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
 
                 }
 
-                // A compression failure is not passed on to requestListener, and no upload is
+                // A compression failure is passed on to requestListener, and no upload is
                 // started.
                 @Override
                 public void handleError(Throwable e) {
-
+                    RequestManager.request(tag, Observable.<HttpResult<List<PictureUrlBeen>>>error(e), requestListener);
                 }
             });
 
@@ -115,9 +115,9 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
         int hh = 800;
         //缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
         int be = 1;//be=1表示不缩放
-        // Only the longer side is tested, so a square image is never sampled down. For example,
+        // Only the longer side is tested; a square image is sampled by its width. For example,
         // 1920x1080 gives be = (int)(1920 / 480f) = 4.
-        if (w > h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
+        if (w >= h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
             be = (int) (newOpts.outWidth / (float) ww);
         } else if (w < h && h > hh) {//如果高度高的话根据高度固定大小缩放
             be = (int) (newOpts.outHeight / (float) hh);
@@ -164,7 +164,7 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
 
     /**
      * Creates the directory if needed, then writes the bitmap as JPEG at quality 100. An
-     * IOException is only printed; the File object is returned either way.
+     * IOException is printed and null is returned.
      */
     public File saveBitmapFile(Bitmap bitmap, String path, String name) {
         File file = new File(path);
@@ -172,14 +172,13 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
             file.mkdirs();
         }
         file = new File(path, name);//将要保存图片的路径
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream
-                    (file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream
+                    (file))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
