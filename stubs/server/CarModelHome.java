@@ -202,7 +202,7 @@ final class CarModelHome implements Routes.Module {
 
     /** Records whose field is one of the values in a list joined by "," or "_"; all when empty. */
     private static List<JsonObject> anyOf(List<JsonObject> records, String field, String values) {
-        // "" or only separators (the finder sends l=",,," when no level is chosen): no filter
+        // "" or only separators: no filter
         if (values == null || values.replaceAll("[,_]", "").isEmpty()) {
             return records;
         }

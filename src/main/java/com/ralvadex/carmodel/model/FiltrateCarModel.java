@@ -114,8 +114,8 @@ public class FiltrateCarModel extends BaseCarModel<CarModelApi> {
                     // already stored, for example "5" then "1,3" gives "5,1,3". An isOnly option
                     // overwrites the stored value.
                     String oldValue = (String) params.getParams().get(key);
-                    if (null != oldValue && !optionBean.isOnly) {
-                        value = oldValue + optionBean.spliteStr + value;
+                    if (!StringUtils.isEmpty(oldValue) && !optionBean.isOnly) {
+                        value = StringUtils.isEmpty(value) ? oldValue : oldValue + optionBean.spliteStr + value;
                     }
                     params.put(key, value);
                 } else {
@@ -219,8 +219,8 @@ public class FiltrateCarModel extends BaseCarModel<CarModelApi> {
                                 detailBean.value : value + optionBean.spliteStr + detailBean.value;
                     }
                     String oldValue = (String) params.getParams().get(key);
-                    if (null != oldValue && !optionBean.isOnly) {
-                        value = oldValue + optionBean.spliteStr + value;
+                    if (!StringUtils.isEmpty(oldValue) && !optionBean.isOnly) {
+                        value = StringUtils.isEmpty(value) ? oldValue : oldValue + optionBean.spliteStr + value;
                     }
                     params.put(key, value);
                 } else {
@@ -322,8 +322,8 @@ public class FiltrateCarModel extends BaseCarModel<CarModelApi> {
                                 detailBean.value : value + optionBean.spliteStr + detailBean.value;
                     }
                     String oldValue = (String) params.getParams().get(key);
-                    if (null != oldValue && !optionBean.isOnly) {
-                        value = oldValue + optionBean.spliteStr + value;
+                    if (!StringUtils.isEmpty(oldValue) && !optionBean.isOnly) {
+                        value = StringUtils.isEmpty(value) ? oldValue : oldValue + optionBean.spliteStr + value;
                     }
                     params.put(key, value);
                 } else {
