@@ -11,7 +11,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.SystemClock;
 
 import com.ralvadex.carmodel.bean.carsummarizeintroduce.PictureUrlBeen;
 import com.ralvadex.carmodel.utils.RequestParams2;
@@ -35,6 +34,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -122,6 +122,7 @@ public class InvoicePublishModel extends BaseCarModel<CarModelApi> {
 
                 @Override
                 public void handleError(Throwable e) {
+                    RequestManager.request(requestTag, Observable.<HttpResult<PictureUrlBeen>>error(e), callback);
                 }
             });
         }
@@ -144,9 +145,9 @@ public class InvoicePublishModel extends BaseCarModel<CarModelApi> {
         float hh = 800f;//这里设置高度为800f
         float ww = 480f;//这里设置宽度为480f
         int be = 1;//be=1表示不缩放
-        // Examples: 1920x1080 gives be = 1920/480 = 4. 600x2000 gives be = (int) 2.5 = 2. Square
-        // images, and images within 480x800, keep be = 1.
-        if (w > h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
+        // Examples: 1920x1080 gives be = 1920/480 = 4. 600x2000 gives be = (int) 2.5 = 2. Images
+        // within 480x800 keep be = 1.
+        if (w >= h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
             be = (int) (options.outWidth / ww);
         } else if (w < h && h > hh) {//如果高度高的话根据高度固定大小缩放
             be = (int) (options.outHeight / hh);
@@ -167,7 +168,7 @@ public class InvoicePublishModel extends BaseCarModel<CarModelApi> {
             return null;
         }
         String storagePath = parentPath.getAbsolutePath() + "/pic/";
-        return saveBitmapFile(bitmap, storagePath, SystemClock.currentThreadTimeMillis() + ".jpg");
+        return saveBitmapFile(bitmap, storagePath, UUID.randomUUID() + ".jpg");
     }
 
     /**
@@ -200,21 +201,21 @@ public class InvoicePublishModel extends BaseCarModel<CarModelApi> {
      */
     public File saveBitmapFile(Bitmap bm, String path, String picName) {
         File filePic = null;
-        // Creates the folder if it is missing. The target File is returned whether or not the
-        // write succeeded; an IOException is only printed.
+        // Creates the folder if it is missing. Returns null when the write fails; an IOException
+        // is printed.
         File fileFolder = new File(path);
         if (!fileFolder.exists()) {
             fileFolder.mkdirs();
         }
         filePic = new File(path, picName);
 
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePic));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePic))) {
             bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            filePic.delete();
+            return null;
         }
         return filePic;
     }
