@@ -91,10 +91,14 @@ public class LuxuryBrandFiltrateModel extends BaseCarModel<CarModelApi> {
                 }
                 String olderVaule = requestParams2.getParams().get(key);
                 // Options that share a key append to it: an earlier "a,b" plus "c" gives "a,b,c".
-                // An option with nothing selected still writes its key, with an empty value, which
-                // here leaves a trailing separator.
+                // An option with nothing selected still writes its key, with an empty value, but
+                // adds no separator.
                 if (olderVaule != null && !carOptionBean.isOnly) {
-                    value = olderVaule + carOptionBean.spliteStr + value;
+                    if (StringUtils.isEmpty(value)) {
+                        value = olderVaule;
+                    } else if (!StringUtils.isEmpty(olderVaule)) {
+                        value = olderVaule + carOptionBean.spliteStr + value;
+                    }
                 }
                 requestParams2.put(key, value);
             }
