@@ -108,7 +108,7 @@ public class NewCarFiltrateModel extends BaseCarModel<CarModelApi> {
                 String connect = mRequestParams.getParams().get(key);
                 if (connect != null) {
                     if (!carOptionBean.isOnly) {
-                        value = connect+carOptionBean.spliteStr+value;
+                        value = StringUtils.isEmpty(value) ? connect : (StringUtils.isEmpty(connect) ? value : connect + carOptionBean.spliteStr + value);
                     }
                 }
                 mRequestParams.put(key, value);
