@@ -88,7 +88,7 @@ public class NewEnergyFiltrateModel extends BaseCarModel<CarModelApi> {
                 String connect = mRequestParams.getParams().get(key);
                 if (connect != null) {
                     if (!carOptionBean.isOnly) {
-                        value = connect + carOptionBean.spliteStr + value;
+                        value = StringUtils.isEmpty(value) ? connect : StringUtils.isEmpty(connect) ? value : connect + carOptionBean.spliteStr + value;
                     }
                 }
                 mRequestParams.put(key, value);
