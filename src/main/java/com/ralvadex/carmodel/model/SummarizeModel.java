@@ -332,6 +332,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
 
     public Disposable getMyApply(final String tag, RequestListener requestListener, String selectedSerialId) {
         RequestParams2 params = new RequestParams2();
+        params.put("serialId", selectedSerialId);
         params.put("ver", DeviceInfo.getInstance().getAppVersionName());
         return RequestManager.request(tag
                 , apiService
