@@ -119,7 +119,7 @@ public class TaoCheScreenUsedCarModel extends BaseCarModel<CarModelApi> {
                             // nothing is selected, as an empty string.
                             String tem = (String) paramsMap.getParams().get(key);
                             if (tem != null && !carOptionBean.isOnly) {
-                                value = tem + carOptionBean.spliteStr + value;
+                                value = StringUtils.isEmpty(value) ? tem : (StringUtils.isEmpty(tem) ? value : tem + carOptionBean.spliteStr + value);
                             }
                             paramsMap.put(key, value);
                         } else {
@@ -242,7 +242,7 @@ public class TaoCheScreenUsedCarModel extends BaseCarModel<CarModelApi> {
                             }
                             String tem = (String) paramsMap.getParams().get(key);
                             if (tem != null && !carOptionBean.isOnly) {
-                                value = tem + carOptionBean.spliteStr + value;
+                                value = StringUtils.isEmpty(value) ? tem : (StringUtils.isEmpty(tem) ? value : tem + carOptionBean.spliteStr + value);
                             }
                             paramsMap.put(key, value);
                         } else {
@@ -360,7 +360,7 @@ public class TaoCheScreenUsedCarModel extends BaseCarModel<CarModelApi> {
                             }
                             String tem = (String) paramsMap.getParams().get(key);
                             if (tem != null && !carOptionBean.isOnly) {
-                                value = tem + carOptionBean.spliteStr + value;
+                                value = StringUtils.isEmpty(value) ? tem : (StringUtils.isEmpty(tem) ? value : tem + carOptionBean.spliteStr + value);
                             }
                             paramsMap.put(key, value);
                         } else {
