@@ -227,7 +227,8 @@ public class CompleteParamsFragemnt extends
             float currentY = event.getY();
             boolean result = false;
             // With no cars shown, every event is intercepted and nothing reaches the strip.
-            if (mRlvTopCar == null || mRlvTopCar.getAdapter().getItemCount() == 0) {
+            if (mRlvTopCar == null || mRlvTopCar.getAdapter() == null
+                    || mRlvTopCar.getAdapter().getItemCount() == 0) {
                 mParamParent.requestDisallowInterceptTouchEvent(false);
                 return true;
             } else {
@@ -462,6 +463,7 @@ public class CompleteParamsFragemnt extends
             headerFooterWrapper.notifyDataSetChanged();
         }
 
+        mTable.clearOnScrollListeners();
         mTable.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
