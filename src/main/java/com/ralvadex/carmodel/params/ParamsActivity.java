@@ -42,9 +42,12 @@ public class ParamsActivity extends BaseCarModelActivity {
         ButterKnife.bind(this);
         titleStyle().applyDefault();
 
-        // These fixed arguments are used on every onCreate and are not read from the intent.
-        fragment = CompleteParamsFragemnt.newInstance("3395", "7");
-        getSupportFragmentManager().beginTransaction().add(R.id.carmodel_params_content, fragment).commitAllowingStateLoss();
+        // These fixed arguments are used whenever no fragment is restored and are not read from the intent.
+        fragment = (CompleteParamsFragemnt) getSupportFragmentManager().findFragmentById(R.id.carmodel_params_content);
+        if (fragment == null) {
+            fragment = CompleteParamsFragemnt.newInstance("3395", "7");
+            getSupportFragmentManager().beginTransaction().add(R.id.carmodel_params_content, fragment).commitAllowingStateLoss();
+        }
     }
 
     /**
