@@ -188,6 +188,8 @@ public class CloumnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (row == null) {
             return;
         }
+        tipHolder.tipContent.setClickable(false);
+        tipHolder.tipContent.setOnClickListener(null);
 
         // A visible row is drawn in the highlight color and any other row in the normal color.
         if (row.isVisible()) {
@@ -290,8 +292,8 @@ public class CloumnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void bindTip(ParamRow row, TextView cellText, FrameLayout tipContent) {
         String tip = row.getLabel();
         String rowTitle = row.getTitle();
-        // With an empty label the title is shown plain and tipContent's listener is left as it
-        // was.
+        // With an empty label the title is shown plain and tipContent keeps the cleared listener
+        // that bindTipCell set.
         if (TextUtils.isEmpty(tip)) {
             cellText.setText(rowTitle);
         } else {
