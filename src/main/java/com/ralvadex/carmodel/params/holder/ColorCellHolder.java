@@ -52,7 +52,7 @@ public class ColorCellHolder extends RecyclerView.ViewHolder {
         if (cellInfo != null) {
           // The content background must be a GradientDrawable, or this cast throws
           // ClassCastException.
-          GradientDrawable drawable = (GradientDrawable) colorContent.getBackground();
+          GradientDrawable drawable = (GradientDrawable) colorContent.getBackground().mutate();
           // getMiddle must be a string Color.parseColor accepts, such as "#RRGGBB"; anything else
           // throws IllegalArgumentException.
           drawable.setColor(Color.parseColor(cellInfo.getMiddle()));
