@@ -228,14 +228,11 @@ public class CloumnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (value == null) {
                 continue;
             }
-            if (i == cellValues.size() - 1) {
-                builder.append(value.getMiddle()).append(" ").append(value.getHead())
-                        .append(StringUtils.isEmpty(value.getTail()) ? "" : "\n   " + value.getTail());
-            } else {
-                builder.append(value.getMiddle()).append(" ").append(value.getHead())
-                        .append(StringUtils.isEmpty(value.getTail()) ? "" : "\n   " + value.getTail())
-                        .append("\n");
+            if (builder.length() > 0) {
+                builder.append("\n");
             }
+            builder.append(value.getMiddle()).append(" ").append(value.getHead())
+                    .append(StringUtils.isEmpty(value.getTail()) ? "" : "\n   " + value.getTail());
         }
         tipHolder.tableRowText.setText(builder);
         bindTip(row, tipHolder.cellText, tipHolder.tipContent);

@@ -83,13 +83,11 @@ public class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ParamRow.CellValue cellValue = values.get(index);
             // A null value is skipped, along with its separator.
             if (cellValue != null) {
-              if (index == values.size() - 1) {
-                content.append(cellValue.getMiddle()).append(" ")
-                    .append(cellValue.getHead()).append(StringUtils.isEmpty(cellValue.getTail()) ? "" : "\n   " + cellValue.getTail());
-              } else {
-                content.append(cellValue.getMiddle()).append(" ")
-                    .append(cellValue.getHead()).append(StringUtils.isEmpty(cellValue.getTail()) ? "" : "\n   " + cellValue.getTail()).append("\n");
+              if (content.length() > 0) {
+                content.append("\n");
               }
+              content.append(cellValue.getMiddle()).append(" ")
+                  .append(cellValue.getHead()).append(StringUtils.isEmpty(cellValue.getTail()) ? "" : "\n   " + cellValue.getTail());
             }
           }
           textHolder.textView.setText(content);
