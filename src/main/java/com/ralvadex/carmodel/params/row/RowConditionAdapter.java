@@ -53,14 +53,14 @@ public class RowConditionAdapter extends RecyclerView.Adapter {
   }
 
   public void bindConditionHolder(ConditionViewHolder holder, int position) {
+    // Cleared before refilling so that a recycled holder drops the previous group's chips.
+    holder.container.removeAllViews();
     if (conditionGroups != null) {
       FiltrateGroup.FiltrateOption optionGroup = conditionGroups.get(position);
       if (optionGroup != null) {
         //显示内容项
         List<ParamRow.FiltrateCondition> options = optionGroup.getChildren();
         if (options != null && options.size() != 0) {
-          // Cleared before refilling so that a recycled holder drops the previous group's chips.
-          holder.container.removeAllViews();
           //获取筛选条件里边有的内容
           for (int index = 0; index < options.size(); index++) {
             ParamRow.FiltrateCondition option = options.get(index);
