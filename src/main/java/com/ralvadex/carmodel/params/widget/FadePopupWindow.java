@@ -43,17 +43,18 @@ public class FadePopupWindow extends PopupWindow {
         // The tag must be null or an ObjectAnimator. Any other tag on fadeView makes this cast
         // throw.
         ObjectAnimator inAnim = (ObjectAnimator) fadeView.getTag();
-        // If the stored animator is still running, it is canceled and no new fade starts.
+        // If the stored animator is still running, it is canceled and the fade-in starts from the current alpha.
         if (inAnim != null && inAnim.isRunning()) {
             inAnim.cancel();
             fadeView.setVisibility(View.VISIBLE);
+            inAnim = ObjectAnimator.ofFloat(fadeView, "alpha", fadeView.getAlpha(), 1);
         } else {
             inAnim = ObjectAnimator.ofFloat(fadeView, "alpha", 0, 1);
-            inAnim.setInterpolator(new DecelerateInterpolator());
-            inAnim.setDuration(animDuration);
-            fadeView.setTag(inAnim);
-            inAnim.start();
         }
+        inAnim.setInterpolator(new DecelerateInterpolator());
+        inAnim.setDuration(animDuration);
+        fadeView.setTag(inAnim);
+        inAnim.start();
     }
 
     public void dismissWithFade(final View fadeView) {
