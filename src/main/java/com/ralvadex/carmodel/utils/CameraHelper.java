@@ -55,9 +55,9 @@ public class CameraHelper {
             if (camera == null) {
                 try {
                     camera = Camera.open();
-                    // Records front facing for whatever camera Camera.open() returns, without
-                    // reading its info.
-                    cameraFacing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+                    // Camera.open() returns the first back-facing camera, so back facing is
+                    // recorded.
+                    cameraFacing = Camera.CameraInfo.CAMERA_FACING_BACK;
                 } catch (Exception e) {
                     YLog.error("jdoe", e.getMessage());
                 }
@@ -135,8 +135,8 @@ public class CameraHelper {
     }
 
     /**
-     * cameraId is stored as the facing value, and switchCameraFacing passes a facing constant here
-     * as the id.
+     * cameraId is stored as the facing value, and switchCameraFacing stores the facing again after
+     * this call.
      */
     public static void openCamera(final int cameraId, final int preferFps) {
         try {
@@ -189,7 +189,17 @@ public class CameraHelper {
         CameraHelper.cameraFacing = cameraFacing;
 
         releaseCamera();
-        openCamera(cameraFacing, 20);
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        int cameraId = cameraFacing;
+        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+            Camera.getCameraInfo(i, info);
+            if (info.facing == cameraFacing) {
+                cameraId = i;
+                break;
+            }
+        }
+        openCamera(cameraId, 20);
+        CameraHelper.cameraFacing = cameraFacing;
         startPreview(surfaceHolder);
     }
 
