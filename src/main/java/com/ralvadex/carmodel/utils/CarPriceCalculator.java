@@ -362,9 +362,9 @@ public class CarPriceCalculator {
             return 0;
         } else if (displacement > 0 && displacement <= 1) {
             return 1;
-        } else if (displacement > 1 && displacement <= 1.6) {
+        } else if (displacement > 1 && displacement <= 1.6f) {
             return 2;
-        } else if (displacement > 1.6 && displacement <= 2) {
+        } else if (displacement > 1.6f && displacement <= 2) {
             return 3;
         } else if (displacement > 2 && displacement <= 2.5) {
             return 4;
@@ -560,8 +560,11 @@ public class CarPriceCalculator {
         double i = dInterestRate;
         // This is the annuity payment P * i * (1 + i)^n / ((1 + i)^n - 1), where P is the price
         // minus the down payment. For example, 100000 with "30%", "12%" and 12 months gives P =
-        // 70000 and i = 0.01, which is about 6219. A 0% rate gives 0 / 0 = NaN, which Math.round
-        // turns into 0.
+        // 70000 and i = 0.01, which is about 6219. A 0% rate gives P divided by the number of
+        // months.
+        if (i == 0) {
+            return (int) Math.round((1 - parsePercent(downPaymentRation)) * vendorPrice / monthCount);
+        }
         return (int) Math.round((1 - parsePercent(downPaymentRation)) * vendorPrice * i * Math.pow(1 + i, monthCount) / (Math.pow(i + 1, monthCount) - 1));
     }
 

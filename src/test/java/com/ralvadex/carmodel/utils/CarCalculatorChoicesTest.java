@@ -21,6 +21,15 @@ public class CarCalculatorChoicesTest {
     }
 
     @Test
+    public void aZeroRateLoanSpreadsThePrincipalOverTheTerm() {
+        // the rate field takes any typed rate up to 10, 0 included
+        int monthly = CarPriceCalculator.calcMonthlyLoanPayment(100000, CarCalConst.mFirstPaidPercentTags[0],
+                "0%", 12 * CarCalConst.mPaymentYears[2]);
+        // 70000 over 36 months
+        assertEquals(1944, monthly);
+    }
+
+    @Test
     public void everyInsuredAmountOfferedIsReadAsYuan() {
         for (String amount : CarCalConst.mThirdAmountIns) {
             int yuan = CarPriceCalculator.parseAmountWithUnit(amount);

@@ -23,6 +23,12 @@ public class CarCalculatorCostsTest {
     }
 
     @Test
+    public void aOnePointSixLitreCarPaysTheLowerVesselTax() {
+        // 1.6L is the upper bound of the 350 band
+        assertEquals(350, CarPriceCalculator.getInsuranceByLossRatio(1.6f));
+    }
+
+    @Test
     public void sevenSeatsPayTheHigherCompulsoryInsurance() {
         assertEquals(950, CarPriceCalculator.getCompulsoryInsurance(5));
         assertEquals(1100, CarPriceCalculator.getCompulsoryInsurance(7));
