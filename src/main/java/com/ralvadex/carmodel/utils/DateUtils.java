@@ -640,7 +640,7 @@ public class DateUtils {
     public static boolean isWeekListExpired(List<? extends CachedModel> items) {
         if (!ListUtils.isEmpty(items)) {
             CachedModel item = items.get(0);
-            return isDayExpired(item.getUpdateTime());
+            return isStringExpired(item.getUpdateTime(), DateUtils.WEEK_MS);
         }
         return true;
     }
@@ -788,7 +788,7 @@ public class DateUtils {
         String result = null;
         try {
             Date date = new Date(timeMills);
-            result = new SimpleDateFormat("MM-DD hh-mm").format(date);
+            result = new SimpleDateFormat("MM-dd HH:mm").format(date);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -805,7 +805,7 @@ public class DateUtils {
         String result = null;
         try {
             Date date = new Date(timeMills);
-            result = new SimpleDateFormat("MM-DD").format(date);
+            result = new SimpleDateFormat("MM-dd").format(date);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -816,7 +816,7 @@ public class DateUtils {
         String result = null;
         try {
             Date date = new Date(currentTimeMillis);
-            result = new SimpleDateFormat("hh:mm").format(new Date(currentTimeMillis));
+            result = new SimpleDateFormat("HH:mm").format(new Date(currentTimeMillis));
         } catch (Exception e) {
             e.printStackTrace();
         }
