@@ -3,6 +3,7 @@ package com.ralvadex.data;
 import android.app.Activity;
 import android.app.Application;
 
+import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.libcommon.SharedTestSupport;
 
 import org.junit.Before;
@@ -47,6 +48,16 @@ public class AnalyticsJobTest {
         assertTrue(views, views.contains("\"appkey\":\"com.drarono.autofast\""));
         String exits = SharedTestSupport.await(() -> contains(events("tlsc"), "ptitle") ? events("tlsc") : null);
         assertTrue(exits, exits.contains("\"tlsc_dur\""));
+    }
+
+    @Test
+    public void aSeriesClickIsUploadedWithItsSeriesIdAndType() throws Exception {
+        // as the related-series row of a review reports its tap (KobeiSerialInfoItemView)
+        EventorUtils2.reportClick("2593", 0, "xiangguanchexi", "car_model");
+
+        String clicks = SharedTestSupport.await(() -> contains(events("click"), "2593") ? events("click") : null);
+        assertTrue(clicks, clicks.contains("\"cid\":\"2593\""));
+        assertTrue(clicks, clicks.contains("\"reftype\":\"car_model\""));
     }
 
     private static boolean contains(String text, String part) {

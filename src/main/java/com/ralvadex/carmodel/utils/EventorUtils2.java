@@ -183,17 +183,17 @@ public class EventorUtils2 {
         this.position = builder.position;
         this.refId = builder.refId;
         this.refTitle = builder.refTitle;
-        this.refType = builder.productId;
-        this.dataType = builder.refType;
-        this.recommendParams = builder.dataType;
-        this.parentTitle = builder.recommendParams;
-        this.fromPage = builder.parentTitle;
-        this.fromRegion = builder.fromPage;
-        this.fromPosition = builder.fromRegion;
-        this.fromType = builder.fromPosition;
-        this.fromId = builder.fromType;
-        this.carId = builder.fromId;
-        this.productId = builder.carId;
+        this.refType = builder.refType;
+        this.dataType = builder.dataType;
+        this.recommendParams = builder.recommendParams;
+        this.parentTitle = builder.parentTitle;
+        this.fromPage = builder.fromPage;
+        this.fromRegion = builder.fromRegion;
+        this.fromPosition = builder.fromPosition;
+        this.fromType = builder.fromType;
+        this.fromId = builder.fromId;
+        this.carId = builder.carId;
+        this.productId = builder.productId;
         this.eventType = builder.eventType;
         this.extraParams = builder.extraParams;
     }
@@ -725,7 +725,8 @@ public class EventorUtils2 {
 
     /** A series clicked at a position in a region of a page (content click with its series id). */
     public static void reportClick(String serialId, int position, String region, String refType) {
-        trackCarClickWithPos(region, serialId, region, String.valueOf(position));
+        new EventorBuilder().setCarId(serialId).setRegion(region).setPosition(String.valueOf(position))
+                .setRefType(refType).build().reportEvent();
     }
 
     public static void reportTypedClick(String title, String refId, String refType) {
@@ -738,7 +739,10 @@ public class EventorUtils2 {
 
     /** An ad shown: its creative id as the content id, the ad slot as the region. */
     public static void trackAdExposure(String creativeId, String region, String dataType) {
-        new EventorBuilder().setEventType(Eventor.Type.CONTENT).setRefId(creativeId).setRegion(region)
+        HashMap<String, String> content = new HashMap<>();
+        content.put("ctid", creativeId);
+        content.put("ctrgn", region);
+        new EventorBuilder().setEventType(Eventor.Type.CONTENT).setExtraParams(content)
                 .setDataType(dataType).build().reportEvent();
     }
 }
