@@ -41,31 +41,35 @@ public class FileDownloadUtils {
         long allLength = downloadInfo.getContentLength() == 0 ? body.contentLength() : downloadInfo.getContentLength();
         
         // 使用RandomAccessFile支持文件随机访问和追加写入
-        RandomAccessFile rAfile = new RandomAccessFile(file, "rwd");
-        // The mapped region starts at the current file length and covers the rest of allLength, so
-        // existing bytes are kept and new data is appended. The body must not deliver more than
-        // allLength minus the existing length, or put throws BufferOverflowException.
-        FileChannel rwChannel = rAfile.getChannel();
-        
-        // 内存映射文件，从文件当前大小位置开始写入，支持断点续传
-        MappedByteBuffer buffer = rwChannel.map(FileChannel.MapMode.READ_WRITE,
-                file.length(), allLength - file.length());
-        byte[] buff = new byte[4096];  // 创建4KB缓冲区提高读写性能
-        int bytesRead = 0;
-        
-        // 循环读取响应体内容并写入文件
-        while ((bytesRead = body.byteStream().read(buff)) != -1) {
-            buffer.put(buff, 0, bytesRead);
-        }
-        
-        // 关闭输入流
-        body.byteStream().close();
-        // 安全关闭通道和文件对象
-        if(rwChannel != null){
-            rwChannel.close();
-        }
-        if(rAfile != null){
-            rAfile.close();
+        RandomAccessFile rAfile = null;
+        FileChannel rwChannel = null;
+        try {
+            rAfile = new RandomAccessFile(file, "rwd");
+            // The mapped region starts at the current file length and covers the rest of allLength, so
+            // existing bytes are kept and new data is appended. The body must not deliver more than
+            // allLength minus the existing length, or put throws BufferOverflowException.
+            rwChannel = rAfile.getChannel();
+
+            // 内存映射文件，从文件当前大小位置开始写入，支持断点续传
+            MappedByteBuffer buffer = rwChannel.map(FileChannel.MapMode.READ_WRITE,
+                    file.length(), allLength - file.length());
+            byte[] buff = new byte[4096];  // 创建4KB缓冲区提高读写性能
+            int bytesRead = 0;
+
+            // 循环读取响应体内容并写入文件
+            while ((bytesRead = body.byteStream().read(buff)) != -1) {
+                buffer.put(buff, 0, bytesRead);
+            }
+        } finally {
+            // 关闭输入流
+            body.byteStream().close();
+            // 安全关闭通道和文件对象
+            if(rwChannel != null){
+                rwChannel.close();
+            }
+            if(rAfile != null){
+                rAfile.close();
+            }
         }
 
     }
@@ -177,7 +181,7 @@ public class FileDownloadUtils {
         
         // 如果找到斜杠且不在URL开头，则提取文件名部分
         if (lastIndexOfDot > 0) {
-            fileName = url.substring(lastIndexOfDot, url.length());
+            fileName = url.substring(lastIndexOfDot + 1, url.length());
         }
         
         return fileName;
