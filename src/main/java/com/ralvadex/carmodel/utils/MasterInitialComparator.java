@@ -17,6 +17,9 @@ public class MasterInitialComparator implements Comparator {
     public int compareByInitial(Master master, Master master1) {
         // "@" sorts before every other initial and "#" after. The rest use String order, e.g. @,
         // A, Z, #.
+        if (master.initial.equals(master1.initial)) {
+            return 0;
+        }
         if (master.initial.equals("@") || master1.initial.equals("#")) {
             return -1;
         }
