@@ -26,7 +26,7 @@ public class ThreadPoolManager {
             new ThreadPoolExecutor.AbortPolicy());//无界队列
 
 
-    private static ThreadPoolManager instance;
+    private static volatile ThreadPoolManager instance;
 
     public static ThreadPoolManager getInstance() {
         if (instance == null) {
