@@ -30,6 +30,7 @@ public class ZipUtils {
         String targetRoot = new File(targetPath).getCanonicalPath() + File.separator;
 
         ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(zipPath));
+        try {
 
         while ((entry = zipInputStream.getNextEntry()) != null) {
             entryName = entry.getName();
@@ -61,15 +62,20 @@ public class ZipUtils {
             }
 
             FileOutputStream outputStream = new FileOutputStream(targetFile);
+            try {
 
             while ((length = zipInputStream.read(buffer)) != -1) {
 
                 outputStream.write(buffer, 0, length);
                 outputStream.flush();
             }
-            outputStream.close();
+            } finally {
+                outputStream.close();
+            }
         }
-        zipInputStream.close();
+        } finally {
+            zipInputStream.close();
+        }
     }
 
     public static void unzipToNamed(String zipPath, String targetPath, String targetName) throws Exception {
@@ -85,8 +91,7 @@ public class ZipUtils {
         while ((entry = zipInputStream.getNextEntry()) != null) {
 
             if (entry.isDirectory()) {
-                entryName = entryName.substring(0, entryName.length() - 1);
-                new File(targetPath + File.separator + entryName).mkdirs();
+                new File(targetPath).mkdirs();
                 continue;
             }
 
@@ -122,9 +127,12 @@ public class ZipUtils {
         // zipping "/d/logs" gives entries such as "logs/a.txt".
         String parentPath = sourceFile.getParent() + File.separator;
 
-        addToZip(parentPath, sourceFile.getName(), zos);
-        zos.finish();
-        zos.close();
+        try {
+            addToZip(parentPath, sourceFile.getName(), zos);
+            zos.finish();
+        } finally {
+            zos.close();
+        }
     }
 
     private static void addToZip(String pathPrefix, String relatePath, ZipOutputStream zos) throws Exception {
@@ -133,13 +141,17 @@ public class ZipUtils {
             if (file.isFile()) {
                 ZipEntry ze = new ZipEntry(relatePath);
                 FileInputStream fis = new FileInputStream(file);
-                zos.putNextEntry(ze);
-                byte[] buffer = new byte[1024 * 4];
-                int length = 0;
-                while ((length = fis.read(buffer)) != -1) {
-                    zos.write(buffer, 0, length);
+                try {
+                    zos.putNextEntry(ze);
+                    byte[] buffer = new byte[1024 * 4];
+                    int length = 0;
+                    while ((length = fis.read(buffer)) != -1) {
+                        zos.write(buffer, 0, length);
+                    }
+                    zos.closeEntry();
+                } finally {
+                    fis.close();
                 }
-                zos.closeEntry();
             } else {
                 String fileList[] = file.list();
                 // An empty directory gets its own entry ending in a separator; otherwise nothing
@@ -174,6 +186,7 @@ public class ZipUtils {
         String entryName = null;
 
         ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(zipName));
+        try {
 
         while ((entry = zipInputStream.getNextEntry()) != null) {
             entryName = entry.getName();
@@ -190,7 +203,9 @@ public class ZipUtils {
                 }
             }
         }
-        zipInputStream.close();
+        } finally {
+            zipInputStream.close();
+        }
         return results;
     }
 }
