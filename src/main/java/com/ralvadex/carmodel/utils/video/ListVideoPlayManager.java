@@ -128,6 +128,7 @@ public class ListVideoPlayManager {
                         currentIndex = startIndex;
                         currentPosition = position;
                     } else {
+                        player.getVideoView().setVisibility(View.VISIBLE);
                         if (!isPlaying()) {
                             replay();
                         }
@@ -297,6 +298,7 @@ public class ListVideoPlayManager {
                 currentIndex = startIndex;
                 currentPosition = position;
             } else {
+                player.getVideoView().setVisibility(View.VISIBLE);
                 if (!isPlaying()) {
                     replay();
                 }
@@ -372,6 +374,7 @@ public class ListVideoPlayManager {
                 currentIndex = startIndex;
                 currentPosition = position;
             } else {
+                player.getVideoView().setVisibility(View.VISIBLE);
                 if (!isPlaying()) {
                     replay();
                 }
@@ -574,6 +577,7 @@ public class ListVideoPlayManager {
                 currentIndex = startIndex;
                 currentPosition = position;
             } else {
+                player.getVideoView().setVisibility(View.VISIBLE);
                 if (!isPlaying()) {
                     replay();
                 }
@@ -614,6 +618,7 @@ public class ListVideoPlayManager {
                 currentIndex = startIndex;
                 currentPosition = position;
             } else {
+                player.getVideoView().setVisibility(View.VISIBLE);
                 if (!isPlaying()) {
                     replay();
                 }
