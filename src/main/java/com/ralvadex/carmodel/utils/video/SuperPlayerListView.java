@@ -79,12 +79,13 @@ public class SuperPlayerListView extends RelativeLayout implements ListPlayListe
             if (parent != null) {
                 ((ViewGroup) parent).removeView(realView);
                 if (requestMode == SCREEN_MODE_FULLSCREEN) {
+                    if(originalLayoutParams == null) originalLayoutParams = realView.getLayoutParams();
                     activityRootView.addView(realView);
                     PlayerUtil.rotateScreenOrientation(context, 1);
                 } else if (requestMode == SCREEN_MODE_NORMAL) {
                     if(screenMode == SCREEN_MODE_FULLSCREEN){ // 从全屏切换到小屏模式
                         // Leaving full screen needs the layout params captured by the task posted
-                        // in initView.
+                        // in initView or when entering full screen.
                         if(originalLayoutParams == null) return;
                         realView.setLayoutParams(originalLayoutParams);
                         addView(realView);
@@ -251,7 +252,7 @@ public class SuperPlayerListView extends RelativeLayout implements ListPlayListe
                 View decorView = activity.getWindow().getDecorView();
                 if (decorView != null) {
                     if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
-                        decorView.setSystemUiVisibility(View.GONE);
+                        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
                     } else if (Build.VERSION.SDK_INT >= 19) {
                         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
                     }
