@@ -294,9 +294,9 @@ public class CarAppraiseDetailActivity extends BaseCarModelActivity implements V
                     .addOnScrollListener(new CommentFragment.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                            // This local count is the number of attached child views, not the
-                            // adapter size. It shadows the itemCount field.
-                            int itemCount = recyclerView.getChildCount();
+                            // This local count is the item count of the whole list, not the
+                            // attached child views. It shadows the itemCount field.
+                            int itemCount = recyclerView.getLayoutManager().getItemCount();
                             int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                             // The check itemCount >= lastVisibleItemPosition keeps the ratio at
                             // 1.00 or below. For example, 6 over 8 gives "0.75", which becomes 75.
@@ -590,9 +590,10 @@ public class CarAppraiseDetailActivity extends BaseCarModelActivity implements V
                 // checkStatus 0 renders immediately and ends the chain. Otherwise topicId must be
                 // set before the related-topic request that follows the serial price.
                 if (checkStatus == 0) {
+                    getOrCreateAdapter().clearData();// 清空一次数据
                     commentFragment.addWithNoComment(listItems, commentInfo);
                 } else {
-                    topicId = topicInfo.id;
+                    topicId = topicInfo == null ? null : topicInfo.id;
                     ((CarAppraiseActivityPresenter) presenter).loadSerialPrice(serialPriceTag, this, serialId);
                 }
                 // Initial ratio assumes one item is visible: 4 items give "0.25", which is 25.
