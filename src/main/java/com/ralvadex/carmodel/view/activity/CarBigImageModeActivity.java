@@ -246,11 +246,11 @@ public class CarBigImageModeActivity extends BaseCarModelActivity implements Vie
     @Override
     public void onRequestFail(String requestTag, Throwable throwable) {
         // Clearing the flag lets the next page change retry the request. A failed first request
-        // leaves the pager empty.
+        // leaves the pager empty and shows a toast.
         isRequesting = false;
         switch (requestTag) {
             case FIRST_REQUEST_TAG:
-
+                ToastUtils.show("加载失败");
                 break;
         }
 
