@@ -124,9 +124,11 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
     private BpTabIndicator2 tabIndicator;
 
     /**
-     * True between onRequestStart and the matching success or fail, for any tag.
+     * True while any request started through onRequestStart has not yet succeeded or failed.
      */
     private boolean loading = false;
+
+    private int pendingRequests = 0;
 
     private boolean landscape = false;
 
@@ -418,12 +420,16 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
 
     @Override
     public void onRequestStart(String tag) {
+        pendingRequests++;
         loading = true;
     }
 
     @Override
     public void onRequestSuccess(String tag, Object obj) {
-        loading = false;
+        if (pendingRequests > 0) {
+            pendingRequests--;
+        }
+        loading = pendingRequests > 0;
         switch (tag) {
             case requestNormalTag:
                 CarPhotoBean photoBean = (CarPhotoBean) obj;
@@ -485,7 +491,9 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
                 // The groups set the tab list and groupIndex first, then the first photo list is
                 // requested for that group.
                 applyPhotoGroups((CarPhotoGroupBean) obj, typeKeyToGroupName());
-                requestNormalPhotos();
+                if (groupNames != null) {
+                    requestNormalPhotos();
+                }
                 break;
             case photoHasNewTag:
                 // Server text and schema replace the default loan entry. When either is empty, or
@@ -533,6 +541,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
                     // The ad is hidden when title and content are both empty. Otherwise a click
                     // reports to AdManager and tracking before opening the URL.
                     if (StringUtils.isEmpty(ad.getTitle()) && StringUtils.isEmpty(ad.getContent())) {
+                        interceptAd = null;
                         getInterceptAdContainer().setVisibility(View.GONE);
                     } else {
                         getAdIconView().setText(ad.getContent());
@@ -629,7 +638,10 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
 
     @Override
     public void onRequestFail(String tag, Throwable throwable) {
-        loading = false;
+        if (pendingRequests > 0) {
+            pendingRequests--;
+        }
+        loading = pendingRequests > 0;
         switch (tag) {
             // Only the loan request has a fallback; other failures just clear loading.
             case photoHasNewTag:
@@ -663,8 +675,8 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
     private void onImageShown(List<CarPhotoBean.ImageBean> images, int position) {
         CarPhotoBean.ImageBean imageBean = images.get(position);
         updateInfoPanel(imageBean.getPhotoIndex(), imageBean.getPhotoCount(), images.get(position), false);
-        // onRequestStart sets loading for any tag, and success or fail clears it, so no paging
-        // request starts from here while any request is in flight.
+        // onRequestStart sets loading for any tag, and it clears only once every started request
+        // has succeeded or failed, so no paging request starts from here while any is in flight.
         if (!loading) {
             // downPageIndex is the group index stamped on the image by setaIndex, so the next page
             // is fetched for the image's own group; the previous page uses groupIndex.
@@ -1115,8 +1127,8 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
         /** 更新用户信息 */
         List<CarPhotoBean.ImageBean> imageBeans = getPagerAdapter().getImages();
         if (!CollectionUtils.isEmpty(imageBeans)) {
-            // pageIndex is 0 until onPageSelected runs, so before that this is the first image.
-            CarPhotoBean.ImageBean bean = imageBeans.get(pageIndex);
+            // The pager's current item is the image on screen.
+            CarPhotoBean.ImageBean bean = imageBeans.get(viewPager.getCurrentItem());
             if (bean != null) {
                 updateInfoPanel(bean.getPhotoIndex(), bean.getPhotoCount(), bean, true);
             }
