@@ -526,7 +526,9 @@ public class CarCalculatorActivity extends BaseCarModelActivity implements Loadi
             // fillCarInfo must run first. It creates the adapters and the package list that
             // refreshAllPrices reads.
             fillCarInfo((CarCalculatorInfoBean) result);
-            refreshAllPrices();
+            if (carInfo != null) {
+                refreshAllPrices();
+            }
             //初始化显示详情
             try {
                 if (carInfo != null) {
