@@ -256,7 +256,7 @@ public class CarDealerDetailActivity extends BaseCarModelActivity implements
 
     /** A dealer near the user (type 3): its master brand, when one is picked, is the entity. */
     public static Intent createIntent(Context context, int type, String cityId, String entityId, String dealerId, String serialId, String masterId) {
-        return createIntent(context, type, cityId, TextUtils.isEmpty(entityId) ? masterId : entityId, Integer.parseInt(dealerId), serialId);
+        return createIntent(context, type, cityId, TextUtils.isEmpty(masterId) ? entityId : masterId, Integer.parseInt(dealerId), serialId);
     }
 
     @Override
