@@ -18,6 +18,7 @@ import com.ralvadex.carmodel.adapter.MarketNewCarPagerAdapter;
 import com.ralvadex.carmodel.bean.ConfigBean;
 import com.ralvadex.carmodel.common.ConfigManager;
 import com.ralvadex.carmodel.view.activity.CarBigImageModeActivity;
+import com.ralvadex.carmodel.view.activity.CarDescriptionListActivity;
 import com.ralvadex.carmodel.view.activity.CarDescriptionListDetailActivity;
 import com.ralvadex.carmodel.view.activity.CarImageCarStylePickActivity;
 import com.ralvadex.carmodel.view.activity.CarImageColorPickActivity;
@@ -28,6 +29,7 @@ import com.ralvadex.carmodel.view.activity.CarSelectorDetailActivity;
 import com.ralvadex.carmodel.view.activity.FiltrateLevelActivity;
 import com.ralvadex.carmodel.view.activity.FiltrateSelectCarActivity;
 import com.ralvadex.carmodel.view.activity.RankListActivity;
+import com.ralvadex.carmodel.view.fragment.CarDescriptionListFragment;
 import com.ralvadex.libcommon.SharedTestSupport;
 import com.ralvadex.libcommon.services.BusinessService;
 import com.ralvadex.libcommon.services.ModuleServiceManager;
@@ -317,6 +319,20 @@ public class CarToolsJobsTest {
     @Test
     public void carLists() throws Exception {
         awaitShows(openRoute(host, APP + "xuanche.cardescriptions"), "十万元家用车怎么选", "年轻人的第一台SUV");
+    }
+
+    @Test
+    public void carListsStayOneListWhenTheScreenTurns() throws Exception {
+        ActivityController<CarDescriptionListActivity> page = Robolectric.buildActivity(CarDescriptionListActivity.class,
+                CarDescriptionListActivity.newIntent(host)).setup();
+        awaitShows(page.get(), "十万元家用车怎么选");
+        page.recreate();
+        awaitShows(page.get(), "十万元家用车怎么选");
+        int lists = 0;
+        for (Fragment fragment : page.get().getSupportFragmentManager().getFragments()) {
+            lists += fragment instanceof CarDescriptionListFragment ? 1 : 0;
+        }
+        assertEquals(1, lists);
     }
 
     @Test

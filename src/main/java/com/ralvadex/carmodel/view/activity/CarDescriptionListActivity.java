@@ -27,7 +27,9 @@ public class CarDescriptionListActivity extends BaseCarModelActivity<Description
         super.onCreate(savedInstanceState);
         setContentView(R.layout.carmodel_activity_car_description_list);
         titleStyle().defaultStyle().setTitle("帮您选车");
-        loadFragment();
+        if (savedInstanceState == null) {
+            loadFragment();
+        }
     }
 
     private void loadFragment() {
