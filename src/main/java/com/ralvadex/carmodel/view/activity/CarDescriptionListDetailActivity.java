@@ -152,11 +152,14 @@ public class CarDescriptionListDetailActivity extends BaseCarModelActivity imple
                     public void pariseTopic(CommentBottomNavigation bottomNavigation) {
                         CarDescriptionDetailResponseBean carDescriptionDetailResponseBean = ((DescriptionListPresenter) presenter).getDescriptionDetail();
                         if (carDescriptionDetailResponseBean != null) {
-                            voteUp = carDescriptionDetailResponseBean.getDynamicData().isVoteUp();
+                            voteUp = carDescriptionDetailResponseBean.getDynamicData() != null && carDescriptionDetailResponseBean.getDynamicData().isVoteUp();
                             CarCommonUserBean carCommonUserBean = carDescriptionDetailResponseBean.getUser();
                             if (carCommonUserBean != null) {
                                 uid = carCommonUserBean.getUid() < 0 ? 0 : carCommonUserBean.getUid();
                             }
+                        }
+                        if (carDescriptionDetailResponseBean == null) {
+                            return;
                         }
                         // A vote that is already up is sent with 0 under praiseDownTag; otherwise
                         // 1 is sent under praiseUpTag. The result comes back in onRequestSuccess
@@ -291,11 +294,11 @@ public class CarDescriptionListDetailActivity extends BaseCarModelActivity imple
                     commentInfoBeen.userName = carCommonUserBean.getShowname();
                 }
                 commonCommentBean.type_id = 1701;
-                commentInfoBeen.postCount = bean == null ? 0 : bean.getDynamicData().getComments();
+                commentInfoBeen.postCount = bean.getDynamicData() == null ? 0 : bean.getDynamicData().getComments();
                 if (bean.getDynamicData() != null) {
                     commentInfoBeen.ding = bean.getDynamicData().getUps();
+                    commentInfoBeen.isDing = bean.getDynamicData().isVoteUp();
                 }
-                commentInfoBeen.isDing = bean.getDynamicData().isVoteUp();
                 ((DescriptionListPresenter) presenter).fillItems(bean);
                 commentFragment.addAll(((DescriptionListPresenter) presenter).getItems(), commentInfoBeen);
                 break;
