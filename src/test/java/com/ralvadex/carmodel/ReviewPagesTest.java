@@ -189,6 +189,18 @@ public class ReviewPagesTest {
     }
 
     @Test
+    public void favouriteSeriesStayOneListWhenTheScreenTurns() throws Exception {
+        org.robolectric.android.controller.ActivityController<com.ralvadex.carmodel.view.activity.CarFavoriteActivity> page =
+                Robolectric.buildActivity(com.ralvadex.carmodel.view.activity.CarFavoriteActivity.class).setup();
+        page.recreate();
+        int lists = 0;
+        for (Fragment fragment : page.get().getSupportFragmentManager().getFragments()) {
+            lists += fragment instanceof com.ralvadex.carmodel.view.fragment.CarFavoriteFragment ? 1 : 0;
+        }
+        org.junit.Assert.assertEquals(1, lists);
+    }
+
+    @Test
     public void officialSiteOfASeriesOnSaleWithItsPriceAsk() throws Exception {
         Activity host = DealerPagesSupport.host();
         Activity page = DealerPagesSupport.open(host, () -> host.startActivity(

@@ -50,7 +50,7 @@ public class CarFavoriteActivity extends BPBaseActivity implements View.OnClickL
     private void replaceFragment(int id, Fragment destination) {
         // The transaction is skipped while the activity is finishing.
         if (!isFinishing()) {
-            getSupportFragmentManager().beginTransaction().add(id, destination).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(id, destination).commitAllowingStateLoss();
         }
     }
 
