@@ -196,23 +196,24 @@ public class CarImageCarStylePickActivity extends BaseCarModelActivity implement
                     loading.show(Loading.Status.EMPTY, "暂无筛选数据", "退出");
                     return;
                 }
-                carYears = carYearList;
+                carYears = new ArrayList<>();
                 // onTabSelected uses the tab position as an index into carYears, so tabs are added
-                // in list order, one per entry.
+                // in list order, one per non-null entry.
                 for (int i = 0; i < carYearList.size(); i++) {
                     ImageCarStylePickListBean.CarYearListBean carYearListBean = carYearList.get(i);
                     if (carYearListBean == null) {
                         continue;
                     }
+                    carYears.add(carYearListBean);
                     String tabText = carYearListBean.carYear;
                     TabLayout.Tab tab = tabLayout.newTab();
                     tabLayout.addTab(tab);
 
                     TabStyleHelper.setTabText(tab, tabText + "款");
 
-                    // Only the first entry gets the selected tab style. The rest are styled as
-                    // unselected.
-                    if (i == 0) {
+                    // Only the first non-null entry gets the selected tab style. The rest are styled
+                    // as unselected.
+                    if (carYears.size() == 1) {
                         TabStyleHelper.selectTab(tab);
                     } else {
                         TabStyleHelper.unselectTab(tab);
