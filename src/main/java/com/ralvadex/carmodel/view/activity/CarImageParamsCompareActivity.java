@@ -118,6 +118,7 @@ public class CarImageParamsCompareActivity extends BaseCarModelActivity implemen
         if (TextUtils.isEmpty(originId) || TextUtils.isEmpty(targetId)) {
             ToastUtils.show("对比车系Id为空");
             finish();
+            return;
         }
         requestCompareData();
     }
