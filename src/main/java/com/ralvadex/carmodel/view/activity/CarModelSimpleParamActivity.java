@@ -308,7 +308,11 @@ public class CarModelSimpleParamActivity extends BaseCarModelActivity {
 
     @Override
     public void onRequestFail(String tag, Throwable e) {
-
+        if (KEY_IS_HAVE_SIMPLE.equals(tag)) {
+            // Without the result, fall back to the single full-params page.
+            haveSimple = false;
+            setupPages();
+        }
     }
 
 
