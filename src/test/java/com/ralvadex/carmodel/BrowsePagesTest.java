@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.ralvadex.carmodel.adapter.FragmentViewPagerAdapter;
 import com.ralvadex.carmodel.database.model.CarSummary;
 import com.ralvadex.carmodel.params.ParamsActivity;
 import com.ralvadex.carmodel.view.activity.BrandListActivity;
+import com.ralvadex.carmodel.view.activity.CarParamActivity;
 import com.ralvadex.carmodel.view.activity.CarImageParamsCompareActivity;
 import com.ralvadex.carmodel.view.activity.CarModelSimpleParamActivity;
 import com.ralvadex.carmodel.view.activity.HomeCarDeatilActivity;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -252,6 +255,20 @@ public class BrowsePagesTest {
         Activity empty = BrowsePagesSupport.openRoute(host, ROUTE + "xuanche.fullparam?serialId=2043&serialName=安驰A1");
         awaitShows(empty, "暂无车款参数");
         assertTrue(empty.findViewById(com.ralvadex.libcommon.R.id.tv_loading_tips).getGlobalVisibleRect(new Rect()));
+    }
+
+    /** The page built again from its saved state (a turned screen) holds one parameter table, not the restored one and a new one. */
+    @Test
+    public void fullParametersRebuiltHoldOneTable() throws Exception {
+        Activity host = BrowsePagesSupport.host();
+        ActivityController<CarParamActivity> page = Robolectric.buildActivity(CarParamActivity.class,
+                CarParamActivity.createIntent(host, "2007", "晨星C5", null)).setup();
+        awaitShows(page.get(), "中型车", "7挡双离合");
+        page.recreate();
+        FragmentManager fragments = page.get().getSupportFragmentManager();
+        fragments.executePendingTransactions();
+        assertEquals(1, fragments.getFragments().stream().filter(f -> f.getId() == R.id.rl_root_container).count());
+        awaitShows(page.get(), "中型车", "7挡双离合");
     }
 
     @Test

@@ -119,12 +119,13 @@ public class CarParamActivity extends BPBaseActivity implements CarModelView {
         // params.
         if (serialId != null) {
             try {
-                // Used only as a validity check. finish() does not return from onCreate, so the
-                // fragment load and the share request below still run.
+                // Used only as a validity check. An invalid id finishes the activity and returns
+                // before the fragment load and the share request below.
                 Integer.parseInt(serialId);
             } catch (Exception e) {
                 e.printStackTrace();
                 finish();
+                return;
             }
             loadParamFragment(serialId, serialName, carId, action);
             shareModel = new CarShareModel();
@@ -162,12 +163,11 @@ public class CarParamActivity extends BPBaseActivity implements CarModelView {
     }
 
     private void replaceFragment(int id, Fragment fragment) {
-        // Returns without touching the fragment manager when the activity is finishing, for
-        // example after the serialId check failed.
+        // Returns without touching the fragment manager when the activity is finishing.
         if (isFinishing()) {
             return;
         }
-        getSupportFragmentManager().beginTransaction().add(id, fragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(id, fragment).commitAllowingStateLoss();
     }
 
     @Override
