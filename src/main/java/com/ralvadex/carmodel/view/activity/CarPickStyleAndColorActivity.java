@@ -111,6 +111,7 @@ public class CarPickStyleAndColorActivity extends BaseCarModelActivity implement
         if (TextUtils.isEmpty(modelId)) {
             ToastUtils.show("车系Id为空");
             finish();
+            return;
         }
         loadConditionList();
     }
@@ -440,8 +441,8 @@ public class CarPickStyleAndColorActivity extends BaseCarModelActivity implement
         if (i == R.id.car_no_limit_type) {
             if (saleMode == 0) {
                 // This acts only when "no limit" is not already selected in the current mode, so
-                // tapping it again does nothing. Only the on-sale branch also clears the style
-                // selection in the presenter.
+                // tapping it again does nothing. Both branches also clear the style selection in
+                // the presenter.
                 if (!(boolean) noLimitTypeView.getTag(R.id.car_on_sale)) {
                     setNoLimitSelected();
                     ((CarPickStyleAndColorPresenter) presenter).clearStyleSelection(saleMode, expandListView);
@@ -450,6 +451,7 @@ public class CarPickStyleAndColorActivity extends BaseCarModelActivity implement
             } else {
                 if (!(boolean) noLimitTypeView.getTag(R.id.car_off_sale)) {
                     setNoLimitSelected();
+                    ((CarPickStyleAndColorPresenter) presenter).clearStyleSelection(saleMode, expandListView);
                     submitCondition(ApiParams.styleIdPascalParam, "");
                 }
             }
