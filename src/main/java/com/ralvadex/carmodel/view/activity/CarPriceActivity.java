@@ -228,9 +228,9 @@ public class CarPriceActivity extends BaseCarModelActivity implements Loading.On
                     CarInfoAndSerialInfo deserialize = (CarInfoAndSerialInfo) data;
                     carPrices = deserialize.carInfo;
                     serialInfo = deserialize.serialInfo;
-                    // A null or empty carInfo leaves the views as they are. Only a payload that is
-                    // not CarInfoAndSerialInfo shows the empty state.
-                    if (!ListUtils.isEmpty(carPrices)) {
+                    // A null or empty carInfo, like a payload that is not CarInfoAndSerialInfo,
+                    // shows the empty state.
+                    if (priceAdapter != null) {
                         if (!ListUtils.isEmpty(carPrices)) {
                             if (priceAdapter != null){
                                 showContent();
@@ -327,6 +327,7 @@ public class CarPriceActivity extends BaseCarModelActivity implements Loading.On
                 showContent();
                 mFvCarPriceFilter.setVisibility(View.VISIBLE);
                 mFvCarPriceFilter.setData(filterTab0);
+                carPrices = cachedPricesFirst;
                 priceAdapter.buildItems(cachedPricesFirst, serialInfo, saleStates.get(currentTab).key);
                 priceAdapter.notifyDataSetChanged();
             } else {
@@ -344,6 +345,7 @@ public class CarPriceActivity extends BaseCarModelActivity implements Loading.On
                 showContent();
                 mFvCarPriceFilter.setVisibility(View.VISIBLE);
                 mFvCarPriceFilter.setData(filterTab1);
+                carPrices = cachedPricesSecond;
                 priceAdapter.buildItems(cachedPricesSecond, serialInfo, saleStates.get(currentTab).key);
                 priceAdapter.notifyDataSetChanged();
             } else {
@@ -359,6 +361,7 @@ public class CarPriceActivity extends BaseCarModelActivity implements Loading.On
                 showContent();
                 mFvCarPriceFilter.setVisibility(View.VISIBLE);
                 mFvCarPriceFilter.setData(filterTab2);
+                carPrices = cachedPricesThird;
                 priceAdapter.buildItems(cachedPricesThird, serialInfo, saleStates.get(currentTab).key);
                 priceAdapter.notifyDataSetChanged();
             } else {
@@ -373,9 +376,12 @@ public class CarPriceActivity extends BaseCarModelActivity implements Loading.On
 
     @Override
     public void onRequestFail(String key, Throwable e) {
-        // Only sale-state failures change the UI. On that failure the page shows empty and hides
-        // the title.
+        // Sale-state and price list failures change the UI. A sale-state failure shows the page
+        // empty and hides the title; a price list failure shows the page empty.
         switch (key) {
+            case KEY_CAR_PRICE_LIST:
+                loadingView.show(Loading.Status.EMPTY);
+                break;
             case KEY_CAR_SALE_STATE:
                 loadingView.show(Loading.Status.EMPTY);
                 titleStyle().hide();
@@ -386,7 +392,7 @@ public class CarPriceActivity extends BaseCarModelActivity implements Loading.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Runs when the compare screen returns 102. The list is rebuilt from the last fetched
+        // Runs when the compare screen returns 102. The list is rebuilt from the current tab's
         // carPrices and the red dot is hidden.
         if (101 == requestCode && 102 == resultCode && !ListUtils.isEmpty(carPrices)) {
             priceAdapter.buildItems(carPrices, serialInfo, saleStates.get(currentTab).key);
