@@ -637,7 +637,8 @@ public class CarPublishAppraiseActivity extends BaseCarModelActivity implements 
                 }
                 break;
             case UPLOAD_IMAGE_REQUEST: //上传图片失败
-                ((CarPublishAppraisePresenter2) presenter).validateAndPublish(mEdit, ADD_KOBEI_REQUEST, this, topicId, daiTopicId, carId, ratingLevel, null, submitAction);
+                ToastUtils.showToast("发布失败");
+                LoadingDialogs.dismiss(this);
                 break;
             case TOPIC_GET_BY_CAR:
                 // A failed lookup is handled like "no existing appraisal".
@@ -749,10 +750,12 @@ public class CarPublishAppraiseActivity extends BaseCarModelActivity implements 
         switch (requestCode) {
             case 188:
                 // The picker result replaces the whole selection.
+                List<LocalMedia> picked = PictureSelector.obtainMultipleResult(data);
+                retainServerUrls(picked);
                 selectedMedia.clear();
                 photoPaths.clear();
-                selectedMedia = PictureSelector.obtainMultipleResult(data);
-                rebuildPhotoItems();
+                selectedMedia = picked;
+                syncPhotoPaths();
                 updateContentTips();
                 break;
             case REQUEST_SELECT_CAR:
@@ -787,12 +790,37 @@ public class CarPublishAppraiseActivity extends BaseCarModelActivity implements 
                             if (!TextUtils.isEmpty(carIdStr)) {
                                 carId = Integer.parseInt(carIdStr);
                             }
+                            mCarName.setText(carName);
+                            updateContentTips();
                         }
                     }
 
                 }
                 break;
         }
+    }
+
+    /**
+     * Keeps the server addresses of existing images still picked, as a prefix of the new selection.
+     */
+    private void retainServerUrls(List<LocalMedia> picked) {
+        ArrayList<String> kept = new ArrayList<>();
+        int size = Math.min(serverUrls.size(), selectedMedia.size());
+        for (LocalMedia media : picked) {
+            int found = -1;
+            for (int i = 0; i < size; i++) {
+                if (TextUtils.equals(selectedMedia.get(i).getPath(), media.getPath())) {
+                    found = i;
+                    break;
+                }
+            }
+            if (found < 0) {
+                break;
+            }
+            kept.add(serverUrls.get(found));
+        }
+        serverUrls.clear();
+        serverUrls.addAll(kept);
     }
 
     /**
