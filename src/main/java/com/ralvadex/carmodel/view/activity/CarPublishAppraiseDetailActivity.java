@@ -171,6 +171,12 @@ public class CarPublishAppraiseDetailActivity extends BaseCarModelActivity imple
         initListeners();
     }
 
+    @Override
+    protected void onDestroy() {
+        DraftObservable.getInstance().deleteObserver(this);
+        super.onDestroy();
+    }
+
     public void initLoading() {
         loadingView = Loading.create(this, rlFooter);
     }
@@ -651,7 +657,7 @@ public class CarPublishAppraiseDetailActivity extends BaseCarModelActivity imple
 
     @Override
     public void onVideoStatusChanged(int status) {
-        updateTipText(-1, status);
+        updateTipText(-1, -1);
 
     }
 
@@ -880,7 +886,9 @@ public class CarPublishAppraiseDetailActivity extends BaseCarModelActivity imple
                     text += "#" + iList.get(i).name + " " + iList.get(i).content + "\n";
                 }
             }
-            text = text.substring(0, text.length() - 1);
+            if (text.length() > 0) {
+                text = text.substring(0, text.length() - 1);
+            }
             return text;
         }
         return text;
