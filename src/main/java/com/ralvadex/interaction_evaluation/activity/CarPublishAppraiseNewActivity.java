@@ -519,7 +519,8 @@ public class CarPublishAppraiseNewActivity extends BaseInteractionActivity<Publi
                 if (data instanceof MultiTypeCarPublishAppraisePhotoItemBean) {
                     int type = ((MultiTypeCarPublishAppraisePhotoItemBean) data).type;
                     if (1 == type) {
-                        PictureSelectHelper.previewImages(CarPublishAppraiseNewActivity.this, selectedPaths, position, false);
+                        int imageIndex = 3 == ((MultiTypeCarPublishAppraisePhotoItemBean) photoItems.get(0)).type ? position - 1 : position;
+                        PictureSelectHelper.previewImages(CarPublishAppraiseNewActivity.this, selectedPaths, imageIndex, false);
                     } else if (2 == type) {
                         TrackUtils.track("tupianshangchuan",
                                 presenter.getSerialId());

@@ -725,7 +725,8 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
             ((CarPublishAppraisePresenter) presenter).setTopicTitle(videoId);
             ((CarPublishAppraisePresenter) presenter).setSummaryText(videoCoverUrl);
             ((CarPublishAppraisePresenter) presenter).setTagText(videoUrl);
-            updateUploadItem(0, 2);
+            int addVideoIndex = ((CarPublishAppraisePresenter) presenter).indexOfType4Photo(photoItems);
+            updateUploadItem(addVideoIndex >= 0 ? addVideoIndex : 0, 2);
         }
 
     }
@@ -984,7 +985,8 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                     // add-video button.
                     int type = pic.type;
                     if (1 == type) {
-                        GalleryLauncher.previewImages(CarPublishAppraiseNewActivity.this, selectedPaths, position, false);
+                        int imageIndex = 3 == ((MultiTypeCarPublishAppraisePhotoItemBean) photoItems.get(0)).type ? position - 1 : position;
+                        GalleryLauncher.previewImages(CarPublishAppraiseNewActivity.this, selectedPaths, imageIndex, false);
                     } else if (2 == type) {
                         //点击添加图片默认弹出添加图选择器
                         EventorUtils2.trackClick("tupianshangchuan");
@@ -1713,6 +1715,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventDispatcher.getInstance().deleteObserver(this);
         if (datePopup != null) {
             if (datePopup.isShowing()) {
                 datePopup.dismiss();
@@ -2007,7 +2010,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
             }
         } else {
             if (localMedia.size() < 5) {
-                String tip1 = "再加" + (5 - localMedia.size()) + "有机会获得百元京东卡";
+                String tip1 = "再加" + (5 - localMedia.size()) + "爱车图片，";
                 String tip = "";
                 tip = tip1 + rewardTip;
                 spannableString = new SpannableString(tip);
