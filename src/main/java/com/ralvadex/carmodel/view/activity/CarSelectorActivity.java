@@ -503,6 +503,7 @@ public class CarSelectorActivity extends BaseCarModelActivity<CarSelectorPresent
                 masterBrandAdapter.setMasters(masters);
                 headerWrapper.notifyDataSetChanged();
                 if (trackShown) {//显示浏览记录
+                    carListView.removeItemDecoration(commonTitleDecoration);
                     carListView.removeItemDecoration(masterTitleDecoration);//先把之前的位置悬停移除。
                     masterTitleDecoration = new MasterTitleItemDecoration(this, masters);
                     carListView.addItemDecoration(masterTitleDecoration);
