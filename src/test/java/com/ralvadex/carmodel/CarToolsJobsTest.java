@@ -220,6 +220,12 @@ public class CarToolsJobsTest {
                 "2025款", "2.0T 自动 旗舰型", "12.58万", "2024款");
     }
 
+    /** A series without styles: the page says there is none instead of staying blank. */
+    @Test
+    public void seriesWithoutStylesShowsTheEmptyState() throws Exception {
+        awaitShows(openRoute(host, "ralvadex.yicheapp://draronoApp/xuanche/selectcarbyserial?serialId=2043"), "暂无数据", "重试");
+    }
+
     @Test
     public void finderListsTheSeriesOnSale() throws Exception {
         Activity page = openRoute(host, APP + "xuanche.supercarselegate");

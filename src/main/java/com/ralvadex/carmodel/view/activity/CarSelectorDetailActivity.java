@@ -206,11 +206,6 @@ public class CarSelectorDetailActivity extends BaseCarModelActivity implements C
     public void onRequestSuccess(String tag, Object data) {
         if (this.tag.equals(tag)) {
             loading.show(Loading.Status.SUCCESS);
-            if (groupYearList != null) {
-                // Because the list is cleared first, the else branch below always finds it empty
-                // and shows the empty state unless it returns early.
-                groupYearList.clear();
-            }
             // A disk-cache hit and a later remote result can both arrive, and each replaces the
             // list. Only the disk path sets the model flag.
             if (data != null && data instanceof CacheResult && ((CacheResult) data).getFrom() == ResultFrom.Disk) {
@@ -221,6 +216,7 @@ public class CarSelectorDetailActivity extends BaseCarModelActivity implements C
                     List<Object> items = buildItemList(0);
                     adapter.setData(items);
                     setupTabs();
+                    if (groupYearList.isEmpty()) loading.show(Loading.Status.EMPTY, "暂无数据", "重试");
                 }
             } else if (data != null && data instanceof CacheResult && ((CacheResult) data).getFrom() == ResultFrom.Remote) {
                 HttpResult result = (HttpResult) ((CacheResult) data).getData();
@@ -229,10 +225,17 @@ public class CarSelectorDetailActivity extends BaseCarModelActivity implements C
                     List<Object> items = buildItemList(0);
                     adapter.setData(items);
                     setupTabs();
+                    if (groupYearList.isEmpty()) loading.show(Loading.Status.EMPTY, "暂无数据", "重试");
                 }
             } else {
                 if (((CarSelectorPresenter) presenter).getModelFlag()) {
                     return;
+                }
+                if (groupYearList != null) {
+                    // The list is cleared here, so the check below always finds it empty and
+                    // shows the empty state.
+                    groupYearList.clear();
+                    tabLayout.removeAllTabs();
                 }
                 if (groupYearList == null || groupYearList.size() <= 0) {
                     loading.show(Loading.Status.EMPTY, "暂无数据", "重试");
@@ -256,12 +259,12 @@ public class CarSelectorDetailActivity extends BaseCarModelActivity implements C
 
     /**
      * Flattens one model year into a list where each group header is followed by its non-null
-     * cars. For example, groups of 3 and 1 cars give 6 items. position must be a valid index into
-     * groupYearList. Each car is stamped with this screen's serial, id and name.
+     * cars. For example, groups of 3 and 1 cars give 6 items. A position past groupYearList gives
+     * no items. Each car is stamped with this screen's serial, id and name.
      */
     public List<Object> buildItemList(int position) {
         List<Object> items = new ArrayList<>();
-        List<CarGroupBean> carGroupBeen = groupYearList.get(position).yearList;
+        List<CarGroupBean> carGroupBeen = position < groupYearList.size() ? groupYearList.get(position).yearList : null;
         if (carGroupBeen != null && carGroupBeen.size() > 0) {
             for (int i = 0; i < carGroupBeen.size(); i++) {
                 items.add(carGroupBeen.get(i));
