@@ -288,6 +288,8 @@ public class CarStyleDetailActivity extends BaseCarModelActivity implements View
                 // The graph image is loaded only when the stored share URL is non-empty.
                 if (!TextUtils.isEmpty(((CarStyleDetailPresenter) this.presenter).getSubTitle())) {
                     shareGraph();
+                } else {
+                    shareImage(null);
                 }
             }
         } else if (INTERCEPT_AD_TAG.equals(tag) && (result instanceof AdBean)) {
