@@ -70,6 +70,7 @@ public class CompareResultActivity extends BPBaseActivity implements RequestCall
 
     public static Intent newIntent(Context context, String wait2InsertDaoListjson) {
         Intent intent = new Intent(context, CompareResultActivity.class);
+        intent.putExtra("wait2InsertDaoListjson", wait2InsertDaoListjson);
         return intent;
     }
 
