@@ -201,6 +201,7 @@ public class FiltrateBrandActivity extends BaseCarModelActivity implements View.
     }
 
     private void showBrandList(List<BrandListBean> brandListBeen) {
+        Collections.sort(brandListBeen, new BrandListComparator());
 
         List<ConfigBean> listConfig = null;
         switch (where) {
@@ -285,8 +286,6 @@ public class FiltrateBrandActivity extends BaseCarModelActivity implements View.
         itemDecoration.updateDensity(this, getResources().getDimension(R.dimen.carmodel_10dp));
         mRecyclerView.addItemDecoration(itemDecoration);
 
-        // The sort uses BrandListComparator and changes brandListBeen in place.
-        Collections.sort(brandListBeen, new BrandListComparator());
         mQuickIndex.setVisibility(View.VISIBLE);
 
         // The adapters are created on the first load only. Later loads swap in the new detail list
