@@ -192,9 +192,9 @@ public class FiltratePriceActivity extends BaseCarModelActivity
             price = "不限价格";
             for (int i = 0; i < optionDetailBeans.size(); i++) {
                 ConfigBean.CarOptionDetailBean item = optionDetailBeans.get(i);
-                // Full range selects only the item whose tip is "0-9999"; every other item is
+                // Full range selects only the item whose value is "0-9999"; every other item is
                 // cleared.
-                item.isSetelect = item.tip.equals("0-9999");
+                item.isSetelect = "0-9999".equals(item.value);
             }
             mTvAllPrice.setVisibility(View.GONE);
         } else if (min == 0) { // 左侧不动
@@ -263,7 +263,7 @@ public class FiltratePriceActivity extends BaseCarModelActivity
         if(shouldRefresh){
             mButton.setStart("正在加载中...");
             ((FiltrateEnergyPresenter)presenter)
-                    .loadSelectList(selNumTag,defaultMin,defaultMax,1);
+                    .loadSelectList(selNumTag,defaultMin,defaultMax,where);
         }
     }
 
