@@ -274,7 +274,7 @@ public class ImportCarDetailActivity extends BaseCarModelActivity {
                 carName = StringUtils.isEmpty(carName) ? "" : carName;
                 String shortName = year + carName;
 
-                String goodsTypeDesc = carInfo.getGoodsTypeDesc();
+                String goodsTypeDesc = StringUtils.isEmpty(carInfo.getGoodsTypeDesc()) ? "" : carInfo.getGoodsTypeDesc();
                 goodsType = String.valueOf(carInfo.getGoodsType());
                 carmodelCarTitle.setText(goodsTypeDesc + shortName);
                 carSpecId = String.valueOf(carInfo.getCarId());
