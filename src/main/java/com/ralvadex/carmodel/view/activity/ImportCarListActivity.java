@@ -272,6 +272,10 @@ public class ImportCarListActivity extends BaseCarModelActivity<ImportCarListPre
                 } else {
                     //暂无车辆
                     mFlAskPrice.setVisibility(View.GONE);
+                    carList.clear();
+                    if (carListAdapter != null) {
+                        carListAdapter.notifyDataSetChanged();
+                    }
                     loadingView.show(Loading.Status.EMPTY, "暂无车辆", "");
                 }
             } else {
@@ -334,6 +338,7 @@ public class ImportCarListActivity extends BaseCarModelActivity<ImportCarListPre
                     //网络错误
                     loadingView.show(Loading.Status.ERROR, "网络错误", "重试");
                 }
+                break;
             case tagCarListMore:
                 mRefreshView.finishLoadmore();
 
