@@ -123,6 +123,7 @@ public class ImportImageDetailActivity extends BaseCarModelActivity implements V
         if (currentIndex > 0 && currentIndex < pagerAdapter.getCount()) {
             viewPager.setCurrentItem(currentIndex);
         } else {
+            currentIndex = 0;
             updateIndexText();
         }
     }
@@ -256,6 +257,7 @@ public class ImportImageDetailActivity extends BaseCarModelActivity implements V
     private void showChrome() {
         backIcon.setVisibility(View.VISIBLE);
         indexText.setVisibility(View.VISIBLE);
+        downloadIcon.setVisibility(View.VISIBLE);
         updateIndexText();
     }
 
