@@ -192,6 +192,7 @@ public class InvoiceDetailActivity extends BaseCarModelActivity
                 final BottomPriceBean bottomPriceBean = (BottomPriceBean) responseObj;
                 if (bottomPriceBean != null) {
                     this.referPrice = bottomPriceBean.price;
+                    this.mDetailInfo.setReferPrice(this.referPrice);
                 }
                 this.mEndFloat.setLocalPriceToView(bottomPriceBean);
                 ((InvoiceDataRequest) this.presenter).requestSerialMinPrice(MIN_PRICE_TAG, this.serialId);
