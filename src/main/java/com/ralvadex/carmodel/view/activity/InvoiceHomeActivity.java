@@ -235,11 +235,11 @@ public class InvoiceHomeActivity extends BaseCarModelActivity implements Loading
     }
 
     /**
-     * FAILURE retries the request, EMPTY closes the page, and any other status is ignored.
+     * FAILURE or ERROR retries the request, EMPTY closes the page, and any other status is ignored.
      */
     @Override
     public void reload(Loading.Status status) {
-        if (status == Loading.Status.FAILURE) {
+        if (status == Loading.Status.FAILURE || status == Loading.Status.ERROR) {
             loadData();
         } else if (status == Loading.Status.EMPTY) {
             finish();
