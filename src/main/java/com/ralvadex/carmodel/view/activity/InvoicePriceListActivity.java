@@ -372,7 +372,7 @@ public class InvoicePriceListActivity extends BaseCarModelActivity implements Vi
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     bottomPriceView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
                 } else {
-                    bottomPriceView.setCompoundDrawables(drawable, null, null, null);
+                    bottomPriceView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 }
             }
             else {
@@ -731,7 +731,7 @@ public class InvoicePriceListActivity extends BaseCarModelActivity implements Vi
                     // all-cities entry.
                     if (carPriceCount >= 10000) {//大于万
                         double newCarCount = carPriceCount / 10000.0;
-                        BigDecimal bd = new BigDecimal(newCarCount);
+                        BigDecimal bd = BigDecimal.valueOf(newCarCount);
                         cityCount.setText(bd.setScale(1, BigDecimal.ROUND_UP).doubleValue() + "万条");
                     } else if (carPriceCount == 0) {
                         cityCount.setText("");
