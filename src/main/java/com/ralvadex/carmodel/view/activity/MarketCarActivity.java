@@ -148,8 +148,8 @@ public class MarketCarActivity extends BaseCarModelActivity implements TabLayout
                             }
                             break;
                         case Disk:
-                            diskData = data;
-                            if (remoteData == null) { // 当网络数据没回来时，显示缓存数据，否则不理缓存数据
+                            if (remoteData == null && !((List) data).isEmpty()) { // 当网络数据没回来时，显示缓存数据，否则不理缓存数据
+                                diskData = data;
                                 showMonthData(data);
                             }
                             break;
@@ -164,9 +164,10 @@ public class MarketCarActivity extends BaseCarModelActivity implements TabLayout
     private void showMonthData(Object data) {
         if (data != null) {
             List<MarketNewCarMonthBean> data1 = (List) data;
-            // An empty list returns early. The loading view stays as it was, and setupTabs never
-            // runs on an empty list.
+            // An empty list returns early. The loading view shows the empty state, and setupTabs
+            // never runs on an empty list.
             if (data1 == null || data1.size() == 0) {
+                loading.show(Loading.Status.EMPTY);
                 return;
             }
             loading.show(Loading.Status.SUCCESS);
