@@ -155,6 +155,7 @@ public class NearDealersActivity extends BaseCarModelAutoCollectActivity impleme
                 // mixes in old rows.
                 dealersAdapter.getDealers().clear();
                 if (CollectionUtils.isEmpty(list)) {
+                    dealersAdapter.notifyDataSetChanged();
                     loadingView.setStatus(Loading.Status.EMPTY, "当前城市暂无该品牌经销商", "");
                 } else {
                     dealersAdapter.getDealers().addAll(list);
