@@ -586,7 +586,7 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity<
         }
     }
 
-    @OnClick({R2.id.carmodel_tv_title, R2.id.carmodel_tv_city})
+    @OnClick({R2.id.carmodel_tv_title, R2.id.carmodel_tv_master_name, R2.id.carmodel_tv_city})
     public void onViewClicked(final View view) {
         int i = view.getId();
         if (i == R.id.carmodel_tv_master_name) { // 切换品牌
