@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowLooper;
 import carmodel.presenter.CityDao2;
 import carmodel.presenter.LocationManager2;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -296,6 +297,27 @@ public class CarToolsJobsTest {
         });
         // leaving the page cancels what it may still ask for, so no answer comes after the test
         ranks.pause().stop().destroy();
+    }
+
+    /** Leaving the rankings before the page's remote setting is read: the page goes without a fault. */
+    @Test
+    public void rankingsLeftAtOnce() throws Exception {
+        Router.buildWithUri(APP + "xuanche.carrank").go(host);
+        ActivityController<RankListActivity> ranks = Robolectric.buildActivity(RankListActivity.class,
+                SharedTestSupport.await(() -> shadowOf(host).getNextStartedActivity()));
+        // a fault the answer meets on the main thread would end the program: it goes to the thread's handler
+        List<Throwable> faults = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, fault) -> faults.add(fault));
+        try {
+            // the setting's answer waits for the main thread, which runs again only once the page is gone
+            ranks.create().start().resume().pause().stop().destroy();
+            SharedTestSupport.settle();
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
+        }
+        assertTrue(faults.toString(), faults.isEmpty());
     }
 
     @Test

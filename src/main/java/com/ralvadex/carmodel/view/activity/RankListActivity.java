@@ -156,6 +156,7 @@ public class RankListActivity extends BaseCarModelActivity implements CompoundBu
      */
     private int tabIndex;
     private boolean hasDianping;
+    private boolean destroyed;
     ZTShareBean shareInfo;
 
     @Override
@@ -279,6 +280,9 @@ public class RankListActivity extends BaseCarModelActivity implements CompoundBu
     }
 
     private void applyInitialState() {
+        if (destroyed) {
+            return;
+        }
         // loadPopupData and setupTabs run before the tab is selected because onTabSelected reads
         // manuBean and navView.
         loadPopupData();
@@ -833,6 +837,7 @@ public class RankListActivity extends BaseCarModelActivity implements CompoundBu
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         unbinder.unbind();
     }
 
