@@ -181,6 +181,9 @@ public class SummarizeActivity extends BaseCarModelActivity<SummarizePresenter2>
         ButterKnife.bind(this);
         initTitleBar();
         checkParams();
+        if (isFinishing()) {
+            return;
+        }
         initViewPager();
         initTabs();
         initListeners();
@@ -384,6 +387,7 @@ public class SummarizeActivity extends BaseCarModelActivity<SummarizePresenter2>
                     mTitleContent.setVisibility(View.VISIBLE);
                     mTitleContent.setAlpha(1);
                     selectTab(2);
+                    currentTab = 2;
                     isTabClickable = true;
                 }
             });
@@ -404,12 +408,14 @@ public class SummarizeActivity extends BaseCarModelActivity<SummarizePresenter2>
     private void checkParams() {
         if (carId == null) {
             finish();
+            return;
         }
         try {
             int id = Integer.parseInt(carId);
         } catch (Exception e) {
             e.printStackTrace();
             finish();
+            return;
         }
         // An empty or null cityId falls back to the first configured value.
         if (TextUtils.isEmpty(cityId)) {
@@ -762,7 +768,7 @@ public class SummarizeActivity extends BaseCarModelActivity<SummarizePresenter2>
         if (id == R.id.tv_like) {
             toggleFavourite();
         }
-        if (id == R.id.iv_like) {
+        if (id == R.id.carmodel_icon_bar_liked_big) {
             toggleFavourite();
         }
         if (id == R.id.tv_like_big) {
