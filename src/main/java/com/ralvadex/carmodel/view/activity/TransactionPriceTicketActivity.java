@@ -298,7 +298,9 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity impleme
                 if (data != null && (data instanceof TransactionPriceTicketResponseBean)) {
                     ((TransactionPriceTicketPresenter) this.presenter).setDataLoaded(true);
                     List<TransactionPriceTicketBean> list = ((TransactionPriceTicketResponseBean) data).getList();
-                    this.tickets.clear();
+                    if (this.tickets != null) {
+                        this.tickets.clear();
+                    }
                     showTickets(list);
                 }
             }
@@ -309,7 +311,7 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity impleme
             // Load-more results arrive as the bare response bean, not wrapped like the first page.
             // A missing, mismatched or empty page turns load-more off and leaves the shown list
             // untouched.
-            if (object == null || !(object instanceof TransactionPriceTicketResponseBean) || ((TransactionPriceTicketResponseBean) object).getList().size() == 0) {
+            if (object == null || !(object instanceof TransactionPriceTicketResponseBean) || ((TransactionPriceTicketResponseBean) object).getList() == null || ((TransactionPriceTicketResponseBean) object).getList().size() == 0) {
                 this.mRefreshView.setEnableLoadmore(false);
                 return;
             }
@@ -499,8 +501,13 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity impleme
                 if (this.cityLoading != null) {
                     this.cityLoading.show(Loading.Status.ERROR);
                 }
-            } else if (TAG_TICKET_LIST_LOAD_MORE.equalsIgnoreCase(tag) && this.mRefreshView != null) {
-                this.mRefreshView.finishLoadmore();
+            } else if (TAG_TICKET_LIST_LOAD_MORE.equalsIgnoreCase(tag)) {
+                if (this.page > 1) {
+                    this.page--;
+                }
+                if (this.mRefreshView != null) {
+                    this.mRefreshView.finishLoadmore();
+                }
             }
         }
     }
@@ -732,7 +739,7 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity impleme
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // The page is advanced before the request, and it is not stepped back if the request
+        // The page is advanced before the request, and it is stepped back if the request
         // fails.
         this.page++;
         ((TransactionPriceTicketPresenter) this.presenter).requestTicketList(TAG_TICKET_LIST_LOAD_MORE, this.page, this.serialId, this.carId, this.cityId, this.selectedOrder, false);
