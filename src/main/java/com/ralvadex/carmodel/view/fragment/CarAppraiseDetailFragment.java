@@ -267,6 +267,7 @@ public class CarAppraiseDetailFragment extends BaseWrapperFragment implements
                     // The list is cleared before the topic rows are rebuilt. fillTopicItems
                     // returns the list that is used from then on.
                     items.clear();
+                    pageIndex = 1;
                     List<ConditionBeen> result = ((ListbyMoreConditionBeen) data).result;
                     if (!CollectionUtils.isEmpty(result)) {
                         loadingView.show(Loading.Status.SUCCESS);
@@ -498,7 +499,7 @@ public class CarAppraiseDetailFragment extends BaseWrapperFragment implements
                     KoBeiVoiceView voiceView = commentAdapter.conditionAdapter.voiceView;
                     if (voiceView != null) {
                         if (voiceView.isPlaying() && !voiceView.isAnimationRunning()) {
-                            voiceView.resumePlayback();
+                            voiceView.stopPlayback();
                         }
                     }
                 }
