@@ -251,10 +251,10 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
         if (!"1".equals(skipLazy)) {
             initViews();
             if (!TextUtils.isEmpty(serialId)) {
-                // The failure state with a reload listener is shown before the request, so a
-                // failed rating request can be retried through reload().
+                // The reload listener is set before the request, so a failed rating request can
+                // be retried through reload().
                 loadingView.setReloadListener(this);
-                loadingView.show(Loading.Status.FAILURE);
+                loadingView.show(Loading.Status.SUCCESS);
                 ((CarAppraisePresenter) presenter).loadRating(GET_RATING_KEY, this, serialId);
             }
         }
@@ -616,12 +616,12 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
                 if (bean != null && bean instanceof MyKobeiListBean) {
                     MyKobeiListBean kobeiListBean = (MyKobeiListBean) bean;
                     List<ConditionBeen> data = kobeiListBean.list;
-                    int currentSize = dataList.size();
                     // On page 1 after a tag switch or publish (mode 102), everything after the
                     // header is dropped before this user's reviews are appended.
                     if (1 == pageIndex && 102 == requestMode) {
                         removeExtraItems();
                     }
+                    int currentSize = dataList.size();
                     if (!CollectionUtils.isEmpty(data)) {
                         for (int i = 0; i < data.size(); i++) {
                             ConditionBeen been = data.get(i);
@@ -865,9 +865,9 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
                 }
                 break;
             case LIST_NO_RATING_NEW_KEY:
-                // Outside mode 102, a failure leaves only the header, which then gets the
-                // placeholder.
-                if (102 != requestMode) {
+                // Outside mode 102, a failure on page 1 leaves only the header, which then gets
+                // the placeholder.
+                if (102 != requestMode && 1 == pageIndex) {
                     removeExtraItems();
                 }
                 if (1 == dataList.size()) {
