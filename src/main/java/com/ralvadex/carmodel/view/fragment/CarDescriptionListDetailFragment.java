@@ -114,6 +114,7 @@ public class CarDescriptionListDetailFragment extends BaseWrapperFragment implem
     private LinearLayoutManager layoutManager;
     private MultiTypeAdapter commentAdapter;
     private Loading loadingView;
+    private RecyclerView.OnScrollListener scrollListener;
     private int sourceRequest;
     @BindView(2131493169)
     RelativeLayout mContainer;
@@ -375,7 +376,10 @@ public class CarDescriptionListDetailFragment extends BaseWrapperFragment implem
         // positions against it.
         final int threshold = ((DescriptionDetailPresenter) presenter).getCommentTitlePosition();//按钮在条目中的位置
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -414,7 +418,8 @@ public class CarDescriptionListDetailFragment extends BaseWrapperFragment implem
                     }
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
 
     }
 
