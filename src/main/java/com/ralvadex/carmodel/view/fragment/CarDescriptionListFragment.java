@@ -189,6 +189,7 @@ public class CarDescriptionListFragment extends BaseWrapperFragment implements L
                     items.addAll(list);
                     getAdapter().notifyDataSetChanged();
                 } else {
+                    loading.show(Loading.Status.SUCCESS);
                     ToastUtils.show("无数据");
                 }
                 break;
