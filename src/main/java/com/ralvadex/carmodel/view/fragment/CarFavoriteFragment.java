@@ -313,7 +313,6 @@ public class CarFavoriteFragment extends BaseCarModelFragment implements
 				if (adapter.getBeans().size() <= 0) {
 					loading.show(Loading.Status.ERROR);
 				}
-				loading.show(Loading.Status.ERROR);
 				//刷新失败后需要关闭动画
 				finishRefreshIfNeeded();
 				break;
