@@ -57,6 +57,14 @@ public class CarModelIntroduceCommunityFragment extends CarModelIntroduceBaseFra
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (communityFragment == null) {
+            communityFragment = findCommunityFragment();
+        }
+    }
+
+    private BPBaseFragment findCommunityFragment() {
+        Object existing = getChildFragmentManager().findFragmentById(R.id.carmodel_qa);
+        return existing instanceof BPBaseFragment ? (BPBaseFragment) existing : null;
     }
 
     @Override
@@ -83,6 +91,10 @@ public class CarModelIntroduceCommunityFragment extends CarModelIntroduceBaseFra
     }
 
     private void initCommunityFragment() {
+        communityFragment = findCommunityFragment();
+        if (communityFragment != null) {
+            return;
+        }
         if (getArguments() != null) {
             serialId = getArguments().getString("serialId");
             masterId = getArguments().getString("master_id");
@@ -114,7 +126,7 @@ public class CarModelIntroduceCommunityFragment extends CarModelIntroduceBaseFra
     public String getSelectedKey() {
         // hasSelection in the base class is true only when setSelectedKey received exactly this
         // string.
-        return "CarModel_ReducePrice";
+        return "CarModel_Community";
     }
 
     @Override
