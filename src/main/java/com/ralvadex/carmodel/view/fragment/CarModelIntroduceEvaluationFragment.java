@@ -61,6 +61,12 @@ public class CarModelIntroduceEvaluationFragment extends CarModelIntroduceBaseFr
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (childFragment == null) {
+            Object existing = getChildFragmentManager().findFragmentById(R.id.carmodel_other_evalution);
+            if (existing instanceof BPBaseFragment) {
+                childFragment = (BPBaseFragment) existing;
+            }
+        }
     }
 
     /**
@@ -86,6 +92,11 @@ public class CarModelIntroduceEvaluationFragment extends CarModelIntroduceBaseFr
         // Failures in creating or attaching the child are only logged; a null result is not
         // attached.
         try {
+            Object restored = getChildFragmentManager().findFragmentById(R.id.carmodel_other_evalution);
+            if (restored instanceof BPBaseFragment) {
+                childFragment = (BPBaseFragment) restored;
+                return;
+            }
             childFragment = LoginUtils.createEvaluationFragment(serialId, serialName);
             if (childFragment!=null) {
                 // The child is attached with the carmodel_other_evalution id from the layout that
