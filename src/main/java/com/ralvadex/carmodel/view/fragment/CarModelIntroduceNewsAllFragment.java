@@ -76,6 +76,7 @@ public class CarModelIntroduceNewsAllFragment extends BaseWrapperFragment implem
      * page response.
      */
     private int pageIndex = 1;
+    private RecyclerView.OnScrollListener exposureListener;
 
     public static CarModelIntroduceNewsAllFragment newInstance(String serialId) {
         CarModelIntroduceNewsAllFragment fragment = new CarModelIntroduceNewsAllFragment();
@@ -107,6 +108,7 @@ public class CarModelIntroduceNewsAllFragment extends BaseWrapperFragment implem
      */
     private void reloadFirstPage() {
         infos.clear();
+        pageIndex = 1;
         if (adapter != null)
             adapter.notifyDataSetChanged();
         if (null != emptyStub)
@@ -208,6 +210,8 @@ public class CarModelIntroduceNewsAllFragment extends BaseWrapperFragment implem
             // Toggles the like locally from the current status. Status 0 with count 5 becomes
             // status 1 with count 6; otherwise status becomes 0 and the count drops by 1.
             int position = Integer.valueOf(tag.substring(SUMMARY_ZAN_TAG.length()));
+            if (position >= infos.size())
+                return;
             if (infos.get(position).getSupportStatus() == 0) {
                 infos.get(position).setSupportStatus(1);
                 infos.get(position).setSupportCount(infos.get(position).getSupportCount() + 1);
@@ -219,12 +223,16 @@ public class CarModelIntroduceNewsAllFragment extends BaseWrapperFragment implem
             }
         } else if (tag.startsWith(SUMMARY_CONCERN_TAG)) {
             int position = Integer.valueOf(tag.substring(SUMMARY_CONCERN_TAG.length()));
+            if (position >= infos.size())
+                return;
             updateFollowType(position, 1);
             // clickConcern is set only on a successful follow, never on unfollow or failure.
             infos.get(position).clickConcern = 1;
             adapter.notifyItemChanged(position + adapter.getHeaderCount(), "concern");
         } else if (tag.startsWith(SUMMARY_UNCONCERN_TAG)) {
             int position = Integer.valueOf(tag.substring(SUMMARY_UNCONCERN_TAG.length()));
+            if (position >= infos.size())
+                return;
             updateFollowType(position, 0);
             adapter.notifyItemChanged(position + adapter.getHeaderCount(), "unconcern");
         }
@@ -342,7 +350,9 @@ public class CarModelIntroduceNewsAllFragment extends BaseWrapperFragment implem
                 }
             }
             // Reports exposure for the cards on screen each time scrolling settles.
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (exposureListener != null)
+                recyclerView.removeOnScrollListener(exposureListener);
+            exposureListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -393,7 +403,8 @@ public class CarModelIntroduceNewsAllFragment extends BaseWrapperFragment implem
                         }
                     }
                 }
-            });
+            };
+            recyclerView.addOnScrollListener(exposureListener);
         }
     }
 
@@ -420,11 +431,15 @@ public class CarModelIntroduceNewsAllFragment extends BaseWrapperFragment implem
             hasLoaded = false;
         } else if (tag.startsWith(SUMMARY_CONCERN_TAG)) {
             int position = Integer.valueOf(tag.substring(SUMMARY_CONCERN_TAG.length()));
+            if (position >= infos.size())
+                return;
             // Both follow and unfollow failures reset followType to 0.
             updateFollowType(position, 0);
             adapter.notifyItemChanged(position + adapter.getHeaderCount(), "concern");
         } else if (tag.startsWith(SUMMARY_UNCONCERN_TAG)) {
             int position = Integer.valueOf(tag.substring(SUMMARY_UNCONCERN_TAG.length()));
+            if (position >= infos.size())
+                return;
             updateFollowType(position, 0);
             adapter.notifyItemChanged(position + adapter.getHeaderCount(), "unconcern");
         }
@@ -543,6 +558,7 @@ public class CarModelIntroduceNewsAllFragment extends BaseWrapperFragment implem
         // pageIndex without clearing.
         if (status == Loading.Status.ERROR) {
             infos.clear();
+            pageIndex = 1;
             if (adapter != null) adapter.notifyDataSetChanged();
             if (null != emptyStub)
                 emptyStub.setVisibility(View.VISIBLE);
