@@ -288,6 +288,11 @@ public class CarModelIntroduceNewsSecondTabFragment extends BaseWrapperFragment 
 
     private void reloadData() {
         dataList.clear();
+        adInserted = false;
+        adPosition = 10;
+        lastExposeFirst = 0;
+        lastExposeLast = 0;
+        pageIndex = 1;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -390,7 +395,7 @@ public class CarModelIntroduceNewsSecondTabFragment extends BaseWrapperFragment 
             emptyViewStub.setVisibility(View.GONE);
         }
         if (!adInserted) {
-            // The ad is placed once per fragment instance. With at least 10 items it goes at index
+            // The ad is placed once per loaded list. With at least 10 items it goes at index
             // 9, the tenth row: 25 items put it at 9. With fewer it is appended: 6 items put it at
             // index 6. Either way adPosition ends at 9 or less.
             if (dataList.size() >= 10) {
@@ -817,16 +822,7 @@ public class CarModelIntroduceNewsSecondTabFragment extends BaseWrapperFragment 
     public void reload(Loading.Status status) {
         // Retry works only from the error state. It clears the list and asks for page 1 again.
         if (status == Loading.Status.ERROR) {
-            dataList.clear();
-            if (adapter != null) {
-                adapter.notifyDataSetChanged();
-            }
-            if (emptyViewStub != null) {
-                emptyViewStub.setVisibility(View.VISIBLE);
-            }
-            loading.show(Loading.Status.START, "加载中...", "");
-            ((CarModelNewsPresenter) presenter).loadNewsInfo(LIST_TAG, PAGE_SIZE, 1, latitude, longitude,
-                    ConfigStrings.getFirstConfig(), serialId, tabType);
+            reloadData();
         }
     }
 
