@@ -56,6 +56,9 @@ public class CarModelIntroduceQAFragment extends CarModelIntroduceBaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (qaFragment == null) {
+            qaFragment = (BPBaseFragment) getChildFragmentManager().findFragmentById(R.id.carmodel_qa);
+        }
     }
 
     @Override
@@ -63,7 +66,12 @@ public class CarModelIntroduceQAFragment extends CarModelIntroduceBaseFragment {
         super.onCreate(savedInstanceState);
         // Runs in onCreate, before any view exists. commit() is asynchronous, and the child view
         // is attached into R.id.carmodel_qa once the parent's view is created.
-        loadQaFragment();
+        if (savedInstanceState != null) {
+            qaFragment = (BPBaseFragment) getChildFragmentManager().findFragmentById(R.id.carmodel_qa);
+        }
+        if (qaFragment == null) {
+            loadQaFragment();
+        }
     }
 
     private void loadQaFragment() {
@@ -103,14 +111,14 @@ public class CarModelIntroduceQAFragment extends CarModelIntroduceBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (qaFragment != null) {
-            // Drops the reference once the view is gone, so later events no longer forward to it.
+            // Drops the reference once the view is gone; it is looked up again when the view is recreated.
             qaFragment = null;
         }
     }
 
     @Override
     public String getSelectedKey() {
-        return "CarModel_ReducePrice";
+        return "CarModel_Question";
     }
 
     @Override
