@@ -82,6 +82,7 @@ public class CarModelIntroduceReduceFragment extends CarModelIntroduceBaseFragme
     private String carId;
     private String serialName;
     private SummarizeReduceAdapter adapter;
+    private RecyclerView.OnScrollListener reportScrollListener;
     private Loading loading;
     /**
      * Pages are counted from 1. The index only goes up after a non-empty page arrives, so a failed
@@ -198,7 +199,10 @@ public class CarModelIntroduceReduceFragment extends CarModelIntroduceBaseFragme
     private void setupRecyclerView() {
         rlvReducePrice.setLayoutManager(new LinearLayoutManager(hostActivity));
         adapter = new SummarizeReduceAdapter(hostActivity, reducePriceList);
-        rlvReducePrice.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (reportScrollListener != null) {
+            rlvReducePrice.removeOnScrollListener(reportScrollListener);
+        }
+        reportScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -208,7 +212,8 @@ public class CarModelIntroduceReduceFragment extends CarModelIntroduceBaseFragme
                     reportVisibleItems();
                 }
             }
-        });
+        };
+        rlvReducePrice.addOnScrollListener(reportScrollListener);
         adapter.setOnReduceClickListener(new SummarizeReduceAdapter.OnReduceClickListener() {
             @Override
             public void onItemClick(ReducePriceListBean.ReducePriceBean item, int position) {
