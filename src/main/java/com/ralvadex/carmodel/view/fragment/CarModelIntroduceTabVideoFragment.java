@@ -316,6 +316,7 @@ public class CarModelIntroduceTabVideoFragment extends CarModelIntroduceBaseFrag
 
     private void reloadData() {
         infoList.clear();
+        pageIndex = 1;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -519,6 +520,7 @@ public class CarModelIntroduceTabVideoFragment extends CarModelIntroduceBaseFrag
         // Only the error state retries: rows are cleared and page 1 is requested.
         if (status == Loading.Status.ERROR) {
             infoList.clear();
+            pageIndex = 1;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
