@@ -69,6 +69,12 @@ public class CarModelNewsImgBookFragment extends CarModelIntroduceBaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (contentFragment == null) {
+            Object existing = getChildFragmentManager().findFragmentById(R.id.carmodel_qa);
+            if (existing instanceof BPBaseFragment) {
+                contentFragment = (BPBaseFragment) existing;
+            }
+        }
     }
 
     @Override
@@ -90,6 +96,11 @@ public class CarModelNewsImgBookFragment extends CarModelIntroduceBaseFragment {
         }
         // A failure here is only printed, and the tab is left with no child added.
         try {
+            Object existing = getChildFragmentManager().findFragmentById(R.id.carmodel_qa);
+            if (existing instanceof BPBaseFragment) {
+                contentFragment = (BPBaseFragment) existing;
+                return;
+            }
             contentFragment = CarModuleRouter.getVideoGuideAtlas(serialId);
             if (contentFragment != null) {
                 getChildFragmentManager().beginTransaction().add(R.id.carmodel_qa, contentFragment).commitAllowingStateLoss();
