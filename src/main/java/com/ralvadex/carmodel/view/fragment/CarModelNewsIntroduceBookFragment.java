@@ -69,6 +69,14 @@ public class CarModelNewsIntroduceBookFragment extends CarModelIntroduceBaseFrag
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (contentFragment == null) {
+            contentFragment = findContentFragment();
+        }
+    }
+
+    private BPBaseFragment findContentFragment() {
+        Object child = getChildFragmentManager().findFragmentById(R.id.carmodel_qa);
+        return child instanceof BPBaseFragment ? (BPBaseFragment) child : null;
     }
 
     @Override
@@ -90,9 +98,12 @@ public class CarModelNewsIntroduceBookFragment extends CarModelIntroduceBaseFrag
         }
         // A failure here is only printed, and the tab is left with no child added.
         try {
-            contentFragment = CarModuleRouter.getVideoGuideSummary(serialId);
-            if (contentFragment != null) {
-                getChildFragmentManager().beginTransaction().add(R.id.carmodel_qa, contentFragment).commitAllowingStateLoss();
+            contentFragment = findContentFragment();
+            if (contentFragment == null) {
+                contentFragment = CarModuleRouter.getVideoGuideSummary(serialId);
+                if (contentFragment != null) {
+                    getChildFragmentManager().beginTransaction().add(R.id.carmodel_qa, contentFragment).commitAllowingStateLoss();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
