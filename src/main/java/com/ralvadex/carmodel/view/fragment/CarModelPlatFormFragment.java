@@ -70,12 +70,20 @@ public class CarModelPlatFormFragment extends CarModelIntroduceBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initChildFragment();
+        if (savedInstanceState != null) {
+            childFragment = (BPBaseFragment) getChildFragmentManager().findFragmentById(R.id.carmodel_other_platform);
+        }
+        if (childFragment == null) {
+            initChildFragment();
+        }
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (childFragment == null) {
+            childFragment = (BPBaseFragment) getChildFragmentManager().findFragmentById(R.id.carmodel_other_platform);
+        }
     }
 
     private void initChildFragment() {
@@ -124,7 +132,7 @@ public class CarModelPlatFormFragment extends CarModelIntroduceBaseFragment {
     @Override
     public void onDestroyView() {
         // Dropping the child here turns later refresh and event calls into no-ops, and
-        // getChildFragment returns null.
+        // getChildFragment returns null, until onViewCreated looks the child up again.
         super.onDestroyView();
         if (childFragment != null) {
             childFragment = null;
