@@ -285,8 +285,8 @@ public class CarModelSalesFragment extends CarModelIntroduceBaseFragment impleme
 
     @Override
     public void reload(Loading.Status status) {
-        // Only the ERROR status triggers a fresh initial request.
-        if (status == Loading.Status.ERROR) {
+        // The FAILURE and ERROR statuses trigger a fresh initial request.
+        if (status == Loading.Status.FAILURE || status == Loading.Status.ERROR) {
             requestInitialData();
         }
     }
