@@ -727,7 +727,7 @@ public class SummarizePresenter extends BasePresenter<CarModelSummarizeFragment>
 
     private void showCarStyleFilter(String tag, List<SummarizeCarStyleFilterBean> loads) {
         if (null != view && null != view.filterView) {
-            view.filterView.setFilterData(loads);
+            view.filterView.onDataReceived(tag, loads);
         }
     }
 

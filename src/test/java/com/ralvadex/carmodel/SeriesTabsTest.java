@@ -40,7 +40,8 @@ public class SeriesTabsTest {
         Router.addModules("interaction", "news");
         Activity host = BrowsePagesSupport.host();
         FragmentActivity page = BrowsePagesSupport.openRoute(host, "ralvadex.yicheapp://drarono.app/xuanche.zongshu?id=2001&serialName=安驰A3");
-        awaitShows(page, "经销商");
+        // the summary tab's year chips over its cars
+        awaitShows(page, "经销商", "全部在售");
         awaitShows(selectTab(page, "经销商"), "北京安驰汽车4S店");
         awaitShows(selectTab(page, "点评"), "预算十万以内");
         View articles = selectTab(page, "文章");
