@@ -7,9 +7,7 @@ import com.ralvadex.libcommon.LibCommonConfig;
 import com.ralvadex.libcommon.tools.DigestUtils;
 import com.ralvadex.libcommon.tools.ErrorLogger;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 
 import javax.annotation.Nullable;
 
@@ -67,21 +65,8 @@ public class CacheUtils {
             // check.
             ErrorLogger.log(TAG, "get chache url==" + url + " path==" + f.getAbsolutePath());
 
-            if (f.exists()) {
-                ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-
-                FileInputStream fileInputStream = new FileInputStream(f);
-                try {
-                    byte[] buffer = new byte[1024];
-                    int len;
-                    while ((len = fileInputStream.read(buffer)) != -1) {
-                        outputStream.write(buffer, 0, len);
-                    }
-                } finally {
-                    fileInputStream.close();
-                }
-                outputStream.close();
-                byte[] bytes = outputStream.toByteArray();
+            byte[] bytes = FileUtils2.readFileBytes(f.getAbsolutePath());
+            if (bytes != null) {
                 // Decoded with the platform default charset.
                 result = new String(bytes);
                 ErrorLogger.log(TAG, "get chache url==" + url + " content==" + result);
@@ -241,21 +226,8 @@ public class CacheUtils {
             File f = diskCache.touchFile(url);
             ErrorLogger.log(TAG, "get chache url==" + url + " path==" + f.getAbsolutePath());
 
-            if (f.exists()) {
-                ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-
-                FileInputStream fileInputStream = new FileInputStream(f);
-                try {
-                    byte[] buffer = new byte[1024];
-                    int len;
-                    while ((len = fileInputStream.read(buffer)) != -1) {
-                        outputStream.write(buffer, 0, len);
-                    }
-                } finally {
-                    fileInputStream.close();
-                }
-                outputStream.close();
-                byte[] bytes = outputStream.toByteArray();
+            byte[] bytes = FileUtils2.readFileBytes(f.getAbsolutePath());
+            if (bytes != null) {
                 result = new String(bytes);
                 ErrorLogger.log(TAG, "get chache url==" + url + " content==" + result);
             }

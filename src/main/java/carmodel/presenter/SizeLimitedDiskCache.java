@@ -7,9 +7,7 @@ import com.ralvadex.libcommon.tools.ThreadUtils;
 import com.drarono.library.ylog.YLog;
 
 import java.io.BufferedWriter;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.util.Collections;
 import java.util.HashMap;
@@ -225,28 +223,11 @@ public class SizeLimitedDiskCache {
      */
     public String readContent(String url){
         File f=touchFile(url);
-        if(f!=null&&f.exists()){
-            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-            try {
-                FileInputStream fileInputStream=new FileInputStream(f);
-                try {
-                    byte[] buffer = new byte[1024];
-                    int len;
-                    while ((len = fileInputStream.read(buffer)) != -1) {
-                        outputStream.write(buffer, 0, len);
-                    }
-                } finally {
-                    fileInputStream.close();
-                }
-                outputStream.close();
-                byte[] bytes=outputStream.toByteArray();
-                String ss=new String(bytes);
-                ErrorLogger.log(TAG, "get chache url==" + url + " content==" + ss);
-                return ss;
-            } catch (Exception e) {
-              e.printStackTrace();
-            }
-
+        byte[] bytes = f == null ? null : FileUtils2.readFileBytes(f.getAbsolutePath());
+        if(bytes!=null){
+            String ss=new String(bytes);
+            ErrorLogger.log(TAG, "get chache url==" + url + " content==" + ss);
+            return ss;
         }
       return "";
     }
