@@ -443,9 +443,9 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
             // playPosition.
             String targetUrl = findVideoUrl(layoutManager);
             if (playPosition >= 0) {
-                // A video that is already playing is left running, so an idle stop with it still
-                // on screen does not restart it.
-                if (!VideoPlayHelper.isPlaying()) {
+                // A video that is already playing at playPosition is left running, so an idle stop
+                // with it still on screen does not restart it.
+                if (!VideoPlayHelper.isPlaying() || VideoPlayHelper.getCurrentIndex() != playPosition) {
                     // The previous item's overlay is hidden and its references are dropped before
                     // the new item's views are stored.
                     stopVideoAnimation();
