@@ -176,8 +176,8 @@ public class CarStyleDetailFragment extends BaseWrapperFragment implements TabLa
         setupViewPager();
 
         // Every page fragment must implement ScrollableViewProvider, or this cast throws. The
-        // header starts out tracking the first page.
-        mHeaderViewPager.setCurrentScrollableContainer((ScrollableHelper.ScrollableViewProvider) fragments.get(0));
+        // header starts out tracking the current page.
+        mHeaderViewPager.setCurrentScrollableContainer((ScrollableHelper.ScrollableViewProvider) fragments.get(mViewpager.getCurrentItem()));
         mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -280,6 +280,7 @@ public class CarStyleDetailFragment extends BaseWrapperFragment implements TabLa
         BaseCarModelFragmentPagerAdapter adapter = new BaseCarModelFragmentPagerAdapter(
                 getChildFragmentManager(), fragments);
         mViewpager.setAdapter(adapter);
+        mViewpager.setCurrentItem(mTablayout.getSelectedTabPosition(), false);
     }
 
     private void setupTabs() {
@@ -304,6 +305,10 @@ public class CarStyleDetailFragment extends BaseWrapperFragment implements TabLa
                 TabStyleHelper.unselectTab(newTab);
             }
             mTablayout.addTab(newTab);
+        }
+        TabLayout.Tab initialTab = mTablayout.getTabAt(initialTabIndex);
+        if (initialTab != null) {
+            initialTab.select();
         }
         // The listener is registered after the tabs are added, so building them fires no tracking
         // or page switch.
