@@ -320,6 +320,7 @@ public class CarVRDetailFragment extends BaseCarModelFragment<CarVRDetailPresent
     private void showLoadError(boolean isRefresh) {
         if (isRefresh) {
             refreshLayout.finishRefresh();
+            loading.show(Loading.Status.SUCCESS);
         } else {
             refreshLayout.finishLoadmore();
         }
