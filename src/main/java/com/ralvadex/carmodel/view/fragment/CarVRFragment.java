@@ -105,14 +105,17 @@ public class CarVRFragment extends BaseCarModelFragment<VRPresenter> implements 
     }
 
     private void setupPager() {
-        for (int index = 0; index < tabTitles.length; index++) {
-            fragments.add(CarVRDetailFragment.newInstance(presenter.getTabTag(index), selectedTag, modelId));
+        if (fragments.isEmpty()) {
+            for (int index = 0; index < tabTitles.length; index++) {
+                fragments.add(CarVRDetailFragment.newInstance(presenter.getTabTag(index), selectedTag, modelId));
+            }
         }
         if (pagerAdapter == null) {
             pagerAdapter = new ImageVideoVrPagerAdapter(getChildFragmentManager(), fragments);
             mVpCarImageContent.setAdapter(pagerAdapter);
         } else {
             pagerAdapter.setFragments(fragments);
+            mVpCarImageContent.setAdapter(pagerAdapter);
             pagerAdapter.notifyDataSetChanged();
         }
         // Keeps every page alive (2 for two tabs), so switching tabs keeps loaded data and
