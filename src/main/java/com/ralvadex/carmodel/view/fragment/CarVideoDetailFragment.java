@@ -91,8 +91,8 @@ public class CarVideoDetailFragment extends BaseCarModelFragment implements View
     private String selectedTag = ""; //当前显示的标识
     /**
      * The page sent with every request. It grows by one after each non-empty result, refresh or
-     * load-more alike, and nothing here resets it. For example, after two non-empty responses the
-     * next request asks for page 3.
+     * load-more alike, and a refresh sets it back to 1 before sending. For example, after a
+     * non-empty refresh and a non-empty load-more, the next load-more asks for page 3.
      */
     private int pageNum = 1;
 
@@ -297,6 +297,7 @@ public class CarVideoDetailFragment extends BaseCarModelFragment implements View
 
     private void requestRefresh(){
         if (presenter != null){
+            pageNum = 1;
             RequestParams2 params = ((CarVideoDetailPresenter)presenter).buildRequestParams(modelId,pageNum,pageTag);
             ((CarVideoDetailPresenter)presenter).sendRequest(REFRESH_TAG,params.params);
         }
@@ -355,6 +356,7 @@ public class CarVideoDetailFragment extends BaseCarModelFragment implements View
     private void onLoadFailed(boolean isRefresh){
         if (isRefresh){
             refreshLayout.finishRefresh();
+            loading.show(Loading.Status.SUCCESS);
         }
         else {
             refreshLayout.finishLoadmore();
