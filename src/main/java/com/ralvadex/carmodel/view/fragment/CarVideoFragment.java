@@ -123,15 +123,18 @@ public class CarVideoFragment extends BaseCarModelFragment implements TabLayout.
     }
 
     private void setupViewPager() {
-        for (int position = 0; position < tabTitles.length; position++) {
-            CarVideoDetailFragment fragment = CarVideoDetailFragment.newInstance(((CarVideoPresenter) presenter).indexToVideoType(position),selectedTag,modelId);
-            fragments.add(fragment);
+        if (fragments.isEmpty()) {
+            for (int position = 0; position < tabTitles.length; position++) {
+                CarVideoDetailFragment fragment = CarVideoDetailFragment.newInstance(((CarVideoPresenter) presenter).indexToVideoType(position),selectedTag,modelId);
+                fragments.add(fragment);
+            }
         }
         if (pagerAdapter == null) {
             pagerAdapter = new ImageVideoVrPagerAdapter(getChildFragmentManager(), fragments);
             mVpCarImageContent.setAdapter(pagerAdapter);
         } else {
             pagerAdapter.setFragments(fragments);
+            mVpCarImageContent.setAdapter(pagerAdapter);
             pagerAdapter.notifyDataSetChanged();
         }
         // The limit equals the page count, so all children stay alive across tab switches and keep
@@ -202,8 +205,8 @@ public class CarVideoFragment extends BaseCarModelFragment implements TabLayout.
 
     }
     /**
-     * On show, only the first child is told "Video_Outward"; it loads only if that matches its
-     * pageTag. On hide, every child is told an unmatched tag and marked hidden.
+     * On show, the selected child is told its own video type and marked visible. On hide, every
+     * child is told an unmatched tag and marked hidden.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -212,7 +215,10 @@ public class CarVideoFragment extends BaseCarModelFragment implements TabLayout.
         }
         else {
             if (!(fragments == null || fragments.size() <= 0)){
-                ((CarVideoDetailFragment)fragments.get(0)).onTagChanged("Video_Outward");
+                int position = mVpCarImageContent != null ? mVpCarImageContent.getCurrentItem() : 0;
+                ((CarVideoDetailFragment)fragments.get(position)).onTagChanged(
+                    ((CarVideoPresenter) presenter).indexToVideoType(position));
+                updateFragmentVisibility(position);
             }
         }
         super.onHiddenChanged(hidden);
