@@ -120,7 +120,11 @@ public class CarmodelIntroduceBuyFragment extends CarModelIntroduceBaseFragment 
      * Position 0 is styled as selected, matching recommendFragment.
      */
     private void setupTabs() {
+        tabLayout.removeOnTabSelectedListener(this);
         tabLayout.addOnTabSelectedListener(this);
+        if (tabLayout.getTabCount() > 0) {
+            return;
+        }
         for (int position = 0; position < tabTitles.length; position++) {
             String title = tabTitles[position];
             if (tabLayout == null) {
