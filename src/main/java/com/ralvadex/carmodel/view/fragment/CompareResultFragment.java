@@ -246,6 +246,9 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                if (presenter2 == null) {
+                    return;
+                }
                 // The same thresholds are applied on every scroll step, not only when scrolling
                 // stops.
                 int i = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
@@ -319,13 +322,12 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
     }
 
     /**
-     * Shows the loading state first. The base presenter is asked to load only when presenter2 is
-     * not set.
+     * Shows the loading state first. presenter2 is asked to load only when it has been set.
      */
     public void fetchCompareData() {
         loading.show(Loading.Status.START);
-        if (presenter2 == null) {
-            ((CompareResultPresenter) presenter).loadCompareData();
+        if (presenter2 != null) {
+            presenter2.loadCompareData();
         }
     }
 
@@ -460,7 +462,7 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
                                 if (presenter2 != null) {
                                     presenter2.addCar(carSummary);
                                 }
-                                List<String> carIds = presenter2.getCarIds();
+                                List<String> carIds = CompareResultFragment.this.getCarIds();
                                 // Ids are joined with commas, so ["101", "102"] gives "101,102".
                                 // No ids gives an empty string.
                                 StringBuilder builder = new StringBuilder();
