@@ -282,8 +282,11 @@ public class FiltrateCarFragment extends BaseCarModelFragment implements CarMode
             return;
         }
         HttpResult result = (HttpResult) cacheResultData;
-        // A status other than 1 returns without touching the overlay or the refresh header.
-        if (1 != result.status) return;
+        // A status other than 1 is handled like a failed refresh.
+        if (1 != result.status) {
+            onRequestFail(TAG_REFRESH_DATA_WITH_CACHE, null);
+            return;
+        }
         Object singleData = result.data;
         if (singleData == null || !(singleData instanceof CarSelectConditionListBean)) {
             loading.show(Loading.Status.ERROR);
@@ -316,6 +319,7 @@ public class FiltrateCarFragment extends BaseCarModelFragment implements CarMode
             if (cars.size() == 0) {
                 loading.show(Loading.Status.EMPTY, "暂无相关车型\n请修改筛选方案", "");
                 refreshAdapter();
+                mBPRefreshLayout.finishRefresh();
             } else {
                 // For example, 12 results against a page size of 20 means this is the only page.
                 if (cars.size() < pageSize) {
@@ -337,6 +341,7 @@ public class FiltrateCarFragment extends BaseCarModelFragment implements CarMode
                     @Override
                     public void onSuccess(int status, List<AdBean> list) {
                         adBeans = list;
+                        carItems = null;
 
                         if (list == null || list.size() == 0) {
                             refreshAdapter();
@@ -397,6 +402,8 @@ public class FiltrateCarFragment extends BaseCarModelFragment implements CarMode
                 if (!((CarSeriesPresenter) presenter).isLoading()) {
                     loading.show(Loading.Status.ERROR);
                 } else {
+                    // The cached page on screen counts as page 1.
+                    pageNo++;
                     loading.show(Loading.Status.SUCCESS);
                 }
                 break;
@@ -404,6 +411,9 @@ public class FiltrateCarFragment extends BaseCarModelFragment implements CarMode
                 mBPRefreshLayout.finishLoadmore();
                 break;
             case TAG_GET_CAR_INFO:
+                refreshAdapter();
+                mBPRefreshLayout.finishRefresh();
+                loading.show(Loading.Status.SUCCESS);
                 break;
         }
     }
