@@ -130,6 +130,9 @@ public class FootPrintsFragment extends BaseCarModelFragment implements
         loadingView = Loading.create(getParentActivity(), mLlContent);
         loadingView.setReloadListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        if (adapter != null) {
+            mRecyclerView.setAdapter(adapter);
+        }
         // Every scroll callback reports every visible item, so the same item can be reported many
         // times.
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -159,6 +162,7 @@ public class FootPrintsFragment extends BaseCarModelFragment implements
      * second list request overlaps the initial one.
      */
     private void loadFirstPage() {
+        currentPage = 1;
         mRefreshLayout.setEnableLoadmore(false);
         mRefreshLayout.setEnableRefresh(false);
         loadingView.setStatus(Loading.Status.START);
@@ -317,7 +321,7 @@ public class FootPrintsFragment extends BaseCarModelFragment implements
             // For example, 20 items move to the next page and keep load-more on, while 7 items
             // mark the end of the list.
             if (footPrintsBeans.size() == PAGE_SIZE) {
-                currentPage++;
+                currentPage = isLoadMore ? currentPage + 1 : 2;
                 mRefreshLayout.setEnableLoadmore(true);
             } else {
                 mRefreshLayout.finishLoadmoreWithNoMoreData();
