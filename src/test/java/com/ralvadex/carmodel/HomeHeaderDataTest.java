@@ -1,6 +1,13 @@
 package com.ralvadex.carmodel;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.ralvadex.carmodel.bean.HomeHeaderBean;
@@ -8,10 +15,12 @@ import com.ralvadex.carmodel.bean.HomePriceReduceBean;
 import com.ralvadex.carmodel.model.HomeHeaderModel;
 import com.ralvadex.carmodel.utils.HomeHeaderParser;
 import com.ralvadex.libcommon.LibCommonConfig;
+import com.ralvadex.libcommon.SharedTestSupport;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -20,6 +29,7 @@ import java.util.List;
 
 import carmodel.presenter.ApiUrls;
 import carmodel.presenter.HttpClientManager;
+import cn.mf.app.activity.MainActivity;
 import server.Store;
 import server.StubServer;
 
@@ -29,7 +39,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The new-energy and luxury pages' heads and price-cut groups from the stand-in backend.
+ * The new-energy and luxury pages' heads and price-cut groups from the stand-in backend, and the
+ * luxury page's filter row pinned once its head is scrolled away.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -70,5 +81,28 @@ public class HomeHeaderDataTest {
             }
         }
         assertTrue(cars > 0);
+    }
+
+    /** The luxury page scrolled past its head: its filter row stays pinned on top. */
+    @Test
+    public void luxuryPagePinsItsFilterRowPastTheHead() throws Exception {
+        BrowsePagesSupport.start();
+        Activity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB, "carmodel")).setup().get();
+        BrowsePagesSupport.awaitShows(main, "豪华品牌");
+        ViewPager tabs = main.findViewById(R.id.carmodel_home_viewpager);
+        tabs.setCurrentItem(2);
+        View luxury = SharedTestSupport.await(() -> ((Fragment) tabs.getAdapter().instantiateItem(tabs, 2)).getView());
+        RecyclerView list = luxury.findViewById(R.id.carmodel_home_newcar_recyclerview);
+        SharedTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 5);
+        list.scrollToPosition(1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        // the pinned bar beside the list (the list's own filter row has the same id)
+        ViewGroup content = luxury.findViewById(R.id.carmodel_home_content);
+        View pinned = null;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            pinned = content.getChildAt(i).getId() == R.id.carmodel_home_newcar_filtrate ? content.getChildAt(i) : pinned;
+        }
+        assertEquals(View.VISIBLE, pinned.getVisibility());
     }
 }

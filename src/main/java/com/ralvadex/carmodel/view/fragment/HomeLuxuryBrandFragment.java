@@ -324,6 +324,7 @@ public class HomeLuxuryBrandFragment extends BaseLazyFragment implements
             // pendingScroll asks ScrollToTargetListener to finish the alignment on the next
             // onScrolled.
             mRecyclerview.scrollToPosition(position);
+            scrollTargetPosition = position;
             pendingScroll = true;
         }
     }
@@ -414,10 +415,10 @@ public class HomeLuxuryBrandFragment extends BaseLazyFragment implements
                 int currentTop = layoutManager.findFirstVisibleItemPosition();
                 if (headerHeight != 0) {
                     // The sticky filter bar and labels show only when the first visible position
-                    // is greater than getItemCount() - 2. For a count of 22, that means position
-                    // 21 or later. While headerHeight is still 0 (no layout yet), visibility is
-                    // left alone.
-                    if (currentTop > headerFooterAdapter.getItemCount() - 2) {
+                    // is greater than getHeadersCount() - 2. With its two headers, that means
+                    // position 1 (the in-list filter row) or later. While headerHeight is still 0
+                    // (no layout yet), visibility is left alone.
+                    if (currentTop > headerFooterAdapter.getHeadersCount() - 2) {
                         mLlFiltrate.setVisibility(View.VISIBLE);
                         mFiltrateLabels.setVisibility(View.VISIBLE);
                     } else {
