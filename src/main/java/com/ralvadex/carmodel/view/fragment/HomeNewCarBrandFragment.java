@@ -218,6 +218,9 @@ public class HomeNewCarBrandFragment extends BaseLazyFragment<HomeBrandPresenter
 
     @Override
     public void onRequestSuccess(String tag, Object obj) {
+        if (mRefreshView == null) {
+            return;
+        }
         // Called for every result, including cached disk results, so the refresh spinner can end
         // before the remote data arrives.
         mRefreshView.finishRefresh();
@@ -300,6 +303,9 @@ public class HomeNewCarBrandFragment extends BaseLazyFragment<HomeBrandPresenter
 
     @Override
     public void onRequestFail(String tag, Throwable e) {
+        if (mRefreshView == null) {
+            return;
+        }
         mRefreshView.finishRefresh();
         switch (tag) {
             case "TAG_GET_HEAD":
