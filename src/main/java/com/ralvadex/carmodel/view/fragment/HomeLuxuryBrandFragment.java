@@ -570,7 +570,8 @@ public class HomeLuxuryBrandFragment extends BaseLazyFragment implements
         ResultFrom from = cacheResult.getFrom();
         if (cacheResult.getData() != null && cacheResult.getData() instanceof HttpResult) {
             HttpResult data = (HttpResult) cacheResult.getData();
-            // Only a status of 1 is handled; any other status changes nothing on screen.
+            // Only a status of 1 is handled; any other status shows the error page when no
+            // header was ever parsed, and otherwise changes nothing on screen.
             if (1 == data.status) {
                 if (data.data != null && data.data instanceof String) {
                     // headerBean is what onRequestFail checks to decide between the error page and
@@ -592,6 +593,9 @@ public class HomeLuxuryBrandFragment extends BaseLazyFragment implements
                 }
 
 
+            } else if (headerBean == null) {
+                mRefreshView.setEnableRefresh(false);
+                loadingView.show(Loading.Status.ERROR, "网络加载失败，请重试", "重新加载");
             }
         } else {
             mRefreshView.setEnableRefresh(false);

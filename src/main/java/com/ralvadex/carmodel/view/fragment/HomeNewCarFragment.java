@@ -546,7 +546,7 @@ public class HomeNewCarFragment extends BaseLazyFragment implements PopupWindow.
                     mRefreshView.setEnableRefresh(false);
                     loadingView.show(Loading.Status.ERROR, "网络加载失败，请重试", "重新加载");
                 } else {
-                    mRefreshView.setEnableRefresh(false);
+                    mRefreshView.setEnableRefresh(true);
                     loadingView.show(Loading.Status.SUCCESS);
                 }
                 break;
@@ -570,7 +570,8 @@ public class HomeNewCarFragment extends BaseLazyFragment implements PopupWindow.
             //show error page
         } else {
             HttpResult httpResult = (HttpResult) dataObj;
-            // When status is not 1, nothing changes. The loading view keeps whatever state it had.
+            // When status is not 1 and no header was ever parsed, the error page is shown.
+            // Otherwise the loading view keeps whatever state it had.
             if (1 == httpResult.status) {
                 Object content = httpResult.data;
                 // headerBean is set only when the payload is a String. onRequestFail uses it to
@@ -590,6 +591,9 @@ public class HomeNewCarFragment extends BaseLazyFragment implements PopupWindow.
                         ((HomeFiltratePresenter) presenter).loadSelectList(carListDataTag, currentPage, pageSize, 2);
                         break;
                 }
+            } else if (headerBean == null) {
+                mRefreshView.setEnableRefresh(false);
+                loadingView.show(Loading.Status.ERROR, "网络加载失败，请重试", "重新加载");
             }
         }
     }
@@ -609,7 +613,7 @@ public class HomeNewCarFragment extends BaseLazyFragment implements PopupWindow.
             public void onSuccess(int typeId, List<AdBean> list) {
                 // The advert is shown only for typeId 2000 with a non-null first entry. Any other
                 // outcome leaves the stub uninflated.
-                if (typeId == 2000 && list != null && list.get(0) != null) {
+                if (typeId == 2000 && list != null && !list.isEmpty() && list.get(0) != null) {
                     showAdvert(list.get(0));
                 }
             }
@@ -691,7 +695,7 @@ public class HomeNewCarFragment extends BaseLazyFragment implements PopupWindow.
 
                     @Override
                     public void onSuccess(int typeId, List<AdBean> list) {
-                        if (typeId == 2000 && list != null && list.get(0) != null) {
+                        if (typeId == 2000 && list != null && !list.isEmpty() && list.get(0) != null) {
                             AdBean bean = list.get(0);
                             oppositionsList.add(new HomeHeaderBean.OppositionsBean(bean.getPicUrls()[0], bean.getUrl()));
                         }

@@ -568,8 +568,12 @@ public class HomeNewEnergyFragment extends BaseLazyFragment implements PopupWind
             return;
         }
         HttpResult http = (HttpResult) data;
-        // A status other than 1 returns without changing the loading view or the refresh state.
+        // A status other than 1 returns, showing the error view when no header was ever parsed.
         if (1 != http.status) {
+            if (headerBean == null) {
+                mRefreshView.setEnableRefresh(false);
+                loadingView.show(Loading.Status.ERROR, "网络加载失败，请重试", "重新加载");
+            }
             return;
         }
 
