@@ -428,9 +428,9 @@ public class HomeNewEnergyFragment extends BaseLazyFragment implements PopupWind
                 // floating filter bar keeps its current visibility.
                 if (listHeaderHeight + deserveBuyHeight + featuredCarHeight + reduceListHeight != 0) {
                     // Shows the floating bar and labels once the first visible position is past
-                    // itemCount - 2. For example, with 5 headers and 20 cars (25 items), that is
-                    // from position 24.
-                    if (firstVisibleItemPosition > headerWrapper.getItemCount() - 2) {
+                    // headersCount - 2. With its 5 headers, that is from position 4, the filter
+                    // header.
+                    if (firstVisibleItemPosition > headerWrapper.getHeadersCount() - 2) {
                         mLlFiltrate.setVisibility(View.VISIBLE);
                         mFiltrateLabels.setVisibility(View.VISIBLE);
                     } else {
