@@ -4,6 +4,7 @@ import carmodel.presenter.HomeQuoteTaoChePresenter;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ import com.drarono.router.Router;
  */
 public class HomeQuoteTaoCheFragment extends BaseLazyFragment implements OnRefreshListener {
     private Unbinder unbinder;
-    private HomeQuoteTaoCheFragment taoCheFragment;
+    private Fragment taoCheFragment;
 
     /**
      * Both factory methods go through newPresenter, so each call returns a new presenter tied to
@@ -98,7 +99,7 @@ public class HomeQuoteTaoCheFragment extends BaseLazyFragment implements OnRefre
         // Any exception from the router call or the cast is caught and only printed. A failed
         // lookup therefore attaches no child and does not stop onCreate.
         try {
-            taoCheFragment = (HomeQuoteTaoCheFragment) Router.callMethod().setServicePath("ralvadex://draronoApp/interaction.core")
+            taoCheFragment = (Fragment) Router.callMethod().setServicePath("ralvadex://draronoApp/interaction.core")
                     .setMethodValue("getHomeTaoCheFragment").execute();
             // The router may return null, and then nothing is attached.
             if (taoCheFragment != null) {
