@@ -79,9 +79,14 @@ public class HomeTaoCheFragment extends BaseLazyFragment {
     }
 
     private void attachContentFragment() {
+        // A child still held in the container from an earlier view is kept, so rebuilding the
+        // view does not stack a second one beside it.
+        if (getChildFragmentManager().findFragmentById(R.id.carmodel_parent) != null) {
+            return;
+        }
         contentFragment = CarModuleRouter.getTaoCheHomeFragment();
         // The isAdded check stops a fragment that is already attached from being added a second
-        // time when the view is rebuilt.
+        // time.
         if (contentFragment != null && !contentFragment.isAdded()) {
             getChildFragmentManager().beginTransaction().add(R.id.carmodel_parent, contentFragment).commitAllowingStateLoss();
         }
