@@ -158,6 +158,7 @@ public class Live5gFragment extends BaseCarModelFragment implements Loading.OnRe
     private void showLives(ArrayList<Live5gListBean> data) {
         adapter.getBeans().clear();
         if (CollectionUtils.isEmpty(data)) {
+            adapter.notifyDataSetChanged();
             loadingView.setStatus(Loading.Status.EMPTY);
         } else {
             adapter.getBeans().addAll(data);
