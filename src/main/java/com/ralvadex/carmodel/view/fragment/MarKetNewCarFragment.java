@@ -181,8 +181,13 @@ public class MarKetNewCarFragment extends BaseLazyFragment implements Loading.On
             return;
         }
         HttpResult result = (HttpResult) body;
-        // Any status other than 1 leaves the current screen unchanged.
+        // Any status other than 1 ends the refresh and shows the retry error only when no cached
+        // list has been shown.
         if (1 != result.status) {
+            mBPRefreshLayout.finishRefresh();
+            if (!((MarketNewCarPresenter) presenter).isCacheLoaded()) {
+                loading.show(Loading.Status.ERROR, "网络错误", "重试");
+            }
             return;
         }
         Object resultData = result.data;
@@ -249,6 +254,9 @@ public class MarKetNewCarFragment extends BaseLazyFragment implements Loading.On
             mRecyclerView.setAdapter(adapter);
         } else {
             adapter.setCarList(newCarList);
+            if (mRecyclerView.getAdapter() != adapter) {
+                mRecyclerView.setAdapter(adapter);
+            }
             adapter.notifyDataSetChanged();
         }
     }
