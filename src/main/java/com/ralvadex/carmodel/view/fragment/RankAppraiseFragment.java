@@ -285,6 +285,7 @@ public class RankAppraiseFragment extends BaseLazyFragment<PopularSearchPresente
         super.onDestroyView();
         // A second unbind throws IllegalStateException.
         unbinder.unbind();
+        adapter = null;
     }
 
     @Override
