@@ -278,6 +278,7 @@ public class RankPopularityFragment extends BaseLazyFragment<RankPopularityPrese
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        adapter = null;
     }
 
     @Override
