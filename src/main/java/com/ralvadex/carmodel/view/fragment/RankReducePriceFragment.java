@@ -291,6 +291,7 @@ public class RankReducePriceFragment extends BaseLazyFragment implements Loading
         // unbinder comes from onCreateView. Unbinding clears the bound views and throws if done
         // twice.
         unbinder.unbind();
+        adapter = null;
     }
 
     private void updateAdapter() {
