@@ -313,6 +313,7 @@ public class RankSafetyFragment extends BaseLazyFragment implements Loading.OnRe
         super.onDestroyView();
         // unbinder comes from onCreateView. Unbinding twice throws.
         unbinder.unbind();
+        adapter = null;
     }
 
     @Override
