@@ -327,6 +327,7 @@ public class RankSalesFragment extends BaseLazyFragment<CarSearchPresenter> impl
         super.onDestroyView();
         // A second unbind throws, so this must run once per view.
         unbinder.unbind();
+        adapter = null;
     }
 
 
