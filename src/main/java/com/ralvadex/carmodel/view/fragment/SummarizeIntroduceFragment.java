@@ -375,15 +375,15 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
                         ((SummarizePresenterConstructor) presenter).addDiscuss(carSummarizeInfo, itemList);
                     }
 
-                    if (mCarSummarizeIntroduce.evaluateInfo != null) {
+                    if (mCarSummarizeIntroduce != null && mCarSummarizeIntroduce.evaluateInfo != null) {
                         ((SummarizePresenterConstructor) presenter).addEvaluate(mCarSummarizeIntroduce, itemList);
                     }
 
-                    if (mCarSummarizeIntroduce.unlistedCar != null) {
+                    if (mCarSummarizeIntroduce != null && mCarSummarizeIntroduce.unlistedCar != null) {
                         ((SummarizePresenterConstructor) presenter).addUnlistedCars(mCarSummarizeIntroduce.unlistedCar, itemList);
                     }
 
-                    likeInfos = mCarSummarizeIntroduce.likeInfo;
+                    likeInfos = mCarSummarizeIntroduce != null ? mCarSummarizeIntroduce.likeInfo : null;
                     // The like group is built only when the response holds exactly 6 entries. The
                     // LIKE_INFO_AD_KEY branch checks the same count before placing an ad serial
                     // into it.
@@ -520,17 +520,20 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
             // The ad goes in before the section title row. An index of 0, or one past the end,
             // skips the ad. itemList and the adapter receive the same insert so they stay in step.
             if (index > 0 && index < itemList.size() && imageAd != null) {
-                itemList.add(index, imageAd);
-                // Ad callbacks may arrive off the main thread. In that case the adapter change is
-                // posted to the RecyclerView.
+                // Ad callbacks may arrive off the main thread. In that case the list and adapter
+                // changes are posted to the RecyclerView.
                 if (!CarModelUtils.isMainThread()) {
                     recyclerView.post(new Runnable() {
                         @Override
                         public void run() {
-                            adapter.insertItem(index, imageAd);
+                            if (index < itemList.size()) {
+                                itemList.add(index, imageAd);
+                                adapter.insertItem(index, imageAd);
+                            }
                         }
                     });
                 } else {
+                    itemList.add(index, imageAd);
                     adapter.insertItem(index, imageAd);
                 }
             }
@@ -539,16 +542,19 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
             if (itemList.size() > 1 && imageAd != null) {
                 // Inserts ahead of the last two rows. With 10 items the ad goes to index 8. At
                 // least two items are needed.
-                itemList.add(itemList.size() - 2, imageAd);
                 if (!CarModelUtils.isMainThread()) {
                     recyclerView.post(new Runnable() {
                         @Override
                         public void run() {
-                            adapter.insertItem(itemList.size() - 2, imageAd);
+                            int bottomIndex = itemList.size() - 2;
+                            itemList.add(bottomIndex, imageAd);
+                            adapter.insertItem(bottomIndex, imageAd);
                         }
                     });
                 } else {
-                    adapter.insertItem(itemList.size() - 2, imageAd);
+                    int bottomIndex = itemList.size() - 2;
+                    itemList.add(bottomIndex, imageAd);
+                    adapter.insertItem(bottomIndex, imageAd);
                 }
             }
         } else if (placeId == 34112) {
