@@ -88,6 +88,8 @@ public class TeHuiPinPaiFragment extends BaseLazyFragment implements OnRefreshLi
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mRefreshView == null || mBpWebView == null)
+            return;
 
         mRefreshView.initRefreshViews();
         mRefreshView.setOnRefreshListener(this);
