@@ -159,7 +159,9 @@ public class VR5gFragment extends BaseCarModelFragment implements Loading.OnRelo
         // inside the try, and the views keep their old content.
         if (listTag.equals(tag) || refreshTag.equals(tag)) {
             loading.setStatus(Loading.Status.SUCCESS);
-            mRefreshLayout.finishRefresh();
+            if (mRefreshLayout != null) {
+                mRefreshLayout.finishRefresh();
+            }
                 // A null result marks loading as SUCCESS but leaves the tabs and list unchanged.
                 if (result != null) {
                     try {
@@ -245,7 +247,9 @@ public class VR5gFragment extends BaseCarModelFragment implements Loading.OnRelo
     @Override
     public void onRequestFail(String tag, Throwable e) {
         loading.setStatus(Loading.Status.ERROR, "网络加载失败，请重试", "重新加载");
-        mRefreshLayout.finishRefresh();
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+        }
     }
 
     @Override
