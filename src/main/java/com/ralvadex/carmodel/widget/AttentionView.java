@@ -128,7 +128,7 @@ public class AttentionView extends FrameLayout {
             setTxtColor(style);
             setTxt(style);
             addStateView(state);
-            setTxtDrawable(state);
+            setTxtDrawable(style);
         } else { //纯图标样式
             setBackgroundResource(R.color.carmodel_c_00_000000);
             clearIcons();
@@ -137,9 +137,8 @@ public class AttentionView extends FrameLayout {
     }
 
     /**
-     * Same sequence as applyState except that setTxtDrawable is keyed by the style here, while
-     * applyState keys it by the state, so the two can pick different compound drawables for the
-     * same arguments.
+     * Same sequence as applyState. Both key setTxtDrawable by the style, so they pick the same
+     * compound drawables for the same arguments.
      */
     public void updateState(final int style, final int state) {
         this.state = state;
