@@ -245,6 +245,7 @@ public class AutoScrollViewPager extends ViewPager {
                 pausedByTouch = true;
                 stop();
             } else if ((event.getAction() == MotionEvent.ACTION_UP) && pausedByTouch) {
+                pausedByTouch = false;
                 // Restarting waits a full interval before the next step.
                 start();
             }
