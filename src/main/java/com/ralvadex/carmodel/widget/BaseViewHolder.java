@@ -55,7 +55,7 @@ public abstract class BaseViewHolder<P extends BasePresenter>
 
     @Override
     public boolean canReceive() {
-        return getRootView() != null;
+        return rootView != null;
     }
 
     private void observeAttach() {
