@@ -14,6 +14,9 @@ public class BrandListComparator implements Comparator {
     }
 
     public int compareBrands(BrandListBean brand1, BrandListBean brand2) {
+        if (brand1.initial.equals(brand2.initial)) {
+            return 0;
+        }
         if (!brand1.initial.equals("@") && !brand2.initial.equals("#")) {
             return !brand1.initial.equals("#") && !brand2.initial.equals("@") ? brand1.initial.compareTo(brand2.initial) : -1;
         } else {
