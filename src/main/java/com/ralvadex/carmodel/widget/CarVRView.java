@@ -99,6 +99,7 @@ public class CarVRView extends FrameLayout implements View.OnClickListener, View
                 // Every URL has "750x500" replaced by "300x200". URLs without that text are loaded
                 // unchanged.
                 ImageLoader3.load(imageList.get(0).getUrl().replace("750x500", "300x200")).into(vrImageView);
+                frames.clear();
                 loadFrames();
             }
 
@@ -224,7 +225,7 @@ public class CarVRView extends FrameLayout implements View.OnClickListener, View
 
     private void nextFrame() {
         // Wraps forward. With 36 frames, a value of 37 becomes 1 and shows frames.get(0).
-        if (currentFrame > frameCount) currentFrame = 1;
+        if (currentFrame > frames.size() || currentFrame <= 0) currentFrame = 1;
         if (currentFrame > 0) {
             vrImageView.setImageBitmap(frames.get(currentFrame - 1).bitmap);
             currentFrame++;
@@ -232,9 +233,9 @@ public class CarVRView extends FrameLayout implements View.OnClickListener, View
     }
 
     private void previousFrame() {
-        // Wraps backward. A value of 0 becomes frameCount and shows the last frame.
-        if (currentFrame <= 0) currentFrame = frameCount;
-        if (currentFrame <= frameCount) {
+        // Wraps backward. A value of 0 becomes the frame count and shows the last frame.
+        if (currentFrame <= 0) currentFrame = frames.size();
+        if (currentFrame <= frames.size()) {
             vrImageView.setImageBitmap(frames.get(currentFrame - 1).bitmap);
             currentFrame--;
         }
