@@ -84,7 +84,7 @@ public class CircleParamLayout extends LinearLayout {
     }
 
     private void bindItem(int position, String text, String url) {
-        View view = View.inflate(getContext(), R.layout.carmodel_simple_param_common_list_circle_item_view, this);
+        View view = position == 1 ? View.inflate(getContext(), R.layout.carmodel_simple_param_common_list_circle_item_view, this) : this;
 
         // Only the slot matching the position is filled and made visible.
         if (1 == (position)) {
