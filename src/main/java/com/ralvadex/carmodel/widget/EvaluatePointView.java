@@ -184,8 +184,8 @@ public class EvaluatePointView extends View {
         arcRect.bottom = getWidth() - shadowRadius - circleWidth / 2;
 
 
-        // Built only on the first layout, centred on the width at that time.
-        if(gradient == null) {
+        // Rebuilt on the first layout and whenever the layout changes, centred on the current width.
+        if(gradient == null || changed) {
             // With startAngle 135 the stops are 0.125, 0.5 and 0.875. After the 90° rotation below
             // they fall at 135°, 270° and 45°, which are the arc's start, top and end for a 270°
             // sweep. The last stop mirrors the first, so the colours line up only for an arc
