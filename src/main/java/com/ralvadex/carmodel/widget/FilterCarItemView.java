@@ -127,6 +127,7 @@ public class FilterCarItemView extends FrameLayout {
             if (item.carNum == 0) {
                 matchesNumber.setVisibility(GONE);
             } else {
+                matchesNumber.setVisibility(VISIBLE);
                 matchesNumber.setText(String.format("共%d款车符合条件", item.carNum));
                 matchesNumber.setOnClickListener(new OnClickListener() {
                     @Override
@@ -237,9 +238,11 @@ public class FilterCarItemView extends FrameLayout {
                 builder.append("/" + energyType);
             }
 
-            // When every part is empty, the text view keeps whatever it held before.
+            // When every part is empty, the text view is cleared.
             if (!StringUtils.isEmpty(builder)) {
                 tvCarTypeList.setText(builder);
+            } else {
+                tvCarTypeList.setText("");
             }
             final List<String> stringList = new ArrayList<>();
             final List<String> buzzWordList = new ArrayList<>();
