@@ -28,6 +28,7 @@ public class GridRadioGroup extends GridLayout {
 
     public GridRadioGroup(Context context) {
         super(context);
+        init();
     }
 
     public GridRadioGroup(Context context, AttributeSet attrs) {
@@ -43,6 +44,9 @@ public class GridRadioGroup extends GridLayout {
         if (child instanceof RadioButton) {
             final RadioButton button = (RadioButton) child;
             if (button.isChecked()) {
+                if (button.getId() == View.NO_ID) {
+                    button.setId(View.generateViewId());
+                }
                 internalCheck = true;
                 if (checkedId != View.NO_ID) {
                     setChildChecked(checkedId, false);
