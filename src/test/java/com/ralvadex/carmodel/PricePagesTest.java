@@ -72,6 +72,19 @@ public class PricePagesTest {
                 org.robolectric.Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** "Look more" tapped on the nearby tab before its list has come: the four local dealers shown expand. */
+    @Test
+    public void invoiceDealersLookMoreBeforeTheNearbyListComes() throws Exception {
+        com.ralvadex.libcommon.SharedTestSupport.signIn("chemi_wang", "car2024");
+        Activity host = DealerPagesSupport.host();
+        Activity page = DealerPagesSupport.open(host, () -> host.startActivity(
+                com.ralvadex.carmodel.view.activity.InvoiceDetailActivity.createIntent(host, "60001", "2001", "安驰A3", "300101", "201")));
+        DealerPagesSupport.awaitShows(page, "2024款 1.5L 手动 舒适型");
+        page.findViewById(R.id.carmodel_rv_near).performClick();
+        page.findViewById(R.id.carmodel_tv_look_more).performClick();
+        org.junit.Assert.assertEquals(4, ((android.support.v7.widget.RecyclerView) page.findViewById(R.id.carmodel_rlv_dealers)).getAdapter().getItemCount());
+    }
+
     @Test
     public void invoicePictureWithTheCarsLocalPrice() throws Exception {
         Activity host = DealerPagesSupport.host();

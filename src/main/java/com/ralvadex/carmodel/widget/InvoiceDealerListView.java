@@ -185,7 +185,8 @@ public class InvoiceDealerListView extends LinearLayout implements
     }
 
     /**
-     * Expands whichever tab is checked. The rows come from the list cached for that tab.
+     * Expands whichever tab is checked. The rows come from the list cached for that tab, or from
+     * the "all" list still shown while the nearby list has not arrived.
      */
     @OnClick(R2.id.carmodel_tv_look_more)
     public void onLookMore() {
@@ -193,7 +194,7 @@ public class InvoiceDealerListView extends LinearLayout implements
         if (mRgDealerSelector.getCheckedRadioButtonId() == R.id.carmodel_rb_reduce_max) {
             refreshList(allDealers);
         } else {
-            refreshList(nearDealers);
+            refreshList(nearDealers != null ? nearDealers : allDealers);
         }
         new EventTracker.Builder().setEventType(Eventor.Type.CLICK)
                 .setEventName("jingxiaoshangbaojiagengduo")
