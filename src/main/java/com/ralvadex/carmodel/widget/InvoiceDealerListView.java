@@ -111,6 +111,7 @@ public class InvoiceDealerListView extends LinearLayout implements
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         allDealers = data.getList();
         // "Look more" is shown only when rows are hidden. For example, 5 dealers show 3 rows and
         // the button.

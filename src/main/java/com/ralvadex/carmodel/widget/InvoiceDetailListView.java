@@ -64,6 +64,7 @@ public class InvoiceDetailListView extends LinearLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         // The adapter is created once and then reused. Later binds pass the new list and ids and
         // redraw every row.
         if (adapter == null) {
