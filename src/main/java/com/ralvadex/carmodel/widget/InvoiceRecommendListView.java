@@ -58,11 +58,12 @@ public class InvoiceRecommendListView extends LinearLayout implements
      */
     public void setRecommendData(String cityId,InvoiceRecommendBean invoiceRecommendBean){
         this.cityId = cityId;
-        // A null or empty car list hides the view, and nothing here shows it again.
+        // A null or empty car list hides the view; a later call with data shows it again.
         if(invoiceRecommendBean == null ||invoiceRecommendBean.getCommendCars() == null || invoiceRecommendBean.getCommendCars().size() == 0){
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         // The adapter is created only on the first call with data. Later calls swap its list and
         // redraw all items.
         if(adapter == null){
