@@ -88,8 +88,8 @@ public class InvoiceRelatedPicturesView extends LinearLayout {
     }
 
     /**
-     * A null bean, null relateImage, or null or empty image list hides the whole view. Nothing
-     * here sets it visible again.
+     * A null bean, null relateImage, or null or empty image list hides the whole view. Otherwise
+     * the view is shown.
      */
     public void setData(String serialId, InvoiceRecommendBean data) {
         if (data == null) {
@@ -106,6 +106,7 @@ public class InvoiceRelatedPicturesView extends LinearLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         // The label uses the bean's image count, not images.size(). A count of 35 shows "35图" even
         // when only three thumbnails are drawn.
         mTvPicCount.setText(String.format("%d图",relateImage.getImageCount()));
