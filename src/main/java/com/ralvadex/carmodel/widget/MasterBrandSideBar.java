@@ -59,6 +59,7 @@ public class MasterBrandSideBar extends View {
         String[] newLetters = new String[temp.size()];
         temp.toArray(newLetters);
         letters = newLetters;
+        invalidate();
     }
 
 
@@ -72,7 +73,10 @@ public class MasterBrandSideBar extends View {
         int height = getHeight();
         int width = getWidth();
         // Each letter gets an equal slice, and the integer division leaves any remainder unused at
-        // the bottom. letters must be non-empty here.
+        // the bottom. An empty index draws nothing.
+        if (letters.length == 0) {
+            return;
+        }
         int singleHeight = height / letters.length;
         for (int i = 0; i < letters.length; i++) {
             paint.setColor(Color.rgb(64,64,64));
@@ -106,9 +110,10 @@ public class MasterBrandSideBar extends View {
         final int currentChoose = (int) (y / getHeight() * letters.length);
 
         switch (action) {
-            // Only ACTION_UP clears the selection. Every other action, including cancel, takes the
+            // ACTION_UP and ACTION_CANCEL clear the selection. Every other action takes the
             // default branch.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 setBackgroundColor(Color.parseColor("#00000000"));
                 selectedIndex = -1;
                 invalidate();
