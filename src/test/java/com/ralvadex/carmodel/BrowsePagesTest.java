@@ -99,6 +99,17 @@ public class BrowsePagesTest {
     }
 
     @Test
+    public void luxuryBrandListsLastLetterAtTheFootOfItsIndexBar() throws Exception {
+        Activity host = BrowsePagesSupport.host();
+        Activity page = BrowsePagesSupport.open(host, () -> host.startActivity(BrandListActivity.createIntent(host, BrandListActivity.Type.GB)));
+        awaitShows(page, "冠途", "凯岚", "铭途", "威翔");
+        // the bar was laid out with its 27 default letters before the brands' initials came
+        View bar = page.findViewById(R.id.qi_brand_list);
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, bar.getHeight() - 2, 0));
+        assertEquals("W", ((TextView) page.findViewById(R.id.tv_toast_brand_list)).getText().toString());
+    }
+
+    @Test
     public void brandsSeries() throws Exception {
         Activity host = BrowsePagesSupport.host();
         Activity page = BrowsePagesSupport.open(host, () -> host.startActivity(SerialListActivity.newIntent(host, "101", "安驰", 0)));

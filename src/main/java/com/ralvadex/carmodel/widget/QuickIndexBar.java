@@ -54,14 +54,14 @@ public class QuickIndexBar extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Set only on size change; a letter array of a different length keeps the old slice height
-        // until the view is resized.
+        // Set on size change, and again when a new letter array is set.
         sectionHeight = getMeasuredHeight() * 1.0f / letters.length;
         centerX = getMeasuredWidth()/2;
     }
 
     public void setLetterArr(String[] letterArr) {
         this.letters = letterArr;
+        sectionHeight = getMeasuredHeight() * 1.0f / letters.length;
         requestFocus();
         invalidate();
     }
@@ -78,6 +78,7 @@ public class QuickIndexBar extends View {
 
     public void setTextSize(int textSize) {
         this.textSize = textSize;
+        paint.setTextSize(textSize);
         invalidate();
     }
 
@@ -117,6 +118,7 @@ public class QuickIndexBar extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Clears the highlight; the next onDraw paints every letter in colorDefault.
                 this.selectedIndex = -1;
                 if(listener != null){

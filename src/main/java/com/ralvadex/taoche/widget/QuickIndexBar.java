@@ -64,6 +64,7 @@ public class QuickIndexBar extends View {
 
     public void setLetterArr(String[] letters){
         this.letters = letters;
+        letterHeight = getMeasuredHeight() * 1.0f / letters.length;
         requestFocus();
         invalidate();
     }
@@ -80,6 +81,7 @@ public class QuickIndexBar extends View {
 
     public void setTextSize(int textSize) {
         this.textSize = textSize;
+        paint.setTextSize(textSize);
         invalidate();
     }
 
@@ -119,6 +121,7 @@ public class QuickIndexBar extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Reset so no letter stays highlighted, and the next touch reports even the same
                 // letter again.
                 currentIndex = -1;
