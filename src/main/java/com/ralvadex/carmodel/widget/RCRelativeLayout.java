@@ -137,8 +137,9 @@ public class RCRelativeLayout extends RelativeLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Touches outside the shape return false and fall through to views beneath.
-        if (clipRegion.contains((int) ev.getX(), (int) ev.getY())) {
+        // Touches that begin outside the shape return false and fall through to views beneath.
+        if (ev.getActionMasked() != MotionEvent.ACTION_DOWN
+                || clipRegion.contains((int) ev.getX(), (int) ev.getY())) {
             return super.dispatchTouchEvent(ev);
         }
         return false;
