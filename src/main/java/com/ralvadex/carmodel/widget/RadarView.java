@@ -193,6 +193,9 @@ public class RadarView extends View {
      * @param canvas
      */
     private void drawValues(Canvas canvas) {
+        if (dataValues == null) {
+            return;
+        }
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         valuePaint.setAlpha(255);
