@@ -239,6 +239,6 @@ public class SimpleSerialItemView extends FrameLayout {
                 }
             });
 
-        carmodelMarketNewcarModeltag.setVisibility(View.GONE);
+        carmodelMarketNewcarModeltag.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
     }
 }
