@@ -35,6 +35,10 @@ public class SummarizeGuideView extends LinearLayout {
      * starting more than one timer.
      */
     private boolean isGuideShowing;
+    /**
+     * Counts scheduled hides; only the timer of the latest showing may hide the guide.
+     */
+    private int hideGeneration;
 
     @BindView(R.layout.carmodel_publish_appraise_new)
     FrameLayout mFlGuideGroup;
@@ -109,6 +113,7 @@ public class SummarizeGuideView extends LinearLayout {
         if (isGuideShowing) {
             return;
         }
+        final int generation = ++hideGeneration;
         // 4 秒后自动隐藏引导
         io.reactivex.Observable.timer(4000L, TimeUnit.MILLISECONDS)
                 .compose(RxSchedulers.ioToMain())
@@ -124,6 +129,9 @@ public class SummarizeGuideView extends LinearLayout {
                     }
 
                     public void hideGuide(Long aLong) {
+                        if (generation != hideGeneration) {
+                            return;
+                        }
                         // Uses the context passed to scheduleHide, not the field.
                         setGuideVisible(context, GONE);
                     }
