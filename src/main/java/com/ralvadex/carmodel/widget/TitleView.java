@@ -813,7 +813,8 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
     public void onClick(View v) {
         // The context must be an Activity here, or the cast fails on the first left click while
         // finishOnLeftClick is still true.
-        if (v.getId() == R.id.title_left_view && finishOnLeftClick) {
+        if ((v.getId() == R.id.title_left_view || v.getId() == R.id.left_img_btn
+                || v.getId() == R.id.left_txt_btn) && finishOnLeftClick) {
             ((Activity)context).finish();
         }else if (v.getId() == R.id.del_keyword_imgbtn) {
         	// Clearing the text triggers any registered TextWatchers before deleteClickListener
