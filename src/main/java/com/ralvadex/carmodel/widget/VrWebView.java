@@ -112,8 +112,8 @@ public abstract class VrWebView extends WebView implements WebViewHost {
         writableSettings.setAllowFileAccess(true);
         writableSettings.setAppCacheEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //https可以加载http
-            writableSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //https页面可加载http图片等资源，不加载http脚本
+            writableSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         writableSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         writableSettings.setDefaultTextEncodingName("utf-8");
