@@ -116,11 +116,12 @@ public class CarAllPriceChartView extends ConstraintLayout implements View.OnCli
      */
     public void setPriceData(CarAllPriceChartBean priceBean, String sourcePage) {
         this.sourcePage = sourcePage;
-        this.priceBean = priceBean;
-        if (this.priceBean == null) {
+        if (priceBean == null) {
             return;
         }
+        this.priceBean = priceBean;
         priceSwitchText.setText("裸车价");
+        isLuoDiJiaSelected = false;
         if (this.priceBean.chartBeanLuoDiJia != null && !CollectionUtils.isEmpty(this.priceBean.chartBeanLuoDiJia.resultList)) {
             priceSwitchText.setCompoundDrawablesWithIntrinsicBounds(null, null, ResourceUtils.getDrawable(R.drawable.carmodel_chart_down_red), null);
             priceSwitchText.setClickable(true);
