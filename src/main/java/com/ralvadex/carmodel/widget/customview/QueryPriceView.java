@@ -95,6 +95,7 @@ public class QueryPriceView extends LinearLayout implements View.OnClickListener
                 setVisibility(VISIBLE);
             }catch(Exception e){
                 e.printStackTrace();
+                setVisibility(GONE);
             }
         }else{
             setVisibility(GONE);
