@@ -147,10 +147,11 @@ public class AskPriceSuccessDialog extends Dialog {
     private void switchPair() {
         currentPairIndex++;
 
-        // Pairs start at 0, 2 and 4, so the list needs at least six entries or get throws. For
-        // example, index 4 gives 4 % 3 = 1, so start is 2 and the pair shown is entries 2 and 3.
-        // The index is never reset.
-        int start = (currentPairIndex % 3) * 2;
+        // Pairs start at 0, 2 and 4, limited to the complete pairs the list holds. For example,
+        // with six entries, index 4 gives 4 % 3 = 1, so start is 2 and the pair shown is entries
+        // 2 and 3. The index is never reset.
+        int pairCount = Math.min(3, similarCars.size() / 2);
+        int start = (currentPairIndex % pairCount) * 2;
         topCar = similarCars.get(start);
         bottomCar = similarCars.get(start + 1);
         refreshCarViews();
