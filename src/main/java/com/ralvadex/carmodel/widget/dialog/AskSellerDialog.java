@@ -249,7 +249,7 @@ public class AskSellerDialog extends Dialog implements CarModelView, View.OnClic
                             .setRegion(trackingSource)
                             .build().reportEvent();
 
-                    String carId_InfoFromVendorNoWantCar = SCMobile == 2 ? carId : "";
+                    String carId_InfoFromVendorNoWantCar = dialogType == 2 ? carId : "";
                     CarModelRouter.openMsgCenter(activity, StrUtils.orEmpty(scoreId), StrUtils.orEmpty(scid), StrUtils.orEmpty(scname), StrUtils.orEmpty(mobile), StrUtils.orEmpty(shopid), StrUtils.orEmpty(shopName), StrUtils.orEmpty(icon), StrUtils.orEmpty(isPopular), "", carId_InfoFromVendorNoWantCar, StrUtils.orEmpty(serialId));
                     // Closes only after the message center has been opened.
                     dismiss();
