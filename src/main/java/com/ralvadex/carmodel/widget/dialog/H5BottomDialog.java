@@ -65,6 +65,7 @@ public class H5BottomDialog extends Dialog {
         loadingView.setReloadListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status status) {
+                webView.setVisibility(View.VISIBLE);
                 webView.loadUrl(url);
             }
         });
@@ -107,6 +108,9 @@ public class H5BottomDialog extends Dialog {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
 
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 view.setVisibility(View.INVISIBLE);
                 loadingView.show(Loading.Status.ERROR, "", "点击重试");
             }
