@@ -158,10 +158,10 @@ public class SafeBottomDialog extends Dialog {
                 // Each field goes to a fixed cell: left1 gets posiGroup, right1 gets posi40Group,
                 // left2 gets sideGroup and right2 gets whipGroup. The last one is out of 4, the
                 // others out of 18.
-                setScoreSpan(tvLeft1,str1,"/18分",activity);
-                setScoreSpan(tvLeft2,str3,"/18分",activity);
-                setScoreSpan(tvRight1,str2,"/18分",activity);
-                setScoreSpan(tvRight2,str4,"/4分",activity);
+                if (!TextUtils.isEmpty(str1)) setScoreSpan(tvLeft1,str1,"/18分",activity);
+                if (!TextUtils.isEmpty(str3)) setScoreSpan(tvLeft2,str3,"/18分",activity);
+                if (!TextUtils.isEmpty(str2)) setScoreSpan(tvRight1,str2,"/18分",activity);
+                if (!TextUtils.isEmpty(str4)) setScoreSpan(tvRight2,str4,"/4分",activity);
 
 
                 String remark = been.remark;
