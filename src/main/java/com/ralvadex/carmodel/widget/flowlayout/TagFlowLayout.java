@@ -145,6 +145,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             addView(container);
             if (preChecked.contains(i) || adapter.setSelected(i, adapter.getItem(i))) {
                 setChildChecked(i, container);
+                selectedViews.add(i);
             }
             tagView.setClickable(false);
             final int position = i;
