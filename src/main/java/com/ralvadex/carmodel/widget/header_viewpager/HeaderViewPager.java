@@ -85,6 +85,7 @@ public class HeaderViewPager extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        headerView = getChildAt(0);
         if (headerView != null) {
             if (!headerView.isClickable()) {
                 headerView.setClickable(true);
