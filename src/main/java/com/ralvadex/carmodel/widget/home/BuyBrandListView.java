@@ -67,6 +67,8 @@ public class BuyBrandListView extends LinearLayout {
                 brandList.setVisibility(GONE);
             }
             else {
+                titleView.setVisibility(VISIBLE);
+                brandList.setVisibility(VISIBLE);
                 if (list.size() > 9) {
                     // subList is a view backed by the caller's list, not a copy.
                     list = list.subList(0, 9);
