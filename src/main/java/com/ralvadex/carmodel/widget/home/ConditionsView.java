@@ -72,6 +72,7 @@ public class ConditionsView extends LinearLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
 
         for(int i=0;i<conditions.size();i++)
         {
@@ -110,6 +111,7 @@ public class ConditionsView extends LinearLayout {
                 }
                 else
                 {
+                    box.setVisibility(VISIBLE);
                     if(id==1)
                     {
                         // Exactly four conditions are read, so the list needs at least four
