@@ -340,20 +340,19 @@ public class DeserveBuyView extends LinearLayout {
     }
 
     public void showAds(){
-        // The checks are nested: the right-top ad is reported only if the left ad is, and the
-        // right-bottom ad only if both are. Positions are sent as "1", "2", "3".
+        // Each ad that is set is reported on its own. Positions are sent as "1", "2", "3".
         if(leftAd != null && this.getVisibility() == VISIBLE){
             AdManager.getInstance().show(leftAd);
             // pid is concatenated with "" so it is passed as a string.
             EventorUtils2.trackContentWithPosition(leftAd.getPid() + "", "ad_zhidemai", "ad_default", "1");
-            if(rightTopAd != null && this.getVisibility() == VISIBLE){
-                AdManager.getInstance().show(rightTopAd);
-                EventorUtils2.trackContentWithPosition(rightTopAd.getPid() + "", "ad_zhidemai", "ad_default", "2");
-                if(rightBottomAd != null && this.getVisibility() == VISIBLE) {
-                    AdManager.getInstance().show(rightBottomAd);
-                    EventorUtils2.trackContentWithPosition(rightBottomAd.getPid() + "", "ad_zhidemai", "ad_default", "3");
-                }
-            }
+        }
+        if(rightTopAd != null && this.getVisibility() == VISIBLE){
+            AdManager.getInstance().show(rightTopAd);
+            EventorUtils2.trackContentWithPosition(rightTopAd.getPid() + "", "ad_zhidemai", "ad_default", "2");
+        }
+        if(rightBottomAd != null && this.getVisibility() == VISIBLE) {
+            AdManager.getInstance().show(rightBottomAd);
+            EventorUtils2.trackContentWithPosition(rightBottomAd.getPid() + "", "ad_zhidemai", "ad_default", "3");
         }
     }
 
@@ -377,7 +376,7 @@ public class DeserveBuyView extends LinearLayout {
             url = adBean.getUrl();
             String[] images = adBean.getPicUrls();
             // Only the first picture URL is used.
-            image = images[0];
+            image = (images == null || images.length == 0) ? null : images[0];
             pid = adBean.getPid();
 
             leftLayout.setVisibility(VISIBLE);
@@ -401,7 +400,7 @@ public class DeserveBuyView extends LinearLayout {
 
     public void setRightTopAdData(AdBean adBean) {
         if (adBean != null) {
-            // showAds() counts this ad only when a left ad is also set.
+            // showAds() counts this ad whenever it is set.
             rightTopAd = adBean;
             final String title;
             final String subtitle;
@@ -411,7 +410,8 @@ public class DeserveBuyView extends LinearLayout {
             title = adBean.getTitle();
             subtitle = adBean.getSummary();
             url = adBean.getUrl();
-            image = adBean.getPicUrls()[0];
+            String[] images = adBean.getPicUrls();
+            image = (images == null || images.length == 0) ? null : images[0];
             pid = adBean.getPid();
 
             rightTopLayout.setVisibility(VISIBLE);
@@ -432,7 +432,7 @@ public class DeserveBuyView extends LinearLayout {
 
     public void setRightButtomAdData(AdBean adBean) {
         if (adBean != null) {
-            // showAds() reports this ad only when both the left and right-top ads are set.
+            // showAds() reports this ad whenever it is set.
             rightBottomAd = adBean;
             final String title;
             final String subtitle;
@@ -442,7 +442,8 @@ public class DeserveBuyView extends LinearLayout {
             title = adBean.getTitle();
             subtitle = adBean.getSummary();
             url = adBean.getUrl();
-            image = adBean.getPicUrls()[0];
+            String[] images = adBean.getPicUrls();
+            image = (images == null || images.length == 0) ? null : images[0];
             pid = adBean.getPid();
 
             rightBottomLayout.setVisibility(VISIBLE);
