@@ -61,7 +61,7 @@ public class FavoriteView extends RelativeLayout {
         // Here new local tracks go first and earlier ones are appended, so the newest entries
         // lead.
         if (tracks == null) {
-            tracks = trackBeens;
+            tracks = new ArrayList<>(trackBeens.subList(0, Math.min(10, trackBeens.size())));
         } else {
             tracks = mergeTracks(trackBeens, tracks);
         }
@@ -94,7 +94,7 @@ public class FavoriteView extends RelativeLayout {
         List<CarModelTrackBeen> tempTracks = new ArrayList<>();
         //存在本地的
         if (tracks == null) {
-            tracks = nets;
+            tracks = nets.subList(0, Math.min(10, nets.size()));
         } else {
             // Once 10 tracks are held, server favorites are ignored entirely, and nothing is saved
             // or refreshed.
