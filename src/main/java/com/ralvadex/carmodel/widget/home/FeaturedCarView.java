@@ -85,12 +85,13 @@ public class FeaturedCarView extends FrameLayout {
     /**
      * Only the first three ads fill slots, but the whole list is kept in adList, so every non-null
      * ad in it gets exposure reports. Each shown ad must have at least one picture URL, because
-     * getPicUrls()[0] is read. A null or short list hides the view and leaves adList unchanged.
+     * getPicUrls()[0] is read. A null or short list hides the view and clears adList.
      */
     public void setData(List<AdBean> list) {
         // three slots are filled below, so fewer than three ads cannot be shown
         if ((list == null) || (list.size() < 3)) {
             setVisibility(GONE);
+            adList = null;
         } else {
             setVisibility(VISIBLE);
             adList = list;
