@@ -96,6 +96,7 @@ public class HomeWebView  extends BpWebView {
         // view.
         int nowY = (int) ev.getY();
         ev.offsetLocation(0, nestedOffsetY);
+        mEvent.offsetLocation(0, nestedOffsetY);
 
         switch (action) {
             case MotionEvent.ACTION_DOWN:
@@ -143,7 +144,6 @@ public class HomeWebView  extends BpWebView {
                     }
                 }
                 returnValue = super.onTouchEvent(mEvent);
-                mEvent.recycle();
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -163,6 +163,7 @@ public class HomeWebView  extends BpWebView {
             default:
                 break;
         }
+        mEvent.recycle();
         return returnValue;
 
     }
