@@ -50,8 +50,8 @@ public class ImportBrandView extends LinearLayout {
     }
 
     /**
-     * A null or empty list hides only the grid, never this view, and nothing here makes the grid
-     * visible again. The adapter is created once; later lists replace its brands through
+     * A null or empty list hides only the grid, never this view; a later non-empty list shows the
+     * grid again. The adapter is created once; later lists replace its brands through
      * setBrands.
      */
     public void setDataToView(List<ImportBrandBean> list) {
@@ -66,6 +66,7 @@ public class ImportBrandView extends LinearLayout {
                     brandList.setAdapter(adapter);
                 }
                 adapter.setBrands(list);
+                brandList.setVisibility(VISIBLE);
             }
         }
     }
