@@ -70,6 +70,7 @@ public class NewCarBrandView extends LinearLayout {
                     data = data.subList(0,5);
                 }
 
+                recyclerView.setVisibility(View.VISIBLE);
                 if (adapter == null) {
                     adapter = new NewCarGrideviewDoller(context, isCarPage);
                     recyclerView.setAdapter(adapter);
