@@ -29,6 +29,7 @@ public class OppositionsView extends LinearLayout {
     private Context context;
     private AutoScrollViewPager viewPager;
     private LinearLayout dotLayout;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public OppositionsView(@NonNull Context context) {
         this(context, null);
@@ -103,7 +104,10 @@ public class OppositionsView extends LinearLayout {
             viewPager.setCurrentItem(pos);
         }
 
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -126,7 +130,8 @@ public class OppositionsView extends LinearLayout {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         // A single card does not auto-scroll; more cards advance every 5000 ms.
         if (pageSize == 1){
         } else {
