@@ -54,6 +54,7 @@ public class RankView extends LinearLayout implements View.OnClickListener{
             return;
         }
 
+        setVisibility(VISIBLE);
         RelativeLayout rlNewCar = findViewById(R.id.ll_newcar);
         RelativeLayout rlHotCar = findViewById(R.id.ll_hotcar);
         RelativeLayout rlRenqi = findViewById(R.id.rl_pepole);
@@ -109,6 +110,7 @@ public class RankView extends LinearLayout implements View.OnClickListener{
             textView.setVisibility(GONE);
         } else {
             textView.setText(String.valueOf(newCount));
+            textView.setVisibility(VISIBLE);
         }
     }
 
