@@ -189,6 +189,7 @@ public class ReduceListView extends LinearLayout implements View.OnClickListener
         // A disabled button marks the current selection. When leading ranges are hidden, selection
         // moves to the first visible one, and selectedIndex follows it so "more" passes that
         // range's type.
+        selectedIndex = 0;
         if (priceRange1.getVisibility() == GONE) {
             priceRange2.setEnabled(false);
             selectedIndex = 1;
