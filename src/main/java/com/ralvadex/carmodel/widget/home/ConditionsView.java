@@ -298,9 +298,9 @@ public class ConditionsView extends LinearLayout {
                 }
                 else
                 {
-                    // A group with a null or empty option list ends the whole search, so groups
-                    // after it are never checked.
-                    return;
+                    // A group with a null or empty option list is skipped, so groups after it
+                    // are still checked.
+                    continue;
                 }
 
 

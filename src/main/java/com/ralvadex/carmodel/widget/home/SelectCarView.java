@@ -153,8 +153,8 @@ public class SelectCarView extends LinearLayout {
                         }
                     }
                 } else {
-                    // A group with no options stops the search, so later groups are not examined.
-                    return;
+                    // A group with no options is skipped, so later groups are still examined.
+                    continue;
                 }
             }
         }
