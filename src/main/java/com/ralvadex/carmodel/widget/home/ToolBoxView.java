@@ -55,7 +55,7 @@ public class ToolBoxView extends LinearLayout {
 
     /**
      * Hides the whole view when the bean is null or its treasure-box list is null or empty.
-     * Nothing here makes it visible again once hidden.
+     * It is shown again when a later call brings a non-empty list.
      */
     public void setDataToView(HomeHeaderBean mHeaderBean) {
         if (mHeaderBean != null) {
@@ -63,6 +63,7 @@ public class ToolBoxView extends LinearLayout {
             if (treasureBoxBeans == null || treasureBoxBeans.size() == 0) {
                 setVisibility(View.GONE);
             } else {
+                setVisibility(View.VISIBLE);
                 CommonRecycleViewAdapter<HomeHeaderBean.TreasureBoxBean> adapter = new CommonRecycleViewAdapter<HomeHeaderBean.TreasureBoxBean>(context, treasureBoxBeans) {
                     @Override
                     public void bindData(CommonRecyclerViewHolder holder, int position, HomeHeaderBean.TreasureBoxBean itemData) {
