@@ -282,8 +282,8 @@ public class CarModelIntroduceBottomContent extends FrameLayout implements Reque
     private void updateReduceNotifyView(int reduceNotifyState) {
         reduceNotifyOn = reduceNotifyState == 0;
         ImageView notifyImg = ((ImageView) getMainView().findViewById(R.id.carmodel_reduce_notify_image));
-        notifyImg.setImageDrawable(reduceNotifyOn ? ContextCompat.getDrawable(getContext(), R.drawable.carmodel_img_reduce_unselected)
-                : ContextCompat.getDrawable(getContext(), R.drawable.carmodel_reduce_img_selected));
+        notifyImg.setImageDrawable(reduceNotifyOn ? ContextCompat.getDrawable(getContext(), R.drawable.carmodel_reduce_img_selected)
+                : ContextCompat.getDrawable(getContext(), R.drawable.carmodel_img_reduce_unselected));
         TextView notifyTxt = (TextView) getMainView().findViewById(R.id.carmodel_reduce_notify_txt);
         notifyTxt.setText(reduceNotifyOn ? "已订阅" : "降价提醒");
         // Makes the notify text as wide as the contact-seller button. Before the first layout pass
