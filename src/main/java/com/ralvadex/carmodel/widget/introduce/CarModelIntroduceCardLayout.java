@@ -122,8 +122,8 @@ public class CarModelIntroduceCardLayout extends FrameLayout implements RequestL
                         if (!headLoaded) {
                             // Gray backgrounds on the two price rows act as loading bars until
                             // bindHeadData clears them back to transparent.
-                            findViewById(R.id.carmodel_dirct_price).setBackgroundColor(CommonUtils.getResources3().getColor(R.color.carmodel_c_F8F8F8));
-                            findViewById(R.id.carmodel_local_price).setBackgroundColor(CommonUtils.getResources3().getColor(R.color.carmodel_c_F8F8F8));
+                            getSerialDirctPrice().setBackgroundColor(CommonUtils.getResources3().getColor(R.color.carmodel_c_F8F8F8));
+                            getSerialLocalPrice().setBackgroundColor(CommonUtils.getResources3().getColor(R.color.carmodel_c_F8F8F8));
                             getSerialShadeLabel().setVisibility(VISIBLE);
                             getPlaceHolader().setVisibility(VISIBLE);
                         }
@@ -254,7 +254,7 @@ public class CarModelIntroduceCardLayout extends FrameLayout implements RequestL
             }
         }
 
-        if (bean.getSerialInfo().getSaleStatus() == -1) {
+        if (serialInfo != null && serialInfo.getSaleStatus() == -1) {
 
             getEntranceLayout().setVisibility(GONE);
         } else {
@@ -330,6 +330,7 @@ public class CarModelIntroduceCardLayout extends FrameLayout implements RequestL
 
                 flows.add(flows.size(), b);// 在flows最后一个加车系热词
             }
+            getSerialDesc().setVisibility(VISIBLE);
             if (descs.size() > 0) {
                 // This joins the values with "/" and no trailing separator. For example, brand "X"
                 // and tags "A", "B" give "X/A/B". A null value joins as empty text.
@@ -703,7 +704,7 @@ public class CarModelIntroduceCardLayout extends FrameLayout implements RequestL
         // The first block reports when the fragment says it is visible and the container is on
         // screen.
         if (getAdInterceptParent() != null) {
-            if (isVisibleToUser && !getAdInterceptParent().isOffScreen()) {
+            if (isVisibleToUser && !adExposed && !getAdInterceptParent().isOffScreen()) {
                 if (adBean != null) {
                     AdManager.getInstance().reportExposure(adBean);
                     EventorUtils2.trackContentWithTitle(adBean.getCreativeId() + "", "ad_wenzilian", "ad_default");
