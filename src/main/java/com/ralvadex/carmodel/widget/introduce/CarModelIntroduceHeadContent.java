@@ -228,13 +228,15 @@ public class CarModelIntroduceHeadContent extends FrameLayout implements Introdu
 
     private View createContentView(String key, Object value) {
         View view = null;
-        // The inner web view is hidden on every content switch. The inner key yields no view, so
-        // headContent keeps its current child.
+        // The inner web view is hidden on every content switch and shown again for the inner key.
+        // The inner key yields no view, so headContent keeps its current child.
         getInnerWebViewParent().setVisibility(GONE);
         if (IntroduceConstants.HEAD_TYPE_OUTER.equalsIgnoreCase(key)) {
             view = getWebViewContent(key, value);
         } else if (IntroduceConstants.HEAD_TYPE_INNER.equalsIgnoreCase(key)) {
             //内饰不生成内容视图
+            loadInnerWebView(key, value);
+            setInnerWebViewParentVisiable(true);
         } else if (IntroduceConstants.HEAD_TYPE_VIDEO.equalsIgnoreCase(key)) {
             view = getVideoView(value);
         } else if (IntroduceConstants.HEAD_TYPE_IMAGE.equalsIgnoreCase(key)) {
@@ -275,7 +277,9 @@ public class CarModelIntroduceHeadContent extends FrameLayout implements Introdu
             }
 
             //选中tab
-            selectTab(bean.getDefaultSelect());
+            if (null != bean) {
+                selectTab(bean.getDefaultSelect());
+            }
         }
     }
 
