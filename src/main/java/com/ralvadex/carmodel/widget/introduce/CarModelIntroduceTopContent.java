@@ -564,8 +564,11 @@ public class CarModelIntroduceTopContent extends FrameLayout implements CarModel
     private void shareImage(Bitmap bitmap) {
         LoadingDialogs.dismiss(context);
         SummarizeCommonShareData shareData = getShareData();
+        if (shareData == null && bitmap == null) {
+            return;
+        }
         try {
-            if (shareData == null) {
+            if (shareData == null || getWXShareBean() == null) {
                 if (bitmap == null) {
                     NativeFeatures.newShareRequest()
                             .title(shareData.getTitle())
@@ -628,6 +631,9 @@ public class CarModelIntroduceTopContent extends FrameLayout implements CarModel
      */
     private void shareSummary() {
         final SummarizeCommonShareData shareData = getShareData();
+        if (shareData == null) {
+            return;
+        }
         if (getWXShareBean() == null) {
             NativeFeatures.newShareRequest()
                     .title(shareData.getTitle())
