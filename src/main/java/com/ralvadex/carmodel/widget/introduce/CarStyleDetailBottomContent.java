@@ -260,7 +260,7 @@ public class CarStyleDetailBottomContent extends FrameLayout implements RequestL
         this.subscribed = (status == 0);
         TextView reduceNotifyTextView = (TextView) getMainView().findViewById(R.id.carmodel_reduce_notify_text);
         if(reduceNotifyTextView != null){
-            reduceNotifyTextView.setCompoundDrawablesWithIntrinsicBounds(null, subscribed ? CommonUtils.getDrawableSafely(R.drawable.carmodel_img_reduce_unselected) : CommonUtils.getDrawableSafely(R.drawable.carmodel_reduce_img_selected), null, null);
+            reduceNotifyTextView.setCompoundDrawablesWithIntrinsicBounds(null, subscribed ? CommonUtils.getDrawableSafely(R.drawable.carmodel_reduce_img_selected) : CommonUtils.getDrawableSafely(R.drawable.carmodel_img_reduce_unselected), null, null);
             reduceNotifyTextView.setText(subscribed ? "已订阅" : "降价提醒");
             // The width is copied from the contact-seller button only after it has been measured.
             // A width of 0 means it has not been laid out yet, so the width is left as is.
