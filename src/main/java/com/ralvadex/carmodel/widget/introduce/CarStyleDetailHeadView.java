@@ -646,8 +646,9 @@ public class CarStyleDetailHeadView extends FrameLayout implements Bindable<CarS
             });
         }
 
-        // Each call registers a new scroll listener and replaces the stored reference.
+        // Each call removes the previously stored scroll listener before registering a new one.
         // removeScrollListener removes only the one stored here.
+        removeScrollListener();
         scrollListener = () -> updateAdExposure(false);
         getAdInterceptParent().getViewTreeObserver().addOnScrollChangedListener(scrollListener);
     }
