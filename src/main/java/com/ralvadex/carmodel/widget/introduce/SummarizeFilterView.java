@@ -148,7 +148,7 @@ public class SummarizeFilterView extends NestedScrollView
             for (int i = 0; i < getFilterData().size(); i++) {
                 SummarizeCarStyleFilterBean temp = getFilterData().get(i);
                 WrapperTextView bindView = temp.getBindView();
-                if (temp.getFilterKey().equalsIgnoreCase(StrUtils.orEmpty(filterKey))) {
+                if (StrUtils.orEmpty(temp.getFilterKey()).equalsIgnoreCase(StrUtils.orEmpty(filterKey))) {
                     if (bindView != null) {
                         bindView.setSelected(true);
                         if (filterListener != null) {
