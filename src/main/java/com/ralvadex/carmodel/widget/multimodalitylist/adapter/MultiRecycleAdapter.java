@@ -35,6 +35,9 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder>
 
     public MultiRecycleAdapter(Context context, List<T> items) {
         dataSet = new SectionedList<>();
+        if (items != null) {
+            dataSet.itemHolder.addAll(items);
+        }
         this.context = context;
         itemTypes = new ItemTypeRouter<>();
     }
@@ -289,12 +292,13 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder>
     }
 
     public void replaceItemQuietly(int index, T item) {
-        dataSet.itemHolder.insertAfter(index, item);
+        dataSet.itemHolder.setItem(index, item);
     }
 
     public void moveItem(int from, int to) {
         dataSet.itemHolder.swap(from, to);
-        notifyItemMoved(from, to);
+        notifyItemChanged(from);
+        notifyItemChanged(to);
     }
 
     public void removeItem(int index) {
@@ -317,8 +321,9 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder>
         notifyItemRemoved(l);
         // Rows that moved up after the removed one are rebound so their positions are current,
         // unless the removed row was at the end.
-        if (l != dataSet.itemHolder.size()) {
-            notifyItemRangeChanged(l, dataSet.itemHolder.size() - l);
+        int end = dataSet.itemHolder.getOffset() + dataSet.itemHolder.size();
+        if (l != end) {
+            notifyItemRangeChanged(l, end - l);
         }
         if (dataSet.getCount() == 0) {
             notifyDataSetChanged();
@@ -327,6 +332,8 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder>
     }
 
     public void moveItemQuietly(int from, int to) {
+        // Removes 'to' items after position 'from' (removeCount keeps the item at its position);
+        // SummarizePresenterConstructor.applyFilter drops the last filter's cars this way.
         int l1 = dataSet.itemHolder.getFirstPosition() + from;
         dataSet.itemHolder.removeCount(l1, to);
     }
