@@ -97,12 +97,15 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (index >= 0) {
             return index;
         }
+        int best = -1;
         for (int i = 0; i < classes.size(); i++) {
-            if (classes.get(i).isAssignableFrom(clazz)) {
-                return i;
+            Class<?> candidate = classes.get(i);
+            if (candidate.isAssignableFrom(clazz) && (best < 0
+                    || (!candidate.equals(classes.get(best)) && classes.get(best).isAssignableFrom(candidate)))) {
+                best = i;
             }
         }
-        return -1;
+        return best;
     }
 
     @NonNull
