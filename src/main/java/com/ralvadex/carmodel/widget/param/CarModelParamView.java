@@ -382,9 +382,9 @@ public class CarModelParamView extends LinearLayout implements View.OnClickListe
     }
 
     private void bindFixed(CarSummary carSummary) {
-        // replace removes every "20" in the year. For example, "2019" becomes "19", which gives
+        // replaceFirst removes a leading "20" from the year. For example, "2019" becomes "19", which gives
         // "19款 " followed by the name.
-        fixedTitle.setText(carSummary.getYear().replace("20", "") + "款 " + carSummary.getName());
+        fixedTitle.setText(carSummary.getYear().replaceFirst("^20", "") + "款 " + carSummary.getName());
         // INVISIBLE rather than GONE keeps the price's space in the panel layout.
         if (TextUtils.isEmpty(carSummary.getReferPrice())) {
             fixedPrice.setVisibility(View.INVISIBLE);
