@@ -220,7 +220,7 @@ public class CarParamFilterView extends RelativeLayout implements View.OnClickLi
         if (mLlRoot.getChildCount() != 0) {
             View line = CommonUtils.inflateView(R.layout.carmodel_view_car_param_filter_line);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(CommonUtils.dpToPxCached(1), CommonUtils.dpToPxCached
-                    (0));
+                    (10));
             lp.setMargins(CommonUtils.dpToPxCached(4), 0, CommonUtils.dpToPxCached(4), 0);
             lp.gravity = Gravity.CENTER_VERTICAL;
             line.setLayoutParams(lp);
@@ -289,10 +289,12 @@ public class CarParamFilterView extends RelativeLayout implements View.OnClickLi
             tvLp.gravity = Gravity.CENTER_VERTICAL;
             tv.setLayoutParams(tvLp);
             tv.setText(filters.get(i));
-            // Only the view state changes here; selectedYear and lastYearText keep their previous
-            // values. Throws if yearText is null.
+            // The matching option is shown as selected and becomes selectedYear and lastYearText.
+            // Throws if yearText is null.
             if(yearText.equals(filters.get(i))){
                     tv.setSelected(true);
+                    selectedYear = yearText;
+                    lastYearText = yearText;
             }
             tv.setTag(tag);
             tv.setOnClickListener(this);
