@@ -102,7 +102,7 @@ public class CarCompareTitleItemView extends FrameLayout implements View.OnClick
                 } else {
                     String year = "";
                     if (!TextUtils.isEmpty(carSummary.getYear())) {
-                        year = carSummary.getYear().replace("20", "");
+                        year = carSummary.getYear().replaceFirst("^20", "");
                     }
                     String name = carSummary.getmSeriesName() + " " + carSummary.getName() + " " + year + "款";
                     titleView.setText(name);
