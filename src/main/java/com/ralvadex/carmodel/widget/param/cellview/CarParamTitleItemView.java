@@ -80,9 +80,9 @@ public class CarParamTitleItemView extends FrameLayout implements View.OnClickLi
             this.carSummary = carSummary;
 
             // Year "2019" with name "<name>" gives "19款 <name>".
-            String name = carSummary.getYear().replace("20", "")
+            String name = carSummary.getYear().replaceFirst("^20", "")
                     + "款 " + carSummary.getName();
-            String firstCarName = firstCar.getYear().replace("20", "")
+            String firstCarName = firstCar.getYear().replaceFirst("^20", "")
                     + "款 " + firstCar.getName();
 
             titleView.setTextWithDiff(firstCarName,name);
