@@ -27,7 +27,7 @@ public class ICellsRecyclerView extends RecyclerView implements ScrollableCellsV
 
     @Override
     public void scrollToCellWithOffset(int offset, int targetIndex) {
-        if (layoutManager != null) {
+        if (getLayoutManager() != null) {
             ((LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(targetIndex, offset);
         }
     }
