@@ -75,6 +75,7 @@ public class PriceCellView extends LinearLayout {
         // The old content is cleared before any early return, so empty data leaves the cell blank.
         container.removeAllViews();
         renderer.reset();
+        tvEnquiry.setVisibility(View.GONE);
         if (ListUtils.isEmpty(param.mCellItems)) {
             return;
         }
