@@ -82,14 +82,17 @@ public class CarRankPopupWindow extends PopupWindow implements CompoundButton
 
     /**
      * The list must hold at least five entries, because entries 0 to 4 fill buttons 1 to 5. A
-     * shorter list throws IndexOutOfBoundsException. If a listener is already set and an entry has
-     * isSelect, the check below fires onCheckedChanged. That reports the tier and dismisses the
-     * popup.
+     * shorter list throws IndexOutOfBoundsException. The entry with isSelect shows checked: the
+     * group forgets the id it still holds from the last pick, and the check reports nothing.
      */
     public void setData(List<RankPopupBean> list, int position) {
         this.rankList = list;
         this.position = position;
+        OnRankSelectListener selectListener = listener;
+        listener = null;
+        mGroup.clearCheck();
         updateButtons();
+        listener = selectListener;
     }
 
     private void updateButtons() {
@@ -186,8 +189,8 @@ public class CarRankPopupWindow extends PopupWindow implements CompoundButton
     }
 
     /**
-     * After closing, all five buttons are unchecked so the next show starts empty. The resulting
-     * unchecked callbacks return early, so they report nothing.
+     * After closing, all five buttons are unchecked so the next show checks only setData's tier.
+     * The resulting unchecked callbacks return early, so they report nothing.
      */
     @Override
     public void dismiss() {
