@@ -72,21 +72,21 @@ public class ChooseDateYMDPopup extends PopupWindow implements View.OnClickListe
      * 根据日期重置各个pickerview
      */
     public void refreshPickers() {
-        // The parsed year and month are only stored. The wheel below is always positioned on
-        // today's year, month and day.
+        // The wheel below is positioned on the given date, or on today's date if none can be parsed.
+        Calendar c2 = Calendar.getInstance();
         if (!StringUtils.isEmpty(dateText)) {
             Calendar c = Calendar.getInstance();
             try {
                 c.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(dateText));
                 selectedYear = c.get(Calendar.YEAR);
                 selectedMonth = c.get(Calendar.MONTH) + 1;
+                c2.setTime(c.getTime());
 
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         }
 
-        Calendar c2 = Calendar.getInstance();
         int year = c2.get(Calendar.YEAR);
         int month = c2.get(Calendar.MONTH) + 1;
         int day = c2.get(Calendar.DAY_OF_MONTH);
