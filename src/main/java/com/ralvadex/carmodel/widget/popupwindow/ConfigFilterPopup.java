@@ -171,6 +171,7 @@ public class ConfigFilterPopup extends PopupWindow {
     private void buildList(CarParamRowParams rowParams) {
         List<Cell> cells = rowParams.getCells();
         if (ListUtils.isEmpty(cells)) {
+            showGridItems(new ArrayList<ConfigItemBean>(), mTitleWithCount);
             return;
         }
         ArrayList<ConfigItemBean> allItems = new ArrayList<>();
@@ -212,12 +213,12 @@ public class ConfigFilterPopup extends PopupWindow {
                 // plain name. If several entries match, the last one wins.
                 if (mSelectedItems.contains(entry.getKey())) {
                     mSelectedItem = entry.getKey();
-                    mTitleWithCount = String.format(entry.getKey().popName + "(%d款)", entry.getValue());
+                    mTitleWithCount = entry.getKey().popName + String.format("(%d款)", entry.getValue());
                 }
                 // For example, popName "A" seen in 3 marked cells becomes "A(3款)". The suffix is
                 // added only when a selected set was bound.
                 entry.getKey()
-                        .setPopName(String.format(entry.getKey().popName + "(%d款)", entry.getValue()));
+                        .setPopName(entry.getKey().popName + String.format("(%d款)", entry.getValue()));
             }
             // A zero-count value can still become the selected item above, but it is left out of
             // the grid.
@@ -270,6 +271,7 @@ public class ConfigFilterPopup extends PopupWindow {
                 }
             }
         }
+        mTvConfigOnly.setSelected(false);
         if (!ListUtils.isEmpty(mSelectedItems)) {
             ConfigItemBean confitItem = new ConfigItemBean(mFilterTitle, mFilterTitle);
             confitItem.setTitleName(mFilterTitle);
@@ -293,7 +295,7 @@ public class ConfigFilterPopup extends PopupWindow {
                 mListener.onFilterChanged(mSelectedItem, null);
             } else {
                 ConfigItemBean confitItem = new ConfigItemBean(mFilterTitle, mFilterTitle);
-                mListener.onFilterChanged(mSelectedItem, confitItem.setTitleName(mLastItemTitle));
+                mListener.onFilterChanged(mSelectedItem, confitItem.setTitleName(mFilterTitle));
             }
         }
         dismiss();
