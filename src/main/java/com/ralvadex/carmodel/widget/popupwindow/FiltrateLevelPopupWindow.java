@@ -461,6 +461,7 @@ public class FiltrateLevelPopupWindow extends PopupWindow implements CarModelVie
     @Override
     public void showAsDropDown(View anchor) {
         super.showAsDropDown(anchor);
+        confirmed = false;
         loadOptions();
         mButton.setStart("正在加载中...");
         requester.loadSelectList(selNumTag, reserved1, reserved2, levelTyep);
