@@ -326,7 +326,11 @@ public class FiltratePricePopupWindow extends PopupWindow implements CarModelVie
         // Closed without confirming: the snapshot goes back into slot 1 of this type's config.
         if (!mSelectionMade) {
             ConfigManager.replaceConfig(mType, 1, mResultConfig);
+            mOptionConfig = mResultConfig;
+            refreshOptions();
         }
+        mSelectionMade = false;
+        mResultConfig = ConfigManager.copyConfig(mOptionConfig);
     }
 
     @Override
