@@ -241,5 +241,19 @@ public class HotSerialView extends LinearLayout {
             }
             position++;
         }
+        if (list.size() < 2) {
+            clearSlot(llTwo, imgTwo, carNameTwo, priceTwo, askPriceTwo);
+        }
+        if (list.size() < 3) {
+            clearSlot(llThree, imgThree, carNameThree, priceThree, askPriceThree);
+        }
+    }
+
+    private void clearSlot(LinearLayout ll, ImageView img, TextView name, TextView price, TextView askPrice) {
+        img.setImageDrawable(null);
+        name.setText("");
+        price.setText("");
+        ll.setOnClickListener(null);
+        askPrice.setVisibility(GONE);
     }
 }
