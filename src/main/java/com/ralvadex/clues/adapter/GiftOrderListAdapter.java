@@ -107,6 +107,10 @@ public class GiftOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }else {
                     mCluesTvStatus.setTextColor(ColorUtils.getColor(R.color.clues_c_222222));
                 }
+            } else {
+                mCluesTvDate.setText("");
+                mCluesTvStatus.setText("");
+                mCluesTvStatus.setTextColor(ColorUtils.getColor(R.color.clues_c_222222));
             }
 
             // Buttons are resolved before the card body, so the bottom bar is set even when active
