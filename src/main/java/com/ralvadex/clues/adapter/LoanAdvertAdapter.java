@@ -41,6 +41,7 @@ public class LoanAdvertAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = View.inflate(context, R.layout.clues_view_loan_advert_item, null);
+        container.addView(view);
         ImageView imageView = view.findViewById(R.id.clues_item_iamgeviw);
         // A null list or a null entry yields a bare page with no image and no click handler.
         if (adverts == null) {
