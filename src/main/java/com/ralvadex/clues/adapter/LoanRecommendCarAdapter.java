@@ -1,7 +1,10 @@
 package com.ralvadex.clues.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,6 +80,10 @@ public class LoanRecommendCarAdapter extends RecyclerView.Adapter {
             holder.askLoanButton.setTextColor(ContextCompat.getColor(context, R.color.clues_c_CCCCCC));
             holder.askLoanButton.setBackgroundResource(R.drawable.clues_shape_100dp_eeeeee);
             holder.askLoanButton.setOnClickListener(null);
+        } else {
+            holder.askLoanButton.setText(holder.defaultButtonText);
+            holder.askLoanButton.setTextColor(holder.defaultButtonTextColors);
+            ViewCompat.setBackground(holder.askLoanButton, holder.defaultButtonBackground);
         }
     }
 
@@ -95,6 +102,9 @@ public class LoanRecommendCarAdapter extends RecyclerView.Adapter {
         TextView carPrice;
         TextView askLoanButton;
         TextView reducePriceView;
+        CharSequence defaultButtonText;
+        ColorStateList defaultButtonTextColors;
+        Drawable defaultButtonBackground;
 
         public CarViewHolder(View itemView) {
             super(itemView);
@@ -102,6 +112,9 @@ public class LoanRecommendCarAdapter extends RecyclerView.Adapter {
             carName = itemView.findViewById(R.id.clues_tv_car_name);
             carPrice = itemView.findViewById(R.id.clues_tv_car_price);
             askLoanButton = itemView.findViewById(R.id.clues_tv_ask_loan);
+            defaultButtonText = askLoanButton.getText();
+            defaultButtonTextColors = askLoanButton.getTextColors();
+            defaultButtonBackground = askLoanButton.getBackground();
             // Views are looked up once per holder, so binding does not search the item tree again.
             reducePriceView = itemView.findViewById(R.id.clues_tv_car_reduce_price);
         }
