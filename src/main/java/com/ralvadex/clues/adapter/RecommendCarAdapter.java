@@ -1,6 +1,8 @@
 package com.ralvadex.clues.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -87,6 +89,10 @@ public class RecommendCarAdapter extends RecyclerView.Adapter<RecommendCarAdapte
             holder.askPriceText.setTextColor(ContextCompat.getColor(context, R.color.clues_c_CCCCCC));
             holder.askPriceText.setBackgroundResource(R.drawable.clues_shape_100dp_eeeeee);
             holder.askPriceText.setOnClickListener(null);
+        } else {
+            holder.askPriceText.setText(holder.askText);
+            holder.askPriceText.setTextColor(holder.askColors);
+            holder.askPriceText.setBackgroundDrawable(holder.askBackground);
         }
     }
 
@@ -108,6 +114,9 @@ public class RecommendCarAdapter extends RecyclerView.Adapter<RecommendCarAdapte
         TextView carPrice;
         TextView askPriceText;
         TextView reducePriceText;
+        CharSequence askText;
+        ColorStateList askColors;
+        Drawable askBackground;
 
         public CarViewHolder(View itemView) {
             super(itemView);
@@ -116,6 +125,9 @@ public class RecommendCarAdapter extends RecyclerView.Adapter<RecommendCarAdapte
             carPrice = (TextView) itemView.findViewById(R.id.clues_tv_car_price);
             askPriceText = (TextView) itemView.findViewById(R.id.clues_tv_ask_price);
             reducePriceText = (TextView) itemView.findViewById(R.id.clues_tv_car_reduce_price);
+            askText = askPriceText.getText();
+            askColors = askPriceText.getTextColors();
+            askBackground = askPriceText.getBackground();
         }
     }
 
