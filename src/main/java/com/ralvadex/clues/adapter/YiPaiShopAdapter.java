@@ -121,6 +121,9 @@ public class YiPaiShopAdapter extends RecyclerView.Adapter {
             holder.call400View.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (dealer == null) {
+                        return;
+                    }
                     // shopType is read when the row is clicked, not when it is bound. Types 1 and
                     // 2 both track and open the dialog as "pushhongbao"; any other value uses
                     // "hongbaodingdan".
