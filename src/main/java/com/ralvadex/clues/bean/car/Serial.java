@@ -222,7 +222,7 @@ public class Serial extends CachedModel implements Groupable, Serializable {
         CV cv = new CV();
         putValue(cv, ALIASNAME, serialName);
         putValue(cv, BRANDNAME, BrandName);
-        putValue(cv, COVERPHOTO, picture);
+        putValue(cv, COVERPHOTO, coverImageUrl);
         putValue(cv, DEALERPRICE, dealerPrice);
         putValue(cv, DISPLACEMENT, Displacement);
         putValue(cv, FULLSPELLING, FullSpelling);
