@@ -89,6 +89,11 @@ public class SeriesCollectModel extends CachedModel {
         return super.equals(o);
     }
 
+    @Override
+    public int hashCode() {
+        return serialID == null ? 0 : serialID.hashCode();
+    }
+
     public SeriesCollectModel(String serialID, String aliasName
             , String picture) {
         this.serialID = serialID;

@@ -93,6 +93,11 @@ public class SeriesCollectModel extends CachedModel {
         return o!=null&&o instanceof SeriesCollectModel?TextUtils.equals(((SeriesCollectModel)o).serialID,serialID):super.equals(o);
     }
 
+    @Override
+    public int hashCode() {
+        return serialID == null ? 0 : serialID.hashCode();
+    }
+
     public SeriesCollectModel(){
 
     }
