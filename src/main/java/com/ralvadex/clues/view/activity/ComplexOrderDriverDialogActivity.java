@@ -304,7 +304,7 @@ public class ComplexOrderDriverDialogActivity extends BaseCluesActivity implemen
         // 读取默认选中的经销商数量
         subscription = ApiRequest.request("draronoCar_jisu", DraroNoCarResBean.class)
                 .subscribe(draronoCarBean -> {
-                    if (draronoCarBean != null && draronoCarBean.chekuanyetanchuang != null) {
+                    if (draronoCarBean != null && draronoCarBean.shijiashuju != null) {
                         maxDealers = draronoCarBean.shijiashuju.xuanzhongShu;
                     }
                 }, error -> {
@@ -579,9 +579,10 @@ public class ComplexOrderDriverDialogActivity extends BaseCluesActivity implemen
     }
 
     /**
-     * Appends to the current dealerId. Starting from "" with ids 101 and 205 gives "101,205".
+     * Rebuilds dealerId from the selection. With ids 101 and 205 it gives "101,205".
      */
     private void joinDealerIds() {
+        dealerId = "";
         for (GetVendorListBean getVendorListBean : selectedDealers) {
             dealerId = "".equals(dealerId) ? getVendorListBean.getId() + "" : dealerId + "," + getVendorListBean.getId();
         }
