@@ -16,9 +16,11 @@ import com.drarono.router.Router;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ralvadex.carmodel.view.activity.CarCityChooseActivity;
 import com.ralvadex.clues.bean.YichehuiDealerBean;
 import com.ralvadex.clues.view.activity.CarOnMarketRemindActivity;
 import com.ralvadex.clues.view.activity.ComplexOrderDriverDialogActivity;
+import com.ralvadex.clues.view.activity.DealerLoanActivity;
 import com.ralvadex.clues.view.activity.OrderDriverActivity;
 import com.ralvadex.clues.view.activity.PriceAskActivity;
 import com.ralvadex.clues.view.activity.PriceLoanActivity;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -191,6 +194,21 @@ public class CluesJobsTest {
         JsonObject lead = await(() -> lead(mobile));
         assertEquals("6", str(lead, "clueTypeId"));
         assertEquals("2001", str(lead, "csId"));
+    }
+
+    /** The dealer loan's city row opens the city picker, and the page closes without a crash. */
+    @Test
+    public void theDealerLoansCityRowOpensTheCityPicker() throws Exception {
+        Router.buildWithUri(ROUTE + "draronoApp/xuanche/dealerLoan?serialId=2001&carId=300101").go(host);
+        ActivityController<DealerLoanActivity> loan = Robolectric.buildActivity(DealerLoanActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        await(() -> text(loan.get(), R.id.clues_textview_car_name).contains("安驰A3") ? true : null);
+        loan.get().findViewById(R.id.clues_ll_city_item).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent picker = shadowOf(loan.get()).getNextStartedActivity();
+        assertNotNull(picker);
+        assertEquals(CarCityChooseActivity.class.getName(), picker.getComponent().getClassName());
+        loan.pause().stop().destroy();
     }
 
     @Test

@@ -107,6 +107,7 @@ public class DealerLoanActivity_ViewBinding<T extends DealerLoanActivity> implem
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
+        target.onNameClick();
         target.onViewClicked(p0);
       }
     });
@@ -115,6 +116,7 @@ public class DealerLoanActivity_ViewBinding<T extends DealerLoanActivity> implem
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
+        target.onPhoneClick();
         target.onViewClicked(p0);
       }
     });
@@ -123,6 +125,7 @@ public class DealerLoanActivity_ViewBinding<T extends DealerLoanActivity> implem
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
+        target.goSelectCity();
         target.onViewClicked(p0);
       }
     });
@@ -165,12 +168,6 @@ public class DealerLoanActivity_ViewBinding<T extends DealerLoanActivity> implem
     viewCluesEdittextMobile = null;
     viewCluesTextviewConfrim.setOnClickListener(null);
     viewCluesTextviewConfrim = null;
-    viewCluesEdittextName.setOnClickListener(null);
-    viewCluesEdittextName = null;
-    viewCluesEdittextMobile.setOnClickListener(null);
-    viewCluesEdittextMobile = null;
-    viewCluesLlCityItem.setOnClickListener(null);
-    viewCluesLlCityItem = null;
 
     this.target = null;
   }
