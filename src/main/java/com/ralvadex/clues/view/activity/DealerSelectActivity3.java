@@ -396,6 +396,7 @@ public class DealerSelectActivity3 extends BaseCluesActivity implements
             DealerSelectListView3 pageView = pageViews.get(index);
             LocationHelper2.getInstance().setListener(null);
             if (!PermissionUtils.hasLocationPermission()) {
+                this.currentTab = getViewPager().getCurrentItem();
                 return;
             }
             pageView.applySelection(index);
@@ -419,6 +420,7 @@ public class DealerSelectActivity3 extends BaseCluesActivity implements
      */
     @Override
     public void onPageSelected(int index) {
+        this.currentTab = index;
         getTabIndicator().setSelection(index);
 
     }
