@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -150,6 +151,7 @@ public class DealerSelectDialogActivity extends BaseCluesActivity implements Vie
 
     @Override
     protected void onDestroy() {
+        LocationHelper2.getInstance().removeListener(locationListener);
         super.onDestroy();
     }
 
@@ -324,7 +326,7 @@ public class DealerSelectDialogActivity extends BaseCluesActivity implements Vie
         getTabIndicator().setSelection(tabIndex);
         getViewPager().setCurrentItem(tabIndex);
         if (100 == sourceType){
-            confirmButton.setText("立即申请");
+            confirmButton.setText(TextUtils.isEmpty(buttonText) ? "立即申请" : buttonText);
             confirmButton.setVisibility(View.VISIBLE);
         }else if(2 == sourceType){//2询价
             confirmButton.setText("立即询价");
@@ -392,6 +394,7 @@ public class DealerSelectDialogActivity extends BaseCluesActivity implements Vie
                     @Override
                     public void onPermissionDenied(List<String> permissionKeys) {
                         if(getViewPager()!=null && getTabIndicator()!=null){
+                            tabIndex = 0;
                             getViewPager().setCurrentItem(0);
                             getTabIndicator().setSelection(0);
                         }
@@ -422,7 +425,9 @@ public class DealerSelectDialogActivity extends BaseCluesActivity implements Vie
         public void onError(String errorInfo) {
             LocationHelper2.getInstance().removeListener(locationListener);
             if(canReceive() && getViewPager()!=null){
+                tabIndex = 0;
                 getViewPager().setCurrentItem(0);
+                getTabIndicator().setSelection(0);
             }
         }
     };
