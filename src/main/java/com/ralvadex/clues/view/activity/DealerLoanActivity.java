@@ -692,10 +692,11 @@ public class DealerLoanActivity extends BaseCluesActivity implements Loading.OnR
     }
 
     /**
-     * Appends to whatever dealerId already holds, joined by commas; ids 11 and 22 give "11,22".
-     * Only showDealerList and showLocationDealers reset it to "".
+     * Joins the selected ids from an empty dealerId, separated by commas; ids 11 and 22 give
+     * "11,22".
      */
     private void appendSelectedDealerIds() {
+        dealerId = "";
         List<GetVendorListBean> beanList = getSelectedDealers();
         for (GetVendorListBean bean : beanList) {
             dealerId = "".equals(dealerId) ? "" + bean.getId() : dealerId + "," + bean.getId();

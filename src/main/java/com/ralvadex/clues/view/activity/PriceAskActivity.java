@@ -835,8 +835,8 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
 
    // Joins the ids of the selected dealers into a comma-separated list.
    private void buildDealerIds() {
-      // Starts from the current dealerId. showDealers and showLocationDealers set it to "" when a
-      // list arrives.
+      // Starts from an empty dealerId on every call, so only the current selection is joined.
+      this.dealerId = "";
       for(GetVendorListBean dealer : this.getSelectedDealers()) {
          this.dealerId = "".equals(this.dealerId) ? "" + dealer.getId() : this.dealerId + "," + dealer.getId();
       }
