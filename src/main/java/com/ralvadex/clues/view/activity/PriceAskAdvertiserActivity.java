@@ -278,9 +278,13 @@ public class PriceAskAdvertiserActivity extends BaseCluesActivity {
     @Override
     public void onRequestFail(String tag, Throwable e) {
         switch (tag) {
+            case TAG_GET_CAR_INFO:
+                loading.show(Loading.Status.ERROR, "网络加载失败", "重试");
+                break;
             case TAG_HAS_NEW:
                 // A dealer failure only hides the dealer panel; the form stays usable.
                 draroNoHuiDealerContent.setVisibility(View.GONE);
+                dealerNames = null;
                 break;
             case TAG_INQUIRY_ADD:
                 // The page stays open after a failed inquiry so the user can submit again.
@@ -310,7 +314,7 @@ public class PriceAskAdvertiserActivity extends BaseCluesActivity {
                 serialId = String.valueOf(data.getSerial().getSerialId());
                 carId = String.valueOf(data.getCar().getCarId());
             }
-            if (null != data.getSerial()) {
+            if (null != data.getSerial() && null != data.getSerial().getPicture()) {
                 // Fills the "_{0}" placeholder in the picture URL with "_4" before loading it.
                 ImageLoader3.load(data.getSerial().getPicture().replace("_{0}", "_4")).into(carImage);
             }
@@ -325,6 +329,7 @@ public class PriceAskAdvertiserActivity extends BaseCluesActivity {
         // A null response and an empty dealer list both hide the panel.
         if (null == data || ListUtils.isEmpty(data.getDealerList())) {
             dealerContent.setVisibility(View.GONE);
+            dealerNames = null;
         } else {
             dealerContent.setVisibility(View.VISIBLE);
             List<YichehuiDealerBean> dealers = data.getDealerList();
