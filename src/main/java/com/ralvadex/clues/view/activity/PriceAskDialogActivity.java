@@ -182,7 +182,7 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
     boolean hasExistingCrd = false;
     private InputMethodManager inputMethodManager;
     /**
-     * Set only when the plain "询价成功" dialog is dismissed. finish() reads it to decide whether to
+     * Set when a success dialog is dismissed. finish() reads it to decide whether to
      * record a cancellation.
      */
     private boolean inquirySucceeded = false;
@@ -408,11 +408,12 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
                         && inquiryBean.getSimilarCars() != null && inquiryBean.getSimilarCars().size() == 6) {
                     AskPriceSuccessDialog dialog = new AskPriceSuccessDialog(this);
                     dialog.setData(inquiryBean.getSimilarCars(), seriesName, serialId);
-                    // This path finishes without setting inquirySucceeded, so finish() records a
-                    // cancellation for logged-in users.
+                    // Dismissing marks the inquiry as succeeded, so finish() records no
+                    // cancellation.
                     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
+                            inquirySucceeded = true;
                             finish();
                         }
                     });
@@ -582,7 +583,11 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
             mTextViewConfrim.setTextColor(getResources().getColor(R.color.clues_c_CCCCCC));
             mTextViewConfrim.setClickable(false);
         }
-        updateDealerSelection(vendorList);
+        if (vendors != null) {
+            updateDealerSelection(vendorList);
+        } else {
+            updateDealerCountText();
+        }
     }
 
     @Override
@@ -733,6 +738,7 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
         // With a fixed dealer, dealerId is the intent's id. Otherwise it is built from the current
         // selection.
         if (!noDealerMode) {
+            dealerId = "";
             joinDealerIds();
         }
 
@@ -758,7 +764,7 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
 
     // Appends the selected dealers' ids to dealerId as a comma-separated list
     private void joinDealerIds() {
-        // Expects dealerId to start as "", which handleVendorList ensures. Selected ids 11 and 12
+        // Expects dealerId to start as "", which submitInquiry ensures. Selected ids 11 and 12
         // give "11,12".
         for (GetVendorListBean vendor : selectedVendors) {
             dealerId = "".equals(dealerId) ? vendor.getId() + "" : dealerId + "," + vendor.getId();
