@@ -565,6 +565,7 @@ public class PriceAskDialogTestActivity extends BaseCluesActivity implements Loa
                 activityName = "";
                 appId = "";
                 couponValue = "";
+                break;
             case inquiryAddTag:
                 LoadingDialogs.dismiss(this);
                 // While the code dialog is open, the error appears inside it instead of as a
@@ -691,7 +692,7 @@ public class PriceAskDialogTestActivity extends BaseCluesActivity implements Loa
         // caller has just cleared. Shorter lists select all their entries.
         for (int i = 0; i < vendors.size(); i++) {
             GetVendorListBean vendorBean = vendors.get(i);
-            if (i < 3) {
+            if (i < vendorsCount) {
                 vendorBean.isSelect = true;
                 selectedVendorList.add(vendorBean);
             }
@@ -934,7 +935,10 @@ public class PriceAskDialogTestActivity extends BaseCluesActivity implements Loa
 
     @OnClick(2131492989)
     public void remove() {
-        // Throws IndexOutOfBoundsException when demoItems is empty.
+        // Does nothing when demoItems is empty.
+        if (demoItems.isEmpty()) {
+            return;
+        }
         demoItems.remove(0);
         mCluesAdapter.notifyDataSetChanged();
     }
