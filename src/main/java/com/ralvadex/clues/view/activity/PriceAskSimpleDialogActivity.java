@@ -293,12 +293,12 @@ public class PriceAskSimpleDialogActivity extends BaseCluesActivity<InquiryPrese
                                     // input is ignored without feedback.
                                     if (!StringUtils.isEmpty(code) && code.length() == 6) {
                                         verificationDialog.showLoading();
-                                        // The resubmission passes getCallType(1), which has no
-                                        // default name, plus the entered code and 2 in place of
+                                        // The resubmission passes getCallType(0), as the first
+                                        // submission does, plus the entered code and 2 in place of
                                         // the 1 used by the first submission.
                                         presenter.addInquiry(addInquiryTag,clueType,
                                                 carId, serialId, DeviceInfo.getDeviceId(),
-                                                getCallType(1),
+                                                getCallType(0),
                                                 mobileNumber, dealerId, ClueTextUtils.nullToEmpty(carTitle),
                                                 ClueTextUtils.nullToEmpty(priceTitle), ClueTextUtils.nullToEmpty(region),
                                                 ClueTextUtils.nullToEmpty(Eventor.getPageTrace()), code, 2,platformId,essayId,essayType,essayAuthor);
