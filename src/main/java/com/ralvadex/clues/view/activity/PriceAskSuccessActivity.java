@@ -325,7 +325,7 @@ public class PriceAskSuccessActivity extends BaseCluesActivity implements Recomm
      */
     @Override // com.ralvadex.clues.adapter.RecommendCarAdapter.OnAskPriceListener
     public void onAskPriceClick(String str, TextView textView) {
-        ClueTracker.trackItemClick("xundijia", this.serialId, "car_model");
+        ClueTracker.trackItemClick("xundijia", str, "car_model");
         if (!this.privacyAgreed) {
             ToastUtils.show("请勾选隐私协议");
             return;
@@ -336,7 +336,7 @@ public class PriceAskSuccessActivity extends BaseCluesActivity implements Recomm
         textView.setTextColor(ContextCompat.getColor(this, com.ralvadex.clues.R.color.clues_c_CCCCCC));
         textView.setBackgroundResource(com.ralvadex.clues.R.drawable.clues_shape_100dp_eeeeee);
         textView.setOnClickListener(null);
-        ((InquiryPresenter2) this.presenter).saveDefaultDealerEnquiry(SAVE_DEFAULT_DEALER_TAG, this.serialId, this.mName, this.mMobile, "xundijia", "xundijiachenggongye", "", ClueTextUtils.format(Eventor.getParams()));
+        ((InquiryPresenter2) this.presenter).saveDefaultDealerEnquiry(SAVE_DEFAULT_DEALER_TAG, str, this.mName, this.mMobile, "xundijia", "xundijiachenggongye", "", ClueTextUtils.format(Eventor.getParams()));
         ((InquiryPresenter2) this.presenter).requestTd("td", this, this);
     }
 
