@@ -344,6 +344,9 @@ public class PriceAskSimpleDialogActivity extends BaseCluesActivity<InquiryPrese
         }
     }
     private void handleInquiryResult(InquiryAddBean inquiryAddBean){
+        if (verificationDialog != null) {
+            verificationDialog.dismiss();
+        }
         // Similar cars are passed on only when hasInquired is 1 and there are exactly 6 of them.
         // Otherwise null is passed. The contact is saved in both cases.
         if (inquiryAddBean != null && inquiryAddBean.getHasInquired() == 1 && inquiryAddBean.getSimilarCars() != null && inquiryAddBean.getSimilarCars().size() == 6) {

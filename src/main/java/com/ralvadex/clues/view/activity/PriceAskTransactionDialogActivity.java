@@ -349,6 +349,9 @@ public class PriceAskTransactionDialogActivity extends BaseCluesActivity impleme
                 // showCode 1 asks for an SMS code. Null or any other value goes straight to the
                 // success flow.
                 if (inquiryAddBean == null || inquiryAddBean.getShowCode() != 1) {
+                    if (verificationDialog != null) {
+                        verificationDialog.dismiss();
+                    }
                     handleInquiryAdded(inquiryAddBean);
                 } else if (verificationDialog == null) {
                     verificationDialog = new VerificationCodeDialog(this, phone, serialId);
@@ -580,9 +583,10 @@ public class PriceAskTransactionDialogActivity extends BaseCluesActivity impleme
     }
 
     private void buildDealerIdList() {
+        dealerId = "";
         for (GetVendorListBean vendor : selectedVendors) {
-            // Builds a comma list onto whatever dealerId already holds. From "" with ids 12 and 34
-            // it gives "12,34".
+            // Rebuilds the comma list from the selected vendors. With ids 12 and 34 it gives
+            // "12,34".
             dealerId = "".equals(dealerId) ? (dealerId + vendor.getId()) : (dealerId + "," + vendor.getId());
         }
     }
@@ -696,6 +700,7 @@ public class PriceAskTransactionDialogActivity extends BaseCluesActivity impleme
         // button.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             close();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -775,8 +780,7 @@ public class PriceAskTransactionDialogActivity extends BaseCluesActivity impleme
 
         @Override
         public void onSelectionReset(String priceValue) {
-            // Clears the price and reloads, so the server's answer rebuilds the list.
-            transactionPrice = "";
+            // Reloads, so the server's answer rebuilds the list; the price is kept.
             requestInquiryInfo();
         }
 
