@@ -359,8 +359,14 @@ public class PriceLoanActivity2 extends BaseCluesActivity {
      */
     private void showLoanInfo(LoanHasNewBean hasNewBeanGetLoanTrueHasLoanHasNewBean, DraroNoHuiDealerContent draroNoHuiDealerContent, String cityId, String carId, String provinceID, String serialId) {
         // No response or an empty crdId means there is no dealer offer. The code falls back to the
-        // loan-product request and leaves hasLoanInfo false.
+        // loan-product request and sets hasLoanInfo back to false.
         if (hasNewBeanGetLoanTrueHasLoanHasNewBean == null || StringUtils.isEmpty(hasNewBeanGetLoanTrueHasLoanHasNewBean.getCrdId())) {
+            if (hasLoanInfo) {
+                mTextViewRebate.setVisibility(View.GONE);
+                mTextViewNewLoanTip.setVisibility(View.GONE);
+            }
+            hasLoanInfo = false;
+            crdId = null;
             // 没有易车惠信息，请求贷款资讯
             ((DealerInquiryPresenter) presenter).loadLoanProductInfo(tagGetLoanProductInfo, this.carId, this.serialId, this.cityId);
             return;
