@@ -331,6 +331,7 @@ public class PriceLoanDraroNoHuiActivity extends BaseCluesActivity<LoanPresenter
                 ToastUtils.show(error.getMessage());
                 break;
             case tagHasNew:
+                loadingView.show(Loading.Status.ERROR);
                 break;
             case tagGetDealer:
                 break;
