@@ -117,9 +117,8 @@ public class QueryPriceSuccessActivity
         this.setContentView(R.layout.clues_activity_query_price_success);
         ButterKnife.bind(this);
         ((InquiryPresenter2) this.presenter).requestLikeInfo("getLikeInfo", this.serialId);
-        // A null transactionPrice throws here. Prices shorter than 2 characters leave the view
-        // untouched.
-        if (this.transactionPrice.length() >= 2) {
+        // A null transactionPrice throws here. An empty price leaves the view untouched.
+        if (this.transactionPrice.length() >= 1) {
             String priceUnit = this.transactionPrice + " 万";
             SpannableString priceSpan = new SpannableString(priceUnit);
             // shrink the trailing unit
