@@ -303,6 +303,9 @@ public class AskPriceExitDialog extends Dialog implements ClueRequestView{
                         showSuccessState(true);
                     }
                 } else {
+                    if (verificationDialog != null) {
+                        verificationDialog.dismiss();
+                    }
                     showSuccessState(true);
                 }
 
@@ -317,6 +320,9 @@ public class AskPriceExitDialog extends Dialog implements ClueRequestView{
                 // On failure the ask panel stays visible, so the user can submit again.
                 ToastUtils.show(throwable.getMessage());
                 LoadingDialogs.dismiss(context);
+                if (verificationDialog != null) {
+                    verificationDialog.showSendError(throwable.getMessage());
+                }
                 break;
         }
     }

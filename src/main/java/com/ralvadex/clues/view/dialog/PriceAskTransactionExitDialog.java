@@ -577,6 +577,9 @@ public class PriceAskTransactionExitDialog extends Dialog implements ClueRequest
             case "TAG_INQUIRY_ADD":
                 ToastUtils.show(error.getMessage());
                 LoadingDialogs.dismiss(context);
+                if (verificationDialog != null) {
+                    verificationDialog.showSendError(error.getMessage());
+                }
                 break;
         }
     }
