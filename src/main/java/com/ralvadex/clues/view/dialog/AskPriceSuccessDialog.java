@@ -154,12 +154,13 @@ public class AskPriceSuccessDialog extends Dialog {
     }
 
     /**
-     * Pair start = (carPairIndex % 3) * 2, giving 2,3 then 4,5 then 0,1 and repeating. Fewer than
-     * six cars makes get throw on some refresh.
+     * Pair start = (carPairIndex % pairs) * 2 with pairs = min(3, size / 2), giving 2,3 then 4,5
+     * then 0,1 and repeating. Fewer than six cars cycles only the whole pairs the list holds.
      */
     private void showNextPair() {
         carPairIndex++;
-        int i = (carPairIndex % 3) * 2;
+        int pairs = Math.min(3, similarCars.size() / 2);
+        int i = (carPairIndex % pairs) * 2;
         topCar = similarCars.get(i);
         bottomCar = similarCars.get(i + 1);
         refreshCarViews();
