@@ -100,8 +100,8 @@ public class PhoneDialPresenter implements RequestListener {
 
     @Override
     public boolean canReceive() {
-        // Callbacks are accepted whatever state the host activity is in.
-        return true;
+        // Callbacks are accepted only while the host activity is not finishing.
+        return hostActivity != null && !hostActivity.isFinishing();
     }
 
     private void showDialDialog(final String phone) {
@@ -126,19 +126,17 @@ public class PhoneDialPresenter implements RequestListener {
                 PhoneDialPresenter.this.dialog.dismiss();
             }
         };
-        if (confirmButton == null) {
-            confirmButton = new DialogButton() {
-                @Override
-                public String text() {
-                    return "确定";
-                }
+        confirmButton = new DialogButton() {
+            @Override
+            public String text() {
+                return "确定";
+            }
 
-                @Override
-                public DialogClickListener clickListener() {
-                    return dialogClickListener;
-                }
-            };
-        }
+            @Override
+            public DialogClickListener clickListener() {
+                return dialogClickListener;
+            }
+        };
         DialogButton cancelButton = new DialogButton() {
             @Override
             public String text() {
