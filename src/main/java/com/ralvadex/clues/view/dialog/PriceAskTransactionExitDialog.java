@@ -275,6 +275,7 @@ public class PriceAskTransactionExitDialog extends Dialog implements ClueRequest
         // This runs after bindInputField, so the field ends up showing the masked form of mobile.
         // submitInquiry relies on the '*' in that text to swap in the real number.
         cluesEdittextMobile.setText(PhoneInputHelper.maskMobile(mobile));
+        PhoneInputHelper.realMobile = mobile;
         setFormattedPrice(mTvMarkdownDesc, transactionPrice);
         mTvMarkdown.setText(transactionPrice);
         String district = DeviceInfo.getCityName();
@@ -565,6 +566,9 @@ public class PriceAskTransactionExitDialog extends Dialog implements ClueRequest
                         goToSuccessPage(inquiryAddBean);
                     }
                 } else {
+                    if (verificationDialog != null) {
+                        verificationDialog.dismiss();
+                    }
                     goToSuccessPage(inquiryAddBean);
                 }
                 break;
