@@ -125,6 +125,7 @@ public class BubbleRelativeLayout extends RelativeLayout {
      * time of the call.
      */
     private void buildLegPath() {
+        legPath.rewind();
         legPath.moveTo(0, 0);
         legPath.lineTo(padding * 3f / 2f, -padding / 1.5f);
         legPath.lineTo(padding * 3f / 2f, +padding / 1.5f);
