@@ -27,6 +27,7 @@ public class CluesCodeItemView extends LinearLayout {
     private View rootView;
     private ClueItemCallback listener;
     private SendCodeCountdown codeHelper;
+    private TextWatcher codeWatcher;
     Context context;
 
     public CluesCodeItemView(Context context) {
@@ -56,9 +57,12 @@ public class CluesCodeItemView extends LinearLayout {
             // creates it.
             this.listener.setCodeView(codeTextView);
         }
-        // addTextChangedListener adds a watcher rather than replacing one, so after n calls to
-        // bind every edit is reported n times.
-        codeEditText.addTextChangedListener(new TextWatcher() {
+        // addTextChangedListener adds a watcher rather than replacing one, so the watcher from
+        // an earlier bind is removed first.
+        if (codeWatcher != null) {
+            codeEditText.removeTextChangedListener(codeWatcher);
+        }
+        codeEditText.addTextChangedListener(codeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
