@@ -421,6 +421,7 @@ public class DealerSelectListDialogView extends FrameLayout implements RequestCa
                     GetVendorListBean getVendorListBean = vendorList.get(i);
                     if (1 == getVendorListBean.typeItem) {
                         count = 4;
+                        break;
                     }
                 }
             }
