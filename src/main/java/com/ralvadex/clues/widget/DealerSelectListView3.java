@@ -150,6 +150,7 @@ public class DealerSelectListView3 extends FrameLayout implements RequestCallbac
     @Override
     public void onRequestSuccess(String requestTag, Object data) {
         if (defaultListTag.equalsIgnoreCase(requestTag) || locationListTag.equalsIgnoreCase(requestTag)) {
+            requesting = false;
             getLoading().setStatus(Loading.Status.SUCCESS);
             // Data that is not a List leaves vendorList and the adapter as they were.
             if (data != null && data instanceof List) {
@@ -190,6 +191,7 @@ public class DealerSelectListView3 extends FrameLayout implements RequestCallbac
     @Override
     public void onRequestFail(String requestTag, Throwable tr) {
         if (defaultListTag.equalsIgnoreCase(requestTag) || locationListTag.equalsIgnoreCase(requestTag)) {
+            requesting = false;
             getLoading().setStatus(Loading.Status.FAILURE);
         }
     }
