@@ -101,6 +101,13 @@ public class DraroNoHuiDealerContent extends FrameLayout implements YichehuiDeal
     public void refreshList(List<YichehuiDealerBean> dealers) {
         if (!ListUtils.isEmpty(dealers)) {
             // A null or empty list leaves the shown rows untouched.
+            getSelectedList().clear();
+            for (int i = 0; i < dealers.size(); i++) {
+                YichehuiDealerBean vendor = dealers.get(i);
+                if (vendor.isSelect) {
+                    getSelectedList().add(vendor);
+                }
+            }
             bindAdapter(dealers).notifyDataSetChanged();
         }
     }
