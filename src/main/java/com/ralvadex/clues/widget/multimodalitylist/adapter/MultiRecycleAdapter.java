@@ -58,6 +58,10 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder> extends Recycl
     public MultiRecycleAdapter(Context context, List<T> list) {
         this.context = context;
         typeRegistry = new ItemTypeRegistry<>();
+        if (list != null && !list.isEmpty()) {
+            this.dataManager.items.addAll(list);
+            this.dataManager.refreshPositions();
+        }
     }
 
     public void setLoadMoreEnabled(boolean enabled) {
@@ -331,8 +335,8 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder> extends Recycl
         notifyItemRemoved(actualIndex);
         // Rows after the removed one shift up, so they are rebound to pick up their new positions.
         // This is skipped when the last row was removed.
-        if (actualIndex != this.dataManager.items.size()) {
-            notifyItemRangeChanged(actualIndex, this.dataManager.items.size() - actualIndex);
+        if (index != this.dataManager.items.size()) {
+            notifyItemRangeChanged(actualIndex, this.dataManager.items.size() - index);
         }
 
         if (this.dataManager.getCount() == 0) {
@@ -360,7 +364,7 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder> extends Recycl
     public void removeItemRange(int index, int count) {
         this.dataManager.items.removeRange(index, count);
 
-        notifyItemRangeRemoved(index + 1, count);
+        notifyItemRangeRemoved(index + this.dataManager.items.getOffset(), count);
     }
 
     public void clearAll() {
