@@ -322,9 +322,11 @@ public class Eventor {
                         } catch (Exception e) {
                         }
                     }
-                    // Cleared after the exit event, so extras never reach the next page.
-                    extraParams.clear();
                 }
+            }
+            // Cleared after the exit event, so extras never reach the next page.
+            if (extraParams != null) {
+                extraParams.clear();
             }
             flush(Type.TLSC);
         }
