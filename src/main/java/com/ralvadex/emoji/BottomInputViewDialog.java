@@ -329,6 +329,9 @@ public class BottomInputViewDialog extends Dialog implements DialogInterface.OnD
         if (biDissmissListener != null) {
             biDissmissListener.onBottomInputViewDissmissed();
         }
+        if (mIBottomInputDismissRun != null && mInputEt != null) {
+            mIBottomInputDismissRun.runWhileDismiss(mInputEt.getText().toString());
+        }
     }
 
     public BottomInputViewDialog setBIDissmissListener(BIDissmissListener iBiDissmissListener) {

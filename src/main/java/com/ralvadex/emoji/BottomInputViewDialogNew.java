@@ -512,6 +512,9 @@ public class BottomInputViewDialogNew extends Dialog implements DialogInterface.
         if (biDissmissListener != null) {
             biDissmissListener.onBottomInputViewDissmissed();
         }
+        if (mIBottomInputDismissRun != null && mInputEt != null) {
+            mIBottomInputDismissRun.runWhileDismiss(mInputEt.getText().toString());
+        }
         // The keyboard is hidden explicitly after dismissal, using the edit text's window token.
         if (inputMethodManager != null && mInputEt != null)
             inputMethodManager.hideSoftInputFromWindow(mInputEt.getWindowToken(), 0);
