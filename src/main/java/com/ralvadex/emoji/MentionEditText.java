@@ -267,7 +267,7 @@ public class MentionEditText extends AppCompatEditText {
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             String key = (String) entry.getKey();
-            if (string.indexOf(key) > 0)
+            if (string.indexOf(key) >= 0)
                 string = string.replace("@" + key + " ", "[_Attention:" + (String) entry.getKey() + "," + (String) entry.getValue() + "]");
         }
 
