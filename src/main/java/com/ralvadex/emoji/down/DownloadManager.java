@@ -125,9 +125,11 @@ public class DownloadManager implements DownloadProgressListener {
                                     Integer.parseInt(version);
                                 if (da.version > 0 && !TextUtils.isEmpty(da.downloadUrl)) {
                                     downLoad(context, da.downloadUrl, finished);
+                                    return;
                                 }
                             }
                         }
+                        if (finished != null) finished.finished(false);
                     }
 
                     @Override
