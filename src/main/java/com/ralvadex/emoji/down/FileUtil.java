@@ -21,20 +21,23 @@ public class FileUtil {
         long allLength = info.getContentLength() == 0 ? body.contentLength() : info.getContentLength();
         RandomAccessFile randomAccessFile = new RandomAccessFile(cacheFile, "rwd");
         FileChannel channelOut = randomAccessFile.getChannel();
-        MappedByteBuffer mappedBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE, info.getReadLength(), allLength - info.getReadLength());
-        byte[] buffer = new byte[1024 * 4];
-        int len;
-        int record = 0;
-        while ((len = body.byteStream().read(buffer)) != -1) {
-            mappedBuffer.put(buffer, 0, len);
-            record += len;
-        }
-        body.byteStream().close();
-        if (channelOut != null) {
-            channelOut.close();
-        }
-        if (randomAccessFile != null) {
-            randomAccessFile.close();
+        try {
+            MappedByteBuffer mappedBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE, info.getReadLength(), allLength - info.getReadLength());
+            byte[] buffer = new byte[1024 * 4];
+            int len;
+            int record = 0;
+            while ((len = body.byteStream().read(buffer)) != -1) {
+                mappedBuffer.put(buffer, 0, len);
+                record += len;
+            }
+        } finally {
+            body.byteStream().close();
+            if (channelOut != null) {
+                channelOut.close();
+            }
+            if (randomAccessFile != null) {
+                randomAccessFile.close();
+            }
         }
     }
 
