@@ -33,6 +33,7 @@ public class EmojiDataHolder {
 
         public EmojiData(Emojicon[] data) {
             this.data = data;
+            init();
         }
 
         /**
