@@ -174,9 +174,10 @@ public class EmojiPanelHolder {
                 }
             }, 200);
         } else {
-            // changeToInputMethodPanel already sets the flag and notifies, so on this path
-            // listeners get onChangeToInputMethodPanel twice.
-            changeToInputMethodPanel();
+            // Hide the emoji panel and show the keyboard; the flag and the notification
+            // follow once below.
+            hideEmojiPanel();
+            showOrHideInputMethodPanel(true);
             isKeyBoardShow = true;
             if (mEmojiChangeListener != null) {
                 mEmojiChangeListener.onChangeToInputMethodPanel();
