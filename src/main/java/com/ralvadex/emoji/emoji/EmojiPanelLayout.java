@@ -235,7 +235,9 @@ public class EmojiPanelLayout extends LinearLayout implements View.OnClickListen
                     @Override
                     public void getEmojiConfigSuccess(ArrayList<EmojiListBeen> list) {
                         mEmojiListBeens = list;
-                        changeToGroup(1, true);
+                        if(mEmojiTabs[1].isSelected()){
+                            changeToGroup(1, true);
+                        }
                     }
 
                     @Override
@@ -276,18 +278,20 @@ public class EmojiPanelLayout extends LinearLayout implements View.OnClickListen
                         updateModel.update(getContext(), new UpdateModel.UpdateFinished() {
                             @Override
                             public void finished(boolean success) {
-                                // The progress view is hidden only when the update succeeds with a
-                                // non-empty list. On failure it stays visible.
+                                // The progress view is hidden once the update finishes, whether or
+                                // not it succeeds.
                                 if(success){
                                     ArrayList<EmojiListBeen> emojiList = UpdateModel.mEmojiListBeens;
                                     if(emojiList != null && emojiList.size() > 0){
                                         mEmojiListBeens = emojiList;
 
-                                        changeToGroup(1, true);
-                                        sectorProgressView.setVisibility(GONE);
+                                        if(mEmojiTabs[1].isSelected()){
+                                            changeToGroup(1, true);
+                                        }
                                     }
 
                                 }
+                                sectorProgressView.setVisibility(GONE);
 
                             }
                         });
