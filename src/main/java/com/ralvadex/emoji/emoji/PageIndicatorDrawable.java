@@ -47,8 +47,8 @@ public class PageIndicatorDrawable extends View implements ViewPager.OnPageChang
     }
 
     private void init() {
-        // The value 10 is used directly as the pixel gap between dots.
-        mSpace = DOT_SPACE_DP;
+        // The gap between dots is DOT_SPACE_DP converted to pixels for the screen density.
+        mSpace = (int) (DOT_SPACE_DP * getResources().getDisplayMetrics().density + 0.5f);
         // The extra slot requested here is what lets SELECTED_STATE_SET be merged in.
         mDrawableState = onCreateDrawableState(1);
         mergeDrawableStates(mDrawableState, SELECTED_STATE_SET);
@@ -71,7 +71,7 @@ public class PageIndicatorDrawable extends View implements ViewPager.OnPageChang
 
     // 设置活动状态指示器
     public void setActiveDot(int dot) {
-        if (dot >= 0 || dot < mDotCount) {
+        if (dot >= 0 && dot < mDotCount) {
             mActiveDot = dot;
             invalidate();
         }
@@ -82,6 +82,9 @@ public class PageIndicatorDrawable extends View implements ViewPager.OnPageChang
         // Counts of zero or less are ignored, so an empty adapter leaves the previous count in
         // place.
         if (dotCount > 0) {
+            if (mDotCount != dotCount) {
+                requestLayout();
+            }
             mDotCount = dotCount;
             invalidate();
         }
