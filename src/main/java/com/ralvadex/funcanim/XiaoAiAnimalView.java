@@ -14,6 +14,8 @@ import android.view.animation.ScaleAnimation;
  */
 public class XiaoAiAnimalView extends View {
 
+    private int mLoopId;
+
     public XiaoAiAnimalView(Context context) {
         this(context, null);
     }
@@ -32,6 +34,7 @@ public class XiaoAiAnimalView extends View {
     }
 
     private void startSwing() {
+        final int loopId = ++mLoopId;
         /*
         * 摇摆且缩放动画
         * */
@@ -73,7 +76,9 @@ public class XiaoAiAnimalView extends View {
                 XiaoAiAnimalView.this.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        XiaoAiAnimalView.this.startAnimation(scaleAnimation);
+                        if (loopId == mLoopId) {
+                            XiaoAiAnimalView.this.startAnimation(scaleAnimation);
+                        }
                     }
                 }, 200);
             }
@@ -93,7 +98,9 @@ public class XiaoAiAnimalView extends View {
                 XiaoAiAnimalView.this.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        XiaoAiAnimalView.this.startAnimation(rotation);
+                        if (loopId == mLoopId) {
+                            XiaoAiAnimalView.this.startAnimation(rotation);
+                        }
                     }
                 }, 1200);
             }
