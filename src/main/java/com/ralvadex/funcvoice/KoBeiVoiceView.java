@@ -115,9 +115,9 @@ public class KoBeiVoiceView extends FrameLayout implements View.OnClickListener 
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 ToastUtils.show("播放失败，请重新尝试~");
                 stopPlayback();
-                // Returning false lets the player also call the completion listener, so
-                // stopPlayback can run a second time after an error.
-                return false;
+                // Returning true marks the error as handled, so the completion listener is not
+                // called as well.
+                return true;
             }
         });
     }
@@ -242,6 +242,12 @@ public class KoBeiVoiceView extends FrameLayout implements View.OnClickListener 
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.reset();
+            state = 0;
+            stopLoadingAnimation();
+            loadingView.setVisibility(GONE);
+            lottieView.setVisibility(View.VISIBLE);
+            ToastUtils.show("播放失败，请重新尝试~");
         }
     }
 
