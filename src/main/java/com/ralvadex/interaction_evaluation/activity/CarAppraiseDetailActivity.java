@@ -232,7 +232,7 @@ public class CarAppraiseDetailActivity extends BaseInteractionActivity<CommentPr
             if (prestrainComment != null) {
                 prestrainComment.type_id = 601;
                 data.add(prestrainComment);
-                List<TopicInfoListBean> tagInfoList = prestrainComment.topicInfo.tagInfoList;
+                List<TopicInfoListBean> tagInfoList = prestrainComment.topicInfo == null ? null : prestrainComment.topicInfo.tagInfoList;
                 if (tagInfoList != null && tagInfoList.size() > 0) {
                     for (TopicInfoListBean tmp : tagInfoList
                             ) {
@@ -728,6 +728,7 @@ public class CarAppraiseDetailActivity extends BaseInteractionActivity<CommentPr
                     videoInfo.videoImage = videoImage;
                     videoInfo.firstFrame = firstFrame;
                     videoInfo.type_id = 606;
+                    listData.add(videoInfo);
                 }
 
 
@@ -772,6 +773,7 @@ public class CarAppraiseDetailActivity extends BaseInteractionActivity<CommentPr
                                 videoInfo.videoImage = addVideoImage;
                                 videoInfo.firstFrame = addFirstFrame;
                                 videoInfo.type_id = 606;
+                                listData.add(videoInfo);
                             }
                             String addTopicImg = controlList.addTopicImages;
                             if (!StringUtils.isEmpty(addTopicImg)) {
@@ -1042,6 +1044,8 @@ public class CarAppraiseDetailActivity extends BaseInteractionActivity<CommentPr
                 info.serialId = serialId;
             }
             videoDelegate.videoInfos = bean.videos;
+            listData.add(titleBean);
+            listData.add(videoDelegate);
             loadPriceInfo();
         } else {
             loadPriceInfo();
