@@ -276,7 +276,7 @@ public class CarAppraiseImageDetailActivity extends BaseInteractionActivity impl
         } else if (i == R.id.close_icon) {
             finish();
         } else if (i == R.id.download_icon) {
-            downloadImage();
+            checkPermissionAndDownload();
         }
     }
 
