@@ -983,6 +983,7 @@ public class CarPublishAppraiseNewActivity extends BaseInteractionActivity<Publi
         // cityId is taken even when the located name is empty.
         if (!TextUtils.isEmpty(cityShortName)) {
             tvChooseCarCity.setText(cityShortName);
+            cityName = cityShortName;
         }
         cityId = LocationUtils.getCityId();
     }
@@ -1023,9 +1024,11 @@ public class CarPublishAppraiseNewActivity extends BaseInteractionActivity<Publi
         buyCarDate = draftbean.buyCarDate;
         if (!TextUtils.isEmpty(draftbean.cityName) && !TextUtils.isEmpty(draftbean.cityId)) {
             tvChooseCarCity.setText(draftbean.cityName);
+            cityName = draftbean.cityName;
             cityId = draftbean.cityId;
         } else {
             tvChooseCarCity.setText(LocationUtils.getCityName());
+            cityName = LocationUtils.getCityName();
             cityId = LocationUtils.getCityId();
         }
 
@@ -1294,9 +1297,9 @@ public class CarPublishAppraiseNewActivity extends BaseInteractionActivity<Publi
      * 图片上传处理
      */
     private void uploadImages() {
-        // With no images the review is submitted at once, using whatever uploadedUrls already
-        // holds.
+        // With no images the review is submitted at once, with no pictures.
         if (CollectionUtils.isEmpty(selectedMedia)) {
+            uploadedUrls.clear();
             submitKobei();
         } else {
             // The first topicImageUrls.size() entries of selectedMedia are images already stored
@@ -2225,6 +2228,7 @@ public class CarPublishAppraiseNewActivity extends BaseInteractionActivity<Publi
                         presenter.setVideoCoverUrl("");
                         presenter.setVideoId("");
                         presenter.setVideoUrl("");
+                        videoUploadStatus = 0;
                     } else if (1 == selectedType) {
                         // At 9 images the grid has no add-photo tile (see rebuildPhotoItems), so
                         // deleting one image restores it. It goes at the index
@@ -2279,6 +2283,7 @@ public class CarPublishAppraiseNewActivity extends BaseInteractionActivity<Publi
                             } else if (2 == mtfBean.type) {
                                 if (selectedMedia != null && selectedMedia.size() == 1)
                                     selectedMedia.remove(0);
+                                selectedPaths.clear();
                             }
                         }
                     }
@@ -2292,6 +2297,8 @@ public class CarPublishAppraiseNewActivity extends BaseInteractionActivity<Publi
                                 int index = selectedPosition - 1;
                                 if (index >= 0 && index < topicImageUrls.size())
                                     topicImageUrls.remove(index);
+                            } else if (2 == mtfBean.type) {
+                                topicImageUrls.clear();
                             }
                         }
                     }

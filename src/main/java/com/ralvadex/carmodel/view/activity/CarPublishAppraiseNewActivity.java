@@ -647,6 +647,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
         String fourthConfig = ConfigStrings.getFourthConfig();
         if (!TextUtils.isEmpty(fourthConfig)) {
             tvChooseCarCity.setText(fourthConfig);
+            cityName = fourthConfig;
         }
         cityId = ConfigStrings.getSecondConfig();
     }
@@ -692,9 +693,11 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
         buyCarDate = draftbean.buyCarDate;
         if (!TextUtils.isEmpty(draftbean.cityName) && !TextUtils.isEmpty(draftbean.cityId)) {
             tvChooseCarCity.setText(draftbean.cityName);
+            cityName = draftbean.cityName;
             cityId = draftbean.cityId;
         } else {
             tvChooseCarCity.setText(ConfigStrings.getFourthConfig());
+            cityName = ConfigStrings.getFourthConfig();
             cityId = ConfigStrings.getSecondConfig();
         }
         etCarFuel.setText(draftbean.carFuel);
@@ -1483,6 +1486,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                             ((CarPublishAppraisePresenter) presenter).setSummaryText("");
                             ((CarPublishAppraisePresenter) presenter).setTopicTitle("");
                             ((CarPublishAppraisePresenter) presenter).setTagText("");
+                            uploadStatus = 0;
                         } else if (1 == type) {
                             //增加一个+图片(position,photoItem)
                             if (size > 0 && localMedia.size() == 9) {
@@ -1519,6 +1523,8 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                                     if (position - 1 >= 0 && position - 1 < localMedia.size()) {
                                         localMedia.remove(position - 1);
                                     }
+                                } else if (2 == tp) {
+                                    localMedia.clear();
                                 }
                             }
                         }
@@ -1534,6 +1540,8 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                                     if (position - 1 >= 0 && position - 1 < selectedPaths.size()) {
                                         selectedPaths.remove(position - 1);
                                     }
+                                } else if (2 == tp) {
+                                    selectedPaths.clear();
                                 }
                             }
                         }
@@ -1549,6 +1557,8 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                                     if (position - 1 >= 0 && position - 1 < originUrls.size()) {
                                         originUrls.remove(position - 1);
                                     }
+                                } else if (2 == tp) {
+                                    originUrls.clear();
                                 }
                             }
                         }
@@ -1815,6 +1825,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
     private void uploadPhotos() {
 
         if (CollectionUtils.isEmpty(localMedia)) {
+            uploadPaths.clear();
             submitPublish();
         } else {
             //当前选图与已上传图对比
