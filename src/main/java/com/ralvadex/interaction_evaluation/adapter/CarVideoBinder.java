@@ -29,6 +29,8 @@ final class CarVideoBinder {
         ImageView cover = holder.findView(R.id.interaction_evaluation_iv_video_cover);
         if (cover != null && !TextUtils.isEmpty(bean.videoImage)) {
             ImageLoader.load(bean.videoImage).into(cover);
+        } else if (cover != null) {
+            cover.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -90,6 +90,8 @@ final class ConditionBinder {
         ImageView cover = holder.findView(R.id.interaction_evaluation_iv_video_cover);
         if (cover != null && video && !TextUtils.isEmpty(bean.videoImage)) {
             ImageLoader.load(bean.videoImage).into(cover);
+        } else if (cover != null) {
+            cover.setImageDrawable(null);
         }
         View top = holder.findView(R.id.interaction_evaluation_iv_video_top);
         if (top != null) {
