@@ -35,6 +35,8 @@ final class ConditionBinder {
         ImageView avatar = holder.findView(R.id.interaction_evaluation_iv_avatar);
         if (avatar != null && user != null && !TextUtils.isEmpty(user.avatarpath)) {
             ImageLoader.load(ImageUrlHelper.getImageUrl(user.avatarpath, ImageUrlHelper.AVATAR_SIZE)).into(avatar);
+        } else if (avatar != null) {
+            avatar.setImageDrawable(null);
         }
         holder.setText(R.id.interaction_evaluation_tv_car_name, bean.carName == null ? "" : bean.carName);
         holder.setText(R.id.interaction_evaluation_tv_time, bean.createTime == null ? "" : bean.createTime);
