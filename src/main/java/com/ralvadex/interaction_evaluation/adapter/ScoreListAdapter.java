@@ -72,7 +72,7 @@ public class ScoreListAdapter extends RecyclerView.Adapter {
         holder.carmodelTvCarname.setText(carScore.serialName);
         // The rating is shown with the unit appended, e.g. 4.5 becomes "4.5 分".
         holder.carmodelTvScore.setText(carScore.rating + " 分");
-        // Positions 0 to 4 map to icons ph1 to ph5. Later positions leave the icon view untouched.
+        // Positions 0 to 4 map to icons ph1 to ph5. Later positions clear the icon view.
         if (position == 0) {
             holder.carmodelIvNoun.setImageResource(R.drawable.interaction_evaluation_dp_ico_ph1);
         } else if (position == 1) {
@@ -86,6 +86,8 @@ public class ScoreListAdapter extends RecyclerView.Adapter {
 
         } else if (position == 4) {
             holder.carmodelIvNoun.setImageResource(R.drawable.interaction_evaluation_dp_ico_ph5);
+        } else {
+            holder.carmodelIvNoun.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
