@@ -223,8 +223,8 @@ public class FlowLayout extends ViewGroup {
                     break;
                 case GRAVITY_END:
                     // Right-aligns the row, e.g. width 400, padding 10/10 and row 200 gives left
-                    // 180 and an end at 390. The reverse changes the list stored in allViews.
-                    left = width - (lineWidth + getPaddingLeft()) - getPaddingRight();
+                    // 190 and an end at 390. The reverse changes the list stored in allViews.
+                    left = width - lineWidth - getPaddingRight();
                     Collections.reverse(currentLine);
                     break;
                 case GRAVITY_CENTER:
