@@ -448,6 +448,7 @@ public class CarEvaluationFragment extends BaseInteractionFragment<EvaluationPre
                         bean.videoImage = item.videoImage;
                         bean.videoId = item.videoId;
                         bean.videoType = item.videoType;
+                        dataList.add(bean);
                     }else {
                         item.position = currentSize + i;
                         item.type = 1;
@@ -603,6 +604,7 @@ public class CarEvaluationFragment extends BaseInteractionFragment<EvaluationPre
                         bean.videoImage = item.videoImage;
                         bean.videoId = item.videoId;
                         bean.videoType = item.videoType;
+                        dataList.add(bean);
                     }else {
                         item.position = currentSize + i;
                         item.type = 1;
@@ -870,7 +872,7 @@ public class CarEvaluationFragment extends BaseInteractionFragment<EvaluationPre
                 }
 
                 if (size >= 20) {
-                    if (pageNo == 1) {
+                    if (pageNo == pageIndex) {
                         pageIndex += 1;
                     }
                     if (mRefreshView != null) {
@@ -1482,7 +1484,7 @@ public class CarEvaluationFragment extends BaseInteractionFragment<EvaluationPre
                 }
             }
             if (adapter != null) {
-                adapter.notifyItemRangeChanged(currentSize, size);
+                adapter.notifyItemRangeInserted(currentSize, size);
             }
         }
     }
