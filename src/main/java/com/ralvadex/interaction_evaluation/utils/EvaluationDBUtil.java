@@ -141,7 +141,7 @@ public class EvaluationDBUtil {
                                     if (tagInfo != null) {
                                         if (tagInfo.tagId == tag.tagId) {
                                             tagInfo.content = tag.content;
-                                        } else if (tagInfo.cTagId == tag.cTagId) {
+                                        } else if (tagInfo.cTagId > 0 && tagInfo.cTagId == tag.cTagId) {
                                             tagInfo.content = tag.content;
                                         }
                                     }
@@ -181,6 +181,7 @@ public class EvaluationDBUtil {
                                 @Override
                                 public void subscribe(ObservableEmitter<ConditionBeen> e) throws Exception {
                                     e.onNext(been);
+                                    e.onComplete();
                                 }
                             });
                         }
