@@ -136,7 +136,9 @@ public class ListVideoPlayManager {
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_RELEASE:
-                    release();
+                    if (msg.obj == null || msg.obj == playerView) {
+                        release();
+                    }
                     break;
                 case MSG_MOVE_TO_FULLSCREEN:
                     // Acts only while the video view is a child of listContainer, so a repeated
@@ -337,6 +339,7 @@ public class ListVideoPlayManager {
         if (this.currentId + 1 < first || this.currentId >= last) {
             Message msg = Message.obtain();
             msg.what = MSG_RELEASE;
+            msg.obj = playerView;
             // The release is posted, not run directly, so it happens on a later pass of the
             // handler's message loop.
             handler.sendMessage(msg);
