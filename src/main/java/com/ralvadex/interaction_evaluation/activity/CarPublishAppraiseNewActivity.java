@@ -2228,6 +2228,7 @@ public class CarPublishAppraiseNewActivity extends BaseInteractionActivity<Publi
                         presenter.setVideoCoverUrl("");
                         presenter.setVideoId("");
                         presenter.setVideoUrl("");
+                        LoginHelper.setVideoUploadListener(null);
                         videoUploadStatus = 0;
                     } else if (1 == selectedType) {
                         // At 9 images the grid has no add-photo tile (see rebuildPhotoItems), so

@@ -142,6 +142,7 @@ public class PublishFooterWidget implements CarPublishAppraiseAdapter.PhotoItemL
             return;
         }
         if (bean.type == 3) {
+            LoginHelper.setVideoUploadListener(null);
             videoUploadStatus = 0;
             presenter.setVideoId("");
             presenter.setVideoCoverUrl("");
