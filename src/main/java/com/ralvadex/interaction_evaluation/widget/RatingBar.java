@@ -185,7 +185,7 @@ public class RatingBar extends LinearLayout {
                 .subtract(new BigDecimal(Integer.toString(intPart)))
                 .floatValue();
         // Ratings whose whole part exceeds starCount are stored but not drawn. Any fraction above
-        // zero shows a half star, so 3.2 draws three full stars and one half.
+        // zero shows a half star when a star remains, so 3.2 draws three full stars and one half.
         if (intPart <= starCount) {
             for (int i = 0; i < intPart; i++) {
                 ((ImageView) getChildAt(i)).setImageDrawable(starFill);
@@ -193,7 +193,7 @@ public class RatingBar extends LinearLayout {
             for (int i = intPart; i < starCount; i++) {
                 ((ImageView) getChildAt(i)).setImageDrawable(starEmpty);
             }
-            if (decimalPart > 0) {
+            if (decimalPart > 0 && intPart < starCount) {
                 ((ImageView) getChildAt(intPart)).setImageDrawable(starHalf);
             }
         }
@@ -234,7 +234,7 @@ public class RatingBar extends LinearLayout {
             for (int i = intPart; i < starCount; i++) {
                 (((ImageView) getChildAt(i))).setImageDrawable(starEmpty);
             }
-            if (decimalPart > 0) {
+            if (decimalPart > 0 && intPart < starCount) {
                 (((ImageView) getChildAt(intPart))).setImageDrawable(starHalf);
             }
         }

@@ -192,7 +192,7 @@ public class RatingBar extends LinearLayout {
             for (int i2 = intRating; i2 < this.starCount; i2++) {
                 ((ImageView) getChildAt(i2)).setImageDrawable(this.starEmptyDrawable);
             }
-            if (decimal > 0.0f) {
+            if (decimal > 0.0f && intRating < this.starCount) {
                 ((ImageView) getChildAt(intRating)).setImageDrawable(this.starHalfDrawable);
             }
         }
@@ -230,7 +230,7 @@ public class RatingBar extends LinearLayout {
             for (int i2 = intRating; i2 < this.starCount; i2++) {
                 ((ImageView) getChildAt(i2)).setImageDrawable(this.starEmptyDrawable);
             }
-            if (decimal > 0.0f) {
+            if (decimal > 0.0f && intRating < this.starCount) {
                 ((ImageView) getChildAt(intRating)).setImageDrawable(this.starHalfDrawable);
             }
         }
