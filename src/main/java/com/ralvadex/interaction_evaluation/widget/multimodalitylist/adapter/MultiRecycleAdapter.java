@@ -45,6 +45,9 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder> extends Recycl
     public MultiRecycleAdapter(Context context, List<T> data) {
         this.context = context;
         delegateManager = new ItemDelegateManager<>();
+        if (null != data) {
+            itemManager.data.addAll(data);
+        }
     }
 
     @Override
@@ -199,7 +202,7 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder> extends Recycl
                     headerCount = itemManager.data.getStartPosition();
 
                     int pos = holder.getAdapterPosition();
-                    if (itemManager.data != null) {
+                    if (pos != RecyclerView.NO_POSITION && itemManager.data != null) {
                         itemListener.onItemClick(v, holder, itemManager.data.get(pos), pos - headerCount);
                     }
                 }
@@ -212,6 +215,9 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder> extends Recycl
                     headerCount = itemManager.data.getStartPosition();
 
                     int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return false;
+                    }
                     return itemListener.onItemLongClick(v, holder, itemManager.data.get(pos), pos - headerCount);
                 }
                 return false;
@@ -249,7 +255,8 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder> extends Recycl
     }
 
     public void clearHeaders() {
-        itemManager.clear();
+        itemManager.headers.clear();
+        notifyDataSetChanged();
     }
 
     public void clearData() {
@@ -311,10 +318,8 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder> extends Recycl
             itemManager.hideEmptyState();
 
             int dataCount = itemManager.data.size();
-            int headerCount = itemManager.headers.size();
-            // The list counts as having no data when there is no data, or when the data count
-            // equals the header count.
-            if (dataCount == 0 || dataCount == headerCount) {
+            // The list counts as having no data when there is no data.
+            if (dataCount == 0) {
                 itemManager.markDataEmpty();
             } else if (newData == null || newData.size() == 0) {
                 itemManager.markNoMoreData();
@@ -382,8 +387,9 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder> extends Recycl
 
         // Rows after the removed one are rebound so the positions they were bound with stay
         // current.
-        if (lpos != itemManager.data.size()) {
-            notifyItemRangeChanged(lpos, itemManager.data.size() - lpos);
+        int dataEnd = itemManager.data.getStartPosition() + itemManager.data.size();
+        if (lpos < dataEnd) {
+            notifyItemRangeChanged(lpos, dataEnd - lpos);
         }
 
         if (itemManager.getTotalCount() == 0) {
@@ -393,8 +399,7 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder> extends Recycl
     }
 
     public void moveItemSilently(int fromPosition, int toPosition) {
-        int pos = fromPosition + itemManager.data.getStartPosition();
-        itemManager.data.splice(pos, toPosition);
+        itemManager.data.move(fromPosition, toPosition);
     }
 
     public void replaceItem(int position, T item) {
@@ -409,7 +414,7 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder> extends Recycl
 
     public void removeItems(int position, int itemCount) {
         itemManager.data.splice(position, itemCount);
-        notifyItemRangeRemoved(position + 1, itemCount);
+        notifyItemRangeRemoved(position, itemCount);
     }
 
     /**
