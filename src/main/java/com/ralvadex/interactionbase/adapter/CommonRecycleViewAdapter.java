@@ -94,13 +94,16 @@ public abstract class CommonRecycleViewAdapter<T> extends RecyclerView.Adapter {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemClickListener.onItemClick(v, holder.getAdapterPosition());
+                    if (onItemClickListener != null) {
+                        onItemClickListener.onItemClick(v, holder.getAdapterPosition());
+                    }
                 }
             });
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    return onItemClickListener.onItemLongClick(v, holder.getAdapterPosition());
+                    return onItemClickListener != null
+                            && onItemClickListener.onItemLongClick(v, holder.getAdapterPosition());
                 }
             });
         }
