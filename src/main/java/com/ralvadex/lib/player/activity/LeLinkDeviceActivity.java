@@ -178,7 +178,11 @@ public class LeLinkDeviceActivity extends AppCompatActivity implements Handler.C
                     msg.what = initWhat;
                     msg.obj = success;
 
-                    getHandler().sendMessage(msg);
+                    Handler h = handler;
+                    if (h == null) {
+                        h = new Handler(Looper.getMainLooper(), LeLinkDeviceActivity.this);
+                    }
+                    h.sendMessage(msg);
                 }
             });
         }
@@ -223,8 +227,9 @@ public class LeLinkDeviceActivity extends AppCompatActivity implements Handler.C
 
             // handler is null after onDestroy, so late search results are dropped instead of
             // touching a dead screen.
-            if (handler != null) {
-                handler.sendMessage(msg);
+            Handler h = handler;
+            if (h != null) {
+                h.sendMessage(msg);
             }
         }
     };
