@@ -30,6 +30,7 @@ public class GestureHelper {
     private int mode = MODE_NONE;
     private int startVolume;
     private float startBrightness;
+    private float seekRemainder;
 
     public interface GestureListener {
         void onClick();
@@ -51,6 +52,7 @@ public class GestureHelper {
             @Override
             public boolean onDown(MotionEvent e) {
                 mode = MODE_NONE;
+                seekRemainder = 0f;
                 startVolume = audioManager == null ? 0 : audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 Activity activity = activity();
                 startBrightness = activity == null ? 0.5f : activity.getWindow().getAttributes().screenBrightness;
@@ -80,7 +82,10 @@ public class GestureHelper {
                             : (e1.getX() < viewWidth / 2f ? MODE_BRIGHTNESS : MODE_VOLUME);
                 }
                 if (mode == MODE_SEEK) {
-                    listener.showSeekPreview((int) (-distanceX * 100 / viewWidth));
+                    float step = seekRemainder - distanceX * 100 / viewWidth;
+                    int offset = (int) step;
+                    seekRemainder = step - offset;
+                    listener.showSeekPreview(offset);
                 } else if (mode == MODE_BRIGHTNESS) {
                     float brightness = Math.max(0.01f, Math.min(1f, startBrightness + dy / viewHeight));
                     Activity activity = activity();
