@@ -152,9 +152,13 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
         state = STATE_PREPARING;
         if (player.startPlay(uri.toString()) != 0) {
             state = STATE_ERROR;
+            if (controls != null) {
+                controls.showError();
+            }
             if (onErrorListener != null) {
                 onErrorListener.onError(mediaPlayer, TXLiveConstants.PLAY_ERR_NET_DISCONNECT, 0);
             }
+            return;
         }
         if (controls != null) {
             controls.showLoading();
