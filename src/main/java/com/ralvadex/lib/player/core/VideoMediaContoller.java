@@ -218,7 +218,7 @@ public class VideoMediaContoller extends RelativeLayout implements View.OnClickL
             @Override
             public void onClick(View v) {
                 uiHandler.removeMessages(MSG_HIDE_CONTROLLER);
-                setControllerVisiable(View.GONE);
+                setControllerVisiable(View.VISIBLE);
                 uiHandler.sendEmptyMessageDelayed(MSG_HIDE_CONTROLLER, 5000);
                 toggleFullscreen();
             }
@@ -339,7 +339,7 @@ public class VideoMediaContoller extends RelativeLayout implements View.OnClickL
 
 
     /**
-     * isControllerShown is flipped here only. Showing the controller also queues its 5 s
+     * isControllerShown is kept in step by setControllerVisiable. Showing the controller also queues its 5 s
      * auto-hide.
      */
     private void toggleController() {
@@ -354,7 +354,6 @@ public class VideoMediaContoller extends RelativeLayout implements View.OnClickL
             uiHandler.sendEmptyMessageDelayed(MSG_HIDE_CONTROLLER, 5000);
             setControllerVisiable(View.VISIBLE);
         }
-        isControllerShown = !isControllerShown;
     }
 
     @Override
@@ -465,6 +464,7 @@ public class VideoMediaContoller extends RelativeLayout implements View.OnClickL
             return;
         }
 
+        isControllerShown = visability == View.VISIBLE;
         if (bottomControllerEnabled) {
             videoRightView.setVisibility(visability);
             if (visability == View.VISIBLE) {
