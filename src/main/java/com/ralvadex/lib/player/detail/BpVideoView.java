@@ -201,6 +201,9 @@ public class BpVideoView extends RelativeLayout implements ITXVodPlayListener {
     private void startPlayback(PlayParams model) {
         PlayerConfig.getInstance().setRateLocked(false);
         preparePlayer(getContext());
+        if (wakeLock != null) {
+            wakeLock.acquire();
+        }
         resetPlayer();
         // The start offset is used once and then cleared, so later plays start from 0 unless
         // setStartTime is called again.
@@ -1033,6 +1036,9 @@ public class BpVideoView extends RelativeLayout implements ITXVodPlayListener {
      */
     public void setScreenOnLock(boolean screenOnLock) {
         if (screenOnLock) {
+            if (wakeLock != null) {
+                wakeLock.release();
+            }
             PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             wakeLock = powerManager.newWakeLock(
                     PowerManager.FULL_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, TAG);
