@@ -295,6 +295,7 @@ public class LeLinkDeviceActivity extends AppCompatActivity implements Handler.C
             // destruction.
             handler = null;
         }
+        LeLinkManager.getInstance().removeSearchCallback(searchCallback);
 
         stopSearch();
     }

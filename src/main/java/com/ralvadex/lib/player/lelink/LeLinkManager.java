@@ -128,6 +128,18 @@ public class LeLinkManager {
         }
     }
 
+    public void removeSearchCallback(SearchCallback callback) {
+        searchCallbacks.remove(callback);
+    }
+
+    public void removeConnectListener(LinkConnectListener listener) {
+        connectListeners.remove(listener);
+    }
+
+    public void removePlayListener(LinkPlayListener listener) {
+        playListeners.remove(listener);
+    }
+
     public void addConnectListener(LinkConnectListener listener) {
         if (listener != null && !connectListeners.contains(listener)) {
             connectListeners.add(listener);
@@ -177,7 +189,9 @@ public class LeLinkManager {
 
     public boolean isConnected() {
         try {
-            return service != null && connectedInfo != null && service.isConnected(connectedInfo.getDeviceData());
+            RemoteSdkService current = service;
+            DraroNoLinkServiceInfo info = connectedInfo;
+            return current != null && info != null && current.isConnected(info.getDeviceData());
         } catch (RemoteException e) {
             return false;
         }

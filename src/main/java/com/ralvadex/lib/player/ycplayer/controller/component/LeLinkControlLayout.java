@@ -606,6 +606,8 @@ public class LeLinkControlLayout extends FrameLayout
     public void release() {
         setVisibility(GONE);
         releaseHandler();
+        LeLinkManager.getInstance().removeConnectListener(connectListener);
+        LeLinkManager.getInstance().removePlayListener(playListener);
         // After release, the listener fields are null.
         this.playListener = null;
         this.connectListener = null;
