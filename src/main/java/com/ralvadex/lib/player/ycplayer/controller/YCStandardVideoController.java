@@ -442,7 +442,7 @@ public class YCStandardVideoController extends GestureVideoController implements
      */
     public void toggleLock() {
         if (mControlWrapper != null && mControlWrapper.isFullScreen()) {
-            stopFullScreen();
+            mControlWrapper.toggleLockState();
         }
     }
 
@@ -493,7 +493,7 @@ public class YCStandardVideoController extends GestureVideoController implements
 
     public void setTitleVisible(boolean visible) {
         if (titleView != null) {
-            titleView.setLikeSelected(visible);
+            titleView.setVisibility(visible ? VISIBLE : GONE);
         }
     }
 
