@@ -403,7 +403,7 @@ public class MoreMenuControlView extends FrameLayout implements ControlLayer {
         menuLayout.setVolumeParcent(volumeRate);
         menuLayout.setBrightnessParcent(brightnessRate);
         menuLayout.updateMenuItem(menuStyle, 16, controllerMessager!=null&&controllerMessager.isLoopPlay());
-        menuLayout.setupMenu(menuStyle, menuListener, clickListener.isMenuActionEnabled());
+        menuLayout.setupMenu(menuStyle, menuListener, clickListener != null && clickListener.isMenuActionEnabled());
         menuLayout.setVisibility(VISIBLE);
     }
 
