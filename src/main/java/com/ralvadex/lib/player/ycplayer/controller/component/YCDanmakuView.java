@@ -195,6 +195,7 @@ public class YCDanmakuView extends DanmakuView implements IControlComponent {
         // The jump check and needToRequestDanmu both compare against the previous lastProgress, so
         // it must be updated last.
         if (Math.abs(position - lastProgress) > seekResetThreshold) {
+            messageHandler.removeMessages(1001);
             clearDanmakusOnScreen();
         }
         feedDanmuQueue(position);
@@ -255,15 +256,15 @@ public class YCDanmakuView extends DanmakuView implements IControlComponent {
             if (danmuModel == null) {
                 break; // 队列为空
             }
-            // Entries behind the position are dropped unseen. Those within 1000/speed ms ahead
-            // (e.g. 500 ms at speed 2.0) are posted with a delay equal to their distance from the
-            // position. Later ones wait for a later callback.
+            // Entries behind the position are dropped unseen. Those within 1000*speed ms ahead
+            // (e.g. 2000 ms at speed 2.0) are posted with a delay equal to their distance from the
+            // position divided by the speed. Later ones wait for a later callback.
             if (danmuModel.getTimeStamp() < currPosition) {
                 danmuQueue.pollFirst(); // 到期丢弃
-            } else if (danmuModel.getTimeStamp() > (currPosition + 1000.0f / mController.getSpeed())) {
+            } else if (danmuModel.getTimeStamp() > (currPosition + 1000.0f * mController.getSpeed())) {
                 break; // 到时再喂
             } else { // 需要喂了
-                int delay = (int) (danmuModel.getTimeStamp() - currPosition);
+                int delay = (int) ((danmuModel.getTimeStamp() - currPosition) / mController.getSpeed());
                 Message message = Message.obtain();
                 Bundle bundle = new Bundle();
                 bundle.putString(DANMU_CONTENT_KEY, danmuModel.getContent());
