@@ -165,6 +165,9 @@ public class TXPlayerWrapper extends AbstractPlayer implements ITXVodPlayListene
                 mPlayerEventListener.onError();
                 break;
             default:
+                if (event < 0) {
+                    mPlayerEventListener.onError();
+                }
                 break;
         }
     }
