@@ -272,12 +272,10 @@ public class MoreMenuLayout extends LinearLayout {
             icon.setImageResource(item.iconRes);
 
             // The icon state comes from selectedStates at bind time, not from MenuItem2.selected.
-            // With no entry, a recycled view keeps whatever selected state it had before.
+            // With no entry, the icon is shown as not selected.
             if(selectedStates != null) {
                 Boolean selected = selectedStates.get(item.id);
-                if(selected != null) {
-                    icon.setSelected(selected);
-                }
+                icon.setSelected(selected != null && selected);
             }
 
             title.setText(item.getTitle());
