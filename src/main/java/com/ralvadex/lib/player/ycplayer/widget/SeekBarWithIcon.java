@@ -36,6 +36,7 @@ public class SeekBarWithIcon extends LinearLayout {
         TypedArray ta =context.obtainStyledAttributes(attrs, R.styleable.SeekBarWithIcon);
         int leftRes  = ta.getResourceId(R.styleable.SeekBarWithIcon_left_icon,0);
         int rightRes = ta.getResourceId(R.styleable.SeekBarWithIcon_right_icon,0);
+        ta.recycle();
         leftIcon.setImageResource(leftRes);
         rightIcon.setImageResource(rightRes);
     }
