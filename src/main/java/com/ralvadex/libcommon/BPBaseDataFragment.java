@@ -101,7 +101,6 @@ public abstract class BPBaseDataFragment extends RxFragment {
     @Override
     public void onPause() {
         super.onPause();
-        super.onStop();
         // stopRecord ignores calls when no recording is open, so an extra stop here is harmless.
         if (isUploadEvent() && getVisible()) {
             stopRecord();
