@@ -57,8 +57,10 @@ public class AddressDbCopier {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            outFile.delete();
         } catch (IOException e) {
             e.printStackTrace();
+            outFile.delete();
         } finally {
             //关闭流
             if (inputStream != null) {
@@ -111,9 +113,10 @@ public class AddressDbCopier {
                         handleError((Throwable) o);
                     }
 
-                    // An exception from openDatabase ends up here, and the DataLoadCallback is not
-                    // called in that case.
+                    // An exception from openDatabase ends up here, and the DataLoadCallback is
+                    // called with false in that case.
                     public void handleError(Throwable error) throws Exception {
+                        callback.onResult(false);
                     }
                 });
     }
