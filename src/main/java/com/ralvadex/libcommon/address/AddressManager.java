@@ -82,6 +82,7 @@ public class AddressManager {
     public boolean openDatabase(final int version) {
         try {
             if (openHelper != null) {
+                openHelper.close();
                 openHelper = null;
             }
 
