@@ -139,6 +139,11 @@ public class AddressPickerView implements AddressItemListener {
         } else {
             // Builds each level's list from the given codes, walking down from the province.
             initAdaptersFromIds();
+            if (adapters[3] == null) {
+                // A code that no longer resolves starts a fresh pick on the province tab.
+                provinceCode = null;
+                initAdaptersDefault();
+            }
         }
     }
 
@@ -183,6 +188,8 @@ public class AddressPickerView implements AddressItemListener {
                         // 恢复街道/乡镇选择
                         if (!StringUtils.isEmpty(streetCode) && 0 < LongParser.valueOfLongSafe(streetCode)) {
                             restoreStreetSelection(i);
+                        }
+                        if (selectedStreet != null) {
                             tabView.setText(selectedStreet.getCityName());
                         } else {
                             tabView.setText("暂不选择");

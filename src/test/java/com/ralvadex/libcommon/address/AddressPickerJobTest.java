@@ -68,6 +68,31 @@ public class AddressPickerJobTest {
     }
 
     @Test
+    public void aSavedAddressWhoseDistrictIsGoneOpensAFreshPick() throws Exception {
+        AdrDialog dialog = new AdrDialog(page, "110000", "北京市", "110100", "北京市", "110199", "旧区", "", "",
+                new AddressPickListener() {
+                    @Override
+                    public void onAddressPicked(String provinceId, String provinceName, String cityId, String cityName,
+                                                String districtId, String districtName, String streetId, String streetName) {
+                        picked.add(provinceId + provinceName + "/" + cityId + cityName + "/" + districtId + districtName
+                                + "/" + streetId + streetName);
+                    }
+                });
+        dialog.show();
+        RecyclerView list = SharedTestSupport.await(() -> {
+            RecyclerView found = findList(dialog.getWindow().getDecorView());
+            return found != null && found.getAdapter() != null && found.getAdapter().getItemCount() > 0 ? found : null;
+        });
+
+        tap(list, "广东省");
+        tap(list, "深圳市");
+        tap(list, "南山区");
+        tap(list, "粤海街道");
+
+        assertEquals("[440000广东省/440300深圳市/440305南山区/440305001粤海街道]", picked.toString());
+    }
+
+    @Test
     public void theServersChangeSetAddsAStreetToTheDatabase() throws Exception {
         AddressManager manager = AddressManager.getInstance();
         assertTrue(manager.openDatabase(1));
