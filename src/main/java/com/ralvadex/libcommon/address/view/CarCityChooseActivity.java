@@ -157,6 +157,9 @@ public class CarCityChooseActivity extends BPBaseActivity implements View.OnClic
         cityList.clear();
         cityList.addAll(data);
         getCityAdapter().setCities(data);
+        if (titleDecoration != null) {
+            listView.removeItemDecoration(titleDecoration);
+        }
         titleDecoration = new CityTitleItemDecoration(this, data);
         listView.addItemDecoration(titleDecoration);
         quickIndexBar.setLetterArr(dataManager.getLetterArray(data));
