@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -95,9 +96,11 @@ public class CommentDetailDialogFragment extends DialogFragment implements OnNew
         // Without arguments no child fragment is created, so onDismiss then has nothing to notify.
         if (bundle != null) {
             int pos = bundle.getInt("pos");
+            Fragment existing = getChildFragmentManager().findFragmentById(R.id.comment_dialog_fl);
+            boolean restored = existing instanceof CommentDetailFragment;
             // The first newInstance stores no "commentBean", so the child then receives null. A
             // missing "theme" falls back to 0.
-            mCommentDetailFragment = CommentDetailFragment.newInstance((CommonCommentBean) bundle.getSerializable("commentBean"), bundle.getInt("theme", 0), pos, true);
+            mCommentDetailFragment = restored ? (CommentDetailFragment) existing : CommentDetailFragment.newInstance((CommonCommentBean) bundle.getSerializable("commentBean"), bundle.getInt("theme", 0), pos, true);
             mCommentDetailFragment.setOnNewCommentListener(this);
             mCommentDetailFragment.setOnBackListener(
                     new CommentDetailFragment.OnBackListener() {
@@ -109,7 +112,9 @@ public class CommentDetailDialogFragment extends DialogFragment implements OnNew
                         }
                     }
             );
-            getChildFragmentManager().beginTransaction().add(R.id.comment_dialog_fl, mCommentDetailFragment).commitAllowingStateLoss();
+            if (!restored) {
+                getChildFragmentManager().beginTransaction().add(R.id.comment_dialog_fl, mCommentDetailFragment).commitAllowingStateLoss();
+            }
         }
     }
 
