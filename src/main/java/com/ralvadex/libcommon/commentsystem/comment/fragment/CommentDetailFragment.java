@@ -206,6 +206,9 @@ public class CommentDetailFragment extends BPBaseFragment implements RequestList
             mPresent.setTheme(theme);
         }
         initView();
+        if (1 >= pageIndex) {
+            totalData.clear();
+        }
         initData();
     }
 
