@@ -687,6 +687,10 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
                             } else {
                                 bpRefreshLayout.finishLoadmore(0, true, true);
                             }
+                        } else if (!ListUtils.isEmpty(hotList)) {
+                            getMultiTypeAdapter().clearData();
+                            getMultiTypeAdapter().addAll(totalData);
+                            bpRefreshLayout.finishLoadmore(0, true, true);
                         }
                         //没有任何评论的时候显示
                         if (ListUtils.isEmpty(hotList) && ListUtils.isEmpty(list)) {
@@ -1692,6 +1696,7 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
                 commentFragment.setDialogHeight(dialogHeight);
                 commentFragment.setShowAttention(showAttention);
                 commentFragment.setOnAttentionListener(onAttentionListener);
+                commentFragment.setShowInput(isShowInput);
             }
             return commentFragment;
         }
