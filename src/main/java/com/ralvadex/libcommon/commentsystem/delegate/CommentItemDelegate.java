@@ -284,9 +284,9 @@ public class CommentItemDelegate implements IRecycleItemView<IBaseBean> {
 
         //判断引用是否是作者本人
         if (!TextUtils.isEmpty(acthorId)) {
-            // The author test for the quote compares acthorId with quote.getId(), while the
+            // The author test for the quote compares acthorId with quote.getUserId(), as the
             // comment itself is tested by userId.
-            if(quote != null && !TextUtils.isEmpty(quote.getId()) && acthorId.equals(quote.getId())) {
+            if(quote != null && !TextUtils.isEmpty(quote.getUserId()) && acthorId.equals(quote.getUserId())) {
                 IsAuthor = true;
             }
         }
@@ -342,9 +342,9 @@ public class CommentItemDelegate implements IRecycleItemView<IBaseBean> {
                 Drawable drawable = mContext.getResources().getDrawable(R.drawable.component_pinglun_bq_author);
                 drawable.setBounds(0, 0, 100, 50);
                 ImageSpan quoteImageSpan = new ImageSpan(drawable);
-                // The +6 follows the author-comment prefix: 4 characters for "   :" plus 2 for
-                // "//", then the quoted name.
-                int index = showName.length() + content.length() + quoteUserName.length() + 6;
+                // The offset follows the comment prefix: 4 characters for "   :" (or 1 for ":")
+                // plus 2 for "//", then the quoted name.
+                int index = showName.length() + content.length() + quoteUserName.length() + (isAuthorSelf ? 6 : 3);
                 spannableString.setSpan(quoteImageSpan, index, index + 1, 18);
             }
         }
