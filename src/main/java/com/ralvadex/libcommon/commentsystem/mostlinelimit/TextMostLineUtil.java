@@ -175,7 +175,7 @@ public class TextMostLineUtil {
                     AttentionShowBean.PointAndId badAtTime = lAtCommentSpannaleList.get(i);
                     int badAtCommentSpannaleStart = badAtTime.start;
                     int badAtCommentSpannaleEnd = badAtTime.end;
-                    if (badAtCommentSpannaleStart < 0 || badAtCommentSpannaleEnd >= s.length() - endCharsequence.length()) {
+                    if (badAtCommentSpannaleStart < 0 || badAtCommentSpannaleEnd > lineEnd - sub) {
                         continue;
                     }
                     NoLineClickSpan noLineClickSpan = new NoLineClickSpan("1", badAtTime.uId);
