@@ -52,6 +52,9 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder> extends Recycl
     public MultiRecycleAdapter(Context context, List<T> list) {
         mContext = context;
         mItemViewDelegateManager = new ItemViewDelegateManager();
+        if (list != null) {
+            dataSet.data.addAll(list);
+        }
     }
 
     @Override
@@ -65,6 +68,7 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder> extends Recycl
             } else {
                 viewHolder = RecycleViewHolder.createViewHolder(mContext, parent, layoutId);
             }
+            setListener(parent, viewHolder, viewType);
         }
         // Section rows are matched first by view type. Any type left over is built from the
         // delegates.
@@ -286,8 +290,8 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder> extends Recycl
         notifyItemRemoved(realPosition);
         // Rows after the removed one are rebound so delegates see their shifted positions. Nothing
         // follows when the last row was removed.
-        if (realPosition != dataSet.data.size())// 如果移除的是最后一个，忽略
-            notifyItemRangeChanged(realPosition, dataSet.data.size() - realPosition);
+        if (position != dataSet.data.size())// 如果移除的是最后一个，忽略
+            notifyItemRangeChanged(realPosition, dataSet.data.size() - position);
         if (dataSet.totalSize() == 0) {
             this.notifyDataSetChanged();
             dataSet.notifyEmpty();
