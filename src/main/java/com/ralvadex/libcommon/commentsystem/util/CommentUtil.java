@@ -625,7 +625,7 @@ public class CommentUtil {
             if (adapter != null && adapter instanceof MultiRecycleAdapter) {
                 List list = ((MultiRecycleAdapter) adapter).getData();
                 if (list != null && list.size() > 0 && layoutManager != null && layoutManager instanceof LinearLayoutManager) {
-                    int firstPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                    int firstPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                     // The position is bounds-checked against the adapter data before lookup.
                     if (firstPosition >= 0 && list.size() > firstPosition) {
                         Object object = list.get(firstPosition);
