@@ -123,11 +123,11 @@ public class ModelServiceUtil {
     }
 
     /**
-     * While the account service is absent, getUserId yields -1. isSelf(-1) is therefore true in
-     * that state, so a caller holding -1 as "no user" gets a match.
+     * While the account service is absent, getUserId yields -1. isSelf returns false in that
+     * state, so a caller holding -1 as "no user" gets no match.
      */
     public static boolean isSelf(int uid) {
-        return uid == getUserId();
+        return ModuleServiceManager.getAccountService() != null && uid == getUserId();
     }
 
     /**
