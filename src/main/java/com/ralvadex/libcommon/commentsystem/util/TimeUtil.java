@@ -63,10 +63,6 @@ public class TimeUtil {
 
     private static SimpleDateFormat FULL_DATE_FORMATTER;
 
-    /**
-     * FULL_DATE_FORMATTER is shared with format(long, String) and is created lazily by whichever
-     * of the two runs first.
-     */
     public static String format(long time) {
         if (null == FULL_DATE_FORMATTER) {
             FULL_DATE_FORMATTER = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -75,10 +71,7 @@ public class TimeUtil {
     }
 
     public static String format(long time, String format) {
-        if (null == FULL_DATE_FORMATTER) {
-            FULL_DATE_FORMATTER = new SimpleDateFormat(format);
-        }
-        return FULL_DATE_FORMATTER.format(time);
+        return new SimpleDateFormat(format).format(time);
     }
 
     /**
@@ -148,6 +141,9 @@ public class TimeUtil {
         SimpleDateFormat winterTime = new SimpleDateFormat("yyyy/MM/dd");
         // The ParsePosition overload returns null on failure instead of throwing ParseException.
         Date date = winterTime.parse(daytime, new ParsePosition(0));
+        if (date == null) {
+            return "";
+        }
         Calendar calendar = winterTime.getCalendar();
         calendar.setTime(date);
         // "EEEE" gives the full weekday name in the default locale.
@@ -572,8 +568,10 @@ public class TimeUtil {
         int taodayMonth = today.get(Calendar.MONTH);
         int taodayDay = today.get(Calendar.DAY_OF_MONTH);
 
-        // Resets the hour, minute and second fields to 00:00:00 of the current local day.
+        // Resets the hour, minute, second and millisecond fields to 00:00:00.000 of the current
+        // local day.
         today.set(taodayYear, taodayMonth, taodayDay, 0, 0, 0);
+        today.set(Calendar.MILLISECOND, 0);
         return today.getTimeInMillis();
     }
 
@@ -818,7 +816,7 @@ public class TimeUtil {
                 dateNow = "刚刚";
             } else if (currentTime / 1000 / 60 < 60) {
                 dateNow = currentTime / 1000 / 60 + "分钟前";
-            } else if (currentTime / 1000 / 60 / 60 < 60) {
+            } else if (currentTime / 1000 / 60 / 60 < 24) {
                 dateNow = currentTime / 1000 / 60 / 60 + "小时前";
             } else {
                 // Drops the trailing ":ss" of the trimmed yyyy-MM-dd HH:mm:ss input, leaving
@@ -921,7 +919,7 @@ public class TimeUtil {
     public static String formatMM_DD_HH_MM(long timeMills) {
         try {
             Date date =new Date(timeMills);
-            SimpleDateFormat sdf = new SimpleDateFormat("MM-DD hh-mm");
+            SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH-mm");
             return sdf.format(date);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -935,7 +933,7 @@ public class TimeUtil {
     public static String formatMM_DD(long timeMills) {
         try {
             Date date =new Date(timeMills);
-            SimpleDateFormat sdf = new SimpleDateFormat("MM-DD");
+            SimpleDateFormat sdf = new SimpleDateFormat("MM-dd");
             return sdf.format(date);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -944,12 +942,12 @@ public class TimeUtil {
     }
 
     /**
-     * 格式化时间 hh:mm
+     * 格式化时间 HH:mm
      */
     public static String formatHH_mm(long timeMills) {
         try {
             Date date =new Date(timeMills);
-            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm");
+            SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
             return sdf.format(new Date(timeMills));
         } catch (Exception e) {
             e.printStackTrace();
