@@ -137,6 +137,31 @@ public class CommentJobTest {
         }
     }
 
+    /** Tapping a comment's text (not the padding around it) opens the input for a reply to that comment. */
+    @Test
+    public void tappingACommentsTextOpensTheReplyInput() throws Exception {
+        DetailPage page = Robolectric.buildActivity(DetailPage.class).setup().get();
+        SharedTestSupport.await(() -> contents(rows(page.comments)).size() >= 2);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = findList(page.comments.getView());
+        View text = null;
+        CommonCommentBean comment = null;
+        for (int i = 0; i < list.getChildCount() && text == null; i++) {
+            View row = list.getChildAt(i);
+            IBaseBean bean = rows(page.comments).get(list.getChildAdapterPosition(row));
+            if (bean instanceof CommonCommentBean) {
+                comment = (CommonCommentBean) bean;
+                text = row.findViewById(com.ralvadex.component.R.id.carmodel_comment_out_text);
+            }
+        }
+        text.performClick();
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet != null && sheet.isShowing());
+        assertEquals("对 " + comment.getShowName() + "说:",
+                ((EditText) sheet.findViewById(R.id.inputEditText)).getHint().toString());
+    }
+
     @Test
     public void theCommentSheetShowsTheArticlesComments() throws Exception {
         SheetPage page = Robolectric.buildActivity(SheetPage.class).setup().get();

@@ -564,7 +564,7 @@ public class CommentItemView extends LinearLayout implements View.OnClickListene
                 CommentObservable.getInstance().addData(commonCommentBean);
 
             }
-        } else if (id == R.id.carmodel_comment_out_content) {
+        } else if (id == R.id.carmodel_comment_out_content || id == R.id.carmodel_comment_out_text) {
             EventorUtils.pointClickCtitle("dantiaopinglun");
             commonCommentBean.setPostion(position);
             // clickWhere separates a body tap (0) from a reply-icon tap (1); both use the same
