@@ -80,6 +80,19 @@ public class CommonCityBean extends CachedModel implements Groupable, Serializab
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        // Folds case the same way equalsIgnoreCase does, so beans equal by pinyin share a hash.
+        if (cityPinyin == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < cityPinyin.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(cityPinyin.charAt(i)));
+        }
+        return h;
+    }
+
     /**
      * 按拼音排序
      *
