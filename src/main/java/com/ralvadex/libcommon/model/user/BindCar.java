@@ -67,6 +67,7 @@ public class BindCar implements Parcelable, Serializable {
         dest.writeString(carName);
         dest.writeString(plateCode);
         dest.writeString(coverImg);
+        dest.writeString(contactmobile);
     }
 
     /**
@@ -81,5 +82,6 @@ public class BindCar implements Parcelable, Serializable {
         carName = in.readString();
         plateCode = in.readString();
         coverImg = in.readString();
+        contactmobile = in.readString();
     }
 }
