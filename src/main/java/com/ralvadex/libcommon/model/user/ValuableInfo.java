@@ -47,14 +47,16 @@ public class ValuableInfo implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // isValuable is not written and reads back as 0. The order forumId then isAnchor must
+        // The order forumId, isAnchor, then isValuable must
         // match the Parcel constructor.
         dest.writeInt(forumId);
         dest.writeInt(isAnchor);
+        dest.writeInt(isValuable);
     }
 
     protected ValuableInfo(Parcel in) {
         forumId = in.readInt();
         isAnchor = in.readInt();
+        isValuable = in.readInt();
     }
 }
