@@ -184,6 +184,7 @@ public class PngSequenceLoader {
                         }
                     }
                 };
+                this.scheduled = true;
                 this.handler.post(task);
             }
 
