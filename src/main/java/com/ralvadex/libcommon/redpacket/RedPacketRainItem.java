@@ -23,8 +23,8 @@ public class RedPacketRainItem {
     public int bonus;
 
     /**
-     * Takes ownership of the passed bitmap and recycles it after scaling, so callers must not draw
-     * it again. A width of 0 falls back to the display width.
+     * Takes ownership of the passed bitmap and recycles it after scaling unless it is kept as is,
+     * so callers must not draw it again. A width of 0 falls back to the display width.
      */
     public RedPacketRainItem(Context context, Bitmap bitmap, int baseSpeedY, float maxScale, float minScale, int width) {
 
@@ -45,7 +45,9 @@ public class RedPacketRainItem {
             screenWidth = width;
         }
         this.bitmap = Bitmap.createScaledBitmap(bitmap, this.width, this.height, true);
-        bitmap.recycle();
+        if (this.bitmap != bitmap) {
+            bitmap.recycle();
+        }
         Random rand = new Random();
         // screenWidth must be positive or nextInt throws. Negative offsets clamp to the left edge.
         int rnd = rand.nextInt(screenWidth) - this.width;
