@@ -43,13 +43,12 @@ public class TaskResponseInterceptor implements Interceptor {
             Buffer buffer = source.buffer();
 
             MediaType contentType = body.contentType();
-            // The default charset applies only when the body has no content type, or when its
-            // charset is unsupported. A content type without a charset parameter gives null, and
-            // that body is skipped.
+            // The default charset applies when the body has no content type, when its content
+            // type has no charset parameter, or when its charset is unsupported.
             Charset charset = Charset.defaultCharset();
             if (contentType != null) {
                 try {
-                    charset = contentType.charset();
+                    charset = contentType.charset(charset);
                 } catch (UnsupportedCharsetException e) {
                     e.printStackTrace();
                 }
