@@ -62,14 +62,19 @@ public class Base64Codec {
 
     public static byte[] decode(char[] data) throws Exception {
 
-        // expected length from the input size, minus trailing '=' padding
-        int len = ((data.length + 3) / 4) * 3;
-        if (data.length > 0 && data[data.length - 1] == '=') {
-            --len;
+        // expected length from the alphabet and '=' characters, minus trailing '=' padding
+        int count = 0;
+        int pad = 0;
+        for (char c : data) {
+            if (c == '=') {
+                ++count;
+                ++pad;
+            } else if (decodeTable[c & 0xff] >= 0) {
+                ++count;
+                pad = 0;
+            }
         }
-        if (data.length > 1 && data[data.length - 2] == '=') {
-            --len;
-        }
+        int len = ((count + 3) / 4) * 3 - Math.min(pad, 2);
 
         byte[] out = new byte[len];
 
