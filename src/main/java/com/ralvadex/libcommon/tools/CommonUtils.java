@@ -304,8 +304,8 @@ public class CommonUtils {
         int[] imageSize = null;
         String temp = new String(path);
         String key1 = "/w";
-        // The first "/w" in the whole string is used, wherever it sits in the path.
-        int location = temp.indexOf(key1);
+        // The first "/w" after the scheme's "//" is used, wherever it sits in the path.
+        int location = temp.indexOf(key1, temp.indexOf("//") + 2);
         if (-1 != location) {
             String key2 = "_h";
             int location2 = temp.indexOf(key2, location);
@@ -515,7 +515,7 @@ public class CommonUtils {
             int resourceId = 0;
             //获取是否存在NavigationBar
             int rid = context.getResources().getIdentifier("config_showNavigationBar", "bool", "android");
-            if (rid != 0) {
+            if (rid != 0 && context.getResources().getBoolean(rid)) {
                 resourceId = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
                 navigationBarHeight = context.getResources().getDimensionPixelSize(resourceId);
             }
@@ -578,7 +578,7 @@ public class CommonUtils {
     public static void hideNavigationBar(Activity activity) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             View v = activity.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             View decorView = activity.getWindow().getDecorView();
@@ -896,7 +896,7 @@ public class CommonUtils {
     public static int getMinPixelSize() {
         // A computed value below 1 is raised to 1. Example: density 0.75 truncates 1dp to 0, which
         // is stored as 1.
-        if (cachedDensity <= 0) {
+        if (minPixelSize <= 0) {
             minPixelSize = dpToPx(1);
             if (minPixelSize <= 0) {
                 minPixelSize = 1;
@@ -952,7 +952,11 @@ public class CommonUtils {
         if (conn.getResponseCode() == 200) {
 
             InputStream inputStream = conn.getInputStream();
-            return readBytes(inputStream);
+            try {
+                return readAllBytes(inputStream);
+            } finally {
+                closeQuietly(inputStream);
+            }
         }
         return null;
     }
@@ -1018,7 +1022,7 @@ public class CommonUtils {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if ((imm != null)) {
             // The return value is always false, whatever happened.
-            imm.showSoftInput(view, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
         return false;
     }
@@ -1064,11 +1068,12 @@ public class CommonUtils {
      */
     public static void saveFile(String filename, String filedata, Context context) throws Exception {
 
+        FileOutputStream outputStream = null;
         try {
             ErrorLogger.logSave("save filename= ", "file= " + filename);
             // MODE_PRIVATE replaces any existing file. Text is written in the platform default
             // charset. Errors are only printed, so callers never receive the declared exception.
-            FileOutputStream outputStream = context.openFileOutput(filename, Context.MODE_PRIVATE);
+            outputStream = context.openFileOutput(filename, Context.MODE_PRIVATE);
             OutputStreamWriter osw = new OutputStreamWriter(outputStream);
 
             osw.write(filedata);
@@ -1076,6 +1081,8 @@ public class CommonUtils {
             outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(outputStream);
         }
     }
 
@@ -1091,6 +1098,7 @@ public class CommonUtils {
 
         ErrorLogger.logDebug(TAG, "readFile= " + filename);
         String result = null;
+        FileInputStream inputStream = null;
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
 
@@ -1099,7 +1107,7 @@ public class CommonUtils {
             // The existence check uses getFilesDir, the same folder openFileInput reads from. A
             // missing file or a read error gives null.
             if (filepath.exists()) {
-                FileInputStream inputStream = context.openFileInput(filename);
+                inputStream = context.openFileInput(filename);
                 byte[] buffer = new byte[1024];
                 int len;
                 while ((len = inputStream.read(buffer)) != -1) {
@@ -1113,6 +1121,8 @@ public class CommonUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(inputStream);
         }
         return result;
     }
@@ -1362,7 +1372,7 @@ public class CommonUtils {
      * @return
      */
     public static boolean isNumeric(String str) {
-        Pattern pattern = Pattern.compile("-?[0-9]+.?[0-9]+");
+        Pattern pattern = Pattern.compile("-?[0-9]+(\\.[0-9]+)?");
         return pattern.matcher(str).matches();
     }
 
@@ -1437,14 +1447,14 @@ public class CommonUtils {
             String key = entry.getKey();
             String value = entry.getValue();
             if(!isBlank(value)) {
-                // Only the entry at iteration position 0 is written without a leading "&".
+                // Only the first written entry is written without a leading "&".
                 if (i == 0) {
                     sb.append(key + "=").append(URLEncoder.encode(value, "UTF-8"));
                 } else {
                     sb.append("&" + key + "=").append(URLEncoder.encode(value, "UTF-8"));
                 }
+                i++;
             }
-            i++;
         }
         return sb.toString();
     }
@@ -2093,9 +2103,9 @@ public class CommonUtils {
     }
 
     public static void setMaxEmsByDensity(TextView nickname){
-        // densityDpi and 160 are both ints, so the ratio is a whole number before it becomes a
-        // float. Example: 240 dpi gives 1 (5 ems), 320 gives 2 (10 ems), and 480 gives 3 (12 ems).
-        float densityValue = getResources3().getDisplayMetrics().densityDpi/160;
+        // densityDpi is divided by a float, so the ratio keeps its fraction. Example: 240 dpi
+        // gives 1.5 (6 ems), 320 gives 2 (10 ems), and 480 gives 3 (12 ems).
+        float densityValue = getResources3().getDisplayMetrics().densityDpi/160f;
         if (densityValue < 1.5) {
             nickname.setMaxEms(5);
         } else if (densityValue < 2) {
@@ -2188,7 +2198,7 @@ public class CommonUtils {
     public static void hideNavigationBarCompat(Activity activity) {
         if (Build.VERSION.SDK_INT < 19) { // lower api
             View v = activity.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = activity.getWindow().getDecorView();

@@ -143,7 +143,7 @@ public class SuperPlayerListView extends RelativeLayout implements PlayerEventLi
                 }
                 // On API 19 and up, sticky immersive mode hides the status and navigation bars.
                 if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
-                    decorView.setSystemUiVisibility(View.GONE);
+                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                 } else if (Build.VERSION.SDK_INT >= 19) {
                     //for new api versions.
                     decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN
