@@ -317,7 +317,7 @@ public class ResourceUtils {
     }
 
     public static void dismissDialog(Activity activity, Dialog dialog) {
-        if (dialog != null && dialog.isShowing() && activity != null && !activity.isFinishing()) {
+        if (dialog != null && dialog.isShowing() && activity != null) {
             dialog.dismiss();
         }
     }
