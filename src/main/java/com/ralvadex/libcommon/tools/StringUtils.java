@@ -122,8 +122,8 @@ public class StringUtils {
     public static CharSequence trimTrailingWhitespace(CharSequence text) {
         try {
             int i = text.length() - 1;
-            // The loop stops at index 1, so index 0 is never examined; "   " becomes " ".
-            while (i > 0 && isWhitespaceChar(text.charAt(i))) {
+            // The loop examines index 0 as well, so "   " becomes "".
+            while (i >= 0 && isWhitespaceChar(text.charAt(i))) {
                 i--;
             }
             // Empty text leaves i at -1, and subSequence(0, 0) yields an empty sequence.
