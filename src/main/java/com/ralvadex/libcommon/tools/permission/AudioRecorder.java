@@ -19,7 +19,7 @@ public class AudioRecorder{
     private AudioRecord audioRecord;
     private int bufferSize;
     private Thread recordThread;
-    private boolean recording = false;
+    private volatile boolean recording = false;
     public File outputFile;
 
     /**
@@ -116,7 +116,11 @@ public class AudioRecorder{
         // Lets the thread capture about 250 ms more, roughly 4000 bytes at 16000 bytes per second,
         // before the flag is cleared.
         Thread.sleep(250);
+        Thread thread = recordThread;
         stopThread();
+        if (thread != null){
+            thread.join();
+        }
         if (audioRecord != null){
             if (audioRecord.getState() == AudioRecord.STATE_INITIALIZED){
                 audioRecord.stop();
