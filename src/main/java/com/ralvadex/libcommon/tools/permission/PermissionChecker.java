@@ -132,7 +132,9 @@ public class PermissionChecker {
         } catch (IllegalStateException ex) {
             ex.printStackTrace();
             if (audioRecord != null) {
-                audioRecord.stop();
+                if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
+                    audioRecord.stop();
+                }
                 audioRecord.release();
             }
             return false;
