@@ -71,6 +71,7 @@ public class PermissionRequester {
     }
 
     public void request(@NonNull PermissionCallback callback, @NonNull String... permissions) {
+        boolean delivered = false;
         try {
             YCPermissionsFragment permissionsFragment = fragmentProvider.get();
             // Apps targeting below M get results from PermissionChecker's probes instead of a
@@ -88,6 +89,7 @@ public class PermissionRequester {
                         break;
                     }
                 }
+                delivered = true;
                 if (allGranted) {
                     callback.onResult(true, resultSet);
                 } else {
@@ -100,9 +102,20 @@ public class PermissionRequester {
             permissionsFragment.setCallback(callback);
             requestFromFragment(permissions);
         } catch (Exception e) {
-            // Exceptions, including those thrown by the callback, are only printed, and the
-            // callback may then never run.
+            // Exceptions, including those thrown by the callback, are printed. If the callback
+            // has not run yet, it then gets every permission as denied.
             e.printStackTrace();
+            if (!delivered) {
+                PermissionResult[] denied = new PermissionResult[permissions.length];
+                for (int i = 0; i < permissions.length; i++) {
+                    denied[i] = new PermissionResult(permissions[i], false, false);
+                }
+                try {
+                    callback.onResult(false, denied);
+                } catch (Exception callbackError) {
+                    callbackError.printStackTrace();
+                }
+            }
         }
     }
 
