@@ -21,6 +21,7 @@ public class YCPermissionsFragment extends Fragment {
 
     private boolean logEnabled;
     private PermissionRequester.PermissionCallback callback;
+    private int requestedCount;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -31,6 +32,7 @@ public class YCPermissionsFragment extends Fragment {
 
     @TargetApi(Build.VERSION_CODES.M)
     public void askPermissions(@NonNull String[] permissions) {
+        requestedCount = permissions.length;
         requestPermissions(permissions, REQUEST_CODE);
     }
 
@@ -45,8 +47,8 @@ public class YCPermissionsFragment extends Fragment {
                 for (int i = 0, permissionsLength = permissions.length; i < permissionsLength; i++) {
                     String permission = permissions[i];
                     // Grant state is re-read with checkSelfPermission rather than taken from
-                    // grantResults. An empty permissions array reaches the callback as all granted
-                    // with no results.
+                    // grantResults. An empty permissions array for an empty request reaches the callback
+                    // as all granted with no results; for a non-empty request it is reported as denied.
                     boolean granted = isGranted(permission);
                     boolean shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale(permissions[i]);
                     resultSet[i] = new PermissionResult(permissions[i], granted, shouldShowRequestPermissionRationale);
@@ -57,7 +59,7 @@ public class YCPermissionsFragment extends Fragment {
                             "    shouldShowRequestPermissionRational:" + shouldShowRequestPermissionRationale);
                 }
                 // Without a callback the result is dropped.
-                if (deniedFlag.size() > 0) {
+                if (deniedFlag.size() > 0 || (permissions.length == 0 && requestedCount > 0)) {
                     if (callback != null) {
                         callback.onResult(false, resultSet);
                     }
