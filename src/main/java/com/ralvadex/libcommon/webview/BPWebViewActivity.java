@@ -137,7 +137,7 @@ public class BPWebViewActivity extends BPBaseActivity implements WebEventListene
                     + CommonUtils.dpToPxCached(10.0F);
             if (!TextUtils.isEmpty(pageUrl)) {
                 int btnCenterY = CommonUtils.pxToDp(this, CommonUtils.getStatusBarHeight()) + 22;
-                pageUrl += "&btnCenterY=" + btnCenterY;//状态栏高度(dp) + 22
+                pageUrl += (pageUrl.contains("?") ? "&" : "?") + "btnCenterY=" + btnCenterY;//状态栏高度(dp) + 22
                 YLog.info(logTag + "==url:" + pageUrl);
             }
         }
