@@ -92,6 +92,7 @@ public class WebUrlHandler {
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
+                return true;
             }
 
         } else if (webViewJsBridge.isAppScheme(url)) {
