@@ -106,7 +106,7 @@ public class WebViewJsBridge {
         @Override
         public void onPayResult(int payType, String sdkResult) {
             RalvadexAppPayResult ralvadexAppPayResult = new RalvadexAppPayResult();
-            ralvadexAppPayResult.payType = 1;
+            ralvadexAppPayResult.payType = payType;
             ralvadexAppPayResult.sdkResult = sdkResult;
             String data = "";
             try {
