@@ -109,7 +109,7 @@ public class AlignTextView extends TextView {
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 	    super.onLayout(changed, left, top, right, bottom);
 	    if (needsLayout) {
-	    	viewWidth = getMeasuredWidth();
+	    	viewWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
 	    	String fullString = getText().toString();
 	    	TextPaint textPaint = getPaint();
 
