@@ -91,16 +91,18 @@ public class BpImageDialog extends Dialog {
         } else {
             coverImage.setVisibility(View.VISIBLE);
             // The shape is applied before the image is set, so the view is sized before it loads.
-            switch (type) {
-                case FUll_WINDOW:
-                    applyFullLayout(coverImage);
-                    break;
-                case HALF_WINDWO:
-                    applyHalfLayout(coverImage);
-                    break;
-                case RECT:
-                    applyRectLayout(coverImage);
-                    break;
+            if (type != null) {
+                switch (type) {
+                    case FUll_WINDOW:
+                        applyFullLayout(coverImage);
+                        break;
+                    case HALF_WINDWO:
+                        applyHalfLayout(coverImage);
+                        break;
+                    case RECT:
+                        applyRectLayout(coverImage);
+                        break;
+                }
             }
 
             // A positive resource id wins over the URL when both are given.
@@ -191,14 +193,14 @@ public class BpImageDialog extends Dialog {
     private View createWhiteButton(DialogButton button) {
         TextView textView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.libadapter_v_dialog_btn_white, buttonContainer, false);
         textView.setText(button.text());
-        textView.setOnClickListener(button.clickListener().bind(this));
+        textView.setOnClickListener(button.clickListener() != null ? button.clickListener().bind(this) : closeListener);
         return textView;
     }
 
     private View createRedButton(DialogButton rightButton) {
         TextView textView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.libadapter_v_dialog_btn_red, buttonContainer, false);
         textView.setText(rightButton.text());
-        textView.setOnClickListener(rightButton.clickListener().bind(this));
+        textView.setOnClickListener(rightButton.clickListener() != null ? rightButton.clickListener().bind(this) : closeListener);
         return textView;
     }
 
@@ -212,7 +214,7 @@ public class BpImageDialog extends Dialog {
         } else {
             bottomButton.setVisibility(View.VISIBLE);
             bottomButton.setText(bottomBtn.text());
-            bottomButton.setOnClickListener(bottomBtn.clickListener().bind(this));
+            bottomButton.setOnClickListener(bottomBtn.clickListener() != null ? bottomBtn.clickListener().bind(this) : closeListener);
         }
     }
 
