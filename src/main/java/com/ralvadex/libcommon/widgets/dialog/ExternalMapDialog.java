@@ -20,8 +20,6 @@ import com.ralvadex.libcommon.tools.CommonUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 
-import java.io.File;
-
 /**
  * Bottom sheet offering navigation to the destination in one of three map apps. Each app's button
  * is disabled when its package is not installed.
@@ -140,13 +138,16 @@ public class ExternalMapDialog extends Dialog implements View.OnClickListener {
 
 
     private boolean hasAppDataDir(String pkg) {
-        File file = new File("/data/data/" + pkg);
-        return file.exists();
+        return isAppInstalled(pkg);
+    }
+
+    private String encodedDestName() {
+        return destName == null ? "" : Uri.encode(destName);
     }
 
     private void navigateToGaode() {
-        // This is checked again at click time in a different way, so a button that was enabled can
-        // still end in the "not installed" toast.
+        // This is checked again at click time, so a button that was enabled can still end in the
+        // "not installed" toast if the app was removed meanwhile.
         if (hasAppDataDir(gaodePackage)) {
             try {
                 // The stored coordinates go through bd09ToGcj02 first. The result is read as [0]
@@ -156,7 +157,7 @@ public class ExternalMapDialog extends Dialog implements View.OnClickListener {
                 intent.setPackage("com.autonavi.minimap");
                 intent.setAction("android.intent.action.VIEW");
                 intent.addCategory("android.intent.category.DEFAULT");
-                Uri uri = Uri.parse("androidamap://route?sourceApplication=示例应用&dlat=" + doubles[0] + "&dlon=" + doubles[1] + "&dname=" + destName + "&dev=0&t=0");
+                Uri uri = Uri.parse("androidamap://route?sourceApplication=示例应用&dlat=" + doubles[0] + "&dlon=" + doubles[1] + "&dname=" + encodedDestName() + "&dev=0&t=0");
                 intent.setData(uri);
                 // If no activity handles the URI, startActivity throws. The catch turns that into
                 // the same toast, and the dialog stays open.
@@ -175,7 +176,7 @@ public class ExternalMapDialog extends Dialog implements View.OnClickListener {
         if (hasAppDataDir(baiduPackage)) {
             try {
                 Intent browIntent = new Intent();
-                Uri url = Uri.parse("baidumap://map/direction?destination=latlng:" + latitude + "," + longitude + "|name:" + destName + "&mode=driving");
+                Uri url = Uri.parse("baidumap://map/direction?destination=latlng:" + latitude + "," + longitude + "|name:" + encodedDestName() + "&mode=driving");
                 browIntent.setData(url);
                 getContext().startActivity(browIntent);
                 dismiss();
@@ -221,7 +222,7 @@ public class ExternalMapDialog extends Dialog implements View.OnClickListener {
             try {
                 double[] doubles = CoordinateTransform.bd09ToGcj02(latitude, longitude);
                 Intent intent = new Intent();
-                intent.setData(Uri.parse("qqmap://map/routeplan?type=walk&to=" + destName + "&tocoord=" + doubles[0] + "," + doubles[1] + "&policy=1" + "&referer=myapp"));
+                intent.setData(Uri.parse("qqmap://map/routeplan?type=walk&to=" + encodedDestName() + "&tocoord=" + doubles[0] + "," + doubles[1] + "&policy=1" + "&referer=myapp"));
                 getContext().startActivity(intent);
                 dismiss();
             } catch (Exception e) {

@@ -2,6 +2,7 @@ package com.ralvadex.libcommon.widgets.dialog;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
@@ -52,6 +53,21 @@ public class ExternalMapDialogJobTest {
         assertTrue(dialog.findViewById(R.id.carmodel_gaode).isEnabled());
         assertEquals("百度地图(未安装)", text(dialog, R.id.carmodel_baidu));
         assertFalse(dialog.findViewById(R.id.carmodel_baidu).isEnabled());
+    }
+
+    @Test
+    public void tappingAnInstalledMapAppStartsItsRoute() {
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        new ExternalMapDialog(page, 39.915, 116.404, "示例汽车4S店").show();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.carmodel_gaode).performClick();
+
+        Intent route = shadowOf(page).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", route.getPackage());
+        assertEquals("示例汽车4S店", route.getData().getQueryParameter("dname"));
     }
 
     @Test
