@@ -90,7 +90,7 @@ public abstract class LazyFragmentPagerAdapter extends LazyPagerAdapter<Fragment
         final long itemId = getItemId(position);
 
         String name = makeFragmentName(container.getId(), itemId);
-        if (fragmentManager.findFragmentByTag(name) == null) {
+        if (fragmentManager.findFragmentByTag(name) != null) {
             currentTransaction.detach((Fragment) object);
         } else {
             lazyItems.remove(position);
