@@ -21,6 +21,8 @@ public abstract class LazyViewPagerAdapter extends LazyPagerAdapter<View> {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        lazyItems.remove(position);
+        container.removeView((View) object);
     }
 
     private String getAttachTag(int position) {
