@@ -92,6 +92,10 @@ public class LetterBar extends View {
      */
     public LetterBar setLetters(String[] letters) {
         this.letters = letters;
+        if (getWidth() > 0 && getHeight() > 0) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+            invalidate();
+        }
         return this;
     }
 
