@@ -194,6 +194,7 @@ public class BPNavigationView extends RelativeLayout implements ShadowToggleable
         leftImgBtnContainer.setVisibility(VISIBLE);
         leftImgBtnContainer.setOnClickListener(backClickListener);
         leftAvatar.setVisibility(GONE);
+        userVipIcon.setVisibility(GONE);
         return this;
     }
 
@@ -203,6 +204,7 @@ public class BPNavigationView extends RelativeLayout implements ShadowToggleable
         // Only the icon changes here. The click still runs the same back action.
         setLeftImageRes(R.drawable.common_ic_back_cross);
         leftAvatar.setVisibility(GONE);
+        userVipIcon.setVisibility(GONE);
         return this;
     }
 
