@@ -52,8 +52,7 @@ public class BPShadowTabIndictor extends LinearLayout implements ShadowToggleabl
 
         //shadow
         shadowView = new View(context);
-        // Starts GONE. setShadow only replaces the background and showShadow does nothing, so this
-        // class never changes the shadow's visibility.
+        // Starts GONE. setShadow only replaces the background; showShadow toggles the visibility.
         shadowView.setVisibility(GONE);
         int shadowHeight = CommonUtils.dpToPx(10);
         FrameLayout.LayoutParams shadowLayoutParms = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, shadowHeight);
@@ -99,7 +98,7 @@ public class BPShadowTabIndictor extends LinearLayout implements ShadowToggleabl
 
     @Override
     public void showShadow(boolean show) {
-        // intentionally does nothing
+        shadowView.setVisibility(show ? VISIBLE : GONE);
     }
 
     public void setSelection(int position) {

@@ -56,6 +56,7 @@ public class BpNavigationController {
   }
 
   public void setShadowVisible(boolean visible) {
+    indicator.showShadow(visible);
     if (visible) {
       indicator.setShadow(ResourceUtils.getDrawable(R.drawable.common_shadow_bg));
     } else {
