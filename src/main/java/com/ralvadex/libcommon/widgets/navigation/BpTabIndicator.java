@@ -34,6 +34,7 @@ public class BpTabIndicator extends HorizontalScrollView implements View.OnClick
     private boolean useSimpleTabs;
     private ViewPager viewPager;
     private boolean hasViewPager;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private OnTabSelectedListener tabSelectedListener;
     private OnTabPreSelectedListener tabPreSelectedListener; //tab选中但未滑动到的监听
     private int[] colors;
@@ -82,6 +83,8 @@ public class BpTabIndicator extends HorizontalScrollView implements View.OnClick
         this.viewPager = viewPager;
         if (viewPager != null) {
             this.hasViewPager = true;
+        } else {
+            this.hasViewPager = false;
         }
     }
 
@@ -151,7 +154,10 @@ public class BpTabIndicator extends HorizontalScrollView implements View.OnClick
         // before this call.
         if (this.hasViewPager) {
             addIndicator();
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) {
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+            }
+            viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // Too early, because tab bounds are not laid out yet. The event is dropped and
@@ -309,7 +315,7 @@ public class BpTabIndicator extends HorizontalScrollView implements View.OnClick
             public void run() {
                 // Prefer the bounds recorded at the last layout. Before any layout the list is
                 // empty, so the view's own left is used.
-                int left = ListUtils.isEmpty(tabBounds) ? tab.getLeft() : tabBounds.get(index).left;
+                int left = (layoutPassCount == 0 || ListUtils.isEmpty(tabBounds)) ? tab.getLeft() : tabBounds.get(index).left;
                 // Centres the tab. With left 400, tab width 100 and strip width 360, toLeft is 400
                 // - 130 = 270. Values outside the scroll range, such as negative ones for the
                 // first tabs, are clamped by HorizontalScrollView.
@@ -353,6 +359,9 @@ public class BpTabIndicator extends HorizontalScrollView implements View.OnClick
     }
 
     private void addIndicator() {
+        if (indicatorContainer != null) {
+            return;
+        }
         indicatorContainer = new LinearLayout(this.context);
         indicatorContainer.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
         // Added after tabContainer, so the FrameLayout draws this layer above the tabs.

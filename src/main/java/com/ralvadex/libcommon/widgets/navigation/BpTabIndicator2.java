@@ -317,6 +317,9 @@ public class BpTabIndicator2 extends HorizontalScrollView implements View.OnClic
     }
     
     private void addIndicator() {
+        if (indicatorContainer2 != null) {
+            return;
+        }
         indicatorContainer2 = new LinearLayout(this.context);
         indicatorContainer2.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
         // Added after indicatorContainer, so the FrameLayout draws it above the tabs.
