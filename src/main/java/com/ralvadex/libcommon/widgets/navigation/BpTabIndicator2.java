@@ -34,6 +34,7 @@ public class BpTabIndicator2 extends HorizontalScrollView implements View.OnClic
     private ViewPager viewPager;
     private boolean hasViewPager;
     private OnTabSelectedListener tabSelectedListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private int[] colors;
     private boolean titleDark = false;
     /**
@@ -79,6 +80,7 @@ public class BpTabIndicator2 extends HorizontalScrollView implements View.OnClic
 
     public void setViewPager(@Nullable ViewPager viewPager) {
         this.viewPager = viewPager;
+        this.hasViewPager = false;
         if (viewPager != null) {
             this.hasViewPager = true;
         }
@@ -156,7 +158,10 @@ public class BpTabIndicator2 extends HorizontalScrollView implements View.OnClic
         }
         if (this.hasViewPager) {
             addIndicator();
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) {
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // Bounds are not laid out yet. The event is dropped and onLayout later places
@@ -179,7 +184,8 @@ public class BpTabIndicator2 extends HorizontalScrollView implements View.OnClic
                 public void onPageScrollStateChanged(int state) {
                     indicator.onPageScrollStateChanged(state);
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(pageChangeListener);
         }
     }
 
