@@ -99,13 +99,14 @@ public class CollapsingTabPageStyle implements NavigationStyle {
 
     @Override
     public NavigationStyle attachBottomView(View view) {
+        boolean sameView = view == bottomView;
         bottomView = view;
-        // The base is read from the view's current margin. A view attached again therefore starts
-        // from the margin already set here, with toolbarHeight included.
+        // The base is read from the view's current margin. A view attached again keeps the base
+        // it already has, since its margin already includes toolbarHeight.
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) bottomView.getLayoutParams();
         // Without params the base keeps its previous value, which is 0 until a view with params is
         // attached.
-        if (marginLayoutParams != null) {
+        if (marginLayoutParams != null && !sameView) {
             baseBottomMargin = marginLayoutParams.bottomMargin;
         }
         // Applies the expanded-state margin right away instead of waiting for the first offset

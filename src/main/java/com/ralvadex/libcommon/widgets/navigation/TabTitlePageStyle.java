@@ -112,12 +112,13 @@ public class TabTitlePageStyle implements NavigationStyle {
 
     @Override
     public NavigationStyle attachBottomView(View view) {
+        boolean sameView = view == bottomView;
         bottomView = view;
 
         // The cast requires MarginLayoutParams; null params leave the base margin at its previous
-        // value.
+        // value, and so does a view attached again, whose margin already includes toolbarHeight.
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) bottomView.getLayoutParams();
-        if (marginLayoutParams != null) {
+        if (marginLayoutParams != null && !sameView) {
             baseBottomMargin = marginLayoutParams.bottomMargin;
         }
         updateBottomMargin(0);
