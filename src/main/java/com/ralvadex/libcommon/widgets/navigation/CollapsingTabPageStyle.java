@@ -238,7 +238,7 @@ public class CollapsingTabPageStyle implements NavigationStyle {
 
     @Override
     public NavigationStyle setLeftClickListener(View.OnClickListener leftClickListener) {
-        tabController.getNavigationView().setRightTextClickListener(leftClickListener);
+        tabController.getNavigationView().setLeftClickListener(leftClickListener);
         return this;
     }
 
@@ -250,7 +250,7 @@ public class CollapsingTabPageStyle implements NavigationStyle {
 
     @Override
     public NavigationStyle setLeftButtonRes(int leftButtonRes) {
-        tabController.getNavigationView().setRightTextColor(leftButtonRes);
+        tabController.getNavigationView().setLeftImageRes(leftButtonRes);
         return this;
     }
 

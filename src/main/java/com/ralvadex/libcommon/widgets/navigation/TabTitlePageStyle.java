@@ -267,7 +267,7 @@ public class TabTitlePageStyle implements NavigationStyle {
 
     @Override
     public NavigationStyle setLeftClickListener(View.OnClickListener leftClickListener) {
-        mNavigationView.setRightTextClickListener(leftClickListener);
+        mNavigationView.setLeftClickListener(leftClickListener);
         return this;
     }
 
@@ -279,7 +279,7 @@ public class TabTitlePageStyle implements NavigationStyle {
 
     @Override
     public NavigationStyle setLeftButtonRes(int leftButtonRes) {
-        mNavigationView.setRightTextColor(leftButtonRes);
+        mNavigationView.setLeftImageRes(leftButtonRes);
         return this;
     }
 }

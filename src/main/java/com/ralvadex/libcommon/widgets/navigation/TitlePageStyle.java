@@ -257,7 +257,7 @@ public class TitlePageStyle implements NavigationStyle {
 
     @Override
     public NavigationStyle setLeftButtonRes(int leftButtonRes) {
-        mNavigationView.setRightTextColor(leftButtonRes);
+        mNavigationView.setLeftImageRes(leftButtonRes);
         return this;
     }
 }
