@@ -238,6 +238,9 @@ public class YCClassicsHeader extends RelativeLayout implements RefreshHeader {
                 stopAnimation();
             }
             case PullDownToRefresh: {
+                if (this.arrowView.getVisibility() == 8) {
+                    this.arrowView.setVisibility(0);
+                }
                 this.titleText.setText(pullDownText);
                 return;
             }
