@@ -215,9 +215,9 @@ public class YCRefreshHeader extends FrameLayout implements RefreshHeader {
         // without waiting.
         stopAnimation();
         if (success) {
-            titleText.setText(defaultFinishText);
+            titleText.setText(finishText);
         } else {
-            titleText.setText(defaultFailedText);
+            titleText.setText(failedText);
         }
         return 0;
     }
