@@ -302,7 +302,7 @@ public class YcNewsClassicsHeader extends RelativeLayout implements RefreshHeade
                 break;
             case RefreshReleased:
                 titleView.setText(refreshingText);
-                if (keepProgressVisible) {
+                if (keepProgressVisible || refreshType == RefreshType.HEADER) {
                     progressView.setVisibility(VISIBLE);
                 }
                 break;
