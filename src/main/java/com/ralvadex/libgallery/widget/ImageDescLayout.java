@@ -117,9 +117,20 @@ public class ImageDescLayout extends RelativeLayout implements View.OnClickListe
             }
             expandAnimator = ValueAnimator.ofInt(collapsedHeight, expandedHeight).setDuration(250);
             collapseAnimator = ValueAnimator.ofInt(expandedHeight, collapsedHeight).setDuration(250);
+            if (heightUpdateListener == null) {
+                heightUpdateListener = createHeightUpdateListener();
+            }
             expandAnimator.addUpdateListener(heightUpdateListener);
             collapseAnimator.addUpdateListener(heightUpdateListener);
         });
+    }
+
+    private ValueAnimator.AnimatorUpdateListener createHeightUpdateListener() {
+        return animation ->{
+            ViewGroup.LayoutParams params = getLayoutParams();
+            params.height = (int) animation.getAnimatedValue();
+            setLayoutParams(params);
+        };
     }
 
     /**
@@ -133,6 +144,10 @@ public class ImageDescLayout extends RelativeLayout implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
+        if ((!expanded && expandAnimator != null && expandAnimator.isRunning())
+                || (expanded && collapseAnimator != null && collapseAnimator.isRunning())) {
+            return;
+        }
         expanded = !expanded;
         if (expanded && expandAnimator != null && !expandAnimator.isRunning()) {
             expandAnimator.start();
@@ -144,8 +159,22 @@ public class ImageDescLayout extends RelativeLayout implements View.OnClickListe
             descText.animate().alpha(0).setDuration(250).start();
         }
 
-        // The icon turns 180 degrees on every tap, whether or not an animation started.
+        // The icon turns 180 degrees on every accepted tap, whether or not an animation started.
         expandIcon.animate().rotationBy(180).setDuration(250).start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (heightUpdateListener == null) {
+            heightUpdateListener = createHeightUpdateListener();
+            if (expandAnimator != null) {
+                expandAnimator.addUpdateListener(heightUpdateListener);
+            }
+            if (collapseAnimator != null) {
+                collapseAnimator.addUpdateListener(heightUpdateListener);
+            }
+        }
     }
 
     @Override
