@@ -215,6 +215,35 @@ public class QaJobsTest {
         assertEquals(java_util_List(answerId), answers);
     }
 
+    /** An answer its author deletes from its comments (opened by its comment count) leaves the question, whose own rows stay. */
+    @Test
+    public void anAnswerDeletedFromItsCommentsLeavesTheQuestion() throws Exception {
+        SharedTestSupport.signIn("chemi_wang", "car2024");
+        QuestionDetailActivity page = open(host, () -> Router.buildWithUri("ralvadex.yicheapp://draronoApp/interaction/questionDetail?questionId=5002").go(host));
+        RecyclerView list = QaTestSupport.filledList(page.getWindow().getDecorView(), "interaction_qa_question_rv");
+        List<IBaseQuestionDetailBean> rows = ((QuestionDetailAdapter) list.getAdapter()).getDataList();
+        int answerRow = -1;
+        for (int i = 0; i < rows.size(); i++) {
+            answerRow = rows.get(i) instanceof QuestionDetailAnswerListBean ? i : answerRow;
+        }
+        QaTestSupport.layOut(list).findViewHolderForAdapterPosition(answerRow).itemView.findViewById(R.id.interaction_qa_comment_tv).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = await(() -> shadowOf(page).getNextStartedActivityForResult());
+        RepleyQaDetailActivity comments = Robolectric.buildActivity(RepleyQaDetailActivity.class, request.intent).setup().get();
+        RecyclerView answer = await(() -> QaTestSupport.listWith(comments.getWindow().getDecorView(), InteractionQaDetailAdapter.class));
+        await(() -> QaTestSupport.layOut(answer).<View>findViewById(R.id.interaction_qa_detail_delete_tv)).performClick();
+        // the confirmation's last button is 删除
+        android.view.ViewGroup buttons = ShadowDialog.getLatestDialog().findViewById(com.ralvadex.libcommon.R.id.btn_field);
+        buttons.getChildAt(buttons.getChildCount() - 1).performClick();
+        await(comments::isFinishing);
+        shadowOf(page).receiveResult(request.intent, shadowOf(comments).getResultCode(), shadowOf(comments).getResultIntent());
+        String title = null;
+        for (IBaseQuestionDetailBean bean : ((QuestionDetailAdapter) list.getAdapter()).getDataList()) {
+            assertTrue(!(bean instanceof QuestionDetailAnswerListBean));
+            title = bean instanceof QuestionDetailContentBean ? ((QuestionDetailContentBean) bean).question.info.title : title;
+        }
+        assertEquals("安驰A3后排空间坐三个成年人挤吗?", title);
+    }
+
     private static List<String> java_util_List(String... values) {
         return java.util.Arrays.asList(values);
     }

@@ -71,10 +71,12 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 @ActivityRouter(name = "问答问题详情", scheme = "draronoApp", path = "interaction/questionDetail")
 public class QuestionDetailActivity extends BaseInteractionActivity<QuestionDetailPresenter> implements View.OnClickListener, QuestionDetailView.Callback, Loading.ReloadListener, OnRefreshLoadmoreListener {
@@ -422,6 +424,7 @@ public class QuestionDetailActivity extends BaseInteractionActivity<QuestionDeta
         // pendingReply is set after a login started from the answer button. The editor opens once
         // the list has been reloaded, unless the user has already answered.
         if (pendingReply) {
+            pendingReply = false;
             if (hasAnswered) {
                 ToastUtils.show("此问题您已经发表过回答");
             } else {
@@ -445,8 +448,8 @@ public class QuestionDetailActivity extends BaseInteractionActivity<QuestionDeta
                     intent.putExtra("keyformpagerepleactivity", 1);
                     intent.putExtra("keyrepleydetailbean", repleyDetailBean);
                     intent.putExtra("serialId", serialId);
-                    // clickedPosition is set only here. A result of 2 from the reply screen
-                    // removes the row at this position.
+                    // clickedPosition is set here and by the comment button. A result of 2 from
+                    // the reply screen removes the row at this position.
                     clickedPosition = position;
                     handleReplyResult(intent);
                 } else if (adapter.getDataList().get(position) instanceof QuestionDetailPicBean) {
@@ -515,6 +518,7 @@ public class QuestionDetailActivity extends BaseInteractionActivity<QuestionDeta
                 intent.putExtra("keyformpagerepleactivity", 1);
                 intent.putExtra("keyrepleydetailbean", detailBean);
                 intent.putExtra("serialId", serialId);
+                clickedPosition = position;
                 handleReplyResult(intent);
             }
 
@@ -624,6 +628,7 @@ public class QuestionDetailActivity extends BaseInteractionActivity<QuestionDeta
 
                                         QuestionDetailNoAnswerBean answerBean = new QuestionDetailNoAnswerBean();
                                         adapter.getDataList().add(answerBean);
+                                        adapter.notifyItemInserted(adapter.getDataList().size() - 1);
                                     }
                                 }
 
@@ -657,7 +662,7 @@ public class QuestionDetailActivity extends BaseInteractionActivity<QuestionDeta
                 // If the more row is missing, the new page is inserted at the top of the list.
                 index = index < 0 ? 0 : index;
                 adapter.getDataList().addAll(index, beans);
-                adapter.notifyItemRangeChanged(index, beans.size());
+                adapter.notifyItemRangeInserted(index, beans.size());
                 if (clickedView != null) {
                     clickedView.setEnabled(true);
                 }
@@ -687,7 +692,7 @@ public class QuestionDetailActivity extends BaseInteractionActivity<QuestionDeta
                         }
 
                         adapter.getDataList().addAll(noAnswerIndex, beans);
-                        adapter.notifyItemInserted(noAnswerIndex);
+                        adapter.notifyItemRangeInserted(noAnswerIndex, beans.size());
                         recyclerView.scrollToPosition(noAnswerIndex);
                     }
                 } else {
@@ -704,7 +709,7 @@ public class QuestionDetailActivity extends BaseInteractionActivity<QuestionDeta
 
                     adapter.notifyItemRangeRemoved(adoptedAnswerIndex, oldItemCount);
                     adapter.getDataList().addAll(adoptedAnswerIndex, beans);
-                    adapter.notifyItemInserted(adoptedAnswerIndex);
+                    adapter.notifyItemRangeInserted(adoptedAnswerIndex, beans.size());
                     recyclerView.scrollToPosition(adoptedAnswerIndex);
                 }
 
@@ -882,9 +887,8 @@ public class QuestionDetailActivity extends BaseInteractionActivity<QuestionDeta
             if (adoptedAnswerIndex == -1) {
                 if (noAnswerIndex != -1) {
                     adapter.notifyItemRangeRemoved(0,noAnswerIndex);
-                    adapter.notifyItemRangeChanged(0,noAnswerIndex);
                     adapter.getDataList().addAll(0, beans);
-                    adapter.notifyItemInserted(0);
+                    adapter.notifyItemRangeInserted(0, beans.size());
                     recyclerView.scrollToPosition(0);
                     changeCount++;
                     // This marks the question as edited, so the result returned on exit carries
@@ -893,9 +897,8 @@ public class QuestionDetailActivity extends BaseInteractionActivity<QuestionDeta
                 }
             } else {
                 adapter.notifyItemRangeRemoved(0,adoptedAnswerIndex);
-                adapter.notifyItemRangeChanged(0,adoptedAnswerIndex);
                 adapter.getDataList().addAll(0, beans);
-                adapter.notifyItemInserted(0);
+                adapter.notifyItemRangeInserted(0, beans.size());
                 recyclerView.scrollToPosition(0);
                 changeCount++;
                 questionEdited = true;
@@ -1469,6 +1472,6 @@ public class QuestionDetailActivity extends BaseInteractionActivity<QuestionDeta
         // positive, and both callers check this. Example: position 7 against an end position of 9
         // gives 0.777…, which formats as ".78" and parses back to 0.78. The caller then reports
         // 78. The parameter name is reused for the adopted-answer end position as well.
-        return Float.parseFloat(new DecimalFormat("##.00").format(lastVisibleItemPosition * 1.0 / (noAnswerPos * 1.0)));
+        return Float.parseFloat(new DecimalFormat("##.00", DecimalFormatSymbols.getInstance(Locale.US)).format(lastVisibleItemPosition * 1.0 / (noAnswerPos * 1.0)));
     }
 }
