@@ -66,9 +66,11 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one answer and its comments inside CommentFragment. The answer rows come from buildItems,
@@ -395,7 +397,7 @@ public class RepleyQaDetailActivity extends BaseInteractionActivity<QaDetailPres
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                            if (recyclerView != null) {
+                            if (recyclerView != null && recyclerView != RepleyQaDetailActivity.this.recyclerView) {
                                 // Stored so scheduleScrollReport can read the layout manager after
                                 // later loads. It stays null until the first scroll, so no report
                                 // is scheduled before then.
@@ -486,9 +488,11 @@ public class RepleyQaDetailActivity extends BaseInteractionActivity<QaDetailPres
     public void onDataLoaded(int callbackId, InteractionRepleyDetailBean bean, int offset, ResultFrom from) {
         int index = items.size();
         // A true return means the bean had no answer or no question info. items has already been
-        // cleared, but the fragment and the loading dialog are left as they were.
+        // cleared, but the fragment is left as it was. The dialog is dismissed and navigation
+        // re-enabled.
         if (buildItems(bean)) {
-
+            setNavEnabled(true);
+            showLoading(false);
             return;
         }
         // Request code 11 (initial load, refresh, previous/next) replaces the fragment's data. Any
@@ -969,6 +973,7 @@ public class RepleyQaDetailActivity extends BaseInteractionActivity<QaDetailPres
      */
     public void reloadAnswer(String nextOrPreAnswerId) {
         repleyFlag = 0;
+        commentRatio = 0;
         showLoading(true);
         presenter.loadAnswer(nextOrPreAnswerId, 11);
     }
@@ -1007,7 +1012,7 @@ public class RepleyQaDetailActivity extends BaseInteractionActivity<QaDetailPres
                     commentRatio = ratio;
                 }
                 HashMap<String, Object> params = new HashMap<>();
-                params.put("pid", answerId);
+                params.put("pid", currentAnswerId);
                 params.put("dtype", "answer");
                 if (!StringUtils.isEmpty(serialId)) {
                     params.put("refid", serialId);
@@ -1025,10 +1030,9 @@ public class RepleyQaDetailActivity extends BaseInteractionActivity<QaDetailPres
     private float calcRatio(int pos, int count) {
         // Rounds the share to two decimals through DecimalFormat and parses it back. Example: pos
         // 3, count 8 gives 0.375, formatted as ".38", parsed as 0.38, and the caller reports 38.
-        // The pattern uses the default locale's separator. A parse failure, from a comma separator
-        // or a non-finite quotient when count is 0, is caught in reportCommentRatio and nothing is
-        // tracked.
-        float ret = Float.parseFloat(new DecimalFormat("##.00").format(pos * 1.0 / (count * 1.0)));
+        // The pattern uses a fixed '.' separator. A parse failure, possible from a non-finite
+        // quotient when count is 0, is caught in reportCommentRatio and nothing is tracked.
+        float ret = Float.parseFloat(new DecimalFormat("##.00", DecimalFormatSymbols.getInstance(Locale.US)).format(pos * 1.0 / (count * 1.0)));
         return ret;
     }
 
