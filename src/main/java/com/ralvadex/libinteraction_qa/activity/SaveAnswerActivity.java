@@ -369,19 +369,20 @@ public class SaveAnswerActivity extends BaseInteractionActivity<SaveAnswerPresen
             List<LocalMedia> selectedPictures = selectedMedia;
             PictureSelectorLauncher.open(this, PictureMimeType.ofImage(), true, selectedPictures, 2, 9, 1, 188);
         } else {
+            List<LocalMedia> selectedPictures = new ArrayList<>(selectedMedia);
             if (!CollectionUtils.isEmpty(photoModels)) {
                 for (QaPhotoModel photoModel : photoModels) {
                     if (photoModel.isFromNet) {
-                        // Server photos are added to selectedMedia as LocalMedia so the selector
+                        // Server photos are added to the preselection as LocalMedia so the selector
                         // shows them as chosen.
                         LocalMedia localMedia = new LocalMedia();
                         localMedia.setPath(photoModel.qaPhoto.path);
-                        selectedMedia.add(localMedia);
+                        selectedPictures.add(localMedia);
                     }
                 }
             }
             // 188 is the request code that onActivityResult checks for.
-            PictureSelectorLauncher.open(SaveAnswerActivity.this, PictureMimeType.ofImage(), true, selectedMedia, 2, 9, 1, 188);
+            PictureSelectorLauncher.open(SaveAnswerActivity.this, PictureMimeType.ofImage(), true, selectedPictures, 2, 9, 1, 188);
         }
     }
 
