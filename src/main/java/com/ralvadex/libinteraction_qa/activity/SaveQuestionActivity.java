@@ -185,8 +185,8 @@ public class SaveQuestionActivity extends BaseInteractionActivity<SaveQuestionPr
     // 图片选择器相关变量
     private SelectPicAdapter selectPicAdapter;
     /**
-     * Local images the picker returned. When editing, openPhotoPicker also appends images that are
-     * already on the server.
+     * Local images the picker returned. When editing, onAddClick passes the picker a copy that also
+     * holds images already on the server.
      */
     private List<LocalMedia> selectedMedia = new ArrayList<>();
     /**
@@ -482,6 +482,7 @@ public class SaveQuestionActivity extends BaseInteractionActivity<SaveQuestionPr
             tvSelectCar.setText("选填");
             ivClose.setVisibility(View.GONE);
             carBean = null;
+            car = null;
             mMajorLl.setVisibility(View.GONE);
         }
     }
@@ -585,14 +586,15 @@ public class SaveQuestionActivity extends BaseInteractionActivity<SaveQuestionPr
                     188
             );
         } else {
+            List<LocalMedia> pickerSelection = new ArrayList<>(selectedMedia);
             if (!CollectionUtils.isEmpty(photoModels)) {
-                // When editing, server photos are added to selectedMedia so the picker opens with
-                // them already chosen.
+                // When editing, server photos are added to a copy of selectedMedia so the picker
+                // opens with them already chosen.
                 for (QaPhotoModel photoModel : photoModels) {
                     if (photoModel.isFromNet) {
                         LocalMedia localMedia = new LocalMedia();
                         localMedia.setPath(photoModel.qaPhoto.path);
-                        selectedMedia.add(localMedia);
+                        pickerSelection.add(localMedia);
                     }
                 }
             }
@@ -600,7 +602,7 @@ public class SaveQuestionActivity extends BaseInteractionActivity<SaveQuestionPr
                     this,
                     com.luck.picture.lib.config.PictureMimeType.ofImage(),
                     true,
-                    selectedMedia,
+                    pickerSelection,
                     2,
                     3,
                     1,
