@@ -52,7 +52,7 @@ public class InteractionLikeAdapter extends RecyclerView.Adapter {
         if (this.questions != null) {
             // Stores the caller's list itself, not a copy. Later adds and removals change that
             // same list.
-            this.questions = questions;
+            this.questions = questions != null ? questions : new ArrayList<Question>();
             notifyDataSetChanged();
         }
     }
