@@ -181,6 +181,7 @@ public class InteractionRepleyAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 holder.tvUserName.setText(context.getResources().getString(R.string.interation_aq_yichebianji));
+                holder.ivAddv.setVisibility(View.GONE);
             }
             //问题相关和标记
             if (detail.question.info != null) {
@@ -198,9 +199,7 @@ public class InteractionRepleyAdapter extends RecyclerView.Adapter {
                 } else {
                     holder.tvCount.setText(questionInfo.answersCount + "回答");
                 }
-                if (!questionInfo.signGood) {
-                    holder.ivRecoment.setVisibility(View.GONE);
-                }
+                holder.ivRecoment.setVisibility(questionInfo.signGood ? View.VISIBLE : View.GONE);
             } else {
                 holder.ivAsk.setVisibility(View.GONE);
                 holder.tvTopName.setText("");
@@ -257,6 +256,7 @@ public class InteractionRepleyAdapter extends RecyclerView.Adapter {
                 holder.resolveTv.setVisibility(View.GONE);
                 holder.tvReview.setVisibility(View.GONE);
                 holder.ivRepley.setVisibility(View.GONE);
+                holder.tvContent.setText("");
             }
 
             if (answer.photos != null) {
@@ -351,9 +351,13 @@ public class InteractionRepleyAdapter extends RecyclerView.Adapter {
                 holder.ivTwo.setVisibility(View.GONE);
                 holder.ivThree.setVisibility(View.GONE);
                 holder.ivOne.setVisibility(View.GONE);
+                holder.interactionQaPicNumTv.setVisibility(View.GONE);
 
             }
         } else {
+            holder.interactionQaPicNumTv.setVisibility(View.GONE);
+            holder.tvReview.setVisibility(View.GONE);
+            holder.tvContent.setText("");
             holder.ivTwo.setVisibility(View.GONE);
             holder.ivThree.setVisibility(View.GONE);
             holder.ivOne.setVisibility(View.GONE);
