@@ -179,9 +179,12 @@ public class QAListAdapter extends RecyclerView.Adapter<QAListAdapter.QaBaseHold
         if (CollectionUtils.isEmpty(oldItems) || CollectionUtils.isEmpty(items)) {
             return items;
         }
-        // Every old item is read as a SummaryQA here, so the current list is expected to hold only
-        // question rows.
-        for (SummaryQA qa : (List<SummaryQA>) (List) oldItems) {
+        // Only question rows in the current list are compared; placeholder rows are skipped.
+        for (IQaSummaryItem oldItem : oldItems) {
+            if (!(oldItem instanceof SummaryQA)) {
+                continue;
+            }
+            SummaryQA qa = (SummaryQA) oldItem;
             for (Iterator<SummaryQA> iterator = items.iterator(); iterator.hasNext(); ) {
                 SummaryQA qa1 = iterator.next();
                 if (StringUtils.isEquals(qa.question.info.questionId, qa1.question.info.questionId)) {
@@ -445,6 +448,11 @@ public class QAListAdapter extends RecyclerView.Adapter<QAListAdapter.QaBaseHold
                     askAmount.setVisibility(View.VISIBLE);
                     askAmount.setText(String.format("%d回答", answerCount));
                 }
+            } else {
+                topTagName.setVisibility(View.GONE);
+                topName.setVisibility(View.GONE);
+                recommendIcon.setVisibility(View.GONE);
+                askAmount.setVisibility(View.GONE);
             }
             User user = question.user;
             if (user != null) {
