@@ -91,6 +91,25 @@ public class QaJobsTest {
         assertTrue(QaTestSupport.texts(QaTestSupport.layOut(list)).contains("安驰A3的1.5T发动机油耗实际多少?"));
     }
 
+    /** A praised answer keeps its new count when its row is bound again, as after scrolling back to it. */
+    @Test
+    public void aPraisedAnswerKeepsItsCountWhenItsRowIsBoundAgain() throws Exception {
+        SharedTestSupport.signIn("xiao_li", "li123456");
+        QuestionDetailActivity page = open(host, () -> Router.buildWithUri("ralvadex.yicheapp://draronoApp/interaction/questionDetail?questionId=5001").go(host));
+        RecyclerView list = QaTestSupport.filledList(page.getWindow().getDecorView(), "interaction_qa_question_rv");
+        List<IBaseQuestionDetailBean> rows = ((QuestionDetailAdapter) list.getAdapter()).getDataList();
+        int position = 0;
+        while (!(rows.get(position) instanceof QuestionDetailAnswerListBean)) {
+            position++;
+        }
+        QaTestSupport.layOut(list).findViewHolderForAdapterPosition(position).itemView
+                .findViewById(R.id.interaction_qa_praise_tv).performClick();
+        list.getAdapter().notifyDataSetChanged();
+        TextView count = QaTestSupport.layOut(list).findViewHolderForAdapterPosition(position).itemView
+                .findViewById(R.id.interaction_qa_praise_tv);
+        assertEquals("1", count.getText().toString());
+    }
+
     /** The answer detail route shows the answer with its question, and offers the next answer. */
     @Test
     public void answerDetailRouteShowsTheAnswerAndTheNextOne() throws Exception {

@@ -250,7 +250,8 @@ public class QuestionDetailAdapter extends CommonRecycleViewAdapter<IBaseQuestio
                                     ImageUrlUtils.playPraiseAnimation(QuestionDetailAdapter.this.context, holder.findView(R.id.interaction_qa_praise_tv));
                                     QuestionDetailAdapter.this.setPraiseIcon(holder, R.id.interaction_qa_praise_tv, true);
                                     answerBean.answer.info.isZan = !answerBean.answer.info.isZan;
-                                    QuestionDetailAdapter.this.setPraiseText(holder, R.id.interaction_qa_praise_tv, answerBean.answer.info.uzan + 1, 0);
+                                    answerBean.answer.info.uzan++;
+                                    QuestionDetailAdapter.this.setPraiseText(holder, R.id.interaction_qa_praise_tv, answerBean.answer.info.uzan, 0);
                                     if (QuestionDetailAdapter.this.listener != null) {
                                         // The uid is sent as a string and is "0" when the answer
                                         // has no user.
@@ -297,12 +298,12 @@ public class QuestionDetailAdapter extends CommonRecycleViewAdapter<IBaseQuestio
                     // Only −1 and 0 show a status label beside the asker, and every other status
                     // hides it. The label is set before bindUserHeader because that method
                     // measures it when visible.
-                    if (contentBean.question.info.veryfyStatus == -1) {
+                    if (contentBean.question.info != null && contentBean.question.info.veryfyStatus == -1) {
                         adoptTv2.setVisibility(View.VISIBLE);
                         adoptTv2.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.interaction_qa_adopt_question_detail_state_1bg));
                         adoptTv2.setTextColor(this.context.getResources().getColor(R.color.interaction_c_222222));
                         adoptTv2.setText("审核未通过");
-                    } else if (contentBean.question.info.veryfyStatus == 0) {
+                    } else if (contentBean.question.info != null && contentBean.question.info.veryfyStatus == 0) {
                         adoptTv2.setTextColor(this.context.getResources().getColor(R.color.interaction_c_3377FF));
                         adoptTv2.setVisibility(View.VISIBLE);
                         adoptTv2.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.interaction_qa_adopt_question_detail_state_bg));
@@ -502,6 +503,7 @@ public class QuestionDetailAdapter extends CommonRecycleViewAdapter<IBaseQuestio
         // handler checks loanState again because PAYLOAD_LOAN_STATE can change it after the
         // listener was set.
         if (bean.loanState != 2) {
+            holder.findView(R.id.qa_tv_phone).setVisibility(View.VISIBLE);
             holder.findView(R.id.qa_tv_phone).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
