@@ -126,10 +126,12 @@ public class InteraciontQustionFragment extends BaseInteractionFragment implemen
             if (replyFragment != null) {
                 replyFragment.updateUserAndItem(userId, currentTab);
             }
+            replyLoadPending = true;
         } else {
             if (askFragment != null) {
                 askFragment.setUserAndItem(userId, currentTab);
             }
+            askLoadPending = true;
         }
         if (vpRepleyAsk != null) {
             if (currentTab == 0) {
