@@ -125,7 +125,7 @@ public class InteractionQaHomeFragment extends LazyFragment<QaHomePresenter> imp
                     presenter.loadTopData(topDataTag, 0, topPage);
                     presenter.loadHighQuality(highQualityTag, page, pageSize);
                     if (loadingHelper != null) {
-                        loadingHelper.setStatus(Loading.Status.SUCCESS);
+                        loadingHelper.setStatus(Loading.Status.START);
                     }
                 }
             }
