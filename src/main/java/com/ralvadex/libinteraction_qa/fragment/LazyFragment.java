@@ -47,7 +47,7 @@ public abstract class LazyFragment<T extends BasePresenter> extends BaseInteract
         initView();
         // Covers a visibility hint that arrived before the view existed. onBecomeVisible skipped
         // it then, because viewReady was still false.
-        if (visible) {
+        if (visible && viewReady) {
             loadLazily();
         }
     }
