@@ -39,11 +39,10 @@ public class QaFragment extends BaseInteractionFragment<QaPresenter> implements 
 
 
     /**
-     * Static, so every instance reads the last value written. newInstance writes it, readArguments
-     * overwrites it from the arguments, and onDestroy sets it back to 0. Value 1 turns on
-     * pull-to-refresh and turns off the tag header.
+     * Per instance. readArguments sets it from the arguments, and onDestroy sets it back to 0.
+     * Value 1 turns on pull-to-refresh and turns off the tag header.
      */
-    private static int qaType;
+    private int qaType;
     private static String KEY_MASTER_ID = "key_master_id";
     private static String KEY_SERIAL_ID = "key_serialId";
     private static String KEY_CAR_ID = "key_car_Id";
@@ -72,8 +71,7 @@ public class QaFragment extends BaseInteractionFragment<QaPresenter> implements 
     private boolean paused;
 
     /**
-     * Arguments are not read yet, so this check sees the static qaType as it stands at
-     * construction time.
+     * Arguments are not read yet, so qaType is still 0 here. readArguments sets the title.
      */
     public QaFragment() {
         if (qaType == 1) {
@@ -82,18 +80,17 @@ public class QaFragment extends BaseInteractionFragment<QaPresenter> implements 
     }
 
     public static Fragment newInstance(int masterId, int serialId, int carId, boolean cacheControl, int qaType) {
-        // Must be set before the constructor runs, because the constructor checks qaType.
-        QaFragment.qaType = qaType;
         QaFragment fragment = new QaFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(KEY_MASTER_ID, masterId);
         bundle.putInt(KEY_SERIAL_ID, serialId);
         bundle.putInt(KEY_CAR_ID, carId);
         bundle.putBoolean(KEY_CACHE_CONTROL, cacheControl);
-        // Also stored in the arguments, so readArguments can restore qaType after the static value
-        // has changed.
+        // Also stored in the arguments, so readArguments can restore qaType when the system
+        // recreates the fragment.
         bundle.putInt(KEY_FROM, qaType);
         fragment.setArguments(bundle);
+        fragment.readArguments();
         return fragment;
     }
 
@@ -129,8 +126,11 @@ public class QaFragment extends BaseInteractionFragment<QaPresenter> implements 
             serialId = argument.getInt(KEY_SERIAL_ID, 0);
             carId = argument.getInt(KEY_CAR_ID, 0);
             cacheControl = argument.getBoolean(KEY_CACHE_CONTROL, false);
-            // Overwrites the static qaType. A missing key gives 0.
+            // Sets qaType. A missing key gives 0.
             qaType = argument.getInt(KEY_FROM, 0);
+            if (qaType == 1) {
+                setPtitle("zujiwendaye");
+            }
         }
     }
 
@@ -460,7 +460,7 @@ public class QaFragment extends BaseInteractionFragment<QaPresenter> implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Resets the shared value, so a later instance built without newInstance sees 0.
+        // Resets this instance's value.
         qaType = 0;
     }
 
