@@ -86,6 +86,7 @@ public class TopickFragment extends BaseInteractionFragment<TopickPresenter> imp
      * sets it to null.
      */
     private static String sourceType = "0";
+    private String pageSourceType = sourceType;
     private QAListAdapter adapter;
     private LinearLayoutManager layoutManager;
     private Loading loading;
@@ -140,7 +141,7 @@ public class TopickFragment extends BaseInteractionFragment<TopickPresenter> imp
         super.onActivityCreated(savedInstanceState);
         setVisible(true);
         // The order matters. The presenter must exist before the load. initArguments must run
-        // before initRecyclerView, which calls sourceType.equals. initRecyclerView creates the
+        // before initRecyclerView, which calls pageSourceType.equals. initRecyclerView creates the
         // Loading that requestTopicList sets, so all of these must run before loadTopicIfNeeded.
         createPresenter();
         initArguments();
@@ -186,6 +187,7 @@ public class TopickFragment extends BaseInteractionFragment<TopickPresenter> imp
             if (StringUtils.isEmpty(sourceType)) {
                 sourceType = "0";
             }
+            pageSourceType = sourceType;
             // An empty id becomes "-1" so the request still runs and parses, giving
             // Long.parseLong("-1") = -1. A non-numeric id would make parseLong throw.
             if (StringUtils.isEmpty(topicId)) {
@@ -289,7 +291,7 @@ public class TopickFragment extends BaseInteractionFragment<TopickPresenter> imp
         // The status becomes START even when topicId is empty and no request goes out.
         loading.setStatus(Loading.Status.START);
         if (!StringUtils.isEmpty(topicId)) {
-            presenter.loadTopic(topicListTag, Long.parseLong(topicId), 15, sourceType);
+            presenter.loadTopic(topicListTag, Long.parseLong(topicId), 15, pageSourceType);
         }
     }
 
@@ -304,10 +306,10 @@ public class TopickFragment extends BaseInteractionFragment<TopickPresenter> imp
 
         // If sourceType is neither value, the adapter mode and the ask-button visibility keep
         // their defaults.
-        if (sourceType.equals("0")) {
+        if (pageSourceType.equals("0")) {
             adapter.setMode(5);
             ivAskRepley.setVisibility(View.VISIBLE);
-        } else if (sourceType.equals("1")) {
+        } else if (pageSourceType.equals("1")) {
             adapter.setMode(6);
             ivAskRepley.setVisibility(View.GONE);
         }
@@ -468,14 +470,14 @@ public class TopickFragment extends BaseInteractionFragment<TopickPresenter> imp
 
         // Source "0" shows the car footer and never the reward time. Source "1" shows the
         // remaining days only when remainTime is above zero; for example, 3 gives "悬赏剩余时间  3天".
-        if (sourceType.equals("0")) {
+        if (pageSourceType.equals("0")) {
             rewardTime.setVisibility(View.GONE);
             if (bean != null && bean.car != null) {
                 showCar(bean.car);
             } else {
                 rlFooter.setVisibility(View.GONE);
             }
-        } else if (sourceType.equals("1") && bean.remainTime > 0) {
+        } else if (pageSourceType.equals("1") && bean.remainTime > 0) {
             rewardTime.setVisibility(View.VISIBLE);
             rewardTime.setText("悬赏剩余时间  " + bean.remainTime + "天");
         } else {
@@ -819,7 +821,7 @@ public class TopickFragment extends BaseInteractionFragment<TopickPresenter> imp
             // list. The page size passed is 15.
             if (!StringUtils.isEmpty(topicId)) {
                 presenter.loadMore(moreTopicTag, Long.parseLong(topicId),
-                        15, sourceType);
+                        15, pageSourceType);
             }
         }
     }
