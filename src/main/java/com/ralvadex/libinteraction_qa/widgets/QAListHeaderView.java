@@ -43,7 +43,7 @@ public class QAListHeaderView {
      * False only while a selection is being made from a ring click, so the listener can tell that
      * selection apart from a tag tap.
      */
-    private boolean isTouchTag;
+    private boolean isTouchTag = true;
 
     public void setTagListener(OnQATagListener listener) {
         this.mListener = listener;
@@ -118,7 +118,7 @@ public class QAListHeaderView {
                     // Ring items are matched to tags by id. isTouchTag is cleared before
                     // setCurrentIndex so the select callback reports a non-touch selection. When
                     // no tag matches, the selection stays as it was.
-                    int count = data.tagList.size();
+                    int count = data.tagList == null ? 0 : data.tagList.size();
                     for (int i = 0; i < count; i++) {
                         if (ringDataBeanList.get(pos).id == data.tagList.get(i).id) {
                             isTouchTag = false;
