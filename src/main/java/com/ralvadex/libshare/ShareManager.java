@@ -364,6 +364,7 @@ public class ShareManager implements ShareContentAdapter.ItemClickListener {
                         }
                     } catch (Exception e) {
                         YLog.error("分享失败");
+                        notifyShareResult(btnType, false);
                     }
                 }
             }
@@ -371,7 +372,7 @@ public class ShareManager implements ShareContentAdapter.ItemClickListener {
             @Override
             public void onFailure() {
                 // A failed download takes the same fallback as an undecodable file. Exceptions
-                // here are swallowed.
+                // here are reported as a failed share.
                 try {
                     shareRequest.shareType(0);
                     action[0] = ShareUtils.createShareAction(activity, btnType, shareRequest);
@@ -382,6 +383,7 @@ public class ShareManager implements ShareContentAdapter.ItemClickListener {
                         action[0].share();
                     }
                 } catch (Exception e) {
+                    notifyShareResult(btnType, false);
                 }
             }
         });
