@@ -185,8 +185,10 @@ public class ShareLiveDialog extends Dialog implements View.OnClickListener{
             fos.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         } finally {
             try {
                 if (fos != null) {
@@ -209,8 +211,7 @@ public class ShareLiveDialog extends Dialog implements View.OnClickListener{
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                 Uri.fromFile(new File(file.getPath()))));
 
-        // This also runs when writing the file failed, because the exceptions above are only
-        // printed.
+        // This runs only after the file was written.
         reportShareResult();
     }
 
@@ -227,13 +228,17 @@ public class ShareLiveDialog extends Dialog implements View.OnClickListener{
             ContentResolver resolver = context.getContentResolver();
             values.put(MediaStore.Images.ImageColumns.DATA, filePathFinal);
             values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, fileName);
-            values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpg");
+            values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
             values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis() + "");
             Uri fileUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             // insert can return null; in that case nothing is written.
             if (fileUri != null) {
-                os = resolver.openOutputStream(fileUri);
                 Bitmap bm = BitmapFactory.decodeFile(filePath);
+                if (bm == null) {
+                    resolver.delete(fileUri, null, null);
+                    return;
+                }
+                os = resolver.openOutputStream(fileUri);
                 bm.compress(Bitmap.CompressFormat.JPEG, 100, os);
             }
         } catch (Exception e) {
