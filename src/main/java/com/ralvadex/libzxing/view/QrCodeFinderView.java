@@ -127,8 +127,10 @@ public final class QrCodeFinderView extends RelativeLayout {
     int width = canvas.getWidth();
     int height = canvas.getHeight();
 
-    // Set up lazily on the first draw because the statics start at 0.
-    if (scanLineY == 0 || scanLineLimit == 0) {
+    // Set up lazily on the first draw because the statics start at 0, and again whenever this
+    // view's frame differs from the one the shared statics were set for.
+    if (scanLineY == 0 || scanLineY < frame.top
+        || scanLineLimit != frame.bottom - scanLineHeight) {
       scanLineY = frame.top;
       // The limit keeps the line's bottom edge inside the frame while it moves.
       scanLineLimit = frame.bottom - scanLineHeight;
