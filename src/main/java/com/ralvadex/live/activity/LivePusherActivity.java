@@ -299,13 +299,16 @@ public class LivePusherActivity extends BPBaseActivity implements View.OnClickLi
     private void startPushing() {
         if (pusher != null) {
             int result = pusher.startPusher(pushUrl);
-            // startPusher returns 0 on success; on any other result the status text, isStartPusher
-            // and the timer stay unchanged.
+            // startPusher returns 0 on success; on any other result the server is not told and the
+            // play box is unchecked, which runs stopPushing.
             if (result == 0) {
                 YLog.log((Object) "livePusher started");
                 tvLiveStatus.setText("直播中...");
                 isStartPusher = true;
                 presenter.startTimer();
+                presenter.startLive();
+            } else {
+                cbPlay.setChecked(false);
             }
         }
     }
@@ -546,7 +549,6 @@ public class LivePusherActivity extends BPBaseActivity implements View.OnClickLi
                 // onPushStatus, which either starts pushing or unchecks the play box.
                 if (canPush) {
                     startPushing();
-                    presenter.startLive();
                 } else {
                     presenter.checkCanPush();
                 }
@@ -611,7 +613,6 @@ public class LivePusherActivity extends BPBaseActivity implements View.OnClickLi
         this.canPush = canPush;
         if (this.canPush) {
             startPushing();
-            presenter.startLive();
         } else {
             // Unchecking fires onCheckedChanged, which calls stopPushing and writes the paused
             // status, so the message is set afterwards to be the text that stays on screen.
