@@ -324,13 +324,15 @@ public class LivePusherActivityVertial extends BPBaseActivity implements View.On
             result = pusher.startPusher(pushUrl);
         }
 
-        // Only 0 counts as success; the -1 default makes a null pusher a failure. On failure the
-        // status text and isStartPusher stay as they were and cbPlay stays checked.
+        // Only 0 counts as success; the -1 default makes a null pusher a failure. On failure
+        // isStartPusher stays as it was and cbPlay is unchecked, which shows the paused status.
         if (result == 0) { // 推流启动成功
             YLog.log((Object) "pusher started");
             tvLiveStatus.setText("直播中");
             isStartPusher = true;
             presenter.onPushStarted();
+        } else {
+            cbPlay.setChecked(false);
         }
     }
 
@@ -615,7 +617,7 @@ public class LivePusherActivityVertial extends BPBaseActivity implements View.On
                 if (canPusher) {
                     // Local push starts before the server is told the live has begun.
                     startPushing(); // 先启动本地
-                    presenter.startLive(); // 然后控制服务器状态
+                    if (cbPlay.isChecked()) presenter.startLive(); // 然后控制服务器状态
                 } else {
                     // Without push rights the server is asked first; its answer comes back through
                     // onPlayStateChanged, which either starts pushing or unchecks this box.
@@ -683,7 +685,7 @@ public class LivePusherActivityVertial extends BPBaseActivity implements View.On
 
         if (this.canPusher) {
             startPushing();
-            presenter.startLive();
+            if (cbPlay.isChecked()) presenter.startLive();
         } else {
             // Unchecking cbPlay calls onCheckedChanged with false, so stopPushing runs and the
             // presenter gets onPushStopped even if no push was started. The status text is set
