@@ -100,8 +100,8 @@ public class LiveChatAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Rows are drawn only when showName is non-empty; otherwise the holder's text is left as
-         * it was.
+         * The name is drawn only when showName is non-empty; otherwise only the message text is
+         * shown.
          */
         private void bindMessage(LiveChatMsg message) {
             if (message != null) {
@@ -120,6 +120,9 @@ public class LiveChatAdapter extends RecyclerView.Adapter {
                     int color = ResourceUtils.getColor(R.color.live_c_white);
                     msgText.setTextColor(color);
                     msgText.setText(spannableString);
+                } else {
+                    msgText.setTextColor(ResourceUtils.getColor(R.color.live_c_white));
+                    msgText.setText(message.text);
                 }
             }
         }
