@@ -430,12 +430,13 @@ public class MsgCenterIndexFragment extends MsgBaseMainFragment implements OnTab
         if(data == null || !data.isSuccess() || data.data == null){
             return;
         }
-        // Status 1 hides the container and label only if the label was not already hidden; any
-        // other status hides the container and resets aiTextHidden.
+        // Status 1 shows the container, and shows and animates the label only if it was not
+        // already hidden; any other status hides the container and resets aiTextHidden.
         if(data.data.aiStatus == 1){
+            mAiViewRl.setVisibility(View.VISIBLE);
             if(!aiTextHidden) {
-                mAiViewRl.setVisibility(View.GONE);
-                mAiViewTv.setVisibility(View.GONE);
+                mAiViewTv.setVisibility(View.VISIBLE);
+                showAiTextWithDelay();
             }
         }else{
             mAiViewRl.setVisibility(View.GONE);
