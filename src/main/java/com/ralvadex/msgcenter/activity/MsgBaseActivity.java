@@ -23,7 +23,7 @@ public class MsgBaseActivity extends BPBaseActivity {
      * transaction.
      */
     protected void addFragment(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().add(fragment, null).commitAllowingStateLoss();
     }
 
     protected void replaceFragment(int containerId, Fragment fragment) {

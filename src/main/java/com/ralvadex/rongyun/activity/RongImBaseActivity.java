@@ -23,7 +23,7 @@ public class RongImBaseActivity extends BPBaseActivity{
      * Each helper builds a fresh transaction and ends it with ddbppbdb.
      */
     protected void addFragment(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().add(fragment, null).commitAllowingStateLoss();
     }
 
     protected void replaceFragment(int containerViewId, Fragment fragment) {
