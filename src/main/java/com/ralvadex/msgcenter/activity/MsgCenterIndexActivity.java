@@ -22,12 +22,17 @@ public class MsgCenterIndexActivity extends MsgBaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.msg_index_activity);
-        MsgCenterIndexFragment fragment = MsgCenterIndexFragment.newInstance();
+        Object existing = getSupportFragmentManager().findFragmentById(R.id.msg_fl_index_contain);
+        boolean restored = existing instanceof MsgCenterIndexFragment;
+        MsgCenterIndexFragment fragment = restored
+                ? (MsgCenterIndexFragment) existing : MsgCenterIndexFragment.newInstance();
         // The index fragment is kept in the local variable so that the title's right-click
         // listener can reach it later.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.msg_fl_index_contain, fragment)
-                .commitAllowingStateLoss();
+        if (!restored) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.msg_fl_index_contain, fragment)
+                    .commitAllowingStateLoss();
+        }
 
         titleStyle().defaultStyle()
                 .setTitle("消息")
