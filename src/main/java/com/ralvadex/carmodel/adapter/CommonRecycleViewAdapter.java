@@ -82,19 +82,17 @@ public abstract class CommonRecycleViewAdapter<T> extends RecyclerView
 
     public CommonRecyclerViewHolder createCommonViewHolder(ViewGroup parent, int viewType) {
         CommonRecyclerViewHolder holder = null;
-        // Header and footer view types are the adapter position times ITEM_ID_STEP. For a header
-        // at position 2 the type is 200000, and 200000 / 100000 gives header index 2. Data view
-        // types must avoid 0 and these multiples.
+        // Header view types are the adapter position times ITEM_ID_STEP and footer view types are
+        // minus (footer index plus one) times it. For a header at position 2 the type is 200000,
+        // and 200000 / 100000 gives header index 2. Data view types must avoid 0 and these
+        // multiples.
         if (headerTypes.contains(viewType)) {
             holder = new CommonRecyclerViewHolder(
                     headerViews.get(viewType / ITEM_ID_STEP));
         } else if (footerTypes.contains(viewType)) {
             // 脚部的id
-            int footerId = viewType / ITEM_ID_STEP - getDataCount() -
-                    headerViews.size();
-            // Example: with 2 headers and 9 data items, a footer at position 12 has type 1200000,
-            // giving 12 - 9 - 2 = 1. This relies on the data count being unchanged since the type
-            // was issued.
+            // Example: type -200000 gives footer 1, whatever the data count is now.
+            int footerId = -viewType / ITEM_ID_STEP - 1;
             holder = new CommonRecyclerViewHolder(footerViews.get(footerId));
         } else {
             holder = createLayoutViewHolder(parent, viewType);
@@ -148,14 +146,18 @@ public abstract class CommonRecycleViewAdapter<T> extends RecyclerView
     public int getItemViewType(int position) {
         final int type;
         if (headerViews.size() > 0 && position < headerViews.size()) {
-            // The type is recorded here, so createCommonViewHolder only recognises header and
-            // footer types already returned by this method.
-            headerTypes.add(ITEM_ID_STEP * position);
+            // The type is recorded once here, so createCommonViewHolder only recognises header
+            // and footer types already returned by this method.
             type = ITEM_ID_STEP * position;
+            if (!headerTypes.contains(type)) {
+                headerTypes.add(type);
+            }
         } else if (footerViews.size() > 0 && position >= getItemCount() -
                 footerViews.size()) {
-            footerTypes.add(ITEM_ID_STEP * position);
-            type = ITEM_ID_STEP * position;
+            type = -ITEM_ID_STEP * (position - getDataCount() - headerViews.size() + 1);
+            if (!footerTypes.contains(type)) {
+                footerTypes.add(type);
+            }
         } else {
             type = getDataItemType(getDataPosition(position));
         }

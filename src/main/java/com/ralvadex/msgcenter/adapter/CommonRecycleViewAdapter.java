@@ -28,8 +28,9 @@ public abstract class CommonRecycleViewAdapter<T> extends RecyclerView.Adapter {
     private List<Integer> footerTypes = new ArrayList<>();
 
     /**
-     * Header and footer view types are their adapter position times this value, so data types from
-     * getDataViewType must not be multiples of it, or they would be taken for headers or footers.
+     * Header view types are their adapter position times this value and footer view types are minus
+     * (footer index plus one) times it, so data types from getDataViewType must not be multiples of
+     * it, or they would be taken for headers or footers.
      */
     private static final int TYPE_MULTIPLIER = 100000;
     private static final int BASE_TYPE = 1;
@@ -68,11 +69,9 @@ public abstract class CommonRecycleViewAdapter<T> extends RecyclerView.Adapter {
             return new CommonRecyclerViewHolder(headerViews.get(viewType / TYPE_MULTIPLIER));
         }
         if (footerTypes.contains(viewType)) {
-            // Footer types hold the adapter position, so subtracting the data and header counts
-            // gives the footer index. For example, with 2 headers and 5 rows, type 800000 maps to
-            // 8 - 5 - 2 = 1. This only holds while the counts match those used when the type was
-            // made.
-            int index = (viewType / TYPE_MULTIPLIER) - getDataCount() - headerViews.size();
+            // Footer types hold minus (footer index plus one), so they do not depend on the data or
+            // header counts. For example, type -200000 maps to footerViews.get(1).
+            int index = -viewType / TYPE_MULTIPLIER - 1;
             return new CommonRecyclerViewHolder(footerViews.get(index));
         }
         return createItemHolder(parent, viewType);
@@ -131,15 +130,20 @@ public abstract class CommonRecycleViewAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Each call records the type it returns so createHolder can tell header and footer types
-        // from data types.
+        // Each header and footer type returned is recorded once so createHolder can tell header
+        // and footer types from data types.
         if (headerViews.size() > 0 && position < headerViews.size()) {
-            headerTypes.add(position * TYPE_MULTIPLIER);
+            if (!headerTypes.contains(position * TYPE_MULTIPLIER)) {
+                headerTypes.add(position * TYPE_MULTIPLIER);
+            }
             return position * TYPE_MULTIPLIER;
         }
         if (footerViews.size() > 0 && position >= getItemCount() - footerViews.size()) {
-            footerTypes.add(position * TYPE_MULTIPLIER);
-            return position * TYPE_MULTIPLIER;
+            int footerType = -(position - getDataCount() - headerViews.size() + 1) * TYPE_MULTIPLIER;
+            if (!footerTypes.contains(footerType)) {
+                footerTypes.add(footerType);
+            }
+            return footerType;
         }
         // Subclasses receive the index into data, not the adapter position.
         return getDataViewType(getDataPosition(position));
