@@ -90,7 +90,7 @@ public class ModelItemDecoration extends RecyclerView.ItemDecoration {
         c.drawRect(left, child.getTop() - params.topMargin - headerHeight, right, child.getTop() - params.topMargin, paint);
         // Draw Text
         paint.setColor(TEXT_COLOR);
-        if (groups != null) {
+        if (groups != null && groups.get(position).initial != null) {
             paint.getTextBounds(groups.get(position).initial, 0, groups.get(position).initial.length(), textBounds);
             // The baseline sits headerHeight/2 - textHeight*2/3 above the child's top margin. For
             // example, a header of 46 and text height 12 give 23 - 8 = 15 px above.
@@ -129,8 +129,8 @@ public class ModelItemDecoration extends RecyclerView.ItemDecoration {
         paint.setColor(TEXT_COLOR);
         if (Initial != null) {
             paint.getTextBounds(Initial, 0, Initial.length(), textBounds);
+            c.drawText(Initial, child.getPaddingLeft() + textPadding, parent.getPaddingTop() + headerHeight - (headerHeight / 2 - textBounds.height() * 2 / 3), paint);
         }
-        c.drawText(Initial, child.getPaddingLeft() + textPadding, parent.getPaddingTop() + headerHeight - (headerHeight / 2 - textBounds.height() * 2 / 3), paint);
 
         if (isPush) {
             c.restore();
