@@ -2,6 +2,7 @@
 package io.rong.imkit;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -11,11 +12,14 @@ import io.rong.imlib.IRongCallback;
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Group;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,6 +38,7 @@ public class RongIM {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, List<Message>> conversations = new HashMap<>();
     private final Map<String, UserInfo> userCache = new HashMap<>();
+    private final Map<String, Group> groupCache = new HashMap<>();
     private final List<MessageListener> listeners = new ArrayList<>();
     private RongIMClient.ConnectionStatusListener.ConnectionStatus status =
             RongIMClient.ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
@@ -93,6 +98,12 @@ public class RongIM {
         userCache.put(userInfo.getUserId(), userInfo);
         for (MessageListener listener : new ArrayList<>(listeners)) {
             listener.onUserInfoChanged(userInfo);
+        }
+    }
+
+    public void refreshGroupInfoCache(Group group) {
+        if (group != null && group.getId() != null) {
+            groupCache.put(group.getId(), group);
         }
     }
 
@@ -178,6 +189,51 @@ public class RongIM {
     public List<Message> getMessages(Conversation.ConversationType type, String targetId) {
         List<Message> list = conversations.get(key(type, currentUserId, targetId));
         return list == null ? new ArrayList<Message>() : new ArrayList<>(list);
+    }
+
+    /**
+     * The current user's conversations of the given types that hold messages, the latest first; a
+     * private one is titled with the other user's cached name and portrait, a group one with the
+     * group's.
+     */
+    public void getConversationList(final RongIMClient.ResultCallback<List<Conversation>> callback,
+                                    Conversation.ConversationType... types) {
+        List<Message> lasts = new ArrayList<>();
+        for (Map.Entry<String, List<Message>> entry : conversations.entrySet()) {
+            Message last = entry.getValue().get(entry.getValue().size() - 1);
+            if (Arrays.asList(types).contains(last.getConversationType())
+                    && entry.getKey().equals(key(last.getConversationType(), currentUserId, otherId(last)))) {
+                lasts.add(last);
+            }
+        }
+        Collections.sort(lasts, (a, b) -> Long.compare(b.getSentTime(), a.getSentTime()));
+        final List<Conversation> result = new ArrayList<>();
+        for (Message last : lasts) {
+            String targetId = otherId(last);
+            String title = null;
+            Uri portrait = null;
+            if (last.getConversationType() == Conversation.ConversationType.PRIVATE) {
+                UserInfo user = getUserInfo(targetId);
+                title = user == null ? null : user.getName();
+                portrait = user == null ? null : user.getPortraitUri();
+            } else if (groupCache.containsKey(targetId)) {
+                title = groupCache.get(targetId).getName();
+                portrait = groupCache.get(targetId).getPortraitUri();
+            }
+            result.add(new Conversation(last.getConversationType(), targetId, title, portrait == null ? null : portrait.toString()));
+        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(result);
+            }
+        });
+    }
+
+    /** The other side of the message's conversation: the other user of a private one, else the target. */
+    private String otherId(Message message) {
+        return message.getConversationType() == Conversation.ConversationType.PRIVATE
+                && message.getTargetId().equals(currentUserId) ? message.getSenderUserId() : message.getTargetId();
     }
 
     public void addMessageListener(MessageListener listener) {

@@ -3,6 +3,8 @@ package com.ralvadex.msgcenter;
 import android.app.Activity;
 import android.app.Application;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
 
 import com.ralvadex.libcommon.services.BusinessService;
 import com.ralvadex.libcommon.services.ModuleServiceManager;
@@ -12,8 +14,11 @@ import com.ralvadex.msgcenter.activity.InteractiveMessageActivity;
 import com.ralvadex.msgcenter.activity.MsgCenterIndexActivity;
 import com.ralvadex.msgcenter.activity.NewsSettingActivity;
 import com.ralvadex.msgcenter.activity.UserMessageListFragmentActivity;
+import com.ralvadex.news.NewsDetailTestSupport;
 import com.ralvadex.personalcenter.PersonalTestSupport;
 import com.ralvadex.rongyun.activity.ConversationGroupActivity;
+import com.ralvadex.rongyun.activity.ConversationSingleActivity;
+import com.ralvadex.rongyun.util.ChatHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import io.rong.imkit.RongIM;
+import io.rong.imkit.fragment.ConversationFragment;
 
 import static com.ralvadex.personalcenter.PersonalTestSupport.awaitShows;
 import static com.ralvadex.personalcenter.PersonalTestSupport.open;
@@ -47,6 +55,22 @@ public class MessageCentreJobsTest {
         FragmentActivity shell = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         awaitShows(shell, "互动消息", "系统通知", "车型群聊");
+    }
+
+    /** After the user has chatted with another user and in a car group, the message tab lists both chats by name. */
+    @Test
+    public void messageTabListsTheUsersChats() throws Exception {
+        ChatHelper.reconnect();
+        PersonalTestSupport.await(() -> "1001".equals(RongIM.getInstance().getCurrentUserId()));
+        chat(open(host, () -> ConversationSingleActivity.start(host, "1003", "小李爱车", "")), "周末一起去看车吗");
+        chat(PersonalTestSupport.openRoute(host, "ralvadex.yicheapp://selectcar/conversationgroup?id=9001"), "大家好");
+        MsgCenterIndexActivity page = open(host, () -> MsgCenterIndexActivity.start(host));
+        PersonalTestSupport.await(() -> {
+            PersonalTestSupport.measure(page);
+            View tab = page.findViewById(R.id.msg_tab_rv);
+            return tab != null && PersonalTestSupport.shows(tab, "互动消息")
+                    && PersonalTestSupport.shows(tab, "小李爱车") && PersonalTestSupport.shows(tab, "朗逸车友群");
+        });
     }
 
     @Test
@@ -96,5 +120,16 @@ public class MessageCentreJobsTest {
         org.junit.Assert.assertEquals(ConversationGroupActivity.class.getName(), chat.getComponent().getClassName());
         org.junit.Assert.assertEquals("9001", chat.getData().getQueryParameter("id"));
         org.junit.Assert.assertTrue(page.isFinishing());
+    }
+
+    /** Writes the text in the chat page, once it shows its conversation, and sends it. */
+    private static void chat(Activity page, String text) throws Exception {
+        EditText input = PersonalTestSupport.await(() -> {
+            ConversationFragment chat = PersonalTestSupport.fragment(page, ConversationFragment.class);
+            return chat == null || chat.getView() == null ? null : NewsDetailTestSupport.first(chat.getView(), EditText.class);
+        });
+        input.setText(text);
+        org.junit.Assert.assertTrue(PersonalTestSupport.clickText((View) input.getParent(), "发送"));
+        PersonalTestSupport.await(() -> input.getText().length() == 0);
     }
 }

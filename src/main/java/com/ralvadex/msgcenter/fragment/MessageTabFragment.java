@@ -165,6 +165,7 @@ public class MessageTabFragment extends MsgBaseFragment {
             hideEmptyView();
             return;
         }
+        loadChats();
         requests.add(RetrofitProvider.createService(MsgApi.class).getMessageGroups(CurrentUserUtils.getUserId())
                 .compose(SchedulerUtils.<HttpResult<List<UserUnreadMsg>>>applySchedulers())
                 .subscribe(result -> {
@@ -184,6 +185,33 @@ public class MessageTabFragment extends MsgBaseFragment {
                     showEmptyView("", "");
                     startStatisticUiTime(ApiStatus.API_ERROR);
                 }));
+    }
+
+    /** The user's private and group chats, in place of the placeholder when there are any. */
+    private void loadChats() {
+        RongIM.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
+            @Override
+            public void onSuccess(List<Conversation> conversations) {
+                if (adapter == null || conversations == null || conversations.isEmpty()) {
+                    return;
+                }
+                List<ConversationModel> chats = new ArrayList<>();
+                for (Conversation c : conversations) {
+                    ConversationModel chat = new ConversationModel();
+                    chat.targetId = c.getTargetId();
+                    chat.isGroup = c.getConversationType() == Conversation.ConversationType.GROUP;
+                    chat.userName = c.getConversationTitle();
+                    chat.userPic = c.getPortraitUrl();
+                    chats.add(chat);
+                }
+                adapter.removeNoRcMsg();
+                adapter.setConversations(chats);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        }, Conversation.ConversationType.PRIVATE, Conversation.ConversationType.GROUP);
     }
 
     /** Share mode: the group chats the user is in, from the server; none when signed out. */

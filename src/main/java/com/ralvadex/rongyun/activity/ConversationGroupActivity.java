@@ -59,6 +59,7 @@ import io.rong.imkit.widget.adapter.MessageListAdapter;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Group;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
@@ -667,6 +668,7 @@ public class ConversationGroupActivity extends RongImBaseActivity implements Vie
             }
 
             titleView.setText(model.groupName);
+            RongIM.getInstance().refreshGroupInfoCache(new Group(model.groupId, model.groupName, Uri.parse(ChatHelper.formatImageUrl(model.groupLogo))));
             // The creator is registered only when it has a non-empty rong id.
             if (model.creator != null && !TextUtils.isEmpty(model.creator.rongId)) {
                 groupPresenter.setGroupCreator(targetId, model.creator.rongId);
