@@ -98,7 +98,7 @@ public class ItemSubViewAlbum6 extends ViewGroup {
         int paddingLeft = ResourceUtils.dp2px(226);
         int paddingTop = ResourceUtils.dp2px(226);
         getChildAt(0).layout(0, 0, measuredWidth, measuredHeight);
-        measuredWidth = ResourceUtils.dp2px(355);
+        measuredWidth = ResourceUtils.dp2px(335);
         measuredHeight = ResourceUtils.dp2px(109);
         paddingTop = ResourceUtils.dp2px(113);
         getChildAt(1).layout(paddingLeft, 0, measuredWidth, measuredHeight);
