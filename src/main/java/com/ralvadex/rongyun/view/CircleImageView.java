@@ -337,7 +337,7 @@ public class CircleImageView extends ImageView {
         strokeRadius = Math.min((contentBounds.height() - borderStrokeWidth) / 2.0f, (contentBounds.width() - borderStrokeWidth) / 2.0f);
 
         borderBounds.set(borderStrokeWidth, borderStrokeWidth, getWidth() - borderStrokeWidth, getHeight() - borderStrokeWidth);
-        borderRadius = Math.min((borderBounds.height() - borderWidth - paddingTop - paddingRight) / 2.0f, (borderBounds.width() - borderWidth - paddingLeft - paddingRight) / 2.0f);
+        borderRadius = Math.min((borderBounds.height() - borderWidth - paddingTop - paddingBottom) / 2.0f, (borderBounds.width() - borderWidth - paddingLeft - paddingRight) / 2.0f);
 
         imageBounds.set(paddingLeft, paddingTop, getWidth() - paddingRight, getHeight() - paddingBottom);
         // Integer division. A 101 px wide view with no padding gives radius 50.

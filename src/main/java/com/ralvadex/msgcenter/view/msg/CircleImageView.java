@@ -117,7 +117,7 @@ public class CircleImageView extends ImageView {
             shaderPending = false;
         }
         if (identifyDrawable != null) {
-            currentBitmap = ((BitmapDrawable) identifyDrawable).getBitmap();
+            currentBitmap = drawableToBitmap(identifyDrawable);
         } else {
             currentBitmap = ((BitmapDrawable) identifyBitmapOne).getBitmap();
         }
@@ -128,7 +128,7 @@ public class CircleImageView extends ImageView {
         paddingTop = getPaddingTop();
         // The badge is on by default for every instance; setIndentify with any value other than 1
         // or 2 hides it.
-        setIndentify(1);
+        identifyEnabled = true;
     }
 
     @Override
@@ -374,7 +374,7 @@ public class CircleImageView extends ImageView {
         strokeBounds.set(borderStrokeWidth, borderStrokeWidth, getWidth() - borderStrokeWidth, getHeight() - borderStrokeWidth);
         // For a 100x100 view with no padding, stroke 4 and border 6: strokeBounds is 92, so the
         // radius is (92-6)/2 = 43. The outer edge at 46 meets the stroke ring's inner edge (48-2).
-        borderRadius = Math.min((strokeBounds.height() - borderWidth - paddingTop - paddingRight) / 2.0f,
+        borderRadius = Math.min((strokeBounds.height() - borderWidth - paddingTop - paddingBottom) / 2.0f,
                 (strokeBounds.width() - borderWidth - paddingLeft - paddingRight) / 2.0f);
 
         imageRect.set(paddingLeft, paddingTop, getWidth() - paddingRight, getHeight() - paddingBottom);

@@ -548,7 +548,7 @@ public class CircleImageView extends ImageView {
 
         // The border sits inside the stroke. For example, at 100 wide with a stroke of 4 and a
         // border of 6: (92 - 6) / 2 = 43.
-        float bw = (borderRect.height() - borderWidth - paddingTop - paddingRight) / 2;
+        float bw = (borderRect.height() - borderWidth - paddingTop - paddingBottom) / 2;
         float bh = (borderRect.width() - borderWidth - paddingLeft - paddingRight) / 2;
         borderRadius = Math.min(bw, bh);
 
