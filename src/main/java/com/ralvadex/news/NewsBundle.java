@@ -175,7 +175,7 @@ public class NewsBundle implements IBundle {
                     if (appLoginEvent != null && appLoginEvent.result) {
                         appLoginEvent.eventType = 1002;
                         EventBus.getDefault().post(appLoginEvent);
-                        ConfigManager.put("NEWS_SHOW_CHAT", false);
+                        ConfigManager.put("news_show_chat", false);
                         ConfigManager.save();
                     }
                 }
