@@ -550,9 +550,10 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
                     return;
                 }
                 try {
-                    // A pull-to-refresh is reported as source "1".
+                    // A pull-to-refresh is reported as source "1". A reselect refresh keeps "4".
+                    String source = "4".equals(refreshSource) ? "4" : "1";
                     refreshSource = "1";
-                    refreshCurrentTab(refreshSource);
+                    refreshCurrentTab(source);
                     // In FLOOR mode every pull counts as a floor ad show.
                     if (refreshType == YcNewsClassicsHeader.RefreshType.FLOOR) {
                         AdReporter.getInstance().reportShow(floorAd);
@@ -1386,8 +1387,9 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
                         if (!CollectionUtils.isEmpty(ads)) {
                             NewsHomeAdBallBean ad = ads.get(0);
                             showFloatingBall(ad);
+                        } else {
+                            hideFloatingBall();
                         }
-                        hideFloatingBall();
                     }
                 }, new ResultConsumer<Throwable>() {
                     @Override
@@ -1905,9 +1907,9 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
     public void onTabConfigLoaded(String tag, HomeTabs homeTabs) {
         if (TAG_RECOMMEND.equals(tag)) {
             if (homeTabs != null) {
-                // In this branch cover must be non-null. The TAG_INIT branch compares from the
-                // literal, so a null cover just takes the merge path there.
-                if (homeTabs.cover.equalsIgnoreCase("1")) {
+                // Both branches compare from the literal, so a null cover just takes the merge
+                // path.
+                if ("1".equalsIgnoreCase(homeTabs.cover)) {
                     TabConfig.saveCityPos(homeTabs.tabs, homeTabs.otherTabs);
                     if (TabConfig.isTabOrderEqualsWithProcessCity(tabBeans, otherTabBeans, homeTabs)) {
                         return;
