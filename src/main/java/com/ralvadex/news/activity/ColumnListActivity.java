@@ -163,6 +163,9 @@ public class ColumnListActivity extends BPBaseActivity implements ColumnListCont
     public void showColumns(List<ColumnListModel> result) {
         hideLoading();
         tabAdapter.setTabs(result);
+        if (result.isEmpty()) {
+            return;
+        }
         // Stays on the first tab when no channel id matches columnId. TextUtils.equals treats two
         // nulls as equal, and columns without a channel never match.
         int select = 0;
@@ -174,7 +177,7 @@ public class ColumnListActivity extends BPBaseActivity implements ColumnListCont
             }
         }
         tabAdapter.setSelectedPosition(select);
-        // An empty result list throws here, because index 0 does not exist.
+        // result is not empty here, so index select exists.
         detailAdapter.setPrograms(result.get(select).programList);
 
     }
