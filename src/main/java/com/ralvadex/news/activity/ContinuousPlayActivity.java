@@ -33,13 +33,14 @@ public class ContinuousPlayActivity extends BPBaseActivity {
     private ContinuousPlayFragment playFragment;
     private boolean landscape;
     /**
-     * Set only by startWithTransition and read in onCreate for page tracking. start() keeps the
-     * values left by the previous call.
+     * Set by startWithTransition and read in onCreate for page tracking. start() clears them.
      */
     private static String videoId;
     private static int contentType;
 
     public static void start(Context context) {
+        videoId = null;
+        contentType = 0;
         Intent intent = new Intent(context, ContinuousPlayActivity.class);
         context.startActivity(intent);
     }
