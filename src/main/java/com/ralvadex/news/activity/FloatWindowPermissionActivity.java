@@ -80,6 +80,8 @@ public class FloatWindowPermissionActivity extends BPBaseActivity {
                                     requestOverlayPermission();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    LiveManager.getInstance().setFloatWindowPermission(-1);
+                                    FloatWindowPermissionActivity.this.finish();
                                 }
                                 ResourceUtils.dismissDialog(dialog);
                             }
@@ -102,9 +104,12 @@ public class FloatWindowPermissionActivity extends BPBaseActivity {
             }
         } else {
             if (isOverlayOpAllowed(this, 24)) {
+                LiveManager.getInstance().setFloatWindowPermission(1);
             } else {
                 Toast.makeText(this,"进入设置页面失败,请手动开启悬浮窗权限",Toast.LENGTH_SHORT).show();
+                LiveManager.getInstance().setFloatWindowPermission(-1);
             }
+            finish();
         }
     }
 
@@ -130,9 +135,9 @@ public class FloatWindowPermissionActivity extends BPBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_OVERLAY_PERMISSION) {
-            // Counts as granted only if the result is RESULT_OK and the permission check confirms
-            // it. Anything else records -1.
-            if(resultCode == RESULT_OK&& PermissionUtils.hasFloatWindowPermission(this)){
+            // Counts as granted only if the permission check confirms it, since the settings
+            // screen does not return RESULT_OK. Anything else records -1.
+            if(PermissionUtils.hasFloatWindowPermission(this)){
                 LiveManager.getInstance().setFloatWindowPermission(1);
             }else{//返回值不为RESULT_OK，或者未真正开启权限则视为关闭了权限
                 LiveManager.getInstance().setFloatWindowPermission(-1);
