@@ -170,9 +170,9 @@ public class ProgramDetailActivity extends BaseNewsFragmentActivity implements P
                     showTransparentTitleBar();
                 } else if (ResourceUtils.dp(SMALL_OFFSET_DP) < Math.abs(verticalOffset)
                         && Math.abs(verticalOffset) <= ResourceUtils.dp(LARGE_OFFSET_DP)) {
-                    // The raw offset is divided by LARGE_OFFSET_DP itself, e.g. an offset of 200
-                    // gives 200 / 400 = 0.5.
-                    updateTitleBarAlpha(Math.abs(verticalOffset) * 1.0f / LARGE_OFFSET_DP);
+                    // The pixel offset is divided by LARGE_OFFSET_DP converted to pixels, e.g. an
+                    // offset of 200dp gives 200 / 400 = 0.5.
+                    updateTitleBarAlpha(Math.abs(verticalOffset) * 1.0f / ResourceUtils.dp(LARGE_OFFSET_DP));
                 }
             }
         });
