@@ -247,7 +247,6 @@ public class PublishActivity extends BPBaseActivity {
         set.setDuration(600);
         set.playTogether(translator);
         set.start();
-        translator.start();
     }
 
     /**
