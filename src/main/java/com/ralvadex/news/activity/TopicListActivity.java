@@ -134,7 +134,7 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
                 } else if (Math.abs(verticalOffset) < ResourceUtils.dpToPx(COLLAPSE_OFFSET)) {
                     showTransparentTitleBar();
                 } else if (ResourceUtils.dpToPx(COLLAPSE_OFFSET) < Math.abs(verticalOffset) && Math.abs(verticalOffset) <= ResourceUtils.dpToPx(EXPAND_OFFSET)) {
-                    updateTitleAlpha(Math.abs(verticalOffset) * 1.0f / 208);
+                    updateTitleAlpha(Math.abs(verticalOffset) * 1.0f / ResourceUtils.dpToPx(EXPAND_OFFSET));
                 }
             }
         });
@@ -334,6 +334,7 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
 
     private void showSolidTitleBar() {
         mTitleLayoutBg.setAlpha(1f);
+        mBackView.setAlpha(1f);
         mTitleLayoutBg.setBackgroundResource(R.color.news_comm_color_FFFFFF);
         mBackView.setImageResource(R.drawable.news_ic_arrow_back);
         mTitleView.setAlpha(1f);
