@@ -167,9 +167,9 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
                     TopicListNewActivity.this.applyTransparentTitleBar();
                 } else if (ResourceUtils.dp2px(40.0f) >= Math.abs(i) || Math.abs(i) > ResourceUtils.dp2px(208.0f)) {
                 } else {
-                    // Between the thresholds the alpha is the raw offset divided by 208; an offset
-                    // of 104 gives 0.5.
-                    TopicListNewActivity.this.updateTitleAlpha((Math.abs(i) * 1.0f) / 208.0f);
+                    // Between the thresholds the alpha is the offset divided by 208dp in pixels; an
+                    // offset of 104dp gives 0.5.
+                    TopicListNewActivity.this.updateTitleAlpha((Math.abs(i) * 1.0f) / ResourceUtils.dp2px(208.0f));
                 }
             }
         });
@@ -389,7 +389,8 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
             }
             ShareRequest request = ShareRequestFactory.create().customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT);
             request.staticsInfo(new StaticsInfo(this.topicId, "hotspot"));
-            request.content(this.shareData.content).imgUrl(this.shareData.img).title(this.shareData.title).link(this.shareData.link).setLiteApp(!TextUtils.isEmpty(this.shareData.appletId)).appletId(this.shareData.appletid).setLitePath(this.shareData.appletLink);
+            String liteAppId = !TextUtils.isEmpty(this.shareData.appletId) ? this.shareData.appletId : this.shareData.appletid;
+            request.content(this.shareData.content).imgUrl(this.shareData.img).title(this.shareData.title).link(this.shareData.link).setLiteApp(!TextUtils.isEmpty(liteAppId)).appletId(liteAppId).setLitePath(this.shareData.appletLink);
             request.excute(this);
             AnalyticsTracker.create().contentId(this.topicId).action("fenxiang").contentType("hotspot").send();
         }
@@ -415,7 +416,7 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
     }
 
     private void updateTitleAlpha(float f) {
-        // f can exceed 1 on large offsets. Only the colour alpha is capped: f = 1.2 gives 306,
+        // Only the colour alpha is capped: f = 1.2 would give 306,
         // which is cut to 255. The setAlpha calls below receive f unchanged.
         int alpha = (int) (255.0f * f);
         int argb = Color.argb(alpha > 255 ? 255 : alpha, 255, 255, 255);
