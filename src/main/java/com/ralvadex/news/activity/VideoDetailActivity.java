@@ -263,7 +263,6 @@ public class VideoDetailActivity extends BaseNewsFragmentActivity {
         intent.putExtra("userid", userId);
         intent.putExtra("videoSeek", 0);
         intent.putExtra("type", type);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return ActivityResultHelper.startForResult(startActivity, intent);
     }
 
