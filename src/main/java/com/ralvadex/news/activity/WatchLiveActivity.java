@@ -136,17 +136,16 @@ public class WatchLiveActivity extends BaseNewsFragmentActivity implements LiveC
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && isLandscape) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && isLandscape && watchLiveFragment != null) {
             // 横屏了，按返回键恢复成竖屏
             if (watchLiveFragment != null && watchLiveFragment instanceof WatchLiveFragment) {
                 watchLiveFragment.exitFullScreen();
             }
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            // Playback is marked inactive before finishing so the shared manager stops treating
-            // this screen as live.
-            LiveManager.getInstance().setActive(false);
-            finish();
+            // BACK goes through onBackPressed, which marks playback inactive before finishing so
+            // the shared manager stops treating this screen as live.
+            onBackPressed();
             return true;
         }
         return super.onKeyDown(keyCode, event);
