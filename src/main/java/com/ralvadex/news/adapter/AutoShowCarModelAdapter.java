@@ -117,6 +117,9 @@ public class AutoShowCarModelAdapter extends RecyclerView.Adapter {
             // index is checked first. The position is reported 1-based: index 0 is tracked as 1.
             if (!CollectionUtils.isEmpty(carModels) && position < carModels.size()) {
                 AutoShowCarModel.AutoShowCarModelItem item = carModels.get(position);
+                if (item == null) {
+                    return;
+                }
                 AnalyticsTracker.getInstance()
                         .setId(item.id)
                         .setType("car_model")
