@@ -121,6 +121,9 @@ public class BaseNewsDetailAdapter extends RecyclerView.Adapter {
     public void resetDetails(List<INewDetailData> detailViews) {
         // With a non-empty argument its items are copied into the current list. With a null or
         // empty one the field becomes that argument, so details may be null afterwards.
+        if (details == null) {
+            details = new ArrayList<>();
+        }
         details.clear();
         if (!CollectionUtils.isEmpty(detailViews)) {
             details.addAll(detailViews);
@@ -244,6 +247,7 @@ public class BaseNewsDetailAdapter extends RecyclerView.Adapter {
         if (details == null || position >= details.size()) {
             return;
         }
+        details.remove(position);
         notifyItemRemoved(position);
     }
 
