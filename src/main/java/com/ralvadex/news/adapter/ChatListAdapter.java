@@ -104,7 +104,9 @@ public class ChatListAdapter extends RecyclerView.Adapter{
 
                 // This is the item stored by bindItemViewHolder for this row.
                 ChatInfo.ChatInfoList info = (ChatInfo.ChatInfoList) v.getTag();
-                LoginHelper.openChatGroup(v.getContext(), info.groupId);
+                if(info != null){
+                    LoginHelper.openChatGroup(v.getContext(), info.groupId);
+                }
             }
         }
     }
