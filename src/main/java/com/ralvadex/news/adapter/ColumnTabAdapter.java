@@ -114,15 +114,15 @@ public class ColumnTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         public void bindTab(ColumnListModel model, boolean select) {
-            // A tab without a channel keeps whatever title and selection state the recycled row
-            // last showed.
-            if (model.channel == null) {
-                return;
-            }
-            mTvTitle.setText(model.channel.name);
             mTvTitle.setSelected(select);
             mIvSelect.setVisibility(select ? View.VISIBLE : View.GONE);
             mRlRoot.setSelected(select);
+            // A tab without a channel shows an empty title.
+            if (model.channel == null) {
+                mTvTitle.setText("");
+                return;
+            }
+            mTvTitle.setText(model.channel.name);
         }
     }
 
