@@ -2,6 +2,7 @@ package com.ralvadex.news.adapter;
 
 import android.support.annotation.NonNull;
 import android.support.v4.view.PagerAdapter;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,9 @@ public class IndexHeaderBannerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
+        if (banners == null || banners.isEmpty()) {
+            return 0;
+        }
         return singleBanner ? 1 : Integer.MAX_VALUE;
     }
 
@@ -54,8 +58,8 @@ public class IndexHeaderBannerAdapter extends PagerAdapter {
         try {
             int pos = 0;
             int size = banners.size();
-            // Example: with 3 banners, position 7 shows banner 1. An empty list divides by zero
-            // and a null list throws; both land in the catch and return null.
+            // Example: with 3 banners, position 7 shows banner 1. An empty or null list has no
+            // pages (getCount is 0), so no position reaches here.
             pos = position % size;
             IndexHeaderBannerBean bean = banners.get(pos);
             View view = LayoutInflater.from(container.getContext()).inflate(R.layout.news_layout_index_banner_item, container, false);
@@ -91,6 +95,7 @@ public class IndexHeaderBannerAdapter extends PagerAdapter {
             container.addView(view);
             return view;
         } catch (Exception e) {
+            Log.e("IndexHeaderBannerAdapter", "instantiateItem failed at position " + position, e);
             return null;
         }
     }
