@@ -47,11 +47,11 @@ public class ItemHotTopicListAdapter extends RecyclerView.Adapter implements  Vi
 	}
 
 	/**
-	 * A refresh is requested only for a non-empty list. A null list makes getItemCount throw.
+	 * A refresh is requested for any non-null list. A null list makes getItemCount throw.
 	 */
 	public void setTopicList(List<News> topicList) {
         this.topicList = topicList;
-        if (CollectionUtils.isEmpty(this.topicList)) return;
+        if (this.topicList == null) return;
         notifyDataSetChanged();
     }
 
