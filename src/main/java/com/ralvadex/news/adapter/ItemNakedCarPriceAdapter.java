@@ -77,6 +77,7 @@ public class ItemNakedCarPriceAdapter extends RecyclerView.Adapter
 				nakedCarViewHolder.downPriceText.setCompoundDrawables(downDrawable, null, null, null);
 				nakedCarViewHolder.downPriceText.setText(news.reducePrice + "万");
 			} else {
+				nakedCarViewHolder.downPriceText.setCompoundDrawables(null, null, null, null);
 				nakedCarViewHolder.downPriceText.setText("暂无");
 			}
 			nakedCarViewHolder.invoiceText.setText(news.invoiceCount + "条发票价");
