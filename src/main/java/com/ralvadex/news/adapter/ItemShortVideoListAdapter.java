@@ -53,12 +53,14 @@ public class ItemShortVideoListAdapter extends RecyclerView.Adapter implements V
     public void setNewsList(List<News> newsList) {
         this.newsList = newsList;
         if (CollectionUtils.isEmpty(newsList)) {
+            notifyDataSetChanged();
             return;
         }
         // Measures each title at the 17sp title size against the card width. One title wider than
         // a card is enough to make every card reserve two lines.
         Paint paint = new Paint();
         paint.setTextSize(ResourceUtils.sp(17.0F));
+        hasLongTitle = false;
         for (News news : newsList) {
             float titleWidth = paint.measureText(news.title);
             if (titleWidth > cardWidth) {
