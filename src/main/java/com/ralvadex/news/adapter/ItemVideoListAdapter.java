@@ -80,12 +80,13 @@ public class ItemVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
 	public void setNewsList(List<News> datas){
 		Paint paint = new Paint();//标题宽度超过120dp时使用两行显示
 		paint.setTextSize(ResourceUtils.dp2px(14));
+		multiLineTitle = false;
 		// One over-wide title is enough, so the loop stops at the first match. A null list throws
 		// here.
 		for(News news:datas){
 			if(paint.measureText(news.title) > ResourceUtils.dp2px(120)){
-				// The flag is never set back to false, so later lists with only short titles still
-				// get two-line rows.
+				// The flag is cleared before each scan, so it reflects only the titles in this
+				// list.
 				multiLineTitle = true;
 				break;
 			}
