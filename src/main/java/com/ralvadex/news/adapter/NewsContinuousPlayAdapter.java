@@ -28,6 +28,8 @@ public class NewsContinuousPlayAdapter extends RecyclerView.Adapter {
      * calling addAll on it.
      */
     private List<ContinuousPlayListModel> items = Collections.emptyList();
+    /** Rows the list was last told of. */
+    private int shownCount;
     private ContinuousPlayListener listener;
     private Context context;
 
@@ -87,13 +89,21 @@ public class NewsContinuousPlayAdapter extends RecyclerView.Adapter {
     }
 
     public void setItems(List<ContinuousPlayListModel> items) {
-        this.items = items;
-        notifyItemRangeInserted(1, this.items.size());
+        if (items == this.items) {
+            // The caller grew the list it gave before: only the rows past the shown ones are new,
+            // and the shown ones (the playing one among them) stay bound.
+            notifyItemRangeInserted(shownCount, items.size() - shownCount);
+        } else {
+            this.items = items;
+            notifyDataSetChanged();
+        }
+        shownCount = items.size();
     }
 
     public void addItems(List<ContinuousPlayListModel> items) {
         if (!CollectionUtils.isEmpty(this.items)) {
             this.items.addAll(items);
+            shownCount = this.items.size();
             notifyItemRangeInserted(this.items.size() - items.size(), items.size());
         }
     }
