@@ -86,6 +86,7 @@ public class NewsProgramAdapter extends RecyclerView.Adapter<NewsProgramAdapter.
         // Guards against a position left over from a list that has since been replaced or shrunk.
         if (!CollectionUtils.isEmpty(programItems) && position >= 0 && position < programItems.size()) {
             Program.ProgramItem item = programItems.get(position);
+            if (item == null) return;
             // Tracked positions are 1-based, so the first row is sent as 1.
             AnalyticsTracker.getInstance().setId(item.entityId).setSection("jiemuqu")
                     .setPosition(position + 1)
