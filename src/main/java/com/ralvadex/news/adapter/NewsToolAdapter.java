@@ -53,17 +53,18 @@ public class NewsToolAdapter extends RecyclerView.Adapter<NewsToolAdapter.TopicV
     }
 
     /**
-     * Any failure while binding, such as a bad position, is only printed. The row is then left
-     * without its listener or a fresh tag.
+     * Any failure while binding, such as a bad position, is only printed. The row keeps its
+     * listener and fresh tag, and its image is cleared.
      */
     public void bindHolder(TopicViewHolder2 holder, int position) {
+        holder.rootLayout.setOnClickListener(this);
+        // The position is stored on the root layout so the shared onClick can find the item.
+        holder.rootLayout.setTag(Integer.valueOf(position));
         try {
             ItemModel itemModel = items.get(position);
             ImageLoader.displayImage(NewsTools.compressImageUrl(itemModel.image, 240), ResourceUtils.dp2px(8.0F), holder.imageView);
-            holder.rootLayout.setOnClickListener(this);
-            // The position is stored on the root layout so the shared onClick can find the item.
-            holder.rootLayout.setTag(Integer.valueOf(position));
         } catch (Exception e) {
+            holder.imageView.setImageDrawable(null);
             e.printStackTrace();
         }
     }
