@@ -118,9 +118,11 @@ public class PointVideoAdapter extends BaseListAdapter<NewsRecommend> {
                 }
                 mTitleTv.setText(newsRecommend.title);
                 String durationStr = DateFormatter.formatDuration(newsRecommend.duration);
-                // An empty duration leaves the text from the view's previous row.
+                // An empty duration clears the text from the view's previous row.
                 if(!StringUtils.isEmpty(durationStr)){
                     mDurationTv.setText(durationStr);
+                } else {
+                    mDurationTv.setText("");
                 }
             }
         }
