@@ -189,7 +189,7 @@ public class RecommCarAdapter extends RecyclerView.Adapter implements View.OnCli
         // there.
         int position = (int) view.getTag();
 
-        if (CollectionUtils.isEmpty(cars) || position < 0 || position > cars.size()) { return; }
+        if (CollectionUtils.isEmpty(cars) || position < 0 || position >= cars.size()) { return; }
         RelevantRecommCarModel.RelevantRecommCar car = cars.get(position);
         if (car == null) { return; }
 
