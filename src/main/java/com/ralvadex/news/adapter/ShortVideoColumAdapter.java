@@ -120,7 +120,7 @@ public class ShortVideoColumAdapter extends RecyclerView.Adapter<ShortVideoColum
     @Override
     public void onClick(View view) {
         int index = (int) view.getTag();
-        if (CollectionUtils.isEmpty(videoList) || index < 0 || index > videoList.size()) {
+        if (CollectionUtils.isEmpty(videoList) || index < 0 || index >= videoList.size()) {
             return;
         }
         AutoShowCommonFiled chatVideoBean = videoList.get(index);
