@@ -409,6 +409,9 @@ public class TabCommonAdapter extends BaseNewsAdapter<INewsData> {
         if (old >= 0 && old < getItemCount()) {
             notifyItemChanged(old);
         }
+        if (position >= 0 && position != old && position < getItemCount()) {
+            notifyItemChanged(position);
+        }
     }
 
     public int getPlayingIndex() {
