@@ -129,6 +129,8 @@ public class TabRecommendAdapter extends BaseNewsAdapter<INewsData> {
             return;
         // The index is read before removal, because afterwards the item is gone.
         int pos = items.indexOf(news);
+        if (pos < 0)
+            return;
         items.remove(news);
         notifyItemRemoved(pos);
         notifyItemRangeChanged(pos, items.size() - pos);
