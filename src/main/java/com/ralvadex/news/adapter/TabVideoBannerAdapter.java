@@ -38,8 +38,11 @@ public class TabVideoBannerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // The count is effectively endless. instantiateItem folds every position back onto
-        // liveBeans with a modulo, so the pages repeat.
+        // The count is effectively endless while there are entries, and zero otherwise.
+        // instantiateItem folds every position back onto liveBeans with a modulo, so the pages repeat.
+        if (liveBeans == null || liveBeans.isEmpty()) {
+            return 0;
+        }
         return Integer.MAX_VALUE;
     }
 
@@ -140,8 +143,7 @@ public class TabVideoBannerAdapter extends PagerAdapter {
     }
 
     /**
-     * Keeps the given list reference and refreshes the pager. A null list fails in instantiateItem
-     * and yields null pages.
+     * Keeps the given list reference and refreshes the pager. A null or empty list shows no pages.
      */
     public void setLiveBeans(List<TabLiveBean> liveBeans) {
         this.liveBeans = liveBeans;
