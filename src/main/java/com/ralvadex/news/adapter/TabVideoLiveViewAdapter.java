@@ -151,8 +151,11 @@ public class TabVideoLiveViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 mIvStatus.setImageDrawable(getStatusIcon(newsEntity.status));
             }
             mTvVisitCount.setText(newsEntity.totalvisit + "人观看");
+            mCircleImgUser.setVisibility(View.INVISIBLE);
+            mTvUserName.setText("");
             if (newsEntity.userInfo != null) {
                 if (!TextUtils.isEmpty(newsEntity.userInfo.avatarpath)) {
+                    mCircleImgUser.setVisibility(View.VISIBLE);
                     mCircleImgUser.setData(newsEntity.userInfo);
                 }
                 if (!TextUtils.isEmpty(newsEntity.userInfo.showname)) {
