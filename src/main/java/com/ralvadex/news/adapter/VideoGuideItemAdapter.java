@@ -76,13 +76,17 @@ public class VideoGuideItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void setItems(List<VideoGuide.VideoGuideBean> items) {
         // items must not be null here, although getItemCount tolerates null. One title over the
-        // width limit is enough to give every later holder two lines. The flag is never set back
-        // to false.
+        // width limit is enough to give every later holder two lines. The flag is cleared before
+        // each scan, so it reflects only the titles in this list.
         Paint paint = new Paint();
         paint.setTextSize(ResourceUtils.dp2px(14.0f));
+        int maxWidth = (int) ((ResourceUtils.getScreenWidth()
+                - ResourceUtils.dp2px(20.0f)
+                - ResourceUtils.getDimensionPixelSize(R.dimen.news_video_guide_item_splite_width) * 2) / 2.5f);
+        titleWrapped = false;
         for (VideoGuide.VideoGuideBean item : items) {
             float width = paint.measureText(item.title);
-            if (width > ResourceUtils.dp2px((float) itemWidth)) {
+            if (width > maxWidth) {
                 titleWrapped = true;
                 break;
             }
