@@ -96,6 +96,7 @@ public class VideoInstructAdapter extends RecyclerView.Adapter<RecyclerView.View
         // so all cards share one height.
         Paint paint = new Paint();
         paint.setTextSize(ResourceUtils.dp2px(14.0F));
+        multiLineTitle = false;
         for (VideoDetailInstruct.VideoDetailInstructModel.InstructVideo instructVideo : instructVideos) {
             if (paint.measureText(instructVideo.title) > ResourceUtils.dp2px(160.0F)) {
                 multiLineTitle = true;
@@ -116,10 +117,10 @@ public class VideoInstructAdapter extends RecyclerView.Adapter<RecyclerView.View
         try {
             VideoDetailInstruct.VideoDetailInstructModel.InstructVideo instructVideo = (VideoDetailInstruct.VideoDetailInstructModel.InstructVideo) v.getTag();
             if (instructVideo != null) {
-                // shortVideoId is preferred; 0 or less falls back to videoId. A non-numeric id
-                // throws and is caught below, so the click neither opens the player nor is
-                // tracked.
-                long videoId = Long.parseLong(instructVideo.shortVideoId);
+                // shortVideoId is preferred; missing, empty, 0 or less falls back to videoId. A
+                // non-numeric id throws and is caught below, so the click neither opens the
+                // player nor is tracked.
+                long videoId = instructVideo.shortVideoId == null || instructVideo.shortVideoId.isEmpty() ? 0 : Long.parseLong(instructVideo.shortVideoId);
                 if(videoId<=0){
                     videoId = Long.parseLong(instructVideo.videoId);
                 }

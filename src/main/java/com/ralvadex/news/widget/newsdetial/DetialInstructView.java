@@ -130,10 +130,10 @@ public class DetialInstructView extends LinearLayout implements INewsDetailView 
                 if (pop >= 0 && !CollectionUtils.isEmpty(instructVideos) && pop < instructVideos
                         .size()){
                     VideoDetailInstruct.VideoDetailInstructModel.InstructVideo video = instructVideos.get(pop);
-                    // shortVideoId is preferred; videoId is used when that parses to zero or less.
-                    // A null or non-numeric id throws NumberFormatException, which the catch below
-                    // absorbs.
-                    long vid = Long.parseLong(video.shortVideoId);
+                    // shortVideoId is preferred; videoId is used when that is missing, empty or
+                    // parses to zero or less. A non-numeric id throws NumberFormatException, which
+                    // the catch below absorbs.
+                    long vid = TextUtils.isEmpty(video.shortVideoId) ? 0 : Long.parseLong(video.shortVideoId);
                     if (vid <= 0){
                         vid = Long.parseLong(video.videoId);
                     }
