@@ -216,7 +216,7 @@ public class AnalyticsTracker {
     }
 
     public AnalyticsTracker putSerialId(Object value) {
-        return put("putSerialId", value);
+        return put("serialId", value);
     }
 
     public AnalyticsTracker refId(Object value) {
