@@ -138,7 +138,9 @@ public class CarModelAutoFragment extends BaseNewsFragment implements
         // once scrolling stops, by which time it is set.
         initViews(view);
         // Registered here and unregistered in onDestroy, not in onDestroyView.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         videoHelper = new VideoPlayerHelper(getContext(), true);
     }
 
@@ -215,12 +217,12 @@ public class CarModelAutoFragment extends BaseNewsFragment implements
     @Override
     public void onHiddenChanged(boolean hidden) {
         // Becoming visible reports a page show plus the items now on screen. Hiding stops the
-        // player only when isPlaying() is false.
+        // player only when isPlaying() is true.
         if (!hidden) {
             AnalyticsTracker2.reportPageShow(pageSize, serialId);
             reportVisibleExposure();
         }
-        if (hidden && !BackPressHandler.getInstance().isPlaying()) {
+        if (hidden && BackPressHandler.getInstance().isPlaying()) {
             BackPressHandler.getInstance().stop();
         }
     }
@@ -298,10 +300,10 @@ public class CarModelAutoFragment extends BaseNewsFragment implements
     }
 
     /**
-     * Stops playback only when isPlaying() reports false.
+     * Stops playback only when isPlaying() reports true.
      */
     private void stopPlayerIfNeeded() {
-        if (!BackPressHandler.getInstance().isPlaying()) {
+        if (BackPressHandler.getInstance().isPlaying()) {
             BackPressHandler.getInstance().stop();
         }
     }
@@ -391,7 +393,7 @@ public class CarModelAutoFragment extends BaseNewsFragment implements
     }
 
     public void stopVideo() {
-        if (!BackPressHandler.getInstance().isPlaying()) {
+        if (BackPressHandler.getInstance().isPlaying()) {
             BackPressHandler.getInstance().stop();
         }
     }
@@ -485,6 +487,7 @@ public class CarModelAutoFragment extends BaseNewsFragment implements
         // Without a network, a toast is shown and no request is made.
         if (!NetworkUtils.isNetworkAvailable()) {
             ToastUtils.show("没有网络连接");
+            mRefreshLayout.finishLoadmore();
             return;
         }
         if (presenter != null) {
