@@ -87,13 +87,24 @@ public class CarModelNewsFragment extends BaseNewsFragment implements TabLayout.
 
     /**
      * The loaded flag makes repeated calls, including reload, build tabs at most once per
-     * instance.
+     * instance and set up the pager at most once per view.
      */
     public void loadOnce() {
         if (!loaded) {
-            buildTabs();
+            if (fragments.isEmpty()) {
+                buildTabs();
+            } else {
+                setupViewPager();
+                setupTabs();
+            }
             loaded = true;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        loaded = false;
     }
 
     /**
@@ -271,9 +282,9 @@ public class CarModelNewsFragment extends BaseNewsFragment implements TabLayout.
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-        // A reselect reloads the first page, whichever tab was tapped.
+        // A reselect reloads the page of the tapped tab.
         if (CollectionUtils.isNotEmpty(fragments))
-            fragments.get(0).loadData();
+            fragments.get(tab.getPosition()).loadData();
     }
 
     public void onPlaceholder() {
