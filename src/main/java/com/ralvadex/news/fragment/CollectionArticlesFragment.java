@@ -129,7 +129,7 @@ public class CollectionArticlesFragment extends BaseNewsFragment implements Arti
      */
     private void showDeleteDialog(final int position) {
         final List<INewsData> items = adapter.getItems();
-        if (CollectionUtils.isEmpty(items) && position >= items.size()) {
+        if (CollectionUtils.isEmpty(items) || position < 0 || position >= items.size()) {
             return;
         }
         String message = ResourceUtils.getString(R.string.news_delete_article_tip);
