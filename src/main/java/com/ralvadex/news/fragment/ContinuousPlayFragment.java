@@ -816,6 +816,10 @@ public class ContinuousPlayFragment extends BaseNewsFragment implements Continuo
     public void onDestroyView() {
         super.onDestroyView();
         BackPressHandler.getInstance().reset();
+        if (volumeReceiver != null) {
+            getParentActivity().unregisterReceiver(volumeReceiver);
+            volumeReceiver = null;
+        }
     }
 
     @Override
