@@ -170,7 +170,9 @@ public class MemberFragment extends BaseNewsFragment implements MemberContract.M
 
     @Override
     public void setLoadMoreEnabled(boolean enabled) {
-        mBPRefreshLayout.setEnableLoadmore(enabled);
+        if (mBPRefreshLayout != null) {
+            mBPRefreshLayout.setEnableLoadmore(enabled);
+        }
     }
 
     @Override
@@ -195,7 +197,7 @@ public class MemberFragment extends BaseNewsFragment implements MemberContract.M
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFocusChangeEvent(NewsEvent.NewsFocusChangeEvent event) {
-        if (event == null) {
+        if (event == null || adapter == null) {
             return;
         }
 
