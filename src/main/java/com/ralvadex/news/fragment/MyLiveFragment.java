@@ -112,14 +112,17 @@ public class MyLiveFragment extends BaseNewsFragment implements MyLiveViewContra
     }
 
     private void refreshData() {
-        checkNetwork();
+        if (!NetworkUtils.isConnected()) {
+            checkNetwork();
+            return;
+        }
         mRecyclerView.stopScroll();
         presenter.load(buildRequestParams());
     }
 
     /**
      * When offline, this shows a toast and closes both indicators. The return leaves only this
-     * method, so the caller's request still follows.
+     * method, so callers skip their request themselves when offline.
      */
     private void checkNetwork() {
         if (!NetworkUtils.isConnected()) {
@@ -192,7 +195,10 @@ public class MyLiveFragment extends BaseNewsFragment implements MyLiveViewContra
             finishRefreshAndLoadmore();
             return;
         }
-        checkNetwork();
+        if (!NetworkUtils.isConnected()) {
+            checkNetwork();
+            return;
+        }
         mRecyclerView.stopScroll();
         presenter.loadMore(buildRequestParams());
     }

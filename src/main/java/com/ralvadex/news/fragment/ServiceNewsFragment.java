@@ -173,13 +173,19 @@ public abstract class ServiceNewsFragment extends BaseNewsFragment implements Ne
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        checkNetwork();
+        if (!NetworkUtils.isNetworkAvailable()) {
+            checkNetwork();
+            return;
+        }
         mRecyclerView.stopScroll();
         presenter.loadMore(createDataSource());
     }
 
     protected void refreshList() {
-        checkNetwork();
+        if (!NetworkUtils.isNetworkAvailable()) {
+            checkNetwork();
+            return;
+        }
         mRecyclerView.stopScroll();
         presenter.refresh(createDataSource());
     }
@@ -190,8 +196,8 @@ public abstract class ServiceNewsFragment extends BaseNewsFragment implements Ne
     }
 
     /**
-     * Only shows a toast and closes both indicators. The caller still goes on to issue its
-     * request.
+     * Only shows a toast and closes both indicators. Callers skip their request themselves when
+     * offline.
      */
     protected void checkNetwork() {
         if (!NetworkUtils.isNetworkAvailable()) {
