@@ -121,6 +121,7 @@ import carmodel.presenter.ImageLoader;
 import com.drarono.ssp.ad.bean.AdBean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -502,7 +503,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
      * quotient, and the caller's catch absorbs a failed parse.
      */
     private float calcRatio(int top, int contentHeight) {
-        float ratio = Float.parseFloat(new DecimalFormat("##.00").format(top * 1.0 / (contentHeight * 1.0)));
+        float ratio = Float.parseFloat(new DecimalFormat("##.00", DecimalFormatSymbols.getInstance(Locale.US)).format(top * 1.0 / (contentHeight * 1.0)));
         return ratio;
     }
 
@@ -1600,8 +1601,10 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
         bundle.putString("contentId", String.valueOf(newsId));
         bundle.putString("contentTitle", "[文章]" + newsDetail.title);
         List<String> imageList = newsDetail.cover;
-        String[] imageArray = new String[imageList.size()];
-        imageList.toArray(imageArray);
+        String[] imageArray = new String[imageList == null ? 0 : imageList.size()];
+        if (imageList != null) {
+            imageList.toArray(imageArray);
+        }
         bundle.putStringArray("contentImageURLs", imageArray);
         bundle.putString("contentType", String.valueOf(contentType));
         PostService postService = AccountServices.getPostService();
@@ -1676,8 +1679,10 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                         CollectionChangedEvent event = new CollectionChangedEvent();
                         event.collectionStatus = favorited;
                         EventBus.getDefault().post(event);
-                        // Requires newsDynamic to have loaded.
-                        newsDynamic.favorited = collect;
+                        // Updated only once newsDynamic has loaded.
+                        if (newsDynamic != null) {
+                            newsDynamic.favorited = collect;
+                        }
 
                         if (getUserVisibleHint()) {
                             bottomNavigation.setCollectIconState(collect);
@@ -1928,7 +1933,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
         }
 
         // Only the follow state of this article's author is updated in the list.
-        if (newsDetail.user.uid == event.userId) {
+        if (newsDetail.user != null && newsDetail.user.uid == event.userId) {
             adapter.updateMediaFollowState(1, event.state);
         }
 
@@ -1994,7 +1999,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                         .type(ContentTypeMapper.toChannel(contentType))
                         .source("fuqiu")
                         .id(newsId)
-                        .carId(userId + "")
+                        .carId(inquiryCar.serialId + "")
                         .contentType(contentType + "")
                         .build()
                         .build();
