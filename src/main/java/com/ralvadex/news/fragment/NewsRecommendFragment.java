@@ -521,6 +521,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
         }
         if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
             mRefreshLayout.finishRefresh();
+            refreshHeader.setRefreshHeaderRelease(releaseText);
         }
         // The refresh and load-more indicators are always finished first. The empty or offline
         // state is shown only when nothing is listed.
