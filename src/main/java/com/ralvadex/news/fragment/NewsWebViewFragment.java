@@ -75,12 +75,14 @@ public class NewsWebViewFragment extends BaseTabFragment implements Loading.OnRe
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Only the hide transition is forwarded; before initView assigns webView the call does
+        // Hide and show transitions are forwarded; before initView assigns webView the call does
         // nothing.
         if (!isVisibleToUser) {
             if (webView != null) {
                 webView.onPause();
             }
+        } else if (webView != null) {
+            webView.onResume();
         }
     }
 
