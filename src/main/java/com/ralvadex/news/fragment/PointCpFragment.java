@@ -116,13 +116,11 @@ public class PointCpFragment extends BaseNewsFragment implements ContinuousPlayC
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Hidden and the player not playing: remember whether to resume, then pause. Shown: resume
+        // Hidden: remember whether the player was playing, then pause. Shown: resume
         // only if that flag was set, or schedule auto-play when the player reports playing.
         if (!isVisibleToUser) {
-            if (!BackPressHandler.getInstance().isPlaying()) {
-                resumeOnVisible = BackPressHandler.getInstance().pauseForVisibility();
-                BackPressHandler.getInstance().pausePlayback();
-            }
+            resumeOnVisible = BackPressHandler.getInstance().pauseForVisibility();
+            BackPressHandler.getInstance().pausePlayback();
         } else {
             if (!BackPressHandler.getInstance().isPlaying()) {
                 if (resumeOnVisible)
@@ -145,7 +143,8 @@ public class PointCpFragment extends BaseNewsFragment implements ContinuousPlayC
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         // The player is a process-wide singleton, so anything left over from another screen is
         // stopped before this list uses it.
         BackPressHandler.getInstance().stopPlayer();
