@@ -203,6 +203,7 @@ public class TabAutoShowFragment extends BaseTabFragment implements Loading.OnRe
     private void onPageError() {
         if (loadingView == null) {
             loadingView = Loading.create(getParentActivity(), mFlRootView);
+            loadingView.setReloadListener(this);
         }
         LoadingHelper.showError(loadingView);
     }
