@@ -212,7 +212,7 @@ public class TabColumnFragment extends TabCommonFragment implements ColumnContra
         // columnId is read again from the arguments so that a fragment recreated by the framework
         // still has it.
         columnId = getArguments().getString("columnId");
-        pageOffset = getArguments().getInt("abTest");
+        abTest = getArguments().getString("abTest");
         if (presenter4 == null) {
             presenter4 = new ColumnTabPresenter(this);
         }
