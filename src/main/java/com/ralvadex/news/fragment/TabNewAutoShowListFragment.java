@@ -227,7 +227,9 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements
             firstVisibleItem = firstVisiblePositions[0];
         }
         if (lastVisiblePositions != null && lastVisiblePositions.length > 0) {
-            lastVisibleItem = lastVisiblePositions[0];
+            for (int position : lastVisiblePositions) {
+                lastVisibleItem = Math.max(lastVisibleItem, position);
+            }
         }
 
         for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
