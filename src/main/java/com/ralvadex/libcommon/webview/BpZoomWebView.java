@@ -2,7 +2,6 @@ package com.ralvadex.libcommon.webview;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -56,7 +55,7 @@ public class BpZoomWebView extends BpWebView {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            setWebContentsDebuggingEnabled((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+            setWebContentsDebuggingEnabled(CommonUtils.isDebuggable(getContext()));
         }
 
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
