@@ -56,11 +56,7 @@ public class ImageDescLayout extends RelativeLayout implements View.OnClickListe
         descText.setMovementMethod(ScrollingMovementMethod.getInstance());
         // Both animators share this listener. It writes each animated int straight into this
         // view's layout height.
-        heightUpdateListener = animation ->{
-            ViewGroup.LayoutParams params = getLayoutParams();
-            params.height = (int) animation.getAnimatedValue();
-            setLayoutParams(params);
-        };
+        heightUpdateListener = createHeightUpdateListener();
         isFirstBind = true;
     }
 
