@@ -70,15 +70,6 @@ public class QaFragment extends BaseInteractionFragment<QaPresenter> implements 
     private boolean userVisible;
     private boolean paused;
 
-    /**
-     * Arguments are not read yet, so qaType is still 0 here. readArguments sets the title.
-     */
-    public QaFragment() {
-        if (qaType == 1) {
-            setPtitle("zujiwendaye");
-        }
-    }
-
     public static Fragment newInstance(int masterId, int serialId, int carId, boolean cacheControl, int qaType) {
         QaFragment fragment = new QaFragment();
         Bundle bundle = new Bundle();
