@@ -112,8 +112,7 @@ public class MyLiveFragment extends BaseNewsFragment implements MyLiveViewContra
     }
 
     private void refreshData() {
-        if (!NetworkUtils.isConnected()) {
-            checkNetwork();
+        if (!checkNetwork()) {
             return;
         }
         mRecyclerView.stopScroll();
@@ -121,16 +120,16 @@ public class MyLiveFragment extends BaseNewsFragment implements MyLiveViewContra
     }
 
     /**
-     * When offline, this shows a toast and closes both indicators. The return leaves only this
-     * method, so callers skip their request themselves when offline.
+     * When offline, this shows a toast, closes both indicators and returns false, so callers skip
+     * their request.
      */
-    private void checkNetwork() {
+    private boolean checkNetwork() {
         if (!NetworkUtils.isConnected()) {
             ToastUtils.show("没有网络连接");
             finishRefreshAndLoadmore();
-            return;
+            return false;
         }
-
+        return true;
     }
 
     @Override
@@ -195,8 +194,7 @@ public class MyLiveFragment extends BaseNewsFragment implements MyLiveViewContra
             finishRefreshAndLoadmore();
             return;
         }
-        if (!NetworkUtils.isConnected()) {
-            checkNetwork();
+        if (!checkNetwork()) {
             return;
         }
         mRecyclerView.stopScroll();

@@ -173,8 +173,7 @@ public abstract class ServiceNewsFragment extends BaseNewsFragment implements Ne
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        if (!NetworkUtils.isNetworkAvailable()) {
-            checkNetwork();
+        if (!checkNetwork()) {
             return;
         }
         mRecyclerView.stopScroll();
@@ -182,8 +181,7 @@ public abstract class ServiceNewsFragment extends BaseNewsFragment implements Ne
     }
 
     protected void refreshList() {
-        if (!NetworkUtils.isNetworkAvailable()) {
-            checkNetwork();
+        if (!checkNetwork()) {
             return;
         }
         mRecyclerView.stopScroll();
@@ -196,15 +194,16 @@ public abstract class ServiceNewsFragment extends BaseNewsFragment implements Ne
     }
 
     /**
-     * Only shows a toast and closes both indicators. Callers skip their request themselves when
-     * offline.
+     * When offline, shows a toast, closes both indicators and returns false, so callers skip their
+     * request.
      */
-    protected void checkNetwork() {
+    protected boolean checkNetwork() {
         if (!NetworkUtils.isNetworkAvailable()) {
             ToastUtils.showShort("没有网络连接");
             finishRefreshing();
-            return;
+            return false;
         }
+        return true;
     }
 
     @Override
