@@ -39,9 +39,7 @@ public class VideoGuideItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Recomputed on every holder creation. Example: with a 1080px screen, 60px for the 20dp
         // and a 3px divider twice, (1080 - 60 - 6) / 2.5 = 405.6, cast to 405. Until the first
         // holder exists it stays 0.
-        itemWidth = (int) ((ResourceUtils.getScreenWidth()
-                - ResourceUtils.dp2px(20.0f)
-                - ResourceUtils.getDimensionPixelSize(R.dimen.news_video_guide_item_splite_width) * 2) / 2.5f);
+        itemWidth = guideItemWidth();
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Inflating with a null parent leaves the view without layout params, so new ones are made
         // here.
@@ -80,9 +78,7 @@ public class VideoGuideItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // each scan, so it reflects only the titles in this list.
         Paint paint = new Paint();
         paint.setTextSize(ResourceUtils.dp2px(14.0f));
-        int maxWidth = (int) ((ResourceUtils.getScreenWidth()
-                - ResourceUtils.dp2px(20.0f)
-                - ResourceUtils.getDimensionPixelSize(R.dimen.news_video_guide_item_splite_width) * 2) / 2.5f);
+        int maxWidth = guideItemWidth();
         titleWrapped = false;
         for (VideoGuide.VideoGuideBean item : items) {
             float width = paint.measureText(item.title);
@@ -93,6 +89,13 @@ public class VideoGuideItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         this.items = items;
         notifyDataSetChanged();
+    }
+
+    /** The width of one item: two and a half items fit the screen less its margins and dividers. */
+    private static int guideItemWidth() {
+        return (int) ((ResourceUtils.getScreenWidth()
+                - ResourceUtils.dp2px(20.0f)
+                - ResourceUtils.getDimensionPixelSize(R.dimen.news_video_guide_item_splite_width) * 2) / 2.5f);
     }
 
     public List<VideoGuide.VideoGuideBean> getItems() {
