@@ -3,11 +3,14 @@ package com.ralvadex.news;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.ralvadex.news.activity.NewTabSortActivity;
 import com.ralvadex.news.activity.PublishActivity;
+import com.ralvadex.news.fragment.TabNewListAutoShowFragment;
 import com.ralvadex.news.model.HomeTabs;
 import com.ralvadex.news.model.TabBean;
+import com.ralvadex.news.widget.NewsRefreshLayout;
 import com.ralvadex.news.widget.item.ItemTabVideoVideoView;
 
 import org.junit.Before;
@@ -132,6 +135,22 @@ public class NewsHomeTabTest {
         awaitShows(main, "车展前瞻：这些新车值得关注");
         clickText(main, "车展专区");
         awaitShows(main, "车展快讯");
+    }
+
+    /** The auto-show tab adds its next page and ends the load-more, so the list can ask for more again. */
+    @Test
+    public void autoShowTabFinishesItsNextPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitShows(main, "全新一代SUV正式上市");
+        clickText(main, "车展专区");
+        awaitShows(main, "车展快讯");
+        android.view.View tab = NewsTestSupport.fragmentIn(main, TabNewListAutoShowFragment.class).getView();
+        RecyclerView list = NewsTestSupport.findView(tab, RecyclerView.class);
+        int shown = list.getAdapter().getItemCount();
+        NewsRefreshLayout refresh = NewsTestSupport.findView(tab, NewsRefreshLayout.class);
+        assertTrue(refresh.autoLoadmore());
+        NewsTestSupport.await(() -> list.getAdapter().getItemCount() > shown);
+        assertFalse("the footer is done loading", refresh.isLoading());
     }
 
     /** The page configuration's red-packet ball shows, with the countdown to the next rain from the server; a tap opens the rain's page. */

@@ -279,7 +279,7 @@ public class TabNewListAutoShowFragment extends BaseTabFragment implements AutoS
     @Override
     public void finishLoadMore() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             mRefreshLayout.setLoadMoreEnabled(true);
         }
     }
