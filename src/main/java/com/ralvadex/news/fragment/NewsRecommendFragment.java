@@ -824,8 +824,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
                     if (firstVisible >= 0 && firstVisible < datas.size()) {
                         INewsData item = datas.get(firstVisible);
                         // Only News items of type 51 with an ItemViewCarModel view get the resume
-                        // exposure. Unlike reportVisibleItems, this position passes
-                        // refreshInsertPosition unchanged and subtracts no header count.
+                        // exposure, at the same position as reportVisibleItems gives.
                         if (item instanceof News && ((News) item).type == 51) {
                             RecyclerView.ViewHolder viewHolder = mRecyclerView.findViewHolderForAdapterPosition(firstVisible);
                             if (viewHolder == null) {
@@ -835,7 +834,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
                             }
                             if (viewHolder.itemView instanceof ItemViewCarModel) {
                                 ItemViewCarModel carModelView = (ItemViewCarModel) viewHolder.itemView;
-                                carModelView.setNewsListPosition(NewsTools.getEventPosition(firstVisible, infoFlowPosition, refreshInsertPosition));
+                                carModelView.setNewsListPosition(NewsTools.getEventPosition(firstVisible, infoFlowPosition, refreshInsertPosition - infoFlowPosition) - (headerAdapter == null ? 0 : headerAdapter.getHeaderCount()));
                                 carModelView.reportExposure(true);
                             }
                         }

@@ -788,7 +788,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
                         if (viewHolder == null) return;
                         if (viewHolder.itemView instanceof ItemViewCarModel) {
                             ItemViewCarModel itemViewCarModel = (ItemViewCarModel) viewHolder.itemView;
-                            itemViewCarModel.setNewsListPosition(NewsTools.getEventPosition(i, infoFlowEventPosition, refreshInsertBarPosition));
+                            itemViewCarModel.setNewsListPosition(NewsTools.getEventPosition(i, infoFlowEventPosition, refreshInsertBarPosition - infoFlowEventPosition) - (viewManager == null ? 0 : viewManager.getHeaderCount()));
                             itemViewCarModel.reportExposure(true);
                         }
                     }
