@@ -352,7 +352,7 @@ public class TabVideoFragment extends TabCommonFragment implements VideoListCont
                 int paddingTop = (mRecycleView.getMeasuredHeight() - lastItemView.getMeasuredHeight()) / 2;
                 placeHolderModel.setHeight(paddingTop);
                 adapter.getItems().add(placeHolderModel);
-                adapter.notifyItemChanged(adapter.getItems().size() - 1);
+                adapter.notifyItemInserted(adapter.getItems().size() - 1);
 
                 mSmartContainer.setEnableLoadmore(false);
             }
@@ -464,7 +464,7 @@ public class TabVideoFragment extends TabCommonFragment implements VideoListCont
                         try {
                             News news = adapter.getItem(position);
                             RecyclerView.ViewHolder holder = mRecycleView.findViewHolderForAdapterPosition(position);
-                            View itemView = holder.itemView;
+                            View itemView = holder == null ? null : holder.itemView;
                             // 播放广告
                             if (news.adBean != null) {
                                 // Only type-3 ads play inline. Other ads are skipped by moving on
