@@ -673,6 +673,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements
     @Override
     public void onPlayResult(PlayResult playResult, boolean isFinished) {
         if (playResult != null) {
+            isVideoFinished = isFinished;
             LiveAnalytics.reportPlay(videoType, playResult.getVideoId(), playResult.getViewlength(),
                     playResult.getProgress(), userRegion, userIdStr, pageType, playResult.getPlayLength(),
                     playResult.isAutoPlay());
