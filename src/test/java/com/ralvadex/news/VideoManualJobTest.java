@@ -52,6 +52,15 @@ public class VideoManualJobTest {
         awaitText(root, "车辆外观细节");
     }
 
+    /** The car page may select the tab before its view is made: the tab loads once it shows. */
+    @Test
+    public void summaryTabSelectedBeforeItShowsLoads() throws Exception {
+        BPBaseFragment tab = (BPBaseFragment) service().setMethodValue("getVideoGuideSummaryFragment")
+                .addMethodParams("id", "2001").execute();
+        service().setMethodValue("onVideoGuideSummarySelected").addMethodParams("key_fragment", tab).execute();
+        awaitText(show(tab), "驾驶辅助怎么用");
+    }
+
     @Test
     public void atlasTabShowsTheCarsGroups() throws Exception {
         View root = show((BPBaseFragment) service().setMethodValue("getVideoGuideAtlasFragment")

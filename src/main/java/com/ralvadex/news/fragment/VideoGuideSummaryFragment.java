@@ -111,6 +111,9 @@ public class VideoGuideSummaryFragment extends BaseNewsFragment implements Video
                 loadData();
             } else {
                 useCache = false;
+                if (getArguments() != null) {
+                    getArguments().putBoolean(CACHE_CONTROL_KEY, false);
+                }
             }
         } else {
             refreshVisibleHolders();
@@ -178,6 +181,7 @@ public class VideoGuideSummaryFragment extends BaseNewsFragment implements Video
         super.onDestroyView();
         // Tied to the view. loadData after the view comes back creates a new presenter.
         if (presenter != null) presenter.destroy();
+        presenter = null;
     }
 
     @Override
