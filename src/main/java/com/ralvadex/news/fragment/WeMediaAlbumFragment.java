@@ -546,6 +546,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
     private void onCollectClick() {
         if (!NetworkUtils.isConnected()) {
             ToastUtils.show("无网络连接");
+            return;
         }
         if (UserManager.getInstance().isLogin()) {
             toggleFavorite();
@@ -1067,6 +1068,9 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
     }
 
     private void shareToSocial() {
+        if (albumModel.user == null) {
+            return;
+        }
         // Falls back to the text "图集" when there are no images. matchId uses the album id for
         // titles under 50 characters. A 60-character title gives its first 49 characters instead.
         String content = CollectionUtils.isEmpty(albumModel.albums) ? "图集" : albumModel.albums.get(0).imageUrl;
