@@ -105,7 +105,7 @@ public class News extends INewsData implements java.io.Serializable {
     public boolean isMyDynamic;
 
     /** The hot topic an item belongs to. */
-    public static class HotTopic {
+    public static class HotTopic implements java.io.Serializable {
         public String topicId;
         public String topicName;
     }

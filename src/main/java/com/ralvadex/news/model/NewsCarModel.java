@@ -7,7 +7,7 @@ import com.drarono.ssp.ad.bean.AdBean;
  * a tag, whether it is on sale (saleState "1"), the page it opens (schema), the recommender's
  * parameters (rc_para, reported back), or an ad in its place (mAdBean).
  */
-public class NewsCarModel {
+public class NewsCarModel implements java.io.Serializable {
     public int serialId;
     public String serialName;
     public String pic_url;
