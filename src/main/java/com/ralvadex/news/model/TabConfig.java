@@ -181,8 +181,8 @@ public class TabConfig implements Serializable{
         List<TabBean> newAllTabs = new ArrayList<>();
         processCity(NewsTools.checkEmpty(newHomeTabs.tabs), newHomeTabs.cityIds);
         processCity(NewsTools.checkEmpty(newHomeTabs.otherTabs), newHomeTabs.cityIds);
-        newAllTabs.addAll(newHomeTabs.tabs);
-        newAllTabs.addAll(newHomeTabs.otherTabs);
+        newAllTabs.addAll(NewsTools.checkEmpty(newHomeTabs.tabs));
+        newAllTabs.addAll(NewsTools.checkEmpty(newHomeTabs.otherTabs));
         if (oldAllTabs != null) {
             if (newAllTabs.size() == oldAllTabs.size()) {
                 Iterator<TabBean> iterator = newAllTabs.iterator();
@@ -261,8 +261,8 @@ public class TabConfig implements Serializable{
         List<TabBean> newAllTabs = new ArrayList<>();
         processCity(NewsTools.checkEmpty(newHomeTabs.tabs), newHomeTabs.cityIds);
         processCity(NewsTools.checkEmpty(newHomeTabs.otherTabs), newHomeTabs.cityIds);
-        newAllTabs.addAll(newHomeTabs.tabs);
-        newAllTabs.addAll(newHomeTabs.otherTabs);
+        newAllTabs.addAll(NewsTools.checkEmpty(newHomeTabs.tabs));
+        newAllTabs.addAll(NewsTools.checkEmpty(newHomeTabs.otherTabs));
         if (oldAllTabs.size() == newAllTabs.size()) {
             for (int i = 0; i < newAllTabs.size(); i++) {
                 TabBean newBean = newAllTabs.get(i);
