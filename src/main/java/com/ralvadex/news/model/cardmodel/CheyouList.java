@@ -6,9 +6,11 @@ import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
+import android.text.style.ImageSpan;
 import android.view.View;
 
 import com.ralvadex.libcommon.model.user.UserMsg;
@@ -288,11 +290,11 @@ public class CheyouList implements Serializable,Comparable<CheyouList> {
     @Override
     public int compareTo(CheyouList another) {
         // 置顶帖排在前面，其余按发布时间倒序
-        if (another.getIsTop() == 1) {
+        if (another.getIsTop() == 1 && this.getIsTop() != 1) {
             return 1;
         }
 
-        if (this.getIsTop() == 1) {
+        if (this.getIsTop() == 1 && another.getIsTop() != 1) {
             return -1;
         }
 
@@ -328,6 +330,7 @@ public class CheyouList implements Serializable,Comparable<CheyouList> {
             Drawable drawable = ResourceUtils.getDrawable(drawableId);
             // Width keeps the drawable's own width while height is fixed at DRAWABLE_HEIGHT.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), DRAWABLE_HEIGHT);
+            content.setSpan(new ImageSpan(drawable), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -380,13 +383,13 @@ private final static class TopicsBlueSpan extends ClickableSpan implements Seria
 
     }
 
-    public static class Koubei {
+    public static class Koubei implements Serializable {
         public int kbid;
         public Car car;
         public float score;
         public int type;
 
-        public static class Car {
+        public static class Car implements Serializable {
             public int carId;
             public String carName;
             public int serialId;
@@ -396,7 +399,7 @@ private final static class TopicsBlueSpan extends ClickableSpan implements Seria
             public boolean identified;
         }
     }
-    public static class ShareData {
+    public static class ShareData implements Serializable {
         public String title;
         public String content;
         public String link;
