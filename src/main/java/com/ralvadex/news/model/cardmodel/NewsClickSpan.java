@@ -98,7 +98,7 @@ public class NewsClickSpan extends ClickableSpan implements ParcelableSpan{
                         AnalyticsTracker.getInstance()
                                 .eventName("xundijia")//活动或事件名称
                                 .carId(carId)//车型ID
-                                .serialId(carId)//车系ID
+                                .serialId(serialId)//车系ID
                                 .action("content")//操作行为
                                 .contentId(TextUtils.isEmpty(newsId) ? "" : newsId)
                                 .contentType(type == 0 ? "" : ContentTypeMapper.getTypeName(type))
