@@ -9,6 +9,7 @@ import com.drarono.ssp.ad.bean.AdRequestBean;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Asks the ad SDK for the ads of the given slots and answers them (an empty list when it serves
@@ -34,14 +35,27 @@ public class AdLoadTask implements Callable<List<AdBean>> {
             info.positionId = slot.pid;
             positions.add(info);
         }
+        final CountDownLatch done = new CountDownLatch(1);
         AdManager.getInstance().load(positions, 0, new AdCallback() {
             @Override
             public void onResponse(int code, List<AdBean> loaded) {
                 if (loaded != null) {
                     ads.addAll(loaded);
                 }
+                done.countDown();
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                done.countDown();
             }
         });
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return new ArrayList<>();
+        }
         return ads;
     }
 }

@@ -219,10 +219,10 @@ public class AdSDKManager {
      */
     public static Observable loadPositionAds(Position[] positions) {
 
-        // The returned stream is not started here. Subscribing and observing both use the same
-        // scheduler from FallbackValueFunction.
+        // The returned stream is not started here. The task waits for the SDK's answer off the
+        // main thread; the answer is observed on FallbackValueFunction's scheduler.
         Observable single = AdRequestStream.create(new AdLoadTask(buildPositionBeans(positions)))
-                .subscribeOn(FallbackValueFunction.getInstance())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(FallbackValueFunction.getInstance());
 
         return single;
@@ -234,7 +234,7 @@ public class AdSDKManager {
     public static Observable loadModelAds(PositionModel[] positions) {
 
         Observable single = AdRequestStream.create(new AdLoadTask(buildModelBeans(positions)))
-                .subscribeOn(FallbackValueFunction.getInstance())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(FallbackValueFunction.getInstance());
 
         return single;
