@@ -13,8 +13,10 @@ import com.drarono.ssp.ad.bean.AdRequestBean;
 import io.reactivex.Observable;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -193,8 +195,8 @@ public class AdSDKManager {
         // screenWidth stays 0 until setScreenWidth is called, so the ratio is then 0.00 and only
         // the height check below decides the size.
         int screenWidth = AdSDKManager.screenWidth;
-        DecimalFormat df = new DecimalFormat("0.00");
-        // Rounded to two decimals with the default locale's symbols. For example, 1920 / 1080 =
+        DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
+        // Rounded to two decimals with a dot separator in every locale. For example, 1920 / 1080 =
         // 1.777… formats as "1.78", and 1080 / 1920 formats as "0.56".
         String format = df.format((float) screenWidth / screenHeight);
 
