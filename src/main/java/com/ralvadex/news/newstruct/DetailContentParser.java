@@ -134,6 +134,9 @@ public final class DetailContentParser {
                     item = text;
                     break;
                 case TYPE_IMAGE:
+                    if (card.content == null) {
+                        break;
+                    }
                     LImage image = new LImage();
                     image.imageUrl = card.content;
                     image.originUrl = card.content;
