@@ -58,6 +58,7 @@ public class NewsTableView extends RelativeLayout {
     public void setData(LTable data) {
         table = data;
         boxes = data.toListData();
+        cachedWidth = 0;
         requestLayout();
     }
 
