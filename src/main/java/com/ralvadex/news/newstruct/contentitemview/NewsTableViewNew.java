@@ -83,6 +83,8 @@ public class NewsTableViewNew extends RelativeLayout implements View.OnTouchList
         this.cells = table.allCells;
 
         imageTasks.clear();
+        imageLoadPending.set(false);
+        lastWidth = 0;
         tableCalculator = new TableLayoutCalculator();
 
         requestLayout();
@@ -98,8 +100,8 @@ public class NewsTableViewNew extends RelativeLayout implements View.OnTouchList
         for (int i = 0; i < size; i++) {
             drawCell(canvas, cells.get(i));
         }
-        // imageLoadPending is never set back to false in this class, so only the first call gets
-        // past the compareAndSet in onEvent.
+        // imageLoadPending is set back to false only in setData, so only the first call per table
+        // gets past the compareAndSet in onEvent.
         if (directLoadImage) onEvent(new RefreshEvent());
 
         borderPaint.setColor(ResourceUtils.getColor(R.color.news_color_DFE2E6));
