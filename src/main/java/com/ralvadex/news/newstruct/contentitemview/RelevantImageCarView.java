@@ -92,8 +92,8 @@ public class RelevantImageCarView extends LinearLayout implements View.OnClickLi
             mCarPrice.setTextColor(ResourceUtils.getColor(R.color.news_color_FF4B3B));
             mCarTxt.setVisibility(GONE);
         }
-        // A null priceRange is shown as the text "null".
-        mCarPrice.setText(price + "");
+        // A null priceRange is shown as empty text.
+        mCarPrice.setText(price == null ? "" : price);
     }
 
     @Override
