@@ -96,6 +96,14 @@ public class ReSizeGifView extends ImageView implements Cleanable, Loadable {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (loadStarted.getAndSet(false)) {
+            load();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         setImageDrawable(null);
@@ -108,16 +116,19 @@ public class ReSizeGifView extends ImageView implements Cleanable, Loadable {
 
     @Override
     public void load() {
-        // Loading happens once per view. Later RefreshEvents and setImageUrl calls do not fetch
-        // again, because the flag is never reset.
-        if (loadStarted.compareAndSet(false, true)) {
+        // Loading happens once per URL. Later RefreshEvents do not fetch again until a new URL
+        // is set or the view is reattached.
+        if (imageUrl != null && loadStarted.compareAndSet(false, true)) {
             ImageLoader.load(imageUrl, 0, this);
             clearColorFilter();
         }
     }
     public ReSizeGifView setImageUrl(final String imageUrl,boolean autoLoad) {
         this.imageUrl = imageUrl;
-        load();
+        loadStarted.set(false);
+        if (autoLoad) {
+            load();
+        }
         return this;
     }
 
