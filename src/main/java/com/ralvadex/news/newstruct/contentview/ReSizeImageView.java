@@ -48,8 +48,8 @@ public class ReSizeImageView extends RoundedImageView implements Cleanable {
      * No requestLayout here, so the new ratio applies at the next measure pass.
      */
     public ReSizeImageView setAspectRatio(int aspectX,int aspectY){
-        this.aspectX = aspectX;
-        this.aspectY = aspectY;
+        this.aspectX = aspectX==0?1:aspectX;
+        this.aspectY = aspectY!=0?aspectY:1;
         return this;
     }
 
@@ -108,7 +108,9 @@ public class ReSizeImageView extends RoundedImageView implements Cleanable {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event){
-        painter.paint(this);
+        if (painter != null) {
+            painter.paint(this);
+        }
         clearColorFilter();
     }
 
