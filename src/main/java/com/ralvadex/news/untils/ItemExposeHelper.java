@@ -164,7 +164,8 @@ public class ItemExposeHelper {
                         if(recyclerView != null) {
                             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
                             if(holder == null) {
-                                return;
+                                exposedPositions.remove(i);
+                                continue;
                             }
                             if(holder.itemView instanceof ItemViewTempCarModel) {
                                 ((ItemViewTempCarModel) holder.itemView).reportAdExposure(false);
@@ -224,7 +225,8 @@ public class ItemExposeHelper {
                         if(recyclerView != null) {
                             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
                             if(holder == null) {
-                                return;
+                                exposedPositions.remove(i);
+                                continue;
                             }
                             if(holder.itemView instanceof ItemViewCarModel) {
                                 ItemViewCarModel itemView = (ItemViewCarModel)holder.itemView;
@@ -281,7 +283,7 @@ public class ItemExposeHelper {
                     if(recyclerView != null) {
                         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
                         if(holder == null) {
-                            return;
+                            continue;
                         }
                         if(holder.itemView instanceof ItemViewTempCarModel) {
                             ((ItemViewTempCarModel) holder.itemView).reportAdExposure(true);
@@ -398,7 +400,7 @@ public class ItemExposeHelper {
                         if (recyclerView != null) {
                             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
                             if (holder == null) {
-                                return;
+                                continue;
                             }
                             if (holder.itemView instanceof ItemViewTempCarModel) {
                                 ((ItemViewTempCarModel) holder.itemView).clearExposed();
