@@ -57,7 +57,7 @@ import java.util.regex.Pattern;
 public class NewsTools {
     private static final String IMG_REGEX = "bitautoimg.com([/|\\\\]wapimg-\\d+-\\d+)?";
     private static final String ASK_PRICE_SCHEMA = "ralvadex.yicheapp://drarono.app/xuanche.askpricedialog?serialId=%1$s";
-    private static final String ASK_PRICE_SCHEMA_INFO_CRGN = "ralvadex.yicheapp://drarono.app/xuanche.askpricedialog?serialId=%1$s&ctitle=xundijia&ptitle=%2$s&crgn=xiangguanchexing";
+    private static final String ASK_PRICE_SCHEMA_INFO_CRGN = "ralvadex.yicheapp://drarono.app/xuanche.askpricedialog?serialId=%1$s&ctitle=xundijia&ptitle=%2$s&crgn=%3$s";
     private static final String ASK_PRICE_SCHEMA_INFO = "ralvadex.yicheapp://drarono.app/xuanche.askpricedialog?serialId=%1$s&ctitle=xundijia&ptitle=%2$s&crgn=xiangguanchexing";
 
     public static String getPariseCount(int count) {
@@ -342,7 +342,7 @@ public class NewsTools {
 
 
     public static String askPricePageSchemaWithInfo(int serialId, String pageTitle, String str) {
-        return String.format(ASK_PRICE_SCHEMA_INFO_CRGN, serialId, pageTitle);
+        return String.format(ASK_PRICE_SCHEMA_INFO_CRGN, serialId, pageTitle, str);
     }
 
     public static String getPicUrls(AdBean bean) {
