@@ -40,7 +40,14 @@ public final class ShareLink {
             }
             Uri uri = Uri.parse(url);
             if (uri.getQueryParameter("shareUserId") != null) {
-                return new ShareLink(url);
+                // The earlier sharer's id goes; the other parameters stay as they were encoded.
+                StringBuilder query = new StringBuilder();
+                for (String pair : uri.getEncodedQuery().split("&")) {
+                    if (!pair.equals("shareUserId") && !pair.startsWith("shareUserId=")) {
+                        query.append(query.length() == 0 ? "" : "&").append(pair);
+                    }
+                }
+                uri = uri.buildUpon().encodedQuery(query.length() == 0 ? null : query.toString()).build();
             }
             return new ShareLink(uri.buildUpon().appendQueryParameter("shareUserId", userId).build().toString());
         }
