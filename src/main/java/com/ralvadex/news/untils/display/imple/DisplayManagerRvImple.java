@@ -31,11 +31,16 @@ public class DisplayManagerRvImple extends RecyclerView.OnScrollListener impleme
    */
   private Set<Integer> reportedPositions = new LinkedHashSet<>();
   private boolean observerRegistered = false;
+  private RecyclerView.Adapter observedAdapter;
 
   @Override
   public void register(RecyclerView ob) {
     if (ob == null) {
       return;
+    }
+    if (recyclerView != null) {
+      recyclerView.removeOnScrollListener((RecyclerView.OnScrollListener) this);
+      recyclerView.removeOnChildAttachStateChangeListener((RecyclerView.OnChildAttachStateChangeListener) this);
     }
     // Clear before attaching, so positions left from a previously registered RecyclerView do not
     // block preloads on this one.
@@ -43,6 +48,7 @@ public class DisplayManagerRvImple extends RecyclerView.OnScrollListener impleme
     recyclerView = ob;
     recyclerView.addOnScrollListener((RecyclerView.OnScrollListener) this);
     recyclerView.addOnChildAttachStateChangeListener((RecyclerView.OnChildAttachStateChangeListener) this);
+    registerAdapterObserver();
   }
 
   @Override
@@ -148,6 +154,7 @@ public class DisplayManagerRvImple extends RecyclerView.OnScrollListener impleme
       return;
     }
 
+    registerAdapterObserver();
     // Already-preloaded positions are skipped, so an attached item gets onPreload at most once
     // until it detaches.
     int position = layoutManager.getPosition(view);
@@ -191,20 +198,51 @@ public class DisplayManagerRvImple extends RecyclerView.OnScrollListener impleme
   }
 
   private void registerAdapterObserver() {
-    if (recyclerView == null || recyclerView.getAdapter() == null || observerRegistered) {
+    final RecyclerView.Adapter adapter = recyclerView == null ? null : recyclerView.getAdapter();
+    if (adapter == null || adapter == observedAdapter) {
       return;
     }
+    observedAdapter = adapter;
+    observerRegistered = true;
 
-    recyclerView.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+    adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
       @Override
       public void onChanged() {
         super.onChanged();
       }
 
       @Override
+      public void onItemRangeInserted(int positionStart, int itemCount) {
+        if (observedAdapter != adapter) {
+          return;
+        }
+        shiftReportedPositions(positionStart, 0, itemCount);
+      }
+
+      @Override
       public void onItemRangeRemoved(int positionStart, int itemCount) {
+        if (observedAdapter != adapter) {
+          return;
+        }
+        shiftReportedPositions(positionStart, itemCount, -itemCount);
       }
     });
+  }
+
+  private void shiftReportedPositions(int positionStart, int removedCount, int delta) {
+    Set<Integer> shifted = new LinkedHashSet<>();
+    for (Integer p : reportedPositions) {
+      if (p == null) {
+        continue;
+      }
+      if (p < positionStart) {
+        shifted.add(p);
+      } else if (p >= positionStart + removedCount) {
+        shifted.add(p + delta);
+      }
+    }
+    reportedPositions.clear();
+    reportedPositions.addAll(shifted);
   }
 
   @Override
