@@ -41,7 +41,7 @@ public class AvatarListLayout extends HorizontalScrollView {
     public AvatarListLayout(Context context,AttributeSet attrs,int defStyleAttr){
         super(context,attrs,defStyleAttr);
         this.context = context;
-        TypedArray typedArray = getResources ().obtainAttributes(attrs,R.styleable.AvatarListLayout);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.AvatarListLayout);
         // These values must be read before layoutAvatars, which creates exactly maxCount views
         // sized from them.
         maxCount = typedArray.getInt(R.styleable.AvatarListLayout_image_max_count,maxCount);
