@@ -87,6 +87,9 @@ public class HeaderTangdouView extends FrameLayout implements NewsItemView<INews
             backgroundView.setVisibility(GONE);
         } else if (!CollectionUtils.isEmpty(tangDouList)) {
             backgroundView.setVisibility(VISIBLE);
+            if (adapter != null) {
+                adapter.setColorRes(R.color.news_comm_color_222222);
+            }
             int screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
             // Background height is 182dp for two rows, which is 546px at density 3.
             int imageHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 182f, getResources().getDisplayMetrics());
