@@ -92,7 +92,7 @@ public class NestedScrollWebView extends BpWebView implements NestedScrollingChi
                 int newScrollY = Math.max(0, oldY + dy);
                 int dyConsumed = newScrollY - oldY;
                 int dyUnconsumed = dy - dyConsumed;
-                if (dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed, scrollOffset)) {
+                if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, scrollOffset)) {
                     lastY -= scrollOffset[1];
                     vtev.offsetLocation(0, scrollOffset[1]);
                     nestedOffsetY += scrollOffset[1];
@@ -122,7 +122,7 @@ public class NestedScrollWebView extends BpWebView implements NestedScrollingChi
     @Override
     protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
-        this.clampedY = clampedX;
+        this.clampedY = clampedY;
     }
 
     @Override
