@@ -38,7 +38,7 @@ public class NewsFontSizeDialog extends Dialog implements View.OnClickListener {
     }
 
     public NewsFontSizeDialog(@NonNull Context context, int themeResId) {
-        super(context, R.style.NewsDialog);
+        super(context, themeResId);
         initDialog(context);
     }
 
