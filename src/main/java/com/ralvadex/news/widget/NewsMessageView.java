@@ -75,7 +75,7 @@ public class NewsMessageView extends LinearLayout {
         }, 5 * 1000);
     }
 
-    @OnClick(2131493038)
+    @OnClick(com.ralvadex.news.R2.id.close_txt)
     public void onViewClicked(View view) {
         // Only close_txt hides the bar and sends the close event.
         if(view.getId()==com.ralvadex.news.R.id.close_txt){
