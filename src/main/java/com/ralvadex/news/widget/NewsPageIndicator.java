@@ -80,19 +80,21 @@ public class NewsPageIndicator extends LinearLayout {
         if (pagerCount < visibleCount) {
             setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
         }
-        // visibleCount only shrinks, so a later call with more pages keeps the smaller count.
-        visibleCount = Math.min(pagerCount, visibleCount);
+        // The slot count for this row is limited to the number of pages; visibleCount itself is kept.
+        int shownCount = Math.min(pagerCount, visibleCount);
         for (int i = 0; i < pagerCount; i++) {
 
             ImageView imageView = new ImageView(getContext());
             // With 3 pages the slot is dp2px(30) / 3; with 6 or more it is dp2px(54) / 6.
-            int unitWidth = ResourceUtils.dp2px((float) (4 * visibleCount * 2 + 6)) / visibleCount;
+            int unitWidth = ResourceUtils.dp2px((float) (4 * shownCount * 2 + 6)) / shownCount;
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(unitWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
             imageView.setImageResource(R.drawable.news_page_banner_point_nomal);
             addView(imageView, layoutParams);
 
         }
-        ((ImageView) getChildAt(0)).setImageResource(R.drawable.news_page_banner_point_focused);
+        if (pagerCount > 0) {
+            ((ImageView) getChildAt(0)).setImageResource(R.drawable.news_page_banner_point_focused);
+        }
     }
 
     /**
