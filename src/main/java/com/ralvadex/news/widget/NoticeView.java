@@ -154,7 +154,7 @@ public class NoticeView extends TextSwitcher{
         // Bounds are set after measuring because the vertical offset depends on the measured
         // height.
         if (icon != null){
-            int margin = (getMeasuredHeight()  - icon.getIntrinsicWidth()) / 2;
+            int margin = (getMeasuredHeight()  - icon.getIntrinsicHeight()) / 2;
             icon.setBounds(basePaddingLeft, margin, basePaddingLeft + icon.getIntrinsicWidth(), margin + icon.getIntrinsicHeight());
         }
     }
