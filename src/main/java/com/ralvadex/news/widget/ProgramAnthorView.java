@@ -106,7 +106,7 @@ public class ProgramAnthorView extends LinearLayout implements View.OnClickListe
                 LoginHelper.openUserHome(context, 0, userInfo.uid);
                 AnalyticsTracker.builder()
                         .setObjectId(Integer.valueOf(userInfo.uid))
-                        .setPosition(++position)
+                        .setPosition(position + 1)
                         .setType("yichehao")
                         .send();
             }
