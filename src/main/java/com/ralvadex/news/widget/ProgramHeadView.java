@@ -23,6 +23,7 @@ import com.ralvadex.news.model.UserInfo;
 import com.ralvadex.news.widget.view.FocusCloumButton;
 import com.drarono.autofast.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -101,7 +102,7 @@ public class ProgramHeadView extends LinearLayout {
             List<UserInfo> users;
             // 超过5个作者时只取前5个,并追加一个"更多"项
             if (programInfo.userList.size() > 5) {
-                users = programInfo.userList.subList(0, 5);
+                users = new ArrayList<>(programInfo.userList.subList(0, 5));
                 // uid -2222 must match the value ProgramAnthorView checks for its "more" entry.
                 // Example: 8 authors give 5 avatars plus "more", 6 items in all.
                 UserInfo userInfo = new UserInfo();
