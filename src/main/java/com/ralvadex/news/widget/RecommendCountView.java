@@ -49,6 +49,7 @@ public class RecommendCountView extends LinearLayout {
     public void showLoading() {
         this.mRecommendCountTv.setText("正在为您推荐");
         // A previous fade leaves alpha at 0, so it is reset before showing.
+        this.mRecommendCountTv.animate().setListener(null).cancel();
         this.mRecommendCountTv.setAlpha(1.0f);
     }
 
