@@ -191,10 +191,12 @@ public class RecommendUserView extends LinearLayout implements View.OnClickListe
                     // still post both events.
                     if (result.data.attentionType == 1) {
                         info.followType = 1;
+                        RecommendUserView.this.user.followType = 1;
                         RecommendUserView.this.focusView.setState(FocusView.State.STATE_FOCUSED);
                         ToastUtils.show("关注成功");
                     } else if (result.data.attentionType == 0) {
                         info.followType = 0;
+                        RecommendUserView.this.user.followType = 0;
                         RecommendUserView.this.focusView.setState(FocusView.State.STATE_UNFOCUS);
                         ToastUtils.show("取消关注成功");
                     }
