@@ -26,6 +26,7 @@ public class SimpleIndicatorBar extends HorizontalScrollView implements View.OnC
      * -1 means no tab has been chosen yet.
      */
     public int choosedPosition = -1;
+    private boolean choosedShown;
     LinearLayout.LayoutParams tabLayoutParams;
 
     public SimpleIndicatorBar(Context context) {
@@ -54,6 +55,7 @@ public class SimpleIndicatorBar extends HorizontalScrollView implements View.OnC
      */
     public void setTabs(String[] tabs) {
         container.removeAllViews();
+        choosedShown = false;
         for (int i = 0; i < tabs.length; i++) {
 
             TextView tabView = new TextView(getContext());
@@ -95,6 +97,7 @@ public class SimpleIndicatorBar extends HorizontalScrollView implements View.OnC
         choosedPosition = position;
         int count = container.getChildCount();
         if (position < count) {
+            choosedShown = position >= 0;
             for (int i = 0; i < count; i++) {
                 TextView tab = (TextView) container.getChildAt(i);
                 if (i == position) {
@@ -123,7 +126,7 @@ public class SimpleIndicatorBar extends HorizontalScrollView implements View.OnC
             return;
         }
         // Clicking the tab that is already chosen does nothing.
-        if (choosedPosition != index) {
+        if (choosedPosition != index || !choosedShown) {
             setChoosedPosition(index);
             if (onChoosedListener != null) {
                 onChoosedListener.onChoosed(index, true);
