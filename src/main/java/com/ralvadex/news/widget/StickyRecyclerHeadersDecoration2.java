@@ -29,8 +29,8 @@ public class StickyRecyclerHeadersDecoration2 extends RecyclerView.ItemDecoratio
     private final HeaderRenderer headerRenderer;
     private final DimensionCalculator dimensionCalculator;
     /**
-     * Last drawn header bounds keyed by adapter position. Entries are only added or updated in
-     * bppppbb and never removed here; findHeaderAt searches them.
+     * Last drawn header bounds keyed by adapter position. Entries are cleared and rebuilt in
+     * onDrawOver on every pass; findHeaderAt searches them.
      */
     private final SparseArray<Rect> headerRects = new SparseArray<>();
     /**
@@ -126,6 +126,7 @@ public class StickyRecyclerHeadersDecoration2 extends RecyclerView.ItemDecoratio
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDrawOver(c, parent, state);
+        headerRects.clear();
         final int childCount = parent.getChildCount();
         // Nothing is drawn with no attached children or an empty adapter.
         if (childCount <= 0 || adapter.getItemCount() <= 0) {
