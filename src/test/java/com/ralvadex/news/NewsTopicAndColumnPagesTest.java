@@ -2,7 +2,10 @@ package com.ralvadex.news;
 
 import android.app.Activity;
 import android.app.Application;
+import android.widget.TextView;
 
+import com.ralvadex.news.activity.TopicListNewActivity;
+import com.ralvadex.news.model.TopicBaseInfoModel;
 import com.ralvadex.news.widget.view.FocusCloumButton;
 
 import org.junit.Before;
@@ -47,6 +50,20 @@ public class NewsTopicAndColumnPagesTest {
     public void hotTopicShowsItsNews() throws Exception {
         Activity page = openRoute(host, "ralvadex.yicheapp://draronoApp/news/hotTopic?id=502");
         awaitShows(page, "电动车冬季续航", "3.2万次围观", "热议：电动车冬季续航打折多少");
+    }
+
+    /** Hot topic: a summary of more than three lines shows three, with the toggle that opens it. */
+    @Test
+    public void hotTopicLongSummaryShowsCollapsed() throws Exception {
+        TopicListNewActivity page = openRoute(host, "ralvadex.yicheapp://draronoApp/news/hotTopic?id=502");
+        awaitShows(page, "电动车冬季续航");
+        TopicBaseInfoModel topic = new TopicBaseInfoModel();
+        topic.id = "502";
+        topic.name = "电动车冬季续航";
+        topic.summary = "冬天电动车还能跑多远？\n低温下电池活性下降。\n空调制热也要耗电。\n续航打折是常态。\n欢迎分享你的实测。";
+        page.showTopicInfo(topic);
+        awaitShows(page, "展开");
+        assertEquals(3, ((TextView) page.findViewById(R.id.topic_content)).getMaxLines());
     }
 
     /** Chosen topics: the list of selected topics. */

@@ -130,25 +130,34 @@ public class TopicHeadView extends LinearLayout{
         }
 
         topicId = topicinfo.id;
+        expanded = false;
         ImageLoader.loadImage(topicinfo.cover, 0, mColumImage);
+        // Measured in full again, so a summary collapsed by an earlier bind is counted whole.
+        mTopicContent.setMaxLines(Integer.MAX_VALUE);
         mTopicContent.setText(topicinfo.summary);
         mTopicTitle.setText(buildTitleSpan(topicinfo.name, com.ralvadex.news.R.drawable.news_topiclist_tag));
         mTopicCount.setText(ResourceUtils.formatCount(topicinfo.pv)+"次围观");
 
         // The toggle appears only when the summary exceeds three lines; it then starts collapsed
         // with the down arrow.
-        if (mTopicContent.getLineCount() > 3) {
-            mTopicContent.setMaxLines(3);
-            mTopicContent.setEllipsize(TextUtils.TruncateAt.END);
-            mOpenContent.setVisibility(View.VISIBLE);
+        mTopicContent.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mTopicContent.getLineCount() > 3) {
+                    mTopicContent.setMaxLines(3);
+                    mTopicContent.setEllipsize(TextUtils.TruncateAt.END);
+                    mOpenContent.setVisibility(View.VISIBLE);
+                    mOpenContent.setText(ResourceUtils.getString(com.ralvadex.news.R.string.news_item_content_open));
 
-            Drawable drawable = getResources().getDrawable(com.ralvadex.news.R.drawable.news_icon_topic_down);
-            mOpenContent.setCompoundDrawablesWithIntrinsicBounds(null,null,drawable, null);
+                    Drawable drawable = getResources().getDrawable(com.ralvadex.news.R.drawable.news_icon_topic_down);
+                    mOpenContent.setCompoundDrawablesWithIntrinsicBounds(null,null,drawable, null);
 
-            mOpenContent.setCompoundDrawablePadding(drawablePadding);
-        } else {
-            mOpenContent.setVisibility(View.GONE);
-        }
+                    mOpenContent.setCompoundDrawablePadding(drawablePadding);
+                } else {
+                    mOpenContent.setVisibility(View.GONE);
+                }
+            }
+        });
 
     }
 
