@@ -64,10 +64,13 @@ public class ItemAutoAdTripleImage extends ItemAdTripleImage implements Displaya
                     adData.coverImgs = Arrays.asList(picsUrls);
                     List<String> strings = adData.coverImgs;
                     // At most three images are loaded, one per image view. "a;b;c;d" loads a, b
-                    // and c. "a" fills only the first view and leaves the other two as they were.
+                    // and c. "a" fills only the first view and clears the other two.
                     int count = strings.size() > 3 ? 3 : strings.size();
                     for(int i = 0;i<count;i++){
                         ImageLoader.loadImage(strings.get(i),0, imageViews[i]);
+                    }
+                    for(int i = count;i<3;i++){
+                        imageViews[i].setImageDrawable(null);
                     }
                 }
             }
