@@ -51,7 +51,7 @@ public class ItemAutoViewArticle1 extends ItemViewArticleOne implements View.OnC
         this.position = position;
 
         mArticleTitleTv.setTextWithReadColor(newsData.title, newsData.id, newsData.type);
-        mArticleTitleTv.setMaxLines(2);
+        mArticleTitleTv.setMaxLines(3);
         // Both bars start hidden. The pre-draw callback below makes exactly one of them visible.
         mBarBottom.setVisibility(GONE);
         mBarBottom2.setVisibility(GONE);
