@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.ralvadex.news.activity.RelatedAlbumActivity;
 import com.ralvadex.news.activity.WeMediaAlbumActivity;
+import com.ralvadex.news.adapter.RelatedAlbumAdapter;
+import com.ralvadex.news.model.News;
 
 import com.drarono.router.Router;
 import org.junit.Before;
@@ -13,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
 
 import static com.ralvadex.news.NewsDetailTestSupport.awaitText;
 import static com.ralvadex.news.NewsDetailTestSupport.open;
@@ -49,5 +53,21 @@ public class AlbumJobTest {
         awaitText(root, "紧凑型轿车内饰图解");
         awaitText(root, "车展现场美图");
         awaitText(root, "2图");
+    }
+
+    @Test
+    public void relatedAlbumWithoutPicturesShowsItsOwnCount() throws Exception {
+        RelatedAlbumActivity page = open(host, () -> RelatedAlbumActivity.start(host, "701", "2001"));
+        View root = page.getWindow().getDecorView();
+        awaitText(root, "2图");
+        // A refresh hands the list an album without cover pictures: the reused row shows its count.
+        News album = new News();
+        album.type = 23;
+        album.title = "新车到店实拍";
+        album.imgCount = 8;
+        ArrayList<News> list = new ArrayList<>();
+        list.add(album);
+        ((RelatedAlbumAdapter) NewsDetailTestSupport.filledList(root).getAdapter()).setNews(list);
+        awaitText(root, "8图");
     }
 }

@@ -18,6 +18,7 @@ import com.ralvadex.news.untils.NewsTools;
 import com.ralvadex.news.widget.comm.ItemViewArticleThree;
 import com.ralvadex.news.widget.item.AutoShowItemActionHandler;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -54,24 +55,30 @@ public class ItemViewAutoArticle3 extends ItemViewArticleThree implements Displa
 
         List<String> coverImgs = newsData.coverImgs;
 
-        // With no covers, the method returns here. The image count label and bottom bar keep
-        // whatever the previous bind set.
+        // With no covers, the image views are cleared. The image count label and bottom bar are
+        // still bound below.
         if (CollectionUtils.isEmpty(coverImgs)) {
-            return;
+            coverImgs = Collections.emptyList();
         }
 
-        // Each view loads only if that index exists. Two covers fill views 0 and 1 and leave view
-        // 2 unchanged.
+        // Each view loads only if that index exists, and is cleared otherwise. Two covers fill
+        // views 0 and 1 and clear view 2.
         if (coverImgs.size() > 0) {
             ImageLoader.loadImage(NewsTools.compressImageUrl(coverImgs.get(0), 240), 0, mArticleImage0Iv)
             ;
+        } else {
+            mArticleImage0Iv.setImageDrawable(null);
         }
 
         if (coverImgs.size() > 1) {
             ImageLoader.loadImage(NewsTools.compressImageUrl(coverImgs.get(1), 240), 0, mArticleImage1Iv);
+        } else {
+            mArticleImage1Iv.setImageDrawable(null);
         }
         if (coverImgs.size() > 2) {
             ImageLoader.loadImage(NewsTools.compressImageUrl(coverImgs.get(2), 240), 0, mArticleImage2Iv);
+        } else {
+            mArticleImage2Iv.setImageDrawable(null);
         }
 
         // Only type 23 shows the image count. For example, imgCount 12 gives "12图".

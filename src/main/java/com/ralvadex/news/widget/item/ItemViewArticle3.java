@@ -18,6 +18,7 @@ import com.ralvadex.news.model.News;
 import com.ralvadex.news.untils.NewsTools;
 import com.ralvadex.news.widget.comm.ItemViewArticleThree;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -60,27 +61,33 @@ public class ItemViewArticle3 extends ItemViewArticleThree implements NewsItemVi
             mArticleTitleTv.setTextWithReadColor(article.title, article.id,article.type);
         }
 
-        final List<String> coverImgs = article.coverImgs;
+        List<String> coverImgs = article.coverImgs;
 
         // Set visible on every bind because bindDarkTheme hides it, and a reused view would
         // otherwise keep it hidden.
         mBarBottom.setVisibility(View.VISIBLE);
         mBarBottom.bindNewsWithAnchor(article, position, clickHandler, mArticleTitleTv);
 
-        // With a null or empty cover list, the image views and the count label keep whatever an
-        // earlier bind left in them.
-        if (CollectionUtils.isEmpty(coverImgs)) return;
+        // With a null or empty cover list, the image views are cleared and the count label is
+        // still set below.
+        if (CollectionUtils.isEmpty(coverImgs)) coverImgs = Collections.emptyList();
 
-        // Each check fills one slot, so two covers fill slots 0 and 1 only and covers past the
-        // third are ignored.
+        // Each check fills one slot or clears it, so two covers fill slots 0 and 1 and clear slot
+        // 2, and covers past the third are ignored.
         if (coverImgs.size() > 0) {
             ImageLoader.load(NewsTools.compressImageUrl(coverImgs.get(0), 240), 0, this.mArticleImage0Iv);
+        } else {
+            this.mArticleImage0Iv.setImageDrawable(null);
         }
         if (coverImgs.size() > 1) {
             ImageLoader.load(NewsTools.compressImageUrl(coverImgs.get(1), 240), 0, this.mArticleImage1Iv);
+        } else {
+            this.mArticleImage1Iv.setImageDrawable(null);
         }
         if (coverImgs.size() > 2) {
             ImageLoader.load(NewsTools.compressImageUrl(coverImgs.get(2), 240), 0, this.mArticleImage2Iv);
+        } else {
+            this.mArticleImage2Iv.setImageDrawable(null);
         }
         // Only type 23 shows the count, e.g. imgCount 12 gives "12图".
         if (article.type == 23) {
