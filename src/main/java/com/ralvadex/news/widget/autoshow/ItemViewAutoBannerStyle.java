@@ -145,6 +145,7 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
             if (dataSource != null && dataSource.isSingleItem()) {
                 mIndicator.setVisibility(View.GONE);
             } else {
+                mIndicator.setVisibility(View.VISIBLE);
                 // The dots are rebuilt only when their number differs from the item count. Either
                 // way the highlight is reset to the first dot.
                 if (mIndicator.getChildCount() == 0) {
@@ -361,7 +362,7 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
         public int getCount() {
             // A single item gets exactly one full-width page, so it cannot be swiped and does not
             // wrap.
-            if(dataSource != null && dataSource.isSingleItem()) {
+            if(dataSource != null && dataSource.isSingleItem() && !CollectionUtils.isEmpty(items)) {
                 return 1;
             }
             // The count is effectively infinite so that the carousel wraps around; instantiateItem
