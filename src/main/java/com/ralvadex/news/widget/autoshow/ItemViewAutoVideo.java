@@ -150,6 +150,7 @@ public class ItemViewAutoVideo extends LinearLayout implements Displayable, Auto
 
         UserInfo user = videoData.getUser();
         if (null != user) {
+            mLinearLayoutAuthor.setVisibility(View.VISIBLE);
             ImageLoader.loadAvatar(ImageUrlUtils.getFullUrl(user.avatarpath), mAuthorPortrait);
             mAuthorPortrait.setIndentifySmall(user);
             mAuthorName.setText(user.showname);
