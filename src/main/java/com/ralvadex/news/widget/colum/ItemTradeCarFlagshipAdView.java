@@ -96,7 +96,7 @@ public class ItemTradeCarFlagshipAdView extends FrameLayout implements Displayab
                 int last = layoutManager.findLastVisibleItemPosition();
                 // Both ends must lie inside items and first must be non-negative. The loop
                 // includes last: for example, first 1 and last 3 report items 1, 2 and 3.
-                if (items != null && items.size() > first && items.size() > last && last > first && first >= 0) {
+                if (items != null && items.size() > first && items.size() > last && last >= first && first >= 0) {
                     for (int i = first; i <= last; i++) {
                         TradeCarFlagshipItemBean tradeCarFlagshipItemBean = items.get(i);
                         (AdReporter.getInstance()).reportExposure(tradeCarFlagshipItemBean.adBean);
