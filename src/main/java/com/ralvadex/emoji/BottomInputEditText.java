@@ -35,6 +35,6 @@ public class BottomInputEditText extends EmojiconEditText {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             ToolBox.dissDialog(dialog);
         }
-        return super.dispatchKeyEvent(event);
+        return super.dispatchKeyEventPreIme(event);
     }
 }

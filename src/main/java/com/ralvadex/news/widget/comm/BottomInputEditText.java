@@ -38,6 +38,6 @@ public class BottomInputEditText extends EmojiconEditText {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             ResourceUtils.dismissDialog(inputView);
         }
-        return super.dispatchKeyEvent(event);
+        return super.dispatchKeyEventPreIme(event);
     }
 }
