@@ -234,6 +234,8 @@ public class ItemFansView extends RelativeLayout implements View.OnClickListener
                     // Listeners in this module get the new value together with the user ID and
                     // list position.
                     EventBus.getDefault().post(new NewsEvent.NewsFocusChangeEvent(result.data.attentionType, item.userId, itemPosition));
+                    if (listener != null)
+                        listener.onItemFocus(result.data.attentionType != 0, item.userId, itemPosition);
                     //通知其他模块关注状态变化
                     UserInfo mUserInfo = new UserInfo();
                     mUserInfo.uid = item.userId;

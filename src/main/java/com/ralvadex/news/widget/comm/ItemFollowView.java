@@ -235,6 +235,8 @@ public class ItemFollowView extends RelativeLayout implements View.OnClickListen
         final boolean follow = data.attentionType == 0;
         // This is the state restored on failure: the one the button had before the tap.
         final FocusView.State revertState = !follow ? FocusView.State.STATE_FOCUSED : FocusView.State.STATE_UNFOCUS;
+        final FansAndFollow item = data;
+        final int itemPosition = position;
         new FollowRequest2().requestFollow(data.userId + "", follow, new FollowCallback<HttpResult<FollowResultModel>>() {
             @Override
             public void onSuccess(String bitUserId, HttpResult<FollowResultModel> result) {
@@ -242,34 +244,36 @@ public class ItemFollowView extends RelativeLayout implements View.OnClickListen
                     // Only 1 and 0 update the button and show a toast. After a follow the button
                     // stays visible as followed until the next bind hides it.
                     if (result.data.attentionType == 1) {
-                        data.attentionType = result.data.attentionType;
-                        focusView.setState(FocusView.State.STATE_FOCUSED);
+                        item.attentionType = result.data.attentionType;
+                        if (data == item) focusView.setState(FocusView.State.STATE_FOCUSED);
                         ToastUtils.show("关注成功");
                     } else if (result.data.attentionType == 0) {
-                        data.attentionType = result.data.attentionType;
-                        focusView.setState(FocusView.State.STATE_UNFOCUS);
+                        item.attentionType = result.data.attentionType;
+                        if (data == item) focusView.setState(FocusView.State.STATE_UNFOCUS);
                         ToastUtils.show("取消关注成功");
                     }
-                    data.attentionType = result.data.attentionType;
+                    item.attentionType = result.data.attentionType;
                     // Listeners in this module get the new value together with the user ID and
                     // list position.
-                    EventBus.getDefault().post(new NewsEvent.NewsFocusChangeEvent(result.data.attentionType, data.userId, position));
+                    EventBus.getDefault().post(new NewsEvent.NewsFocusChangeEvent(result.data.attentionType, item.userId, itemPosition));
+                    if (listener != null)
+                        listener.onItemFocus(result.data.attentionType != 0, item.userId, itemPosition);
                     //通知其他模块关注状态变化
                     UserInfo mUserInfo = new UserInfo();
-                    mUserInfo.uid = data.userId;
+                    mUserInfo.uid = item.userId;
                     mUserInfo.followType = result.data.attentionType;
                     String mUserInfoString = new Gson().toJson(mUserInfo);
                     // Other modules receive the same change as JSON holding only uid and
                     // followType.
                     EventDispatcher.getInstance().sendEvent(1006, mUserInfoString);
 
-                } else focusView.setState(revertState);
+                } else if (data == item) focusView.setState(revertState);
             }
             @Override
             public void onError(String bitUserId, Throwable e) {
                 // Errors restore the pre-tap state. The toast names whichever direction was
                 // attempted.
-                focusView.setState(revertState);
+                if (data == item) focusView.setState(revertState);
                 if (!follow) ToastUtils.show("取消关注失败");
                 else ToastUtils.show("关注失败");
             }
