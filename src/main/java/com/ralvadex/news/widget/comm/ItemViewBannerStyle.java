@@ -74,6 +74,10 @@ public class ItemViewBannerStyle extends LinearLayout implements NewsItemView<IN
         mHeaderViewPager.setOnPageChangeListener(new ScrollViewPager.PageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void onPageSelected(int position) {
                 try {
                     if (bannerProvider == null || CollectionUtils.isEmpty(bannerProvider.getItems())) {
                         return;
@@ -85,11 +89,6 @@ public class ItemViewBannerStyle extends LinearLayout implements NewsItemView<IN
                     trackCurrentItem();
                 } catch (Exception e) {
                 }
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-
             }
 
             @Override
@@ -182,6 +181,9 @@ public class ItemViewBannerStyle extends LinearLayout implements NewsItemView<IN
             bannerProvider = itemBinder;
         }
         updateIndicator();
+        if (bannerProvider == null) {
+            return;
+        }
         mHeaderViewPager.setAdapter(new BannerPagerAdapter(bannerProvider));
         if (bannerProvider != null && !CollectionUtils.isEmpty(bannerProvider.getItems())) {
             // Starting at 1500 times the item count leaves room to swipe backwards a long way and
@@ -296,9 +298,16 @@ public class ItemViewBannerStyle extends LinearLayout implements NewsItemView<IN
         @Override
         public void bindItem(View parent, ImageView view, int position, ItemModel itemModel) {
             ImageLoader.loadRoundCorner(itemModel.image, ResourceUtils.dp2px(16), view);
-            currentItem = itemModel;
-            parent.setOnClickListener(this);
-            this.position = position;
+            final ItemModel boundItem = itemModel;
+            final int boundPosition = position;
+            parent.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    currentItem = boundItem;
+                    BannerItemBinder.this.position = boundPosition;
+                    BannerItemBinder.this.onClick(v);
+                }
+            });
         }
 
         @Override
