@@ -148,7 +148,7 @@ public class TitleChatView extends RelativeLayout implements View.OnClickListene
     }
 
     /**
-     * followType 5 maps to the in-progress state, 0 to unfollowed, and any other value to
+     * followType 5 maps to the just-followed state, 0 to unfollowed, and any other value to
      * followed.
      */
     private FocusView.State toFocusState(int followType) {
@@ -191,9 +191,8 @@ public class TitleChatView extends RelativeLayout implements View.OnClickListene
             }
             // Only followType 0 sends a follow. Every other value sends an unfollow.
             final boolean isFollow = userInfo.followType == 0;
-            // Restore state on failure: 1 reverts to followed, and any other value, 5 included,
-            // reverts to unfollowed.
-            final FocusView.State oldStatu = userInfo.followType == 1 ? FocusView.State.STATE_FOCUSED : FocusView.State.STATE_UNFOCUS;
+            // Restore state on failure: the state toFocusState gives for the current followType.
+            final FocusView.State oldStatu = toFocusState(userInfo.followType);
             new FollowRequest2().follow("" + userInfo.uid, isFollow, new FollowCallback() {
                 @Override
                 public void onSuccess(String msg, Object result) {
@@ -242,14 +241,14 @@ public class TitleChatView extends RelativeLayout implements View.OnClickListene
     }
 
     /**
-     * Applies a follow change made elsewhere, but only for the bound uid. State 1 shows the
-     * in-progress state, and any other value shows unfollowed.
+     * Applies a follow change made elsewhere, but only for the bound uid. State 1, a follow that
+     * just succeeded, shows STATE_ING_FOCUSED, and any other value shows as toFocusState maps it.
      */
     public void onNewsFocusChange(NewsEvent.NewsFocusChangeEvent event) {
         if (event == null || userInfo == null) return;
         if (userInfo.uid == event.userId) {
             userInfo.followType = event.state;
-            focusView.setState(event.state == 1 ? FocusView.State.STATE_ING_FOCUSED : FocusView.State.STATE_UNFOCUS);
+            focusView.setState(event.state == 1 ? FocusView.State.STATE_ING_FOCUSED : toFocusState(event.state));
         }
 
     }

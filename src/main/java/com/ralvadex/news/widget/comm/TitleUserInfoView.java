@@ -301,9 +301,9 @@ public class TitleUserInfoView extends RelativeLayout implements View.OnClickLis
                     this.focusView.setState(FocusView.State.STATE_FOCUSING);
                 }
                 isFollowAction = userInfo.followType == 0;
-                // This is the state to roll back to if the request fails. followType 1 restores
-                // FOCUSED and every other value, 5 included, restores UNFOCUS.
-                final FocusView.State sourceState = userInfo.followType == 1 ? FocusView.State.STATE_FOCUSED : FocusView.State.STATE_UNFOCUS;
+                // This is the state to roll back to if the request fails. It is the state that
+                // toFocusState gives for the current followType.
+                final FocusView.State sourceState = toFocusState(userInfo.followType);
                 new FollowRequest2().follow((userInfo.uid) + "", isFollowAction, new FollowCallback() {
 
                     @Override
@@ -372,10 +372,10 @@ public class TitleUserInfoView extends RelativeLayout implements View.OnClickLis
         }
         if (userInfo.uid == event.userId) {
             userInfo.followType = event.state;
-            // Only events for the same uid apply. State 1 shows STATE_ING_FOCUSED and any other
-            // state shows STATE_UNFOCUS. The button is hidden while content is not visible;
-            // otherwise its visibility is left as is.
-            focusView.setState(event.state == 1 ? FocusView.State.STATE_ING_FOCUSED : FocusView.State.STATE_UNFOCUS);
+            // Only events for the same uid apply. State 1, a follow that just succeeded, shows
+            // STATE_ING_FOCUSED and any other state shows as toFocusState maps it. The button is
+            // hidden while content is not visible; otherwise its visibility is left as is.
+            focusView.setState(event.state == 1 ? FocusView.State.STATE_ING_FOCUSED : toFocusState(event.state));
             if (!contentVisible) {
                 focusView.setVisibility(GONE);
             }
