@@ -90,7 +90,6 @@ public class AutoShowItemActionHandler {
         if (news == null) {
             return;
         }
-        AnalyticsTracker.create().setContentId(news.id).setCrgn(news.crgn).setTitle(news.cttitle).send();
         openContent(context, news.id, String.valueOf(news.type), "", news.crgn, 0);
     }
 
