@@ -184,7 +184,7 @@ public class ItemCPVideoView extends LinearLayout implements ContinuousPlayItem 
         mPraiseIconIv.setImageDrawable(targetIcon);
 
         if (listModel.shadeCover) {
-            mShadeView.animate().alpha(153).setDuration(200).start();
+            mShadeView.animate().alpha(1).setDuration(200).start();
         } else {
             mShadeView.animate().alpha(0).setDuration(200).start();
         }
