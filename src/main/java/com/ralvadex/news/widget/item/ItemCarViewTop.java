@@ -79,9 +79,13 @@ public class ItemCarViewTop extends LinearLayout implements View.OnClickListener
      * 绑定方法
      */
     public void bind(News data, int posi, NewsItemListener listeners) {
-        // If there is no data or no carModel, nothing is updated. A reused view then keeps the
-        // previous item's image, name and favourite state.
+        // If there is no data or no carModel, the row is cleared and the stored carModel is
+        // dropped, so a reused view shows nothing of the previous item.
         if (data == null || data.carModel == null) {
+            this.carModel = null;
+            mCarImageView.setImageDrawable(null);
+            mCarNameView.setText(null);
+            mFavView.setVisibility(GONE);
             return;
         }
         this.news = data;
