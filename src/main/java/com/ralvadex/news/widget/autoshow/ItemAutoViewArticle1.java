@@ -78,10 +78,12 @@ public class ItemAutoViewArticle1 extends ItemViewArticleOne implements View.OnC
             }
         });
         List<String> coverImgs = newsData.coverImgs;
-        // With no cover, the image view keeps whatever it showed before.
+        // With no cover, the image view is cleared.
         if (!CollectionUtils.isEmpty(coverImgs)) {
             ImageLoader.loadImage(NewsTools.compressImageUrl(coverImgs.get(0), 240),
                     ResourceUtils.dpToPx(8.0F), mArticleImageIv);
+        } else {
+            mArticleImageIv.setImageDrawable(null);
         }
 
         // Both bars are bound, so whichever one the pre-draw shows already has its data.

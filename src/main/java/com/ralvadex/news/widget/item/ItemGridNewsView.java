@@ -133,6 +133,8 @@ public class ItemGridNewsView extends LinearLayout implements View.OnClickListen
             if (!CollectionUtils.isEmpty(images)) {
                 ImageLoader.loadImage(NewsTools.compressImageUrl(images.get(0), 240), 0,
                         mNewsImage);
+            } else {
+                mNewsImage.setImageDrawable(null);
             }
 
             //配图状态：独家、首发
