@@ -134,6 +134,8 @@ public class ItemGridVideoView extends LinearLayout implements View.OnClickListe
             if (!CollectionUtils.isEmpty(images)) {
                 ImageLoader.loadImage(NewsTools.compressImageUrl(images.get(0), 240), 0,
                         mNewsImage);
+            } else {
+                mNewsImage.setImageDrawable(null);
             }
             //配图状态：独家、首发
             switch (news.publishMode) {
