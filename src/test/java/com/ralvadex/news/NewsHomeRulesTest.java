@@ -8,7 +8,10 @@ import android.widget.ImageView;
 
 import com.ralvadex.news.activity.NewTabSortActivity;
 import com.ralvadex.news.model.HomeTabs;
+import com.ralvadex.news.model.News;
 import com.ralvadex.news.model.TabBean;
+import com.ralvadex.news.widget.item.ItemNakedCarPriceThreeImg;
+import com.ralvadex.news.widget.item.NewsItemListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Rules the news home tab and its pages rest on: the ad ball across tabs, tab editing, a missing topic. */
+/** Rules the news home tab and its pages rest on: the ad ball across tabs, tab editing, a missing topic, feed rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class NewsHomeRulesTest {
@@ -91,6 +94,24 @@ public class NewsHomeRulesTest {
             return res == R.drawable.common_tip_image_empty_blue ? res : null;
         });
         assertEquals(R.drawable.common_tip_image_empty_blue, (int) shown);
+    }
+
+    /** A price row hidden for two pictures is shown again when it is bound to one with three. */
+    @Test
+    public void pricePicturesRowShowsAgainWithThreePictures() {
+        ItemNakedCarPriceThreeImg row = new ItemNakedCarPriceThreeImg(NewsTestSupport.host());
+        NewsItemListener listener = new NewsItemListener(1001);
+        row.bindData(0, news("两图", "a.jpg", "b.jpg"), listener);
+        row.bindData(1, news("三图", "a.jpg", "b.jpg", "c.jpg"), listener);
+        assertEquals(View.VISIBLE, row.getVisibility());
+    }
+
+    private static News news(String title, String... covers) {
+        News news = new News();
+        news.id = "9001";
+        news.title = title;
+        news.coverImgs = Arrays.asList(covers);
+        return news;
     }
 
     private static NewTabSortActivity openSort() {

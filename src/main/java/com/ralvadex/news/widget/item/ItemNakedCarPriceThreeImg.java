@@ -56,6 +56,7 @@ public class ItemNakedCarPriceThreeImg extends ItemViewArticleThree implements N
         if (CollectionUtils.isEmpty(imgs) || imgs.size() <= 2) {
             setVisibility(View.GONE);
         } else {
+            setVisibility(View.VISIBLE);
             com.ralvadex.news.comm.util.ImageLoader.load(NewsTools.compressImageUrl(imgs.get(0), 240), 0, mArticleImage0Iv);
             com.ralvadex.news.comm.util.ImageLoader.load(NewsTools.compressImageUrl(imgs.get(1), 240), 0, mArticleImage1Iv);
             com.ralvadex.news.comm.util.ImageLoader.load(NewsTools.compressImageUrl(imgs.get(2), 240), 0, mArticleImage2Iv);
