@@ -178,7 +178,7 @@ public class ItemNewsSubViewBottom extends RelativeLayout {
                 helper.start(mAgreeCountView, 0, ResourceUtils.dp2px(6));
             }
             listener.onPraiseClick(position, news);
-        } else if (v == mShareView || v == mShareTxt) {
+        } else if (v == mShareView || v == mShareTxt || v.getId() == R.id.news_item_view_share_btn) {
             // 点击分享
             listener.onShareClick(context, news);
         } else {
