@@ -137,11 +137,11 @@ public abstract class ItemNewsView extends LinearLayout implements View.OnClickL
 
 
     /**
-     * Full width, wrap-content height, with an 8dp top margin.
+     * Full width, wrap-content height, with a top margin of the given size in dp.
      */
     private LayoutParams createMarginParams(int margin) {
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        params.topMargin = ResourceUtils.dpToPx(8f);
+        params.topMargin = ResourceUtils.dpToPx((float) margin);
         return params;
     }
 
