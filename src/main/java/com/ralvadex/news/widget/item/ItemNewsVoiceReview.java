@@ -82,6 +82,7 @@ public class ItemNewsVoiceReview extends ItemNewsView implements View.OnClickLis
 
         String content = news.content;
         if (TextUtils.isEmpty(content)) {
+            summaryView.setText("");
             return;
         }
         summaryView.setText(TextParseUtils.parse(content, "f901c133de"));
