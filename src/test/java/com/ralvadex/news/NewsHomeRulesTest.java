@@ -3,14 +3,18 @@ package com.ralvadex.news;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.ralvadex.news.activity.NewTabSortActivity;
 import com.ralvadex.news.model.HomeTabs;
 import com.ralvadex.news.model.News;
+import com.ralvadex.news.model.NewsCarModel;
+import com.ralvadex.news.model.NewsRecommendCarModel;
 import com.ralvadex.news.model.TabBean;
 import com.ralvadex.news.widget.item.ItemNakedCarPriceThreeImg;
+import com.ralvadex.news.widget.item.ItemRecommCarView;
 import com.ralvadex.news.widget.item.NewsItemListener;
 
 import org.junit.Before;
@@ -30,7 +34,9 @@ import static com.ralvadex.news.NewsTestSupport.awaitShows;
 import static com.ralvadex.news.NewsTestSupport.clickText;
 import static com.ralvadex.news.NewsTestSupport.openRoute;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Rules the news home tab and its pages rest on: the ad ball across tabs, tab editing, a missing topic, feed rows. */
@@ -104,6 +110,24 @@ public class NewsHomeRulesTest {
         row.bindData(0, news("两图", "a.jpg", "b.jpg"), listener);
         row.bindData(1, news("三图", "a.jpg", "b.jpg", "c.jpg"), listener);
         assertEquals(View.VISIBLE, row.getVisibility());
+    }
+
+    /** A strip of recommended cars wider than the screen opens at its first card. */
+    @Test
+    public void carStripOpensAtItsFirstCard() {
+        FragmentActivity page = NewsTestSupport.host();
+        ItemRecommCarView row = new ItemRecommCarView(page);
+        page.setContentView(row);
+        NewsRecommendCarModel cars = new NewsRecommendCarModel();
+        cars.carData = new ArrayList<>();
+        for (int i = 1; i <= 40; i++) {
+            NewsCarModel car = new NewsCarModel();
+            car.serialName = "第" + i + "辆";
+            cars.carData.add(car);
+        }
+        row.bindData(0, cars, new NewsItemListener(1001));
+        assertTrue(NewsTestSupport.shows(page, "第1辆"));
+        assertFalse(NewsTestSupport.shows(page, "第40辆"));
     }
 
     private static News news(String title, String... covers) {

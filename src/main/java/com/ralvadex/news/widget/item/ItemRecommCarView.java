@@ -27,6 +27,7 @@ import com.ralvadex.news.model.NewsCarModel;
 import com.ralvadex.news.model.NewsRecommendCarModel;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -63,7 +64,7 @@ public class ItemRecommCarView extends LinearLayout implements NewsItemView<INew
         setPadding(0, ResourceUtils.dp2px(20), 0, 0);
         setBackgroundResource(R.color.news_comm_color_FFFFFF);
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        manager.setStackFromEnd(true);
+        manager.setStackFromEnd(false);
         mCardRecyclerView.setLayoutManager(manager);
         mCardRecyclerView.setClipToPadding(false);
         // The list is inset 20dp on the left and 8dp on the right. Because clipping to padding is
@@ -137,6 +138,7 @@ public class ItemRecommCarView extends LinearLayout implements NewsItemView<INew
         if (data instanceof NewsRecommendCarModel) {
             carList = ((NewsRecommendCarModel) data).carData;
             if (CollectionUtils.isEmpty(carList)) {
+                adapter.setCarList(new ArrayList<NewsCarModel>());
                 return;
             }
             adapter.setCarList(carList);
