@@ -110,10 +110,10 @@ public class ItemSubViewAlbum6 extends ViewGroup implements View.OnClickListener
         child1.layout(0, 0, DpUtils.dp(222), DpUtils.dp(222));
         //右上图
         View child2 = getChildAt(1);
-        child2.layout(DpUtils.dp(226), 0, DpUtils.dp(355), DpUtils.dp(109));
+        child2.layout(DpUtils.dp(226), 0, DpUtils.dp(226 + 109), DpUtils.dp(109));
         //右中
         View child3 = getChildAt(2);
-        child3.layout(DpUtils.dp(226), DpUtils.dp(113), DpUtils.dp(355), DpUtils.dp(222));
+        child3.layout(DpUtils.dp(226), DpUtils.dp(113), DpUtils.dp(226 + 109), DpUtils.dp(222));
         //左下图
         View child4 = getChildAt(3);
         // The bottom row starts at 226dp, which is the 222dp large image plus the 4dp gap.
