@@ -616,6 +616,12 @@ public class ItemSubViewNewBottom extends RelativeLayout {
                     }
                 }
             }
+            if (!isVisible(mTvCarUser)) {
+                carUserWidth = 0;
+            }
+            if (!isVisible(mTvComment)) {
+                commentWidth = 0;
+            }
             //显示话题
             int _topicWidth = availableWidth - topLabelWidth - specialLabelWidth - carCommunityWidth - publishLabelWidth - userNameWidth - markupWidth - carUserWidth - commentWidth - closeWidth - ResourceUtils.dpToPx(4.0F);
             // 26 is in raw pixels, not dp. A topic already hidden earlier stays hidden even if
