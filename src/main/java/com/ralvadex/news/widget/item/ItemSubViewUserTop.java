@@ -126,7 +126,7 @@ public class ItemSubViewUserTop extends RelativeLayout implements View.OnClickLi
 
     public void bindData(News news, int position, NewsItemListener listener) {
         // With no user, a placeholder avatar and name are shown and both right-hand views are
-        // hidden. news, listener and position keep their earlier values.
+        // hidden. news, listener and position are stored too; onClick ignores an item without a user.
         if (news != null && news.user != null) {
             this.news = news;
             this.listener = listener;
@@ -156,6 +156,9 @@ public class ItemSubViewUserTop extends RelativeLayout implements View.OnClickLi
                 }
             }
         } else {
+            this.news = news;
+            this.listener = listener;
+            this.position = position;
             ImageLoader.load("", avatarView, R.drawable.news_user_image);
             userNameView.setText("示例编辑");
             focusView.setVisibility(View.GONE);
