@@ -61,7 +61,9 @@ public class ItemViewAdBigImage extends LinearLayout implements View.OnClickList
         news = (News) data;
         adClickHandler = clickHandler;
         this.position = position;
-        // Without adBean, the title and image keep what was shown before.
+        // Without adBean, the title and image are left empty.
+        mTitleView.setText(null);
+        mPicCoverView.setImageDrawable(null);
         if (news.adBean != null) {
             mTitleView.setText(news.adBean.getTitle());
 
