@@ -57,10 +57,13 @@ public class ItemViewAdTripleImage extends ItemAdTripleImage implements View.OnC
 
                 int picNum = picList.size();
                 // At most three images load, one per imageViews slot. With fewer URLs, the
-                // remaining slots are not loaded here.
+                // remaining slots are cleared here.
                 if (picNum > 3) picNum = 3;
                 for (int i = 0; i < picNum; i++) {
                     ImageLoader.loadImage(picList.get(i), 0, imageViews[i]);
+                }
+                for (int i = picNum; i < imageViews.length; i++) {
+                    imageViews[i].setImageDrawable(null);
                 }
             }
         }
