@@ -83,8 +83,10 @@ public class ItemViewArticle extends LinearLayout implements View.OnClickListene
         }
         if (!CollectionUtils.isEmpty(news.coverImgs)) {
             // The first cover is requested at size 500 with 16dp corners. With no covers, the
-            // image view is left as it was.
+            // image view is cleared.
             ImageLoader.loadImage(NewsTools.compressImageUrl(news.coverImgs.get(0), 500), ResourceUtils.dpToPx(16.0F), mPicCoverView);
+        } else {
+            mPicCoverView.setImageDrawable(null);
         }
     }
 
