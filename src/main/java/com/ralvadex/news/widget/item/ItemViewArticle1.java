@@ -82,6 +82,8 @@ public class ItemViewArticle1 extends ItemViewArticleOne implements NewsItemView
         if (!CollectionUtils.isEmpty(imgs)) {
             // The first cover is requested at size 240 with 8dp rounded corners.
             ImageLoader.loadRoundedImage(NewsTools.compressImageUrl(imgs.get(0), 240), ResourceUtils.dpToPx(8.0F), mArticleImageIv);
+        } else {
+            mArticleImageIv.setImageDrawable(null);
         }
     }
 
