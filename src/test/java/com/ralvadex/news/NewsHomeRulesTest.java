@@ -15,6 +15,7 @@ import com.ralvadex.news.model.NewsRecommendCarModel;
 import com.ralvadex.news.model.TabBean;
 import com.ralvadex.news.widget.item.ItemNakedCarPriceThreeImg;
 import com.ralvadex.news.widget.item.ItemRecommCarView;
+import com.ralvadex.news.widget.item.ItemViewCarAlbum;
 import com.ralvadex.news.widget.item.NewsItemListener;
 
 import org.junit.Before;
@@ -128,6 +129,16 @@ public class NewsHomeRulesTest {
         row.bindData(0, cars, new NewsItemListener(1001));
         assertTrue(NewsTestSupport.shows(page, "第1辆"));
         assertFalse(NewsTestSupport.shows(page, "第40辆"));
+    }
+
+    /** A car album row with four covers, one more than its pictures, is bound and shown. */
+    @Test
+    public void carAlbumRowWithFourCoversShowsIt() throws Exception {
+        FragmentActivity page = NewsTestSupport.host();
+        ItemViewCarAlbum row = new ItemViewCarAlbum(page);
+        page.setContentView(row);
+        row.bindData(0, news("四图车型图集", "a.jpg", "b.jpg", "c.jpg", "d.jpg"), new NewsItemListener(1001));
+        awaitShows(page, "四图车型图集");
     }
 
     private static News news(String title, String... covers) {

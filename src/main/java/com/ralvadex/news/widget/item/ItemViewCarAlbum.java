@@ -102,9 +102,8 @@ public class ItemViewCarAlbum extends LinearLayout implements View.OnClickListen
             mTitleView.setTextWithReadColor(news.title, news.id, news.type);
             if (!CollectionUtils.isEmpty(news.coverImgs)) {
                 List<String> coverImgs = news.coverImgs;
-                // At most three covers are expected; a fourth would index past coverImageViews and
-                // throw.
-                for (int i = 0, size = coverImgs.size(); i < size; i++) {
+                // At most three covers are shown; any beyond coverImageViews are skipped.
+                for (int i = 0, size = Math.min(coverImgs.size(), coverImageViews.length); i < size; i++) {
                     // The first cover uses loadFirst and the rest use load.
                     if (i == 0) {
                         ImageLoader.loadFirst(NewsTools.compressImageUrl(coverImgs.get(i), 380), 0, coverImageViews[i]);
