@@ -88,7 +88,7 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false);
-        linearLayoutManager.setStackFromEnd(true);
+        linearLayoutManager.setStackFromEnd(false);
         mCardRecyclerView.setLayoutManager(linearLayoutManager);
         // With clipToPadding off, cards scroll through the 20dp leading and 8dp trailing padding
         // instead of being cut at it.
@@ -324,6 +324,7 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
             if (!CollectionUtils.isEmpty(newsList)) {
                 // An empty dataList leaves the adapter and its hide flag as they were.
                 carAdapter.setHideWhenUnsold(isNoneOnSale(newsList));
+                // isDifferentNewsList is true when both lists hold the same items, so a new list is set.
                 if (!NewsTools.isDifferentNewsList(carAdapter.getNewsList(), newsList)) {
                     carAdapter.setNewsList(newsList);
                 }
