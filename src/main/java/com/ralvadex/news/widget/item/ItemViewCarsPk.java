@@ -89,7 +89,7 @@ public class ItemViewCarsPk extends LinearLayout implements NewsItemView<INewsDa
             }
 
             // Needs at least two entries, and only the first two are shown. With fewer, the car
-            // slots keep whatever an earlier bind put there.
+            // slots are cleared.
             if (!CollectionUtils.isEmpty(news.dataList) && news.dataList.size() >= 2){
                 News left = news.dataList.get(0);
                 News right = news.dataList.get(1);
@@ -104,6 +104,13 @@ public class ItemViewCarsPk extends LinearLayout implements NewsItemView<INewsDa
                 tvNewsCarsPkRightCarName.setText(right.serialName);
                 tvNewsCarsPkLeftCarPrice.setText(left.price);
                 tvNewsCarsPkLeftRightPrice.setText(right.price);
+            } else {
+                ImageLoader.load(null, 0, ivNewsCarsPkLeftCarImg);
+                ImageLoader.load(null, 0, ivNewsCarsPkRightCarImg);
+                tvNewsCarsPkLeftCarName.setText(null);
+                tvNewsCarsPkRightCarName.setText(null);
+                tvNewsCarsPkLeftCarPrice.setText(null);
+                tvNewsCarsPkLeftRightPrice.setText(null);
             }
 
             // Writes a fallback user into the bound News itself, so the bottom bar always has a
