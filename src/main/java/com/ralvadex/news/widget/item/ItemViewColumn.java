@@ -74,8 +74,8 @@ public class ItemViewColumn extends LinearLayout implements NewsItemView {
         if (data instanceof OriginalColumnModel) {
             this.listener = listener;
             List<OriginalColumn> list = ((OriginalColumnModel) data).list;
-            // The list is rebuilt on every bind. A null or empty source list leaves the adapter's
-            // previous items and column count in place.
+            // The list is rebuilt on every bind. A null or empty source list clears the adapter's
+            // previous items.
             items = new ArrayList<>();
             if (!CollectionUtils.isEmpty(list)) {
                 items.addAll(list);
@@ -87,6 +87,9 @@ public class ItemViewColumn extends LinearLayout implements NewsItemView {
                     mGridView.setNumColumns(5);
                 }
                 adapter.setListener(listener);
+                adapter.setItems(items);
+            } else {
+                mGridView.setNumColumns(items.size());
                 adapter.setItems(items);
             }
             mGridView.requestFocus();
@@ -103,6 +106,9 @@ public class ItemViewColumn extends LinearLayout implements NewsItemView {
                     mGridView.setNumColumns(4);
                 }
                 adapter.setListener(listener);
+                adapter.setItems(items);
+            } else {
+                mGridView.setNumColumns(items.size());
                 adapter.setItems(items);
             }
         }
