@@ -90,6 +90,8 @@ public class ItemViewHollowAdView extends LinearLayout implements View.OnClickLi
                         ResourceUtils.dp2px(16), mAdCoverImageView);
             }
 
+            mAdCoverImageView.setVisibility(VISIBLE);
+            mAdImageView.setEnableScroll(false);
             // once the ad image is loaded, hide the cover and let the image scroll
             ImageLoader.loadWithListener(AdFields.getPackUrl(bean), mAdImageView, new ImageLoadListener() {
                 @Override
