@@ -148,6 +148,8 @@ public class ItemViewLive extends LinearLayout implements View.OnClickListener, 
         if (!CollectionUtils.isEmpty(news.coverImgs)) {
             String picurl = NewsTools.compressImageUrl(news.coverImgs.get(0), 500);
             ImageLoader.loadRoundedImage(picurl, ResourceUtils.dpToPx(16), mPicCoverView);
+        } else {
+            mPicCoverView.setImageDrawable(null);
         }
 
         mPlayIcon.setBackgroundDrawable(getPlayIconDrawable(news.status));
@@ -166,8 +168,13 @@ public class ItemViewLive extends LinearLayout implements View.OnClickListener, 
         if (news.user != null) {
             if (!StringUtils.isEmpty(news.user.avatarpath)) {
                 ImageLoader.loadImage(ImageUrlUtils.formatUrl(news.user.avatarpath), mUserPic);
+            } else {
+                mUserPic.setImageDrawable(null);
             }
             mUserNameView.setText("主播：" + news.user.showname);
+        } else {
+            mUserPic.setImageDrawable(null);
+            mUserNameView.setText("");
         }
     }
 
