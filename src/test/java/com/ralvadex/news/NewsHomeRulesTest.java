@@ -17,6 +17,8 @@ import com.ralvadex.news.widget.item.ItemNakedCarPriceThreeImg;
 import com.ralvadex.news.widget.item.ItemRecommCarView;
 import com.ralvadex.news.widget.item.ItemViewCarAlbum;
 import com.ralvadex.news.widget.item.NewsItemListener;
+import com.ralvadex.news.widget.item.NewsItemView;
+import com.ralvadex.news.widget.item.NewsItemViewFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -147,6 +149,20 @@ public class NewsHomeRulesTest {
         news.title = title;
         news.coverImgs = Arrays.asList(covers);
         return news;
+    }
+
+    /** A picture article with four pictures shows its row, with the first three pictures. */
+    @Test
+    public void pictureArticleWithFourPicturesShowsItsRow() throws Exception {
+        NewsItemListener list = new NewsItemListener(1002);
+        NewsItemView row = NewsItemViewFactory.create(NewsItemViewFactory.PICTURE_ARTICLE, NewsTestSupport.host(), list);
+        News news = new News();
+        news.id = "61";
+        news.title = "四张图看新车内饰";
+        news.coverImgs = Arrays.asList("https://img.example/1.jpg", "https://img.example/2.jpg",
+                "https://img.example/3.jpg", "https://img.example/4.jpg");
+        row.bindData(0, news, list);
+        assertTrue(NewsTestSupport.shows(row.getView(), "四张图看新车内饰"));
     }
 
     private static NewTabSortActivity openSort() {

@@ -101,7 +101,7 @@ public class ItemViewPictureArticle extends LinearLayout implements View.OnClick
                 List<String> coverImgs = news.coverImgs;
 
 
-                int size = coverImgs.size();
+                int size = Math.min(coverImgs.size(), articleImages.length);
                 for (int i = 0; i < size; i++) {
                     // Only the first picture goes through the cover loader. The rest use the plain
                     // loader.
