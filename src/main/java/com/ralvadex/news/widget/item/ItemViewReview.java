@@ -108,6 +108,8 @@ public class ItemViewReview extends LinearLayout implements View.OnClickListener
         String content = news.content;
         if (!TextUtils.isEmpty(content)) {
                 mContentView.setText(buildContentSpan(content,news.topicList));
+        } else {
+                mContentView.setText("");
         }
         //bind 3imgs
         List<String> coverImgs = newsInfo.coverImgs;
