@@ -101,10 +101,12 @@ public class ItemViewShortVideo extends LinearLayout implements View.OnClickList
             mStatusTxt.setVisibility(GONE);
         }
 
-        // With no covers the cover image view is not updated.
+        // With no covers the cover image view is cleared.
         if (!CollectionUtils.isEmpty(news.coverImgs)) {
             String url = NewsTools.compressImageUrl(news.coverImgs.get(0), 380);
             ImageLoader.displayImageRounded(url, ResourceUtils.dp(16), mPicCoverView);
+        } else {
+            mPicCoverView.setImageDrawable(null);
         }
     }
 
