@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.ralvadex.news.activity.NewTabSortActivity;
@@ -16,6 +17,8 @@ import com.ralvadex.news.model.TabBean;
 import com.ralvadex.news.widget.item.ItemNakedCarPriceThreeImg;
 import com.ralvadex.news.widget.item.ItemRecommCarView;
 import com.ralvadex.news.widget.item.ItemViewCarAlbum;
+import com.ralvadex.news.model.UserInfo;
+import com.ralvadex.news.widget.item.ItemViewUserTop;
 import com.ralvadex.news.widget.item.NewsItemListener;
 import com.ralvadex.news.widget.item.NewsItemView;
 import com.ralvadex.news.widget.item.NewsItemViewFactory;
@@ -163,6 +166,21 @@ public class NewsHomeRulesTest {
                 "https://img.example/3.jpg", "https://img.example/4.jpg");
         row.bindData(0, news, list);
         assertTrue(NewsTestSupport.shows(row.getView(), "四张图看新车内饰"));
+    }
+
+    /** Following an author from a news item's user bar shows the button followed once the server agrees. */
+    @Test
+    public void followFromTheUserBarShowsFollowed() throws Exception {
+        NewsTestSupport.signIn("chemi_wang", "car2024");
+        ItemViewUserTop bar = new ItemViewUserTop(NewsTestSupport.host());
+        News news = new News();
+        news.user = new UserInfo();
+        news.user.uid = 2001;
+        news.user.showname = "汽车评测君";
+        bar.setData(news, 0, new NewsItemListener(1002));
+        View follow = ((ViewGroup) bar.findViewById(R.id.focus_layout)).getChildAt(0);
+        NewsTestSupport.tap(follow);
+        NewsTestSupport.await(() -> follow.getVisibility() == View.GONE);
     }
 
     private static NewTabSortActivity openSort() {

@@ -177,6 +177,7 @@ public class ItemViewUserTop extends LinearLayout implements View.OnClickListene
                     if (followResult.status == 1) {
                         if (followResult.data.attentionType == 1) {
                             user.followType = 1;
+                            focusView.setState(FocusView.State.STATE_FOCUSED);
                             ToastUtils.show("关注成功");
                         } else if (followResult.data.attentionType == 0) {
                             user.followType = 0;
