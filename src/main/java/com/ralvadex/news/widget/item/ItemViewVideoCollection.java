@@ -92,11 +92,13 @@ public class ItemViewVideoCollection extends LinearLayout implements View.OnClic
         mUserView.setVisibility(VISIBLE);
         mUserView.bindNewsWithAnchor(news, position, listener, mArticleTitleTv);
         List<String> imageUrls = news.coverImgs;
-        // With a null or empty cover list the image view is not touched, so a reused view keeps
+        // With a null or empty cover list the image view is cleared, so a reused view does not keep
         // the image it already shows.
         if (!CollectionUtils.isEmpty(imageUrls)) {
             String memoryUrl = NewsTools.compressImageUrl(imageUrls.get(0), 240);
             ImageLoader.loadRoundImage(memoryUrl, ResourceUtils.dip2px(8.0F), mArticleImageIv);
+        } else {
+            mArticleImageIv.setImageDrawable(null);
         }
     }
 
