@@ -168,6 +168,16 @@ public class NewsHomeRulesTest {
         assertTrue(NewsTestSupport.shows(row.getView(), "四张图看新车内饰"));
     }
 
+    /** A reused voice row shows the player again for a voice with a length, after one without. */
+    @Test
+    public void reusedVoiceRowShowsThePlayerAgain() throws Exception {
+        NewsItemListener list = new NewsItemListener(1002);
+        NewsItemView row = NewsItemViewFactory.create(NewsItemViewFactory.VOICE, NewsTestSupport.host(), list);
+        row.bindData(0, voice("71", null), list);
+        row.bindData(1, voice("72", "30"), list);
+        assertEquals(View.VISIBLE, row.getView().findViewById(R.id.newsItemVoiceView).getVisibility());
+    }
+
     /** Following an author from a news item's user bar shows the button followed once the server agrees. */
     @Test
     public void followFromTheUserBarShowsFollowed() throws Exception {
@@ -181,6 +191,15 @@ public class NewsHomeRulesTest {
         View follow = ((ViewGroup) bar.findViewById(R.id.focus_layout)).getChildAt(0);
         NewsTestSupport.tap(follow);
         NewsTestSupport.await(() -> follow.getVisibility() == View.GONE);
+    }
+
+    private static News voice(String id, String duration) {
+        News news = new News();
+        news.id = id;
+        news.title = "语音说车" + id;
+        news.content = "第" + id + "期";
+        news.duration = duration;
+        return news;
     }
 
     private static NewTabSortActivity openSort() {

@@ -69,13 +69,15 @@ public class ItemViewVoice extends LinearLayout implements View.OnClickListener,
         this.news = (News) object;
         this.position = position;
         mItemVoiceRelevant.bindData(news, position, listener);
-        // The title is set only when content is non-empty. When content is empty, the title and
-        // content views keep their previous text.
-        if (!TextUtils.isEmpty(news.content)) {
+        // The title is set only when it is non-empty; an empty title keeps the previous text.
+        // Empty content clears the content view.
+        if (!TextUtils.isEmpty(news.title)) {
             mItemVoiceModel.setTextWithReadColor(news.title, news.id, news.type);
         }
         if (!TextUtils.isEmpty(news.content)) {
             mItemVoiceContent.setText(news.content);
+        } else {
+            mItemVoiceContent.setText("");
         }
 
         // Both voice listeners are replaced on every bind. onPlayStart reads the news field, so it
@@ -118,9 +120,10 @@ public class ItemViewVoice extends LinearLayout implements View.OnClickListener,
             }
         });
         // duration must parse as whole seconds. Null, empty or non-numeric values hide the voice
-        // view, and this method never makes it visible again.
+        // view; a valid value shows it again.
         try {
             int i = Integer.parseInt(news.duration);
+            mItemVoiceView.setVisibility(View.VISIBLE);
             mItemVoiceView.updateVoiceLength(i, news.mp3Link);
         } catch (Exception e) {
             mItemVoiceView.setVisibility(View.GONE);
