@@ -122,10 +122,12 @@ public class ItemViewVoiceReview extends LinearLayout implements View.OnClickLis
         mContentView.setTextColor(ColorUtils.getColor(colorId));
 
         String content = news.content;
-        // With empty content the content view keeps the text it already shows.
+        // With empty content the content view is cleared.
         if (!(TextUtils.isEmpty(content))) {
             SpannableStringBuilder spannableStringBuilder = TextSpanUtils.buildContentSpan(content, CONTENT_KEY);
             mContentView.setText(spannableStringBuilder);
+        } else {
+            mContentView.setText("");
         }
     }
 
