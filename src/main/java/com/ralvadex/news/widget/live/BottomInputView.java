@@ -77,6 +77,9 @@ public class BottomInputView extends Dialog implements View.OnClickListener, Tex
         // onCreate runs on the first show(), which creates the buttons. Their states therefore
         // have to be set after show(), not before.
         show();
+        if (soundButton == null || barrageButton == null) {
+            return;
+        }
         soundButton.setSelected(soundSelected);
         barrageButton.setSelected(barrageSelected);
     }
