@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import player.ActivityUtil;
 import player.DimensUtil;
 import common.FollowCallback;
 import common.RemindApi;
@@ -187,6 +188,7 @@ public class LiveRemindView extends LinearLayout {
             if (liveModel.userInfo.uid == UserManager.getInstance().getUid()) {
                 mFocusBtn.setVisibility(GONE);
             } else {
+                mFocusBtn.setVisibility(VISIBLE);
                 mFocusBtn.setType(1);
                 mFocusBtn.setState(liveModel.isFollows ? FocusItemView.State.STATE_FOCUSED : FocusItemView.State.STATE_NON_FOCUS);
                 mFocusBtn.setTag(liveModel.userInfo);
@@ -285,7 +287,10 @@ public class LiveRemindView extends LinearLayout {
                 UserInfo userInfo = liveModel.userInfo;
             }
         } else if (id == R.id.live_close) {
-            ((Activity) getContext()).finish();
+            Activity activity = ActivityUtil.scanForActivity(getContext());
+            if (activity != null) {
+                activity.finish();
+            }
         } else if (id == R.id.live_share) {
             if (listener == null) {
                 return;
