@@ -87,6 +87,8 @@ public class LiveRoomWidgetContainerLayout extends FrameLayout implements LiveAc
     private LiveModel liveModel;
     private Disposable pollDisposable;
     private LiveRoomContract.Presenter itemListener;
+    private RecyclerView.OnScrollListener commentScrollListener;
+    private ViewTreeObserver.OnGlobalLayoutListener refreshHeightListener;
 
     public LiveRoomWidgetContainerLayout(@NonNull Context context) {
         this(context, null);
@@ -172,7 +174,10 @@ public class LiveRoomWidgetContainerLayout extends FrameLayout implements LiveAc
         mRecyclerview.setLayoutManager(layoutManager);
         mRecyclerview.setItemAnimator(new DefaultItemAnimator());
         mRecyclerview.setAdapter(commentAdapter);
-        mRecyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (commentScrollListener != null) {
+            mRecyclerview.removeOnScrollListener(commentScrollListener);
+        }
+        commentScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -180,7 +185,7 @@ public class LiveRoomWidgetContainerLayout extends FrameLayout implements LiveAc
                     int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                     // Schedules the return only while status is 2, the list holds more items than
                     // are on screen, and the last item is not visible.
-                    if (liveModel.status == 2 && layoutManager.getItemCount() > recyclerView.getChildCount()
+                    if (liveModel != null && liveModel.status == 2 && layoutManager.getItemCount() > recyclerView.getChildCount()
                             && lastVisiblePosition != layoutManager.getItemCount() - 1) {
                         // Dispose the earlier timer first, so at most one return-to-latest is
                         // pending.
@@ -210,7 +215,8 @@ public class LiveRoomWidgetContainerLayout extends FrameLayout implements LiveAc
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
             }
-        });
+        };
+        mRecyclerview.addOnScrollListener(commentScrollListener);
     }
 
     public void showControls() {
@@ -278,7 +284,10 @@ public class LiveRoomWidgetContainerLayout extends FrameLayout implements LiveAc
         final int maxHeight = ResourceUtils.dip2px(180.0F);
         final int targetBottom = ResourceUtils.getScreenWidth() / 2 + ResourceUtils.dp2px(28.0F);
         // 列表顶部高于目标位置时，按差值缩小列表高度
-        mRefreshLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (refreshHeightListener != null) {
+            mRefreshLayout.getViewTreeObserver().removeOnGlobalLayoutListener(refreshHeightListener);
+        }
+        refreshHeightListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 try {
@@ -304,7 +313,8 @@ public class LiveRoomWidgetContainerLayout extends FrameLayout implements LiveAc
                     e.printStackTrace();
                 }
             }
-        });
+        };
+        mRefreshLayout.getViewTreeObserver().addOnGlobalLayoutListener(refreshHeightListener);
     }
 
     @Override
