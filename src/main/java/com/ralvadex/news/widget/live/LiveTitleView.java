@@ -30,6 +30,7 @@ import com.ralvadex.news.widget.view.CircleImageView;
 import com.ralvadex.news.widget.view.FocusItemView;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -56,6 +57,7 @@ public class LiveTitleView extends LinearLayout {
     private LiveModel liveModel;
     private LiveActionListener listener;
     private ShareConfig shareConfig;
+    private Disposable shareHintDisposable;
 
     public LiveTitleView(Context context) {
         super(context);
@@ -107,6 +109,7 @@ public class LiveTitleView extends LinearLayout {
             if (this.liveModel.userInfo.uid == UserManager.getInstance().getUserId()) {
                 mFocusView.setVisibility(GONE);
             } else {
+                mFocusView.setVisibility(VISIBLE);
                 mFocusView.setType(1);
                 mFocusView.setState(liveModel.isFollows ? FocusItemView.State.STATE_FOCUSED : FocusItemView.State.STATE_NON_FOCUS);
                 mFocusView.setTag(this.liveModel.userInfo);
@@ -125,7 +128,10 @@ public class LiveTitleView extends LinearLayout {
             mShareTxt.setText(shareConfig.configContent);
             this.shareConfig = shareConfig;
             // 3秒后隐藏分享提示
-            Observable.timer(3, TimeUnit.SECONDS)
+            if (shareHintDisposable != null) {
+                shareHintDisposable.dispose();
+            }
+            shareHintDisposable = Observable.timer(3, TimeUnit.SECONDS)
                     .observeOn(SchedulerUtils.mainThread())
                     .subscribe(new ResultConsumer() {
                         @Override
