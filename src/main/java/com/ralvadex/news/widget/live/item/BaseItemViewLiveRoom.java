@@ -86,7 +86,9 @@ public abstract class BaseItemViewLiveRoom extends FrameLayout implements LiveAc
     @Override
     public void onRealSelected() {
         logEvent("onRealSelected");
-        presenter.setLiveId(liveModel.liveid);
+        if (liveModel != null) {
+            presenter.setLiveId(liveModel.liveid);
+        }
         if (selectionManager != null) {
             // Registers this item, so select and update callbacks reach the item now in focus.
             selectionManager.setSelectListener((LiveActionListener.LiveRoomSelectListener) this);
@@ -168,7 +170,7 @@ public abstract class BaseItemViewLiveRoom extends FrameLayout implements LiveAc
             public boolean intercept(int shareType) {
                 // The share image is generated first; sharing continues in setShareLiveImage
                 pendingShareType = shareType;
-                if (presenter != null) {
+                if (presenter != null && liveModel != null) {
                     LoadingDialogs.show(getActivity(), "图片生成中...");
                     presenter.requestShareImage(liveModel.liveid + "");
                 }
