@@ -25,7 +25,7 @@ public class ItemViewLiveRoomComplete extends BaseItemViewLiveRoom {
     }
 
     public ItemViewLiveRoomComplete(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, null, -1);
+        this(context, attrs, -1);
     }
 
     public ItemViewLiveRoomComplete(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
