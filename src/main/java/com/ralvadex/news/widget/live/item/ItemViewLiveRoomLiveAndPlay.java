@@ -299,11 +299,14 @@ public class ItemViewLiveRoomLiveAndPlay extends BaseItemViewLiveRoom {
 
     @Override
     protected void onDetachedFromWindow() {
-        // Listeners and the controller are removed from the shared player before it stops, so its
-        // next owner does not call back into this detached item.
+        // Listeners are removed from the shared player, so its next owner does not call back into
+        // this detached item. The controller is removed and the player stopped only while it is
+        // still this item's child, not after another item has taken it.
         if (videoView != null) {
             videoView.removeOnStateChangeListener(videoStateListener);
             videoView.removePlayResultListener(playEventListener);
+        }
+        if (hasVideoAttached()) {
             videoView.setVideoController(null);
             videoView.release();
         }
@@ -318,11 +321,14 @@ public class ItemViewLiveRoomLiveAndPlay extends BaseItemViewLiveRoom {
         if (temp == null) {
             return;
         }
-        // When it is already the first child, only the controller is reapplied. Config and
-        // listeners stay as they are.
+        // When it is already the first child, the controller and listeners are reapplied. Config
+        // stays as it is.
         if (getChildAt(0) == temp) {
             videoView = (YCVideoView) temp;
             videoView.setVideoController(videoController);
+            videoView.removeOnStateChangeListener(videoStateListener);
+            videoView.addOnStateChangeListener(videoStateListener);
+            videoView.setPlayResultListener(playEventListener);
             return;
         }
         // A view that still has a parent cannot be added again, so it is detached first.
