@@ -74,11 +74,23 @@ public class ItemViewLiveRoomPreview extends BaseItemViewLiveRoom implements Dis
             mLiveRemindView.resume();
         }
         //倒计时未结束则继续计时
-        if (remainingMs > 0 && remainingMs < COUNTDOWN_TOTAL_MS) {
-            // At 5000 it has not started and at 0 it has finished, so neither value is resumed
-            // here.
+        if (remainingMs > 0 && (remainingMs < COUNTDOWN_TOTAL_MS || !TextUtils.isEmpty(liveModel.headVideo))) {
+            // At 0 it has finished. At 5000 it goes on only for a head video: onRealSelected
+            // started it then, and a pause within its first second stopped it.
             updateCountdown();
         }
+    }
+
+    /**
+     * The page is paused: the head video and the countdown stop where they are. The page's resume
+     * (with either flag) restarts them through onVisibilityChanged.
+     */
+    @Override
+    public void pause() {
+        if (mLiveRemindView != null) {
+            mLiveRemindView.pause();
+        }
+        handler.removeCallbacks(countdownTask);
     }
 
     @Override
