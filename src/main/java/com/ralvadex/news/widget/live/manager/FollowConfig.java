@@ -22,6 +22,10 @@ public class FollowConfig {
         return this;
     }
 
+    public long getDuration() {
+        return duration;
+    }
+
     public FollowConfig setInterpolator(TimeInterpolator interpolator) {
         this.interpolator = interpolator;
         return this;

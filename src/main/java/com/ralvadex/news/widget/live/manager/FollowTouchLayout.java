@@ -11,7 +11,6 @@ import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Path;
 import android.graphics.PixelFormat;
 import android.graphics.RectF;
-import android.graphics.Region;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -184,6 +183,7 @@ public class FollowTouchLayout extends FrameLayout implements LayoutParamsAdjust
             }
             ValueAnimator animator = ObjectAnimator.ofInt(startX, endX);
             animator.setInterpolator(followConfig.getInterpolator());
+            animator.setDuration(followConfig.getDuration());
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animator) {
@@ -202,7 +202,7 @@ public class FollowTouchLayout extends FrameLayout implements LayoutParamsAdjust
             windowParams.y = y;
             // The animation can outlive the window; updating a view no longer added to the window
             // manager throws.
-            if (isAttachedToWindow())
+            if (getWindowToken() != null)
                 windowManager.updateViewLayout(this, windowParams);
         }
     }
@@ -220,7 +220,7 @@ public class FollowTouchLayout extends FrameLayout implements LayoutParamsAdjust
             canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
             Path path = new Path();
             path.addRoundRect(new RectF(0, 0, getMeasuredWidth(), getMeasuredHeight()), dpToPx(radius), dpToPx(radius), Path.Direction.CW);
-            canvas.clipPath(path, Region.Op.REPLACE);
+            canvas.clipPath(path);
         }
         super.dispatchDraw(canvas);
     }
@@ -235,18 +235,20 @@ public class FollowTouchLayout extends FrameLayout implements LayoutParamsAdjust
      * false and is not moved.
      */
     public boolean showFloat() {
-        followConfig.setFloating(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            if (!isAttachedToWindow())
+            if (!isAttachedToWindow()) {
+                followConfig.setFloating(true);
                 addToSystemWindow();
-            else
+            } else
                 return false;
         } else {
             // Before API 19 isAttachedToWindow is not available, so the parent check stands in for
             // it.
             try {
-                if (getParent() == null)
+                if (getParent() == null) {
+                    followConfig.setFloating(true);
                     addToSystemWindow();
+                }
             } catch (Exception e) {
                 return false;
             }
@@ -338,8 +340,11 @@ public class FollowTouchLayout extends FrameLayout implements LayoutParamsAdjust
     }
     
     private void addToGroup(ViewGroup group) {
-        if (getParent() != null) {
+        if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
+        } else if (getParent() != null) {
+            removeFloat();
+            followConfig.setFloating(false);
         }
         ViewGroup.LayoutParams layoutParams;
         // In a FrameLayout the view spans the width and sits at the bottom.
