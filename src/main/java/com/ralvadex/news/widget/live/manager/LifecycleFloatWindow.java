@@ -72,6 +72,7 @@ public class LifecycleFloatWindow extends BroadcastReceiver
         // shouldShowByRule defaults to true.
         if (inBackground) {
             inBackground = false;
+            controller.onAppForeground();
         }
         if (rules.shouldIgnore(activity)) return;
         if (rules.shouldHide(activity)) {
@@ -93,7 +94,7 @@ public class LifecycleFloatWindow extends BroadcastReceiver
         if (!excludedActivities.contains(activity.getClass().getName())) {
             // Zero once every counted activity has stopped.
             startedCount--;
-            if (startedCount == 0) {
+            if (startedCount == 0 && !activity.isChangingConfigurations()) {
                 controller.onAppBackground();
             }
         }
