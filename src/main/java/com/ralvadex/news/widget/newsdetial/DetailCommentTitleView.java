@@ -74,8 +74,7 @@ public class DetailCommentTitleView extends RelativeLayout implements View.OnCli
             // model's activity is non-null.
             model = (DetailCommentTitleModel) bean;
             mTextView.setText(model.title);
-            commentActivity = model.commentActivity;
-            setCommentActivityToView(commentActivity);
+            setCommentActivityToView(model.commentActivity);
         }
     }
 
