@@ -118,6 +118,8 @@ public class DetailTopicView extends FrameLayout implements INewsDetailView {
                 // Without LinkMovementMethod, ClickableSpans in a TextView get no taps.
                 mTopicText.setMovementMethod(LinkMovementMethod.getInstance());
             }
+        } else {
+            mTopicText.setText("");
         }
     }
 
