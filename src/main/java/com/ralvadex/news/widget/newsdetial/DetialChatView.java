@@ -105,15 +105,14 @@ public class DetialChatView extends FrameLayout implements INewsDetailView {
         }
         mChatLayout.setVisibility(VISIBLE);
         String count = chatModel.chat.cookedNumber;
-        // A null or empty count keeps the previous chatCountLength.
-        if (!TextUtils.isEmpty(count)) {
-            chatCountLength = count.length();
-        }
+        // A null or empty count resets chatCountLength to zero.
+        chatCountLength = TextUtils.isEmpty(count) ? 0 : count.length();
         // The highlight covers the first chatCountLength characters, so it lands on the count only
         // if the format string starts with it.
         setChatCountText(String.format(ResourceUtils.getString(R.string.news_detial_chatcount), count), R.color.news_color_FF4B3B);
-        // Items are built only while the flipper is empty, so rebinding adds no duplicates. A
-        // later list with other messages is not shown.
+        // Old items are removed first, so rebinding adds no duplicates and shows the current
+        // list of messages.
+        mViewFlipper.removeAllViews();
         if (mViewFlipper.getChildCount() == 0) {
             for (NewsDynamicModel.Msg msg : chatModel.chat.chatList) {
                 View view = ResourceUtils.inflate(context, R.layout.news_item_chat_flipper, null);
