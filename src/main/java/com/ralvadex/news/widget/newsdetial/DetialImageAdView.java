@@ -64,9 +64,10 @@ public class DetialImageAdView extends FrameLayout implements View.OnClickListen
         }
         this.adModel = (DetailImageAdModel) data;
         actionListener = callback;
-        // With no pictures the previous image stays. The new ad is already stored, so taps report
+        // With no pictures the previous image is cleared. The new ad is already stored, so taps report
         // the new ad.
         if (adModel.adBean == null || adModel.adBean.getPicUrls() == null || adModel.adBean.getPicUrls().length <= 0) {
+            mPicCoverView.setImageDrawable(null);
             return;
         }
         // Only the first URL of the first entry is shown. For example, "a.jpg;b.jpg" displays
