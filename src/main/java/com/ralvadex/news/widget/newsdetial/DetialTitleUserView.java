@@ -78,6 +78,7 @@ public class DetialTitleUserView extends LinearLayout implements View.OnClickLis
     public void setDataToView(UserInfo pUserInfo){
         // Without user data, a fixed default name is shown and the badge is hidden.
         if(pUserInfo == null){
+            userInfo = null;
             mUserNameView.setText("蓝鲸编辑");
             mCarLayout.setVisibility(GONE);
             return;
