@@ -195,6 +195,7 @@ public class DynamicUserView extends LinearLayout implements View.OnClickListene
                         if (response.data.attentionType == 1) {
                             mediaInfo.followState = true;
                             mediaInfo.isFocusing = true;
+                            focusView.setState(FocusView.State.STATE_FOCUSED);
                             ToastUtils.show("关注成功");
                         } else if (response.data.attentionType == 0) {
                             mediaInfo.followState = false;
