@@ -130,9 +130,12 @@ public class PraiseAndShareView extends FrameLayout implements INewsDetailView {
         this.position = position;
         if (model instanceof PariseAndShareModel) {
             PariseAndShareModel mode = (PariseAndShareModel) model;
-            // An id of "0" or a failed load returns early. The visibility, model and shareData
-            // stay as before, but callback and position have already been replaced.
+            // An id of "0" or a failed load hides the bar, clears model and shareData, and
+            // returns early.
             if (TextUtils.equals(mode.mId, "0") || !mode.mIsSucess) {
+                mLayout.setVisibility(GONE);
+                this.model = null;
+                this.shareData = null;
                 return;
             }
             mLayout.setVisibility(VISIBLE);
