@@ -102,7 +102,7 @@ public class ProgramItemView extends LinearLayout implements INewsDetailView {
                     AnalyticsTracker.getInstance()
                             .setEntityId(itemsBean.entityId)
                             .setPageName("jiemuqukuai")
-                            .setPosition(++itemsBean.position)
+                            .setPosition(itemsBean.position + 1)
                             .setVideoId(programBean.selectVideoId)
                             .setContentType(ContentTypeMapper.map(programBean.type))
                             .setAction(ContentTypeMapper.map(programBean.type))
