@@ -30,6 +30,7 @@ import com.ralvadex.news.model.cardmodel.INewsDetailView;
 import com.ralvadex.news.untils.LoginHelper;
 import com.drarono.autofast.R;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -134,8 +135,8 @@ public class RelevanRecommCarView extends LinearLayout implements INewsDetailVie
                 RelevantRecommCarModel.RelevantRecommCar itemBean = cars.get(i);
                 if (itemBean.adBean != null) {
                     if (!exposedPositions.containsKey(i) || !exposedPositions.get(i)) {
-                        reportAdShow(itemBean, i);
                         exposedPositions.put(i, true);
+                        reportAdShow(itemBean, i);
                     }
                 }
             }
@@ -234,13 +235,16 @@ public class RelevanRecommCarView extends LinearLayout implements INewsDetailVie
         this.model = (RelevantRecommCarModel) data;
         this.listener = listener;
         adapter.setAdClickHandler(this.listener);
+        if (cars != model.mList) exposedPositions.clear();
         cars = model.mList;
         adapter.setPageId(model.mType);
         adapter.setSourcePage(model.mId);
         adapter.setSourceIndex(model.mUserId);
-        // An empty list returns after the adapter settings are updated but before setCars, so the
-        // previous cars stay shown.
-        if (CollectionUtils.isEmpty(this.cars)) return;
+        // An empty list clears the adapter's cars and returns after the adapter settings are updated.
+        if (CollectionUtils.isEmpty(this.cars)) {
+            adapter.setCars(new ArrayList<RelevantRecommCarModel.RelevantRecommCar>());
+            return;
+        }
         adapter.setGoneWhenHidden(isAllOffSale(cars));
         adapter.setCars(cars);
     }
