@@ -167,6 +167,8 @@ public class RelevantRecommView extends RelativeLayout implements View.OnClickLi
                     if (!StringUtils.isEmpty(duration)) {
                         mPlayTimes.setVisibility(VISIBLE);
                         mPlayTimes.setText(duration);
+                    } else {
+                        mPlayTimes.setVisibility(GONE);
                     }
                 } else {
                     mPlayTimes.setVisibility(GONE);
