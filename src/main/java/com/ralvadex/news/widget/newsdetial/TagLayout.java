@@ -78,8 +78,8 @@ public class TagLayout extends ViewGroup {
             // Widths include both horizontal margins. Example: widthSize 300, current line 250,
             // child 60: 310 > 300, so the child starts a new line.
             if (totalLineWidth > widthSize) { //换行
-                totalWidth = Math.max(lineWidth, childWidth);
-                totalHeight += childTotalHeight;
+                totalWidth = Math.max(totalWidth, lineWidth);
+                totalHeight += lineHeight;
 
                 lineHeight = childTotalHeight;
                 lineWidth = childWidth;
@@ -110,6 +110,7 @@ public class TagLayout extends ViewGroup {
         int left = 0;
         int top = 0;
         int width = getWidth();
+        int lineHeight = 0;
 
         int childCount = getChildCount();
         for (int index = 0; index < childCount; index++) {
@@ -123,17 +124,19 @@ public class TagLayout extends ViewGroup {
             int childHeight = childAt.getMeasuredHeight();
 
             MarginLayoutParams layoutParams = (MarginLayoutParams) childAt.getLayoutParams();
-            // The wrap test uses the laid-out width. On a wrap, top moves down by this child's
-            // height plus its vertical margins.
+            // The wrap test uses the laid-out width. On a wrap, top moves down by the previous
+            // line's tallest child plus its vertical margins.
             if ((left + layoutParams.leftMargin + childWidth + layoutParams.rightMargin) > width) {
                 left = 0;
-                top += (layoutParams.topMargin + childHeight + layoutParams.bottomMargin);
+                top += lineHeight;
+                lineHeight = 0;
             }
 
             childAt.layout(left + layoutParams.leftMargin, top + layoutParams.topMargin, left + layoutParams
                     .leftMargin + childWidth, top + layoutParams.topMargin + childHeight);
             // left moves past the right margin, so the next child starts after the gap.
             left += (layoutParams.leftMargin + childWidth + layoutParams.rightMargin);
+            lineHeight = Math.max(lineHeight, layoutParams.topMargin + childHeight + layoutParams.bottomMargin);
         }
     }
 
