@@ -212,10 +212,15 @@ public class BottomViewInWatchLive extends RelativeLayout implements View.OnClic
 
     /**
      * Comments from the input box clear isSendingComment, so their success does not refresh the
-     * player; sendComment sets it instead. liveModel and presenter must be set before either send.
+     * player; sendComment sets it instead. presenter must be set before either send, and liveModel
+     * before sendComment; onSend without it only shows a toast and keeps the input open.
      */
     @Override
     public boolean onSend(String comment, EditText editText) {
+        if (liveModel == null) {
+            ensureDataSynced();
+            return false;
+        }
         LoadingDialogs.show(getContext(), "发布中...");
         // Only one pending message is held. A second send before the reply arrives replaces it,
         // and the first reply to come back appends the latest text.
