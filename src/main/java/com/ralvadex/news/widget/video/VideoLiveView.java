@@ -386,6 +386,7 @@ public class VideoLiveView extends RelativeLayout implements LivePlayerControl, 
     public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
         // Retry once the network is available, unless buffering has already started
         if (autoRetry && NetworkUtils.isConnected() && !buffering) {
+            autoRetry = false;
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
