@@ -374,13 +374,13 @@ public class WatchLVideoView extends WatchLiveVideoContainer implements OnClickL
             List<LiveChatMsg> list = ((WatchLiveActivity) getContext()).getChatMessages();
             if (!CollectionUtils.isEmpty(list)) {
                 // Clears the list first so that rotating to landscape again does not duplicate the
-                // history. If the history is empty, isChatReady stays false and live messages are
-                // ignored.
+                // history. If the history is empty, the list is left as it is and live messages
+                // are still accepted.
                 chatAdapter.getMessages().clear();
                 chatAdapter.addMessages(list);
                 chatList.setSelection(chatAdapter.getMessages().size());
-                isChatReady = true;
             }
+            isChatReady = true;
         }
     }
 
@@ -725,6 +725,9 @@ public class WatchLVideoView extends WatchLiveVideoContainer implements OnClickL
                     NetworkUtils.checkNetwork(getContext(), new NetworkUtils.ChoiceCallback() {
                         @Override
                         public void onChoice(int choice) {
+                            if (videoView == null) {
+                                return;
+                            }
                             // The user's choice 1 keeps playing. Any other choice removes the
                             // player and sets a state.
                             if (choice == 1) {
@@ -740,6 +743,9 @@ public class WatchLVideoView extends WatchLiveVideoContainer implements OnClickL
                     NetworkUtils.checkNetwork(getContext(), new NetworkUtils.ChoiceCallback() {
                         @Override
                         public void onChoice(int choice) {
+                            if (videoView == null) {
+                                return;
+                            }
                             if (choice == 1) {
                                 videoView.playUrl(liveModel.hdlurl);
                             } else {
