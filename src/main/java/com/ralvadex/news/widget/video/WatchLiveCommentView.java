@@ -490,7 +490,7 @@ public class WatchLiveCommentView extends RelativeLayout implements AbsListView.
      */
     public void onLoadFailed(int voteflag) {
         pullToRefreshView.onRefreshComplete();
-        if (voteflag == 1 && !CollectionUtils.isEmpty(commentList) && TextUtils.isEmpty(commentList.get(0).showName)
+        if (voteflag == 1 && !CollectionUtils.isEmpty(commentList) && commentList.size() == 1
                 && TextUtils.equals(ResourceUtils.getString(R.string.news_live_drarono_comment_name), commentList.get(0).showName)) {
             setState(STATE_NET_ERROR);
         }
@@ -562,6 +562,7 @@ public class WatchLiveCommentView extends RelativeLayout implements AbsListView.
         if (height > 0) {
             LayoutParams params = (LayoutParams) pullToRefreshView.getLayoutParams();
             params.height = height;
+            pullToRefreshView.setLayoutParams(params);
         }
     }
 
@@ -617,9 +618,9 @@ public class WatchLiveCommentView extends RelativeLayout implements AbsListView.
         message.what = MSG_SCROLL_TO_BOTTOM;
 
         // Index 0 of commentList always holds the reminder comment, so the cap trims the oldest
-        // real comment at index 1. At exactly 200 entries, one comment leaves and one arrives, so
-        // the list stays at 200 (the reminder plus 199 comments).
-        if (commentList.size() == 200) {
+        // real comment at index 1. At 200 or more entries, one comment leaves and one arrives, so
+        // the list does not grow (at the cap, the reminder plus 199 comments).
+        if (commentList.size() >= 200) {
             commentList.remove(1);
             commentList.add(commentModel);
         } else {
@@ -628,13 +629,17 @@ public class WatchLiveCommentView extends RelativeLayout implements AbsListView.
         commentAdapter.setData(commentList);
         // Clearing pending scroll messages first coalesces bursts of comments into a single scroll
         // to the bottom.
-        handler.removeMessages(MSG_SCROLL_TO_BOTTOM);
+        if (handler != null) {
+            handler.removeMessages(MSG_SCROLL_TO_BOTTOM);
+        }
 
         // In landscape the list is not scrolled. The new comment is handed to EventBus listeners
         // instead.
         if (isLandscape) {
             EventBus.getDefault().post(new WatchLiveCommentAddEvent(commentModel));
-        } else {
+        } else if (!isAtBottom) {
+            showNewCommentButton();
+        } else if (handler != null) {
             handler.sendMessage(message);
         }
     }
@@ -838,11 +843,13 @@ public class WatchLiveCommentView extends RelativeLayout implements AbsListView.
             }
 
             LiveChatMsg model = (LiveChatMsg) getItem(position);
-            // Text is set only when the model has non-empty text.
+            // Text is built only when the model has non-empty text; otherwise the row is cleared.
             if (model != null && !TextUtils.isEmpty(model.text)) {
                 // The adapter adds a trailing space to the name, so the name span covers that
                 // space too.
                 holder.textView.setText(buildCommentText(model.showName + " ", model.text));
+            } else {
+                holder.textView.setText("");
             }
 
             return convertView;
