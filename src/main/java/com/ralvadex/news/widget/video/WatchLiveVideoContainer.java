@@ -417,6 +417,7 @@ public abstract class WatchLiveVideoContainer extends RelativeLayout {
         messageText.setText(ResourceUtils.getString(R.string.news_live_end_remind));
         actionButton.setText(ResourceUtils.getString(
                 R.string.news_live_end_action));
+        actionButton.setVisibility(VISIBLE);
         actionButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
