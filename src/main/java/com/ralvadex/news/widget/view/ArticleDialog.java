@@ -351,6 +351,7 @@ public class ArticleDialog extends Dialog implements ArticleContract.View {
                 tagAdapter.setData(selectedTags);
                 break;
         }
+        tagLayout.setMaxSelectCount(selectedTags.size() + 1);
         // Updated last because the clearing step above needs the previous star.
         currentStar = rating;
     }
@@ -439,11 +440,11 @@ public class ArticleDialog extends Dialog implements ArticleContract.View {
 
     private String collectSelectedLabels() {
         // Joins the selected names with commas, e.g. A and C selected gives "A,C". With nothing
-        // selected the result is an empty string. selectedLabels is rebuilt only when the current
-        // tag list is non-empty; otherwise it keeps its earlier value, which may be null.
+        // selected the result is an empty string. selectedLabels is rebuilt on every call and is
+        // empty when the current tag list is empty.
         StringBuilder builder = new StringBuilder();
+        selectedLabels = new ArrayList<String>();
         if (!CollectionUtils.isEmpty(selectedTags)) {
-            selectedLabels = new ArrayList<String>();
             for (int i = 0; i < selectedTags.size(); i++) {
                 TagListBean tagListBean = selectedTags.get(i);
                 if (tagListBean.isSelect) {
@@ -523,7 +524,7 @@ public class ArticleDialog extends Dialog implements ArticleContract.View {
 
     private List<String> attachLabels(StarLevelBean result) {
         // Labels always end as the list gathered at the last submission, replacing any earlier
-        // labels. The list may be null if no non-empty tag list was ever collected.
+        // labels. The list is empty when no tag was selected.
         if (result.labels == null) {
             result.labels = new ArrayList<>();
             result.labels = selectedLabels;
