@@ -56,8 +56,7 @@ public class RatioImageView extends AppCompatImageView {
         if (ratio > 0f) {
             int w = MeasureSpec.getSize(widthMeasureSpec);
             int h = (int) (w / ratio);
-            int specH = MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY);
-            setMeasuredDimension(widthMeasureSpec, specH);
+            setMeasuredDimension(w, h);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }

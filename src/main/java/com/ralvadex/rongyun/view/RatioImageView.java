@@ -44,7 +44,7 @@ public class RatioImageView extends AppCompatImageView {
         if (ratio > 0) {
             int width = MeasureSpec.getSize(widthMeasureSpec);
             int height = (int) (width / ratio);
-            setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+            setMeasuredDimension(width, height);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.ralvadex.news.R;
@@ -38,8 +37,7 @@ public class AutoHeightImageView extends ImageView {
             int width = MeasureSpec.getSize(widthMeasureSpec);
             // Truncates, e.g. 301 / 1.5 = 200.67 gives 200.
             int height = (int) (width / ratio);
-            int newHeightMeasureSpec = View.MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
-            setMeasuredDimension(widthMeasureSpec, newHeightMeasureSpec);
+            setMeasuredDimension(width, height);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }

@@ -58,7 +58,7 @@ public class RatioImageView extends ImageView {
         if (ratio > 0) {
             // height follows width divided by the ratio
             int h = (int) (MeasureSpec.getSize(widthMeasureSpec) / ratio);
-            setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
+            setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), h);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
