@@ -42,7 +42,7 @@ public class FavView extends FavAndFocusView {
      */
     private int seriesId;
     /**
-     * Read by onClick and setType. setState renders its argument but never assigns this field.
+     * Read by onClick and setType. setState renders its argument and stores it in this field.
      */
     public State currentState = State.STATE_NON_FAV;
 
@@ -86,10 +86,11 @@ public class FavView extends FavAndFocusView {
     }
 
     /**
-     * Changes only what is shown for the given state. label, progressBar and focusIcon are
+     * Records the given state and changes what is shown for it. label, progressBar and focusIcon are
      * inherited from FavAndFocusView.
      */
     public void setState(final State state) {
+        currentState = state;
         if (state == State.STATE_NON_FAV) {
             setVisibility(VISIBLE);
             setBackgroundDrawable(backgroundDrawable);
