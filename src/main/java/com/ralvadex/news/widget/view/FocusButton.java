@@ -33,7 +33,7 @@ public class FocusButton extends FrameLayout {
     private ProgressBar progressBar;
     private TextView checkView;
     /**
-     * Starting state. setType re-renders this value, and setState does not assign it.
+     * Starting state. setType re-renders this value, and setState assigns it.
      */
     public State state = State.STATE_NON_FOCUS;
     private int type;
@@ -163,12 +163,14 @@ public class FocusButton extends FrameLayout {
             }
             checkView.setBackgroundResource(finishedIconRes);
             checkView.setVisibility(View.VISIBLE);
-            // Shows the check icon for 1000 ms, then hides the button. Nothing cancels this task
-            // if another state is set first.
+            // Shows the check icon for 1000 ms, then hides the button. If another state is set
+            // first, the task leaves the button as it is.
             NewsBundle.mMsgHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    setVisibility(GONE);
+                    if (FocusButton.this.state == State.STATE_END_FOCUSED) {
+                        setVisibility(GONE);
+                    }
                 }
             }, 1000);
         } else {
