@@ -229,7 +229,9 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
             NewsBundle.mMsgHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    setVisibility(GONE);
+                    if (FocusCloumButton.this.state == State.STATE_END_FOCUSED) {
+                        setVisibility(GONE);
+                    }
                 }
             }, 1000);
         } else {//处理订阅  取消订阅中
@@ -417,6 +419,7 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
         // unfollow request.
         final State currentState = getCurrentState();
         final FollowRequest2 cancelRequest = request;
+        final boolean[] unfollowing = {false};
         Dialog dialog = DialogBuilder.newInstance()
                 .items(new DialogItem[]{new DialogItem() {
 
@@ -431,6 +434,7 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
 
                             @Override
                             public void onClick(Dialog dialog) {
+                                unfollowing[0] = true;
                                 dialog.dismiss();
                                 enabled = false;
                                 cancelRequest.unfollow(programInfo)
@@ -475,11 +479,13 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
                 }}
                 )
                 .show((Activity) context);
-        // Closing the dialog by any means, including cancelling it, unlocks the button.
+        // Closing the dialog without confirming, including cancelling it, unlocks the button.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                enabled = true;
+                if (!unfollowing[0]) {
+                    enabled = true;
+                }
             }
         });
         ResourceUtils.showDialog(dialog);
