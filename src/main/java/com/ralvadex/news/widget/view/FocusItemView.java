@@ -127,6 +127,7 @@ public class FocusItemView extends FavAndFocusView {
     }
 
     public void setState(FocusItemView.State state) {
+        this.currentState = state;
         // Type 1 (TYPE_FOCUS_BUTTON) swaps in the white-on-blue resources, and does so again on
         // every state change.
         if (this.type == 1) {
@@ -177,11 +178,13 @@ public class FocusItemView extends FavAndFocusView {
             this.focusIcon.setBackgroundResource(this.finishedIconRes);
             this.focusIcon.setVisibility(VISIBLE);
             // The finished icon stays up for 1000 ms, then the view hides, the same end result as
-            // STATE_FOCUSED.
+            // STATE_FOCUSED. If another state is set first, the task leaves the view as it is.
             NewsBundle.mMsgHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    FocusItemView.this.setVisibility(GONE);
+                    if (FocusItemView.this.currentState == FocusItemView.State.STATE_END_FOCUSED) {
+                        FocusItemView.this.setVisibility(GONE);
+                    }
                 }
 
             }, 1000L);
