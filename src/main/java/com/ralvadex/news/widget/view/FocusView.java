@@ -117,6 +117,7 @@ public class FocusView extends FrameLayout {
 
     public FocusView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, WRAP_CONTENT, WRAP_CONTENT, state);
     }
 
     /**
@@ -157,7 +158,7 @@ public class FocusView extends FrameLayout {
         progressBar.setVisibility(INVISIBLE);
         // The spinner is 8dp smaller than the given size on each axis. For example, 200 by 80 px
         // at density 2 gives 184 by 64 px.
-        LayoutParams progressBarLayoutParams = new LayoutParams(width - DpUtils.dp(8),height - DpUtils.dp(8));
+        LayoutParams progressBarLayoutParams = new LayoutParams(width > 0 ? width - DpUtils.dp(8) : width,height > 0 ? height - DpUtils.dp(8) : height);
         progressBarLayoutParams.gravity = Gravity.CENTER;
         addView(progressBar,progressBarLayoutParams);
 
@@ -288,7 +289,6 @@ public class FocusView extends FrameLayout {
                         setVisibility(GONE);
                     }
                 },1000);
-                setVisibility(GONE);
             } else {
                 setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.news_focus_ffffff_ffffff));
                 followText.setVisibility(INVISIBLE);
@@ -393,6 +393,7 @@ public class FocusView extends FrameLayout {
      */
     private void applyTransparentState(State state) {
         if (state == State.STATE_UNFOCUS) {
+            setVisibility(VISIBLE);
             setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.news_rectangle_corners_494949_transparent));
             followText.setTextColor(ResourceUtils.getColor(R.color.news_comm_color_FFFFFF));
             Drawable drawable = context.getResources().getDrawable(R.drawable.news_btn_guanzhu_add_white);
@@ -452,7 +453,7 @@ public class FocusView extends FrameLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (height != 0 && width != 0) {
+        if (height > 0 && width > 0) {
             setMeasuredDimension(width, height);
         }
     }
