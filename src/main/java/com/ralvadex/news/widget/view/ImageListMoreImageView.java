@@ -55,7 +55,7 @@ public class ImageListMoreImageView extends CardView {
      * is dropped.
      */
     public void bindImages(List<String> imageUrls, ItemImageListView.ImageClickListener clickListener) {
-        adapter = new ImageGridAdapter(context);
+        adapter = new ImageGridAdapter(getContext());
         // Two or four images use two columns, giving a 1x2 or 2x2 grid. Any other count uses three
         // columns.
         if (imageUrls.size() == 2 || imageUrls.size() == 4) {
