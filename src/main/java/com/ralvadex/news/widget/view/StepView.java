@@ -68,10 +68,10 @@ public class StepView extends FrameLayout {
         }
 
         if (count > 0) {
-            this.disliked = true;
+            this.disliked = disliked;
             countText.setText("踩" + count);
         } else {
-            this.disliked = false;
+            this.disliked = disliked;
             countText.setText("踩");
         }
     }
