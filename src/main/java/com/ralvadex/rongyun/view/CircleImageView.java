@@ -159,7 +159,9 @@ public class CircleImageView extends ImageView {
         }
 
         // Paint order: image, then border ring, then outer stroke ring, then the badge on top.
-        canvas.drawCircle(getWidth() / 2, getHeight() / 2, imageRadius, imagePaint);
+        if (shader != null) {
+            canvas.drawCircle(getWidth() / 2, getHeight() / 2, imageRadius, imagePaint);
+        }
         if (borderWidth != 0) {
             canvas.drawCircle(getWidth() / 2, getHeight() / 2, borderRadius, borderPaint);
         }
@@ -309,8 +311,11 @@ public class CircleImageView extends ImageView {
             return;
         }
 
-        // Without a bitmap, the paints, radii and shader are left as they were.
+        // Without a bitmap the shader is cleared; the radii are left as they were.
         if (this.bitmap == null) {
+            shader = null;
+            imagePaint.setShader(null);
+            invalidate();
             return;
         }
 

@@ -182,7 +182,9 @@ public class CircleImageView extends ImageView {
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0,
                 Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
         // The centre uses integer division, so an odd size floors, e.g. width 101 gives 50.
-        canvas.drawCircle(getWidth() / 2, getHeight() / 2, imageRadius, imagePaint);
+        if (imageShader != null) {
+            canvas.drawCircle(getWidth() / 2, getHeight() / 2, imageRadius, imagePaint);
+        }
         if (borderWidth != 0) {
             canvas.drawCircle(getWidth() / 2, getHeight() / 2,
                     borderRadius, borderPaint);
@@ -342,8 +344,12 @@ public class CircleImageView extends ImageView {
             return;
         }
 
-        // Without a bitmap the paints, radii and matrix keep their previous values.
+        // Without a bitmap the image shader is cleared; the radii and matrix keep their previous
+        // values.
         if (null == sourceBitmap) {
+            imageShader = null;
+            imagePaint.setShader(null);
+            invalidate();
             return;
         }
         //first set shader

@@ -343,7 +343,8 @@ public class CircleImageView extends ImageView {
         // Turns on anti-aliasing and bitmap filtering for every paint drawn on this canvas.
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
         // Draw order is image, border ring, stroke ring, then the badge on top.
-        canvas.drawCircle(getWidth() / 2, getHeight() / 2, circleRadius, imagePaint);
+        if (shader != null)
+            canvas.drawCircle(getWidth() / 2, getHeight() / 2, circleRadius, imagePaint);
         if (borderWidth != 0)
             canvas.drawCircle(getWidth() / 2, getHeight() / 2, borderRadius, borderPaint);
         if (borderStrokeWidth != 0)
@@ -499,8 +500,8 @@ public class CircleImageView extends ImageView {
     }
 
     /**
-     * Before init() runs, the work is deferred. A null bitmap keeps the previous shader and
-     * paints.
+     * Before init() runs, the work is deferred. A null bitmap clears the shader, so no earlier
+     * image stays drawn.
      */
     private void updateShader() {
         if (!initialized) {
@@ -509,6 +510,9 @@ public class CircleImageView extends ImageView {
         }
 
         if (sourceBitmap == null) {
+            shader = null;
+            imagePaint.setShader(null);
+            invalidate();
             return;
         }
 

@@ -225,7 +225,9 @@ public class UserImageView extends ImageView {
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
         // The image comes from the shader on fillPaint. Border and stroke are drawn over it, and
         // the badge is drawn last so it stays on top.
-        canvas.drawCircle(getWidth() / 2, getHeight() / 2, outerRadius, fillPaint);
+        if (shader != null) {
+            canvas.drawCircle(getWidth() / 2, getHeight() / 2, outerRadius, fillPaint);
+        }
 
         if (borderWidth != 0) {
             canvas.drawCircle(getWidth() / 2, getHeight() / 2, innerRadius, borderPaint);
@@ -380,6 +382,9 @@ public class UserImageView extends ImageView {
         }
 
         if (sourceBitmap == null) {
+            shader = null;
+            fillPaint.setShader(null);
+            invalidate();
             return;
         }
         shader = new BitmapShader(sourceBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
