@@ -88,6 +88,7 @@ public class FastPersonalTabFragment extends BasePersonCenterFragment implements
     private BadgeHelper badgeHelper;
     private EmptyAdapter emptyAdapter;
     private final CollectionContract.Presenter presenter = new CollectionPresenter(this);
+    private RecyclerView.OnScrollListener navScrollListener;
 
     @Nullable
     @Override
@@ -194,7 +195,8 @@ public class FastPersonalTabFragment extends BasePersonCenterFragment implements
      * Called each time services load or fail.
      */
     private void setupScrollListener() {
-        mRvEmpty.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mRvEmpty.removeOnScrollListener(navScrollListener);
+        navScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int memberCenterHeight = getMemberSpacing();
@@ -224,7 +226,8 @@ public class FastPersonalTabFragment extends BasePersonCenterFragment implements
                     applyNavColors(color, memberCenterHeight);
                 }
             }
-        });
+        };
+        mRvEmpty.addOnScrollListener(navScrollListener);
     }
 
     /**
