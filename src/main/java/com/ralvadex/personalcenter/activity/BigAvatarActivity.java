@@ -200,6 +200,14 @@ public class BigAvatarActivity extends BasePersonalCenterActivity implements Ava
         super.finishActivity(requestCode);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.detach();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 选择相册
      */
