@@ -92,6 +92,13 @@ public class MorePagesTest {
         awaitShows(page, "领取");
     }
 
+    /** Without a coupon id the page closes rather than staying blank. */
+    @Test
+    public void couponPageWithoutIdCloses() throws Exception {
+        CouponObtainActivity page = open(host, () -> CouponObtainActivity.start(host, 0));
+        assertTrue(page.isFinishing());
+    }
+
     /** The interest pages' choices come from the server. */
     @Test
     public void interestOnboardingFromRoute() throws Exception {

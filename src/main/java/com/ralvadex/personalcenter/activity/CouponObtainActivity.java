@@ -72,6 +72,7 @@ public class CouponObtainActivity extends BasePersonalCenterActivity implements 
         // never set up.
         if (couponId <= 0) {
             ToastUtils.show("没有对应的carId");
+            finish();
             return;
         }
 
