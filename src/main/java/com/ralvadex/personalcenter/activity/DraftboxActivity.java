@@ -86,12 +86,18 @@ public class DraftboxActivity extends BasePersonalCenterActivity {
         // Order matters. bind must run before initLoading, which wraps mRlContent. initTitleBar
         // must run before loadDrafts and before the first scroll, since both use titleBar.
         // loadDrafts needs loading, titleBar and adapter in place.
-        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         initLoading();
         initTitleBar();
         initRecyclerView();
+        EventBus.getDefault().register(this);
         loadDrafts();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void initLoading() {
