@@ -106,6 +106,7 @@ public class FeedBackActivity extends BasePersonalCenterActivity implements Feed
     public void showFaqs(List<FeedBackFAQ> faqs) {
         // The overlay is dropped after the first result. Later empty or error states for page 0
         // therefore show nothing.
+        PersonalLoading overlay = loading;
         if (loading != null) {
             loading.setStatus(PersonalLoading.Status.SUCCESS);
             loading = null;
@@ -120,8 +121,8 @@ public class FeedBackActivity extends BasePersonalCenterActivity implements Feed
                 faqAdapter.replaceAll(faqs);
             }
             if (faqAdapter != null && CollectionUtils.isEmpty((Collection) faqAdapter.getData())) {
-                if (loading != null) {
-                    loading.setStatus(PersonalLoading.Status.EMPTY, "", "暂无反馈", null);
+                if (overlay != null) {
+                    overlay.setStatus(PersonalLoading.Status.EMPTY, "", "暂无反馈", null);
                 }
             }
         } else {
@@ -143,7 +144,11 @@ public class FeedBackActivity extends BasePersonalCenterActivity implements Feed
             if (loading != null) {
                 loading.setStatus(PersonalLoading.Status.ERROR);
             }
+            if (mRefreshLayout != null) {
+                mRefreshLayout.finishRefresh();
+            }
         } else {
+            mRefreshLayout.finishLoadmore();
             ToastUtils.show(ResourceUtils.getString(R.string.personcenter_login_error_net));
         }
     }
@@ -169,6 +174,10 @@ public class FeedBackActivity extends BasePersonalCenterActivity implements Feed
         // The id of the last loaded FAQ is the cursor. For example, if the last item's id is 57,
         // the next call is loadFaqs(57). The adapter must hold at least one item, or the index is
         // -1.
+        if (faqAdapter.getCount() == 0) {
+            mRefreshLayout.finishLoadmore();
+            return;
+        }
         currentId = faqAdapter.getData().get(faqAdapter.getCount() - 1).getId();
         presenter.loadFaqs(currentId);
     }
