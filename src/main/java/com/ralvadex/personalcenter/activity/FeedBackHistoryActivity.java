@@ -129,8 +129,11 @@ public class FeedBackHistoryActivity extends BasePersonalCenterActivity implemen
         // A first-page failure replaces the screen with the error state. A later page only shows a
         // toast and keeps the rows already loaded.
         if (mOffset == 0) {
+            mRefreshLayout.finishRefresh();
             mLoading.setStatus(Loading.Status.ERROR);
         } else {
+            mOffset = mOffset - mPageSize;
+            mRefreshLayout.finishLoadmore();
             ToastUtils.showToast(ResourceUtils.getString(R.string.personcenter_login_error_net));
         }
     }
