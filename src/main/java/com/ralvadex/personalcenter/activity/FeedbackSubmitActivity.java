@@ -206,6 +206,7 @@ public class FeedbackSubmitActivity extends BasePersonalCenterActivity
                         photoPicker.getPhotoPaths().add(media.getPath());
                     }
                     if (CollectionUtils.isEmpty(photoPicker.getPhotoPaths())) {
+                        photoAdapter.notifyDataSetChanged();
                         return;
                     }
                     photoAdapter.notifyDataSetChanged();
