@@ -149,6 +149,16 @@ public class PersonalFlowsTest {
         assertTrue(!form.isFinishing());
     }
 
+    /** Near the detail address's 100-character limit, text typed over a selection replaces it. */
+    @Test
+    public void detailAddressTypedOverSelection() throws Exception {
+        SettingSaveAddressActivity form = org.robolectric.Robolectric.buildActivity(SettingSaveAddressActivity.class).setup().get();
+        EditText detail = form.findViewById(R.id.detail_address);
+        detail.setText(new String(new char[100]).replace('\0', '号'));
+        detail.getText().replace(0, 5, "东长安街");
+        assertEquals("东长安街" + new String(new char[95]).replace('\0', '号'), detail.getText().toString());
+    }
+
     /** Runs the tap that asks for a code and waits for the code the server then sends (not an earlier one). */
     private String newSmsCode(String mobile, Runnable ask) throws Exception {
         String before = lastSmsCode(mobile);

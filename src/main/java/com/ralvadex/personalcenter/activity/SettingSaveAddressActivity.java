@@ -88,8 +88,8 @@ public class SettingSaveAddressActivity extends BasePersonalCenterActivity imple
     private String originalCityText;
     private String cityText;
     /**
-     * Static, so it is shared by every instance. Only startForEdit sets it, and it is passed back
-     * to the presenter on edit and delete.
+     * Static, so it is shared by every instance. startForEdit sets it and also passes it as an
+     * extra that loadAddressFromIntent reads back; it is passed to the presenter on edit and delete.
      */
     private static int position;
 
@@ -121,6 +121,7 @@ public class SettingSaveAddressActivity extends BasePersonalCenterActivity imple
         intent.putExtra("address", receiveAddressListInfo.getAddress());
         intent.putExtra("isDefault", receiveAddressListInfo.isDefault());
         intent.putExtra("id", receiveAddressListInfo.getId());
+        intent.putExtra("position", pos);
         activity.startActivityForResult(intent, requestCode);
     }
 
@@ -141,14 +142,14 @@ public class SettingSaveAddressActivity extends BasePersonalCenterActivity imple
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // Example: with 95 characters present and 10 pasted, 105 > 100, so only the first
                 // 5 pasted characters are kept. Returning null accepts the input unchanged.
-                if (dest.toString().length() + source.toString().length() > MAX_DETAIL_LENGTH) {
-                    if (dest.toString().length() >= MAX_DETAIL_LENGTH) {
+                if (dest.length() - (dend - dstart) + (end - start) > MAX_DETAIL_LENGTH) {
+                    if (dest.length() - (dend - dstart) >= MAX_DETAIL_LENGTH) {
                         //当editText 已经输入到限制长度之外，粘贴内容导致超出范围
                         ToastUtils.show(R.string.personcenter_insert_max_100);
                         return "";
                     } else {
                         //当 editText 已经输入的长度和 source 长度超出限制范围&&当长度在 限制长度范围内
-                        return source.toString().substring(0, MAX_DETAIL_LENGTH - dest.toString().length());
+                        return source.subSequence(start, start + MAX_DETAIL_LENGTH - (dest.length() - (dend - dstart))).toString();
                     }
                 } else {
                     return null;
@@ -195,6 +196,7 @@ public class SettingSaveAddressActivity extends BasePersonalCenterActivity imple
         // Set before the setText calls below, so prefilling an existing address does not mark the
         // screen as changed.
         addressId = intent.getIntExtra("id", 0);
+        position = intent.getIntExtra("position", position);
 
         provinceName = StringUtils.isEmpty(intent.getStringExtra("provinceName")) ?
                 "" : intent.getStringExtra("provinceName");
