@@ -385,6 +385,7 @@ public class UserHeadImgClipActivity extends BasePersonalCenterActivity implemen
             e.printStackTrace();
             ToastUtils.show(ResourceUtils.getString(R.string
                     .personcenter_bianji_baocun_wenjian_chucuo));
+            return;
         } finally {
             // The stream is flushed and closed before the result is returned below.
             if (fos != null) {
@@ -396,8 +397,8 @@ public class UserHeadImgClipActivity extends BasePersonalCenterActivity implemen
                 }
             }
         }
-        // The result depends only on the file existing afterwards, not on compress() having
-        // succeeded.
+        // The result depends on saving without an exception and the file existing afterwards,
+        // not on compress() having succeeded.
         if (file != null && file.exists()) {
             String path = file.getAbsolutePath();
             if (!TextUtils.isEmpty(path)) {
