@@ -56,13 +56,14 @@ public class CollectionCarTypeAdapter extends SuperAdapter<CollectionCarTypeInfo
             @Override
             public void onClick(View v) {
                 // Selecting swaps the icon and adds this row's serial id to selectedSerialIds.
-                if (!selected) {
+                if (!selectedSerialIds.contains(o.getSerialId())) {
                     choose.setImageResource(R.drawable.personcenter_photo_chosed);
                     selected = true;
                     selectedSerialIds.add(o.getSerialId());
                 } else {
                     choose.setImageResource(R.drawable.personcenter_photo_choose);
                     selected = false;
+                    selectedSerialIds.remove(o.getSerialId());
                 }
             }
         });
