@@ -90,6 +90,7 @@ public class FeedBackDetailAdapter extends SuperAdapter<String> {
                 // which getContent2 reads.
                 contentEdit = holder.getView(R.id.et_feedback_content);
                 contentEdit.setText("");
+                contentEdit.removeTextChangedListener(submitView);
                 contentEdit.addTextChangedListener(submitView);
                 RecyclerView picsRecycler = holder.getView(R.id.rv_get_photo);
                 // A new photo adapter is built over the presenter's list on each bind.
@@ -146,7 +147,9 @@ public class FeedBackDetailAdapter extends SuperAdapter<String> {
                 return false;
             }
         });
-        recyclerView.addItemDecoration(new RecyclerSpace(ResourceUtils.dp(4.0F), ResourceUtils.getColor(R.color.personcenter_skin_color_tx_5)));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new RecyclerSpace(ResourceUtils.dp(4.0F), ResourceUtils.getColor(R.color.personcenter_skin_color_tx_5)));
+        }
         picAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, int viewType, int pos) {
