@@ -88,8 +88,10 @@ public class GetPhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * setPhotos and addPhoto do not notify; the caller has to refresh the view.
      */
     public void setPhotos(ArrayList<String> data_photos) {
-        photos.clear();
-        photos.addAll(data_photos);
+        if (data_photos != photos) {
+            photos.clear();
+            photos.addAll(data_photos);
+        }
     }
 
     public void addPhoto(String path) {
