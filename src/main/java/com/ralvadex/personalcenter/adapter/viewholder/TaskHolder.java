@@ -82,21 +82,23 @@ public class TaskHolder implements PersonCenterContract.TaskView {
         taskEnabled = center.getStatus() == 1 || !center.isNeedOpen();
         taskId = center.getTaskId();
         boolean isCompleted = center.getStatus() == 3;
-        // With an empty or null sub-task list the status views, icon and button text are left
-        // untouched. A recycled row then keeps whatever the previous item showed, but the
-        // listeners below are still attached.
+        // With an empty or null sub-task list the item stays collapsed and its sub-task list is
+        // hidden. The status views, icon and button text are always bound.
+        boolean allUnfinish = false;
         if (!CollectionUtils.isEmpty(subTasks)) {
             // This is true as soon as one sub-task is done but not yet awarded.
-            boolean allUnfinish = hasUnclaimedReward(subTasks);
+            allUnfinish = hasUnclaimedReward(subTasks);
             // Position 1 is always treated as enabled when resolving the expand state.
             isSelected = resolveUnlocked(position, position == 1 || taskEnabled, isCompleted, allUnfinish);
-            updateStatusViews(rlProgress, pb, successTv, tv, center, allUnfinish);
             bindSubTasks(recyclerView, subTasks, isSelected, position, center.isNeedOpen());
-            ImageLoader.load(center.getImgUrl()).roundedCorners(ResourceUtils.dp2px(14.0F), CornerType.TOP).into(ivLeft);
-            tv.setSelected(isSelected);
-            tv.setText(ResourceUtils.getString(isSelected ? R.string.personcenter_take_up : R.string
-                    .personcenter_lock_up_task_detail));
+        } else {
+            recyclerView.setVisibility(View.GONE);
         }
+        updateStatusViews(rlProgress, pb, successTv, tv, center, allUnfinish);
+        ImageLoader.load(center.getImgUrl()).roundedCorners(ResourceUtils.dp2px(14.0F), CornerType.TOP).into(ivLeft);
+        tv.setSelected(isSelected);
+        tv.setText(ResourceUtils.getString(isSelected ? R.string.personcenter_take_up : R.string
+                .personcenter_lock_up_task_detail));
 
         ivRule.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -424,6 +426,8 @@ public class TaskHolder implements PersonCenterContract.TaskView {
     public class TaskItemAdapter extends SuperAdapter<SubTask> {
         private final int position;
         private final boolean showDivider;
+        private final int taskId = TaskHolder.this.taskId;
+        private final boolean taskEnabled = TaskHolder.this.taskEnabled;
 
         public TaskItemAdapter(Context context, List<SubTask> items, int layoutId, int position, boolean showDivider) {
             super(context, items, layoutId);
@@ -435,8 +439,8 @@ public class TaskHolder implements PersonCenterContract.TaskView {
         public void onBind(SuperViewHolder holder, int viewType, int position,
                               SubTask item) {
             TaskItemView tiv = (TaskItemView) holder.itemView;
-            // taskId and taskEnabled are read from the holder when the rows bind. They therefore
-            // carry the values from the most recent outer bind call.
+            // taskId and taskEnabled are captured when this adapter is built. They therefore
+            // carry the values of the outer item that owns these rows.
             tiv.bind(item, String.valueOf(taskId), taskEnabled, position);
             tiv.setParentInfo(this.position, this.showDivider);
         }
