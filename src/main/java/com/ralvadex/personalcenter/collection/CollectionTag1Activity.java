@@ -177,7 +177,7 @@ public class CollectionTag1Activity extends BasePersonalCenterActivity implement
     @Override
     public void onItemClick(View v) {
         mRlNext.setEnabled(carAdapter.hasSelection()
-                && contentAdapter.hasSelection());
+                && null != contentAdapter && contentAdapter.hasSelection());
     }
 
     @OnClick({R2.id.iv_close, R2.id.rl_next})
@@ -264,7 +264,8 @@ public class CollectionTag1Activity extends BasePersonalCenterActivity implement
         }
 
         // Group 2 sends each selected item's text.
-        List<CollectionData> sData2 = contentAdapter.getSelectedItems();
+        List<CollectionData> sData2 = null == contentAdapter
+                ? new ArrayList<CollectionData>() : contentAdapter.getSelectedItems();
         List<String> lists2 = new ArrayList<>(sData2.size());
         for (CollectionData data : sData2) {
             lists2.add(data.getText());
