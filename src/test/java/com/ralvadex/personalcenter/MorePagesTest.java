@@ -137,4 +137,23 @@ public class MorePagesTest {
         PersonalTestSupport.await(() -> "获得20车币".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue(cars.isFinishing() && second.isFinishing());
     }
+
+    /** A recommended series followed by a signed-in user becomes one of the favourite series. */
+    @Test
+    public void recommendedSeriesFollowed() throws Exception {
+        com.ralvadex.personalcenter.collection.RecommendCarActivity cars = open(host, () ->
+                com.ralvadex.personalcenter.collection.RecommendCarActivity.start2(host, 8, 2, -1, -1, true, true, null));
+        awaitShows(cars, "安驰X5");
+        android.support.v7.widget.RecyclerView list = cars.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.TextView name = list.getChildAt(i).findViewById(R.id.tv_car_name);
+            if (name != null && "安驰X5".equals(name.getText().toString())) {
+                list.getChildAt(i).findViewById(R.id.focus_view).performClick();
+            }
+        }
+        await(() -> "关注成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        com.ralvadex.personalcenter.activity.CollectionActivity favourites = openRoute(host, "ralvadex.yicheapp://user/myfavorites");
+        PersonalTestSupport.clickText(favourites.getWindow().getDecorView(), "车型");
+        awaitShows(favourites, "安驰X5");
+    }
 }

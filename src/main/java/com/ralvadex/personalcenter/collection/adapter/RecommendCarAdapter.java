@@ -83,15 +83,12 @@ public class RecommendCarAdapter extends SuperAdapter<RecommendCar> implements V
         if (v.getId() == R.id.focus_view) {
             final FocusView focusView = (FocusView) v;
             final RecommendCar car = (RecommendCar) v.getTag();
-            // A tap only flips between unfocus and focused, on the item and the view. The
-            // following state is left as is. No request is sent and selectedCars is not touched on
-            // this path.
+            // A tap on an unfocused item starts a follow and a tap on a focused item cancels it.
+            // The following state is left as is.
             if (car.getFollowType() == FocusState.STATE_UNFOCUS.ordinal()) {
-                car.setFollowType(FocusState.STATE_FOCUSED.ordinal());
-                focusView.setState(FocusState.STATE_FOCUSED);
+                follow(car, focusView);
             } else if (car.getFollowType() == FocusState.STATE_FOCUSED.ordinal()) {
-                car.setFollowType(FocusState.STATE_UNFOCUS.ordinal());
-                focusView.setState(FocusState.STATE_UNFOCUS);
+                cancelFollow(car, focusView);
             }
         }
     }
@@ -103,19 +100,17 @@ public class RecommendCarAdapter extends SuperAdapter<RecommendCar> implements V
         CollectionManager.getInstance().removeCollect(id);
         if (FollowStore.getInstance().isFollowed(id)) {
             FollowStore.getInstance().removeFollow(id);//取消关注
-        } else {
-            FollowStore.getInstance().addFollow(id);
         }
-        // Without network, or when logged in, the local change counts as the result and no request
-        // is sent.
-        if (!NetworkUtils.isNetworkAvailable(getContext()) || LoginHelper.isLoggedIn()) {//本地取消成功
+        // Without network, or when not logged in, the local change counts as the result and no
+        // request is sent.
+        if (!NetworkUtils.isNetworkAvailable(getContext()) || !LoginHelper.isLoggedIn()) {//本地取消成功
             updateFocusState(car, focusView, false);
             return;
         }
         carFollowApi.cancelFollow(car.getCsId(), new FollowCallbacks.Callback() {
             @Override
             public void onSuccess(FocusCar focusCar) {
-                FollowStore.getInstance().addFollow(id);
+                FollowStore.getInstance().removeFollow(id);
                 ToastUtils.show(ResourceUtils.getString(R.string.personcenter_cancel_follow_failure_sucess));
                 updateFocusState(car, focusView, false);
             }
@@ -171,7 +166,7 @@ public class RecommendCarAdapter extends SuperAdapter<RecommendCar> implements V
         // the view returns to unfocus and these records remain.
         CollectionManager.getInstance().addCollect(seriesCollectModel, "0");
         FollowStore.getInstance().addFollow(id, 0);
-        if (!NetworkUtils.isNetworkAvailable(getContext()) || LoginHelper.isLoggedIn()) {//本地关注成功
+        if (!NetworkUtils.isNetworkAvailable(getContext()) || !LoginHelper.isLoggedIn()) {//本地关注成功
             updateFocusState(car, focusView, true);
             return;
         }
