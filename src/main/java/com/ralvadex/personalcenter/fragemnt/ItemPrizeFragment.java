@@ -137,11 +137,12 @@ public class ItemPrizeFragment extends BasePersonCenterFragment  implements Item
             mEtTips.setFilters(new InputFilter[]{new InputFilter() {
                 @Override
                 public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                    if (dest.toString().length() + source.toString().length() > MAX_TIP_LENGTH) {
-                        if (dest.toString().length() >= MAX_TIP_LENGTH) {
+                    int kept = dest.toString().length() - (dend - dstart);
+                    if (kept + (end - start) > MAX_TIP_LENGTH) {
+                        if (kept >= MAX_TIP_LENGTH) {
                             return "";
                         }
-                        return source.toString().substring(0, MAX_TIP_LENGTH - dest.toString().length());
+                        return source.toString().substring(start, start + MAX_TIP_LENGTH - kept);
                     } else {
                         return null;
                     }
