@@ -168,7 +168,9 @@ public class MemberFragment extends BasePersonCenterFragment implements MemberCo
 
     @Override
     public void setLoadmoreEnabled(boolean enabled) {
-        mBPRefreshLayout.setEnableLoadmore(enabled);
+        if (mBPRefreshLayout != null) {
+            mBPRefreshLayout.setEnableLoadmore(enabled);
+        }
     }
 
     /**
