@@ -430,10 +430,10 @@ public class PersonalCenterFragment extends BasePersonCenterFragment implements 
         }
         for (int i = 0; i < currentTitles.size(); i++) {
             if (!StringUtils.isEqual(previousTitles.get(i), currentTitles.get(i))) {
-                return false;
+                return true;
             }
         }
-        return true;
+        return false;
     }
 
     /**
@@ -742,6 +742,9 @@ public class PersonalCenterFragment extends BasePersonCenterFragment implements 
         // Only events of this type are handled, matched by this exact spelling; all others are
         // ignored.
         if ("protrait".equals(event.getType())) {
+            if (mHeadView == null) {
+                return;
+            }
             String avatar = (String) event.getData();
             mHeadView.setAvatar(avatar);
             refreshCurrentTab();
