@@ -120,7 +120,9 @@ public class SettingFragment extends BasePersonCenterFragment implements View.On
                              @Nullable Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy. Both sticky subscribers get the last
         // posted BusEvent as soon as registration happens.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return inflateAndBind(inflater, R.layout.personcenter_fragment_setting, container, false);
     }
 
@@ -212,8 +214,8 @@ public class SettingFragment extends BasePersonCenterFragment implements View.On
 
     /**
      * The "0M" seed only triggers the chain and is ignored by flatMap. The filter skips the load
-     * while cacheLoading is true. The flag is set in flatMap and cleared only in the success
-     * consumer.
+     * while cacheLoading is true. The flag is set in flatMap and cleared in the success and error
+     * consumers.
      */
     private void loadCacheSize() {
         cacheSizeSubscription = Observable.just("0M")
@@ -232,10 +234,15 @@ public class SettingFragment extends BasePersonCenterFragment implements View.On
                         // its layout space.
                         if (TextUtils.equals((String) cacheSize, "0M")) {
                             mCacheView.setVisibility(View.INVISIBLE);
+                        } else {
+                            mCacheView.setVisibility(View.VISIBLE);
                         }
                     }
                     cacheLoading = false;
-                }, (Consumer<Throwable>) Throwable::printStackTrace);
+                }, (Consumer<Throwable>) throwable -> {
+                    cacheLoading = false;
+                    throwable.printStackTrace();
+                });
     }
 
     @Override
@@ -384,8 +391,8 @@ public class SettingFragment extends BasePersonCenterFragment implements View.On
                                                 // The activity may be gone by the time the callback
                                                 // fires. Local login info is cleared before
                                                 // onLogoutSuccess runs.
-                                                if (getParentActivity() == null || getParentActivity().isFinishing()) return;
                                                 LoginHelper.clearLoginInfo();
+                                                if (getParentActivity() == null || getParentActivity().isFinishing()) return;
                                                 LoginHelper.onLogoutSuccess(getParentActivity());
                                                 ((BPBaseActivity) getParentActivity()).dismissDialog();
                                             }
