@@ -132,11 +132,13 @@ public class VirtualPrizeFragment extends BasePersonCenterFragment implements Vi
     public void startCountDown() {
         // A 60-second countdown that ticks every second. l/1000 truncates, so 59,980 ms remaining
         // shows as 59.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
-                // The timer keeps running after the fragment is detached, so text updates are
-                // skipped once it is no longer added.
+                // Text updates are skipped once the fragment is no longer added.
                 if (!isAlive()) return;
                 mTvGetMsgCode.setText(String.valueOf(l/1000) + "秒后重获取");
             }
@@ -169,5 +171,14 @@ public class VirtualPrizeFragment extends BasePersonCenterFragment implements Vi
     @Override
     public boolean isAlive() {
         return isAdded();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 }
