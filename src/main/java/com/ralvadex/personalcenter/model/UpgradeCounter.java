@@ -27,6 +27,9 @@ public class UpgradeCounter {
      */
     public static void increase(String versionCode, int versionType) {
         LocationCounter entity = getCounterEntity(versionCode, versionType);
+        if (!DateUtils.isToday(entity.getTimestamp())) {
+            entity.setDailyCount(0);
+        }
         entity.increaseDaily();
         entity.increaseTotal();
         // save() builds the key from the entity's own version and type, so both must be set before
