@@ -32,7 +32,7 @@ public class DownloadService extends IntentService {
     @Override
     protected void onHandleIntent(@Nullable Intent intent) {
         // With a null intent the URL stays empty. The Request constructor rejects anything that is
-        // not http or https, and the catch below swallows that.
+        // not http or https, and the catch below reports that as a failed download.
         String url = "";
         if (intent != null) {
             url = intent.getDataString();
@@ -94,6 +94,9 @@ public class DownloadService extends IntentService {
                         // Any other value keeps polling.
                         default:
                     }
+                } else {
+                    isDownloading = false;
+                    UpgradeManager.getInstance().onDownloadFailed();
                 }
                 if (cursor != null) {
                     cursor.close();
@@ -101,6 +104,7 @@ public class DownloadService extends IntentService {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            UpgradeManager.getInstance().onDownloadFailed();
         }
     }
 }
