@@ -28,7 +28,7 @@ public class ActivitiesView extends ConstraintLayout {
      * The field is filled by ActivitiesView_ViewBinding from
      * R.id.personcenter_activities_recycler.
      */
-    @BindView(R.layout.carmodel_item_publish_appraise_video_item)
+    @BindView(R.id.personcenter_activities_recycler)
     RecyclerView mRecyclerView;
 
     public ActivitiesView(Context context) {
