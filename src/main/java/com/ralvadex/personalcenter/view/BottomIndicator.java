@@ -90,6 +90,9 @@ public class BottomIndicator extends LinearLayout {
         }
         adapter = (InfiniteScrollingAdapter) viewPager.getAdapter();
         removeAllViews();
+        if (currentPosition >= adapter.getRealCount()) {
+            currentPosition = 0;
+        }
         addIndicators(adapter.getRealCount());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -124,8 +127,8 @@ public class BottomIndicator extends LinearLayout {
     private void addIndicators(int realCount) {
         for (int i = 0; i < realCount; i++) {
             ImageView imageView = new ImageView(getContext());
-            // currentPosition survives a rebuild, so the dot for the last selected page starts out
-            // selected. It is 0 initially.
+            // currentPosition survives a rebuild while in range, so the dot for the last selected
+            // page starts out selected. It is 0 initially.
             imageView.setImageDrawable(i == currentPosition ? ResourceUtils.getDrawable(R.drawable.personcenter_banner_indicator_selected) : ResourceUtils.getDrawable(R.drawable.personcenter_banner_indicator_unselected));
             LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             // The first dot has no left margin, and the others are spaced by padding truncated to
