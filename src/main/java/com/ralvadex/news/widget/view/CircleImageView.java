@@ -356,6 +356,13 @@ public class CircleImageView extends ImageView {
     }
 
     private void drawBadge(Canvas canvas) {
+        // After setSmallIndentifyData the scaled copy is drawn at its own size in the
+        // bottom-right corner.
+        if (smallMode && smallBitmap != null) {
+            canvas.drawBitmap(smallBitmap, getWidth() - smallBitmap.getWidth(),
+                    getHeight() - smallBitmap.getHeight(), imagePaint);
+            return;
+        }
         // A null source rect scales the whole bitmap into badgeRect. Using imagePaint means the
         // color filter applies to the badge too.
         canvas.drawBitmap(currentBitmap, null, badgeRect, imagePaint);
