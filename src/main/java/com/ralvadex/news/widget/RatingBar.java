@@ -184,7 +184,7 @@ public class RatingBar extends LinearLayout {
         this.rating = rating;
         int intRating = (int) rating;
         float decimal = new BigDecimal(Float.toString(rating)).subtract(new BigDecimal(Integer.toString(intRating))).floatValue();
-        // A rating above starCount is stored, but the stars are left unchanged.
+        // A rating whose whole part is above starCount is stored, but the stars are left unchanged.
         if (intRating <= this.starCount) {
             for (int i = 0; i < intRating; i++) {
                 ((ImageView) getChildAt(i)).setImageDrawable(this.starFillDrawable);

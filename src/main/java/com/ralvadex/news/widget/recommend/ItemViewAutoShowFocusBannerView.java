@@ -222,7 +222,8 @@ public class ItemViewAutoShowFocusBannerView extends RelativeLayout implements S
             viewPager.setIsOnlyOne(newsList.size() == 1);
             viewPager.setAdapter(adapter);
             // Starts at a multiple of the list size, which maps to item 0, e.g. 3 items gives
-            // 4500. When the list differs, currentPosition is added to that offset.
+            // 4500. When the list is unchanged (isDifferentNewsList is true for equal lists), currentPosition
+            // is added to that offset.
             viewPager.setCurrentItem(newsList.size() * 1500 + (isDifferent ? currentPosition : 0));
         }
 
