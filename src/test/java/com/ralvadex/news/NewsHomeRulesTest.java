@@ -159,12 +159,7 @@ public class NewsHomeRulesTest {
     public void pictureArticleWithFourPicturesShowsItsRow() throws Exception {
         NewsItemListener list = new NewsItemListener(1002);
         NewsItemView row = NewsItemViewFactory.create(NewsItemViewFactory.PICTURE_ARTICLE, NewsTestSupport.host(), list);
-        News news = new News();
-        news.id = "61";
-        news.title = "四张图看新车内饰";
-        news.coverImgs = Arrays.asList("https://img.example/1.jpg", "https://img.example/2.jpg",
-                "https://img.example/3.jpg", "https://img.example/4.jpg");
-        row.bindData(0, news, list);
+        row.bindData(0, news("四张图看新车内饰", "a.jpg", "b.jpg", "c.jpg", "d.jpg"), list);
         assertTrue(NewsTestSupport.shows(row.getView(), "四张图看新车内饰"));
     }
 

@@ -11,6 +11,7 @@ import com.drarono.ssp.ad.bean.AdBean;
 import com.drarono.ssp.ad.bean.AdRequestBean;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -224,7 +225,7 @@ public class AdSDKManager {
         // The returned stream is not started here. The task waits for the SDK's answer off the
         // main thread; the answer is observed on FallbackValueFunction's scheduler.
         Observable single = AdRequestStream.create(new AdLoadTask(buildPositionBeans(positions)))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(FallbackValueFunction.getInstance());
 
         return single;
@@ -236,7 +237,7 @@ public class AdSDKManager {
     public static Observable loadModelAds(PositionModel[] positions) {
 
         Observable single = AdRequestStream.create(new AdLoadTask(buildModelBeans(positions)))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(FallbackValueFunction.getInstance());
 
         return single;

@@ -19,7 +19,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ralvadex.libcommon.net.model.HttpResult;
-import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
@@ -204,10 +203,6 @@ public class FeedbackSubmitActivity extends BasePersonalCenterActivity
                     photoPicker.getPhotoPaths().clear();
                     for (LocalMedia media : photoPicker.getMedia()) {
                         photoPicker.getPhotoPaths().add(media.getPath());
-                    }
-                    if (CollectionUtils.isEmpty(photoPicker.getPhotoPaths())) {
-                        photoAdapter.notifyDataSetChanged();
-                        return;
                     }
                     photoAdapter.notifyDataSetChanged();
                     break;

@@ -21,7 +21,6 @@ public class CollectionCarTypeAdapter extends SuperAdapter<CollectionCarTypeInfo
     public CollectionCarTypeAdapter(Context context, List<CollectionCarTypeInfo.ListBean> list) {
         super(context, list, R.layout.personcenter_collection_car_type);
     }
-    private boolean selected;
     private List<String> selectedSerialIds = new ArrayList<>();
     @Override
     public void convert(SuperViewHolder holder, int viewType, int layoutPosition, CollectionCarTypeInfo.ListBean o) {
@@ -58,11 +57,9 @@ public class CollectionCarTypeAdapter extends SuperAdapter<CollectionCarTypeInfo
                 // Selecting swaps the icon and adds this row's serial id to selectedSerialIds.
                 if (!selectedSerialIds.contains(o.getSerialId())) {
                     choose.setImageResource(R.drawable.personcenter_photo_chosed);
-                    selected = true;
                     selectedSerialIds.add(o.getSerialId());
                 } else {
                     choose.setImageResource(R.drawable.personcenter_photo_choose);
-                    selected = false;
                     selectedSerialIds.remove(o.getSerialId());
                 }
             }

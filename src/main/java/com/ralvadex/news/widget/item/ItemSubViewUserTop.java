@@ -126,11 +126,12 @@ public class ItemSubViewUserTop extends RelativeLayout implements View.OnClickLi
 
     public void bindData(News news, int position, NewsItemListener listener) {
         // With no user, a placeholder avatar and name are shown and both right-hand views are
-        // hidden. news, listener and position are stored too; onClick ignores an item without a user.
+        // hidden. news, listener and position are stored either way; onClick ignores an item
+        // without a user.
+        this.news = news;
+        this.listener = listener;
+        this.position = position;
         if (news != null && news.user != null) {
-            this.news = news;
-            this.listener = listener;
-            this.position = position;
             //设置用户头像
             ImageLoader.load(ImageUrlUtils.toUrl(this.news.user.avatarpath), avatarView);
             avatarView.setIndentifySmall(this.news.user);
@@ -156,9 +157,6 @@ public class ItemSubViewUserTop extends RelativeLayout implements View.OnClickLi
                 }
             }
         } else {
-            this.news = news;
-            this.listener = listener;
-            this.position = position;
             ImageLoader.load("", avatarView, R.drawable.news_user_image);
             userNameView.setText("示例编辑");
             focusView.setVisibility(View.GONE);

@@ -113,20 +113,18 @@ public class DetialChatView extends FrameLayout implements INewsDetailView {
         // Old items are removed first, so rebinding adds no duplicates and shows the current
         // list of messages.
         mViewFlipper.removeAllViews();
-        if (mViewFlipper.getChildCount() == 0) {
-            for (NewsDynamicModel.Msg msg : chatModel.chat.chatList) {
-                View view = ResourceUtils.inflate(context, R.layout.news_item_chat_flipper, null);
-                CircleImageView logoView = (CircleImageView) view.findViewById(R.id.iv_chatlogo);
-                EmojiconTextView chatName = (EmojiconTextView) view.findViewById(R.id.chat_name);
-                ImageLoader.displayImage(msg.userLogoPath.replace("{0}", "120"), logoView);
-                chatName.setText(msg.msg);
-                // darkTheme is read when each item is created, so items built before
-                // setViewTheme(1) keep their colors.
-                if (darkTheme) {
-                    chatName.setTextColor(ColorUtils.getColor(R.color.news_comm_color_FFFFFF));
-                }
-                mViewFlipper.addView(view);
+        for (NewsDynamicModel.Msg msg : chatModel.chat.chatList) {
+            View view = ResourceUtils.inflate(context, R.layout.news_item_chat_flipper, null);
+            CircleImageView logoView = (CircleImageView) view.findViewById(R.id.iv_chatlogo);
+            EmojiconTextView chatName = (EmojiconTextView) view.findViewById(R.id.chat_name);
+            ImageLoader.displayImage(msg.userLogoPath.replace("{0}", "120"), logoView);
+            chatName.setText(msg.msg);
+            // darkTheme is read when each item is created, so items built before
+            // setViewTheme(1) keep their colors.
+            if (darkTheme) {
+                chatName.setTextColor(ColorUtils.getColor(R.color.news_comm_color_FFFFFF));
             }
+            mViewFlipper.addView(view);
         }
     }
 

@@ -30,7 +30,6 @@ public class DisplayManagerRvImple extends RecyclerView.OnScrollListener impleme
    * order in which releaseAll releases them.
    */
   private Set<Integer> reportedPositions = new LinkedHashSet<>();
-  private boolean observerRegistered = false;
   private RecyclerView.Adapter observedAdapter;
 
   @Override
@@ -203,7 +202,6 @@ public class DisplayManagerRvImple extends RecyclerView.OnScrollListener impleme
       return;
     }
     observedAdapter = adapter;
-    observerRegistered = true;
 
     adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
       @Override
