@@ -91,6 +91,12 @@ public class CandyFiveView extends FrameLayout {
     }
 
     private void fetchOrderList(final ArrayList<MyOrder.OrderItem> orders, final boolean isAll) {
+        for (int i = disposables.size() - 1; i >= 0; i--) {
+            Disposable old = disposables.get(i);
+            if (old == null || old.isDisposed()) {
+                disposables.remove(i);
+            }
+        }
         disposables.add(ApiRequest.request("iOSAppStore", LoanShownBean.class)
                 .map(bean -> {
                     // drop the loan entry (id 5) unless the config marks it as shown
@@ -274,6 +280,7 @@ public class CandyFiveView extends FrameLayout {
                     disposable.dispose();
                 }
             }
+            disposables.clear();
         }
     }
 }
