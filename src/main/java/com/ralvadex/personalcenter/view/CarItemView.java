@@ -107,6 +107,7 @@ public class CarItemView extends ConstraintLayout implements MyCarContract.IMyCa
 
     public CarItemView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        viewMode = TYPE_EMPTY;
         bindViews();
     }
 
