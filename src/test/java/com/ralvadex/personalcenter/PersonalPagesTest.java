@@ -140,4 +140,18 @@ public class PersonalPagesTest {
         FootprintsActivity page = openRoute(host, "ralvadex.yicheapp://user/myfootprints");
         PersonalTestSupport.awaitShows(page, "飞鸿F6", "16.98-21.98万", "安驰A3");
     }
+
+    /** A task reward adds to a balance shown with its unit ("1.2万") rather than failing on that text. */
+    @Test
+    public void taskRewardAddsToLargeCoinBalance() throws Exception {
+        RobCoinActivity page = openRoute(host, "ralvadex.yicheapp://draronoApp/user/carcoin");
+        PersonalTestSupport.awaitShows(page, "完善个人资料");
+        com.ralvadex.personalcenter.view.CoinNumView coins = page.findViewById(R.id.coin_num_view);
+        android.widget.TextView number = coins.findViewById(R.id.tv_coin_num);
+        await(() -> number.getText().length() > 0);
+        coins.setSignInData(12000, 3, null, false);
+        assertTrue(shows(coins, "1.2万"));
+        coins.setCoinNum(20);
+        org.junit.Assert.assertEquals("12020", number.getText().toString());
+    }
 }

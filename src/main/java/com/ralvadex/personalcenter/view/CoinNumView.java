@@ -46,6 +46,7 @@ public class CoinNumView extends RelativeLayout {
     private List<String> ruleList;
     private boolean failTipEnabled;
     private boolean monthDisplayed;
+    private int coinCount;
 
     public CoinNumView(Context context) {
         super(context);
@@ -82,6 +83,7 @@ public class CoinNumView extends RelativeLayout {
         this.failTipEnabled = failTipEnabled;
         if (LoginHelper.isLoggedIn()) {
             tvTip.setText("累计签到" + cumulativeDays + "天");
+            coinCount = coin;
             String coinStr = ResourceUtils.formatCount(coin);
             tvCoinNum.setText(String.valueOf(coinStr));
             // The fail tip appears only when the caller enables it and the coin page has not been
@@ -91,10 +93,10 @@ public class CoinNumView extends RelativeLayout {
     }
 
     public void setCoinNum(int coinNum) {
-        // This adds to the number currently displayed, so the text must be a plain integer. Any
-        // other text makes Integer.valueOf throw NumberFormatException.
-        String curNum = tvCoinNum.getText().toString();
-        int newNum = Integer.valueOf(curNum) + coinNum;
+        // This adds to the last coin count stored, not to the displayed text, which may be
+        // formatted or empty.
+        coinCount += coinNum;
+        int newNum = coinCount;
         tvCoinNum.setText(String.valueOf(newNum));
     }
 
