@@ -46,7 +46,7 @@ public class FocusViewBlue extends FrameLayout {
 
     public FocusViewBlue(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        initView(null);
+        initView(attrs);
     }
 
     /**
@@ -119,7 +119,9 @@ public class FocusViewBlue extends FrameLayout {
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    setVisibility(GONE);
+                    if (getState() == FocusState.STATE_FOCUSED) {
+                        setVisibility(GONE);
+                    }
                 }
             }, 1000);
         }
