@@ -74,6 +74,7 @@ public class FocusViewWithNet extends FocusView implements View.OnClickListener 
                     @Override
                     public void onFailure() {
                         ToastUtils.show(ResourceUtils.getString(R.string.personcenter_cancel_follow_failure_net_error));
+                        setState(currentState);
                         requesting = false;
                     }
                 });
@@ -95,6 +96,7 @@ public class FocusViewWithNet extends FocusView implements View.OnClickListener 
                     @Override
                     public void onFailure() {
                         ToastUtils.show(ResourceUtils.getString(R.string.personcenter_follow_failure_net_error));
+                        setState(FocusState.STATE_UNFOCUS);
                         requesting = false;
                     }
                 });
