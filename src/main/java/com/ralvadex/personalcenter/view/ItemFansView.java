@@ -164,6 +164,7 @@ public class ItemFansView extends RelativeLayout implements View.OnClickListener
 
         // attentionType 0 follows; any other value unfollows.
         boolean follow = fans.attentionType == 0;
+        final FansAndFollow target = fans;
 
         FollowRequest request = new FollowRequest();
 
@@ -174,15 +175,19 @@ public class ItemFansView extends RelativeLayout implements View.OnClickListener
                     ToastUtils.show(ResourceUtils.getString(R.string.personcenter_follow_success));
                     // Updating the stored type makes the next tap take the opposite action; 1 maps
                     // to followed in mapFocusState.
-                    fans.attentionType = 1;
-                    focusView.setState(FocusState.STATE_FOCUSED);
+                    target.attentionType = 1;
+                    if (fans == target) {
+                        focusView.setState(FocusState.STATE_FOCUSED);
+                    }
                     requesting = false;
                 }
 
                 @Override
                 public void onFailure() {
                     // Failure returns the button to the state it had before the request.
-                    focusView.setState(FocusState.STATE_UNFOCUS);
+                    if (fans == target) {
+                        focusView.setState(FocusState.STATE_UNFOCUS);
+                    }
                     ToastUtils.show(ResourceUtils.getString(R.string.personcenter_follow_failure_net_error));
                     requesting = false;
                 }
@@ -192,14 +197,18 @@ public class ItemFansView extends RelativeLayout implements View.OnClickListener
                 @Override
                 public void onSuccess() {
                     ToastUtils.show(ResourceUtils.getString(R.string.personcenter_cancel_follow_failure_sucess));
-                    fans.attentionType = 0;
-                    focusView.setState(FocusState.STATE_UNFOCUS);
+                    target.attentionType = 0;
+                    if (fans == target) {
+                        focusView.setState(FocusState.STATE_UNFOCUS);
+                    }
                     requesting = false;
                 }
 
                 @Override
                 public void onFailure() {
-                    focusView.setState(FocusState.STATE_FOCUSED);
+                    if (fans == target) {
+                        focusView.setState(FocusState.STATE_FOCUSED);
+                    }
                     ToastUtils.show(ResourceUtils.getString(R.string.personcenter_follow_failure_net_error));
                     requesting = false;
                 }

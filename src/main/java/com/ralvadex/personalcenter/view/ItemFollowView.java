@@ -150,6 +150,7 @@ public class ItemFollowView extends RelativeLayout implements View.OnClickListen
         // Follow or cancel is decided from the model, not the button: attentionType 0 sends a
         // follow, any other value sends a cancel.
         boolean follow = fansAndFollow.attentionType == 0;
+        final FansAndFollow target = fansAndFollow;
         FollowRequest request = new FollowRequest();
         if (follow) {
             request.follow(fansAndFollow.userId + "", new FocusViewWithNet.FollowCallback() {
@@ -158,15 +159,19 @@ public class ItemFollowView extends RelativeLayout implements View.OnClickListen
                     ToastUtils.show(ResourceUtils.getString(R.string.personcenter_follow_success));
                     // The model changes only on success, so the next bindData sees 1 and hides the
                     // button; until then it stays visible in the focused state.
-                    ItemFollowView.this.fansAndFollow.attentionType = 1;
-                    focusView.setState(FocusState.STATE_FOCUSED);
+                    target.attentionType = 1;
+                    if (ItemFollowView.this.fansAndFollow == target) {
+                        focusView.setState(FocusState.STATE_FOCUSED);
+                    }
                     isRequesting = false;
                 }
 
                 @Override
                 public void onFailure() {
                     // Failure puts back the state shown before the tap.
-                    focusView.setState(FocusState.STATE_UNFOCUS);
+                    if (ItemFollowView.this.fansAndFollow == target) {
+                        focusView.setState(FocusState.STATE_UNFOCUS);
+                    }
                     ToastUtils.show(ResourceUtils.getString(R.string.personcenter_follow_failure_net_error));
                     isRequesting = false;
                 }
@@ -176,14 +181,18 @@ public class ItemFollowView extends RelativeLayout implements View.OnClickListen
                 @Override
                 public void onSuccess() {
                     ToastUtils.show(ResourceUtils.getString(R.string.personcenter_cancel_follow_failure_sucess));
-                    ItemFollowView.this.fansAndFollow.attentionType = 0;
-                    focusView.setState(FocusState.STATE_UNFOCUS);
+                    target.attentionType = 0;
+                    if (ItemFollowView.this.fansAndFollow == target) {
+                        focusView.setState(FocusState.STATE_UNFOCUS);
+                    }
                     isRequesting = false;
                 }
 
                 @Override
                 public void onFailure() {
-                    focusView.setState(FocusState.STATE_FOCUSED);
+                    if (ItemFollowView.this.fansAndFollow == target) {
+                        focusView.setState(FocusState.STATE_FOCUSED);
+                    }
                     ToastUtils.show(ResourceUtils.getString(R.string.personcenter_follow_failure_net_error));
                     isRequesting = false;
                 }
