@@ -124,6 +124,7 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
         if (state == FocusState.STATE_FOCUSED) {
             followButton.setVisibility(GONE);
         } else {
+            followButton.setVisibility(VISIBLE);
             followButton.setState(state);
         }
     }
