@@ -557,7 +557,7 @@ public class PersonalHeadView extends LinearLayout implements View.OnClickListen
                     }
                 }
             }, e -> {
-                if (personalInfo.isfollow) {
+                if (personalInfo.followStatus == 1 || personalInfo.followStatus == 2) {
                     ToastUtils.show("取消关注失败");
                 } else {
                     ToastUtils.show("关注失败");
