@@ -139,7 +139,7 @@ public class      PersonalTitleView extends FrameLayout implements View.OnClickL
             followRequest.follow(uidStr, !isFocused)
                     .subscribe(result -> { //关注取消关注的结果
                         // Only status 1 counts as success. If attentionType is neither 0 nor 1,
-                        // the button stays in the in-progress state, but that value is still
+                        // the button state comes from toFocusState, and that value is still
                         // stored and broadcast.
                         if(result.status == 1) {
                             if (result.data.attentionType == 1) {
@@ -148,6 +148,8 @@ public class      PersonalTitleView extends FrameLayout implements View.OnClickL
                             } else if(result.data.attentionType == 0) {
                                 focusView.setState(FocusState.STATE_UNFOCUS);
                                 ToastUtils.showToast("取消关注");
+                            } else {
+                                focusView.setState(toFocusState(result.data.attentionType));
                             }
                             // The new status is stored locally, then sent to other listeners as
                             // event 1006 with the User as JSON, and on EventBus as a
@@ -263,8 +265,8 @@ public class      PersonalTitleView extends FrameLayout implements View.OnClickL
     }
 
     /**
-     * Only events for this userId apply. followStatus 1 hides the button, and any other value, 2
-     * included, shows it as unfollowed. That differs from onClick, which treats 2 as followed.
+     * Only events for this userId apply. followStatus 1 or 2 hides the button, and any other value
+     * shows it as unfollowed. This matches onClick, which treats 2 as followed.
      */
     public void updateFollowState(FollowChangedEvent followChangedEvent) {
         if (followChangedEvent == null || personalInfo == null) {
@@ -272,8 +274,9 @@ public class      PersonalTitleView extends FrameLayout implements View.OnClickL
         }
         if (userId == followChangedEvent.userId) {
             personalInfo.followStatus = followChangedEvent.followStatus;
-            focusView.setVisibility(followChangedEvent.followStatus == 1 ? GONE : VISIBLE);
-            focusView.setState(followChangedEvent.followStatus == 1 ?
+            boolean followed = followChangedEvent.followStatus == 1 || followChangedEvent.followStatus == 2;
+            focusView.setVisibility(followed ? GONE : VISIBLE);
+            focusView.setState(followed ?
                     (followChangedEvent.pending ? FocusState.STATE_FOLLOWING : FocusState.STATE_FOCUSED) : FocusState.STATE_UNFOCUS);
         }
     }
