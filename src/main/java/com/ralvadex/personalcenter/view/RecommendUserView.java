@@ -147,10 +147,12 @@ public class RecommendUserView extends LinearLayout implements View.OnClickListe
                         // that was requested.
                         if (followResult.data.attentionType == 1) {
                             updateUser.followType = 1;
+                            user.attentionstatus = 1;
                             mFocusView.setState(FocusState.STATE_FOCUSED);
                             ToastUtils.show("关注成功");
                         } else if (followResult.data.attentionType == 0) {
                             updateUser.followType = 0;
+                            user.attentionstatus = 0;
                             mFocusView.setState(FocusState.STATE_UNFOCUS);
                             ToastUtils.show("取消关注成功");
                         }
