@@ -166,6 +166,9 @@ public class SignProgressView1 extends View {
      * 七天签到
      */
     private void performSign() {
+        if (signData == null) {
+            return;
+        }
         if (StringUtils.isEmpty(action)) {
             // Days left in the current week, e.g. progress 3 gives 7 - 3 = 4, and progress 7 gives
             // 7 - 0 = 7.
