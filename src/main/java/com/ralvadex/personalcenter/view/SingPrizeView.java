@@ -217,6 +217,7 @@ public class SingPrizeView extends LinearLayout implements ExpandableLayout.OnEx
         // rotationBy accumulates, so each call flips the arrow 180°. Skipping calls while a
         // rotation runs keeps the arrow at a multiple of 180°.
         if (rotating) return;
+        rotating = true;
         mImageButton.animate()
                 .rotationBy(180)
                 .setInterpolator(new DecelerateInterpolator())
@@ -250,6 +251,7 @@ public class SingPrizeView extends LinearLayout implements ExpandableLayout.OnEx
     public void clickAllowDonw(View view) {
         // The binding uses R2 ids; the runtime comparison uses R ids.
         if (view.getId() == R.id.btn_down) {
+            if (rotating) return;
             if (mExpanded.isExpanded()) {
                 mExpanded.collapse();
             } else {
