@@ -195,6 +195,7 @@ public class TitleChatView extends RelativeLayout implements View.OnClickListene
                         ToastUtils.show("取消关注成功");
                     }
                     user.followType = result.data.attentionType;
+                    followView.setState(toFocusState(user.followType));
                     String json = new Gson().toJson(user);
                     // The updated user is broadcast both as JSON through EventCenter and as a
                     // FollowChangedEvent on EventBus.
@@ -224,7 +225,7 @@ public class TitleChatView extends RelativeLayout implements View.OnClickListene
         if (event == null || user == null) return;
         if (user.uid == event.userId) {
             user.followType = event.followStatus;
-            followView.setState(event.followStatus == 1 ? FocusState.STATE_FOLLOWING : FocusState.STATE_UNFOCUS);
+            followView.setState(event.followStatus == 1 ? FocusState.STATE_FOCUSED : FocusState.STATE_UNFOCUS);
         }
     }
 }
