@@ -44,6 +44,8 @@ public class WalletView extends ConstraintLayout {
      * page changes are ignored.
      */
     private boolean pageIdle = true;
+    /** True while the current banner list has two or more banners. */
+    private boolean multipleBanners;
 
     public WalletView(Context context) {
         super(context);
@@ -82,7 +84,9 @@ public class WalletView extends ConstraintLayout {
                         return;
                     }
                     pageIdle = true;
-                    resumeAutoScroll();
+                    if (multipleBanners) {
+                        resumeAutoScroll();
+                    }
                 }
             }
         });
@@ -97,11 +101,14 @@ public class WalletView extends ConstraintLayout {
         mViewPager.setAdapter(pagerAdapter);
         mIndicator.setVisibility(banners.size() >= 2 ? VISIBLE : GONE);
         // A single banner gets no indicator and no auto-scroll.
+        multipleBanners = banners.size() >= 2;
         if (banners.size() >= 2) {
             // start far from the first page so the banner can be swiped both ways
             mViewPager.setCurrentItem(banners.size() * 20, false);
             mIndicator.setViewPager(mViewPager);
             startAutoScroll();
+        } else {
+            stopAutoScroll();
         }
     }
 
