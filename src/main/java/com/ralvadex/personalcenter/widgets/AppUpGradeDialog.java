@@ -162,12 +162,12 @@ public class AppUpGradeDialog extends Dialog {
 
     private void setCloseButton(boolean cancelable) {
         closeButton.setOnClickListener(closeListener);
-        if (cancelable) {
+        if (!cancelable) {
             closeButton.setVisibility(View.GONE);
         } else {
             closeButton.setVisibility(View.VISIBLE);
         }
-        if (cancelable) {
+        if (!cancelable) {
             setCancelable(false);
         }
     }
@@ -178,7 +178,8 @@ public class AppUpGradeDialog extends Dialog {
         } else {
             bottomButton.setVisibility(View.VISIBLE);
             bottomButton.setText(button.getText());
-            bottomButton.setOnClickListener(button.getClickListener());
+            bottomButton.setOnClickListener(button.getClickListener() == null
+                    ? null : button.getClickListener().setDialog(this));
         }
     }
 
