@@ -257,7 +257,7 @@ public class AvatarImageView extends ImageView {
         int availableHeight = h - paddingTop - paddingBottom;
 
         viewBounds = new RectF(0, 0, getWidth(), getHeight());
-        innerBounds = new RectF(0, 0, getWidth() - borderWidth, getHeight() - borderWidth);
+        innerBounds = new RectF(borderWidth, borderWidth, getWidth() - borderWidth, getHeight() - borderWidth);
 
         // Radius is half the smaller padded side. Example: 100x120 view with 10px padding gives
         // 80x100, radius 40 and center (50, 50). Center uses top/left padding, so a non-square
