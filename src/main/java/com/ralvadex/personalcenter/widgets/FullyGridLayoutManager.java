@@ -94,7 +94,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         }
 
         try {
-            View view = recycler.getViewForPosition(0);
+            View view = recycler.getViewForPosition(position);
             if (view == null) {
                 return;
             }
