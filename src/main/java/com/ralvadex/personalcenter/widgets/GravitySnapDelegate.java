@@ -140,7 +140,7 @@ public class GravitySnapDelegate {
             return null;
         }
         LinearLayoutManager lm = (LinearLayoutManager) layoutManager;
-        boolean reverse = lm.getReverseLayout();
+        boolean reverse = lm.getReverseLayout() != (isRtl && lm.getOrientation() == LinearLayoutManager.HORIZONTAL);
         int position = start != reverse ? lm.findFirstVisibleItemPosition() : lm.findLastVisibleItemPosition();
         if (position == RecyclerView.NO_POSITION) {
             return null;
