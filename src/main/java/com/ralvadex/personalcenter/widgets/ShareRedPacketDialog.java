@@ -108,9 +108,11 @@ public class ShareRedPacketDialog extends Dialog{
     public void dismiss() {
         super.dismiss();
 
-        // Each dismiss clears the bindings, so an instance supports one dismiss. Dismissing again
-        // reaches unbind with no target, which throws IllegalStateException.
-        unbinder.unbind();
+        // The first dismiss clears the bindings; later dismisses skip the unbind.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     public interface ShareRedPacketActionListener{
