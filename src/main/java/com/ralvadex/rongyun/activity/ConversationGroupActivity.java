@@ -133,12 +133,14 @@ public class ConversationGroupActivity extends RongImBaseActivity implements Vie
         if (TextUtils.isEmpty(groupId)) {
             ToastUtils.show(R.string.rong_group_id_illegal);
             finish();
+            return;
         }
         contentLayout = findViewById(R.id.rong_content);
         groupPresenter = new GroupChatPresenter(this);
 
         // For "1" with no network, the group info loads only if the permission request emits a
-        // result. An error is ignored, and a null observable means nothing is loaded at all.
+        // result. An error closes the screen with a failure toast, and a null observable means
+        // nothing is loaded at all.
         if ("1".equals(needLogin)) {
             //需要立即登录的情况
             if (!NetworkUtils.isNetworkAvailable()) {
@@ -152,6 +154,7 @@ public class ConversationGroupActivity extends RongImBaseActivity implements Vie
                     }, new ResultConsumer<Throwable>() {
                         @Override
                         public void accept(Throwable e) throws Exception {
+                            onJoinFailed(null);
                         }
                     });
                 }
