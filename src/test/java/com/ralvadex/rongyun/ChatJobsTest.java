@@ -384,4 +384,21 @@ public class ChatJobsTest {
         }
         return null;
     }
+
+    /** A private chat waiting for the connection opened again for another user while disconnected loads that user's chat. */
+    @Test
+    public void aChatOpenedAgainWhileDisconnectedLoadsTheNewConversation() throws Exception {
+        MediaTestSupport.signIn("chemi_wang", "car2024");
+        ConversationSingleActivity.start(host, "1003", "小李爱车", "");
+        org.robolectric.android.controller.ActivityController<ConversationSingleActivity> controller =
+                Robolectric.buildActivity(ConversationSingleActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        ConversationSingleActivity chat = controller.get();
+        await(() -> fragment(chat) != null && "1003".equals(fragment(chat).getTargetId()));
+
+        com.ralvadex.rongyun.util.ChatHelper.logout();
+        ConversationSingleActivity.start(host, "1004", "周哥", "");
+        controller.newIntent(shadowOf(host).getNextStartedActivity());
+        await(() -> fragment(chat) != null && "1004".equals(fragment(chat).getTargetId()));
+    }
+
 }

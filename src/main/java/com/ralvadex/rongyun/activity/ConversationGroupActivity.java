@@ -746,6 +746,7 @@ public class ConversationGroupActivity extends RongImBaseActivity implements Vie
             resendSharedMessage();
         } else {
             pendingConnect = true;
+            reconnectHandled = false;
             ChatHelper.scheduleRetry();
         }
 
@@ -832,8 +833,8 @@ public class ConversationGroupActivity extends RongImBaseActivity implements Vie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReconnect(ConversationEvent event) {
-        // reconnectHandled is never reset, so each activity instance does at most one deferred
-        // load from a reconnect event.
+        // reconnectHandled is reset on each deferral, so each deferral loads at most once from a
+        // reconnect event.
         if (pendingConnect && !reconnectHandled) {
             reconnectHandled = true;
             loadConversation();

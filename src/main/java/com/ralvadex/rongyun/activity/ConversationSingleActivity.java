@@ -118,6 +118,7 @@ public class ConversationSingleActivity extends RongImBaseActivity implements Si
         } else {
             // IM不是连接状态，等待重连后再加载会话
             waitingReconnect = true;
+            reconnected = false;
             // Loading is deferred. onReconnect picks it up when a ConversationEvent arrives.
             showConnecting();
         }
@@ -133,8 +134,8 @@ public class ConversationSingleActivity extends RongImBaseActivity implements Si
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReconnect(ConversationEvent event) {
-        // Loads only if this instance deferred loading, and at most once. reconnected is never
-        // reset, so repeated events or a later deferral in the same instance do not load again.
+        // Loads only if this instance deferred loading, and at most once per deferral. reconnected
+        // is reset on each deferral, so repeated events for the same deferral do not load again.
         if (waitingReconnect && !reconnected) {
             reconnected = true;
             loadConversation();
