@@ -228,6 +228,9 @@ public class GroupChatAddUserAdapter extends RecyclerView.Adapter<GroupChatAddUs
                                         focusButton.setState(0);
                                         ToastUtils.show("添加失败");
                                     }
+                                } else {
+                                    focusButton.setState(0);
+                                    ToastUtils.show("添加失败");
                                 }
                             }
 
@@ -257,11 +260,13 @@ public class GroupChatAddUserAdapter extends RecyclerView.Adapter<GroupChatAddUs
                                     return;
                                 }
                                 // A successful invite marks the row the same way as an add.
-                                if (data != null && data.isSuccess() && data.data) {
+                                if (data != null && data.isSuccess() && Boolean.TRUE.equals(data.data)) {
                                     userFollow.isAdd = true;
                                     // added是标记是否有添加或邀请人
                                     GroupChatAddUserAdapter.this.added = true;
                                     focusButton.setState(1);
+                                } else {
+                                    focusButton.setState(0);
                                 }
                             }
 
