@@ -158,7 +158,9 @@ public class GroupChatUserAdapter extends RecyclerView.Adapter<GroupChatUserAdap
             if (isChecked) {
                 // position is the one stored at bind time.
                 members.get(position).isChecked = true;
-                selectedMembers.add(member);
+                if (!selectedMembers.contains(member)) {
+                    selectedMembers.add(member);
+                }
             } else {
                 // isChecked is cleared only when the member was in the selected list.
                 if (selectedMembers.contains(member)) {
@@ -197,10 +199,14 @@ public class GroupChatUserAdapter extends RecyclerView.Adapter<GroupChatUserAdap
     }
 
     /**
-     * Only the selection list is cleared; the members' isChecked flags stay as they were.
+     * The selection list is cleared and the selected members' isChecked flags are reset.
      */
     public void clearSelected() {
+        for (GroupChatMemberModel selected : selectedMembers) {
+            selected.isChecked = false;
+        }
         selectedMembers.clear();
+        notifyDataSetChanged();
     }
 
     /** Takes the picked members out of the list (after they were removed from the group). */
