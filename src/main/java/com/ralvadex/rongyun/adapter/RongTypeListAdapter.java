@@ -81,8 +81,7 @@ public class RongTypeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             // maxPromotion is parsed only to test for zero, and the raw text is what gets shown.
             // So "0" and "0.00" both hide the view, while "1.5" shows "1.5万". Null or non-numeric
-            // text throws and is caught, so the view keeps the visibility and text of the row it
-            // showed before.
+            // text throws and is caught, and the view is hidden.
             if (Double.parseDouble(bean.maxPromotion) == 0) {
                 holder.rongTvDownPrice.setVisibility(View.GONE);
             } else {
@@ -90,6 +89,7 @@ public class RongTypeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.rongTvDownPrice.setText(bean.maxPromotion + "万");
             }
         } catch (Throwable e) {
+            holder.rongTvDownPrice.setVisibility(View.GONE);
             e.printStackTrace();
         }
 
