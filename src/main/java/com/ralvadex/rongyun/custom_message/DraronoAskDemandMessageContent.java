@@ -98,12 +98,15 @@ public class DraronoAskDemandMessageContent extends MessageContent {
             e.printStackTrace();
         }
         Gson gson = new Gson();
-        // Gson builds a temporary instance from the fields. Only title, extra and items are copied
-        // over, so robot, user info and mentioned info in the JSON are not kept here.
+        // Gson builds a temporary instance from the fields. Title, extra, items, robot, user info
+        // and mentioned info are copied over from it.
         DraronoAskDemandMessageContent askDemandMessageContent = gson.fromJson(jsonStr, DraronoAskDemandMessageContent.class);
         setTitle(askDemandMessageContent.getTitle());
         setExtra(askDemandMessageContent.getExtra());
         setDemanditem(askDemandMessageContent.getDemanditem());
+        setRobot(askDemandMessageContent.getRobot());
+        setUserInfo(askDemandMessageContent.getUserInfo());
+        setMentionedInfo(askDemandMessageContent.getMentionedInfo());
     }
 
     @Override
