@@ -179,6 +179,7 @@ public class DraronoAskPhoneMessageContent extends MessageContent {
                 setMentionedInfo(parseJsonToMentionInfo(jsonObject.getJSONObject("mentionedInfo")));
             }
         } catch (JSONException e) {
+            LogUtil.error(TAG, "JSONException " + e.getMessage());
         }
     }
 
