@@ -405,6 +405,12 @@ public class DraronoGroupNotificationMessageContent extends MessageContent {
                 changeUser = stringBuilder.toString();
             }
             displayContent = operatorNickname + " 将 " + changeUser + "移除管理员";
+        } else if (TextUtils.equals(operation, GROUP_OPERATION_RENAME)) {
+            displayContent = operatorNickname + " 修改群名称为 " + targetGroupName;
+        } else if (TextUtils.equals(operation, GROUP_OPERATION_BULLETIN)) {
+            displayContent = operatorNickname + " 发布了群公告:\n" + displayContent; // 公告内容取自 extra
+        } else if (TextUtils.equals(operation, GROUP_OPERATION_QUIT)) {
+            displayContent = operatorNickname + " 退出了群聊";
         } else {
             displayContent = "暂不支持此种通知类型 请更新到最新版本";
             LogUtil.w(TAG, "暂不支持此种通知类型 请更新到最新版本 " + operation);
