@@ -240,9 +240,10 @@ public class DraronoSubmitDemandMessageContent extends MessageContent {
      */
     public String getLastMsg() {
         StringBuilder stringBuilder = new StringBuilder();
+        List<SubmitDemand> items = getDemanditem() != null ? getDemanditem() : new ArrayList<SubmitDemand>();
         if (!isSelf()) {
             stringBuilder.append("我选择的车款是：\n");
-            for (SubmitDemand item : getDemanditem()) {
+            for (SubmitDemand item : items) {
                 if ("1".equals(item.getType()) && item.getSubmitParamData()!=null) { //车款
                     stringBuilder.append("【").append(item.getSubmitParamData().getCarname() == null ? "" : item.getSubmitParamData().getCarname()).append("】");
                 }else if ("2".equals(item.getType())) {  //付款方式
@@ -262,7 +263,7 @@ public class DraronoSubmitDemandMessageContent extends MessageContent {
         }else {
             // For one's own message, only the first type-1 item that has param data is shown.
             // Other types are ignored.
-            for (SubmitDemand item : getDemanditem()) {
+            for (SubmitDemand item : items) {
                 if ("1".equals(item.getType()) && item.getSubmitParamData()!=null) { //车款
                     return "我选择的车款是：\n【" + item.getSubmitParamData().getCarname() + "】";
                 }
