@@ -433,7 +433,8 @@ public class ConversationFragmentSC extends ConversationFragment {
                         conversationActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null && phoneEdit != null && ifChangeTel) {
                     // Only in phone mode, where the editable phone field is shown.
-                    inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    inputMethodManager.hideSoftInputFromWindow(
+                            conversationActivity.getWindow().getDecorView().getWindowToken(), 0);
                 }
             }
         });
