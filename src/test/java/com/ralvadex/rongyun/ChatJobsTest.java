@@ -401,4 +401,14 @@ public class ChatJobsTest {
         await(() -> fragment(chat) != null && "1004".equals(fragment(chat).getTargetId()));
     }
 
+    /** A user signs out while the chat token is on its way: the next user's chat connects as that user. */
+    @Test
+    public void signingOutWhileTheTokenIsAskedForConnectsTheNextUser() throws Exception {
+        MediaTestSupport.signIn("chemi_wang", "car2024");
+        com.ralvadex.rongyun.util.ChatHelper.reconnect();
+        com.ralvadex.rongyun.util.ChatHelper.logout();
+        MediaTestSupport.signIn("xiao_li", "li123456");
+        com.ralvadex.rongyun.util.ChatHelper.reconnect();
+        await(() -> "1003".equals(RongIM.getInstance().getCurrentUserId()));
+    }
 }

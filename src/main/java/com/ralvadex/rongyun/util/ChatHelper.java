@@ -29,6 +29,7 @@ public final class ChatHelper {
     private static final long RETRY_DELAY_MS = 3000;
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
     private static boolean connecting;
+    private static int session;
 
     private ChatHelper() {
     }
@@ -47,6 +48,8 @@ public final class ChatHelper {
 
     public static void logout() {
         HANDLER.removeCallbacksAndMessages(null);
+        session++;
+        connecting = false;
         RongIM.getInstance().logout();
     }
 
@@ -58,9 +61,17 @@ public final class ChatHelper {
             return;
         }
         connecting = true;
+        final int current = session;
         ChatRequests.onMain(ChatRequests.api().getToken(userId)).subscribe(
-                result -> connect(result == null ? null : result.data),
+                result -> {
+                    if (current == session) {
+                        connect(result == null ? null : result.data);
+                    }
+                },
                 error -> {
+                    if (current != session) {
+                        return;
+                    }
                     connecting = false;
                     LogUtil.e(TAG, "token: " + error);
                 });
