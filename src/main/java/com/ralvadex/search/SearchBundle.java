@@ -25,6 +25,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -94,9 +95,9 @@ public class SearchBundle implements IBundle {
         return new ObservableTransformer<T, T>() {
             @Override
             public ObservableSource<T> apply(@NonNull Observable<T> upstream) {
-                // applies the shared scheduler to the upstream
-                return upstream.subscribeOn(MainThreadScheduler.get())
-                        .unsubscribeOn(MainThreadScheduler.get())
+                // runs the upstream on the io scheduler and delivers results on the shared scheduler
+                return upstream.subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.get());
             }
         };
