@@ -57,6 +57,7 @@ import com.sudi.route.annotation.IntentParam;
 import com.drarono.autofast.R;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -512,7 +513,7 @@ public class SearchFastTabActivity extends BaseSearchFastActivity implements Tex
     private void loadFragment(int index, BaseSearchFastFragment fragment) {
         ((SearchTabPresenter) presenter).addDisposable(Observable.just(fragment)
                 .repeatWhen(handler -> handler.filter(obj -> !fragmentViewCreated)
-                        .delay(10, TimeUnit.MILLISECONDS))
+                        .delay(10, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()))
                 .subscribe(fmt -> {
                     // After each emission, repeatWhen resubscribes 10 ms later while this flag is
                     // false. Once the page is ready, the filter stops the repeats.
