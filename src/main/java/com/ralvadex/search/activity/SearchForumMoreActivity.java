@@ -191,13 +191,19 @@ public class SearchForumMoreActivity extends BaseSearchActivity implements Loadi
             return;
         }
         SearchForumBean searchForumBean = (SearchForumBean) response;
-        // Because && binds tighter than ||, a null response shows the empty state on any page.
-        // Empty post and forum lists show it only on page 1.
-        if (searchForumBean == null
+        // A null response or empty post and forum lists show the empty state only on page 1.
+        // A null response on a later page just ends the load-more.
+        if ((searchForumBean == null
                 || ((searchForumBean.post == null || CollectionUtils.isEmpty(searchForumBean.post.postList))
-                && (searchForumBean.forumList == null || CollectionUtils.isEmpty(searchForumBean.forumList.relatedForumList)))
+                && (searchForumBean.forumList == null || CollectionUtils.isEmpty(searchForumBean.forumList.relatedForumList))))
                 && page == 1) {
             showEmptyState();
+            return;
+        }
+        if (searchForumBean == null) {
+            if (refreshLayout != null) {
+                refreshLayout.finishLoadmore();
+            }
             return;
         }
 
