@@ -43,8 +43,7 @@ public class SearchConfigureAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SearchConfigureViewHolder configureViewHolder = (SearchConfigureViewHolder) holder;
-        // The name is set before the empty-value return, so an empty value leaves the value view
-        // as it was.
+        // The name is set before the empty-value return, and an empty value clears the value view.
         SearchPropertyBean entity = items.get(position);
         if(entity == null) {
             return;
@@ -53,6 +52,7 @@ public class SearchConfigureAdapter extends RecyclerView.Adapter {
         configureViewHolder.mTvConfigureName.setText(entity.name);
         String value = entity.value;
         if(TextUtils.isEmpty(value)) {
+            configureViewHolder.mTvConfigureValue.setText(value);
             return;
         }
         SpannableStringBuilder ssb = new SpannableStringBuilder();
