@@ -70,6 +70,9 @@ public class SearchForumAdapter extends ExposureAdapter {
    */
   public void addPosts(List<SearchForumBean.Post> posts) {
     if (posts != null) {
+      if (this.posts == null) {
+        this.posts = new ArrayList<>();
+      }
       this.posts.addAll(posts);
       notifyDataSetChanged();
     }
