@@ -81,6 +81,7 @@ public class SearchHomeUserAdapter extends RecyclerView.Adapter<SearchHomeUserAd
     private void updateFollowState(SearchHomeUserAdapter.MyViewHolder holder, final SearchResultUserBean user) {
         int followType = user.followType;
         final int isAddAnimation = user.isAddAnimation;
+        holder.tvUserSelcetTrue.setTag(user);
         if (followType == 0) {
             holder.flRefresh.setVisibility(View.VISIBLE);
             holder.searchProgram.setVisibility(View.GONE);
@@ -96,8 +97,10 @@ public class SearchHomeUserAdapter extends RecyclerView.Adapter<SearchHomeUserAd
                 holder.tvUserSelcetTrue.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        holder.flRefresh.setVisibility(View.INVISIBLE);
-                        holder.tvUserSelcetTrue.setVisibility(View.GONE);
+                        if (holder.tvUserSelcetTrue.getTag() == user) {
+                            holder.flRefresh.setVisibility(View.INVISIBLE);
+                            holder.tvUserSelcetTrue.setVisibility(View.GONE);
+                        }
                         user.isAddAnimation = 0;
                     }
                 }, 1000L);
