@@ -248,7 +248,7 @@ public class SearchImageAdapter extends ExposureAdapter<RecyclerView.ViewHolder>
                     imageHolder.searchTvSdPicNum.setVisibility(View.GONE);
                 }
                 // Pictures and colors are filled only when there are at least three pictures. With
-                // fewer, this bind leaves these views as they were.
+                // fewer, the pictures and colors are cleared.
                 if (!CollectionUtils.isEmpty((Collection) image.images) && image.images.size() >= 3) {
                     ImageLoader.load(image.images.get(0).url).setCorner(circularRound, CornerType.TOP).into(imageHolder.searchIvSdRealBig);
                     ImageLoader.load(image.images.get(1).url).setCorner(circularRound, CornerType.BOTTOM_LEFT).into(imageHolder.searchIvSdRealBigL);
@@ -280,6 +280,14 @@ public class SearchImageAdapter extends ExposureAdapter<RecyclerView.ViewHolder>
                     }
                     imageHolder.searchIvSdRealTime.setText(KeywordHighlighter.formatDate(image.date));
 
+                } else {
+                    imageHolder.searchIvSdRealBig.setImageDrawable(null);
+                    imageHolder.searchIvSdRealBigL.setImageDrawable(null);
+                    imageHolder.searchIvSdRealBigR.setImageDrawable(null);
+                    imageHolder.searchCsvInnerColor.setVisibility(View.GONE);
+                    imageHolder.searchTvInnerColor.setText("");
+                    imageHolder.searchCsvOuterColor.setVisibility(View.GONE);
+                    imageHolder.searchTvOuterColor.setText("");
                 }
                 break;
             case multiPicType:
