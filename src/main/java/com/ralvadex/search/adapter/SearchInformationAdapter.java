@@ -284,6 +284,8 @@ public class SearchInformationAdapter extends ExposureAdapter<RecyclerView.ViewH
             final ContentViewHolderVideo holder4Video = (ContentViewHolderVideo) holder;
             if (bean.coverImgs != null && bean.coverImgs.length > 0) {
                 ImageLoader.load(bean.coverImgs[0]).corner(corneWidth, CornerType.ALL).defaultType(ImageDetaultType.IMGTYPE_LIGHT_BIG).into(holder4Video.searchIvSdVideo);
+            } else {
+                holder4Video.searchIvSdVideo.setImageDrawable(null);
             }
             holder4Video.searchTvSdVideoTitle.setText(KeywordHighlighter.highlight(bean.title, keywords));
             // A count of zero or less hides the label instead of showing "0评论".
@@ -313,6 +315,8 @@ public class SearchInformationAdapter extends ExposureAdapter<RecyclerView.ViewH
             ContentbottomHolderVideoSmall holder4Video = (ContentbottomHolderVideoSmall) holder;
             if (bean.coverImgs != null && bean.coverImgs.length > 0) {
                 ImageLoader.load(bean.coverImgs[0]).corner(corneWidth, CornerType.ALL).into(holder4Video.searchIvSdVideo);
+            } else {
+                holder4Video.searchIvSdVideo.setImageDrawable(null);
             }
             holder4Video.searchTvSdVideoTitle.setText(KeywordHighlighter.highlight(bean.title, keywords));
             if (bean.commentCount > 0) {
