@@ -209,16 +209,20 @@ public class SearchUserAdapter extends ExposureAdapter<RecyclerView.ViewHolder> 
             holder.searchProgram.setVisibility(View.GONE);
             holder.carmodelTvSdArtConcern.setVisibility(View.GONE);
             // The check icon appears only right after a follow (isAddAnimation 1 and singleState
-            // 6). After 1000 ms the runnable hides it and the whole follow area, then clears
-            // isAddAnimation so a later bind does not replay it.
+            // 6). After 1000 ms the runnable hides it and the whole follow area if the row still
+            // shows this followed user, then clears isAddAnimation so a later bind does not replay it.
             if (isAddAnimation == 1 && bean.singleState == 6) {
                 holder.carmodelTvSdLiveSelcetTrue.setVisibility(View.VISIBLE);
                 final MyViewHolder finalHolder = holder;
                 holder.carmodelTvSdLiveSelcetTrue.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        finalHolder.flRefresh.setVisibility(View.GONE);
-                        finalHolder.carmodelTvSdLiveSelcetTrue.setVisibility(View.GONE);
+                        int pos = finalHolder.getAdapterPosition();
+                        if (bean.followType == 1 && pos != RecyclerView.NO_POSITION
+                                && pos < users.size() && users.get(pos) == bean) {
+                            finalHolder.flRefresh.setVisibility(View.GONE);
+                            finalHolder.carmodelTvSdLiveSelcetTrue.setVisibility(View.GONE);
+                        }
                         bean.isAddAnimation = 0;
                     }
                 }, 1000);
@@ -288,7 +292,7 @@ public class SearchUserAdapter extends ExposureAdapter<RecyclerView.ViewHolder> 
         // to "1.2万", and 15000 gives "1.5万". 10000 gives "1.0万", because a double's toString keeps
         // one decimal.
         return fanscount < 10000 ? fanscount + "" :
-                (new BigDecimal(((double) fanscount) / 10000).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + "万");
+                (new BigDecimal(fanscount).divide(new BigDecimal(10000)).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + "万");
     }
 
     /**
