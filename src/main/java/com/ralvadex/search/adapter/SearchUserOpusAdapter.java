@@ -57,10 +57,12 @@ public class SearchUserOpusAdapter extends SuperAdapter<SearchInformationBean> {
             case 20:
             case 21:
             case 38:
-                // With no covers the image view is not touched.
+                // With no covers the image view is cleared.
                 if (!CollectionUtils.isEmpty(bean.coverImgs)) {
                     ImageLoader.load(bean.coverImgs[0]).cornerRadius(cornerRadius)
                             .into((ImageView) holder.getView(R.id.search_article_cover));
+                } else {
+                    ((ImageView) holder.getView(R.id.search_article_cover)).setImageDrawable(null);
                 }
                 break;
             // 单张封面加时长
@@ -70,6 +72,8 @@ public class SearchUserOpusAdapter extends SuperAdapter<SearchInformationBean> {
                 if (!CollectionUtils.isEmpty(bean.coverImgs)) {
                     ImageLoader.load(bean.coverImgs[0]).cornerRadius(cornerRadius)
                             .into((ImageView) holder.getView(R.id.search_article_cover));
+                } else {
+                    ((ImageView) holder.getView(R.id.search_article_cover)).setImageDrawable(null);
                 }
                 TextView txtTime = (TextView) holder.getView(R.id.tv_video_time);
                 // The duration label is hidden when the duration is null or empty.
@@ -105,7 +109,7 @@ public class SearchUserOpusAdapter extends SuperAdapter<SearchInformationBean> {
                     thirdIv.setVisibility(View.VISIBLE);
                     // Only the first three covers are used. The outer views get left and right
                     // corners and the middle one stays square. With exactly two covers, the third
-                    // view stays visible but nothing is loaded into it. One cover is rounded on
+                    // view stays visible and is cleared. One cover is rounded on
                     // all corners in the first view.
                     if (bean.coverImgs.length >= 3) {
                         ImageLoader.load(bean.coverImgs[0]).cornerRadius(cornerRadius, CornerType.LEFT)
@@ -116,8 +120,11 @@ public class SearchUserOpusAdapter extends SuperAdapter<SearchInformationBean> {
                         ImageLoader.load(bean.coverImgs[0]).cornerRadius(cornerRadius, CornerType.LEFT)
                                 .into(firstIv);
                         ImageLoader.load(bean.coverImgs[1]).cornerRadius(cornerRadius, CornerType.RIGHT).into(secondIv);
+                        thirdIv.setImageDrawable(null);
                     } else {
                         ImageLoader.load(bean.coverImgs[0]).cornerRadius(cornerRadius).into(firstIv);
+                        secondIv.setImageDrawable(null);
+                        thirdIv.setImageDrawable(null);
                     }
                 }
                 break;
