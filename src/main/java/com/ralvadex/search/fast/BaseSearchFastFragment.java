@@ -198,7 +198,7 @@ public abstract class BaseSearchFastFragment<P extends SearchFastPresenter> exte
     public void onLoadError(@LoadType int type, String message) {
         if (LOAD_TYPE_FIRST == type) {
             if (loading != null) {
-                loading.setStatus(Loading.Status.START);
+                loading.setStatus(Loading.Status.ERROR, message, "");
             }
         } else if (LOAD_TYPE_LIST == type) {
             // A null or empty message falls back to the plain overlay.
