@@ -135,7 +135,9 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
         View v = inflater.inflate(com.ralvadex.search.R.layout.search_all, container, false);
         // Registered here and unregistered in onDestroy, so events can arrive after onDestroyView
         // while views are unbound.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         unbinder4 = ButterKnife.bind(this, v);
         return v;
     }
@@ -535,7 +537,8 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
             if (data != null) {
                 // Same rule as the list items: attentionType 1 or 2 means the user card is
                 // followed.
-                updateFollowState((data.attentionType == 1 || data.attentionType == 2), 1, 1);
+                boolean followed = data.attentionType == 1 || data.attentionType == 2;
+                updateFollowState(followed, followed ? 1 : 0, followed ? 1 : 0);
             }
         } else if ("0011".equals(requestCode)) {
             ReduceSubscribeBean message = (ReduceSubscribeBean) result;
@@ -592,11 +595,15 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
     public void onRequestFail(String requestCode, Throwable e) {
         if ("0004".equals(requestCode)) {
             // Only a first-page failure replaces the list with the error view. A failed load-more
-            // just stops the spinner.
+            // stops the spinner and steps the page counter back.
             if (page == 1) {
                 updateLoadingState(3);
+            } else {
+                page--;
             }
-            searchContainerSmart.finishLoadmore();
+            if (searchContainerSmart != null) {
+                searchContainerSmart.finishLoadmore();
+            }
         } else if ("0010".equals(requestCode)) {
             ToastUtils.showRes(com.ralvadex.search.R.string.search_net_error);
         } else if (requestCode.startsWith("0005")) {
@@ -628,6 +635,9 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (llOther != null) {
+            llOther.dispose();
+        }
         // After this the bound views are null until onCreateView binds them again.
         unbinder4.unbind();
     }
