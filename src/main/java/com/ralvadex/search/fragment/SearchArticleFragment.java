@@ -265,12 +265,17 @@ public class SearchArticleFragment extends BaseSearchFragment implements Loading
 
     @Override
     public void onRequestFail(String url, Throwable ex) {
-        // Only a page-1 failure replaces the list with the error view. A failed later page just
-        // stops the load-more spinner and keeps the items already shown.
+        // Only a page-1 failure replaces the list with the error view. A failed later page stops
+        // the load-more spinner, keeps the items already shown and steps the page back so it is
+        // requested again.
         if ("0004".equals(url)) {
-            searchContainerSmart.finishLoadmore();
+            if (searchContainerSmart != null) {
+                searchContainerSmart.finishLoadmore();
+            }
             if (page == 1) {
                 updateLoadingState(3);
+            } else {
+                page--;
             }
             startStatisticUiTime(ApiStatus.API_ERROR);
         } else if (url.startsWith("0005")) {
