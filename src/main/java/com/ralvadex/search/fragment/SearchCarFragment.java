@@ -263,9 +263,15 @@ public class SearchCarFragment extends BaseSearchFragment implements Loading.OnR
 
     @Override
     public void onRequestFail(String url, Throwable ex) {
-        // Only a page-1 failure shows the error view. Later pages keep their items.
+        if (searchContainerSmart == null) {
+            return;
+        }
+        // Only a page-1 failure shows the error view. Later pages keep their items, and the
+        // failed page is requested again on the next load-more.
         if (page == 1) {
             updateLoadingState(3);
+        } else if (page > 1) {
+            page--;
         }
         searchContainerSmart.finishLoadmore();
         startStatisticUiTime(ApiStatus.API_ERROR);
