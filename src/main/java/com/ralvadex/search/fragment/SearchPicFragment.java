@@ -281,7 +281,7 @@ public class SearchPicFragment extends BaseSearchFragment implements Loading.OnR
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
         // Incremented before the request, so when the response arrives pageIndex > 1 marks it as
-        // an append. onRequestFail leaves the value as it is.
+        // an append. onRequestFail steps it back so the failed page is requested again.
         this.pageIndex++;
         requestData(pageIndex, false);
     }
@@ -405,12 +405,16 @@ public class SearchPicFragment extends BaseSearchFragment implements Loading.OnR
     @Override
     public void onRequestFail(String tag, Throwable e) {
         if (TAG_REQUEST_IMAGE.equals(tag)) {
-            // Only a first-page failure shows the error state. A failed load-more keeps the list
-            // and just ends the footer.
+            // Only a first-page failure shows the error state. A failed load-more keeps the list,
+            // steps the page back and ends the footer.
             if (pageIndex == 1) {
                 updateLoadState(3);
+            } else if (pageIndex > 1) {
+                pageIndex--;
             }
-            searchContainerSmart.finishLoadmore();
+            if (searchContainerSmart != null) {
+                searchContainerSmart.finishLoadmore();
+            }
             startStatisticUiTime(ApiStatus.API_ERROR);
         }
     }
