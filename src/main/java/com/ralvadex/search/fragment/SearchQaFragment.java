@@ -152,8 +152,8 @@ public class SearchQaFragment extends BaseSearchFragment implements Loading.OnRe
             case "0009":
                 SearchResultBean searchResultContentBean = (SearchResultBean) obj;
                 // Page 1 needs items to count as a result. A later page counts even when empty, so
-                // it still appends and advances pageIndex. A null bean always leads to the empty
-                // view.
+                // it still appends and advances pageIndex. A null bean leads to the empty view on
+                // page 1; on a later page it only finishes the load-more footer.
                 if (searchResultContentBean != null && (!CollectionUtils.isEmpty(searchResultContentBean.informationData) || this.pageIndex != 1)) {
                     if (pageIndex == 1) {
                         informationAdapter.setSearchInfo("answer", keyword, searchResultContentBean.words);
@@ -165,6 +165,10 @@ public class SearchQaFragment extends BaseSearchFragment implements Loading.OnRe
                     // same page again.
                     this.pageIndex++;//刷新页面索引
                     finishLoad();
+                } else if (this.pageIndex != 1) {
+                    if (this.refreshLayout != null) {
+                        this.refreshLayout.finishLoadmore();
+                    }
                 } else {
                     this.showEmptyView();
                 }
