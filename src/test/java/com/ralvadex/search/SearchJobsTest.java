@@ -145,4 +145,24 @@ public class SearchJobsTest {
         UsedCarTestSupport.clickText(users.getChildAt(0), "+ 关注");
         await(() -> key.getVisibility() == android.view.View.GONE);
     }
+
+    /** The users tab stops loading more once a later page brings no users. */
+    @Test
+    public void usersTabStopsLoadingMoreAfterAnEmptyPage() throws Exception {
+        SearchTabActivity page = open(host, () -> Router.buildWithUri("ralvadex.yicheapp://drarono.app/application.search").go(host));
+        EditText input = (EditText) page.findViewById(R.id.search_main_et);
+        input.setText("老赵");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ((com.ralvadex.libcommon.widgets.navigation.BpTabIndicator) page.findViewById(R.id.search_main_tab)).setSelection(8);
+        com.ralvadex.search.fragment.SearchUserFragment users = (com.ralvadex.search.fragment.SearchUserFragment)
+                page.getSupportFragmentManager().getFragments().get(8);
+        android.support.v7.widget.RecyclerView list = await(() -> (android.support.v7.widget.RecyclerView) users.getView().findViewById(R.id.search_type));
+        await(() -> UsedCarTestSupport.texts(UsedCarTestSupport.layOut(list)).contains("老赵看车"));
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = (com.scwang.smartrefresh.layout.SmartRefreshLayout)
+                users.getView().findViewById(R.id.search_container_smart);
+        assertTrue(refresh.isEnableLoadmore());
+        users.onLoadmore(refresh);
+        await(() -> !refresh.isEnableLoadmore());
+        assertTrue(UsedCarTestSupport.texts(list).contains("老赵看车"));
+    }
 }

@@ -80,7 +80,9 @@ public class SearchUserFragment extends BaseSearchFragment implements Loading.On
         unbinder8 = ButterKnife.bind(this, inflate);
         // Registered here but unregistered only in onDestroy, so registration spans view
         // recreation.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return inflate;
     }
 
@@ -283,8 +285,10 @@ public class SearchUserFragment extends BaseSearchFragment implements Loading.On
             // when the adapter holds no users at all.
             if (result.userData != null && result.userData.size() > 0) {
                 searchContainerSmart.setEnableLoadmore(true);
-            } else if (adapter.getUserCount() == 0) {
-                showEmpty();
+            } else {
+                if (adapter.getUserCount() == 0) {
+                    showEmpty();
+                }
                 searchContainerSmart.setEnableLoadmore(false);
             }
             searchContainerSmart.finishLoadmore();
@@ -328,12 +332,16 @@ public class SearchUserFragment extends BaseSearchFragment implements Loading.On
     @Override
     public void onRequestFail(String action, Throwable e) {
         if ("0004".equals(action)) {
-            // Only a failed first page shows the error view. A failed later page just ends the
-            // load-more spinner.
+            // Only a failed first page shows the error view. A failed later page steps the page
+            // back and ends the load-more spinner.
             if (page == 1) {
                 showLoading(3);
+            } else {
+                page -= 1;
             }
-            searchContainerSmart.finishLoadmore();
+            if (searchContainerSmart != null) {
+                searchContainerSmart.finishLoadmore();
+            }
             startStatisticUiTime(ApiStatus.API_ERROR);
         } else if (action.startsWith("0005")) {
             updateFollowState(action, 0, 0);
