@@ -197,7 +197,7 @@ public class SearchVideoFragment extends BaseSearchFragment implements Loading.O
     private void loadData(int page, boolean isRefresh, int filter, int order) {
         // Nothing is requested while the presenter is null.
         if (presenter != null) {
-            sendStatistics(keyword, sortType, this.page, sourceId);
+            sendStatistics(keyword, sortType, page, sourceId);
             requestVideoList(keyword, page, filter, order);
             if (isRefresh) {
                 searchVideo.scrollToPosition(0);
@@ -301,11 +301,16 @@ public class SearchVideoFragment extends BaseSearchFragment implements Loading.O
     @Override
     public void onRequestFail(String url, Throwable error) {
         if ("0004".equals(url)) {
+            if (searchContainerSmart == null) {
+                return;
+            }
             searchContainerSmart.finishLoadmore();
             // Only a first-page failure switches to the error state. A failed later page keeps the
-            // shown list.
+            // shown list and is requested again by the next load-more.
             if (page == 1) {
                 showLoading(3);
+            } else {
+                page--;
             }
             startStatisticUiTime(ApiStatus.API_ERROR);
         } else if (url.startsWith("0005")) {
