@@ -165,4 +165,34 @@ public class SearchJobsTest {
         await(() -> !refresh.isEnableLoadmore());
         assertTrue(UsedCarTestSupport.texts(list).contains("老赵看车"));
     }
+
+    /** A brand whose series group is empty shows its card without tabs instead of crashing. */
+    @Test
+    public void aBrandCardWithAnEmptySeriesGroupShowsWithoutTabs() throws Exception {
+        com.ralvadex.search.bean.SearchCarListBean group = new com.ralvadex.search.bean.SearchCarListBean();
+        group.groupName = "在售";
+        group.list = new java.util.ArrayList<>();
+        com.ralvadex.search.bean.SearchMasterBean brand = new com.ralvadex.search.bean.SearchMasterBean();
+        brand.id = "121";
+        brand.name = "新锐";
+        brand.serialList = java.util.Collections.singletonList(group);
+        com.ralvadex.search.view.SearchMasterCardView card = new com.ralvadex.search.view.SearchMasterCardView(host);
+        card.setData(brand, "quanbu", "search");
+        assertTrue(UsedCarTestSupport.texts(card).toString(), UsedCarTestSupport.texts(card).contains("新锐"));
+    }
+
+    /** A picture result whose image has no proportion is drawn 16:9 instead of crashing. */
+    @Test
+    public void aPictureWithoutProportionIsDrawnSixteenByNine() throws Exception {
+        android.view.View row = android.view.LayoutInflater.from(host).inflate(R.layout.search_image_one_item, null, false);
+        com.ralvadex.search.multitypeview.CarImageSingleViewHolder holder = new com.ralvadex.search.multitypeview.CarImageSingleViewHolder(row);
+        com.ralvadex.search.bean.SearchResultImage.Image image = new com.ralvadex.search.bean.SearchResultImage.Image();
+        image.url = "https://img.autoportal.example/serial/2001_1.jpg";
+        com.ralvadex.search.bean.SearchResultImage picture = new com.ralvadex.search.bean.SearchResultImage();
+        picture.title = "北辰S7 外观图片";
+        picture.images = java.util.Collections.singletonList(image);
+        holder.bindData(picture, new String[]{"北辰"});
+        android.view.ViewGroup.LayoutParams cover = row.findViewById(R.id.search_iv_sd_art_pic).getLayoutParams();
+        assertEquals(cover.width / 16 * 9, cover.height);
+    }
 }

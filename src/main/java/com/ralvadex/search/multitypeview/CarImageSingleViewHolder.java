@@ -53,7 +53,7 @@ public class CarImageSingleViewHolder extends RecyclerView.ViewHolder {
             // 2.0 with width 1000 gives height 500.
             try {
                 proportion = Double.parseDouble(data.images.get(0).proportion);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 e.printStackTrace();
             }
             // without a usable proportion fall back to 16:9
