@@ -18,6 +18,8 @@ import com.ralvadex.search.utils.KeywordHighlighter;
 import com.ralvadex.libinteraction_qa.utils.SpaceItemDecoration;
 import carmodel.presenter.ImageLoader;
 
+import java.util.Collections;
+
 /**
  * Shows a titled horizontal row of used-car cards plus a look-more link.
  */
@@ -66,11 +68,13 @@ public class SearchUsedCarViewHolder extends RecyclerView.ViewHolder {
         usedCar = usedCarBean;
         this.titleText.setText(usedCarBean.title);
         lookMoreText.setVisibility(View.VISIBLE);
-        // A null or empty list leaves the adapter's current items in place.
+        // A null or empty list clears the adapter's current items.
         if (!CollectionUtils.isEmpty(usedCarBean.masterUsedCarList)) {
             adapter.setItems(usedCarBean.masterUsedCarList);
-            adapter.notifyDataSetChanged();
+        } else {
+            adapter.setItems(Collections.emptyList());
         }
+        adapter.notifyDataSetChanged();
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {
