@@ -109,7 +109,7 @@ public class SearchArticleSinglePicView extends FrameLayout {
     @Override
     protected void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        if (visibility == VISIBLE) {
+        if (visibility == VISIBLE && information != null) {
             int type = information.type;
         }
     }
