@@ -64,6 +64,8 @@ public class SearchBottomFloatView extends LinearLayout {
             return;
         }
         this.removeAllViews();
+        dispose();
+        disposables.clear();
         serialBean = item;
         if (item.carData.isStopSelling()) {
             addButton(R.drawable.search_corner_red_100, "买二手车", BUTTON_TYPE_SECOND_HAND);
