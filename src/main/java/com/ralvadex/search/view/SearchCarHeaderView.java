@@ -119,6 +119,7 @@ public class SearchCarHeaderView
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         priceItems.clear();
         levelItems.clear();
         fuelItems.clear();
