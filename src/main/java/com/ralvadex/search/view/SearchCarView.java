@@ -23,6 +23,7 @@ import com.ralvadex.search.utils.SearchNavigator;
 import com.ralvadex.search.utils.SearchStatistics;
 import com.ralvadex.libinteraction_qa.utils.SpaceItemDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -90,7 +91,7 @@ public class SearchCarView extends LinearLayout implements SearchCarTypeAdapter.
 
     /**
      * An empty or null list hides both the strip and the bottom line. A single entry is switched
-     * to type 2, so the list and beans passed in are modified.
+     * to type 2, so the beans passed in are modified.
      */
     public void setData(List<SearchCarBean> typeBeans, String fromPage, String fromSection) {
         this.fromPage = fromPage;
@@ -105,7 +106,7 @@ public class SearchCarView extends LinearLayout implements SearchCarTypeAdapter.
         }
         // keep the first seven entries and append an empty trailing entry
         if (typeBeans.size() >= 7) {
-            typeBeans = typeBeans.subList(0,7);
+            typeBeans = new ArrayList<>(typeBeans.subList(0,7));
             typeBeans.add(new SearchCarBean());
         }
         typeAdapter.setData(typeBeans);
