@@ -88,7 +88,7 @@ public class SearchCorrectionWordView extends FrameLayout {
                     ds.setColor(getResources().getColor(R.color.search_c_FF4B3B));
                     ds.setUnderlineText(false);
                 }
-            }, builder.length() - correctionWord.length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, builder.length() - String.valueOf(searchWord).length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             wordView.setText(builder);
             // Without LinkMovementMethod, the ClickableSpan receives no taps.
             wordView.setMovementMethod(LinkMovementMethod.getInstance());
