@@ -229,7 +229,9 @@ public class SearchMasterCardView extends FrameLayout implements RadioGroup.OnCh
             mRgIndex.addView(button);
         }
         CategoryButton button = (CategoryButton) mRgIndex.getChildAt(0);
-        button.setChecked(true);
+        if (button != null) {
+            button.setChecked(true);
+        }
     }
 
     private View createCategoryButton(SearchCarListBean searchCar, int position) {
@@ -334,13 +336,13 @@ public class SearchMasterCardView extends FrameLayout implements RadioGroup.OnCh
                 return;
             }
 
-            // The loop stops at the first index with no tab child. Each check is posted so it
+            // Items with no laid-out list view are skipped. Each check is posted so it
             // reads the rectangle after layout. An item counts only when part of the child is
             // visible and rect.top > 0.
             for (int i = 0; i < items.size(); i++) {
-                View childAt = mRgIndex.getChildAt(i);
+                View childAt = mRecyclerView.getLayoutManager().findViewByPosition(i);
                 if (childAt == null) {
-                    return;
+                    continue;
                 }
                 final int itemPosition = i;
                 childAt.post(() -> {
@@ -352,7 +354,8 @@ public class SearchMasterCardView extends FrameLayout implements RadioGroup.OnCh
                         ExposuredScrollListener.ExposureInfo info = new ExposuredScrollListener.ExposureInfo();
                         SearchCarBean item = items.get(itemPosition);
                         info.id = item.getId();
-                        info.page = trackSource;
+                        info.page = trackPage;
+                        info.source = trackSource;
                         info.type = DTypeEnum.getValueByKey(10002);
                         info.position = itemPosition + 1;
                         info.title = item.serialName;
