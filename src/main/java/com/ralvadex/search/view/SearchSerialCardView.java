@@ -210,6 +210,7 @@ public class SearchSerialCardView extends FrameLayout implements View.OnClickLis
             serialId = String.valueOf(serialInfo.serialId);
             serialName = serialInfo.serialName;
         } else {
+            this.serialBean = null;
             rootView.setVisibility(GONE);
             return null;
         }
