@@ -193,8 +193,9 @@ public class SearchUserCardView extends LinearLayout implements OnItemClickListe
         opusAdapter.setData(opusList);
 
         this.user = searchYchUserBean.user;
-        // Returns with rootView in whatever visibility it had before.
+        // Hides the card so no earlier user's details stay visible.
         if (user == null) {
+            rootView.setVisibility(View.GONE);
             return;
         }
 
@@ -225,7 +226,9 @@ public class SearchUserCardView extends LinearLayout implements OnItemClickListe
             SearchStatistics.onUserClick(sourcePage, pageName, String.valueOf(user.uid), DTypeEnum.getValueByKey(10001));
         }
         else if (id == R.id.search_tv_sd_art_concern){
-            concernListener.onConcernClick(user);
+            if (concernListener != null) {
+                concernListener.onConcernClick(user);
+            }
         }
     }
 
@@ -285,13 +288,17 @@ public class SearchUserCardView extends LinearLayout implements OnItemClickListe
             if (isAddAnimation == 1 && user.singleState == 1) {
                 tvUserSelectTrue.setVisibility(View.VISIBLE);
                 // After one second, hide the whole container and clear isAddAnimation so a later
-                // rebind does not replay the check mark. The action reads this.user when it runs,
-                // not when it was posted.
+                // rebind does not replay the check mark. The action clears the flag of the user it
+                // was posted for and leaves the views alone if the card shows another user by then.
+                final SearchResultUserBean animUser = user;
                 tvUserSelectTrue.postDelayed(() -> {
+                    animUser.isAddAnimation = 0;
+                    if (user != animUser) {
+                        return;
+                    }
                     // INVISIBLE keeps the container's space in the layout, unlike GONE.
                     flRefresh.setVisibility(View.INVISIBLE);
                     tvUserSelectTrue.setVisibility(View.GONE);
-                    user.isAddAnimation = 0;
                 }, 1000);
 
             } else {
