@@ -87,6 +87,8 @@ public class CarSdCircleView extends View {
             }
 
             secondPaint.setColor(Color.parseColor(this.secondColor));
+        } else {
+            secondPaint = null;
         }
         invalidate();
     }
