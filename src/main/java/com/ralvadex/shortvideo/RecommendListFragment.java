@@ -634,6 +634,9 @@ public class RecommendListFragment extends LazyFragment implements RecommendView
     public void onUploadResultEvent(SelfVideoDel ev) {
         int mVideoPos = ev.mVideoPos;
         long mVideoId = ev.mVideoId;
+        if (mVideoPos < 0 || mVideoPos >= videosAdapter.getVideoItems().size()) {
+            return;
+        }
         final VideoData videoData = videosAdapter.getVideoItems().get(mVideoPos);
         // Removes the item only if the one at the reported position still has the reported id, so
         // a shifted list leaves it untouched.
