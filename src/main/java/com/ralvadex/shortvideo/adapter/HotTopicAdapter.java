@@ -44,8 +44,7 @@ public class HotTopicAdapter extends SuperAdapter<HotTopic.Item> {
             }
 
             // Positions 0 to 4 each pick their placeholder and error image, with 2 and 4 sharing
-            // one. From position 5 on nothing is loaded, so a recycled view keeps its previous
-            // image.
+            // one. Position 5 on uses the same placeholder and error image as position 4.
             if (layoutPosition == 0) {
                 if (Build.VERSION.SDK_INT < 17 || !(getContext() instanceof Activity) || !((Activity) getContext()).isDestroyed())
                     ImageLoader.load(object.getImage()).placeholder(R.drawable.shortvideo_main_top_01).error(R.drawable.shortvideo_main_top_01).radius(ResourceUtils.dpToPx(12.0F)).into(iv_hot_back);
@@ -58,7 +57,7 @@ public class HotTopicAdapter extends SuperAdapter<HotTopic.Item> {
             } else if (layoutPosition == 3) {
                 if (Build.VERSION.SDK_INT < 17 || !(getContext() instanceof Activity) || !((Activity) getContext()).isDestroyed())
                     ImageLoader.load(object.getImage()).placeholder(R.drawable.shortvideo_main_top_06).error(R.drawable.shortvideo_main_top_06).radius(ResourceUtils.dpToPx(12.0F)).into(iv_hot_back);
-            } else if (layoutPosition == 4) {
+            } else {
                 if (Build.VERSION.SDK_INT < 17 || !(getContext() instanceof Activity) || !((Activity) getContext()).isDestroyed())
                     ImageLoader.load(object.getImage()).placeholder(R.drawable.shortvideo_main_top_04).error(R.drawable.shortvideo_main_top_04).radius(ResourceUtils.dpToPx(12.0F)).into(iv_hot_back);
             }
