@@ -61,7 +61,7 @@ public class InteractionPersonalAdapter extends RecyclerView.Adapter {
      * that list show up here.
      */
     public void setVideos(List<VideoData> videos) {
-        if (this.videos != null) {
+        if (videos != null) {
             this.videos = videos;
             notifyDataSetChanged();
         }
@@ -154,7 +154,7 @@ public class InteractionPersonalAdapter extends RecyclerView.Adapter {
                 }
 
                 if (videos != null) {
-                    if (videos != null && videos.size() >= position && videos.get(position).getImageUrl() != null) {
+                    if (videos != null && videos.size() > position && videos.get(position).getImageUrl() != null) {
                         currentImageUrl = videos.get(position).getImageUrl();
                     } else {
                         currentImageUrl = "";
