@@ -527,6 +527,8 @@ public class RecommendListFragment extends LazyFragment implements RecommendView
                     videosAdapter.insertVideo(v, 8);
                 }
             }
+            // The wrapper is what the list observes, so it is told of the inserts.
+            headerFooterAdapter.notifyDataSetChanged();
             reportExposure(1, layoutManager);
             pendingVideos = null;
         } else {

@@ -47,7 +47,7 @@ public class RecommendVideosAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (!CollectionUtils.isEmpty(operations)) {
             this.operations.addAll(operations);
         }
-        notifyItemInserted(0);
+        notifyDataSetChanged();
     }
 
     /**
@@ -79,10 +79,11 @@ public class RecommendVideosAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             if (videos.size() >= position) {
                 videos.add(position - 1, video);
+                notifyItemInserted(position - 1);
             } else {
                 videos.add(video);
+                notifyItemInserted(videos.size() - 1);
             }
-            notifyItemInserted(position - 1);
         }
     }
 
@@ -163,7 +164,7 @@ public class RecommendVideosAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             videos.add(item.getPosition() - 1, item);
         }
 
-        notifyItemInserted(0);
+        notifyDataSetChanged();
     }
 
     /**
