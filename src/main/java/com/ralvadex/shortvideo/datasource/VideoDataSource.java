@@ -131,7 +131,7 @@ public class VideoDataSource extends BaseDataSource<VideoApi> {
                 "com.ralvadex.shortvideo.datasource.VideoDataSource:getRecommendVideoListWithCache",
                 new TypeToken<HttpResult<VideoDataWithOperation>>() {
                 }.getType(),
-               CachePolicy.firstPage());
+               pageNum == 1 ? CachePolicy.firstPage() : CachePolicy.otherPages());
 
     }
 
@@ -182,7 +182,7 @@ public class VideoDataSource extends BaseDataSource<VideoApi> {
         // The scheduler transformer is applied first, then the cache transformer. The key ignores
         // pageNum, so every page shares one entry.
         return service.getTopicsPage(VideoApiPaths.VIDEO_TOPICS,pageNum).compose(RxSchedulers.transformer())
-                .compose(instance.transformer("com.ralvadex.shortvideo.datasource.VideoDataSource:getTopicsWithCache", new TypeToken<HttpResult<List<VideoTopicModel>>>() {}.getType(), (CacheStrategy) CachePolicy.firstPage()));
+                .compose(instance.transformer("com.ralvadex.shortvideo.datasource.VideoDataSource:getTopicsWithCache", new TypeToken<HttpResult<List<VideoTopicModel>>>() {}.getType(), (CacheStrategy) (pageNum == 1 ? CachePolicy.firstPage() : CachePolicy.otherPages())));
     }
 
     /**
