@@ -447,14 +447,15 @@ public class ShortVideoDetailFragment extends InteractionFragment<VideoDetailPre
                     if (id != null && id.equals(String.valueOf(datum.getId()))) {
                         datum.isShowChuChuang = true;
                         datum.videoDetAlert = videoDetAlertDto.VideoDetAlert;
+                        // Set only when an id matches. Otherwise the alert is retried on the next
+                        // loaded page.
+                        alertShown = true;
                     }
                     // Every item's shown and hidden flags are reset, not only the matching ones.
                     datum.hadShowChuChuang = false;
                     datum.hideChuChuang = false;
                 }
-                // Set only when videoID has at least one entry. An empty list leaves the alert to
-                // be retried.
-                alertShown = true;
+
             }
         }
     }
@@ -618,16 +619,17 @@ public class ShortVideoDetailFragment extends InteractionFragment<VideoDetailPre
         ShortVideoGlobals.awaitingFirstPage = false;
         // Only a real page change pushes the user id to the host activity, and never for videoType
         // 1.
-        if (currentPosition != position && videoType != 1) {
+        boolean pageChanged = currentPosition != position && videoType != 1;
+        attachVideoViewAt(position, child);
+        reportClickActions(position, child);
+        // Updated after attachVideoViewAt and reportClickActions because both compare against the
+        // previous position, to skip work when the same page is selected again.
+        currentPosition = position;
+        if (pageChanged) {
             if (getParentActivity() instanceof ShortVideoDetailActivity) {
                 ((ShortVideoDetailActivity) getParentActivity()).setCurrentUserId(getCurrentVideoUserId());
             }
         }
-        attachVideoViewAt(position, child);
-        reportClickActions(position, child);
-        // Updated last because attachVideoViewAt and reportClickActions both compare against the
-        // previous position, to skip work when the same page is selected again.
-        currentPosition = position;
     }
 
     @Override
@@ -750,7 +752,10 @@ public class ShortVideoDetailFragment extends InteractionFragment<VideoDetailPre
         if (videoComment == null) {
             return;
         }
-        // A dialog is built on each click but shown only if none is currently added.
+        // A dialog is built and shown only if none is currently added.
+        if (commentDialog != null && commentDialog.isAdded()) {
+            return;
+        }
         commentDialog = CommentDialogFragment.newInstance(availableHeight > 0 ? availableHeight : 1300);
         commentFragment = CommentFragment.newBuilder()
                 .setGoComment(true).setProductId("9").setOpenDialog(true).setObjectId(videoComment.mVideoId + "")
