@@ -64,14 +64,14 @@ public class VideoComment {
         }
         // With three replies and no stored count, this reads index 2. Returns null when there are
         // no replies.
-        return commentFullReplies.get(getSize() - 1).getUsername();
+        return commentFullReplies.get(commentFullReplies.size() - 1).getUsername();
     }
 
     public String getReplayContent() {
         if (!hasReplay()) {
             return null;
         }
-        return commentFullReplies.get(getSize() - 1).getContent();
+        return commentFullReplies.get(commentFullReplies.size() - 1).getContent();
     }
 
     /**
@@ -81,7 +81,7 @@ public class VideoComment {
         if (!hasReplay()) {
             return 0;
         }
-        return commentFullReplies.get(getSize() - 1).getUserId();
+        return commentFullReplies.get(commentFullReplies.size() - 1).getUserId();
     }
 
     public void setCommentFullReplies(List<CommentReplay> finalData) {
