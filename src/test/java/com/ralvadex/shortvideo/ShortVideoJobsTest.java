@@ -147,6 +147,25 @@ public class ShortVideoJobsTest {
         assertEquals(6005, video.getData().getId());
     }
 
+    /** A signed-in user's tap on a topic that needs sign-in opens the topic's videos. */
+    @Test
+    public void aSignedInUsersTapOnALoginTopicOpensIt() throws Exception {
+        MediaTestSupport.signIn("chemi_wang", "car2024");
+        com.ralvadex.shortvideo.view.RecommendHeader header = new com.ralvadex.shortvideo.view.RecommendHeader(host);
+        host.setContentView(header);
+        com.ralvadex.shortvideo.model.HotTopic.Item topic = new com.ralvadex.shortvideo.model.HotTopic.Item();
+        topic.setTitle("#油耗实测");
+        topic.urlschema = "ralvadex.yicheapp://shortvideo/play?ids=6002,6006&position=0&from=2";
+        topic.needlogin = true;
+        header.setHotTopics(new java.util.ArrayList<>(java.util.Collections.singletonList(topic)));
+        RecyclerView topics = (RecyclerView) header.findViewById(R.id.rv_hot_topics);
+        layout(header);
+        awaitTicking(() -> topics.findViewHolderForAdapterPosition(0)).itemView.performClick();
+        ShortVideoDetailActivity page = open(ShortVideoDetailActivity.class);
+        ShortVideoView video = awaitTicking(() -> currentVideo(page));
+        awaitTicking(() -> video.getData() != null && video.getData().getId() == 6002);
+    }
+
     private void show(Fragment fragment) {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         fragment.setUserVisibleHint(true);

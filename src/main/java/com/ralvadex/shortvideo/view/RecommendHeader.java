@@ -24,6 +24,7 @@ import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.UrlRouter;
 import com.ralvadex.shortvideo.R;
 import com.ralvadex.shortvideo.R2;
+import com.ralvadex.shortvideo.ShortVideoHelper;
 import com.ralvadex.shortvideo.adapter.HotTopicAdapter;
 import com.ralvadex.shortvideo.model.HotTopic;
 import com.ralvadex.shortvideo.model.PublishVideoState;
@@ -113,7 +114,7 @@ public class RecommendHeader extends LinearLayout implements View.OnClickListene
                 }
                 ExposureReporter.reportTopicClick(viewType+1, item.getId());
                 if (item.needlogin()) {
-                    if (AccountServices.getUser() != null) {
+                    if (!ShortVideoHelper.isLoggedIn()) {
                         Observable<Intent> observable = (Observable<Intent>) Router.callMethod()
                                 .setServicePath("ralvadex://draronoApp/login.core")
                                 .setMethodValue("goLoginGuideResult")
@@ -152,6 +153,8 @@ public class RecommendHeader extends LinearLayout implements View.OnClickListene
                             });
                         }
 
+                    } else if (item.urlschema != null && !item.urlschema.isEmpty()) {
+                        UrlRouter.route(item.urlschema).go(getContext());
                     }
                 } else {
                     // Items without login go straight to their schema, and only when it is
