@@ -91,6 +91,7 @@ public class AutoScrollViewPager extends SuperViewPager {
      */
     public void stopAutoScroll() {
         autoScrolling = false;
+        pausedByTouch = false;
         scrollHandler.removeMessages(SCROLL_EVENT_WHAT);
     }
 
@@ -198,13 +199,13 @@ public class AutoScrollViewPager extends SuperViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // Touch pauses only a running auto scroll. Only ACTION_UP resumes it, and only if the
-        // pause came from touch.
+        // Touch pauses only a running auto scroll. ACTION_UP or ACTION_CANCEL resumes it, and only
+        // if the pause came from touch.
         if (stopScrollWhenTouch) {
             if ((ev.getAction() == MotionEvent.ACTION_DOWN) && autoScrolling) {
-                pausedByTouch = true;
                 stopAutoScroll();
-            } else if (ev.getAction() == MotionEvent.ACTION_UP && pausedByTouch) {
+                pausedByTouch = true;
+            } else if ((ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) && pausedByTouch) {
                 pausedByTouch = false;
                 startAutoScroll();
             }

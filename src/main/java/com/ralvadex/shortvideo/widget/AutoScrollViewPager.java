@@ -64,7 +64,7 @@ public class AutoScrollViewPager extends ViewPager {
     private boolean scrolling = false;
 
     /**
-     * Marks that a touch halted auto scroll so ACTION_UP restarts it.
+     * Marks that a touch halted auto scroll so ACTION_UP or ACTION_CANCEL restarts it.
      */
     private boolean pausedByTouch = false;
 
@@ -128,6 +128,7 @@ public class AutoScrollViewPager extends ViewPager {
      */
     public void stop() {
         scrolling = false;
+        pausedByTouch = false;
         scrollHandler.removeMessages(DIRECTION_LEFT);
     }
 
@@ -242,9 +243,9 @@ public class AutoScrollViewPager extends ViewPager {
     public boolean onTouchEvent(MotionEvent event) {
         if (stopScrollWhenTouch) {
             if ((event.getAction() == MotionEvent.ACTION_DOWN) && scrolling) {
-                pausedByTouch = true;
                 stop();
-            } else if ((event.getAction() == MotionEvent.ACTION_UP) && pausedByTouch) {
+                pausedByTouch = true;
+            } else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && pausedByTouch) {
                 pausedByTouch = false;
                 // Restarting waits a full interval before the next step.
                 start();
@@ -260,7 +261,7 @@ public class AutoScrollViewPager extends ViewPager {
             int pageCount = adapter == null ? 0 : adapter.getCount();
             //表明正在向右滑，此时到了第一张图
             //表明正在向左滑，此时到了最后一张图
-            if ((currentItem == 0 && downX <= touchX) || (currentItem == pageCount - 1 && downX >= touchX)) {
+            if ((currentItem == 0 && downX < touchX) || (currentItem == pageCount - 1 && downX > touchX)) {
                 if (slideBorderMode == BORDER_MODE_SELF || pageCount <= 1) {
                     return super.onTouchEvent(event);
                 }
