@@ -109,6 +109,7 @@ public class AvatarImageView extends ImageView {
 
     public void setBoarderWidth(int boarderWidth) {
         this.borderWidth = boarderWidth;
+        borderPaint.setStrokeWidth(boarderWidth);
         invalidate();
     }
 
