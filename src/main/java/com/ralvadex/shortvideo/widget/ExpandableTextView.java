@@ -192,7 +192,7 @@ public class ExpandableTextView extends RelativeLayout {
 
     public ExpandState getText() {
         ExpandState state = new ExpandState();
-        state.setText(expandView.getText().toString());
+        state.setText(sourceView.getText().toString());
         state.setExpanded(expanded);
         return state;
     }
@@ -213,7 +213,7 @@ public class ExpandableTextView extends RelativeLayout {
 
         final int lineCount = sourceView.getLineCount();
         if (expanded) {
-            sourceView.setLines(maxLines);
+            sourceView.setMaxLines(maxLines);
         }
         // Example with maxLines 3: 5 lines show the toggle, 3 lines hide it.
         expandView.setVisibility(lineCount <= maxLines ? View.GONE : View.VISIBLE);
