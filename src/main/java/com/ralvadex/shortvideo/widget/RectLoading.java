@@ -43,6 +43,7 @@ public class RectLoading extends View {
     private static final int MAX_OFFSET = (int) (SCREEN_WIDTH * 0.8);
 
     private Handler handler;
+    private WeakHandler.Callback callback;
     private Timer timer;
     private LoadingTask loadingTask;
 
@@ -53,7 +54,7 @@ public class RectLoading extends View {
         height = ONE;
         // Timer ticks run off the main thread. This handler carries each frame back to the thread
         // that built the view before fields change and invalidate runs.
-        handler = new WeakHandler(new WeakHandler.Callback() {
+        handler = new WeakHandler(callback = new WeakHandler.Callback() {
             @Override
             public void onMessage(Message msg) {
                 rectWidth = msg.arg1;
@@ -70,7 +71,7 @@ public class RectLoading extends View {
         super(context, attrs);
         color = DEFAULT_COLOR;
         height = ONE;
-        handler = new WeakHandler(new WeakHandler.Callback() {
+        handler = new WeakHandler(callback = new WeakHandler.Callback() {
             @Override
             public void onMessage(Message msg) {
                 rectWidth = msg.arg1;
@@ -87,7 +88,7 @@ public class RectLoading extends View {
         super(context, attrs, defStyleAttr);
         color = DEFAULT_COLOR;
         height = ONE;
-        handler = new WeakHandler(new WeakHandler.Callback() {
+        handler = new WeakHandler(callback = new WeakHandler.Callback() {
             @Override
             public void onMessage(Message msg) {
                 rectWidth = msg.arg1;
@@ -154,8 +155,11 @@ public class RectLoading extends View {
     public void start() {
         setVisibility(VISIBLE);
         if (timer != null) {
-            // Ticks every 16 ms. A TimerTask can be scheduled only once and stop() nulls the
-            // timer, so each instance starts only once.
+            // Ticks every 16 ms. A Timer or TimerTask can be scheduled only once, so each start
+            // uses new ones. stop() nulls the timer, so a stopped instance does not start again.
+            timer.cancel();
+            timer = new Timer();
+            loadingTask = new LoadingTask(handler);
             timer.schedule(loadingTask, 0, 16);
         }
     }
