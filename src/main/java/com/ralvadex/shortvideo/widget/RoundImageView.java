@@ -44,13 +44,14 @@ public class RoundImageView extends ImageView {
                 radius = typedArray.getDimension(attr, ResourceUtils.dp2px(18f));
             }
         }
+        typedArray.recycle();
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Built once from the first measured size. Later size changes keep the old path.
-        if (clipPath == null) {
+        // Rebuilt from the measured size whenever the layout bounds change.
+        if (clipPath == null || changed) {
             clipPath = new Path();
             RectF rect = new RectF(0, 0, getMeasuredWidth(), getMeasuredHeight());
             clipPath.addRoundRect(rect, radius, radius, Path.Direction.CCW);
