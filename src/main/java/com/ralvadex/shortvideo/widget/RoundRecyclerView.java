@@ -42,6 +42,7 @@ public class RoundRecyclerView extends RecyclerView {
                 radius = typedArray.getDimension(attr, ResourceUtils.dp2px(18f));
             }
         }
+        typedArray.recycle();
     }
 
     @Override
