@@ -35,4 +35,10 @@ public class SmoothlyVerticalViewPager extends VerticalViewPager {
         if (!slideEnabled) return false;
         return super.onInterceptTouchEvent(ev);
     }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (!slideEnabled) return false;
+        return super.onTouchEvent(ev);
+    }
 }
