@@ -166,6 +166,26 @@ public class ShortVideoJobsTest {
         awaitTicking(() -> video.getData() != null && video.getData().getId() == 6002);
     }
 
+    /** After a drag that comes back near where it began, the bar still follows playback. */
+    @Test
+    public void theProgressBarFollowsPlaybackAfterADragBack() throws Exception {
+        com.ralvadex.shortvideo.widget.shortvideo.ShortVideoProgressSeekBarView bar =
+                new com.ralvadex.shortvideo.widget.shortvideo.ShortVideoProgressSeekBarView(host);
+        host.setContentView(bar);
+        layout(bar);
+        bar.updateProgress(1, 100);
+        android.widget.SeekBar seek = (android.widget.SeekBar) bar.findViewById(R.id.news_progress_bar);
+        float y = seek.getHeight() / 2f;
+        for (float[] step : new float[][]{{android.view.MotionEvent.ACTION_DOWN, 100}, {android.view.MotionEvent.ACTION_MOVE, 400},
+                {android.view.MotionEvent.ACTION_MOVE, 110}, {android.view.MotionEvent.ACTION_UP, 110}}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(0, 0, (int) step[0], step[1], y, 0);
+            seek.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        bar.updateProgress(50, 100);
+        assertEquals(50, seek.getProgress());
+    }
+
     private void show(Fragment fragment) {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         fragment.setUserVisibleHint(true);

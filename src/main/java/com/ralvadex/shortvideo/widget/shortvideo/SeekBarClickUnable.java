@@ -33,6 +33,7 @@ public class SeekBarClickUnable extends SeekBar {
         // gesture.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             downX = event.getX();
+            dragging = false;
             if (listener != null)
                 listener.onTouchStart(this);
             getParent().requestDisallowInterceptTouchEvent(true);
@@ -40,7 +41,7 @@ public class SeekBarClickUnable extends SeekBar {
         }
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
             // small movements count as a tap and are not passed on, so a tap never seeks
-            if (Math.abs(event.getX() - downX) < 30) {
+            if (!dragging && Math.abs(event.getX() - downX) < 30) {
                 dragging = false;
                 return true;
             }
