@@ -116,7 +116,7 @@ public class TaoCheCarFilterConfigAdapter extends RecyclerView.Adapter<RecyclerV
             beanList = ((TaocheFilterConfigBean) bean).getCarEmissionFilterList();
         }
 
-        // With a null or empty list, no inner adapter is set.
+        // With a null or empty list, the inner adapter is cleared.
         if (!ListUtils.isEmpty(beanList)) {
             TaoCheCarFilterConfigFilterAdapter adapter = new TaoCheCarFilterConfigFilterAdapter(context, beanList);
             holder.labelList.setAdapter(adapter);
@@ -133,6 +133,8 @@ public class TaoCheCarFilterConfigAdapter extends RecyclerView.Adapter<RecyclerV
                     }
                 }
             });
+        } else {
+            holder.labelList.setAdapter(null);
         }
     }
 
