@@ -72,6 +72,8 @@ public class TaoCheHeaderTangDouAdapter extends RecyclerView.Adapter<TaoCheHeade
                     EventorUtils2.trackClick("ershouchetangdou_[" + ValueUtils.orEmpty(Uri.parse(urlSchema).getQueryParameter("button")) + "]");
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 
