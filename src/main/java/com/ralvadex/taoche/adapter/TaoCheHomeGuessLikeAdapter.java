@@ -53,6 +53,7 @@ public class TaoCheHomeGuessLikeAdapter extends RecyclerView.Adapter<TaoCheHomeG
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         LinearLayout.LayoutParams contentLayout2Params = (LinearLayout.LayoutParams) holder.contentLayout.getLayoutParams();
+        contentLayout2Params.leftMargin = holder.defaultLeftMargin;
         // The first card gets a 20dp left and 12dp right margin, the last card a 23dp right
         // margin, and the others a 12dp right margin. With a single car, the position 0 branch
         // wins and its right margin is 12dp.
@@ -104,6 +105,7 @@ public class TaoCheHomeGuessLikeAdapter extends RecyclerView.Adapter<TaoCheHomeG
         TextView priceView;
         TextView infoView;
         ImageView imageView;
+        int defaultLeftMargin;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -112,6 +114,7 @@ public class TaoCheHomeGuessLikeAdapter extends RecyclerView.Adapter<TaoCheHomeG
             priceView = (TextView) itemView.findViewById(R.id.taoche_guess_like_price);
             infoView = (TextView) itemView.findViewById(R.id.taoche_guess_like_info);
             imageView = (ImageView) itemView.findViewById(R.id.taoche_guess_like_image);
+            defaultLeftMargin = ((LinearLayout.LayoutParams) contentLayout.getLayoutParams()).leftMargin;
         }
     }
 }
