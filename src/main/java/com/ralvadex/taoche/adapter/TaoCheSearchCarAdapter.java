@@ -52,6 +52,7 @@ public class TaoCheSearchCarAdapter extends SuperAdapter<TaoCheUsedCarListBean> 
      */
     public void loadSearchResult(SearchUsedCarBean searchResultBean) {
         List<TaoCheUsedCarListBean> data = new ArrayList<>();
+        aroundCarsAdded = false;
         if (!ListUtils.isEmpty(searchResultBean.localCarData)) {
             //本地车源的item
             data.addAll(searchResultBean.localCarData);
@@ -105,7 +106,7 @@ public class TaoCheSearchCarAdapter extends SuperAdapter<TaoCheUsedCarListBean> 
     }
 
     /**
-     * True only while rows are present and nearby cars were added at some point.
+     * True only while rows are present and the last full load added nearby cars.
      */
     public boolean hasAroundCarsDisplayed() {
         return getCount()>0&&aroundCarsAdded;
