@@ -16,7 +16,7 @@ public abstract class BaseCarModelActivity<P extends BasePresenter> extends BPBa
 
     @Override
     public Object getPresenter() {
-        return createPresenter();
+        return presenter;
     }
 
     @Override
