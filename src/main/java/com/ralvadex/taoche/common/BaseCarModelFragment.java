@@ -15,7 +15,7 @@ public abstract class BaseCarModelFragment<P extends BasePresenter> extends BPMa
         implements PresenterHolder {
     @Override
     public Object getPresenter() {
-        return createPresenter();
+        return presenter;
     }
 
     protected P presenter;
