@@ -102,7 +102,7 @@ public class CommonUtils {
             listItem.measure(0, 0);  // 计算子项View 的宽高
             totalHeight += listItem.getMeasuredHeight();  // 统计所有子项的总高度
         }
-        totalHeight += listView.getDividerHeight() * (adapter.getCount() - 1);
+        totalHeight += listView.getDividerHeight() * Math.max(size - 1, 0);
         return totalHeight;
     }
 
