@@ -72,6 +72,7 @@ public class ModuleRouter {
                         }
 
                         private void handleError(Throwable throwable) throws Exception {
+                            ToastUtils.showToast("获取城市失败");
 
                         }
                     });
