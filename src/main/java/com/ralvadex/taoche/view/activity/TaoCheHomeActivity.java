@@ -61,11 +61,13 @@ public class TaoCheHomeActivity extends BaseCarModelActivity {
         setTransparent(false);
         // All content comes from HomeTaoCheFragment, placed into taoche_parent, which must exist
         // in this layout.
+        if (savedInstanceState == null) {
         HomeTaoCheFragment homeTaoCheFragment = new HomeTaoCheFragment();
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.taoche_parent, homeTaoCheFragment)
                 .commitAllowingStateLoss();
+        }
     }
 
 }
