@@ -623,7 +623,7 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
                     } else if (bean.getType() == 4) {
                         if (TextUtils.isEmpty(this.userTypeValue)) {
                             this.userTypeValue = bean.getValue();
-                        } else if (!this.userTypeValue.contains(bean.getValue())) {
+                        } else if (!("," + this.userTypeValue + ",").contains("," + bean.getValue() + ",")) {
                             this.userTypeValue = this.userTypeValue + "," + bean.getValue();
                         }
                     } else if (bean.getType() == 5) {
