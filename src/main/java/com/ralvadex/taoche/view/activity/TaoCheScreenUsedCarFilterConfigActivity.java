@@ -409,11 +409,11 @@ public class TaoCheScreenUsedCarFilterConfigActivity extends BaseCarModelActivit
                     for (TaoCheBaseBean item : displayBeans) {
                         if(item instanceof TaoCheSelectBean){
                             TaoCheSelectBean tsItem = (TaoCheSelectBean) item;
-                            // Deselecting resets both range rows, whatever filterType is: type 5
+                            // Deselecting resets only the range row of filterType: type 5
                             // to "0-12" and type 9 to "0-12000".
-                            if(tsItem.getType() == 5){
+                            if(tsItem.getType() == 5 && filterType == 5){
                                 tsItem.setValue("0-12");
-                            }else if(tsItem.getType() == 9){
+                            }else if(tsItem.getType() == 9 && filterType == 9){
                                 tsItem.setValue("0-12000");
                             }
                         }
