@@ -96,6 +96,8 @@ public class TaoCheTradeDetailActivity extends BaseCarModelActivity implements V
      */
     private boolean interestPending = false;
 
+    private Disposable interestTimerDisposable;
+
     /**
      * Stays preloadTag until a Remote result has been bound.
      */
@@ -128,6 +130,9 @@ public class TaoCheTradeDetailActivity extends BaseCarModelActivity implements V
         super.onCreate(savedInstanceState);
         setContentView(R.layout.taoche_activity_tao_che_trade_detail);
         prepareTradeData();
+        if (isFinishing()) {
+            return;
+        }
         initViews();
         loadData();
     }
@@ -322,6 +327,9 @@ public class TaoCheTradeDetailActivity extends BaseCarModelActivity implements V
                     ((TradeDetailPresenter) presenter).setHeaderBean(header);
                     getHeadView().bind(tag, header);
                     ((TradeDetailPresenter) presenter).bindTabs(getViewPager(), getHeaderViewPager(), getTabIndicator(), scrollableContainers, this, data);
+                } else if (!((TradeDetailPresenter) presenter).isExpanded()) {
+                    getLoadingContainer().setVisibility(View.VISIBLE);
+                    loading.show(Loading.Status.ERROR);
                 }
             } else if (bean != null && bean instanceof CacheResult && ((CacheResult) bean).getFrom() == ResultFrom.Remote) {
                 // A Remote result binds the fresh data and starts the inquiry countdown. It then
@@ -339,6 +347,9 @@ public class TaoCheTradeDetailActivity extends BaseCarModelActivity implements V
 
                     currentTag = tag;
                     getBackButton().setImageResource(R.drawable.taoche_icon_back_white);
+                } else if (!((TradeDetailPresenter) presenter).isExpanded()) {
+                    getLoadingContainer().setVisibility(View.VISIBLE);
+                    loading.show(Loading.Status.ERROR);
                 }
             } else {
                 // Any other payload shows the error overlay only while nothing has been expanded,
@@ -401,6 +412,7 @@ public class TaoCheTradeDetailActivity extends BaseCarModelActivity implements V
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
+                        interestTimerDisposable = disposable;
                     }
 
                     @Override
@@ -434,6 +446,14 @@ public class TaoCheTradeDetailActivity extends BaseCarModelActivity implements V
     protected void onStop() {
         super.onStop();
         cancelInterestTimer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (interestTimerDisposable != null) {
+            interestTimerDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
