@@ -83,7 +83,7 @@ public class TaoCheVideoDetailActivity extends BaseCarModelActivity {
      */
     protected void replaceFragment(int viewId, Fragment fragment) {
         if (isFinishing() == false) {
-            getSupportFragmentManager().beginTransaction().add(viewId, fragment).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(viewId, fragment).commitAllowingStateLoss();
         }
     }
 
