@@ -268,6 +268,9 @@ public class TaocheImageDetailActivity extends BaseCarModelActivity implements V
 
         } else if (i == R.id.taoche_ask_price) {
             int currentItem = viewPager.getCurrentItem();
+            if (ListUtils.isEmpty(imageBeans)) {
+                return;
+            }
             // The dialog always gets the first image's path, whatever page is showing.
             TaoCheNavigator.showAskPriceDialog(this, imageBeans.get(currentItem).trandId, imageBeans.get(currentItem).disPrice, imageBeans.get(0).imgPath, imageBeans.get(currentItem).carName, "", "", "", imageBeans.get(currentItem).financialPrice, "立即询价");
             EventorUtils2.trackRefRegionClick("ershoucheyuyuekanche", imageBeans.get(currentItem).brandId, "", "car_model");
