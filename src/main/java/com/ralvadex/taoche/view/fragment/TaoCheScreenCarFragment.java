@@ -173,8 +173,8 @@ public class TaoCheScreenCarFragment extends BaseCarModelFragment implements Req
             case GET_CAR_LIST_TAG:
                 mBPRefreshLayout.finishRefresh();
                 Object obj = ((CacheResult) data).getData();
-                // Only a successful HttpResult replaces the list. Anything else leaves the list
-                // and the loading state as they were.
+                // Only a successful HttpResult replaces the list. An unsuccessful result shows the
+                // error view, which offers reload, unless a cached list of this request is shown.
                 if (obj != null && obj instanceof HttpResult) {
                     if (((HttpResult) obj).isSuccess()) {
                         screenCarBean = (TaoCheScreenUsedCarBean) ((HttpResult) obj).data;
@@ -190,6 +190,8 @@ public class TaoCheScreenCarFragment extends BaseCarModelFragment implements Req
                             // Page 1 is now shown, so the next load-more asks for page 2.
                             pageIndex = 2;
                         }
+                    } else if (screenCarBean == null) {
+                        loading.show(Loading.Status.ERROR);
                     }
                 }
                 break;
@@ -227,11 +229,11 @@ public class TaoCheScreenCarFragment extends BaseCarModelFragment implements Req
     }
 
     /**
-     * The first call creates the adapter and layout manager. Later calls hand the same carList to
-     * the existing adapter.
+     * The first call for each view creates the adapter and layout manager. Later calls hand the
+     * same carList to the existing adapter.
      */
     private void showCarList() {
-        if (carAdapter == null) {
+        if (carAdapter == null || mRecyclerView.getAdapter() == null) {
             carAdapter = new TaoCheUsedCarAdapter(activity, carList);
             layoutManager = new WrapContentLinearLayoutManager(getContext());
             mRecyclerView.setLayoutManager(layoutManager);
