@@ -231,6 +231,27 @@ public class UsedCarJobsTest {
         assertTrue(shown.toString(), shown.toString().contains("龙腾L3 2019款 1.5L 无级变速尊享型"));
     }
 
+    /** The used-car search tab whose view is made again (detached, attached) still searches. */
+    @Test
+    public void usedCarSearchListsAfterItsViewIsMadeAgain() throws Exception {
+        android.support.v4.app.FragmentActivity page = org.robolectric.Robolectric
+                .buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        com.ralvadex.libcommon.BPBaseFragment fragment = (com.ralvadex.libcommon.BPBaseFragment) Router.callMethod()
+                .setServicePath("ralvadex://draronoApp/taoche.core").setMethodValue("getUsedCarFragment").execute();
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        page.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        page.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        Router.callMethod().setServicePath("ralvadex://draronoApp/taoche.core").setMethodValue("startSearchUsedCar")
+                .addMethodParams("key_fragment", fragment).addMethodParams("key_search_key", "安驰")
+                .addMethodParams("key_search_init", Boolean.TRUE).execute();
+        RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);
+        List<String> shown = await(() -> {
+            List<String> texts = UsedCarTestSupport.texts(UsedCarTestSupport.layOut(list));
+            return texts.contains("安驰A3 2019款 1.5L 自动舒适型") ? texts : null;
+        });
+        assertTrue(shown.toString(), shown.contains("安驰A3 2019款 1.5L 自动舒适型"));
+    }
+
     private TaoCheTradeDetailActivity openListing(String id) throws Exception {
         TaoCheTradeDetailActivity detail = open(host, () -> Router.buildWithUri(
                 "ralvadex.yicheapp://draronoApp/taoche/tradeDetail?tradeId=" + id).go(host));

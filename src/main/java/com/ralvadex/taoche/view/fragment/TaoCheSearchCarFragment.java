@@ -118,6 +118,7 @@ public class TaoCheSearchCarFragment extends BPBaseFragment implements RequestLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -271,10 +272,9 @@ public class TaoCheSearchCarFragment extends BPBaseFragment implements RequestLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cleared here, and the request callbacks check for null before using it, so responses
-        // that arrive late do not touch a destroyed loading view.
+        // Cleared here; responses that arrive once the view is gone are not delivered, as
+        // canReceive is false then.
         loading = null;
-        EventBus.getDefault().unregister(this);
     }
 
     private void showEmpty() {
@@ -295,7 +295,8 @@ public class TaoCheSearchCarFragment extends BPBaseFragment implements RequestLi
 
     @Override
     public void onRequestFail(String tag, Throwable throwable) {
-        if (loading != null) {
+        refreshLayout.finishLoadmore();
+        if (loading != null && page == 1) {
             loading.show(Loading.Status.ERROR, CommonUtils.getStringSafely(R.string.common_net_error_tip)
                     , CommonUtils.getStringSafely(R.string.common_error_btn_retry));
         }
@@ -303,7 +304,7 @@ public class TaoCheSearchCarFragment extends BPBaseFragment implements RequestLi
 
     @Override
     public boolean canReceive() {
-        return true;
+        return getView() != null;
     }
 
     @Override
