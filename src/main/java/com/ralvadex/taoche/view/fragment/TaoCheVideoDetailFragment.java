@@ -316,17 +316,26 @@ public class TaoCheVideoDetailFragment extends BPBaseDataFragment {
     }
 
     /**
-     * Landscape hides the close button and the overlay controls, and portrait shows them all.
-     * Expects initViews to have run, since videoView and closeButton are used without a null
-     * check.
+     * Landscape hides the close button and the overlay controls, and portrait shows them again,
+     * except the price and name that bindData hid for being empty.
+     * Does nothing when initViews has not run.
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        if (videoView == null) {
+            return;
+        }
         if (CommonUtils.isPortrait()) {
             videoView.setShowBackSpace(false);
             closeButton.setVisibility(View.VISIBLE);
             setControlsVisibility(View.VISIBLE);
+            if (TextUtils.isEmpty(headerBean.getFinancialPrice()) && TextUtils.isEmpty(headerBean.getDisplayPrice())) {
+                dealPriceView.setVisibility(View.GONE);
+            }
+            if (TextUtils.isEmpty(headerBean.getCarFullName())) {
+                carNameView.setVisibility(View.GONE);
+            }
         } else {
             closeButton.setVisibility(View.GONE);
             setControlsVisibility(View.GONE);
