@@ -130,8 +130,8 @@ public class TaoCheCarRangSeekBar extends View {
         toValue = (toValue > max) ? max : toValue;
 
         // With a minimum gap of more than one step, each value must sit on a multiple of
-        // reserveCount from min, or an exception is thrown. For example, with min 0, reserveCount
-        // 2 and stepSize 0.1, a value of 4 gives 4 / 2 * 0.1 = 0.2.
+        // reserveCount from min, or an exception is thrown. For example, with min 0, max 20 and
+        // reserveCount 2, a value of 4 gives 4 / 20 = 0.2.
         if (reserveCount > 1) {
             // 设置游标直接跳到的点
             if ((fromValue - min) % reserveCount != 0) {
@@ -140,8 +140,8 @@ public class TaoCheCarRangSeekBar extends View {
             if ((toValue - min) % reserveCount != 0) {
                 throw new IllegalArgumentException("setValue() (max - preset min) % reserveCount != 0 . #max:" + toValue + " #preset min:" + min + "#reserveCount:" + reserveCount + "#reserve:" + reserve);
             }
-            leftThumb.position = (fromValue - min) / reserveCount * stepSize;
-            rightThumb.position = (toValue - min) / reserveCount * stepSize;
+            leftThumb.position = (fromValue - min) / (max - min);
+            rightThumb.position = (toValue - min) / (max - min);
         } else {
             // This is a linear mapping. With min 0 and max 50, a value of 10 gives position 0.2.
             leftThumb.position = (fromValue - min) / (max - min);
@@ -154,7 +154,7 @@ public class TaoCheCarRangSeekBar extends View {
      * 设置范围边缘值
      */
     public void setRange(float min, float max) {
-        setRules2(min, max, reserveCount, cells);
+        setRules2(min, max, reserve, cells);
     }
 
     /**
@@ -169,6 +169,7 @@ public class TaoCheCarRangSeekBar extends View {
         }
         // A negative min shifts the whole range so that it starts at 0. For example, -10..40
         // becomes 0..50 with offset 10.
+        offset = 0;
         if (min < 0) {
             offset = 0 - min;
             min += offset;
@@ -250,10 +251,10 @@ public class TaoCheCarRangSeekBar extends View {
         trackRect.set(left, top, right, bottom);
         cornerRadius = (int) ((bottom - top) * 0.45F);
 
-        // setRules2 keeps cells at 1 or more, so addWidth is always true here and travel equals
-        // the full track width.
-        leftThumb.setup(halfHeight, halfHeight, barHeight, width, cells >= 0, thumbResId, getContext());
-        rightThumb.setup(halfHeight, halfHeight, barHeight, width, cells >= 0, thumbResId, getContext());
+        // In stepped mode travel equals the full track width; in continuous mode it is the track
+        // width minus one thumb width.
+        leftThumb.setup(halfHeight, halfHeight, barHeight, width, cells > 1, thumbResId, getContext());
+        rightThumb.setup(halfHeight, halfHeight, barHeight, width, cells > 1, thumbResId, getContext());
         // In continuous mode the right thumb rests one thumb width further right. The touch
         // mapping below subtracts that width to match.
         if (cells == 1) {
@@ -280,12 +281,12 @@ public class TaoCheCarRangSeekBar extends View {
                 if (i % 20 == 0) {
                     if (i != 0 && i <=cells-20) {
                         canvas.drawLine(left + i * stepSize * width, top,
-                                left + i * stepSize * width, bottom + cornerRadius + 4, textPaint);
+                                left + i * stepSize * width, bottom + cornerRadius + 4, tickPaint);
                     }
                     if (i == 0) {
                         label = "0";
-                        textPaint.getTextBounds(label, 0, label.length(), textBounds);
                         textPaint.setTextSize(textSize);
+                        textPaint.getTextBounds(label, 0, label.length(), textBounds);
                         // Middle labels are centred on their tick. The end label below is
                         // right-aligned to its tick so it stays inside the view.
                         canvas.drawText(label, left + i * stepSize * width-textBounds.width()/2,
@@ -427,7 +428,7 @@ public class TaoCheCarRangSeekBar extends View {
                         nowValue = currentIndex * stepSize;
                         while (currentIndex < leftIndex + reserveCount) {
                             currentIndex++;
-                            if (currentIndex > max - min) {
+                            if (currentIndex > cells) {
                                 break;
                             }
                             nowValue = currentIndex * stepSize;
