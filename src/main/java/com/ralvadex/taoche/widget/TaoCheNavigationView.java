@@ -7,6 +7,9 @@ import android.view.MotionEvent;
 
 public class TaoCheNavigationView extends NavigationView {
 
+    private float startX;
+    private float startY;
+
     public TaoCheNavigationView(Context context) {
         this(context, null);
     }
@@ -20,22 +23,22 @@ public class TaoCheNavigationView extends NavigationView {
     }
 
     /**
-     * Deltas are measured from the view origin, so the tests compare raw touch coordinates.
+     * Move and up deltas are measured from the touch-down point.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                float startX = event.getX();
-                float startY = event.getY();
+                startX = event.getX();
+                startY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 float moveX = event.getX();
                 float moveY = event.getY();
-                float deltaX = moveX - 0;
-                float deltaY = moveY - 0;
-                // A move with x greater than y and x under 100 is consumed here and never reaches
-                // NavigationView. A move with y at least x is refused.
+                float deltaX = moveX - startX;
+                float deltaY = moveY - startY;
+                // A move whose x delta is greater than its y delta and under 100 is consumed here and
+                // never reaches NavigationView. A move whose y delta is at least its x delta is refused.
                 if (deltaX > deltaY) {
                     if (deltaX < 100) {
                         return true;
@@ -47,10 +50,9 @@ public class TaoCheNavigationView extends NavigationView {
             case MotionEvent.ACTION_UP:
                 float upX = event.getX();
                 float upY = event.getY();
-                float upDeltaX = 0 - upX;
-                float upDeltaY = 0 - upY;
-                // -x > -y holds when x < y. In that case the up event is consumed when x is above
-                // -100.
+                float upDeltaX = startX - upX;
+                float upDeltaY = startY - upY;
+                // An up whose x delta is greater than its y delta and under 100 is consumed here.
                 if (upDeltaX > upDeltaY) {
                     if (upDeltaX < 100) {
                         return true;
