@@ -129,7 +129,7 @@ public class RangeSeekBar extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 float offset = getProgressOffset(event);
-                if (rightThumb.isTouchInside(position, offset)) {
+                if (rightThumb.isTouchInside(position, offset) && rightThumb.percent < 1f) {
                     touchedThumb = rightThumb;
                 } else if (leftThumb.isTouchInside(position, offset)) {
                     touchedThumb = leftThumb;
