@@ -298,7 +298,7 @@ public class ThumbIndicator {
     }
 
     private void drawThumbBitmap(Canvas canvas) {
-        if (thumbInactivatedBitmap != null && !inactivated) {
+        if (thumbInactivatedBitmap != null && inactivated) {
             canvas.drawBitmap(thumbInactivatedBitmap, 0, seekBar.getLineTop() + (seekBar.getProgressHeight() - thumbSize) / 2, null);
         } else if (thumbBitmap != null) {
             canvas.drawBitmap(thumbBitmap, 0, seekBar.getLineTop() + (seekBar.getProgressHeight() - thumbSize) / 2, null);
