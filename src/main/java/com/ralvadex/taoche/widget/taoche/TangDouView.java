@@ -59,9 +59,12 @@ public class TangDouView extends FrameLayout implements DataBindable<TaoCheHomeT
         final String urlSchema = data.getUrlschema();
         String text = data.getTitle();
         getText().setText(ValueUtils.orEmpty(text));
-        // An empty schema returns before a listener is set, so a listener from an earlier bind
-        // stays in place.
-        if (TextUtils.isEmpty(urlSchema)) return;
+        // An empty schema clears any listener from an earlier bind and returns.
+        if (TextUtils.isEmpty(urlSchema)) {
+            getMainView().setOnClickListener(null);
+            getMainView().setClickable(false);
+            return;
+        }
         getMainView().setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
