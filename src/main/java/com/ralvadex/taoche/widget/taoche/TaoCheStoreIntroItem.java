@@ -63,6 +63,7 @@ public class TaoCheStoreIntroItem extends FrameLayout implements DataBindable<Ta
         // map icon gets no listener here when mapInfo is null or does not split into exactly two
         // parts. "116.4," is one of these cases, since split drops trailing empty strings.
         String mapInfo = data.getMapInfo();
+        getMapLocation().setOnClickListener(null);
         // A null mapInfo or a non-numeric part throws, and the catch swallows it. The rest of bind
         // still runs.
         try {
