@@ -83,6 +83,11 @@ public class TradeDetailHeaderView extends FrameLayout implements DataBindable<T
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
@@ -235,7 +240,7 @@ public class TradeDetailHeaderView extends FrameLayout implements DataBindable<T
     private float parsePrice(String price) {
         float pricel = 0f;
         try {
-            pricel = Float.parseFloat(price);
+            pricel = price == null ? 0f : Float.parseFloat(price);
         } catch (NumberFormatException ignored) {
 
         }
@@ -330,6 +335,7 @@ public class TradeDetailHeaderView extends FrameLayout implements DataBindable<T
                     // binds just refresh the page list, so listeners are never stacked.
                     if (getPhotoViewPager().getAdapter() != null) {
                         getPhotoViewPager().getAdapter().notifyDataSetChanged();
+                        getPhotoViewPager().setCurrentItem(0, false);
                         getPhotoIndex().setText(("1/" + photoImageViews.size()).replace(" ", ""));
                     } else {
                         // The counter always starts at "1/N" because a fresh page set begins on
@@ -384,6 +390,7 @@ public class TradeDetailHeaderView extends FrameLayout implements DataBindable<T
             taocheImageBean.carName = ValueUtils.orEmpty(carName);
             taocheImageBean.disPrice = ValueUtils.orEmpty(disPrice);
             taocheImageBean.refePrice = ValueUtils.orEmpty(refePrice);
+            // The gallery shows and saves imgPath, so it takes the large picture.
             taocheImageBean.imgPath = ValueUtils.orEmpty(bigImagePaths[i]);
             taocheImageBean.pId = ValueUtils.orEmpty(pid);
             taocheImageBean.trandId = ValueUtils.orEmpty(tradeID);
