@@ -25,6 +25,7 @@ public class TradeFidelityView extends FrameLayout implements DataBindable<TaoCh
     private ViewPager viewPager;
     private TaoCheFidelityPagerAdapter pagerAdapter;
     private FidelityTitleAdapter gridAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public TradeFidelityView(@NonNull Context context) {
         super(context);
@@ -65,7 +66,8 @@ public class TradeFidelityView extends FrameLayout implements DataBindable<TaoCh
                 }
             }
         });
-        getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        getViewPager().removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrollStateChanged(int arg0) {
@@ -82,7 +84,8 @@ public class TradeFidelityView extends FrameLayout implements DataBindable<TaoCh
                     gridAdapter.notifyDataSetChanged();
                 }
             }
-        });
+        };
+        getViewPager().addOnPageChangeListener(pageChangeListener);
     }
 
     public View getMainView() {
