@@ -442,6 +442,7 @@ public class EasyOpenHelper extends SQLiteOpenHelper implements DBOP {
         StringBuilder sb = new StringBuilder();
         // serverPK names the column to match. Null means the local primary key.
         Property pk = serverPK == null ? tableInfo.getPK() : tableInfo.getPropertyByColumn(serverPK);
+        if (pk == null) return -1;
         sb.append(pk.getColumn());
         sb.append(" in (");
         // lengthbefore marks where the value list begins. If it is unchanged, no entity had a key
