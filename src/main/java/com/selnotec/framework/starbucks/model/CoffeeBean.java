@@ -375,7 +375,7 @@ public class CoffeeBean {
     public String lgin;
 
     /**
-     * Reshapes the record as ltype 6. The keys of the nulled msg, lgtp, lgout and lgin are removed
+     * Reshapes the record as ltype 6. The keys of the nulled fields are removed
      * from the map explicitly, because putToMap never overwrites with null.
      */
     public void transferToCallerData() {
@@ -391,6 +391,9 @@ public class CoffeeBean {
         map.remove("lgin");
         map.remove("msg");
         map.remove("lgtp");
+        map.remove("ercd");
+        map.remove("reqhdr");
+        map.remove("rpshdr");
 
         // 这里特殊处理一下请求参数，可能递了一些比较长的参数进来！
         // 超过 200 字符直接截取
