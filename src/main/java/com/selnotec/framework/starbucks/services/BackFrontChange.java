@@ -70,6 +70,7 @@ public class BackFrontChange {
 
         if (callbacks != null) {
             application.unregisterActivityLifecycleCallbacks(callbacks);
+            callbacks = null;
         }
     }
 
