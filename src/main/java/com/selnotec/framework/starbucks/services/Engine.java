@@ -119,7 +119,7 @@ public class Engine {
 
     /** Whether calls to this URL are recorded (never the report upload itself). */
     public boolean needStatistics(HttpUrl url) {
-        if (url == null || UPLOAD_URL.contains(url.host())) {
+        if (url == null || url.host().equals(HttpUrl.parse(UPLOAD_URL).host())) {
             return false;
         }
         if (domains.isEmpty()) {
