@@ -184,7 +184,7 @@ public class BackPressHandler {
     /** The page goes to the background: whether it was playing is kept, and it pauses. */
     public void saveState() {
         pendingPlay = isPlaying();
-        if (currentModel != null && videoView != null) {
+        if (currentModel != null && videoView != null && !played) {
             progress.put(currentModel.videoId, videoView.getCurrentPosition());
         }
         pause();
@@ -221,7 +221,7 @@ public class BackPressHandler {
     /** Stops the player and takes it out of its row. */
     public void release() {
         if (videoView != null) {
-            if (currentModel != null) {
+            if (currentModel != null && !played) {
                 progress.put(currentModel.videoId, videoView.getCurrentPosition());
             }
             videoView.release();
