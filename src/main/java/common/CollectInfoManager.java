@@ -82,6 +82,8 @@ public final class CollectInfoManager {
         }
         if (!loading) {
             fetch(callback);
+        } else if (callback != null) {
+            listeners.add(() -> callback.onLoaded(collectInfo));
         }
     }
 
