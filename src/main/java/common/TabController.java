@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -42,6 +43,7 @@ public class TabController {
     private boolean tabsShown;
     private boolean remoteLoaded;
     private NewsHomeAdBallBean ball;
+    private Disposable countdown;
 
     public TabController(HomeTabCallbacks.Callback callback) {
         this.callback = callback;
@@ -134,11 +136,15 @@ public class TabController {
     /** The floating ball was dropped: the red-packet countdown it led to goes too. */
     public void clearBall() {
         ball = null;
+        if (countdown != null) {
+            countdown.dispose();
+            countdown = null;
+        }
     }
 
     /** A red-packet ball is showing: its countdown is loaded. */
     public void showBall() {
-        NewsService.api().getRedPacketTime(FiltrateParams.redPacketRainTimeUrl)
+        countdown = NewsService.api().getRedPacketTime(FiltrateParams.redPacketRainTimeUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<HttpResult<RedPaymentTimeModel>>() {
