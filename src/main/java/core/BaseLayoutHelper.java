@@ -12,7 +12,9 @@ public final class BaseLayoutHelper {
     public static void init(Activity activity) {
         Window window = activity.getWindow();
         if (window != null) {
-            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+                    | WindowManager.LayoutParams.FLAG_FULLSCREEN
+                    | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
         }
     }
 }
