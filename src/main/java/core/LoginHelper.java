@@ -146,7 +146,7 @@ public final class LoginHelper {
     @SuppressWarnings("unchecked")
     public static Observable<Intent> selectCar(Activity activity, String from, String paramKey, int level, int saleState, int source) {
         if (activity == null || ModuleServiceManager.getCarModelService() == null) {
-            return null;
+            return Observable.<Intent>empty();
         }
         return (Observable<Intent>) Router.callMethod().setServicePath(CAR_MODEL)
                 .setMethodValue("openCarModel")
@@ -169,7 +169,7 @@ public final class LoginHelper {
     public static Observable<Intent> selectCarInSerial(Activity activity, String serialId, String from, String paramKey,
                                                        String saleState, String source) {
         if (activity == null || ModuleServiceManager.getCarModelService() == null) {
-            return null;
+            return Observable.<Intent>empty();
         }
         return (Observable<Intent>) Router.callMethod().setServicePath(CAR_MODEL)
                 .setMethodValue("openSelectCarBySerialId")
@@ -186,7 +186,7 @@ public final class LoginHelper {
     @SuppressWarnings("unchecked")
     public static Observable<Intent> selectCity(Activity activity, String from, String paramKey, int type) {
         if (activity == null || ModuleServiceManager.getCarModelService() == null) {
-            return null;
+            return Observable.<Intent>empty();
         }
         return (Observable<Intent>) Router.callMethod().setServicePath(CAR_MODEL)
                 .setMethodValue("openCity")
