@@ -230,7 +230,7 @@ public class QuestionDetailPresenter extends BasePresenter {
                 });
     }
 
-    public void praise(String answerId, int position, String answerUserId) {
+    public void praise(String answerId, final int position, String answerUserId) {
         request(qaApi().praise(params("answerId", answerId, "userId", readerId())), new Callback<Object>() {
             @Override
             public void onSuccess(Object data) {
@@ -238,6 +238,10 @@ public class QuestionDetailPresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.show(e.getMessage() == null ? "点赞失败" : e.getMessage());
+                if (view.isContextValid()) {
+                    view.onPraiseFailed(position);
+                }
             }
         });
     }
@@ -293,6 +297,7 @@ public class QuestionDetailPresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.show(e.getMessage() == null ? "刷新失败" : e.getMessage());
             }
         });
     }

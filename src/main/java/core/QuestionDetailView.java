@@ -38,6 +38,9 @@ public interface QuestionDetailView {
 
         void onAdoptAnswer(int position);
 
+        /** 点赞失败:该行回答的点赞状态与数目恢复原样 */
+        void onPraiseFailed(int position);
+
         void onDeleteSuccess(String questionId);
 
         /** 编辑后重新取到的问题部分(问题、图片) */

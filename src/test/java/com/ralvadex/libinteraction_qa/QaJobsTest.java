@@ -263,6 +263,27 @@ public class QaJobsTest {
         assertEquals("安驰A3后排空间坐三个成年人挤吗?", title);
     }
 
+    /** A praise the server refuses (nobody signed in) is taken back: the row shows its old count. */
+    @Test
+    public void aRefusedPraiseIsTakenBack() throws Exception {
+        carmodel.presenter.UserPrefs.clearUserData();
+        QuestionDetailActivity page = open(host, () -> Router.buildWithUri("ralvadex.yicheapp://draronoApp/interaction/questionDetail?questionId=5001").go(host));
+        RecyclerView list = QaTestSupport.filledList(page.getWindow().getDecorView(), "interaction_qa_question_rv");
+        List<IBaseQuestionDetailBean> rows = ((QuestionDetailAdapter) list.getAdapter()).getDataList();
+        int position = 0;
+        while (!(rows.get(position) instanceof QuestionDetailAnswerListBean)) {
+            position++;
+        }
+        TextView praise = QaTestSupport.layOut(list).findViewHolderForAdapterPosition(position).itemView
+                .findViewById(R.id.interaction_qa_praise_tv);
+        String before = praise.getText().toString();
+        praise.performClick();
+        await(() -> "请先登录".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        TextView count = QaTestSupport.layOut(list).findViewHolderForAdapterPosition(position).itemView
+                .findViewById(R.id.interaction_qa_praise_tv);
+        assertEquals(before, count.getText().toString());
+    }
+
     private static List<String> java_util_List(String... values) {
         return java.util.Arrays.asList(values);
     }

@@ -820,6 +820,20 @@ public class QuestionDetailActivity extends BaseInteractionActivity<QuestionDeta
     }
 
     @Override
+    public void onPraiseFailed(int position) {
+        // The row showed the praise before the request went out: it is taken back.
+        if (adapter != null && position >= 0 && position < adapter.getDataList().size()
+                && adapter.getDataList().get(position) instanceof QuestionDetailAnswerListBean) {
+            Answer answer = ((QuestionDetailAnswerListBean) adapter.getDataList().get(position)).answer;
+            if (answer != null && answer.info != null && answer.info.isZan) {
+                answer.info.isZan = false;
+                answer.info.uzan--;
+                adapter.notifyItemChanged(position);
+            }
+        }
+    }
+
+    @Override
     public void onAdoptAnswer(int position) {
         if (adapter != null) {
             int adoptedAnswerIndex = adapter.indexOfAdoptedAnswer();
