@@ -54,6 +54,7 @@ public class RobCoinPresenter {
                         view.showEmpty();
                         return;
                     }
+                    view.finishLoading(true);
                     if (page.signTask != null) {
                         page.signTask.setFromNet(true);
                         view.setSignTaskData(page.signTask);
