@@ -28,6 +28,7 @@ public class NewsListPresenter2 {
     private final NewsListModel model;
     private final CompositeDisposable requests = new CompositeDisposable();
     private final List<News> items = new ArrayList<>();
+    private final Set<String> removed = new HashSet<>();
     private boolean cacheEnabled = true;
     private int page = 1;
     private boolean loading;
@@ -117,7 +118,7 @@ public class NewsListPresenter2 {
     }
 
     private void mergeRefresh(List<News> news) {
-        Set<String> shown = new HashSet<>();
+        Set<String> shown = new HashSet<>(removed);
         for (News item : items) {
             shown.add(item.type + "_" + item.id);
         }
@@ -177,6 +178,7 @@ public class NewsListPresenter2 {
     /** A row the user closed: it does not come back with the next page or refresh. */
     public void removeNews(News news) {
         items.remove(news);
+        removed.add(news.type + "_" + news.id);
     }
 
     public void release() {
