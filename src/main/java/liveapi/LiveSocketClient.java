@@ -26,7 +26,7 @@ public class LiveSocketClient {
     private final String url;
     private final LiveSocketListener listener;
     private Disposable polling;
-    private int lastId;
+    private volatile int lastId;
 
     public LiveSocketClient(String url, LiveSocketListener listener) {
         this.url = url;
