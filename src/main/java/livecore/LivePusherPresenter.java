@@ -17,6 +17,7 @@ import java.util.Locale;
 import carmodel.presenter.RetrofitProvider;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.SerialDisposable;
 
 /**
  * The live host pages' presenter (landscape and portrait): the elapsed live time while pushing,
@@ -51,6 +52,8 @@ public class LivePusherPresenter implements LivePusherContract.Presenter, LiveOv
     private final LiveApi api = RetrofitProvider.createService(LiveApi.class);
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private final SerialDisposable pollComments = new SerialDisposable();
+    private final SerialDisposable pollStats = new SerialDisposable();
     private long elapsedSeconds;
     private boolean timing;
     private long lastNewId;
@@ -190,7 +193,7 @@ public class LivePusherPresenter implements LivePusherContract.Presenter, LiveOv
     }
 
     private void pollNew() {
-        disposables.add(onMain(api.getNewComments(liveId, lastNewId)).subscribe(result -> {
+        pollComments.set(onMain(api.getNewComments(liveId, lastNewId)).subscribe(result -> {
             if (!page.isActive() || result == null || result.data == null || result.data.isEmpty()) {
                 return;
             }
@@ -200,7 +203,7 @@ public class LivePusherPresenter implements LivePusherContract.Presenter, LiveOv
             page.newMessages(result.data);
         }, error -> {
         }));
-        disposables.add(onMain(api.getStats(liveId)).subscribe(result -> {
+        pollStats.set(onMain(api.getStats(liveId)).subscribe(result -> {
             if (page.isActive() && result != null && result.data != null) {
                 page.audience(result.data.totalVisit);
             }
@@ -258,6 +261,9 @@ public class LivePusherPresenter implements LivePusherContract.Presenter, LiveOv
     public void startLive() {
         disposables.add(onMain(api.setStatus(liveId, 1)).subscribe(result -> {
         }, error -> {
+            if (page.isActive()) {
+                page.pushState(false, "网络连接失败");
+            }
         }));
         handler.removeCallbacks(poll);
         handler.post(poll);
@@ -288,12 +294,13 @@ public class LivePusherPresenter implements LivePusherContract.Presenter, LiveOv
     public void endLive() {
         pauseTimer();
         handler.removeCallbacks(poll);
-        disposables.add(onMain(api.setStatus(liveId, 2).flatMap(ok -> api.getStats(liveId))).subscribe(result -> {
+        // Not cleared at destroy: the page finishes right after, and the counts page follows the answer.
+        onMain(api.setStatus(liveId, 2).flatMap(ok -> api.getStats(liveId))).subscribe(result -> {
             if (result != null && result.data != null) {
                 page.liveOver(result.data);
             }
         }, error -> {
-        }));
+        });
     }
 
     @Override
@@ -305,5 +312,8 @@ public class LivePusherPresenter implements LivePusherContract.Presenter, LiveOv
     public void destroy() {
         pauseTimer();
         handler.removeCallbacksAndMessages(null);
+        disposables.clear();
+        pollComments.dispose();
+        pollStats.dispose();
     }
 }
