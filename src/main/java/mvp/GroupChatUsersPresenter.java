@@ -46,7 +46,7 @@ public class GroupChatUsersPresenter {
             page = 1;
             List<GroupChatMemberModel> list = filter(result);
             view.showMembersWithTotal(list, result == null || result.data == null ? 0 : result.data.total);
-            view.setLoadMoreEnabled(list.size() >= size);
+            view.setLoadMoreEnabled(rawCount(result) >= size);
             view.onRefreshComplete();
         }, error -> {
             if (view.isActive()) {
@@ -65,7 +65,7 @@ public class GroupChatUsersPresenter {
             page++;
             List<GroupChatMemberModel> list = filter(result);
             view.addMembers(list);
-            view.setLoadMoreEnabled(list.size() >= size);
+            view.setLoadMoreEnabled(rawCount(result) >= size);
             view.onRefreshComplete();
         }, error -> {
             if (view.isActive()) {
@@ -116,6 +116,13 @@ public class GroupChatUsersPresenter {
                         view.onDeleteFailed();
                     }
                 }));
+    }
+
+    private int rawCount(HttpResult<GroupChatMembersModel> result) {
+        if (result == null || result.data == null || result.data.list == null) {
+            return 0;
+        }
+        return result.data.list.size();
     }
 
     private List<GroupChatMemberModel> filter(HttpResult<GroupChatMembersModel> result) {
