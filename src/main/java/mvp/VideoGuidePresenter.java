@@ -68,6 +68,9 @@ public class VideoGuidePresenter implements VideoGuideContract.Presenter {
         if (loading && !first) {
             return;
         }
+        if (first) {
+            disposables.clear();
+        }
         loading = true;
         final int requested = first ? 1 : page + 1;
         disposables.add(NewsDetailApi.get().getVideoGuides(NewsDetailApi.VIDEO_GUIDE,
