@@ -67,8 +67,11 @@ public class GroupChatAddUsersPresenter {
     }
 
     private void load(String keyword, final int pageNo, final Result result) {
+        final int[] fetched = new int[1];
         Observable<List<UserFollow>> request = addManager
-                ? ChatRequests.api().getMembers(groupId, pageNo, PAGE_SIZE, keyword).map(this::toFollows)
+                ? ChatRequests.api().getMembers(groupId, pageNo, PAGE_SIZE, keyword)
+                        .doOnNext(r -> fetched[0] = r.data == null || r.data.list == null ? 0 : r.data.list.size())
+                        .map(this::toFollows)
                 : ChatRequests.api().getFollows(ChatRequests.userId(), pageNo, PAGE_SIZE, keyword).map(this::list)
                         .zipWith(ChatRequests.api().getMembers(groupId, 1, ALL_MEMBERS, ""), this::markMembers);
         disposables.add(ChatRequests.onMain(request).subscribe(users -> {
@@ -77,7 +80,7 @@ public class GroupChatAddUsersPresenter {
             }
             page = pageNo;
             result.on(users);
-            view.setLoadMoreEnabled(users.size() >= PAGE_SIZE);
+            view.setLoadMoreEnabled((addManager ? fetched[0] : users.size()) >= PAGE_SIZE);
             view.finishLoading();
         }, error -> {
             if (view.isAlive()) {
