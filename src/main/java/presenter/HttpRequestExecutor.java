@@ -22,7 +22,7 @@ public class HttpRequestExecutor<T> {
                 callback.onSuccess(result == null ? null : result.data);
             }
         }, e -> {
-            if (callback != null) {
+            if (callback != null && callback.isHostAlive()) {
                 callback.onFailure(e);
             }
         });
