@@ -105,7 +105,10 @@ public class NearDealersPresenter extends AutoCollector<NearDealersWithMapActivi
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         if (dealers != null) {
             for (NearDealersBean.ListBean dealer : dealers) {
-                builder.include(positionOf(dealer));
+                LatLng position = positionOf(dealer);
+                if (position != null) {
+                    builder.include(position);
+                }
             }
         }
         return builder.build();
