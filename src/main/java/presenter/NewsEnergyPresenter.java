@@ -38,7 +38,11 @@ public class NewsEnergyPresenter extends NewsPagePresenter {
     @Override
     protected void onFirstPage(List<INewsData> items, boolean refresh, boolean hasMore) {
         view.reportUiTime(true);
-        view.onDataLoaded(items);
+        if (refresh) {
+            view.onRefreshDataLoaded(items);
+        } else {
+            view.onDataLoaded(items);
+        }
         view.finishLoadMore(hasMore);
     }
 
