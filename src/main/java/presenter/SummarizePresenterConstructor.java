@@ -751,6 +751,9 @@ public class SummarizePresenterConstructor extends BasePresenter<SummarizeIntrod
             adapter.moveItemQuietly(index,previousFilteredCars.size());
             adapter.insertItemsQuietly(index,filteredCars);
             adapter.notifyItemRangeChanged(index+1,filteredCars.size());
+        } else if (!previousFilteredCars.isEmpty()) {
+            adapter.moveItemQuietly(index,previousFilteredCars.size());
+            adapter.notifyItemRangeRemoved(index+1,previousFilteredCars.size());
         }
     }
 
@@ -865,7 +868,7 @@ public class SummarizePresenterConstructor extends BasePresenter<SummarizeIntrod
             if(adapter!=null && adapter instanceof SummarizeIntroduceAdapter){
                 List<IBaseBean> items = ((SummarizeIntroduceAdapter) adapter).getItems();
                 if(items!=null && items.size()>0){
-                    for(int i=0;i<items.size();i++){
+                    for(int i=items.size()-1;i>=0;i--){
                         if(items.get(i) instanceof  LikeInfo){
                             LikeInfo likeInfo = (LikeInfo) items.get(i);
                             if(likeInfo.type_id == 10 && likeInfo.isEnd){
