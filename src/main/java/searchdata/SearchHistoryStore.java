@@ -29,11 +29,14 @@ public class SearchHistoryStore {
     /**
      * Puts the word first; an earlier entry of the same word goes, the oldest beyond MAX_SIZE too.
      */
-    public static void add(String word) {
+    public static synchronized void add(String word) {
         if (TextUtils.isEmpty(word)) {
             return;
         }
         String trimmed = word.trim().replace(SEPARATOR, " ");
+        if (TextUtils.isEmpty(trimmed)) {
+            return;
+        }
         List<String> words = new ArrayList<>(Arrays.asList(getHistory()));
         words.remove(trimmed);
         words.add(0, trimmed);
