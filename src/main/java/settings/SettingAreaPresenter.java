@@ -55,6 +55,7 @@ public class SettingAreaPresenter {
                 .compose(SchedulerUtils.<HttpResult<Object>>applySchedulers())
                 .subscribe(result -> {
                 }, error -> {
+                    ToastUtils.show(error.getMessage());
                 });
     }
 }
