@@ -38,6 +38,7 @@ import java.util.Map;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -55,6 +56,7 @@ public class VideoDetailPresenter implements VideoContract.Presenter {
 
     private final VideoContract.ViewCallback view;
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable loadDisposable;
     private int pageType;
     private int userId;
     private boolean fromHistory;
@@ -132,7 +134,10 @@ public class VideoDetailPresenter implements VideoContract.Presenter {
                         return page;
                     }
                 });
-        disposables.add(load.subscribeOn(Schedulers.io())
+        if (loadDisposable != null) {
+            disposables.remove(loadDisposable);
+        }
+        loadDisposable = load.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Page>() {
                     @Override
@@ -147,7 +152,8 @@ public class VideoDetailPresenter implements VideoContract.Presenter {
                             view.onApiResult(false);
                         }
                     }
-                }));
+                });
+        disposables.add(loadDisposable);
     }
 
     private void show(Page page) {
