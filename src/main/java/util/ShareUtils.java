@@ -91,7 +91,7 @@ public class ShareUtils {
             return false;
         }
         for (SHARE_MEDIA media : SHARE_MEDIA.values()) {
-            if (UMShareAPI.get(context).isInstall(null, media)) {
+            if (toExtraBtnType(media) != null && UMShareAPI.get(context).isInstall(null, media)) {
                 return true;
             }
         }
