@@ -76,6 +76,7 @@ public class DashedLineView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        path.reset();
         path.moveTo(0, 0);
         // A view wider than tall gets a horizontal line along the top edge. A square or taller
         // view gets a vertical line along the left edge.
