@@ -131,6 +131,7 @@ public class CircleImageView extends ImageView {
             // The badge drawable must be a BitmapDrawable. Any other type throws
             // ClassCastException here.
             drawableBitmap = ((BitmapDrawable) vIdentifyDrawable).getBitmap();
+            drawDrawableBitmap = true;
         }
         // Padding is read once at construction. Later setPadding calls do not affect the radii or
         // the crop.
