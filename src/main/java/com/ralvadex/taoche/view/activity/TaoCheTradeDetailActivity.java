@@ -327,9 +327,8 @@ public class TaoCheTradeDetailActivity extends BaseCarModelActivity implements V
                     ((TradeDetailPresenter) presenter).setHeaderBean(header);
                     getHeadView().bind(tag, header);
                     ((TradeDetailPresenter) presenter).bindTabs(getViewPager(), getHeaderViewPager(), getTabIndicator(), scrollableContainers, this, data);
-                } else if (!((TradeDetailPresenter) presenter).isExpanded()) {
-                    getLoadingContainer().setVisibility(View.VISIBLE);
-                    loading.show(Loading.Status.ERROR);
+                } else {
+                    showErrorUnlessExpanded();
                 }
             } else if (bean != null && bean instanceof CacheResult && ((CacheResult) bean).getFrom() == ResultFrom.Remote) {
                 // A Remote result binds the fresh data and starts the inquiry countdown. It then
@@ -347,18 +346,23 @@ public class TaoCheTradeDetailActivity extends BaseCarModelActivity implements V
 
                     currentTag = tag;
                     getBackButton().setImageResource(R.drawable.taoche_icon_back_white);
-                } else if (!((TradeDetailPresenter) presenter).isExpanded()) {
-                    getLoadingContainer().setVisibility(View.VISIBLE);
-                    loading.show(Loading.Status.ERROR);
+                } else {
+                    showErrorUnlessExpanded();
                 }
             } else {
-                // Any other payload shows the error overlay only while nothing has been expanded,
-                // so a page drawn from disk cache stays visible.
-                if (!((TradeDetailPresenter) presenter).isExpanded()) {
-                    getLoadingContainer().setVisibility(View.VISIBLE);
-                    loading.show(Loading.Status.ERROR);
-                }
+                showErrorUnlessExpanded();
             }
+        }
+    }
+
+    /**
+     * Shows the error overlay only while nothing has been expanded, so a page drawn from disk
+     * cache stays visible.
+     */
+    private void showErrorUnlessExpanded() {
+        if (!((TradeDetailPresenter) presenter).isExpanded()) {
+            getLoadingContainer().setVisibility(View.VISIBLE);
+            loading.show(Loading.Status.ERROR);
         }
     }
 
@@ -461,10 +465,7 @@ public class TaoCheTradeDetailActivity extends BaseCarModelActivity implements V
         // The error shows only when no earlier cached result has expanded the page.
         if (tag.equalsIgnoreCase(initDataTag)) {
             //只有详情页没及那个出来才能显示错误
-            if (!((TradeDetailPresenter) presenter).isExpanded()) {
-                getLoadingContainer().setVisibility(View.VISIBLE);
-                loading.show(Loading.Status.ERROR);
-            }
+            showErrorUnlessExpanded();
         }
     }
 

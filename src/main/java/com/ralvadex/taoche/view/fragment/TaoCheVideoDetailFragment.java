@@ -130,25 +130,29 @@ public class TaoCheVideoDetailFragment extends BPBaseDataFragment {
      * are empty. The unit suffix is appended to the raw string, so the bean must hold a bare
      * number. The car name is hidden when empty.
      */
+    private void bindPriceAndName() {
+        if(!TextUtils.isEmpty(headerBean.getFinancialPrice())){
+            dealPriceView.setVisibility(View.VISIBLE);
+            dealPriceView.setText(headerBean.getFinancialPrice() + "万");
+        }else if(!TextUtils.isEmpty(headerBean.getDisplayPrice())){
+            dealPriceView.setVisibility(View.VISIBLE);
+            dealPriceView.setText(headerBean.getDisplayPrice() + "万");
+        }else{
+            dealPriceView.setVisibility(View.GONE);
+        }
+
+        if(!TextUtils.isEmpty(headerBean.getCarFullName())){
+            carNameView.setVisibility(View.VISIBLE);
+            carNameView.setText(headerBean.getCarFullName());
+        }else{
+            carNameView.setVisibility(View.GONE);
+        }
+    }
+
     private void bindData() {
         if (headerBean != null) {
 
-            if(!TextUtils.isEmpty(headerBean.getFinancialPrice())){
-                dealPriceView.setVisibility(View.VISIBLE);
-                dealPriceView.setText(headerBean.getFinancialPrice() + "万");
-            }else if(!TextUtils.isEmpty(headerBean.getDisplayPrice())){
-                dealPriceView.setVisibility(View.VISIBLE);
-                dealPriceView.setText(headerBean.getDisplayPrice() + "万");
-            }else{
-                dealPriceView.setVisibility(View.GONE);
-            }
-
-            if(!TextUtils.isEmpty(headerBean.getCarFullName())){
-                carNameView.setVisibility(View.VISIBLE);
-                carNameView.setText(headerBean.getCarFullName());
-            }else{
-                carNameView.setVisibility(View.GONE);
-            }
+            bindPriceAndName();
 
             // Tiers are added in the order FHD, HD, SD. Urls are taken as returned, so a tier may
             // carry an empty or null url.
@@ -330,12 +334,7 @@ public class TaoCheVideoDetailFragment extends BPBaseDataFragment {
             videoView.setShowBackSpace(false);
             closeButton.setVisibility(View.VISIBLE);
             setControlsVisibility(View.VISIBLE);
-            if (TextUtils.isEmpty(headerBean.getFinancialPrice()) && TextUtils.isEmpty(headerBean.getDisplayPrice())) {
-                dealPriceView.setVisibility(View.GONE);
-            }
-            if (TextUtils.isEmpty(headerBean.getCarFullName())) {
-                carNameView.setVisibility(View.GONE);
-            }
+            bindPriceAndName();
         } else {
             closeButton.setVisibility(View.GONE);
             setControlsVisibility(View.GONE);
