@@ -43,12 +43,12 @@ public interface PublishView2 {
         void onFetchError(String tag, Throwable e);
 
         /** An edited follow-up was stored. */
-        void onAddKobeiSuccess(String tag, AddKobeiBeen bb);
+        void onAddKobeiSuccess(String tag, AddKobeiBeen data);
 
         void onAddKobeiError(String tag, Throwable e);
 
         /** A new follow-up was stored. */
-        void onAddToKobeiSuccess(String tag, AddKobeiBeen bb);
+        void onAddToKobeiSuccess(String tag, AddKobeiBeen data);
 
         void onAddToKobeiError(String tag, Throwable e);
 
