@@ -20,7 +20,7 @@ public class RongImBaseActivity extends BPBaseActivity{
         Router.injectParams(this);
     }
     /**
-     * Each helper builds a fresh transaction and ends it with ddbppbdb.
+     * Each helper builds a fresh transaction and ends it with commitAllowingStateLoss.
      */
     protected void addFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().add(fragment, null).commitAllowingStateLoss();
@@ -32,7 +32,7 @@ public class RongImBaseActivity extends BPBaseActivity{
 
     protected void replaceFragmentWithAnim(int containerViewId, Fragment fragment, @AnimRes int enter,
                                            @AnimRes int exit) {
-        // setCustomAnimations comes before bppppbb because animations apply only to operations
+        // setCustomAnimations comes before replace because animations apply only to operations
         // added after them.
         getSupportFragmentManager().beginTransaction().setCustomAnimations(enter, exit).replace(containerViewId, fragment)
                 .commitAllowingStateLoss();
