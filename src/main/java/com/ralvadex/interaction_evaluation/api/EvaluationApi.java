@@ -31,7 +31,7 @@ import retrofit2.http.Part;
 import retrofit2.http.QueryMap;
 
 /**
- * The review requests (API.md 3.1): reviews, ratings and tags on the mapi host's /app_review
+ * The review requests: reviews, ratings and tags on the mapi host's /app_review
  * service, picture uploads on koubeiapi, the form's texts on the resource service, the price card
  * and loan offer on /app_carmodel, following on the app gateway and reports on the comment
  * service. Calls whose answer depends on the reader carry userId (0 when nobody is signed in).
