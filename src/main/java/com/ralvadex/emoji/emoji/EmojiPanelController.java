@@ -220,9 +220,9 @@ public class EmojiPanelController {
      */
     private void deleteEvent(EditText editText) {
         if (editText != null) {
-            // Sends only a DEL key-down. Flags 6 is FLAG_SOFT_KEYBOARD (2) plus
-            // FLAG_KEEP_TOUCH_MODE (4).
-            editText.dispatchKeyEvent(new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, 6));
+            // Sends only a DEL key-down.
+            editText.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0,
+                    KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE));
         }
 
     }

@@ -943,7 +943,7 @@ public class QuestionDetailActivity extends BaseInteractionActivity<QuestionDeta
     @Override
     public boolean isContextValid() {
         // isDestroyed exists from API 17, so older devices always report a valid context.
-        return Build.VERSION.SDK_INT < 17 || !isDestroyed();
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !isDestroyed();
     }
 
     @Override

@@ -406,9 +406,8 @@ public class RepleyQaDetailActivity extends BaseInteractionActivity<QaDetailPres
 
                                     @Override
                                     public void onScrollStateChanged(RecyclerView view, int newState) {
-                                        // 0 is RecyclerView.SCROLL_STATE_IDLE, so a ratio is
-                                        // reported each time scrolling stops.
-                                        if (newState == 0) {
+                                        // A ratio is reported each time scrolling stops.
+                                        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                                             LinearLayoutManager layoutManager = (LinearLayoutManager) view.getLayoutManager();
                                             if (layoutManager != null) {
                                                 int firstVisibleItemPos = layoutManager.findLastVisibleItemPosition();

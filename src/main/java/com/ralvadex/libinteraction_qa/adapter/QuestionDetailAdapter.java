@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.Layout;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -971,9 +972,8 @@ public class QuestionDetailAdapter extends CommonRecycleViewAdapter<IBaseQuestio
                     if (cut >= 1 && cut <= fullText.length()) {
                         String result = fullText.substring(0, cut) + "...详情";
                         SpannableString spannableString = new SpannableString(result);
-                        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, and only the suffix characters
-                        // are colored.
-                        spannableString.setSpan(new ForegroundColorSpan(color), spannableString.length() - "...详情".length(), spannableString.length(), 33);
+                        // Only the suffix characters are colored.
+                        spannableString.setSpan(new ForegroundColorSpan(color), spannableString.length() - "...详情".length(), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         textView.setText(spannableString);
                         bean.spannableString = spannableString;
                     }

@@ -337,7 +337,7 @@ public class TopickFragment extends BaseInteractionFragment<TopickPresenter> imp
         // From API 19 the navigation view gets a top margin equal to the status bar height, and
         // the topic header's top margin shrinks by the same amount. For example, a 24px status bar
         // gives the nav a 24px margin and moves the header up by 24px.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ViewGroup.MarginLayoutParams mLayoutParams = (ViewGroup.MarginLayoutParams) mNavigationView.getLayoutParams();
             mLayoutParams.setMargins(0, ResourceUtils.getStatusBarHeight(), 0, 0);
             mNavigationView.setLayoutParams(mLayoutParams);

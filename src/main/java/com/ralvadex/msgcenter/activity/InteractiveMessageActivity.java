@@ -116,9 +116,9 @@ public class InteractiveMessageActivity extends MsgBaseActivity implements View.
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK, which NewsSettingActivity always returns when closed through
-        // its back paths. The preference is read again because that page may have changed it.
-        if (requestCode == REQUEST_CODE && resultCode == -1 && null != disturbIcon) {
+        // NewsSettingActivity always returns RESULT_OK when closed through its back paths. The
+        // preference is read again because that page may have changed it.
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK && null != disturbIcon) {
             // 当从设置页面返回的时候, 进行是否免打扰状态的更新显示
             notDisturb = BundleStore.get(MsgCenterBundle.class).getBoolean(NewsSettingActivity.KEY_NOT_DISTURB_2, false);
             disturbIcon.setVisibility(notDisturb ? View.VISIBLE : View.GONE);

@@ -463,9 +463,8 @@ public class SettingUserInfoActivity extends BasePersonalCenterActivity implemen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 0 is Activity.RESULT_CANCELED, so every cancelled child screen is ignored here before
-        // any branch runs.
-        if (resultCode == 0) return;
+        // Every cancelled child screen is ignored here before any branch runs.
+        if (resultCode == RESULT_CANCELED) return;
 
         switch (requestCode) {
             case REQUEST_UNUSED:

@@ -131,7 +131,7 @@ public class UserHeadImgClipActivity extends BasePersonalCenterActivity implemen
         screenHeight = dm.heightPixels;
         int statusbarHeight1 = 0;
         //获取status_bar_height资源的ID
-        if (Build.VERSION.SDK_INT < 15) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             Rect frame = new Rect();
             getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
             statusbarHeight1 = frame.top;

@@ -48,9 +48,6 @@ public class CarItemView extends ConstraintLayout implements MyCarContract.IMyCa
      */
     private MyCarPresenter presenter;
 
-    /**
-     * viewMode is also compared against the literal 1 below, which must stay equal to TYPE_EMPTY.
-     */
     public static final int TYPE_HAS_CAR = 0;
     public static final int TYPE_EMPTY = 1;
     //车辆数据
@@ -135,9 +132,8 @@ public class CarItemView extends ConstraintLayout implements MyCarContract.IMyCa
      * 根据车辆数据更新 可视区域
      */
     private void updateVisibility() {
-        // 1 is TYPE_EMPTY. Only the has-car branch calls bindCarData, which needs car to be
-        // non-null.
-        if (viewMode == 1) {
+        // Only the has-car branch calls bindCarData, which needs car to be non-null.
+        if (viewMode == TYPE_EMPTY) {
             groupEmpty.setVisibility(VISIBLE);
             groupHasCar.setVisibility(GONE);
             mArrow.setVisibility(GONE);
@@ -245,7 +241,7 @@ public class CarItemView extends ConstraintLayout implements MyCarContract.IMyCa
         	AccountManager.onViolationClick();
             // In empty mode car is null, so this returns before car is read. The owner id 0 is
             // passed instead.
-            if (viewMode == 1) {
+            if (viewMode == TYPE_EMPTY) {
                 if (!LoginHelper.isLogin()) {
                     LoginHelper.login((Activity) getContext());
                 } else {

@@ -357,7 +357,7 @@ public class SingPrizeView extends LinearLayout implements ExpandableLayout.OnEx
             this.welfareItems = welfareItems;
             mViewPager.setVisibility(VISIBLE);
             LinearLayoutManager manager = new WrapContentLinearLayoutManager(getContext());
-            manager.setOrientation(0);
+            manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             mViewPager.setLayoutManager(manager);
             mViewPager.setAdapter(new BannerAdapter(getContext(), this.welfareItems, R.layout.personcenter_item_welfare_topic_banner));
             // Snaps items to the start edge. Each call builds a new manager, adapter and snap

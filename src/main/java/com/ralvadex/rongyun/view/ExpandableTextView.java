@@ -200,7 +200,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
                 adImageOne.setLayoutParams(new LayoutParams(width, bottomHeight));
                 // Activity.isDestroyed exists only from API 17. On older versions, or with a
                 // non-Activity context, the image loads unconditionally.
-                if (Build.VERSION.SDK_INT < 17
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1
                         || !(getContext() instanceof Activity)
                         || !((Activity) getContext()).isDestroyed()) {
                     ImageLoader.load(noticeModel.operationList.get(0).operationImgurl)
@@ -222,7 +222,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
                 layoutParams.setMargins(0, 0, (int) (density * 15 + 0.5f), 0);
                 adImageOne.setLayoutParams(layoutParams);
                 adImageTwo.setLayoutParams(new LayoutParams(imageWidth, bottomHeight));
-                if ((Build.VERSION.SDK_INT < 17
+                if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1
                         || !(getContext() instanceof Activity)
                         || !((Activity) getContext()).isDestroyed())
                         && noticeModel.operationList.size() >= 2) {
