@@ -182,10 +182,10 @@ public class PageIndicatorDrawable extends View implements ViewPager.OnPageChang
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
-        // i is the index of the leftmost visible page, so the highlight follows the drag rather
-        // than waiting for onPageSelected.
-        mActiveDot = i;
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        // position is the index of the leftmost visible page, so the highlight follows the drag
+        // rather than waiting for onPageSelected.
+        mActiveDot = position;
         setActiveDot(mActiveDot);
     }
 

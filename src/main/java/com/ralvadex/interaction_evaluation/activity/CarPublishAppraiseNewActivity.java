@@ -792,15 +792,15 @@ public class CarPublishAppraiseNewActivity extends BaseInteractionActivity<Publi
      * Uses the same rule as syncSelectedImages: topic URLs for the leading indexes, picked media
      * after them.
      */
-    private void addImageItem(int i) {
+    private void addImageItem(int index) {
         MultiTypeCarPublishAppraisePhotoItemBean btf = new MultiTypeCarPublishAppraisePhotoItemBean();
         btf.type_id = 1;
         btf.type = 1;
         int topicImageSize = topicImageUrls.size();
-        if (topicImageSize > 0 && i < topicImageSize) {
-            btf.url = topicImageUrls.get(i);
+        if (topicImageSize > 0 && index < topicImageSize) {
+            btf.url = topicImageUrls.get(index);
         } else {
-            btf.url = selectedMedia.get(i).getPath();
+            btf.url = selectedMedia.get(index).getPath();
         }
         photoItems.add(btf);
     }

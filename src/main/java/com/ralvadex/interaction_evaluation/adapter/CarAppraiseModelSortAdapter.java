@@ -60,9 +60,9 @@ public class CarAppraiseModelSortAdapter extends
     }
 
     @Override
-    public int getItemLayoutId(int i) {
+    public int getItemLayoutId(int viewType) {
         // Every view type other than TYPE_TITLE gets the car-row layout.
-        if (i == TYPE_TITLE) {
+        if (viewType == TYPE_TITLE) {
             return R.layout.interaction_evaluation_appraise_model_sort_title_item;
         }
         return R.layout.interaction_evaluation_appraise_model_sort_item;

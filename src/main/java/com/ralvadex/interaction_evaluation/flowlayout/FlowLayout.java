@@ -146,8 +146,8 @@ public class FlowLayout extends ViewGroup {
     /**
      * A new measure and layout are needed, since the row count changes.
      */
-    public void setIsLimitLine(boolean b) {
-        this.isLimitLine = b;
+    public void setIsLimitLine(boolean isLimitLine) {
+        this.isLimitLine = isLimitLine;
         requestLayout();
         invalidate();
     }

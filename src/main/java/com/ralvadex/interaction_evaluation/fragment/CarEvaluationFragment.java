@@ -1541,13 +1541,13 @@ public class CarEvaluationFragment extends BaseInteractionFragment<EvaluationPre
         }
     }
 
-    private String formatPosition(int i) {
+    private String formatPosition(int position) {
         // An id of 0 is sent as an empty string, so the request carries no filter. For example, 0
         // becomes "" and 57 becomes "57".
-        if (i == 0) {
+        if (position == 0) {
             return "";
         } else {
-            return i + "";
+            return position + "";
         }
     }
 

@@ -368,13 +368,13 @@ public class InteractionRepleyAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * When b is true, two spaces go in front of the text and the icon span covers only the first
+     * When signGood is true, two spaces go in front of the text and the icon span covers only the first
      * one, so the second space leaves a gap before the text. SPAN_INCLUSIVE_EXCLUSIVE makes text
      * inserted at index 0 join the span.
      */
-    private void setSpannedText(TextView contentTv, String content, boolean b) {
+    private void setSpannedText(TextView contentTv, String content, boolean signGood) {
         SpannableString spannableString;
-        if (b) {
+        if (signGood) {
             content = "  " + content;
             spannableString = new SpannableString(content);
             Drawable drawable = ResourceUtils.getDrawable(R.drawable.interaction_qa_tips_youzhi);

@@ -223,8 +223,8 @@ public class TopickFragment extends BaseInteractionFragment<TopickPresenter> imp
             }
 
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                super.onOffsetChanged(appBarLayout, i);
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                super.onOffsetChanged(appBarLayout, verticalOffset);
 
                 if (mYcRefreshLayout == null) {
                     return;
@@ -233,14 +233,14 @@ public class TopickFragment extends BaseInteractionFragment<TopickPresenter> imp
                 // A non-negative offset means the header is fully expanded. The title then shows
                 // the nav-back icon over a transparent background; any upward scroll switches to
                 // the white bar with the black back icon.
-                if (i >= 0) {
+                if (verticalOffset >= 0) {
                     showTransparentTitle();
                 } else {
                     showOpaqueTitle();
                     // verticalOffset is 0 when the header is fully expanded and negative while it
                     // collapses, so alpha grows from 0 to 1. With a scroll range of 300, an offset
                     // of -150 gives 0.5 and -300 gives 1.
-                    mFlTitle.setAlpha(-i * 1.0f / appBarLayout.getTotalScrollRange());
+                    mFlTitle.setAlpha(-verticalOffset * 1.0f / appBarLayout.getTotalScrollRange());
                 }
 
             }

@@ -436,8 +436,8 @@ public class LivePusherActivityVertial extends BPBaseActivity implements View.On
 
     // ---------------------- pusher相关回调 ----------------------
     @Override
-    public void onPushEvent(int i, Bundle bundle) {
-        switch (i) {
+    public void onPushEvent(int event, Bundle param) {
+        switch (event) {
             // Codes -1304, -1306 and the 1005, 1006 and 11xx warnings are only logged and never
             // reach the presenter. 1101 only changes the status text.
             case -1301:

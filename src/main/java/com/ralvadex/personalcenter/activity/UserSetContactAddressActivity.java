@@ -79,14 +79,14 @@ public class UserSetContactAddressActivity extends BasePersonalCenterActivity im
     private void addTextWatchers() {
         detailAddressEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 // The button is hidden before every edit and shown again only if text remains, so
                 // clearing a field leaves it hidden.
                 clearDetailAddressButton.setVisibility(View.INVISIBLE);
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -100,12 +100,12 @@ public class UserSetContactAddressActivity extends BasePersonalCenterActivity im
 
         postCodeEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 clearPostCodeButton.setVisibility(View.INVISIBLE);
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -161,7 +161,7 @@ public class UserSetContactAddressActivity extends BasePersonalCenterActivity im
 
         cityTextView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Returning false leaves editor actions to the default handling.
                 return false;
             }

@@ -33,18 +33,18 @@ public class FeedBackFaqAdapter extends SuperAdapter<FeedBackFAQ> {
     @Override
     public void convert(SuperViewHolder holder, int viewType, int position, FeedBackFAQ item) {
         TextView questionView = holder.getView(R.id.tv_feedback_faq);
-        FeedBackAnswerView v2 = holder.getView(R.id.tv_feedback_anws);
+        FeedBackAnswerView answerView = holder.getView(R.id.tv_feedback_anws);
         ImageView arrowView = holder.getView(R.id.iv_arrow);
         questionView.setText(item.getQuestion());
-        v2.setAnswer(item.getAnswer());
-        updateArrow(v2, arrowView, item.isExpansion());
+        answerView.setAnswer(item.getAnswer());
+        updateArrow(answerView, arrowView, item.isExpansion());
         // A tap flips the item's flag and updates this row's views directly, without notifying the
         // adapter.
         holder.getView(R.id.fl_faq_bg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 item.setExpansion(!item.isExpansion());
-                updateArrow(v2, arrowView, item.isExpansion());
+                updateArrow(answerView, arrowView, item.isExpansion());
             }
         });
     }

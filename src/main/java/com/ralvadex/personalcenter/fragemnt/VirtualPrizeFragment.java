@@ -137,10 +137,10 @@ public class VirtualPrizeFragment extends BasePersonCenterFragment implements Vi
         }
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Text updates are skipped once the fragment is no longer added.
                 if (!isAlive()) return;
-                mTvGetMsgCode.setText(String.valueOf(l/1000) + "秒后重获取");
+                mTvGetMsgCode.setText(String.valueOf(millisUntilFinished/1000) + "秒后重获取");
             }
 
             @Override

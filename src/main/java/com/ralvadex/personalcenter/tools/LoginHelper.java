@@ -562,12 +562,12 @@ public final class LoginHelper {
         String serialId = "";
         String serialName = "";
         try {
-            com.google.gson.JsonObject obj = new Gson().fromJson(json, com.google.gson.JsonObject.class);
-            if (obj != null && obj.has("serialId")) {
-                serialId = obj.get("serialId").getAsString();
+            com.google.gson.JsonObject draft = new Gson().fromJson(json, com.google.gson.JsonObject.class);
+            if (draft != null && draft.has("serialId")) {
+                serialId = draft.get("serialId").getAsString();
             }
-            if (obj != null && obj.has("serialName")) {
-                serialName = obj.get("serialName").getAsString();
+            if (draft != null && draft.has("serialName")) {
+                serialName = draft.get("serialName").getAsString();
             }
         } catch (RuntimeException ignored) {
             // a draft without a series opens the empty review page

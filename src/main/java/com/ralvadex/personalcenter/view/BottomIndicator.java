@@ -118,9 +118,9 @@ public class BottomIndicator extends LinearLayout {
      * Unselects the previous dot before selecting the new one. Both indices must be below the
      * number of dots.
      */
-    private void updateSelected(int i) {
+    private void updateSelected(int position) {
         ((ImageView) getChildAt(currentPosition)).setImageDrawable(ResourceUtils.getDrawable(R.drawable.personcenter_banner_indicator_unselected));
-        currentPosition = i;
+        currentPosition = position;
         ((ImageView) getChildAt(currentPosition)).setImageDrawable(ResourceUtils.getDrawable(R.drawable.personcenter_banner_indicator_selected));
     }
 

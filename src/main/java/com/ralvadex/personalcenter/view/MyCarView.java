@@ -89,7 +89,7 @@ public class MyCarView extends ConstraintLayout {
         mViewPager.setPageMargin(ResourceUtils.dp2px(20));
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -99,7 +99,7 @@ public class MyCarView extends ConstraintLayout {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

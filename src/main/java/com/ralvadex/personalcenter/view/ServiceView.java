@@ -72,7 +72,7 @@ public class ServiceView extends ConstraintLayout {
         mRecycler.setAdapter(adapter);
         // Lets item content draw past the recycler's bounds.
         mRecycler.setClipChildren(false);
-        adapter.setItemClickListener((view1, event, position) -> {
+        adapter.setItemClickListener((itemView, event, position) -> {
             // A negative position means the item is no longer in the adapter.
             if (position < 0) return;
             SuggerBeanItem item = adapter.getData().get(position);
