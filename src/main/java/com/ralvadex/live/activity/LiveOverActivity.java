@@ -113,12 +113,12 @@ public class LiveOverActivity extends BPBaseActivity implements LiveOverContract
             //时区
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             tvLiveTotalTime.setText("直播总时长：" + simpleDateFormat.format(new Date(model.duration)));
-            YLog.debug((Object) ("lastTime:_" + tvLiveTotalTime.getText().toString()));
+            YLog.debug("lastTime:_" + tvLiveTotalTime.getText().toString());
         } catch (Exception e) {
             e.printStackTrace();
             // If formatting fails, the raw number is shown.
             tvLiveTotalTime.setText("直播总时长：" + String.valueOf(model.duration));
-            YLog.debug((Object) ("lastTime:_" + tvLiveTotalTime.getText().toString()));
+            YLog.debug("lastTime:_" + tvLiveTotalTime.getText().toString());
         }
         String avatarUrl = UserInfoManager.getInstance().getAvatar();
         // The avatar loads only for a non-empty URL; otherwise the layout's default image stays.

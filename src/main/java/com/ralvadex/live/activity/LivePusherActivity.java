@@ -302,7 +302,7 @@ public class LivePusherActivity extends BPBaseActivity implements View.OnClickLi
             // startPusher returns 0 on success; on any other result the server is not told and the
             // play box is unchecked, which runs stopPushing.
             if (result == 0) {
-                YLog.log((Object) "livePusher started");
+                YLog.log("livePusher started");
                 tvLiveStatus.setText("直播中...");
                 isStartPusher = true;
                 presenter.startTimer();
@@ -404,85 +404,85 @@ public class LivePusherActivity extends BPBaseActivity implements View.OnClickLi
         // Tencent push event codes
         switch (event) {
             case -1307:
-                YLog.log((Object) "pusher网络断连,且经三次抢救无效,可以放弃治疗,更多重试请自行重启推流");
+                YLog.log("pusher网络断连,且经三次抢救无效,可以放弃治疗,更多重试请自行重启推流");
                 break;
             case -1306:
-                YLog.log((Object) "pusher不支持的音频采样率");
+                YLog.log("pusher不支持的音频采样率");
                 break;
             case -1305:
-                YLog.log((Object) "pusher不支持的视频分辨率");
+                YLog.log("pusher不支持的视频分辨率");
                 break;
             case -1304:
-                YLog.log((Object) "pusher音频编码失败");
+                YLog.log("pusher音频编码失败");
                 break;
             case -1303:
-                YLog.log((Object) "pusher视频编码失败");
+                YLog.log("pusher视频编码失败");
                 break;
             case -1302:
-                YLog.log((Object) "pusher打开麦克风失败");
+                YLog.log("pusher打开麦克风失败");
                 break;
             case -1301:
-                YLog.log((Object) "pusher打开摄像头失败");
+                YLog.log("pusher打开摄像头失败");
                 break;
             // Events 1001, 1002 and 1003 all report a connection, so the presenter can get
             // onPushConnected up to three times for one connection.
             case 1001:
                 onPushConnected();
-                YLog.log((Object) "pusher已经成功连接到腾讯云推流服务器");
+                YLog.log("pusher已经成功连接到腾讯云推流服务器");
                 break;
             case 1002:
                 onPushConnected();
-                YLog.log((Object) "pusher与服务器握手完毕,一切正常，准备开始推流");
+                YLog.log("pusher与服务器握手完毕,一切正常，准备开始推流");
                 break;
             case 1003:
                 onPushConnected();
-                YLog.log((Object) "pusher推流器已成功打开摄像头（Android 部分手机这个过程需要1-2秒）");
+                YLog.log("pusher推流器已成功打开摄像头（Android 部分手机这个过程需要1-2秒）");
                 break;
             case 1005:
-                YLog.log((Object) "pusher推流动态调整分辨率");
+                YLog.log("pusher推流动态调整分辨率");
                 break;
             case 1006:
-                YLog.log((Object) "pusher推流动态调整码率");
+                YLog.log("pusher推流动态调整码率");
                 break;
             case 1101:
                 tvLiveStatus.setText("您当前的网络环境不佳，请尽快更换网络保证正常直播");
-                YLog.log((Object) "pusher主播网络不给力");
+                YLog.log("pusher主播网络不给力");
                 break;
             case 1102:
                 // Events 1102 and 3001 to 3004 report a network error to the presenter; the
                 // negative error codes are only logged.
                 onNetworkError();
-                YLog.log((Object) "pusher网络断连, 已启动自动重连 (自动重连连续失败超过三次会放弃)");
+                YLog.log("pusher网络断连, 已启动自动重连 (自动重连连续失败超过三次会放弃)");
                 tvLiveStatus.setText("正在重连...");
                 break;
             case 1103:
-                YLog.log((Object) "pusher硬编码启动失败，采用软编码");
+                YLog.log("pusher硬编码启动失败，采用软编码");
                 break;
             case 1104:
-                YLog.log((Object) "pusher视频编码失败,非致命错,内部会重启编码器");
+                YLog.log("pusher视频编码失败,非致命错,内部会重启编码器");
                 break;
             case 1105:
-                YLog.log((Object) "pusher视频编码码率异常，警告");
+                YLog.log("pusher视频编码码率异常，警告");
                 break;
             case 1106:
-                YLog.log((Object) "pusher视频编码码率异常，警告");
+                YLog.log("pusher视频编码码率异常，警告");
                 break;
             case 3001:
                 onNetworkError();
-                YLog.log((Object) "pusherRTMP -DNS解析失败");
+                YLog.log("pusherRTMP -DNS解析失败");
                 break;
             case 3002:
                 onNetworkError();
-                YLog.log((Object) "pusherRTMP服务器连接失败");
+                YLog.log("pusherRTMP服务器连接失败");
                 break;
             case 3003:
                 onNetworkError();
-                YLog.log((Object) "pusherRTMP服务器握手失败");
+                YLog.log("pusherRTMP服务器握手失败");
                 break;
             case 3004:
                 onNetworkError();
                 tvLiveStatus.setText("网络连接失败");
-                YLog.log((Object) "pusher推流请求被后台拒绝了。出现这个问题一般是由于推流地址里的 txSecret 计算错了，或者是推流地址被其他人占用了（一个推流 URL 同时只能有一个端推流）。");
+                YLog.log("pusher推流请求被后台拒绝了。出现这个问题一般是由于推流地址里的 txSecret 计算错了，或者是推流地址被其他人占用了（一个推流 URL 同时只能有一个端推流）。");
                 break;
             default:
                 break;

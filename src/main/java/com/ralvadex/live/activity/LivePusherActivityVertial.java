@@ -327,7 +327,7 @@ public class LivePusherActivityVertial extends BPBaseActivity implements View.On
         // Only 0 counts as success; the -1 default makes a null pusher a failure. On failure
         // isStartPusher stays as it was and cbPlay is unchecked, which shows the paused status.
         if (result == 0) { // 推流启动成功
-            YLog.log((Object) "pusher started");
+            YLog.log("pusher started");
             tvLiveStatus.setText("直播中");
             isStartPusher = true;
             presenter.onPushStarted();
@@ -443,109 +443,109 @@ public class LivePusherActivityVertial extends BPBaseActivity implements View.On
             case -1301:
                 onStreamError();
                 String msg1 = "pusher打开摄像头失败";
-                YLog.log((Object) msg1);
+                YLog.log(msg1);
                 break;
             case -1302:
                 onStreamError();
                 String msg2 = "pusher打开麦克风失败";
-                YLog.log((Object) msg2);
+                YLog.log(msg2);
                 break;
 
             case -1303:
                 onStreamError();
                 String msg3 = "pusher视频编码失败";
-                YLog.log((Object) msg3);
+                YLog.log(msg3);
                 break;
             case -1304:
                 String msg4 = "pusher音频编码失败";
-                YLog.log((Object) msg4);
+                YLog.log(msg4);
                 break;
             case -1305:
                 onStreamError();
                 String msg5 = "pusher不支持的视频分辨率";
-                YLog.log((Object) msg5);
+                YLog.log(msg5);
                 break;
             case -1306:
                 String msg6 = "pusher不支持的音频采样率";
-                YLog.log((Object) msg6);
+                YLog.log(msg6);
                 break;
             case -1307:
                 onStreamError();
                 String msg7 = "pusher网络断连,且经三次抢救无效,可以放弃治疗,更多重试请自行重启推流";
-                YLog.log((Object) msg7);
+                YLog.log(msg7);
                 break;
             // 1001, 1002 and 1003 each call onPushConnected, so the presenter can receive it up to
             // three times for one connection.
             case 1001:
                 onStreamReady();
                 String msg8 = "pusher已经成功连接到腾讯云推流服务器";
-                YLog.log((Object) msg8);
+                YLog.log(msg8);
                 break;
             case 1002:
                 onStreamReady();
                 String msg9 = "pusher与服务器握手完毕,一切正常，准备开始推流";
-                YLog.log((Object) msg9);
+                YLog.log(msg9);
                 break;
             case 1003:
                 onStreamReady();
                 String msg10 = "pusher推流器已成功打开摄像头（Android 部分手机这个过程需要1-2秒）";
-                YLog.log((Object) msg10);
+                YLog.log(msg10);
                 break;
             case 1101:
                 tvLiveStatus.setText("您当前的网络环境不佳，请尽快更换网络保证正常直播");
                 String msg11 = "pusher主播网络不给力";
-                YLog.log((Object) msg11);
+                YLog.log(msg11);
                 break;
             case 1102:
                 onStreamError();
                 String msg12 = "pusher网络断连, 已启动自动重连 (自动重连连续失败超过三次会放弃)";
-                YLog.log((Object) msg12);
+                YLog.log(msg12);
                 tvLiveStatus.setText("正在重连...");
                 break;
             case 1103:
                 String msg13 = "pusher硬编码启动失败，采用软编码";
-                YLog.log((Object) msg13);
+                YLog.log(msg13);
                 break;
             case 1104:
                 String msg14 = "pusher视频编码失败,非致命错,内部会重启编码器";
-                YLog.log((Object) msg14);
+                YLog.log(msg14);
                 break;
             case 3001:
                 onStreamError();
                 String msg15 = "pusherRTMP -DNS解析失败";
-                YLog.log((Object) msg15);
+                YLog.log(msg15);
                 break;
             case 3002:
                 onStreamError();
                 String msg16 = "pusherRTMP服务器连接失败";
-                YLog.log((Object) msg16);
+                YLog.log(msg16);
                 break;
             case 3003:
                 onStreamError();
                 String msg17 = "pusherRTMP服务器握手失败";
-                YLog.log((Object) msg17);
+                YLog.log(msg17);
                 break;
             case 3004:
                 onStreamError();
                 tvLiveStatus.setText("网络连接失败");
                 String msg23 = "pusher推流请求被后台拒绝了。出现这个问题一般是由于推流地址里的 txSecret 计算错了，或者是推流地址被其他人占用了（一个推流 URL 同时只能有一个端推流）。";
-                YLog.log((Object) msg23);
+                YLog.log(msg23);
                 break;
             case 1006:
                 String msg24 = "pusher推流动态调整码率";
-                YLog.log((Object) msg24);
+                YLog.log(msg24);
                 break;
             case 1005:
                 String msg25 = "pusher推流动态调整分辨率";
-                YLog.log((Object) msg25);
+                YLog.log(msg25);
                 break;
             case 1105:
                 String msg28 = "pusher视频编码码率异常，警告";
-                YLog.log((Object) msg28);
+                YLog.log(msg28);
                 break;
             case 1106:
                 String msg29 = "pusher视频编码码率异常，警告";
-                YLog.log((Object) msg29);
+                YLog.log(msg29);
                 break;
             default:
                 break;

@@ -1,6 +1,5 @@
 package com.ralvadex.personalcenter.fragemnt;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -126,7 +125,7 @@ public class FansFragment extends BasePersonCenterFragment implements FansContra
             public void onItemClick(View view, int holderId, int position) {
                 // position indexes adapter.getData(). The tapped user's id opens their home page.
                 FansAndFollow followSingle = adapter.getData().get(position);
-                LoginHelper.openUserHome((Context) getActivity(), 0, followSingle.userId);
+                LoginHelper.openUserHome(getActivity(), 0, followSingle.userId);
             }
         });
 

@@ -1,6 +1,5 @@
 package com.ralvadex.personalcenter.fragemnt;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -154,7 +153,7 @@ public class FollowFragment extends BasePersonCenterFragment implements FollowCo
                 @Override
                 public void onItemClick(View view, int holderId, int position) {
                     FansAndFollow followSingle = adapter.getData().get(position);
-                    LoginHelper.openUserHome((Context) getActivity(), 0, followSingle.userId);
+                    LoginHelper.openUserHome(getActivity(), 0, followSingle.userId);
                 }
             });
         }
