@@ -525,8 +525,7 @@ public class CarAppraiseDetailActivity extends BaseInteractionActivity<CommentPr
      */
     public String formatRatio(int totalItemCount, int height) {
         DecimalFormat df = new DecimalFormat("0.00");//格式化小数
-        String pos = df.format((double) totalItemCount / (double) height);
-        return pos;
+        return df.format((double) totalItemCount / (double) height);
     }
 
 

@@ -36,8 +36,7 @@ public class AdViewContainer extends RelativeLayout {
 
     public boolean getGlobalVisible() {
         Rect rect = new Rect();
-        boolean b = getGlobalVisibleRect(rect);
-        return b;
+        return getGlobalVisibleRect(rect);
 
     }
 }

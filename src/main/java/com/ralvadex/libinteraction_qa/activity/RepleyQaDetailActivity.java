@@ -1031,8 +1031,7 @@ public class RepleyQaDetailActivity extends BaseInteractionActivity<QaDetailPres
         // 3, count 8 gives 0.375, formatted as ".38", parsed as 0.38, and the caller reports 38.
         // The pattern uses a fixed '.' separator. A parse failure, possible from a non-finite
         // quotient when count is 0, is caught in reportCommentRatio and nothing is tracked.
-        float ret = Float.parseFloat(new DecimalFormat("##.00", DecimalFormatSymbols.getInstance(Locale.US)).format(pos * 1.0 / (count * 1.0)));
-        return ret;
+        return Float.parseFloat(new DecimalFormat("##.00", DecimalFormatSymbols.getInstance(Locale.US)).format(pos * 1.0 / (count * 1.0)));
     }
 
 }

@@ -40,8 +40,7 @@ public class InteractionAskAdapter extends RecyclerView.Adapter {
 
     public InteractionAskHolder createAskHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.interaction_qa_ask_item, parent, false);
-        InteractionAskHolder holder = new InteractionAskHolder(inflate);
-        return holder;
+        return new InteractionAskHolder(inflate);
     }
 
     /**

@@ -44,8 +44,7 @@ public class InteractionLikeAdapter extends RecyclerView.Adapter {
      */
     public InteractionAskHolder createLikeHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.interaction_qa_like_item, null);
-        InteractionAskHolder holder = new InteractionAskHolder(inflate);
-        return holder;
+        return new InteractionAskHolder(inflate);
     }
 
     public void setQuestions(List<Question> questions) {

@@ -104,8 +104,7 @@ public class SettingPushActivity extends BasePersonalCenterActivity implements C
      * Defaults to true, so personalized recommendations are on until the user turns them off.
      */
     public static boolean isPersonalizeEnabled() {
-        boolean status = PersonalizeStore.getBoolean("KEY_PERSONALIZE_SWITCH", true);
-        return status;
+        return PersonalizeStore.getBoolean("KEY_PERSONALIZE_SWITCH", true);
     }
 
     private void initPushSettings() {

@@ -81,8 +81,7 @@ public class MemberAdapter extends RecyclerView.Adapter {
     public ItemViewHodler createItemHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.personcenter_member_adapter, parent,
                 false);
-        ItemViewHodler holder = new ItemViewHodler(view);
-        return holder;
+        return new ItemViewHodler(view);
     }
 
     public void bindItem(ItemViewHodler holder, int position) {

@@ -45,8 +45,7 @@ public class PersonalRecommendAdapter extends RecyclerView.Adapter {
         // With a null parent, the root's XML layout_width and layout_height are dropped, and
         // RecyclerView gives the item default layout params from its LayoutManager.
         View rv = LayoutInflater.from(parent.getContext()).inflate(R.layout.personcenter_adapter_personal, null);
-        ViewHolder viewHolder = new ViewHolder(rv);
-        return viewHolder;
+        return new ViewHolder(rv);
     }
 
     /**

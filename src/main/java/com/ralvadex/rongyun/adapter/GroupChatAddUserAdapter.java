@@ -112,8 +112,7 @@ public class GroupChatAddUserAdapter extends RecyclerView.Adapter<GroupChatAddUs
         // onBindViewHolder.
         itemView.setOnClickListener(this);
 
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override

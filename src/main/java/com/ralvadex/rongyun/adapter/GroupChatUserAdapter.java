@@ -50,8 +50,7 @@ public class GroupChatUserAdapter extends RecyclerView.Adapter<GroupChatUserAdap
                 R.layout.rong_item_group_chat_all_users, parent, false);
         itemView.setOnClickListener(this);
 
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override

@@ -55,8 +55,7 @@ public class ShareAlbumMessageContent extends MessageContent {
         try {
             // Returns null if serialization fails.
             String jsonStr = gson.toJson(mShareModelDict);
-            byte[] data = jsonStr.getBytes("UTF-8");
-            return data;
+            return jsonStr.getBytes("UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -77,8 +76,7 @@ public class ShareAlbumMessageContent extends MessageContent {
     public String getContent() {
         // The cast assumes contentTitle is a String, and any other type throws ClassCastException.
         // An absent title returns null.
-        String str = (String) mShareModelDict.get("KEY_Share_ShareModelDict").get("contentTitle");
-        return str;
+        return (String) mShareModelDict.get("KEY_Share_ShareModelDict").get("contentTitle");
     }
 
     public Map<String, Map<String, Object>> getMap() {

@@ -55,8 +55,7 @@ public class ShareCarModelMessageContent extends MessageContent {
         try {
             // Returns null if serialization fails.
             String jsonStr = gson.toJson(mShareModelDict);
-            byte[] data = jsonStr.getBytes("UTF-8");
-            return data;
+            return jsonStr.getBytes("UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -77,8 +76,7 @@ public class ShareCarModelMessageContent extends MessageContent {
     public String getContent() {
         // Prefixed with "[车型]". A missing contentTitle shows as the text "null", and a null outer
         // map throws.
-        String str = "[车型]"+mShareModelDict.get("KEY_Share_ShareModelDict").get("contentTitle");
-        return str;
+        return "[车型]"+mShareModelDict.get("KEY_Share_ShareModelDict").get("contentTitle");
     }
 
     public Map<String, Map<String, Object>> getMap() {

@@ -128,13 +128,11 @@ public class GroupAddUserView extends FrameLayout {
      * Each call builds a new view rather than returning the child added in addStateViews.
      */
     public TextView getNoAttentionView() {
-        TextView textView = createStateView(addUserTextRes, noAttentionTextColorRes);
-        return textView;
+        return createStateView(addUserTextRes, noAttentionTextColorRes);
     }
 
     public TextView getAttentionView() {
-        TextView textView = createStateView(alreadyAddTextRes, attentionTextColorRes);
-        return textView;
+        return createStateView(alreadyAddTextRes, attentionTextColorRes);
     }
 
     public ProgressBar getAttentioningView() {

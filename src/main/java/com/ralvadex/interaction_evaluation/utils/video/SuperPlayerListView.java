@@ -454,8 +454,7 @@ public class SuperPlayerListView extends RelativeLayout implements PlayerEventLi
     }
 
     private String getPlayUrl(PlayParams videoModel) {
-        String playUrl = videoModel.url;
-        return playUrl;
+        return videoModel.url;
     }
 
 

@@ -185,8 +185,7 @@ public class SystemMessageView extends RelativeLayout implements View.OnClickLis
         // Splits at the first whitespace run followed by "##", into at most two parts. "Title
         // ##body ##more" gives ["Title", "body ##more"]. Text with no whitespace before "##" stays
         // whole.
-        String[] rets = org.split("\\s+##", 2);
-        return rets;
+        return org.split("\\s+##", 2);
     }
 
     /**
