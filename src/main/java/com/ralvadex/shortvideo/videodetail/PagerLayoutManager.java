@@ -36,7 +36,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
 
                 // 目标位置为 0 时，按滑动已停止处理
                 if (target == 0) {
-                    // This goes through the idle branch of ppbbppd below, so onPageSelected can
+                    // This goes through the idle branch of onScrollStateChanged below, so onPageSelected can
                     // fire here at fling time as well as when scrolling stops.
                     PagerLayoutManager.this.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
                 }
@@ -51,7 +51,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
         @Override
         public void onChildViewAttachedToWindow(View view) {
 
-            // onChildViewChanged is sent only when dpppddd() returns RecyclerView.VERTICAL.
+            // onChildViewChanged is sent only when getChildCount() returns RecyclerView.VERTICAL.
             if (pageListener != null && getChildCount() == RecyclerView.VERTICAL) {
                 pageListener.onChildViewChanged(view);
             }
@@ -105,7 +105,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
                     if (pageListener != null) {
                         if (getChildCount() == RecyclerView.VERTICAL) {
                             // The second argument is true only for the last position, e.g. 9 when
-                            // bbbdbpbb() returns 10.
+                            // getItemCount() returns 10.
                             pageListener.onPageSelected(positiion, positiion == getItemCount() - 1, view);
                         }
 

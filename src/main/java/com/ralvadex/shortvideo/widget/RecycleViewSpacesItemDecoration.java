@@ -24,7 +24,7 @@ public class RecycleViewSpacesItemDecoration extends RecyclerView.ItemDecoration
         outRect.right = space/2;
         outRect.left = space/2;
 
-        // Only items for which pbpdddbd gives 0 or 1 get topSpace. All others get no top offset.
+        // Only items for which getChildAdapterPosition gives 0 or 1 get topSpace. All others get no top offset.
         if (parent.getChildAdapterPosition(view) == 0||parent.getChildAdapterPosition(view) == 1) {
             outRect.top=topSpace;
         }

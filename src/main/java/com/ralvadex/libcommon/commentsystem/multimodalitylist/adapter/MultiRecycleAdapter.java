@@ -416,7 +416,7 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder> extends Recycl
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = ((GridLayoutManager) manager);
             // Data rows take one span each. Every other row takes the span count returned by
-            // gridManager.O00000o0().
+            // gridManager.getSpanCount().
             gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
