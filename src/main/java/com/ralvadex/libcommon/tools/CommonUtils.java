@@ -224,10 +224,10 @@ public class CommonUtils {
         Intent localIntent = new Intent();
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The two branches cover every API level. The startActivity call below is not guarded.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             localIntent.setAction(Intent.ACTION_VIEW);
             localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             localIntent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
@@ -1747,7 +1747,7 @@ public class CommonUtils {
 
         // 20 is the last API level before 5.0. From 5.0 the process importance is checked, and
         // below it the package of the top task.
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             //5.0及以上
             ActivityManager am = (ActivityManager) activityContext.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
             String name = activityContext.getApplicationContext().getPackageName();
@@ -2127,7 +2127,7 @@ public class CommonUtils {
     public static void setBackgroundCompat(View view, Drawable d) {
         if (view != null) {
             // 16 is Jelly Bean, where setBackground first appears.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 view.setBackgroundDrawable(d);
             } else {
                 view.setBackground(d);
@@ -2196,10 +2196,10 @@ public class CommonUtils {
      * @param activity
      */
     public static void hideNavigationBarCompat(Activity activity) {
-        if (Build.VERSION.SDK_INT < 19) { // lower api
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             View v = activity.getWindow().getDecorView();
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             View decorView = activity.getWindow().getDecorView();
             // Same flags as hideNavigationBar. 19 is KitKat.

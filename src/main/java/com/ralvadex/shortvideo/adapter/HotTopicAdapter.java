@@ -31,7 +31,7 @@ public class HotTopicAdapter extends SuperAdapter<HotTopic.Item> {
             textView.setVisibility(View.GONE);
             // Skips loading into a destroyed Activity. isDestroyed exists only from API 17, so
             // older devices always load.
-            if (Build.VERSION.SDK_INT < 17 || !(getContext() instanceof Activity) || !((Activity) getContext()).isDestroyed())
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !(getContext() instanceof Activity) || !((Activity) getContext()).isDestroyed())
                 ImageLoader.load(object.getImage()).placeholder(R.drawable.shortvideo_tap_hot).error(R.drawable.shortvideo_tap_hot).radius(ResourceUtils.dpToPx(12.0F)).into(iv_hot_back);
         } else {
             textView.setVisibility(View.VISIBLE);
@@ -46,19 +46,19 @@ public class HotTopicAdapter extends SuperAdapter<HotTopic.Item> {
             // Positions 0 to 4 each pick their placeholder and error image, with 2 and 4 sharing
             // one. Position 5 on uses the same placeholder and error image as position 4.
             if (layoutPosition == 0) {
-                if (Build.VERSION.SDK_INT < 17 || !(getContext() instanceof Activity) || !((Activity) getContext()).isDestroyed())
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !(getContext() instanceof Activity) || !((Activity) getContext()).isDestroyed())
                     ImageLoader.load(object.getImage()).placeholder(R.drawable.shortvideo_main_top_01).error(R.drawable.shortvideo_main_top_01).radius(ResourceUtils.dpToPx(12.0F)).into(iv_hot_back);
             } else if (layoutPosition == 1) {
-                if (Build.VERSION.SDK_INT < 17 || !(getContext() instanceof Activity) || !((Activity) getContext()).isDestroyed())
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !(getContext() instanceof Activity) || !((Activity) getContext()).isDestroyed())
                     ImageLoader.load(object.getImage()).placeholder(R.drawable.shortvideo_main_top_02).error(R.drawable.shortvideo_main_top_02).radius(ResourceUtils.dpToPx(12.0F)).into(iv_hot_back);
             } else if (layoutPosition == 2) {
-                if (Build.VERSION.SDK_INT < 17 || !(getContext() instanceof Activity) || !((Activity) getContext()).isDestroyed())
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !(getContext() instanceof Activity) || !((Activity) getContext()).isDestroyed())
                     ImageLoader.load(object.getImage()).placeholder(R.drawable.shortvideo_main_top_04).error(R.drawable.shortvideo_main_top_04).radius(ResourceUtils.dpToPx(12.0F)).into(iv_hot_back);
             } else if (layoutPosition == 3) {
-                if (Build.VERSION.SDK_INT < 17 || !(getContext() instanceof Activity) || !((Activity) getContext()).isDestroyed())
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !(getContext() instanceof Activity) || !((Activity) getContext()).isDestroyed())
                     ImageLoader.load(object.getImage()).placeholder(R.drawable.shortvideo_main_top_06).error(R.drawable.shortvideo_main_top_06).radius(ResourceUtils.dpToPx(12.0F)).into(iv_hot_back);
             } else {
-                if (Build.VERSION.SDK_INT < 17 || !(getContext() instanceof Activity) || !((Activity) getContext()).isDestroyed())
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !(getContext() instanceof Activity) || !((Activity) getContext()).isDestroyed())
                     ImageLoader.load(object.getImage()).placeholder(R.drawable.shortvideo_main_top_04).error(R.drawable.shortvideo_main_top_04).radius(ResourceUtils.dpToPx(12.0F)).into(iv_hot_back);
             }
             // Runs for every non-style-1 item, including a null title.

@@ -2,6 +2,7 @@ package com.ralvadex.shortvideo.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -27,8 +28,8 @@ public class DownLoadProgressBar extends View {
         track.setColor(0x66FFFFFF);
         arc.setStyle(Paint.Style.STROKE);
         arc.setStrokeWidth(3 * density);
-        arc.setColor(0xFFFFFFFF);
-        text.setColor(0xFFFFFFFF);
+        arc.setColor(Color.WHITE);
+        text.setColor(Color.WHITE);
         text.setTextSize(12 * density);
         text.setTextAlign(Paint.Align.CENTER);
     }

@@ -2,6 +2,7 @@ package com.ralvadex.shortvideo.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -45,7 +46,7 @@ public class RoundRelativeView extends RelativeLayout {
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         fillPaint = new Paint();
         fillPaint.setAntiAlias(true);
-        fillPaint.setColor(0xFFFFFFFF);
+        fillPaint.setColor(Color.WHITE);
 
         final float density = getResources().getDisplayMetrics().density;
         // The default radius of 4 is in dp and is scaled to pixels here. For example, density 3

@@ -1,6 +1,7 @@
 package com.ralvadex.shortvideo.widget;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -102,7 +103,7 @@ public class ShortVideoLoading extends View {
             this.startTimeMillis = System.currentTimeMillis();
             animator = ObjectAnimator.ofFloat(this, LOADING_WIDTH, 300 ,SCREEN_WIDTH);
             animator.setDuration(500);
-            animator.setRepeatCount(-1);//无限循环
+            animator.setRepeatCount(ValueAnimator.INFINITE);//无限循环
             animator.start();
         } else {
             animator.start();//如果是cancel状态就继续

@@ -395,10 +395,10 @@ public class BpVideoView extends RelativeLayout implements ITXVodPlayListener {
         // The flags are ORed into the current visibility so other system UI flags are kept. Each
         // flag is applied only on the API level that defines it.
         int visibility = mDecorView.getSystemUiVisibility();
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             visibility |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             visibility |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         }
         mDecorView.setSystemUiVisibility(visibility);
@@ -414,10 +414,10 @@ public class BpVideoView extends RelativeLayout implements ITXVodPlayListener {
         }
         ViewGroup mDecorView = (ViewGroup) activity.getWindow().getDecorView();
         int visibility = mDecorView.getSystemUiVisibility();
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             visibility &= ~View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             visibility &= ~View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         }
         mDecorView.setSystemUiVisibility(visibility);

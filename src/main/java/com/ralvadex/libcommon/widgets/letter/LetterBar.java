@@ -2,6 +2,7 @@ package com.ralvadex.libcommon.widgets.letter;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
@@ -60,7 +61,7 @@ public class LetterBar extends View {
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setColor(0xFF888888);
+        paint.setColor(Color.GRAY);
         letters = defaultLetters;
 
         ViewConfiguration configuration = ViewConfiguration.get(context);

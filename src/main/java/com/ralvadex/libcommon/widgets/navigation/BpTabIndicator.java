@@ -363,7 +363,7 @@ public class BpTabIndicator extends HorizontalScrollView implements View.OnClick
             return;
         }
         indicatorContainer = new LinearLayout(this.context);
-        indicatorContainer.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
+        indicatorContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Added after tabContainer, so the FrameLayout draws this layer above the tabs.
         container.addView(indicatorContainer);
         // The indicator is built once and reused across setTabs calls.

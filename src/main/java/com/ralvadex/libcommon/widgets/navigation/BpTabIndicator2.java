@@ -327,7 +327,7 @@ public class BpTabIndicator2 extends HorizontalScrollView implements View.OnClic
             return;
         }
         indicatorContainer2 = new LinearLayout(this.context);
-        indicatorContainer2.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
+        indicatorContainer2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Added after indicatorContainer, so the FrameLayout draws it above the tabs.
         container.addView(indicatorContainer2);
         // Built once and reused across setTabs calls.

@@ -1,10 +1,11 @@
 package com.ralvadex.libcommon.widgets.navigation;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 
 import java.util.List;
 
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class TabStateUtils {
 
   // Positions outside the list are extrapolated from the nearest edge tab, shifted by its width

@@ -2,6 +2,7 @@ package com.ralvadex.libcommon.widgets.ptr;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.support.annotation.ColorInt;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -9,7 +10,9 @@ import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -96,7 +99,7 @@ public class YCClassicsHeader extends RelativeLayout implements RefreshHeader {
         this.initView(context, attributeSet);
     }
 
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public YCClassicsHeader(final Context context, @Nullable final AttributeSet set, final int n, final int n2) {
         super(context, set, n, n2);
         this.initView(context, set);
@@ -106,15 +109,15 @@ public class YCClassicsHeader extends RelativeLayout implements RefreshHeader {
         final Context context, final AttributeSet set) {
         // Full width, wrap height. The CENTER_IN_PARENT rule added below is on this same object,
         // so it still applies at layout.
-        final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final LinearLayout linearLayout = new LinearLayout(context);
         // Vertical, centred horizontally: the arrow sits above the title.
-        linearLayout.setOrientation(1);
-        linearLayout.setGravity(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         this.addView(linearLayout, params);
 
         //头部布局
-        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, ResourceUtils.dp2px(64f));
+        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ResourceUtils.dp2px(64f));
         arrowView = new ImageView(context);
         layoutParams.setMargins(0, ResourceUtils.getStatusBarHeight(), 0, 0);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -122,7 +125,7 @@ public class YCClassicsHeader extends RelativeLayout implements RefreshHeader {
         linearLayout.addView(arrowView, layoutParams);
 
         //加载文字提示布局
-        final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+        final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleText = new TextView(context);
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         titleText.setText(pullDownText);
@@ -136,8 +139,7 @@ public class YCClassicsHeader extends RelativeLayout implements RefreshHeader {
         // Scopes the key to the host class, e.g. "LAST_UPDATE_TIME" plus the activity's class
         // name, so each screen keeps its own value in one shared file.
         this.lastUpdateTimeKey = this.lastUpdateTimeKey + context.getClass().getName();
-        // Mode 0 is MODE_PRIVATE.
-        this.preferences = context.getSharedPreferences("YCClassicsHeader", 0);
+        this.preferences = context.getSharedPreferences("YCClassicsHeader", Context.MODE_PRIVATE);
     }
 
     public void setRefreshFloorText(final String floorText) {
@@ -153,15 +155,15 @@ public class YCClassicsHeader extends RelativeLayout implements RefreshHeader {
     public void setArrowVisible(final boolean b) {
         // INVISIBLE rather than GONE keeps the arrow's 64dp slot, so the text does not jump.
         // Loading uses GONE instead.
-        final int visibility = b ? 0 : 4;
+        final int visibility = b ? View.VISIBLE : View.INVISIBLE;
         this.arrowView.setVisibility(visibility);
     }
 
     @Override
     protected void onMeasure(final int n, final int n2) {
-        // 1073741824 is MeasureSpec.EXACTLY. With an exact height the top padding is dropped;
+        // With an exact height the top padding is dropped;
         // otherwise headerOffset (20 px) is added above the content.
-        if (View.MeasureSpec.getMode(n2) == 1073741824) {
+        if (View.MeasureSpec.getMode(n2) == View.MeasureSpec.EXACTLY) {
             this.setPadding(this.getPaddingLeft(), 0, this.getPaddingRight(), 0);
         }
         else {
@@ -238,8 +240,8 @@ public class YCClassicsHeader extends RelativeLayout implements RefreshHeader {
                 stopAnimation();
             }
             case PullDownToRefresh: {
-                if (this.arrowView.getVisibility() == 8) {
-                    this.arrowView.setVisibility(0);
+                if (this.arrowView.getVisibility() == View.GONE) {
+                    this.arrowView.setVisibility(View.VISIBLE);
                 }
                 this.titleText.setText(pullDownText);
                 return;
@@ -251,7 +253,7 @@ public class YCClassicsHeader extends RelativeLayout implements RefreshHeader {
             case RefreshReleased: {
                 this.titleText.setText(refreshingText);
                 if (this.showArrowOnRelease) {
-                    this.arrowView.setVisibility(0);
+                    this.arrowView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -264,7 +266,7 @@ public class YCClassicsHeader extends RelativeLayout implements RefreshHeader {
                 return;
             }
             case Loading: {
-                this.arrowView.setVisibility(8);
+                this.arrowView.setVisibility(View.GONE);
                 this.titleText.setText(loadingText);
                 return;
             }

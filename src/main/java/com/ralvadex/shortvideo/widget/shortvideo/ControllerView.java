@@ -429,7 +429,7 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
         // && binds tighter than ||, so this reads: no context, or (API 17+ and an Activity that is
         // destroyed). isDestroyed exists only from API 17, so the version check must come first.
         // Everything below is skipped for a destroyed host.
-        if (getContext() == null || Build.VERSION.SDK_INT >= 17 && getContext() instanceof Activity && ((Activity) getContext()).isDestroyed()) {
+        if (getContext() == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && getContext() instanceof Activity && ((Activity) getContext()).isDestroyed()) {
             return;
         }
 

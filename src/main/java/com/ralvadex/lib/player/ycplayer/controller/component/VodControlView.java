@@ -94,7 +94,7 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
         speedView.setOnClickListener(this);
         qualityView.setOnClickListener(this);
 
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             seekBar.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
         }
     }
