@@ -163,20 +163,20 @@ public class LibCommonConfig {
         MMKV.initialize(mContext.getFilesDir().getAbsolutePath() + "/mmkv",
                 new MMKV.LibLoader() {
                     @Override
-                    public void loadLibrary(String s) {
-                        ReLinker.loadLibrary(mContext, s);
+                    public void loadLibrary(String libName) {
+                        ReLinker.loadLibrary(mContext, libName);
                     }
                 });
         MMKV.registerHandler(new MMKVHandler() {
             @Override
-            public MMKVRecoverStrategic onMMKVCRCCheckFail(String s) {
+            public MMKVRecoverStrategic onMMKVCRCCheckFail(String mmapID) {
                 // On CRC or length errors, MMKV is asked to recover the file rather than discard
                 // its data.
                 return MMKVRecoverStrategic.OnErrorRecover;
             }
 
             @Override
-            public MMKVRecoverStrategic onMMKVFileLengthError(String s) {
+            public MMKVRecoverStrategic onMMKVFileLengthError(String mmapID) {
                 return MMKVRecoverStrategic.OnErrorRecover;
             }
 
@@ -188,7 +188,7 @@ public class LibCommonConfig {
             }
 
             @Override
-            public void mmkvLog(MMKVLogLevel mmkvLogLevel, String s, int i, String s1, String s2) {
+            public void mmkvLog(MMKVLogLevel level, String file, int line, String function, String message) {
             }
         });
     }

@@ -80,9 +80,9 @@ class GrowableByteBuffer extends OutputStream {
                     // Fills the current chunk, then moves on; off + len - inpos is the next unread
                     // source byte.
                     while (inpos > 0) {
-                        int n1 = Math.min(inpos, this.currentBuffer.length - outpos);
-                        System.arraycopy(b, off + len - inpos, this.currentBuffer, outpos, n1);
-                        inpos -= n1;
+                        int part = Math.min(inpos, this.currentBuffer.length - outpos);
+                        System.arraycopy(b, off + len - inpos, this.currentBuffer, outpos, part);
+                        inpos -= part;
                         if (inpos > 0) {
                             this.needNewBuffer(newcount);
                             outpos = 0;
@@ -114,13 +114,13 @@ class GrowableByteBuffer extends OutputStream {
      */
     public synchronized int readFrom(InputStream in) throws IOException {
         int inOffset = this.count - this.flushedBytes;
-        int n1 = in.read(this.currentBuffer, inOffset, this.currentBuffer.length - inOffset);
+        int bytesRead = in.read(this.currentBuffer, inOffset, this.currentBuffer.length - inOffset);
 
         int lastOffset;
-        for (lastOffset = 0; n1 != -1; n1 = in.read(this.currentBuffer, inOffset, this.currentBuffer.length - inOffset)) {
-            lastOffset += n1;
-            inOffset += n1;
-            this.count += n1;
+        for (lastOffset = 0; bytesRead != -1; bytesRead = in.read(this.currentBuffer, inOffset, this.currentBuffer.length - inOffset)) {
+            lastOffset += bytesRead;
+            inOffset += bytesRead;
+            this.count += bytesRead;
             if (inOffset == this.currentBuffer.length) {
                 this.needNewBuffer(this.currentBuffer.length);
                 inOffset = 0;

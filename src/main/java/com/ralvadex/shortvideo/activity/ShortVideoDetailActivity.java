@@ -167,7 +167,7 @@ public class ShortVideoDetailActivity extends InteractionActivity implements Vie
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -193,7 +193,7 @@ public class ShortVideoDetailActivity extends InteractionActivity implements Vie
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**

@@ -783,12 +783,12 @@ public class ShortVideoDetailFragment extends InteractionFragment<VideoDetailPre
                     }
                 }).setCommentCommitListener(new CommentFragment.OnCommentCommmitListener() {
                     @Override
-                    public void commitComment(int i) {
+                    public void commitComment(int commentCount) {
                         if (videoView.getData() != null) {
-                            videoView.getData().setCommentNumber(i);
+                            videoView.getData().setCommentNumber(commentCount);
                         }
                         if (getVideoView() != null && getVideoView().getControllerView() != null) {
-                            getVideoView().getControllerView().updateCommentCount(videoComment.mVideoId, i);
+                            getVideoView().getControllerView().updateCommentCount(videoComment.mVideoId, commentCount);
                         }
                     }
                 }).addOnScrollListener(new CommentFragment.OnScrollListener() {

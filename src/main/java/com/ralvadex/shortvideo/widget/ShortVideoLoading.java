@@ -174,7 +174,7 @@ public class ShortVideoLoading extends View {
         this.loadingWidth = loadingWidth;
     }
 
-    public void setEnabledLoading(boolean b) {
-        loadingEnabled = b;
+    public void setEnabledLoading(boolean enabled) {
+        loadingEnabled = enabled;
     }
 }

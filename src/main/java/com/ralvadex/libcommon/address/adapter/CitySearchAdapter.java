@@ -61,8 +61,8 @@ public class CitySearchAdapter extends RecyclerView.Adapter implements View.OnCl
         return new CitySearchViewHolder(itemView);
     }
 
-    public void bindItem(CitySearchViewHolder holder, int i) {
-        CommonCityBean city = cities.get(i);
+    public void bindItem(CitySearchViewHolder holder, int position) {
+        CommonCityBean city = cities.get(position);
         holder.wordView.setText(highlightKeyword(city.getShortName()));
         holder.itemView.setOnClickListener(this);
         // The city goes on the tag so the click listener can read it from the clicked view.

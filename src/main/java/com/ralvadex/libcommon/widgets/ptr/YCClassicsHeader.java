@@ -94,19 +94,19 @@ public class YCClassicsHeader extends RelativeLayout implements RefreshHeader {
         this.initView(context, attributeSet);
     }
 
-    public YCClassicsHeader(Context context, AttributeSet attributeSet, int n) {
-        super(context, attributeSet, n);
+    public YCClassicsHeader(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.initView(context, attributeSet);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public YCClassicsHeader(final Context context, @Nullable final AttributeSet set, final int n, final int n2) {
-        super(context, set, n, n2);
-        this.initView(context, set);
+    public YCClassicsHeader(final Context context, @Nullable final AttributeSet attributeSet, final int defStyleAttr, final int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
+        this.initView(context, attributeSet);
     }
 
     private void initView(
-        final Context context, final AttributeSet set) {
+        final Context context, final AttributeSet attributeSet) {
         // Full width, wrap height. The CENTER_IN_PARENT rule added below is on this same object,
         // so it still applies at layout.
         final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -152,39 +152,39 @@ public class YCClassicsHeader extends RelativeLayout implements RefreshHeader {
         }
     }
 
-    public void setArrowVisible(final boolean b) {
+    public void setArrowVisible(final boolean visible) {
         // INVISIBLE rather than GONE keeps the arrow's 64dp slot, so the text does not jump.
         // Loading uses GONE instead.
-        final int visibility = b ? View.VISIBLE : View.INVISIBLE;
+        final int visibility = visible ? View.VISIBLE : View.INVISIBLE;
         this.arrowView.setVisibility(visibility);
     }
 
     @Override
-    protected void onMeasure(final int n, final int n2) {
+    protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         // With an exact height the top padding is dropped;
         // otherwise headerOffset (20 px) is added above the content.
-        if (View.MeasureSpec.getMode(n2) == View.MeasureSpec.EXACTLY) {
+        if (View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.EXACTLY) {
             this.setPadding(this.getPaddingLeft(), 0, this.getPaddingRight(), 0);
         }
         else {
             this.setPadding(this.getPaddingLeft(), this.headerOffset, this.getPaddingRight(), 0);
         }
-        super.onMeasure(n, n2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
-    public void onHorizontalDrag(final float n, final int n2, final int n3) {
+    public void onHorizontalDrag(final float percentX, final int offsetX, final int offsetMax) {
     }
 
     @Override
-    public void onInitialized(@NonNull final RefreshKernel kernel, final int n, final int n2) {
+    public void onInitialized(@NonNull final RefreshKernel kernel, final int height, final int extendHeight) {
         (this.kernel = kernel).requestDrawBackgoundForHeader(this.backgroundColor);
     }
 
     @Override
-    public int onFinish(@NonNull final RefreshLayout refreshLayout, final boolean b) {
+    public int onFinish(@NonNull final RefreshLayout refreshLayout, final boolean success) {
         this.stopAnimation();
-        if (b) {
+        if (success) {
             this.titleText.setText(refreshFinishText);
         }
         else {
@@ -207,30 +207,30 @@ public class YCClassicsHeader extends RelativeLayout implements RefreshHeader {
 
     @Override
     @Deprecated
-    public void setPrimaryColors(@ColorInt final int... array) {
+    public void setPrimaryColors(@ColorInt final int... colors) {
     }
 
     @Override
-    public void onPullingDown(final float n, final int n2, final int n3, final int n4) {
+    public void onPullingDown(final float percent, final int offset, final int headerHeight, final int extendHeight) {
     }
 
     @Override
-    public void onReleasing(final float n, final int n2, final int n3, final int n4) {
+    public void onReleasing(final float percent, final int offset, final int headerHeight, final int extendHeight) {
     }
 
     @Override
-    public void onStartAnimator(@NonNull final RefreshLayout refreshLayout, final int n, final int n2) {
+    public void onStartAnimator(@NonNull final RefreshLayout refreshLayout, final int height, final int extendHeight) {
     }
 
     @Override
-    public void onRefreshReleased(final RefreshLayout refreshLayout, final int n, final int n2) {
+    public void onRefreshReleased(final RefreshLayout refreshLayout, final int headerHeight, final int extendHeight) {
     }
 
     @Override
-    public void onStateChanged(final RefreshLayout refreshLayout, final RefreshState state, final RefreshState refreshState) {
+    public void onStateChanged(final RefreshLayout refreshLayout, final RefreshState oldState, final RefreshState newState) {
         // Switches on the new state (the third argument); the previous state is ignored. States
         // not listed leave the text and animation unchanged.
-        switch (refreshState) {
+        switch (newState) {
             default: {
                 return;
             }

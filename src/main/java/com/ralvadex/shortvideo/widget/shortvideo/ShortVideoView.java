@@ -682,7 +682,7 @@ public class ShortVideoView extends FrameLayout implements ControllerView.Contro
      * The third argument is passed to the cache proxy's preload. Preload runs even when videoData
      * is null.
      */
-    public void setVideoData(VideoData videoData, ShortVideoDetailFragment fragment, int i) {
+    public void setVideoData(VideoData videoData, ShortVideoDetailFragment fragment, int position) {
         this.videoData = videoData;
         this.detailFragment = fragment;
         if (this.detailFragment != null) {
@@ -709,7 +709,7 @@ public class ShortVideoView extends FrameLayout implements ControllerView.Contro
             }
             setRealData(videoData);
         }
-        VideoCacheProxy.getInstance(getContext()).preload(videoData != null ? videoData.getVideoUrl() : "", i);
+        VideoCacheProxy.getInstance(getContext()).preload(videoData != null ? videoData.getVideoUrl() : "", position);
     }
 
     /**

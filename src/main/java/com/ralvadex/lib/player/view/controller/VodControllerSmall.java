@@ -112,16 +112,16 @@ public class VodControllerSmall extends VodControllerBase
     /**
      * Takes effect at the next showControls(). Returns this so calls can be chained.
      */
-    public VodControllerSmall setBackEnabled(boolean b) {
-        this.backEnabled = b;
+    public VodControllerSmall setBackEnabled(boolean enabled) {
+        this.backEnabled = enabled;
         return this;
     }
 
     /**
      * Same as setBackEnabled: only read in showControls(). Chainable.
      */
-    public VodControllerSmall setFullscreenEnabled(boolean b) {
-        this.fullscreenEnabled = b;
+    public VodControllerSmall setFullscreenEnabled(boolean enabled) {
+        this.fullscreenEnabled = enabled;
         return this;
     }
 

@@ -264,9 +264,9 @@ public class MoreMenuLayout extends LinearLayout {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
             final View itemView = viewHolder.itemView;
-            final MenuItem2 item = items.get(i);
+            final MenuItem2 item = items.get(position);
             final ImageView icon = itemView.findViewById(R.id.menu_item_icon);
             TextView title = itemView.findViewById(R.id.menu_item_title);
             icon.setImageResource(item.iconRes);

@@ -610,15 +610,15 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
     }
 
     @Override
-    public void onRequestStart(String s) {
+    public void onRequestStart(String tag) {
 
     }
 
     @Override
-    public void onRequestSuccess(String s, Object data) {
+    public void onRequestSuccess(String tag, Object data) {
         List<CommonCommentBean> list;
         List<CommonCommentBean> hotList;
-        switch (s) {
+        switch (tag) {
             case GET_COMMON_DATA:
                 firstPageLoading = false;
                 if (data != null && data instanceof CommentDataResponseBean) {
@@ -765,15 +765,15 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
             default:
                 // A successful praise needs no further work, because the row was already updated
                 // when it was clicked.
-                if (s.contains(S_TAG_PRAISE)) {
-                } else if (s.contains(S_TAG_REPLAY_COMMENT)) {
+                if (tag.contains(S_TAG_PRAISE)) {
+                } else if (tag.contains(S_TAG_REPLAY_COMMENT)) {
                     ToastUtils.show("评论成功");
                     // Action 6 inserts the cached comment, unless the first page is still coming
                     // (it lists the comment). The local count then goes up by one and
                     // the input text is cleared only after success, so a failed send keeps the
                     // typed text.
                     if (!firstPageLoading) {
-                        mPresent.executeUserAction(6, s,
+                        mPresent.executeUserAction(6, tag,
                                 S_TAG_REPLAY_COMMENT, getMultiTypeAdapter(), data, pageIndex, totalData);
                     }
                     CommentUtil.scrollToCommentNewTitle(mRecyclerView, 70);
@@ -781,7 +781,7 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
                     if (bottomInputViewDialog != null) {
                         bottomInputViewDialog.clearContent();
                     }
-                } else if (s.contains(S_TAG_REPLAY_COMMENT_REPLY)) {
+                } else if (tag.contains(S_TAG_REPLAY_COMMENT_REPLY)) {
                     ToastUtils.show("评论成功");
                     CommonCommentBean creatCommentReplyBean =
                             CommentUtil.creatCommentReplyBean(mRepliesBeen, mRepliesParentCommentData);
@@ -789,7 +789,7 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
                         mPresent.getCacheCommentReplyList().clear();
                         mPresent.getCacheCommentReplyList().add(creatCommentReplyBean);
                     }
-                    mPresent.executeUserAction(9, s,
+                    mPresent.executeUserAction(9, tag,
                             S_TAG_REPLAY_COMMENT_REPLY, getMultiTypeAdapter(), data, pageIndex, totalData);
                     upDateContentComment();
                     if (bottomInputViewDialog != null) {
@@ -801,8 +801,8 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
     }
 
     @Override
-    public void onRequestFail(String s, Throwable throwable) {
-        switch (s) {
+    public void onRequestFail(String tag, Throwable throwable) {
+        switch (tag) {
             case GET_COMMON_DATA:
                 firstPageLoading = false;
                 // pageIndex advances only on success, so a failed first load still sees 1 and
@@ -828,10 +828,10 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
                 setFollowed();
                 break;
             default:
-                if (s.contains(S_TAG_PRAISE)) {
-                } else if (s.contains(S_TAG_REPLAY_COMMENT)) {
+                if (tag.contains(S_TAG_PRAISE)) {
+                } else if (tag.contains(S_TAG_REPLAY_COMMENT)) {
                     ToastUtils.show(throwable.getMessage());
-                } else if (s.contains(S_TAG_REPLAY_COMMENT_REPLY)) {
+                } else if (tag.contains(S_TAG_REPLAY_COMMENT_REPLY)) {
                     ToastUtils.show(throwable.getMessage());
                 }
                 break;
