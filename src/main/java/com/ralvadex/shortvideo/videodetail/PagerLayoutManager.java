@@ -51,8 +51,8 @@ public class PagerLayoutManager extends LinearLayoutManager {
         @Override
         public void onChildViewAttachedToWindow(View view) {
 
-            // onChildViewChanged is sent only when getChildCount() returns RecyclerView.VERTICAL.
-            if (pageListener != null && getChildCount() == RecyclerView.VERTICAL) {
+            // onChildViewChanged is sent only when getChildCount() returns 1.
+            if (pageListener != null && getChildCount() == 1) {
                 pageListener.onChildViewChanged(view);
             }
         }
@@ -103,7 +103,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
                     int positiion = getPosition(view);
 
                     if (pageListener != null) {
-                        if (getChildCount() == RecyclerView.VERTICAL) {
+                        if (getChildCount() == 1) {
                             // The second argument is true only for the last position, e.g. 9 when
                             // getItemCount() returns 10.
                             pageListener.onPageSelected(positiion, positiion == getItemCount() - 1, view);
