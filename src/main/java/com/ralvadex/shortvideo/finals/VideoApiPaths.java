@@ -1,6 +1,6 @@
 package com.ralvadex.shortvideo.finals;
 
-/** The short-video service's paths (on the video host; the stand-in backend answers them). */
+/** The short-video service's paths (on the video host). */
 public final class VideoApiPaths {
     private static final String HOST = "https://mapi.carsite.example/app-video/api/v1/video/small/";
 

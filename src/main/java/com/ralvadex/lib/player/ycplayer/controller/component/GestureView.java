@@ -13,8 +13,8 @@ import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
 
 /**
- * The centre panel of swipe gestures (seek time, volume, brightness). The controller stand-in
- * reports no swipes, so it stays hidden; it hides when the video stops or the controller locks.
+ * The centre panel of swipe gestures (seek time, volume, brightness). It hides when the video
+ * stops or the controller locks.
  */
 public class GestureView extends FrameLayout implements IControlComponent {
     private ControlWrapper controlWrapper;
