@@ -79,9 +79,7 @@ public class ArNode {
                 // List, Gson would fill the list with maps, not ArNode objects.
                 Type type = new TypeToken<ArrayList<ArNode>>() {
                 }.getType();
-                List<ArNode> list = new Gson().fromJson(databaseValue, type);
-
-                return list;
+                return new Gson().fromJson(databaseValue, type);
             }
         }
 

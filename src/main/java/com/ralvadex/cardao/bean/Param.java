@@ -72,9 +72,7 @@ public class Param {
                 // Param objects, not maps.
                 Type type = new TypeToken<ArrayList<Param>>() {
                 }.getType();
-                List<Param> list = new Gson().fromJson(databaseValue, type);
-
-                return list;
+                return new Gson().fromJson(databaseValue, type);
             }
         }
 

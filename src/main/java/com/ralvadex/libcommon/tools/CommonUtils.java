@@ -1728,8 +1728,7 @@ public class CommonUtils {
                 // 追加成string
                 sb.append((char) data);
             }
-            String derivedString = sb.toString();
-            return derivedString;
+            return sb.toString();
         } catch (Exception e) {
             e.printStackTrace();
             return "";

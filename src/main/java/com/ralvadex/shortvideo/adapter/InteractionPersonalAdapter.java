@@ -52,8 +52,7 @@ public class InteractionPersonalAdapter extends RecyclerView.Adapter {
 
     public InteractionPersonalHolder createPersonalHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.shortvideo_personal_item, null);
-        InteractionPersonalHolder holder = new InteractionPersonalHolder(root);
-        return holder;
+        return new InteractionPersonalHolder(root);
     }
 
     /**

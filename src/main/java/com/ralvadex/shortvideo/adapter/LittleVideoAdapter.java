@@ -79,8 +79,7 @@ public class LittleVideoAdapter extends RecyclerView.Adapter {
 
     public VideoViewHolder createVideoHolder(ViewGroup parent, int viewType) {
         View root = ResourceUtils.inflate(parent.getContext(), R.layout.shortvideo_cicle_adapter_video, null);
-        VideoViewHolder videoViewHolder = new VideoViewHolder(root);
-        return videoViewHolder;
+        return new VideoViewHolder(root);
     }
 
     /**

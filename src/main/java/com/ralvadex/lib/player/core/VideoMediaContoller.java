@@ -387,9 +387,8 @@ public class VideoMediaContoller extends RelativeLayout implements View.OnClickL
         int minute = (totalSecond / 60) % 60;
         int hour = totalSecond / 3600;
 
-        String progressTime = hour > 0 ? String.format("%02d:%02d:%02d", hour, minute, second) :
+        return hour > 0 ? String.format("%02d:%02d:%02d", hour, minute, second) :
                 String.format("%02d:%02d", minute, second);
-        return progressTime;
     }
 
 

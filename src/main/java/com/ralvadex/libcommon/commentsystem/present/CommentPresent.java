@@ -142,8 +142,7 @@ public class CommentPresent {
         return RequestManager.createService(CommentApiService.class).getCommentData("https://newsapi.example/comment/app/gettoplist", requestParams.getParamsMap()).compose(SchedulerUtils.<HttpResult<CommentDataResponseBean>>threadPoolTransformer()).onErrorReturn(new ResultMapper<Throwable, HttpResult<CommentDataResponseBean>>() {
             @Override
             public HttpResult<CommentDataResponseBean> apply(Throwable throwable) throws Exception {
-                HttpResult<CommentDataResponseBean> result = new HttpResult<CommentDataResponseBean>();
-                return result;
+                return new HttpResult<CommentDataResponseBean>();
             }
         });
     }
@@ -665,7 +664,7 @@ public class CommentPresent {
         // shown afterwards. A null prompt skips subscribing.
         boolean isLogin = ModelServiceUtil.isLogin();
         if (!isLogin) {
-            Observable<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult((Activity) mActivity);
+            Observable<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult(mActivity);
             if (loginDialogWithResult != null) {
                 loginDialogWithResult.subscribe(onLoginConsumer, onErrorConsumer);
             }
@@ -704,7 +703,7 @@ public class CommentPresent {
         // submitCommentDetailContent.
         boolean isLogin = ModelServiceUtil.isLogin();
         if (!isLogin) {
-            Observable<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult((Activity) mActivity);
+            Observable<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult(mActivity);
             if (loginDialogWithResult != null) {
                 loginDialogWithResult.subscribe(onLoginConsumer, onErrorConsumer);
             }
@@ -736,7 +735,7 @@ public class CommentPresent {
         // with topUid 0.
         boolean isLogin = ModelServiceUtil.isLogin();
         if (!isLogin) {
-            Observable<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult((Activity) mActivity);
+            Observable<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult(mActivity);
             if (loginDialogWithResult != null) {
                 loginDialogWithResult.subscribe(onLoginConsumer, onErrorConsumer);
             }
@@ -804,7 +803,7 @@ public class CommentPresent {
 
         boolean isLogin = ModelServiceUtil.isLogin();
         if (!isLogin) {
-            Observable<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult((Activity) mActivity);
+            Observable<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult(mActivity);
             if (loginDialogWithResult != null) {
                 loginDialogWithResult.subscribe(onLoginConsumer, onErrorConsumer);
             }
@@ -875,7 +874,7 @@ public class CommentPresent {
                             }
                         }
                 )
-                .attachTo((Activity) mActivity)
+                .attachTo(mActivity)
                 .show();
     }
 
@@ -985,7 +984,7 @@ public class CommentPresent {
         // Login is required before the menu appears; without it only the login prompt is opened.
         boolean isLogin = ModelServiceUtil.isLogin();
         if (!isLogin) {
-            Observable<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult((Activity) mActivity);
+            Observable<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult(mActivity);
             if (loginDialogWithResult != null) {
                 loginDialogWithResult.subscribe(onLoginConsumer, onErrorConsumer);
             }
@@ -998,7 +997,7 @@ public class CommentPresent {
             }
         })
                 .setButtons(getMoreButtons(commonCommentBean, position, mActivity, articleUserId, productId, objectId, title, themeId, copy))
-                .attachTo((Activity) mActivity)
+                .attachTo(mActivity)
                 .show();
     }
 
@@ -1010,7 +1009,7 @@ public class CommentPresent {
         // the reason list.
         boolean isLogin = ModelServiceUtil.isLogin();
         if (!isLogin) {
-            Observable<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult((Activity) mActivity);
+            Observable<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult(mActivity);
             if (loginDialogWithResult != null) {
                 loginDialogWithResult.subscribe(onLoginConsumer, onErrorConsumer);
             }
@@ -1026,7 +1025,7 @@ public class CommentPresent {
     public void showReportDialog(final CommonCommentReplyBean commonCommentBean, final Activity mActivity, final RequestListener copy) {
         boolean isLogin = ModelServiceUtil.isLogin();
         if (!isLogin) {
-            Observable<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult((Activity) mActivity);
+            Observable<Intent> loginDialogWithResult = ModelServiceUtil.doLoginDialogWithResult(mActivity);
             if (loginDialogWithResult != null) {
                 loginDialogWithResult.subscribe(onLoginConsumer, onErrorConsumer);
             }

@@ -577,8 +577,7 @@ public class TimeUtil {
 
     public static String getMonth() {
         // Calendar.MONTH is zero-based, so January yields "0".
-        String dateString = Calendar.getInstance().get(Calendar.MONTH) + "";
-        return dateString;
+        return Calendar.getInstance().get(Calendar.MONTH) + "";
     }
 
     /***
@@ -795,8 +794,7 @@ public class TimeUtil {
     // 获取现在的时间
     public static String getDate() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = sdf.format(new Date());
-        return date;
+        return sdf.format(new Date());
     }
 
     // 将时间格式化到小时
@@ -1268,7 +1266,6 @@ public class TimeUtil {
      */
     public static String DateToStr(Date date) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = formatter.format(date);
-        return dateString;
+        return formatter.format(date);
     }
 }

@@ -149,8 +149,7 @@ public class BpImageDialog extends Dialog {
      * made.
      */
     private ViewGroup.MarginLayoutParams getMarginParams(View view) {
-        ViewGroup.MarginLayoutParams params = view != null && view.getLayoutParams() != null ? (ViewGroup.MarginLayoutParams) view.getLayoutParams() : new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        return params;
+        return view != null && view.getLayoutParams() != null ? (ViewGroup.MarginLayoutParams) view.getLayoutParams() : new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     private void setButtons(DialogButton leftButton, DialogButton rightButton) {

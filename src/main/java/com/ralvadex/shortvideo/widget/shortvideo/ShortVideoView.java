@@ -1003,8 +1003,7 @@ public class ShortVideoView extends FrameLayout implements ControllerView.Contro
         if (duration > 0) {
             // Same percentage as updateProgress: 100 × position / duration, done in long. It is 0
             // when there is no player or the duration is not yet positive.
-            int pos = (int) (100L * currentPosition / duration);
-            return pos;
+            return (int) (100L * currentPosition / duration);
         }
         return 0;
     }
