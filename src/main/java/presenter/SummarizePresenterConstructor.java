@@ -132,7 +132,7 @@ public class SummarizePresenterConstructor extends BasePresenter<SummarizeIntrod
             layoutManager = new WrapContentLinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
             // The list, layout manager and scroll listener are created only on the first call.
             // Later calls only refresh the existing adapter.
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rcl_introduce.setLayoutManager(layoutManager);
             rcl_introduce.setAdapter(adapter);
             // 去掉刷新动画

@@ -12,6 +12,6 @@ public class HuaweiChecker {
         // Matches the manufacturer case-insensitively and requires API level 28 or higher.
         return !TextUtils.isEmpty(brand)
                 && brand.toUpperCase().contains("HUAWEI")
-                && Build.VERSION.SDK_INT >= 28;
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }
 }

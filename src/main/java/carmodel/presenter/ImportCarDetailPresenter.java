@@ -1,6 +1,7 @@
 package carmodel.presenter;
 
 import android.animation.ArgbEvaluator;
+import android.graphics.Color;
 import android.widget.RelativeLayout;
 
 import com.ralvadex.carmodel.common.BasePresenter;
@@ -15,8 +16,8 @@ public class ImportCarDetailPresenter extends BasePresenter<ImportCarDetailActiv
      */
     int headerHeight = CommonUtils.dpToPx(280.0F);
     private ArgbEvaluator argbEvaluator = new ArgbEvaluator();
-    int startColor = 0xffffffff;
-    int endColor = 0xff000000;
+    int startColor = Color.WHITE;
+    int endColor = Color.BLACK;
 
     /**
      * 标题的高度

@@ -1,6 +1,7 @@
 package carmodel.presenter;
 
 import android.animation.ArgbEvaluator;
+import android.graphics.Color;
 
 import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.model.HomeImportModel;
@@ -20,8 +21,8 @@ public class ImportSerialPresenter extends BasePresenter<RequestListener> {
 	/**
 	 * ARGB values for opaque white and opaque black.
 	 */
-	int startColor = 0xffffffff;
-	int endColor = 0xff000000;
+	int startColor = Color.WHITE;
+	int endColor = Color.BLACK;
 	public boolean isActive;
 
 	public ImportSerialPresenter(RequestListener baseView) {

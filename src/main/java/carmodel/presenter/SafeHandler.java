@@ -84,7 +84,7 @@ public class SafeHandler extends Handler {
         // The main looper is never quit here. quitSafely, from API 18, still runs messages already
         // due on the looper.
         if (null != aLooper && aLooper != Looper.getMainLooper()) {
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 aLooper.quitSafely();
             } else {
                 aLooper.quit();

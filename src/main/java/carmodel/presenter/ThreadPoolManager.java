@@ -42,7 +42,7 @@ public class ThreadPoolManager {
         // CORE_POOL_SIZE threads. Keep-alive applies only to threads above the core size.
         this.executors = new PausableThreadPoolExecutor[3];
         //长任务：没有核心线程，任务直接交给线程执行
-        this.executors[0] = new PausableThreadPoolExecutor(0, 2147483647, 60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>());
+        this.executors[0] = new PausableThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>());
         //短任务：有界队列
         this.executors[1] = new PausableThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, 10L, TimeUnit.MILLISECONDS, new ArrayBlockingQueue<Runnable>(128));
         //图片任务：无界队列
