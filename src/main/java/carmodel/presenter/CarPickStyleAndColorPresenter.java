@@ -656,7 +656,7 @@ public class CarPickStyleAndColorPresenter extends BasePresenter<CarPickStyleAnd
                 // offSaleColors. Earlier selections are not cleared first, and every matching
                 // entry is selected.
                 if (innerColorParam.equals("" + colorOnLive.getColorId())) {
-                    ((CarPickStyleAndColorActivity)view).innerSelected = 0;//重置对应值
+                    view.innerSelected = 0;//重置对应值
                     colorOnLive.setItemStatus(1);
                     // The "no limit" entry at index 0 loses its highlight once a concrete colour
                     // is restored.
@@ -671,7 +671,7 @@ public class CarPickStyleAndColorPresenter extends BasePresenter<CarPickStyleAnd
             for (int i = 0; i < liveOutColors.size(); i++) {
                 CarImageFilterOfColorBean colorOnLive = liveOutColors.get(i);
                 if (colorIdParam.equals("" + colorOnLive.getColorId())) {
-                    ((CarPickStyleAndColorActivity)view).outSelected = 0;//重置对应值
+                    view.outSelected = 0;//重置对应值
                     colorOnLive.setItemStatus(1);
                     liveOutColors.get(0).setItemStatus(0);//不限选项需要置0
                 }
@@ -689,7 +689,7 @@ public class CarPickStyleAndColorPresenter extends BasePresenter<CarPickStyleAnd
                     // A restored style clears the "no limit" style through onStyleDeselected, and
                     // resets the activity's colorSelected field.
                     if (yearIdParam.equals("" + styleFinish.getStyleId())) {
-                        ((CarPickStyleAndColorActivity)view).colorSelected = 0;//重置对应值
+                        view.colorSelected = 0;//重置对应值
                         styleFinish.setItemStatus(1);
                         onStyleDeselected();
                     }
@@ -708,7 +708,7 @@ public class CarPickStyleAndColorPresenter extends BasePresenter<CarPickStyleAnd
             for (int i = 0; i < liveOutColors.size(); i++) {
                 CarImageFilterOfColorBean colorOnLive = liveOutColors.get(i);
                 if (innerColorParam.equals("" + colorOnLive.getColorId())) {
-                    ((CarPickStyleAndColorActivity)view).innerSelected = 0;//重置对应值
+                    view.innerSelected = 0;//重置对应值
                     colorOnLive.setItemStatus(1);
                     liveOutColors.get(0).setItemStatus(0);//不限选项需要置0
                 }
@@ -721,7 +721,7 @@ public class CarPickStyleAndColorPresenter extends BasePresenter<CarPickStyleAnd
             for (int i = 0; i < liveInnerColors.size(); i++) {
                 CarImageFilterOfColorBean colorOnLive = liveInnerColors.get(i);
                 if (colorIdParam.equals("" + colorOnLive.getColorId())) {
-                    ((CarPickStyleAndColorActivity)view).outSelected= 0;//重置对应值
+                    view.outSelected= 0;//重置对应值
                     colorOnLive.setItemStatus(1);
                     liveInnerColors.get(0).setItemStatus(0);//不限选项需要置0
                 }
@@ -737,7 +737,7 @@ public class CarPickStyleAndColorPresenter extends BasePresenter<CarPickStyleAnd
                 for (int offYearIndex = 0; offYearIndex < onYears.size(); offYearIndex++) {
                     CarImageFilterOfYearBean styleFinish = onYears.get(offYearIndex);
                     if (yearIdParam.equals("" + styleFinish.getStyleId())) {
-                        ((CarPickStyleAndColorActivity)view).colorSelected = 0;//重置对应值
+                        view.colorSelected = 0;//重置对应值
                         styleFinish.setItemStatus(1);
                         onStyleDeselected();
                     }

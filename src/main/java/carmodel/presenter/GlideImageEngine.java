@@ -200,7 +200,7 @@ public class GlideImageEngine implements ImageEngine {
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 Bitmap bitmap = null;
                 try {
-                    bitmap = (Bitmap) GlideApp.with(context)
+                    bitmap = GlideApp.with(context)
                             .asBitmap()
                             .load(url)
                             .submit().get();

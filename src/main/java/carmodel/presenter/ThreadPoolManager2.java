@@ -98,7 +98,7 @@ public class ThreadPoolManager2 {
         if (pools == null) return;
         PausableThreadPool poolExecutor = pools[type];
         if (!poolExecutor.isShutdown()) {
-            ((PausableThreadPool) poolExecutor).pause();
+            poolExecutor.pause();
         }
 
     }
@@ -110,7 +110,7 @@ public class ThreadPoolManager2 {
         if (pools == null) return;
         PausableThreadPool poolExecutor = pools[type];
         if (!poolExecutor.isShutdown()) {
-            ((PausableThreadPool) poolExecutor).resume();
+            poolExecutor.resume();
         }
     }
 
@@ -119,7 +119,7 @@ public class ThreadPoolManager2 {
         if (pools == null) return;
         for (PausableThreadPool bankThreadPool : pools) {
             if (!bankThreadPool.isShutdown()) {
-                (bankThreadPool).pause();
+                bankThreadPool.pause();
             }
         }
     }
@@ -128,7 +128,7 @@ public class ThreadPoolManager2 {
         if (pools == null) return;
         for (PausableThreadPool bankThreadPool : pools) {
             if (!bankThreadPool.isShutdown()) {
-                ((PausableThreadPool) bankThreadPool).resume();
+                bankThreadPool.resume();
             }
         }
     }
