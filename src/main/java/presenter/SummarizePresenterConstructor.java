@@ -113,8 +113,7 @@ public class SummarizePresenterConstructor extends BasePresenter<SummarizeIntrod
 
     //创建SafeBottomDialog
     public SafeBottomDialog createSafeBottomDialog(Activity mActivity) {
-        SafeBottomDialog dialog = new SafeBottomDialog(mActivity);
-        return dialog;
+        return new SafeBottomDialog(mActivity);
     }
 
     //创建Dialog

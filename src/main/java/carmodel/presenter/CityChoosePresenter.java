@@ -41,8 +41,7 @@ public class CityChoosePresenter extends BasePresenter<BaseCarModelActivity> {
      * @return
      */
     public List<CommonCityBean> searchCities(String queryStr, List<CommonCityBean> cityList) {
-        List<CommonCityBean> results = cityModel.getCitySearchListByKeyWord(queryStr, cityList);
-        return results;
+        return cityModel.getCitySearchListByKeyWord(queryStr, cityList);
     }
 
     /**
@@ -52,8 +51,7 @@ public class CityChoosePresenter extends BasePresenter<BaseCarModelActivity> {
      * @return
      */
     public String[] getCityFirstLetters(List<CommonCityBean> cityList) {
-        String[] mSectionIndices = cityModel.getCityListFirstWordArray(cityList);
-        return mSectionIndices;
+        return cityModel.getCityListFirstWordArray(cityList);
     }
 
     /**

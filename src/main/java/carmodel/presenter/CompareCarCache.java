@@ -437,8 +437,7 @@ public class CompareCarCache extends BaseDao2 {
         selectionBuilder.appendEqual("seriesId", serialId);
         where = selectionBuilder.toString();
 
-        int count = DatabaseHelper.delete("brandType", where, null);
-        return count;
+        return DatabaseHelper.delete("brandType", where, null);
     }
 
     /**
@@ -453,8 +452,7 @@ public class CompareCarCache extends BaseDao2 {
         Cursor cursor = null;
         try {
             cursor = DatabaseHelper.query("brandType", null, selectionBuilder.toString(), null, null, null, null);
-            HashMap<String, String> map = cursorToCarIdNameMap(cursor);
-            return map;
+            return cursorToCarIdNameMap(cursor);
         } catch (Exception e) {
             e.printStackTrace();
             return new HashMap<>();
