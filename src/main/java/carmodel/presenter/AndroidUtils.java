@@ -153,14 +153,14 @@ public class AndroidUtils {
         if (TextUtils.isEmpty(str) || TextUtils.isEmpty(startWith)) {
             return false;
         }
-        String str1;
+        String prefix;
         int length = startWith.length();
         if (str.length() > length) {
-            str1 = str.substring(0, length);
+            prefix = str.substring(0, length);
         } else {
-            str1 = str;
+            prefix = str;
         }
-        return str1.equalsIgnoreCase(startWith);
+        return prefix.equalsIgnoreCase(startWith);
     }
 
     /**

@@ -7,7 +7,7 @@ public class BaseKeyframeAnimation {
     public BaseKeyframeAnimation(List list) {
     }
 
-    public Object getValue(Keyframe keyframe, float arg1) {
+    public Object getValue(Keyframe keyframe, float keyframeProgress) {
         return null;
     }
 

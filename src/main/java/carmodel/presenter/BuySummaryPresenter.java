@@ -12,10 +12,10 @@ public class BuySummaryPresenter extends BasePresenter<RequestListener> {
         super(requestListener);
     }
 
-    public void loadBuyAllData(String arg0, String arg1, String arg2) {
+    public void loadBuyAllData(String requestTag, String serialId, String cityId) {
     }
 
-    public Object renderData(String arg0, Loading loading, Object arg2, MapView mapView, CarModelBuyHeadView carModelBuyHeadView, TextView textView) {
+    public Object renderData(String cityId, Loading loading, Object response, MapView mapView, CarModelBuyHeadView carModelBuyHeadView, TextView textView) {
         return null;
     }
 }

@@ -285,8 +285,8 @@ public class CacheUtils {
         try {
             String filename = getCacheDirPath(context) + File.separator + "ageCache";
             File file = new File(filename);
-            File file1 = new File(file,DigestUtils.digest(url));
-            Long lastMille=file1.lastModified();
+            File ageFile = new File(file,DigestUtils.digest(url));
+            Long lastMille=ageFile.lastModified();
             if(System.currentTimeMillis()-lastMille>ageMills){
                 return true;
             }
@@ -304,8 +304,8 @@ public class CacheUtils {
         try {
             String filename = getCacheDirPath(context) + File.separator + "ageCache";
             File file = new File(filename);
-            File file1 = new File(file,DigestUtils.digest(url));
-            lastMille=file1.lastModified();
+            File ageFile = new File(file,DigestUtils.digest(url));
+            lastMille=ageFile.lastModified();
 
         } catch (Exception e) {
             e.printStackTrace();

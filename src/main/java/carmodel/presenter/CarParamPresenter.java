@@ -79,7 +79,7 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
     private String carSeriesId;
     private String regionCode;
     private boolean carModelInvalid;
-    private CarParamView view2;
+    private CarParamView paramView;
 
     private Subscription subscription;
     /**
@@ -105,7 +105,7 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
         regionCode = ConfigStrings.getFirstConfig();
         paramModel = CarModelParamModel.getsInstance();
         if (view instanceof CarParamView) {
-            view2 = (CarParamView) view;
+            paramView = (CarParamView) view;
         }
     }
 
@@ -121,13 +121,13 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
         paramModel = CarModelParamModel.getsInstance();
         this.extraParam = paramsType;
         if (view instanceof CarParamView) {
-            view2 = (CarParamView) view;
+            paramView = (CarParamView) view;
         }
     }
 
     public void clearDisposables() {
         carIds = getSelectedCarIds();
-        view2.showCars(carSummaries, carIds);
+        paramView.showCars(carSummaries, carIds);
         displayRows(allRows);
     }
 
@@ -135,10 +135,10 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
         carSummaries = paramsResult.carList;
         // No car with parameters: the processor below has no rows to give, so the page shows its empty state.
         if (ListUtils.isEmpty(carSummaries)) {
-            view2.showError("暂无车款参数");
+            paramView.showError("暂无车款参数");
             return;
         }
-        view2.showCars(carSummaries, carIds);
+        paramView.showCars(carSummaries, carIds);
         addDisposable(paramModel.getCarParamFilterConditions("car_param_filter", carModelId, view));
         addDisposable(paramModel.getCarParamFilterShowName("car_filter_show_name", view));
         carIds = getSelectedCarIds();
@@ -224,21 +224,21 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
                 applyFilter(filterKeys);
 
                 selectInitialCar();
-                view2.onDataLoaded();
+                paramView.onDataLoaded();
             }
         });
     }
 
     public void loadData(String paramType, RequestListener view) {
         if (carModelInvalid) {
-            this.view2.showError("初始车型数据有误");
+            this.paramView.showError("初始车型数据有误");
         } else {
             YLog.debug(TAG + ": " + "CarParamsPresenter -------------loadData");
             // The loading indicator is shown only when the compare list has cars.
             if (!ListUtils.isEmpty(getSelectedCarIds())) {//对比不为空的时候需要显示加载框
-                view2.setLoading(true);
+                paramView.setLoading(true);
             } else {
-                view2.setLoading(false);
+                paramView.setLoading(false);
             }
             carIds = getSelectedCarIds();
             addDisposable(paramModel.loadParamsDataRx(paramType, carModelId, carSeriesId, regionCode, view));
@@ -247,13 +247,13 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
 
     public void loadDataWithParam(String paramType, RequestListener view, String paramsType) {
         if (carModelInvalid) {
-            this.view2.showError("初始车型数据有误");
+            this.paramView.showError("初始车型数据有误");
         } else {
             YLog.debug(TAG + ": " + "CarParamsPresenter -------------loadData");
             if (!ListUtils.isEmpty(getSelectedCarIds())) {//对比不为空的时候需要显示加载框
-                view2.setLoading(true);
+                paramView.setLoading(true);
             } else {
-                view2.setLoading(false);
+                paramView.setLoading(false);
             }
             carIds = getSelectedCarIds();
             addDisposable(paramModel.loadParamsDataRx(paramType, carModelId, carSeriesId, regionCode, view, paramsType));
@@ -266,13 +266,13 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
      */
     public void loadDataByCarIds(String paramType, String carId, RequestListener view) {
         if (carModelInvalid) {
-            this.view2.showError("初始车型数据有误");
+            this.paramView.showError("初始车型数据有误");
         } else {
             YLog.debug(TAG + ": " + "CarParamsPresenter -------------loadData");
             if (!ListUtils.isEmpty(getSelectedCarIds())) {//对比不为空的时候需要显示加载框
-                view2.setLoading(true);
+                paramView.setLoading(true);
             } else {
-                view2.setLoading(false);
+                paramView.setLoading(false);
             }
             carIds = getSelectedCarIds();
             addDisposable(paramModel.loadParamsDataByCarIds(paramType, carModelId, carSeriesId, regionCode, carId, view));
@@ -282,13 +282,13 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
 
     public void reloadDataByCarIds(String paramType, String carId, RequestListener view) {
         if (carModelInvalid) {
-            this.view2.showError("初始车型数据有误");
+            this.paramView.showError("初始车型数据有误");
         } else {
             YLog.debug(TAG + ": " + "CarParamsPresenter -------------loadData");
             if (!ListUtils.isEmpty(getSelectedCarIds())) {//对比不为空的时候需要显示加载框
-                view2.setLoading(true);
+                paramView.setLoading(true);
             } else {
-                view2.setLoading(false);
+                paramView.setLoading(false);
             }
             carIds = getSelectedCarIds();
             addDisposable(paramModel.loadParamsDataByCarIds(paramType, carModelId, carSeriesId, regionCode, carId, view));
@@ -302,9 +302,9 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
 
     private void displayRows(List<CarParamRow> rows) {
         Log.i("CarModelParamModel", "loading消失" + System.currentTimeMillis());
-        if (view2 != null) {
-            view2.hideLoading();
-            view2.showParamRows(rows);
+        if (paramView != null) {
+            paramView.hideLoading();
+            paramView.showParamRows(rows);
         }
     }
 
@@ -330,7 +330,7 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
 
     public void removeCar(CarSummary carSummary) {
         if (carSummaries.isEmpty()) {
-            view2.showError(CommonUtils.getStringSafely(R.string.carmodel_s_net_error_param));
+            paramView.showError(CommonUtils.getStringSafely(R.string.carmodel_s_net_error_param));
         } else {
             int index = carSummaries.indexOf(carSummary);
             // A car not in the list is ignored.
@@ -338,7 +338,7 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
                 //移除carSummaries
                 carSummaries.remove(index);
                 if (carSummaries.isEmpty()) {
-                    view2.showError(CommonUtils.getStringSafely(R.string.carmodel_s_net_error_param));
+                    paramView.showError(CommonUtils.getStringSafely(R.string.carmodel_s_net_error_param));
                 } else {
                     //移除allRows中对应的cell
                     int rowCount = allRows.size();
@@ -365,10 +365,10 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
                         }
                     }
 
-                    view2.showCars(carSummaries, carIds);
+                    paramView.showCars(carSummaries, carIds);
                     // paramRows is whichever list removeEmptyRows was last given. Here that is
                     // allRows.
-                    view2.showParamRows(paramRows);
+                    paramView.showParamRows(paramRows);
                 }
             }
         }
@@ -422,7 +422,7 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
         //若没有配置任何过滤条件，则显示所有车款的所有参数项
         if (splitKeys.length == 0) {
             filterApplied = false;
-            if (view2 != null && view2.isReady()) {
+            if (paramView != null && paramView.isReady()) {
                 if (hasSelectedCar) {
                     // Both filtered lists were cleared above, so this always reorders the full
                     // lists.
@@ -433,9 +433,9 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
                     }
                 } else {
                     removeEmptyRows(allRows);
-                    view2.setFilterEmpty(false);
-                    view2.showCars(carSummaries, carIds);
-                    view2.showParamRows(paramRows);
+                    paramView.setFilterEmpty(false);
+                    paramView.showCars(carSummaries, carIds);
+                    paramView.showParamRows(paramRows);
                 }
             }
         } else if (!ListUtils.isEmpty(carSummaries)) {
@@ -456,8 +456,8 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
                 }
             }
             if (ListUtils.isEmpty(filteredCarSummaries)) {
-                if (view2 != null && view2.isReady()) {
-                    view2.setFilterEmpty(true);
+                if (paramView != null && paramView.isReady()) {
+                    paramView.setFilterEmpty(true);
                 }
             } else {
                 try {
@@ -497,17 +497,17 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
                 }
 
                 removeEmptyRows(filteredParamRows);
-                if (view2 != null && view2.isReady()) {
-                    view2.clearFilter();
+                if (paramView != null && paramView.isReady()) {
+                    paramView.clearFilter();
                     filterApplied = true;
-                    view2.setFilterEmpty(false);
+                    paramView.setFilterEmpty(false);
                     // If the selected car was filtered out, moveCarToFront shows the empty-car
                     // header with the filtered rows.
                     if (hasSelectedCar) {
                         moveCarToFront(selectedCar, filteredCarSummaries, filteredParamRows);
                     } else {
-                        view2.showCars(filteredCarSummaries, carIds);
-                        view2.showParamRows(filteredParamRows);
+                        paramView.showCars(filteredCarSummaries, carIds);
+                        paramView.showParamRows(filteredParamRows);
                     }
                 }
                 // The reset flag is cleared only after a filter that matched at least one car.
@@ -601,10 +601,10 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
         int index = carSummaries.indexOf(carSummary);
         if (index == -1) {
             // A car not in the list gets the empty-car header and the lists unchanged.
-            if (view2.isReady()) {
-                view2.showEmptyCars();
-                view2.showParamRows(paramRows);
-                view2.showCars(carSummaries, carIds);
+            if (paramView.isReady()) {
+                paramView.showEmptyCars();
+                paramView.showParamRows(paramRows);
+                paramView.showCars(carSummaries, carIds);
             }
         } else {
             //只需要调换carSummaries，paramRows集合即可
@@ -639,10 +639,10 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
             // From here on, paramRows refers to this reordered copy.
             removeEmptyRows(modifiableParamRows);
 
-            view2.showCars(modifiableCarSummaries, carIds);
-            view2.showFilteredRows(modifiableParamRows);
-            view2.showCars(modifiableCarSummaries, carIds);
-            view2.showSelectedCar(carSummary, carIds);
+            paramView.showCars(modifiableCarSummaries, carIds);
+            paramView.showFilteredRows(modifiableParamRows);
+            paramView.showCars(modifiableCarSummaries, carIds);
+            paramView.showSelectedCar(carSummary, carIds);
         }
 
     }
@@ -657,8 +657,8 @@ public class CarParamPresenter extends BasePresenter<RequestListener> {
             // Without a filter, allRows in its original order is shown again.
             removeEmptyRows(allRows);
             carIds = getSelectedCarIds();
-            view2.showCars(carSummaries, carIds);
-            view2.showParamRows(allRows);
+            paramView.showCars(carSummaries, carIds);
+            paramView.showParamRows(allRows);
         }
     }
 

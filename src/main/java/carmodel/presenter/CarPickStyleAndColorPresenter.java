@@ -547,8 +547,8 @@ public class CarPickStyleAndColorPresenter extends BasePresenter<CarPickStyleAnd
         }
     }
 
-    public void toggleColorSelection(int when, int position, String eventTag, TagAdapter2 tag2) {
-        List<CarImageFilterOfColorBean> list = tag2.getDatas();
+    public void toggleColorSelection(int when, int position, String eventTag, TagAdapter2 tagAdapter) {
+        List<CarImageFilterOfColorBean> list = tagAdapter.getDatas();
         for (int i = 0; i < list.size(); i++) {
             CarImageFilterOfColorBean item = list.get(i);
             int preStatus = item.getItemStatus();//当前状态
@@ -568,7 +568,7 @@ public class CarPickStyleAndColorPresenter extends BasePresenter<CarPickStyleAnd
                 }
             }
         }
-        tag2.notifyDataChanged();
+        tagAdapter.notifyDataChanged();
     }
 
     //选中车型

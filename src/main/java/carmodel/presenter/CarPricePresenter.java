@@ -59,16 +59,16 @@ public class CarPricePresenter extends BasePresenter<RequestListener> {
 			final String[] strings = jingXiKey.split(",");
 			// A key of only commas splits into an empty array, and then every car is shown.
 			if (strings.length > 0) {
-				String s0;
+				String firstKey;
 				for (int i = 0; i < strings.length; i++) {
 					if (i == 0) {
 						// The first part is applied even when empty; contains("") is true, so ",B"
 						// keeps every car with a filterKey and then filters by B.
-						s0 = strings[i];
+						firstKey = strings[i];
 						if (!CollectionUtils.isEmpty(all)) {
 							for (int j = 0; j < all.size(); j++) {
 								String filterKey = all.get(j).filterKey;
-								if (!TextUtils.isEmpty(filterKey) && filterKey.contains(s0)) {
+								if (!TextUtils.isEmpty(filterKey) && filterKey.contains(firstKey)) {
 									CarInfo info = all.get(j);
 									info.removeLine = false;
 									filteredCars.add(info);

@@ -26,7 +26,7 @@ import java.util.List;
 public class CompareResultPresenter extends BasePresenter<CompareView> {
     private static final String TAG = "CompareResultPresenter";
     private final CarShareModel shareModel;
-    private CompareView view3;
+    private CompareView compareView;
     private CarModelParamModel paramModel;
     private List<String> carIds;
     private boolean carIdsEmpty;
@@ -51,9 +51,9 @@ public class CompareResultPresenter extends BasePresenter<CompareView> {
         public void onFinalResult(CarModelParamModel.FinalResult result) {
             // Results that arrive after the view is inactive are dropped. An empty allData shows a
             // message and keeps the previous lists.
-            if (view3.isViewActive()) {
+            if (compareView.isViewActive()) {
                 if (ListUtils.isEmpty(result.allData)) {
-                    view3.showMessage("暂无数据~");
+                    compareView.showMessage("暂无数据~");
                     return;
                 }
                 carSummaries = result.carList;
@@ -61,24 +61,24 @@ public class CompareResultPresenter extends BasePresenter<CompareView> {
                 differentRows = result.differentData;
                 groupProperties = result.keys;
                 // The count is taken from carIds, not from carList.
-                view3.setCount(carIds.size());
-                view3.showCars(carSummaries);
+                compareView.setCount(carIds.size());
+                compareView.showCars(carSummaries);
                 // Re-applies whichever filter, all rows or different only, was active before the
                 // reload.
                 showRows();
-                view3.setLoading(false);
+                compareView.setLoading(false);
             }
         }
 
         @Override
         public void handleError(Throwable e) {
-            view3.showMessage(CommonUtils.getStringSafely(R.string.carmodel_s_loading_net_fialed_txt));
+            compareView.showMessage(CommonUtils.getStringSafely(R.string.carmodel_s_loading_net_fialed_txt));
         }
     };
 
     public CompareResultPresenter(CompareView view, List<String> carIds, CarCompareRelateBean relateBean) {
         super(view);
-        view3 = view;
+        compareView = view;
         setCarIds(carIds);
         paramModel = CarModelParamModel.getsInstance();
         shareModel = new CarShareModel();
@@ -95,37 +95,37 @@ public class CompareResultPresenter extends BasePresenter<CompareView> {
     }
 
     public void updateCarSummary(int i, CarSummary carSummary) {
-        view3.updateCar(i, carSummary);
+        compareView.updateCar(i, carSummary);
     }
 
     public void clearDisposables() {
-        view3.clearContent();
+        compareView.clearContent();
     }
 
     public void collapseDetails() {
         // Acts only on a state change, so repeated calls do not notify the view again.
         if (!expanded) {
             expanded = true;
-            view3.showDetails(false);
+            compareView.showDetails(false);
         }
     }
 
     public void expandDetails() {
         if (expanded) {
             expanded = false;
-            view3.showDetails(true);
+            compareView.showDetails(true);
         }
     }
 
     public void loadCompareData() {
         if (carIdsEmpty) {
-            view3.showMessage("初始车型数据有误");
+            compareView.showMessage("初始车型数据有误");
             return;
         }
         if (paramModel == null) {
             paramModel = CarModelParamModel.getsInstance();
         }
-        view3.showMessage("加载中...");
+        compareView.showMessage("加载中...");
         // Each result goes to compareCallback, which replaces the cached rows and summaries.
         paramModel.loadCompareData(carIds, relateBean).subscribe(compareCallback);
     }
@@ -137,7 +137,7 @@ public class CompareResultPresenter extends BasePresenter<CompareView> {
             ToastUtils.show(CommonUtils.getStringSafely(R.string.carmodel_s_modelcompare_addrepeat));
         } else {
             carIds.add(carSummary.getCarId());
-            view3.showLoading("加载中.....");
+            compareView.showLoading("加载中.....");
             paramModel.updateCompareData(carIds, relateBean, groupProperties).subscribe(compareCallback);
         }
     }
@@ -174,11 +174,11 @@ public class CompareResultPresenter extends BasePresenter<CompareView> {
             }
             // Rebuilt because removing a column can make a row's values equal.
             refreshDifferentRows();
-            view3.setCount(carIds.size());
+            compareView.setCount(carIds.size());
             // Only the add placeholder is left, so no real car remains to compare.
             if (carSummaries.size() == 1 && carSummaries.get(0) == CarSummary.FAKE_ADD_CAR_SUMMARY) {
-                view3.showMessage(CommonUtils.getStringSafely(R.string.carmodel_s_net_error_param));
-                view3.setLoading(true);
+                compareView.showMessage(CommonUtils.getStringSafely(R.string.carmodel_s_net_error_param));
+                compareView.setLoading(true);
                 return;
             }
             // Below 10 entries, the placeholder is moved to the end and each row gets one empty
@@ -190,19 +190,19 @@ public class CompareResultPresenter extends BasePresenter<CompareView> {
                 for (int i = 0, z = allRows.size(); i < z; i++) {
                     allRows.get(i).addEmptyCell(Cell.getEmptyCell());
                 }
-                view3.showCars(carSummaries);
-                view3.showRowList(shownRows);
+                compareView.showCars(carSummaries);
+                compareView.showRowList(shownRows);
             }
             // With one real car plus the placeholder, the different-only filter is reset and all
             // rows are shown.
             if (carSummaries.size() == 2 && carSummaries.get(1) == CarSummary.FAKE_ADD_CAR_SUMMARY) {
-                view3.resetLayout();
+                compareView.resetLayout();
                 showingDifferentOnly = false;
-                view3.showCars(carSummaries);
-                view3.showRowList(allRows);
+                compareView.showCars(carSummaries);
+                compareView.showRowList(allRows);
             } else {
-                view3.showCars(carSummaries);
-                view3.showRowList(shownRows);
+                compareView.showCars(carSummaries);
+                compareView.showRowList(shownRows);
             }
         }
     }
@@ -228,16 +228,16 @@ public class CompareResultPresenter extends BasePresenter<CompareView> {
     }
 
     public void showDifferentRows() {
-        view3.clearRows();
-        view3.showRowList(differentRows);
+        compareView.clearRows();
+        compareView.showRowList(differentRows);
         // removeCar redisplays shownRows, so it must point at the list the view is showing.
         shownRows = differentRows;
         showingDifferentOnly = true;
     }
 
     public void showAllRows() {
-        view3.clearRows();
-        view3.showRowList(allRows);
+        compareView.clearRows();
+        compareView.showRowList(allRows);
         shownRows = allRows;
         showingDifferentOnly = false;
     }

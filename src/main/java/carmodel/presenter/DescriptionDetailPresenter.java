@@ -299,13 +299,13 @@ public class DescriptionDetailPresenter extends BasePresenter<CarDescriptionList
                     // The size check below keeps pos inside the adapter list.
                     Integer pos = Integer.valueOf(str);
                     if (adapter.getItems().size() > pos) {
-                        Object obj = adapter.getItems().get(pos);
-                        if (obj instanceof MultiTypeCarAppraiseCommentDetailBean) {
-                            ((MultiTypeCarAppraiseCommentDetailBean) obj).carModelCommonCommentBean.setIsAgreed(true);
+                        Object item = adapter.getItems().get(pos);
+                        if (item instanceof MultiTypeCarAppraiseCommentDetailBean) {
+                            ((MultiTypeCarAppraiseCommentDetailBean) item).carModelCommonCommentBean.setIsAgreed(true);
                             // The like count is raised by one on the local copy only, and only
                             // that row is redrawn.
-                            int likeCount = ((MultiTypeCarAppraiseCommentDetailBean) obj).carModelCommonCommentBean.getLikeCount() + 1;
-                            ((MultiTypeCarAppraiseCommentDetailBean) obj).carModelCommonCommentBean.setLikeCount(likeCount);
+                            int likeCount = ((MultiTypeCarAppraiseCommentDetailBean) item).carModelCommonCommentBean.getLikeCount() + 1;
+                            ((MultiTypeCarAppraiseCommentDetailBean) item).carModelCommonCommentBean.setLikeCount(likeCount);
                             adapter.notifyItemChanged(pos);
                         }
                     }

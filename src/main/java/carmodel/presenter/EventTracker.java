@@ -826,10 +826,10 @@ public class EventTracker  {
     /**
      * on_click,dtype cid title region position
      */
-    public static void trackClickWithDtypeCidRegionPosition(String buttonName, String cid, String type1,String region,String position) {
+    public static void trackClickWithDtypeCidRegionPosition(String buttonName, String cid, String dtype,String region,String position) {
         try {
             HashMap<String, Object> map = new HashMap<>();
-            map.put(Keys.DTYPE, type1);
+            map.put(Keys.DTYPE, dtype);
             map.put("cid",cid);
             map.put(Keys.TITLE,buttonName);
             map.put(Keys.REGION, region);
@@ -844,11 +844,11 @@ public class EventTracker  {
     /**
      * on_click, refid dtype cid title region position
      */
-    public static void trackClickFull(String cid, String buttonName, String region, String position, String refId, String type1) {
+    public static void trackClickFull(String cid, String buttonName, String region, String position, String refId, String dtype) {
         try {
             HashMap<String, Object> map = new HashMap<>();
             map.put(Keys.REFID, refId);
-            map.put(Keys.DTYPE, type1);
+            map.put(Keys.DTYPE, dtype);
             map.put("cid",cid);
             map.put(Keys.TITLE,buttonName);
             map.put(Keys.REGION, region);

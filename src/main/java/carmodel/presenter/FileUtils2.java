@@ -314,9 +314,9 @@ public class FileUtils2 {
             File oldFile = new File(oldPath);
             File newFile = new File(newPath);
             if (oldFile.exists()) {
-                File newFile2 = newFile.getParentFile();
-                if (!newFile2.exists()) {
-                    ErrorLogger.logResult("mkdirs", newFile2.mkdirs() + "");
+                File parentDir = newFile.getParentFile();
+                if (!parentDir.exists()) {
+                    ErrorLogger.logResult("mkdirs", parentDir.mkdirs() + "");
                 }
                 if (newFile.exists()) {
                     // Copying a file onto itself returns true and writes nothing. Any other

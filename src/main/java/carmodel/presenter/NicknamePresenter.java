@@ -40,9 +40,9 @@ public class NicknamePresenter implements NicknameContract.NicknamePresenter {
                     // Without a LoginFailureException message the page shows its failure text.
                     view.hideLoading();
                     if (error instanceof LoginFailureException) {
-                        LoginFailureException exception1 = (LoginFailureException) error;
-                        if (!StringUtils.isEmpty(exception1.message)) {
-                            view.showMessage(exception1.message);
+                        LoginFailureException failure = (LoginFailureException) error;
+                        if (!StringUtils.isEmpty(failure.message)) {
+                            view.showMessage(failure.message);
                         } else {
                             view.onSaveFailure();
                         }

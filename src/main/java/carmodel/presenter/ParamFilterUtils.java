@@ -187,11 +187,11 @@ public class ParamFilterUtils {
                         }
                         List<ParamRow.CellValue> values = item.getValues();
                         if (values == null || values.size() == 0) {
-                            String temp0 = item.getText();
-                            if (rowSpan.containsKey(temp0)) {
-                                rowSpan.put(temp0, rowSpan.get(temp0) + 1);
+                            String rowText = item.getText();
+                            if (rowSpan.containsKey(rowText)) {
+                                rowSpan.put(rowText, rowSpan.get(rowText) + 1);
                             } else {
-                                rowSpan.put(temp0, 1);
+                                rowSpan.put(rowText, 1);
                             }
                             continue;
                         }

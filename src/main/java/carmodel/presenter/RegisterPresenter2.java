@@ -59,7 +59,7 @@ public class RegisterPresenter2 implements ValidationContract.RegisterPresenter 
         view.showErrorCode(R.string.login_sending);
         repository.getVerificationCode(mobile, new LoginDataSource.Callback1<UserModel, String>() {
             @Override
-            public void onSuccess(UserModel result1, String message) {
+            public void onSuccess(UserModel result, String message) {
                 view.onComplete();
 
                 // The server message is shown only when it is non-empty.
@@ -76,12 +76,12 @@ public class RegisterPresenter2 implements ValidationContract.RegisterPresenter 
             public void onFailure(Throwable error) {
                 view.onComplete();
                 if (error instanceof LoginFailureException) {
-                    LoginFailureException exception1 = (LoginFailureException) error;
+                    LoginFailureException failure = (LoginFailureException) error;
                     // Status 3024 goes to onCancel instead of showing the message.
-                    if (exception1.status == 3024) {
+                    if (failure.status == 3024) {
                         view.onCancel();
                     } else {
-                        view.showMessage(exception1.message);
+                        view.showMessage(failure.message);
                     }
                 } else {
                     // Any failure other than LoginFailureException shows the fixed send-failed
@@ -138,10 +138,10 @@ public class RegisterPresenter2 implements ValidationContract.RegisterPresenter 
             public void onFailure(Throwable error) {
                 view.onComplete();
                 if (error instanceof LoginFailureException) {
-                    LoginFailureException exception1 = (LoginFailureException) error;
+                    LoginFailureException failure = (LoginFailureException) error;
                     // An empty or null message falls back to the net-error string.
-                    if (exception1.message != null && exception1.message.length() > 0)
-                        view.showMessage(exception1.message);
+                    if (failure.message != null && failure.message.length() > 0)
+                        view.showMessage(failure.message);
                     else
                         view.showSuccessCode(R.string.login_error_net);
                 } else {

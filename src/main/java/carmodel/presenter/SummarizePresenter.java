@@ -1187,9 +1187,9 @@ public class SummarizePresenter extends BasePresenter<CarModelSummarizeFragment>
     public void addAdSerialCar(AdSerialCarBean item) {
         if (item != null) {
             MultiTypeSummarizeGuessYouLikeCarItemBean carItemBean = buildGuessYouLikeItem(item);
-            boolean s = replaceLastGuessItem(IntroduceConstants.KEY_GUESS_LIKE_FIRST, carItemBean);
-            boolean s1 = replaceLastGuessItem(IntroduceConstants.KEY_GUESS_LIKE_SECOND, carItemBean);
-            if (s && s1) {
+            boolean firstReplaced = replaceLastGuessItem(IntroduceConstants.KEY_GUESS_LIKE_FIRST, carItemBean);
+            boolean secondReplaced = replaceLastGuessItem(IntroduceConstants.KEY_GUESS_LIKE_SECOND, carItemBean);
+            if (firstReplaced && secondReplaced) {
                 toggleGuessYouLike();
             }
         }
