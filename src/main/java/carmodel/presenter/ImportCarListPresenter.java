@@ -7,7 +7,7 @@ import com.ralvadex.carmodel.view.activity.ImportCarListActivity;
 public class ImportCarListPresenter extends BasePresenter<ImportCarListActivity> {
 
     private HomeImportModel importModel;
-    public boolean flagged;
+    public boolean listLoaded;
 
     public ImportCarListPresenter(ImportCarListActivity view) {
         super(view);

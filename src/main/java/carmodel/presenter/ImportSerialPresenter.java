@@ -23,7 +23,7 @@ public class ImportSerialPresenter extends BasePresenter<RequestListener> {
 	 */
 	int startColor = Color.WHITE;
 	int endColor = Color.BLACK;
-	public boolean isActive;
+	public boolean listLoaded;
 
 	public ImportSerialPresenter(RequestListener baseView) {
 		super(baseView);

@@ -185,7 +185,7 @@ public class ImportCarListActivity extends BaseCarModelActivity<ImportCarListPre
                 if (obj instanceof CacheResult) {
                     more = false;
                     handleResponse((CacheResult) obj, more);
-                } else if (!presenter.flagged) {
+                } else if (!presenter.listLoaded) {
                     //网络错误
                     loadingView.show(Loading.Status.ERROR, "网络错误", "重试");
                 }
@@ -195,7 +195,7 @@ public class ImportCarListActivity extends BaseCarModelActivity<ImportCarListPre
                 if (obj instanceof CacheResult) {
                     more = true;
                     handleResponse((CacheResult) obj, more);
-                } else if (!presenter.flagged) {
+                } else if (!presenter.listLoaded) {
                     //网络错误
                     loadingView.show(Loading.Status.ERROR, "网络错误", "重试");
                 }
@@ -213,13 +213,13 @@ public class ImportCarListActivity extends BaseCarModelActivity<ImportCarListPre
     private void handleResponse(CacheResult cacheResult, boolean loadMore) {
         Object obj = cacheResult.getData();
         if (obj == null) {
-            if (!presenter.flagged && !loadMore) {
+            if (!presenter.listLoaded && !loadMore) {
                 //网络错误
                 loadingView.show(Loading.Status.ERROR, "网络错误", "重试");
             }
         } else {
             if (!(obj instanceof HttpResult)) {
-                if (!presenter.flagged && !loadMore) {
+                if (!presenter.listLoaded && !loadMore) {
                     //数据解析异常
                     loadingView.show(Loading.Status.ERROR, "网络错误", "重试");
                 }
@@ -231,16 +231,16 @@ public class ImportCarListActivity extends BaseCarModelActivity<ImportCarListPre
                     Object data = httpResult.data;
                     if (data instanceof ImportCarGroupBean) {//表示请求成功
                         //成功回调
-                        presenter.flagged = true;
+                        presenter.listLoaded = true;
                         showCarList((ImportCarGroupBean) data, loadMore);
                     } else {
-                        if (!presenter.flagged && !loadMore) {
+                        if (!presenter.listLoaded && !loadMore) {
                             //数据解析异常
                             loadingView.show(Loading.Status.ERROR, "网络错误", "重试");
                         }
                     }
                 } else {
-                    if (!presenter.flagged && !loadMore) {
+                    if (!presenter.listLoaded && !loadMore) {
                         //数据解析异常
                         loadingView.show(Loading.Status.ERROR, "网络错误", "重试");
                     }
@@ -334,7 +334,7 @@ public class ImportCarListActivity extends BaseCarModelActivity<ImportCarListPre
         switch (tag) {
             case tagCarList:
                 mRefreshView.finishRefresh();
-                if (!presenter.flagged) {
+                if (!presenter.listLoaded) {
                     //网络错误
                     loadingView.show(Loading.Status.ERROR, "网络错误", "重试");
                 }

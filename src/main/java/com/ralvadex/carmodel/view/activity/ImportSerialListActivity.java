@@ -107,9 +107,9 @@ public class ImportSerialListActivity extends BaseCarModelActivity implements Lo
                 if (data instanceof CacheResult) {
                     handleResult((CacheResult) data);
                 } else {
-                    // The error state is shown only while isActive is false. Once a list has been
+                    // The error state is shown only while listLoaded is false. Once a list has been
                     // shown, later failures keep it on screen.
-                    if (!((ImportSerialPresenter) presenter).isActive) {
+                    if (!((ImportSerialPresenter) presenter).listLoaded) {
                         loadingView.show(Loading.Status.ERROR, "网络错误", "重试");
                     }
                 }
@@ -126,13 +126,13 @@ public class ImportSerialListActivity extends BaseCarModelActivity implements Lo
     private void handleResult(CacheResult cacheResult) {
         Object dataItem = cacheResult.getData();
         if (dataItem == null) {
-            if (!((ImportSerialPresenter) presenter).isActive) {
+            if (!((ImportSerialPresenter) presenter).listLoaded) {
                 loadingView.show(Loading.Status.ERROR, "网络错误", "重试");
             }
             return;
         }
         if (!(dataItem instanceof HttpResult)) {
-            if (!((ImportSerialPresenter) presenter).isActive) {
+            if (!((ImportSerialPresenter) presenter).listLoaded) {
                 loadingView.show(Loading.Status.ERROR, "网络错误", "重试");
             }
             return;
@@ -140,21 +140,21 @@ public class ImportSerialListActivity extends BaseCarModelActivity implements Lo
         HttpResult result = (HttpResult) dataItem;
 
         if (result.status != 1) {
-            if (!((ImportSerialPresenter) presenter).isActive) {
+            if (!((ImportSerialPresenter) presenter).listLoaded) {
                 loadingView.show(Loading.Status.ERROR, "网络错误", "重试");
             }
             return;
         }
-        // Only an ArrayList payload counts as success. It marks the presenter active before the
+        // Only an ArrayList payload counts as success. It sets listLoaded before the
         // list is rendered.
         Object obj = result.data;
         if (!(obj instanceof ArrayList)) {
-            if (!((ImportSerialPresenter) presenter).isActive) {
+            if (!((ImportSerialPresenter) presenter).listLoaded) {
                 loadingView.show(Loading.Status.ERROR, "网络错误", "重试");
             }
             return;
         }
-        ((ImportSerialPresenter) presenter).isActive = true;
+        ((ImportSerialPresenter) presenter).listLoaded = true;
         // This cast is unchecked. The elements are only cast to ImportSerialBean when the adapter
         // reads them.
         List<ImportSerialBean> list = (List<ImportSerialBean>) obj;
@@ -190,8 +190,8 @@ public class ImportSerialListActivity extends BaseCarModelActivity implements Lo
 
     @Override
     public void onRequestFail(String tag, Throwable e) {
-        // Failures follow the same isActive rule whatever their tag.
-        if (!((ImportSerialPresenter) presenter).isActive) {
+        // Failures follow the same listLoaded rule whatever their tag.
+        if (!((ImportSerialPresenter) presenter).listLoaded) {
             loadingView.show(Loading.Status.ERROR, "网络错误", "重试");
         }
     }
