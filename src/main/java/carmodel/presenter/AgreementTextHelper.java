@@ -37,7 +37,7 @@ public class AgreementTextHelper {
      * policy title. Each title is a link that passes its fixed URL to urlClickListener.
      */
     public static void setAgreementText(@NonNull TextView tvAgreement, int textMode, @NonNull OnUrlClickListener urlClickListener) {
-        int linkColor = AppResources.getInstance().getColor3(R.color.login_tip);
+        int linkColor = AppResources.getInstance().getColor(R.color.login_tip);
         Context context = tvAgreement.getContext();
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();

@@ -27,7 +27,7 @@ public class AppContext {
     /**
      * Returns null until init has run. The value is the application's own DisplayMetrics instance.
      */
-    public static DisplayMetrics getDisplayMetrics2() {
+    public static DisplayMetrics getDisplayMetrics() {
         return displayMetrics;
     }
 

@@ -24,15 +24,15 @@ public class AppResources {
         this.debug = debug;
     }
 
-    public Drawable getDrawable3(int id) {
+    public Drawable getDrawable(int id) {
         return application.getResources().getDrawable(id);
     }
 
-    public ColorStateList getColorStateList3(int resid) {
+    public ColorStateList getColorStateList(int resid) {
         return application.getResources().getColorStateList(resid);
     }
 
-    public int getColor3(int resid) {
+    public int getColor(int resid) {
         return application.getResources().getColor(resid);
     }
 }

@@ -49,7 +49,7 @@ public class PrefStore {
         return preferences.getString(key, null);
     }
 
-    public static void remove2(String key) {
+    public static void remove(String key) {
         preferences.edit().remove(key).apply();
     }
 }

@@ -184,7 +184,7 @@ public class RequestManager {
     /**
      * No listener checks or start callback here; the observer receives every event itself.
      */
-    public static <T> void subscribe2(String tag,
+    public static <T> void subscribe(String tag,
                                       Observable<HttpResult<T>> requestObservable,
                                       Observer<HttpResult<T>> observer) {
         Observable<HttpResult<T>> observable = requestObservable

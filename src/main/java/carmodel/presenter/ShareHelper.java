@@ -178,7 +178,7 @@ public class ShareHelper {
      * Exceptions from the share SDK are swallowed, so handling a share result cannot crash the
      * caller.
      */
-    public static void onActivityResult2(Context context, int requestCode, int resultCode, Intent data) {
+    public static void onActivityResult(Context context, int requestCode, int resultCode, Intent data) {
         try {
             UMShareAPI.get(context).onActivityResult(requestCode, resultCode, data);
         } catch (Exception e) {

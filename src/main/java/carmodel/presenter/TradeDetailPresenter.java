@@ -70,13 +70,13 @@ public class TradeDetailPresenter extends BasePresenter<TaoCheTradeDetailActivit
     /**
      * These getters return "" while no header bean has been set.
      */
-    public String getDisplayPrice2() {
+    public String getDisplayPrice() {
         if (this.getHeaderBean() != null)
             return ValueUtils.orEmpty(getHeaderBean().getDisplayPrice());
         return "";
     }
 
-    public String getFinancialPrice2() {
+    public String getFinancialPrice() {
         if (this.getHeaderBean() != null)
             return ValueUtils.orEmpty(getHeaderBean().getFinancialPrice());
         return "";
@@ -99,7 +99,7 @@ public class TradeDetailPresenter extends BasePresenter<TaoCheTradeDetailActivit
         return "";
     }
 
-    public String getCarFullName2() {
+    public String getCarFullName() {
         if (this.getHeaderBean() != null)
             return ValueUtils.orEmpty(getHeaderBean().getCarFullName());
         return "";

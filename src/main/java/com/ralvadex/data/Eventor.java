@@ -132,7 +132,7 @@ public class Eventor {
     public static void sendStart(HashMap<String, Object> map) {
         getInstance().doStart(map);
         // The stored stay total is reset only after the start event has been built and passed on.
-        PrefStore.remove2(APP_STAY_KEY);
+        PrefStore.remove(APP_STAY_KEY);
     }
 
     /**

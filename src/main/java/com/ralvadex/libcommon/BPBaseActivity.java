@@ -360,7 +360,7 @@ public class BPBaseActivity extends RxAppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every activity result is also forwarded to ShareHelper.
-        ShareHelper.onActivityResult2(this,requestCode,resultCode,data);
+        ShareHelper.onActivityResult(this,requestCode,resultCode,data);
     }
 
 }

@@ -519,13 +519,13 @@ public class TaoCheTradeDetailActivity extends BaseCarModelActivity implements V
         cancelInterestTimer();
         TaoCheNavigator.showAskPriceDialog(this,
                 tradeId,
-                ((TradeDetailPresenter) presenter).getDisplayPrice2(),
+                ((TradeDetailPresenter) presenter).getDisplayPrice(),
                 ((TradeDetailPresenter) presenter).getFirstImagePath(),
-                ((TradeDetailPresenter) presenter).getCarFullName2(),
+                ((TradeDetailPresenter) presenter).getCarFullName(),
                 "",
                 ((TradeDetailPresenter) presenter).getBrandId(),
                 ((TradeDetailPresenter) presenter).getEmptyText(),
-                ((TradeDetailPresenter) presenter).getFinancialPrice2(), sourceFrom);
+                ((TradeDetailPresenter) presenter).getFinancialPrice(), sourceFrom);
     }
 
     HeaderViewPager.OnScrollListener scrollListener = new HeaderViewPager.OnScrollListener() {

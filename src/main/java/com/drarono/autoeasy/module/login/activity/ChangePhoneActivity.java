@@ -76,7 +76,7 @@ public class ChangePhoneActivity extends BaseActivity implements ChangePhoneCont
         // The left icon is removed and the cross on the right closes the page through finish(), so
         // it gets the slide-down transition.
         titleView.setLeftViewImageDrawable(null);
-        titleView.setRightViewImageDrawable(AppResources.getInstance().getDrawable3(R.drawable.common_ic_back_cross));
+        titleView.setRightViewImageDrawable(AppResources.getInstance().getDrawable(R.drawable.common_ic_back_cross));
         titleView.setRightViewOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

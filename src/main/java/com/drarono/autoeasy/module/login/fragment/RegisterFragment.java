@@ -387,10 +387,10 @@ public class RegisterFragment extends BaseFragment implements ValidationContract
         // reaches 0.
         if (isPhoneValid(phone) && countdown <= 0) {
             getCodeView.setEnabled(true);
-            getCodeView.setTextColor(AppResources.getInstance().getColor3(R.color.skin_c_login_title_bg));
+            getCodeView.setTextColor(AppResources.getInstance().getColor(R.color.skin_c_login_title_bg));
         } else {
             getCodeView.setEnabled(false);
-            getCodeView.setTextColor(AppResources.getInstance().getColor3(R.color.skin_c_login_tx_3));
+            getCodeView.setTextColor(AppResources.getInstance().getColor(R.color.skin_c_login_tx_3));
         }
     }
 

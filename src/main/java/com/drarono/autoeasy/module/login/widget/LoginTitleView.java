@@ -47,7 +47,7 @@ public class LoginTitleView extends LinearLayout {
 
         // Skips the skin colour lookup in the layout editor preview.
         if (!this.isInEditMode()) {
-            setBackgroundColor(AppResources.getInstance().getColor3(R.color.skin_c_login_bg_3));
+            setBackgroundColor(AppResources.getInstance().getColor(R.color.skin_c_login_bg_3));
         }
 
         setGravity(Gravity.CENTER_VERTICAL);
