@@ -36,7 +36,7 @@ public class PermissionHelper {
 
     //是否已取得非零的经纬度
     public static boolean isLocationValid() {
-        boolean flag = false;
+        boolean valid = false;
         String lat = LocationManager2.getLatitude();
         String lon = LocationManager2.getLongitude();
         if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lon)) {
@@ -44,13 +44,13 @@ public class PermissionHelper {
                 Double latitude = Double.valueOf(lat);
                 Double longitude = Double.valueOf(lon);
                 if (latitude != 0d && longitude != 0d) {
-                    flag = true;
+                    valid = true;
                 }
             } catch (Exception e) {
 
             }
         }
-        return flag;
+        return valid;
     }
 
     /**
