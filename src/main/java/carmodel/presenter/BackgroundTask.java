@@ -38,7 +38,7 @@ public abstract class BackgroundTask<Params, Progress, Result> implements Runnab
     /**
      * Each call posts its own callback, so onProgressUpdate runs later, not inside the caller.
      */
-    public void publishProgress2(final Progress... value) {
+    public void publishProgress(final Progress... value) {
         MainThreadPoster.post(new UiCallback<Void>(taskName + "publishProgress(Progress... value)") {
             @Override
             public void onResult(Void aVoid) {

@@ -39,7 +39,7 @@ public abstract class BackgroundTask2<Params, Progress, Result> implements
 	 * Each call posts its own main-thread task, so updates arrive in call order but always after
 	 * this method returns.
 	 */
-	public void publishProgress3(final Progress... values) {
+	public void publishProgress(final Progress... values) {
 		MainThreadPoster2.post(new CancelableTask<Void>(taskName + "publishProgress(Progress... value)") {
 			@Override
 			public void onResult(Void t) {
