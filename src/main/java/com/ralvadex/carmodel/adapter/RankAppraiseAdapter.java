@@ -5,6 +5,7 @@ import carmodel.presenter.EventTracker;
 import carmodel.presenter.ImageLoader3;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,8 +94,8 @@ public class RankAppraiseAdapter extends RecyclerView.Adapter {
     public void bindItem(final CarModelRankViewHolder holder, final int position) {
         String carName;
         // The market tag starts hidden, and nothing in this adapter makes it visible again.
-        holder.marketTag.setVisibility(8);
-        holder.position.setTypeface(null, 0);
+        holder.marketTag.setVisibility(View.GONE);
+        holder.position.setTypeface(null, Typeface.NORMAL);
         holder.position.setTextSize(25.0f);
         holder.position.setTextColor(CommonUtils.getResources3().getColor(R.color.carmodel_c_222222));
         // For a null entry the row's name, price, image and tags are cleared and it gets no click
@@ -104,13 +105,13 @@ public class RankAppraiseAdapter extends RecyclerView.Adapter {
             // Rows from position 3 on show text such as "4", because the shown rank is position +
             // 1.
             if (position < 3) {
-                holder.position.setVisibility(8);
-                holder.topIcon.setVisibility(0);
+                holder.position.setVisibility(View.GONE);
+                holder.topIcon.setVisibility(View.VISIBLE);
                 holder.topIcon.setImageDrawable(CommonUtils.getResources3().getDrawable(this.rankIcons[position]));
             } else {
                 holder.position.setText((position + 1) + "");
-                holder.position.setVisibility(0);
-                holder.topIcon.setVisibility(8);
+                holder.position.setVisibility(View.VISIBLE);
+                holder.topIcon.setVisibility(View.GONE);
             }
             String carName2 = data.serialName;
             TextView textView = holder.carName;

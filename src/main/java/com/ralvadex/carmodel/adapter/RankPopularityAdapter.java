@@ -3,6 +3,7 @@ package com.ralvadex.carmodel.adapter;
 import carmodel.presenter.ImageLoader3;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
@@ -89,8 +90,8 @@ public class RankPopularityAdapter extends RecyclerView.Adapter {
         String carName;
         String price;
         String carName2;
-        holder.marketTag.setVisibility(8);
-        holder.position.setTypeface(null, 0);
+        holder.marketTag.setVisibility(View.GONE);
+        holder.position.setTypeface(null, Typeface.NORMAL);
         holder.position.setTextSize(25.0f);
         holder.position.setTextColor(this.context.getResources().getColor(R.color.carmodel_c_222222));
         final CarPopularSearchBean data = this.items.get(position);
@@ -98,13 +99,13 @@ public class RankPopularityAdapter extends RecyclerView.Adapter {
             // rankIcons covers positions 0..2. From position 3 on, the rank is shown as text, for
             // example "4".
             if (position < 3) {
-                holder.position.setVisibility(8);
-                holder.topIcon.setVisibility(0);
+                holder.position.setVisibility(View.GONE);
+                holder.topIcon.setVisibility(View.VISIBLE);
                 holder.topIcon.setImageDrawable(this.context.getResources().getDrawable(this.rankIcons[position]));
             } else {
                 holder.position.setText((position + 1) + "");
-                holder.position.setVisibility(0);
-                holder.topIcon.setVisibility(8);
+                holder.position.setVisibility(View.VISIBLE);
+                holder.topIcon.setVisibility(View.GONE);
             }
             String carName3 = data.getCsShowName();
             TextView textView = holder.carName;
@@ -137,12 +138,12 @@ public class RankPopularityAdapter extends RecyclerView.Adapter {
                     case 1:
                         holder.marketTag.setBackgroundResource(R.drawable.carmodel_shape_market_tag_r);
                         holder.marketTag.setText(carMarketBean.getValue());
-                        holder.marketTag.setVisibility(0);
+                        holder.marketTag.setVisibility(View.VISIBLE);
                         break;
                     case 2:
                         holder.marketTag.setBackgroundResource(R.drawable.carmodel_shape_market_tag_g);
                         holder.marketTag.setText(carMarketBean.getValue());
-                        holder.marketTag.setVisibility(0);
+                        holder.marketTag.setVisibility(View.VISIBLE);
                         break;
                 }
             }
@@ -221,15 +222,15 @@ public class RankPopularityAdapter extends RecyclerView.Adapter {
             // A positive change gets the up arrow with carmodel_c_FF4B3B, a negative change gets
             // the down arrow with carmodel_c_18BE6A, and zero hides the label.
             if (diff2 > 0) {
-                holder.diff.setVisibility(0);
+                holder.diff.setVisibility(View.VISIBLE);
                 holder.diff.setTextColor(this.context.getResources().getColor(R.color.carmodel_c_FF4B3B));
                 holder.diff.setCompoundDrawablesWithIntrinsicBounds(this.context.getResources().getDrawable(R.drawable.carmodel_xuanche_ico_up), (Drawable) null, (Drawable) null, (Drawable) null);
             } else if (diff2 < 0) {
-                holder.diff.setVisibility(0);
+                holder.diff.setVisibility(View.VISIBLE);
                 holder.diff.setTextColor(this.context.getResources().getColor(R.color.carmodel_c_18BE6A));
                 holder.diff.setCompoundDrawablesWithIntrinsicBounds(this.context.getResources().getDrawable(R.drawable.carmodel_xuanche_ico_down), (Drawable) null, (Drawable) null, (Drawable) null);
             } else {
-                holder.diff.setVisibility(8);
+                holder.diff.setVisibility(View.GONE);
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {

@@ -3,6 +3,7 @@ package com.ralvadex.carmodel.adapter;
 import carmodel.presenter.ImageLoader3;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
@@ -82,8 +83,8 @@ public class RankReducePriceAdapter extends RecyclerView.Adapter {
         ReducePriceViewHolder holder = (ReducePriceViewHolder) viewHolder;
         String carName;
         String price;
-        holder.marketTag.setVisibility(8);
-        holder.position.setTypeface(null, 0);
+        holder.marketTag.setVisibility(View.GONE);
+        holder.position.setTypeface(null, Typeface.NORMAL);
         holder.position.setTextSize(25.0f);
         holder.position.setTextColor(this.context.getResources().getColor(R.color.carmodel_c_222222));
         holder.saleTag.setText("");
@@ -94,13 +95,13 @@ public class RankReducePriceAdapter extends RecyclerView.Adapter {
             // rankIcons covers positions 0..2. From position 3 on, the rank is shown as position +
             // 1, for example "4".
             if (position < 3) {
-                holder.position.setVisibility(8);
-                holder.topIcon.setVisibility(0);
+                holder.position.setVisibility(View.GONE);
+                holder.topIcon.setVisibility(View.VISIBLE);
                 holder.topIcon.setImageDrawable(this.context.getResources().getDrawable(this.rankIcons[position]));
             } else {
                 holder.position.setText((position + 1) + "");
-                holder.position.setVisibility(0);
-                holder.topIcon.setVisibility(8);
+                holder.position.setVisibility(View.VISIBLE);
+                holder.topIcon.setVisibility(View.GONE);
             }
             String carName2 = data.getCsShowName();
             TextView textView = holder.carName;
@@ -128,12 +129,12 @@ public class RankReducePriceAdapter extends RecyclerView.Adapter {
                     case 1:
                         holder.marketTag.setBackgroundResource(R.drawable.carmodel_shape_market_tag_r);
                         holder.marketTag.setText(carMarketBean.getValue());
-                        holder.marketTag.setVisibility(0);
+                        holder.marketTag.setVisibility(View.VISIBLE);
                         break;
                     case 2:
                         holder.marketTag.setBackgroundResource(R.drawable.carmodel_shape_market_tag_g);
                         holder.marketTag.setText(carMarketBean.getValue());
-                        holder.marketTag.setVisibility(0);
+                        holder.marketTag.setVisibility(View.VISIBLE);
                         break;
                 }
             }

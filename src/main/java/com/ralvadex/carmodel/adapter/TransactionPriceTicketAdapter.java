@@ -63,9 +63,9 @@ public class TransactionPriceTicketAdapter extends CommonRecycleViewAdapter<Tran
         // the neutral color.
         try {
             if (StringUtils.isEmpty(item.diffPrice)) {
-                tvTpPrice.setVisibility(8);
+                tvTpPrice.setVisibility(View.GONE);
             } else {
-                tvTpPrice.setVisibility(0);
+                tvTpPrice.setVisibility(View.VISIBLE);
             }
             float f = Float.valueOf(item.diffPrice).floatValue();
             // A positive difference is shown as a drop (down icon, green). A negative one is shown
@@ -92,8 +92,8 @@ public class TransactionPriceTicketAdapter extends CommonRecycleViewAdapter<Tran
         // Only dataSource 0 shows the clickable invoice image; any other value shows the text
         // label. The early return keeps the lines below from undoing this branch.
         if (item.dataSource == 0) {
-            fapiao.setVisibility(0);
-            fapiaoText.setVisibility(8);
+            fapiao.setVisibility(View.VISIBLE);
+            fapiaoText.setVisibility(View.GONE);
             fapiao.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 protected void onThrottledClick(View v) {
@@ -111,8 +111,8 @@ public class TransactionPriceTicketAdapter extends CommonRecycleViewAdapter<Tran
             });
             return;
         }
-        fapiaoText.setVisibility(0);
-        fapiao.setVisibility(8);
+        fapiaoText.setVisibility(View.VISIBLE);
+        fapiao.setVisibility(View.GONE);
     }
 
     @Override

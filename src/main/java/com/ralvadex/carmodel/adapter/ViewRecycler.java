@@ -64,7 +64,7 @@ public class ViewRecycler {
 
         // The accessibility delegate is cleared so a reused view does not keep one set for an
         // earlier row. The call needs API 14.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             scrap.setAccessibilityDelegate(null);
         }
     }
@@ -92,7 +92,7 @@ public class ViewRecycler {
                         scrap = this.scrapViews[whichScrap];
                     }
                     scrap.put(i, victim);
-                    if (Build.VERSION.SDK_INT >= 14) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         victim.setAccessibilityDelegate(null);
                     }
                 }

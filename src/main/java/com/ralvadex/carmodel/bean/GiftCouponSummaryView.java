@@ -62,8 +62,8 @@ public class GiftCouponSummaryView extends RelativeLayout {
         // Attaches the layout to this view. This must run before ButterKnife.bind so the bound ids
         // can be found.
         inflate(context, com.ralvadex.carmodel.R.layout.carmodel_gift_coupon_summary_item_view, this);
-        // -1 is MATCH_PARENT; the height is fixed at 56 dp.
-        ViewGroup.LayoutParams layoutParams = new LayoutParams(-1, ResourceUtils.dp2px(56));
+        // The width matches the parent; the height is fixed at 56 dp.
+        ViewGroup.LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, ResourceUtils.dp2px(56));
         setLayoutParams(layoutParams);
 
         ButterKnife.bind(this);
@@ -102,8 +102,8 @@ public class GiftCouponSummaryView extends RelativeLayout {
                 } else {
                     tvSubItem.setText(giftCouponBean.getCouponAmount() + "元" + giftCouponBean.getCouponName());
                 }
-                // -2 is WRAP_CONTENT. The 8 dp right margin spaces the chips apart.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2,-2);
+                // The 8 dp right margin spaces the chips apart.
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.rightMargin = ResourceUtils.dp2px(8);
                 mCluesLlContainer.addView(tvSubItem,layoutParams);
             }
