@@ -105,7 +105,7 @@ public class CarPublishAppraiseModel extends BaseCarModel<CarModelApi> {
         Map<String, RequestBody> params = new LinkedHashMap<String, RequestBody>();
         if (!CollectionUtils.isEmpty(listMedia)) {
             for (int i = 0; i < listMedia.size(); i++) {
-                // The value from O00000Oo() is used as the source file path for compression.
+                // The value from getPath() is used as the source file path for compression.
                 File file = getimage(listMedia.get(i).getPath(), context);
                 // A null file is skipped. If every file is skipped, the request still goes out
                 // with an empty part map.

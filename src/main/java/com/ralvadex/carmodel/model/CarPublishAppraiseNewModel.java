@@ -59,7 +59,7 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
         final Map<String, RequestBody> params = new LinkedHashMap<String, RequestBody>();
         // A null localMedia sends nothing.
         if (localMedia != null) {
-            // The value from O00000Oo() is used as the source file path for compression.
+            // The value from getPath() is used as the source file path for compression.
             final String path = localMedia.getPath();
             //读取压缩图片
             Observable.create(new ObservableOnSubscribe<File>() {
