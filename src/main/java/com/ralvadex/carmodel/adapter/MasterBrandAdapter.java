@@ -88,8 +88,8 @@ public class MasterBrandAdapter extends RecyclerView.Adapter<MasterBrandAdapter.
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

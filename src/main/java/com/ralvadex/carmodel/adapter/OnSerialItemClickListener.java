@@ -4,6 +4,6 @@ import android.view.View;
 import com.ralvadex.carmodel.bean.CarItemBean;
 
 public class OnSerialItemClickListener {
-    public void onClick(View view, int arg1, CarItemBean carItemBean) {
+    public void onClick(View view, int position, CarItemBean carItemBean) {
     }
 }

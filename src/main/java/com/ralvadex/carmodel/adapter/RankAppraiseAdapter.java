@@ -69,18 +69,18 @@ public class RankAppraiseAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((CarModelRankViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((CarModelRankViewHolder) viewHolder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return inflateViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return inflateViewHolder(viewGroup, viewType);
     }
 
-    public RankAppraiseAdapter(Context context2, List<AppraiseRankBean> items2) {
-        this.context = context2;
-        this.items = items2;
+    public RankAppraiseAdapter(Context context, List<AppraiseRankBean> items) {
+        this.context = context;
+        this.items = items;
     }
 
     public CarModelRankViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
@@ -92,7 +92,7 @@ public class RankAppraiseAdapter extends RecyclerView.Adapter {
      * 0 are View.GONE and View.VISIBLE.
      */
     public void bindItem(final CarModelRankViewHolder holder, final int position) {
-        String carName;
+        String authorCountText;
         // The market tag starts hidden, and nothing in this adapter makes it visible again.
         holder.marketTag.setVisibility(View.GONE);
         holder.position.setTypeface(null, Typeface.NORMAL);
@@ -113,32 +113,32 @@ public class RankAppraiseAdapter extends RecyclerView.Adapter {
                 holder.position.setVisibility(View.VISIBLE);
                 holder.topIcon.setVisibility(View.GONE);
             }
-            String carName2 = data.serialName;
-            TextView textView = holder.carName;
-            if (carName2 == null) {
-                carName2 = "";
+            String serialName = data.serialName;
+            TextView carNameView = holder.carName;
+            if (serialName == null) {
+                serialName = "";
             }
-            textView.setText(carName2);
+            carNameView.setText(serialName);
             String refPrice = data.referPriceRange;
-            TextView textView2 = holder.price;
+            TextView priceView = holder.price;
             if (refPrice == null) {
                 refPrice = "";
             }
-            textView2.setText(refPrice);
-            String popularNum = data.rating;
-            TextView textView3 = holder.popularNum;
-            if (popularNum == null) {
-                popularNum = "";
+            priceView.setText(refPrice);
+            String rating = data.rating;
+            TextView popularNumView = holder.popularNum;
+            if (rating == null) {
+                rating = "";
             }
-            textView3.setText(popularNum);
-            TextView textView4 = holder.authorCount;
+            popularNumView.setText(rating);
+            TextView authorCountView = holder.authorCount;
             // Null and empty counts both render as an empty string.
             if (StringUtils.isEmpty(data.authorCount)) {
-                carName = "";
+                authorCountText = "";
             } else {
-                carName = data.authorCount;
+                authorCountText = data.authorCount;
             }
-            textView4.setText(carName);
+            authorCountView.setText(authorCountText);
             String cover = data.thumbImg;
             // Fills the size slot of the URL template, so "x_{0}.jpg" becomes "x_4.jpg". Null or
             // empty values go to the loader unchanged, which also keeps replace() from running on
@@ -176,8 +176,8 @@ public class RankAppraiseAdapter extends RecyclerView.Adapter {
     /**
      * This does not notify the RecyclerView, so the caller must trigger a refresh itself.
      */
-    public void setItems(List<AppraiseRankBean> items2) {
-        this.items = items2;
+    public void setItems(List<AppraiseRankBean> items) {
+        this.items = items;
     }
 
     public void setItemClickListener(OnAppraiseItemClickListener listener) {

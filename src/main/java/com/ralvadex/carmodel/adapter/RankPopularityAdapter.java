@@ -64,18 +64,18 @@ public class RankPopularityAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((CarModelRankViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((CarModelRankViewHolder) viewHolder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return inflateViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return inflateViewHolder(viewGroup, viewType);
     }
 
-    public RankPopularityAdapter(Context context2, List<CarPopularSearchBean> items2) {
-        this.context = context2;
-        this.items = items2;
+    public RankPopularityAdapter(Context context, List<CarPopularSearchBean> items) {
+        this.context = context;
+        this.items = items;
     }
 
     public CarModelRankViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
@@ -87,9 +87,9 @@ public class RankPopularityAdapter extends RecyclerView.Adapter {
      * views become visible only in the branches below.
      */
     public void bindItem(CarModelRankViewHolder holder, int position) {
-        String carName;
+        String popularNumText;
         String price;
-        String carName2;
+        String diffText;
         holder.marketTag.setVisibility(View.GONE);
         holder.position.setTypeface(null, Typeface.NORMAL);
         holder.position.setTextSize(25.0f);
@@ -107,28 +107,28 @@ public class RankPopularityAdapter extends RecyclerView.Adapter {
                 holder.position.setVisibility(View.VISIBLE);
                 holder.topIcon.setVisibility(View.GONE);
             }
-            String carName3 = data.getCsShowName();
-            TextView textView = holder.carName;
-            if (carName3 == null) {
-                carName3 = "";
+            String showName = data.getCsShowName();
+            TextView carNameView = holder.carName;
+            if (showName == null) {
+                showName = "";
             }
-            textView.setText(carName3);
-            String price2 = data.getDealerPrice();
-            TextView textView2 = holder.price;
-            if (price2 == null) {
+            carNameView.setText(showName);
+            String dealerPrice = data.getDealerPrice();
+            TextView priceView = holder.price;
+            if (dealerPrice == null) {
                 price = "";
             } else {
-                price = price2;
+                price = dealerPrice;
             }
-            textView2.setText(price);
+            priceView.setText(price);
             String popularNum = String.valueOf(data.getPopularCount());
-            TextView textView3 = holder.popularNum;
+            TextView popularNumView = holder.popularNum;
             if (popularNum == null) {
-                carName = "";
+                popularNumText = "";
             } else {
-                carName = popularNum;
+                popularNumText = popularNum;
             }
-            textView3.setText(carName);
+            popularNumView.setText(popularNumText);
             ImageLoader3.load(data.getImage()).into(holder.picCover);
             // Only types 1 and 2 make the tag visible, each with its own background shape. Any
             // other type leaves it hidden from the reset above.
@@ -210,22 +210,22 @@ public class RankPopularityAdapter extends RecyclerView.Adapter {
             }
             // The label shows only the size of the change, so -3 and 3 both read "3名". The sign
             // only picks the colour and the arrow.
-            int diff2 = data.getDiff();
-            TextView textView4 = holder.diff;
+            int diff = data.getDiff();
+            TextView diffView = holder.diff;
             StringBuilder sb = new StringBuilder();
-            if (diff2 >= 0) {
-                carName2 = diff2 + "";
+            if (diff >= 0) {
+                diffText = diff + "";
             } else {
-                carName2 = (diff2 * -1) + "";
+                diffText = (diff * -1) + "";
             }
-            textView4.setText(sb.append(carName2).append("名").toString());
+            diffView.setText(sb.append(diffText).append("名").toString());
             // A positive change gets the up arrow with carmodel_c_FF4B3B, a negative change gets
             // the down arrow with carmodel_c_18BE6A, and zero hides the label.
-            if (diff2 > 0) {
+            if (diff > 0) {
                 holder.diff.setVisibility(View.VISIBLE);
                 holder.diff.setTextColor(this.context.getResources().getColor(R.color.carmodel_c_FF4B3B));
                 holder.diff.setCompoundDrawablesWithIntrinsicBounds(this.context.getResources().getDrawable(R.drawable.carmodel_xuanche_ico_up), (Drawable) null, (Drawable) null, (Drawable) null);
-            } else if (diff2 < 0) {
+            } else if (diff < 0) {
                 holder.diff.setVisibility(View.VISIBLE);
                 holder.diff.setTextColor(this.context.getResources().getColor(R.color.carmodel_c_18BE6A));
                 holder.diff.setCompoundDrawablesWithIntrinsicBounds(this.context.getResources().getDrawable(R.drawable.carmodel_xuanche_ico_down), (Drawable) null, (Drawable) null, (Drawable) null);
@@ -258,8 +258,8 @@ public class RankPopularityAdapter extends RecyclerView.Adapter {
     /**
      * This does not notify the RecyclerView, so the caller must refresh it.
      */
-    public void setItems(List<CarPopularSearchBean> items2) {
-        this.items = items2;
+    public void setItems(List<CarPopularSearchBean> items) {
+        this.items = items;
     }
 
     public void setItemClickListener(OnPopularityItemClickListener listener) {

@@ -21,7 +21,7 @@ public class RankPopupAdapter extends RecyclerView.Adapter {
     private RankListPopupBean popupBean;
 
     public interface OnPopupItemClickListener {
-        void onPopupItemClick(RankListPopupBean.PopupBean popupBean2, int i);
+        void onPopupItemClick(RankListPopupBean.PopupBean item, int position);
     }
 
     public class CarModelRankViewHolder extends RecyclerView.ViewHolder {
@@ -36,18 +36,18 @@ public class RankPopupAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((CarModelRankViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((CarModelRankViewHolder) viewHolder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return inflateViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return inflateViewHolder(viewGroup, viewType);
     }
 
-    public RankPopupAdapter(RankListActivity context2, RankListPopupBean popupBean2) {
-        this.context = context2;
-        this.popupBean = popupBean2;
+    public RankPopupAdapter(RankListActivity context, RankListPopupBean popupBean) {
+        this.context = context;
+        this.popupBean = popupBean;
     }
 
     public CarModelRankViewHolder inflateViewHolder(ViewGroup parent, int viewType) {

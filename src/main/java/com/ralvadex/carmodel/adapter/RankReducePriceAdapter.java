@@ -65,9 +65,9 @@ public class RankReducePriceAdapter extends RecyclerView.Adapter {
         return inflateViewHolder(parent, viewType);
     }
 
-    public RankReducePriceAdapter(Context context2, List<CarReducePriceSearchBean> items2) {
-        this.context = context2;
-        this.items = items2;
+    public RankReducePriceAdapter(Context context, List<CarReducePriceSearchBean> items) {
+        this.context = context;
+        this.items = items;
     }
 
     public ReducePriceViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
@@ -103,20 +103,20 @@ public class RankReducePriceAdapter extends RecyclerView.Adapter {
                 holder.position.setVisibility(View.VISIBLE);
                 holder.topIcon.setVisibility(View.GONE);
             }
-            String carName2 = data.getCsShowName();
-            TextView textView = holder.carName;
-            if (carName2 == null) {
-                carName2 = "";
+            String showName = data.getCsShowName();
+            TextView carNameView = holder.carName;
+            if (showName == null) {
+                showName = "";
             }
-            textView.setText(carName2);
-            String price2 = data.getDealerPrice();
-            TextView textView2 = holder.price;
-            if (price2 == null) {
+            carNameView.setText(showName);
+            String dealerPrice = data.getDealerPrice();
+            TextView priceView = holder.price;
+            if (dealerPrice == null) {
                 price = "";
             } else {
-                price = price2;
+                price = dealerPrice;
             }
-            textView2.setText(price);
+            priceView.setText(price);
             holder.dealerCount.setText(data.getDealerCount());
             // The ratio is shown as returned, after the "降幅" label, so "5%" reads "降幅5%".
             holder.declineRatio.setText("降幅" + data.getDeclineRatio());
@@ -221,8 +221,8 @@ public class RankReducePriceAdapter extends RecyclerView.Adapter {
     /**
      * This does not notify the RecyclerView, so the caller must refresh it.
      */
-    public void setItems(List<CarReducePriceSearchBean> items2) {
-        this.items = items2;
+    public void setItems(List<CarReducePriceSearchBean> items) {
+        this.items = items;
     }
 
     public void setItemClickListener(RankPopularityAdapter.OnPopularityItemClickListener listener) {

@@ -207,11 +207,11 @@ public class RankSafetyAdapter extends RecyclerView.Adapter {
 
         List<CarSafetySearchBean.ModelTagsBean> modelTags = item.getModelTags();
         if (modelTags != null) {
-            String str1 = "";
-            String str2 = "";
-            String str3 = "";
-            String str4 = "";
-            String str5 = "";
+            String tag1Value = "";
+            String tag2Value = "";
+            String tag6Value = "";
+            String tag3Or4Value = "";
+            String tag5Value = "";
 
             // Later tags with the same id overwrite earlier ones. Ids 3 and 4 share one slot, and
             // id 6 fills the slot shown second.
@@ -219,24 +219,24 @@ public class RankSafetyAdapter extends RecyclerView.Adapter {
                 if (bean != null) {
                     switch (bean.getId()) {
                         case 1: {
-                            str1 = bean.getValue();
+                            tag1Value = bean.getValue();
                             break;
                         }
                         case 2: {
-                            str2 = bean.getValue();
+                            tag2Value = bean.getValue();
                             break;
                         }
                         case 3:
                         case 4: {
-                            str4 = bean.getValue();
+                            tag3Or4Value = bean.getValue();
                             break;
                         }
                         case 5: {
-                            str5 = bean.getValue();
+                            tag5Value = bean.getValue();
                             break;
                         }
                         case 6: {
-                            str3 = bean.getValue();
+                            tag6Value = bean.getValue();
                             break;
                         }
                         default: {
@@ -253,18 +253,18 @@ public class RankSafetyAdapter extends RecyclerView.Adapter {
             // The output order is id 1, 6, 2, 3/4, 5, and only non-empty parts after the first get
             // a "/" separator. For example, 1="A", 2="B", 6="C" gives "A/C/B".
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            builder.append(str1);
-            if (!StringUtils.isEmpty(str3)) {
-                builder.append(builder.length() > 0 ? "/" + str3 : str3);
+            builder.append(tag1Value);
+            if (!StringUtils.isEmpty(tag6Value)) {
+                builder.append(builder.length() > 0 ? "/" + tag6Value : tag6Value);
             }
-            if (!StringUtils.isEmpty(str2)) {
-                builder.append(builder.length() > 0 ? "/" + str2 : str2);
+            if (!StringUtils.isEmpty(tag2Value)) {
+                builder.append(builder.length() > 0 ? "/" + tag2Value : tag2Value);
             }
-            if (!StringUtils.isEmpty(str4)) {
-                builder.append(builder.length() > 0 ? "/" + str4 : str4);
+            if (!StringUtils.isEmpty(tag3Or4Value)) {
+                builder.append(builder.length() > 0 ? "/" + tag3Or4Value : tag3Or4Value);
             }
-            if (!StringUtils.isEmpty(str5)) {
-                builder.append(builder.length() > 0 ? "/" + str5 : str5);
+            if (!StringUtils.isEmpty(tag5Value)) {
+                builder.append(builder.length() > 0 ? "/" + tag5Value : tag5Value);
             }
 
             if (!StringUtils.isEmpty(builder)) {

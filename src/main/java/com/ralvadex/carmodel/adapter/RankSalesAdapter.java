@@ -150,36 +150,36 @@ public class RankSalesAdapter extends RecyclerView.Adapter {
 
         List<CarSaleSearchBean.ModelTagsBean> modelTags = item.getModelTags();
         if (modelTags != null) {
-            String str1 = "";
-            String str2 = "";
-            String str3 = "";
-            String str4 = "";
-            String str5 = "";
+            String tag1Value = "";
+            String tag2Value = "";
+            String tag6Value = "";
+            String tag3Or4Value = "";
+            String tag5Value = "";
             // Null tags are skipped. Later tags with the same id overwrite earlier ones, ids 3 and
             // 4 share one slot, and id 6 fills the slot shown second.
             for (CarSaleSearchBean.ModelTagsBean tag : modelTags) {
                 if (tag != null) {
                     switch (tag.getId()) {
                         case 1: {
-                            str1 = tag.getValue();
+                            tag1Value = tag.getValue();
                             break;
                         }
 
                         case 2: {
-                            str2 = tag.getValue();
+                            tag2Value = tag.getValue();
                             break;
                         }
                         case 3:
                         case 4: {
-                            str4 = tag.getValue();
+                            tag3Or4Value = tag.getValue();
                             break;
                         }
                         case 5: {
-                            str5 = tag.getValue();
+                            tag5Value = tag.getValue();
                             break;
                         }
                         case 6: {
-                            str3 = tag.getValue();
+                            tag6Value = tag.getValue();
                             break;
                         }
                         default:
@@ -190,18 +190,18 @@ public class RankSalesAdapter extends RecyclerView.Adapter {
             // The output order is id 1, 6, 2, 3/4, 5, and only non-empty parts after the first get
             // a "/" separator. For example, 1="A", 4="D", 5="E" gives "A/D/E".
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            builder.append(str1);
-            if (!StringUtils.isEmpty(str3)) {
-                builder.append(builder.length() > 0 ? "/" + str3 : str3);
+            builder.append(tag1Value);
+            if (!StringUtils.isEmpty(tag6Value)) {
+                builder.append(builder.length() > 0 ? "/" + tag6Value : tag6Value);
             }
-            if (!StringUtils.isEmpty(str2)) {
-                builder.append(builder.length() > 0 ? "/" + str2 : str2);
+            if (!StringUtils.isEmpty(tag2Value)) {
+                builder.append(builder.length() > 0 ? "/" + tag2Value : tag2Value);
             }
-            if (!StringUtils.isEmpty(str4)) {
-                builder.append(builder.length() > 0 ? "/" + str4 : str4);
+            if (!StringUtils.isEmpty(tag3Or4Value)) {
+                builder.append(builder.length() > 0 ? "/" + tag3Or4Value : tag3Or4Value);
             }
-            if (!StringUtils.isEmpty(str5)) {
-                builder.append(builder.length() > 0 ? "/" + str5 : str5);
+            if (!StringUtils.isEmpty(tag5Value)) {
+                builder.append(builder.length() > 0 ? "/" + tag5Value : tag5Value);
             }
 
             if (!StringUtils.isEmpty(builder)) {

@@ -19,7 +19,7 @@ public class RecyclingPagerAdapter extends PagerAdapter {
         return count;
     }
 
-    public View getView(int arg0, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         return null;
     }
 

@@ -7,16 +7,16 @@ public class CarCalculatePayDetailBean {
     private int state;
     private boolean choice;
 
-    public CarCalculatePayDetailBean(String arg0, Object arg1, int arg2, boolean arg3, int arg4) {
-        this(arg0, arg1 == null ? null : arg1.toString(), arg2, arg3, arg4);
+    public CarCalculatePayDetailBean(String detailName, Object detailDes, int payment, boolean choice, int state) {
+        this(detailName, detailDes == null ? null : detailDes.toString(), payment, choice, state);
     }
 
-    public CarCalculatePayDetailBean(String arg0, String arg1, int arg2, boolean arg3, int arg4) {
-        detailName = arg0;
-        detailDes = arg1;
-        payment = arg2;
-        choice = arg3;
-        state = arg4;
+    public CarCalculatePayDetailBean(String detailName, String detailDes, int payment, boolean choice, int state) {
+        this.detailName = detailName;
+        this.detailDes = detailDes;
+        this.payment = payment;
+        this.choice = choice;
+        this.state = state;
     }
 
     public String getDetailDes() {

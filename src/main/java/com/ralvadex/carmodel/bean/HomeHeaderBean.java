@@ -163,7 +163,7 @@ public class HomeHeaderBean {
         private String title;
         private String url;
 
-        public OppositionsBean(String arg0, String arg1) {
+        public OppositionsBean(String image, String url) {
         }
 
         public int getId() {

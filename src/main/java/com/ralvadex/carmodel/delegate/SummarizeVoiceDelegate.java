@@ -201,7 +201,7 @@ public class SummarizeVoiceDelegate implements RequestListener, ItemDelegate<IBa
             viewPager.clearOnPageChangeListeners();
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
@@ -236,7 +236,7 @@ public class SummarizeVoiceDelegate implements RequestListener, ItemDelegate<IBa
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

@@ -32,14 +32,14 @@ public class CarAppraiseDetailAdapter2 extends BaseLayoutBinder<ConditionBeen, B
 
 
     private UserInfoBinder userHeaderView;
-    private Context context2;
+    private Context context;
     public KoBeiVoiceView voiceView;
     private String voiceUrl;
 
 
     public CarAppraiseDetailAdapter2(Context context) {
         super(context);
-        this.context2 = context;
+        this.context = context;
     }
 
     @Override

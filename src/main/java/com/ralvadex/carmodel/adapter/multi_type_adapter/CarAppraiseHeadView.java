@@ -51,11 +51,11 @@ public class CarAppraiseHeadView extends BaseLayoutBinder<RatingResultBeen, Base
      * tags by position.
      */
     List<String> tagLabels = new ArrayList<>();
-    private Context context3;
+    private Context context;
 
     public CarAppraiseHeadView(Context context) {
         super(context);
-        context3 = context;
+        this.context = context;
     }
 
     public List<String> getSortOptions() {
@@ -153,7 +153,7 @@ public class CarAppraiseHeadView extends BaseLayoutBinder<RatingResultBeen, Base
                     }
                 }
             }
-            tagAdapter = new SimpleTagAdapter<>(context3, tagLabels);
+            tagAdapter = new SimpleTagAdapter<>(context, tagLabels);
             tagFlowLayout.setAdapterWithSpacing(tagAdapter, 6.0f, 40.0f);
 
             if (picked != null && !picked.isEmpty()) {
@@ -205,12 +205,12 @@ public class CarAppraiseHeadView extends BaseLayoutBinder<RatingResultBeen, Base
 
                 // A click acts only when the context is an Activity. It then reports the click,
                 // tracks the creative id and opens the ad URL.
-                if (context3 instanceof Activity) {
+                if (context instanceof Activity) {
                     AdManager.getInstance().reportClick(adBean);
                     String extraId = adBean.getCreativeId() + "";
                     String slotId = "ad_default";
                     EventTracker.trackCarClickWithType("ad_wenzilian", extraId, slotId);
-                    LinkOpener.openLink(((Activity) context3), adBean.getUrl());
+                    LinkOpener.openLink(((Activity) context), adBean.getUrl());
                 }
             });
 

@@ -17,8 +17,8 @@ public class CarFeatureItemView implements IRecycleItemView {
 
     private Context context;
 
-    public CarFeatureItemView(Context context2) {
-        context = context2;
+    public CarFeatureItemView(Context context) {
+        this.context = context;
     }
 
     @Override

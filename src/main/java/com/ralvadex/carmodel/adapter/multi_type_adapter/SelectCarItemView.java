@@ -35,13 +35,13 @@ public class SelectCarItemView implements IRecycleItemView {
 
 
     @Override
-    public void convert(RecycleViewHolder param1, Object param2, int param3) {
-        bindSelectCarItem(param1,(IBaseBean) param2,param3);
+    public void convert(RecycleViewHolder holder, Object item, int position) {
+        bindSelectCarItem(holder,(IBaseBean) item,position);
     }
     //返回是否需要响应ItemView
     @Override
-    public boolean isForViewType(Object param1, int param2) {
-        return isSelectCarItem((IBaseBean)param1,param2);
+    public boolean isForViewType(Object item, int position) {
+        return isSelectCarItem((IBaseBean)item,position);
     }
     public SelectCarItemView(Context context, OnItemChildClickListener clickListener){
         this.clickListener = clickListener;
@@ -58,9 +58,9 @@ public class SelectCarItemView implements IRecycleItemView {
         return null;
     }
 
-    public boolean isSelectCarItem(IBaseBean param1, int param2)
+    public boolean isSelectCarItem(IBaseBean item, int position)
     {
-        return (param1.getStateType() == 1703);
+        return (item.getStateType() == 1703);
     }
 
     public void bindSelectCarItem(RecycleViewHolder recycleViewHolder, IBaseBean baseBean, int position)

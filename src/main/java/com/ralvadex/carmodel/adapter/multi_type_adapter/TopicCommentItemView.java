@@ -44,16 +44,16 @@ public class TopicCommentItemView implements IRecycleItemView {
     private Context context;
     private UserInfoBinder userInfoView;
     @Override
-    public void convert(RecycleViewHolder param1, Object param2,int param3) 
+    public void convert(RecycleViewHolder holder, Object item,int position) 
     {
         // Items that are not IBaseBean make this cast throw ClassCastException.
-        bindCommentItem(param1,(IBaseBean) param2,param3);
+        bindCommentItem(holder,(IBaseBean) item,position);
     }
     //返回是否需要响应ItemView
     @Override
-    public boolean isForViewType(Object param1,int param2) 
+    public boolean isForViewType(Object item,int position) 
     {
-        return isCommentItem((IBaseBean) param1,param2);
+        return isCommentItem((IBaseBean) item,position);
     }
     public TopicCommentItemView(Context context)
     {
@@ -71,10 +71,10 @@ public class TopicCommentItemView implements IRecycleItemView {
         return null;
     }
 
-    public boolean isCommentItem(IBaseBean param1, int param2)
+    public boolean isCommentItem(IBaseBean item, int position)
     {
         // Only state type 601 matches. The position is ignored.
-        return (param1.getStateType() == 601);
+        return (item.getStateType() == 601);
     }
 
     public void bindCommentItem(RecycleViewHolder recycleViewHolder,IBaseBean baseBean,int position)

@@ -6,7 +6,7 @@ package com.ralvadex.carmodel.params.row;
  */
 public interface ScrollSync {
 
-    void syncReverse(int arg0, int arg1);
+    void syncReverse(int dx, int dy);
 
-    void syncScroll(int arg0, int arg1);
+    void syncScroll(int dx, int dy);
 }
