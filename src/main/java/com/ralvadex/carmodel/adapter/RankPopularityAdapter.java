@@ -4,7 +4,6 @@ import carmodel.presenter.ImageLoader3;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
@@ -190,18 +189,18 @@ public class RankPopularityAdapter extends RecyclerView.Adapter {
                 // them, whatever the list order. For example, tags {2:"B", 1:"A", 6:"C"} give
                 // "A/C/B". When id 1 is absent the same tags give "C/B", with no leading "/".
                 SpannableStringBuilder saleTagsStr = new SpannableStringBuilder();
-                saleTagsStr.append((CharSequence) twoDayTurnRate);
+                saleTagsStr.append(twoDayTurnRate);
                 if (!StringUtils.isEmpty(unitPriceTags)) {
-                    saleTagsStr.append((CharSequence) (saleTagsStr.length() > 0 ? "/" + unitPriceTags : unitPriceTags));
+                    saleTagsStr.append(saleTagsStr.length() > 0 ? "/" + unitPriceTags : unitPriceTags);
                 }
                 if (!StringUtils.isEmpty(bigTurnRate)) {
-                    saleTagsStr.append((CharSequence) (saleTagsStr.length() > 0 ? "/" + bigTurnRate : bigTurnRate));
+                    saleTagsStr.append(saleTagsStr.length() > 0 ? "/" + bigTurnRate : bigTurnRate);
                 }
                 if (!StringUtils.isEmpty(twoWeekTurnRate)) {
-                    saleTagsStr.append((CharSequence) (saleTagsStr.length() > 0 ? "/" + twoWeekTurnRate : twoWeekTurnRate));
+                    saleTagsStr.append(saleTagsStr.length() > 0 ? "/" + twoWeekTurnRate : twoWeekTurnRate);
                 }
                 if (!StringUtils.isEmpty(capacityTags)) {
-                    saleTagsStr.append((CharSequence) (saleTagsStr.length() > 0 ? "/" + capacityTags : capacityTags));
+                    saleTagsStr.append(saleTagsStr.length() > 0 ? "/" + capacityTags : capacityTags);
                 }
                 // The sale tag text is only written when something was collected.
                 if (!StringUtils.isEmpty(saleTagsStr)) {
@@ -224,11 +223,11 @@ public class RankPopularityAdapter extends RecyclerView.Adapter {
             if (diff > 0) {
                 holder.diff.setVisibility(View.VISIBLE);
                 holder.diff.setTextColor(this.context.getResources().getColor(R.color.carmodel_c_FF4B3B));
-                holder.diff.setCompoundDrawablesWithIntrinsicBounds(this.context.getResources().getDrawable(R.drawable.carmodel_xuanche_ico_up), (Drawable) null, (Drawable) null, (Drawable) null);
+                holder.diff.setCompoundDrawablesWithIntrinsicBounds(this.context.getResources().getDrawable(R.drawable.carmodel_xuanche_ico_up), null, null, null);
             } else if (diff < 0) {
                 holder.diff.setVisibility(View.VISIBLE);
                 holder.diff.setTextColor(this.context.getResources().getColor(R.color.carmodel_c_18BE6A));
-                holder.diff.setCompoundDrawablesWithIntrinsicBounds(this.context.getResources().getDrawable(R.drawable.carmodel_xuanche_ico_down), (Drawable) null, (Drawable) null, (Drawable) null);
+                holder.diff.setCompoundDrawablesWithIntrinsicBounds(this.context.getResources().getDrawable(R.drawable.carmodel_xuanche_ico_down), null, null, null);
             } else {
                 holder.diff.setVisibility(View.GONE);
             }

@@ -179,18 +179,18 @@ public class RankReducePriceAdapter extends RecyclerView.Adapter {
                 // The parts are joined in the fixed order 1, 6, 2, 3/4, 5 with "/" separators. For
                 // example, {1:"A", 5:"D"} gives "A/D". Without id 1 no "/" leads, as in "D".
                 SpannableStringBuilder saleTagsStr = new SpannableStringBuilder();
-                saleTagsStr.append((CharSequence) twoDayTurnRate);
+                saleTagsStr.append(twoDayTurnRate);
                 if (!StringUtils.isEmpty(unitPriceTags)) {
-                    saleTagsStr.append((CharSequence) (saleTagsStr.length() > 0 ? "/" + unitPriceTags : unitPriceTags));
+                    saleTagsStr.append(saleTagsStr.length() > 0 ? "/" + unitPriceTags : unitPriceTags);
                 }
                 if (!StringUtils.isEmpty(bigTurnRate)) {
-                    saleTagsStr.append((CharSequence) (saleTagsStr.length() > 0 ? "/" + bigTurnRate : bigTurnRate));
+                    saleTagsStr.append(saleTagsStr.length() > 0 ? "/" + bigTurnRate : bigTurnRate);
                 }
                 if (!StringUtils.isEmpty(twoWeekTurnRate)) {
-                    saleTagsStr.append((CharSequence) (saleTagsStr.length() > 0 ? "/" + twoWeekTurnRate : twoWeekTurnRate));
+                    saleTagsStr.append(saleTagsStr.length() > 0 ? "/" + twoWeekTurnRate : twoWeekTurnRate);
                 }
                 if (!StringUtils.isEmpty(capacityTags)) {
-                    saleTagsStr.append((CharSequence) (saleTagsStr.length() > 0 ? "/" + capacityTags : capacityTags));
+                    saleTagsStr.append(saleTagsStr.length() > 0 ? "/" + capacityTags : capacityTags);
                 }
                 // The sale tag text is only written when the joined text is non-empty.
                 if (!StringUtils.isEmpty(saleTagsStr)) {

@@ -107,7 +107,7 @@ public class CarDimensionDelegate implements ItemDelegate<IBaseBean> {
                 String size = carIds.size() + "";
                 // With 12 ids the text is "共12款", and the colour covers index 1 to 3, i.e. the
                 // digits only.
-                SpannableString spannableString = SpanUtils.setForegroundColor((CharSequence) ("共" + size + "款"), 1, size.length() + 1, ContextCompat.getColor(context, R.color.carmodel_c_FE4b3a));
+                SpannableString spannableString = SpanUtils.setForegroundColor("共" + size + "款", 1, size.length() + 1, ContextCompat.getColor(context, R.color.carmodel_c_FE4b3a));
                 TextView tvCommon = holder.getView(R.id.tv_common);
                 View rlContent = holder.getView(R.id.rl_content);
                 tvCommon.setText(spannableString);

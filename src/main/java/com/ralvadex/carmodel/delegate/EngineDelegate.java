@@ -70,7 +70,7 @@ public class EngineDelegate implements ItemDelegate<IBaseBean> {
                 String size = "" + carIds.size();
                 // The colored span covers just the digits. For 12 cars the text is "共12款" and the
                 // span is [1, 3).
-                SpannableString common = SpanUtils.setForegroundColor((CharSequence) ("共" + size + "款"), 1, size.length() + 1, ContextCompat.getColor(context, R.color.carmodel_c_FE4b3a));
+                SpannableString common = SpanUtils.setForegroundColor("共" + size + "款", 1, size.length() + 1, ContextCompat.getColor(context, R.color.carmodel_c_FE4b3a));
                 TextView tvCommon = (TextView) viewHolder.getView(R.id.tv_common);
                 View rlLl = viewHolder.getView(R.id.rl_all);
                 tvCommon.setText(common);

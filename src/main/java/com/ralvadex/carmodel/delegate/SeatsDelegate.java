@@ -66,7 +66,7 @@ public class SeatsDelegate implements ItemDelegate<IBaseBean> {
                 String size = "" + carIds.size();
                 // The span covers only the digits. For 7 cars the text is "共7款" and the span is
                 // [1, 2).
-                SpannableString common = SpanUtils.setForegroundColor((CharSequence) ("共" + size + "款"), 1, size.length() + 1, ContextCompat.getColor(context, R.color.carmodel_c_FE4b3a));
+                SpannableString common = SpanUtils.setForegroundColor("共" + size + "款", 1, size.length() + 1, ContextCompat.getColor(context, R.color.carmodel_c_FE4b3a));
                 TextView tvCommon = (TextView) viewHolder.getView(R.id.tv_common);
                 tvCommon.setText(common);
                 tvCommon.setOnClickListener(new View.OnClickListener() {

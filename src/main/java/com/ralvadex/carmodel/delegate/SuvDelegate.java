@@ -55,7 +55,7 @@ public class SuvDelegate implements ItemDelegate<IBaseBean> {
             ImageLoader3.load(icon).into(ivSuv);
             // "共N款" with the digits colored. For 15 cars the span is [1, 3).
             String size = "" + data.carIds.size();
-            SpannableString common = SpanUtils.setForegroundColor((CharSequence) ("共" + size + "款"), 1, size.length() + 1, ContextCompat.getColor(context, R.color.carmodel_c_FE4b3a));
+            SpannableString common = SpanUtils.setForegroundColor("共" + size + "款", 1, size.length() + 1, ContextCompat.getColor(context, R.color.carmodel_c_FE4b3a));
             TextView tvCommon = (TextView) viewHolder.getView(R.id.tv_common);
             tvCommon.setText(common);
             tvCommon.setOnClickListener(new View.OnClickListener() {

@@ -113,7 +113,7 @@ public class FiltrateCarModel extends BaseCarModel<CarModelApi> {
                     // Several options can share a key. Non-isOnly values are appended to what is
                     // already stored, for example "5" then "1,3" gives "5,1,3". An isOnly option
                     // overwrites the stored value.
-                    String oldValue = (String) params.getParams().get(key);
+                    String oldValue = params.getParams().get(key);
                     if (!StringUtils.isEmpty(oldValue) && !optionBean.isOnly) {
                         value = StringUtils.isEmpty(value) ? oldValue : oldValue + optionBean.spliteStr + value;
                     }
@@ -218,7 +218,7 @@ public class FiltrateCarModel extends BaseCarModel<CarModelApi> {
                         value = StringUtils.isEmpty(value) ?
                                 detailBean.value : value + optionBean.spliteStr + detailBean.value;
                     }
-                    String oldValue = (String) params.getParams().get(key);
+                    String oldValue = params.getParams().get(key);
                     if (!StringUtils.isEmpty(oldValue) && !optionBean.isOnly) {
                         value = StringUtils.isEmpty(value) ? oldValue : oldValue + optionBean.spliteStr + value;
                     }
@@ -321,7 +321,7 @@ public class FiltrateCarModel extends BaseCarModel<CarModelApi> {
                         value = StringUtils.isEmpty(value) ?
                                 detailBean.value : value + optionBean.spliteStr + detailBean.value;
                     }
-                    String oldValue = (String) params.getParams().get(key);
+                    String oldValue = params.getParams().get(key);
                     if (!StringUtils.isEmpty(oldValue) && !optionBean.isOnly) {
                         value = StringUtils.isEmpty(value) ? oldValue : oldValue + optionBean.spliteStr + value;
                     }

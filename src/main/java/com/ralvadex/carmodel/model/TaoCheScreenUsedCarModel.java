@@ -117,7 +117,7 @@ public class TaoCheScreenUsedCarModel extends BaseCarModel<CarModelApi> {
                             // value already stored: an earlier "a" plus a new "b" with "," gives
                             // "a,b". An isOnly option overwrites it. The key is written even when
                             // nothing is selected, as an empty string.
-                            String tem = (String) paramsMap.getParams().get(key);
+                            String tem = paramsMap.getParams().get(key);
                             if (tem != null && !carOptionBean.isOnly) {
                                 value = StringUtils.isEmpty(value) ? tem : (StringUtils.isEmpty(tem) ? value : tem + carOptionBean.spliteStr + value);
                             }
@@ -240,7 +240,7 @@ public class TaoCheScreenUsedCarModel extends BaseCarModel<CarModelApi> {
                                     }
                                 }
                             }
-                            String tem = (String) paramsMap.getParams().get(key);
+                            String tem = paramsMap.getParams().get(key);
                             if (tem != null && !carOptionBean.isOnly) {
                                 value = StringUtils.isEmpty(value) ? tem : (StringUtils.isEmpty(tem) ? value : tem + carOptionBean.spliteStr + value);
                             }
@@ -358,7 +358,7 @@ public class TaoCheScreenUsedCarModel extends BaseCarModel<CarModelApi> {
                                     }
                                 }
                             }
-                            String tem = (String) paramsMap.getParams().get(key);
+                            String tem = paramsMap.getParams().get(key);
                             if (tem != null && !carOptionBean.isOnly) {
                                 value = StringUtils.isEmpty(value) ? tem : (StringUtils.isEmpty(tem) ? value : tem + carOptionBean.spliteStr + value);
                             }

@@ -96,7 +96,7 @@ public class CarStyleHeaderAdapter extends BaseLayoutBinder<MultiTypeCarStyleHea
         // For example, a 4-character text found at index 2 colors indices 2 to 5.
         int dealerCountTextStartIndex = formatText.indexOf(dealerCountText);
         int dealerCountTextEndIndex = formatText.indexOf(dealerCountText);
-        SpannableString spannableString = SpanUtils.setForegroundColor((CharSequence) formatText, dealerCountTextStartIndex, dealerCountTextEndIndex + dealerCountText.length(),
+        SpannableString spannableString = SpanUtils.setForegroundColor(formatText, dealerCountTextStartIndex, dealerCountTextEndIndex + dealerCountText.length(),
                 getContext().getResources().getColor(R.color.carmodel_c_ffff4b3b));
         ((TextView) holder.getView(R.id.carmodel_loan_buy_car)).setText(spannableString);
 
