@@ -66,9 +66,8 @@ public abstract class BaseListAdapter2<T> extends BaseAdapter implements ListDat
         if (layoutResId == -1) {
             throw new RuntimeException("Not yet specified the layoutResId");
         }
-        CommonViewHolder holder = CommonViewHolder.obtain(context, layoutResId,
+        return CommonViewHolder.obtain(context, layoutResId,
                 position, convertView, parent);
-        return holder;
     }
 
     protected abstract void bindView(CommonViewHolder holder, T obj, int position);

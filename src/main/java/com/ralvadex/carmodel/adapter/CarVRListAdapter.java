@@ -40,8 +40,7 @@ public class CarVRListAdapter extends CarBaseImageAdapter<CarRelatedVRBean> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.carmodel_item_car_vr_list, parent, false);
-        VRViewHolder holder = new VRViewHolder(view);
-        return holder;
+        return new VRViewHolder(view);
     }
 
     @Override

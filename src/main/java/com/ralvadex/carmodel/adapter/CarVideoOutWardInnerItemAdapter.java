@@ -44,8 +44,7 @@ public class CarVideoOutWardInnerItemAdapter extends CarBaseImageAdapter<CarRela
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = inflater.inflate(R.layout.carmodel_item_car_video_outward_inner, parent, false);
-        InnerItemViewHolder holder = new InnerItemViewHolder(view);
-        return holder;
+        return new InnerItemViewHolder(view);
     }
 
     @Override

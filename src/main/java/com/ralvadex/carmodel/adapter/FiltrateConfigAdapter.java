@@ -38,8 +38,7 @@ public class FiltrateConfigAdapter extends RecyclerView.Adapter<FiltrateConfigAd
     @Override
     public CarModelRankViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.carmodel_item_car_config_select, parent, false);
-        CarModelRankViewHolder holder = new CarModelRankViewHolder(view);
-        return holder;
+        return new CarModelRankViewHolder(view);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class FiltrateLevelAdapter extends RecyclerView.Adapter<FiltrateLevelAdap
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.carmodel_item_price, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

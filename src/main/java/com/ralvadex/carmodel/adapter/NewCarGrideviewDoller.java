@@ -42,8 +42,7 @@ public class NewCarGrideviewDoller extends RecyclerView.Adapter {
         // With a null parent the item root's layout params are dropped, and the LayoutManager
         // supplies default ones.
         View view = LayoutInflater.from(context).inflate(R.layout.carmodel_home_grideview_item, null);
-        GridItemHolder holder = new GridItemHolder(view);
-        return holder;
+        return new GridItemHolder(view);
     }
 
     @Override

@@ -104,8 +104,7 @@ public class PriceAskAdapter extends RecyclerView.Adapter {
     public VendorViewHolder createVendorViewHolder(ViewGroup parent, int viewType) {
         View item = viewType == 0 ? LayoutInflater.from(context).inflate(R.layout.carmodel_adapter_price_ask, parent, false)
                 : LayoutInflater.from(context).inflate(R.layout.carmodel_adapter_price_ask_tip, parent, false);
-        VendorViewHolder vh = new VendorViewHolder(item);
-        return vh;
+        return new VendorViewHolder(item);
     }
 
     public void bindViewHolder(VendorViewHolder holder, final int position) {

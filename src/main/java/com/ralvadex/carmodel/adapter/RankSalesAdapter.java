@@ -84,8 +84,7 @@ public class RankSalesAdapter extends RecyclerView.Adapter {
     public CarModelRankViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(context).inflate(R.layout.carmodel_item_rank_sales_list, parent, false);
-        CarModelRankViewHolder carModelRankViewHolder = new CarModelRankViewHolder(view);
-        return carModelRankViewHolder;
+        return new CarModelRankViewHolder(view);
     }
 
     /**

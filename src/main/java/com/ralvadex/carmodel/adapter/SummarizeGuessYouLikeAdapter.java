@@ -39,8 +39,7 @@ public class SummarizeGuessYouLikeAdapter extends RecyclerView.Adapter<Summarize
     @Override
     public GuessYouLikeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.carmodel_item_summarize_guess_you_like, parent, false);
-        GuessYouLikeViewHolder viewHolder = new GuessYouLikeViewHolder(view);
-        return viewHolder;
+        return new GuessYouLikeViewHolder(view);
     }
 
     @Override

@@ -65,8 +65,7 @@ public class SummarizeReduceAdapter extends RecyclerView.Adapter {
     public ReduceViewHolder createReduceHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row view to the parent itself.
         View view = LayoutInflater.from(context).inflate(R.layout.carmodel_item_summarize_reduce, parent, false);
-        ReduceViewHolder holder = new ReduceViewHolder(view);
-        return holder;
+        return new ReduceViewHolder(view);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class VideoInstructionAdapter extends RecyclerView.Adapter<VideoInstructi
     public VideoInstructionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated against parent without attaching, so the XML layout params apply.
         View view = inflater.inflate(R.layout.carmodel_item_car_video_instruction, parent, false);
-        VideoInstructionViewHolder holder = new VideoInstructionViewHolder(view);
-        return holder;
+        return new VideoInstructionViewHolder(view);
     }
 
     @Override

@@ -159,9 +159,8 @@ public class CarPublishAppraiseModel extends BaseCarModel<CarModelApi> {
         File fileDir = mContext.getExternalFilesDir("Caches");
         // Returns null when external storage is unavailable; callers must handle a null File.
         if (fileDir == null) return null;
-        File savePath = saveBitmapFile(bitmap, fileDir.getAbsolutePath() +
+        return saveBitmapFile(bitmap, fileDir.getAbsolutePath() +
                 "/pic/", SystemClock.currentThreadTimeMillis() + ".jpg");
-        return savePath;
     }
 
     /**

@@ -137,9 +137,8 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
         // A random UUID followed by a random integer from 0 to 9999, so successive images get
         // distinct names.
         String name = UUID.randomUUID().toString() + (int) ((Math.random() * 10000));
-        File savePath = saveBitmapFile(bitmap, fileDir.getAbsolutePath() +
+        return saveBitmapFile(bitmap, fileDir.getAbsolutePath() +
                 "/pic/", name + ".jpg");
-        return savePath;
     }
 
     /**

@@ -148,8 +148,7 @@ public class CarSelectorModel extends BaseCarModel<CarModelApi> {
         }
         // "#" is always first. A null or empty list yields just ["#"].
         stringList.add(0, "#");
-        String[] mSections = stringList.toArray(new String[stringList.size()]);
-        return mSections;
+        return stringList.toArray(new String[stringList.size()]);
     }
 
 }

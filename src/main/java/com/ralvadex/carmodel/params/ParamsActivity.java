@@ -30,8 +30,7 @@ public class ParamsActivity extends BaseCarModelActivity {
      * The intent carries no extras, so every launch shows the same fragment arguments.
      */
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, ParamsActivity.class);
-        return intent;
+        return new Intent(context, ParamsActivity.class);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class ImageCompareAdapter extends ItemViewBinder implements View.OnClickL
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
 
-        CompareViewHolder vh = createViewHolder(inflater, parent);
-        return vh;
+        return createViewHolder(inflater, parent);
     }
 
     @Override

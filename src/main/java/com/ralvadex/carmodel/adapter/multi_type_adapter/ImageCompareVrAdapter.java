@@ -29,8 +29,7 @@ public class ImageCompareVrAdapter extends ItemViewBinder {
 
         // The inflater passed in is not used. createViewHolder inflates with the one built from
         // the constructor's context.
-        VrWebViewHolder vh = createViewHolder(inflater, parent);
-        return vh;
+        return createViewHolder(inflater, parent);
     }
 
     @Override
