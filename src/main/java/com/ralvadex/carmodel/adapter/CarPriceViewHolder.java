@@ -264,9 +264,9 @@ public class CarPriceViewHolder extends BaseCarViewHolder implements View.OnClic
             // form is passed to the deal list below.
             String carName = carInfo.serialName + " " + carInfo.year
                     + "款 " + carInfo.name;
-            Intent intent1 = CarCalculatorActivity.createIntent(context, "", carInfo.carId,
+            Intent calculatorIntent = CarCalculatorActivity.createIntent(context, "", carInfo.carId,
                     carInfo.serialId, carName);
-            context.startActivity(intent1);
+            context.startActivity(calculatorIntent);
         }
         if (vid == R.id.ll_chengjiao) {
             if (carInfo == null) {

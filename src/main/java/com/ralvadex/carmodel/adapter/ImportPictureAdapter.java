@@ -77,9 +77,9 @@ public class ImportPictureAdapter extends PagerAdapter {
             public void onClick(View v) {
                 // The whole image list and the tapped index are handed on. A null intent skips the
                 // launch.
-                Intent intent1 = ImportImageDetailActivity.createIntent(activity, images, position);
-                if(intent1 != null){
-                    activity.startActivity(intent1);
+                Intent detailIntent = ImportImageDetailActivity.createIntent(activity, images, position);
+                if(detailIntent != null){
+                    activity.startActivity(detailIntent);
                 }
                 // Recorded even when no detail screen was started. A null source is sent as an
                 // empty string.

@@ -114,9 +114,9 @@ public class NearDealersAdapter extends RecyclerView.Adapter<NearDealersAdapter.
             } catch (NumberFormatException | NullPointerException e) {
                 return;
             }
-            String name1 = item.getDealerName();
+            String dealerName = item.getDealerName();
             EventTracker.track("daohang");
-            new ExternalMapDialog(context, lat, lng, StringUtils.safeString(name1)).show();
+            new ExternalMapDialog(context, lat, lng, StringUtils.safeString(dealerName)).show();
         });
 
         holder.itemView.setOnClickListener(v -> {

@@ -117,20 +117,20 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
             getPackageEntityListBySerialId(serialId), carObservable,
             new TriCombiner<HttpResult<CarParamsKeyBean>, HttpResult<CarParamNetChoosePacBean>, ParamsNetResult, HttpResult<ParamsNetResult>>() {
                 @Override
-                public HttpResult<ParamsNetResult> apply(@NonNull HttpResult<CarParamsKeyBean> httpResult1, @NonNull HttpResult<CarParamNetChoosePacBean> chooseBagListBeanHttpResult, @NonNull ParamsNetResult paramsNetResult) {
+                public HttpResult<ParamsNetResult> apply(@NonNull HttpResult<CarParamsKeyBean> keysHttpResult, @NonNull HttpResult<CarParamNetChoosePacBean> chooseBagListBeanHttpResult, @NonNull ParamsNetResult paramsNetResult) {
                     // Both responses must carry non-null data. A null data throws here and fails
                     // the whole combined request.
-                    paramsNetResult.keys = httpResult1.data.groupList;
+                    paramsNetResult.keys = keysHttpResult.data.groupList;
                     paramsNetResult.chooseBags = chooseBagListBeanHttpResult.data.result;
 
                     HttpResult<ParamsNetResult> result = new HttpResult<>();
                     result.setData(paramsNetResult);
                     // The two statuses are OR-ed bitwise. For example, 1 and 0 give 1, and 2 and 1
                     // give 3, so the combined value need not equal either input status.
-                    result.status = httpResult1.status | chooseBagListBeanHttpResult.status;
+                    result.status = keysHttpResult.status | chooseBagListBeanHttpResult.status;
                     // Messages are joined with no separator. A null message is appended as the
                     // text "null".
-                    result.message = httpResult1.message + chooseBagListBeanHttpResult.message;
+                    result.message = keysHttpResult.message + chooseBagListBeanHttpResult.message;
                     return result;
                 }
             });
@@ -193,14 +193,14 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
             getPackageEntityListBySerialId(serialId), carObservable,
             new TriCombiner<HttpResult<CarParamsKeyBean>, HttpResult<CarParamNetChoosePacBean>, ParamsNetResult, HttpResult<ParamsNetResult>>() {
                 @Override
-                public HttpResult<ParamsNetResult> apply(@NonNull HttpResult<CarParamsKeyBean> httpResult1, @NonNull HttpResult<CarParamNetChoosePacBean> chooseBagListBeanHttpResult, @NonNull ParamsNetResult paramsNetResult) {
-                    paramsNetResult.keys = httpResult1.data.groupList;
+                public HttpResult<ParamsNetResult> apply(@NonNull HttpResult<CarParamsKeyBean> keysHttpResult, @NonNull HttpResult<CarParamNetChoosePacBean> chooseBagListBeanHttpResult, @NonNull ParamsNetResult paramsNetResult) {
+                    paramsNetResult.keys = keysHttpResult.data.groupList;
                     paramsNetResult.chooseBags = chooseBagListBeanHttpResult.data.result;
 
                     HttpResult<ParamsNetResult> result = new HttpResult<>();
                     result.setData(paramsNetResult);
-                    result.status = httpResult1.status | chooseBagListBeanHttpResult.status;
-                    result.message = httpResult1.message + chooseBagListBeanHttpResult.message;
+                    result.status = keysHttpResult.status | chooseBagListBeanHttpResult.status;
+                    result.message = keysHttpResult.message + chooseBagListBeanHttpResult.message;
                     return result;
                 }
             });
@@ -259,14 +259,14 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
             getPackageEntityListBySerialId(serialId), carObservable,
             new TriCombiner<HttpResult<CarParamsKeyBean>, HttpResult<CarParamNetChoosePacBean>, ParamsNetResult, HttpResult<ParamsNetResult>>() {
                 @Override
-                public HttpResult<ParamsNetResult> apply(@NonNull HttpResult<CarParamsKeyBean> httpResult1, @NonNull HttpResult<CarParamNetChoosePacBean> chooseBagListBeanHttpResult, @NonNull ParamsNetResult paramsNetResult) {
-                    paramsNetResult.keys = httpResult1.data.groupList;
+                public HttpResult<ParamsNetResult> apply(@NonNull HttpResult<CarParamsKeyBean> keysHttpResult, @NonNull HttpResult<CarParamNetChoosePacBean> chooseBagListBeanHttpResult, @NonNull ParamsNetResult paramsNetResult) {
+                    paramsNetResult.keys = keysHttpResult.data.groupList;
                     paramsNetResult.chooseBags = chooseBagListBeanHttpResult.data.result;
 
                     HttpResult<ParamsNetResult> result = new HttpResult<>();
                     result.setData(paramsNetResult);
-                    result.status = httpResult1.status | chooseBagListBeanHttpResult.status;
-                    result.message = httpResult1.message + chooseBagListBeanHttpResult.message;
+                    result.status = keysHttpResult.status | chooseBagListBeanHttpResult.status;
+                    result.message = keysHttpResult.message + chooseBagListBeanHttpResult.message;
                     return result;
                 }
             });

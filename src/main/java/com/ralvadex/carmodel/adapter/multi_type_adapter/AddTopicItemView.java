@@ -75,8 +75,8 @@ public class AddTopicItemView implements IRecycleItemView  {
 
         List<TopicInfoListBean> addTagsContentList = addTopicBean.addTagsContent;
         // The content is decrypted with CipherUtils before the topic tags are bound into the text.
-        String txt1 = CipherUtils.decryptPrimary(addTopicBean.addContent);
-        CarModelUtils.bindTopicTags(activity, contentText,addTagsContentList, txt1);
+        String content = CipherUtils.decryptPrimary(addTopicBean.addContent);
+        CarModelUtils.bindTopicTags(activity, contentText,addTagsContentList, content);
 
         TextView tvUseTime = (TextView) holder.getView(R.id.tv_use_time);
         String useCreateTime = addTopicBean.useTime;

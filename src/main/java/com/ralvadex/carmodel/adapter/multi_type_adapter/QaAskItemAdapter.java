@@ -197,8 +197,8 @@ class QaAskItemAdapter extends BaseLayoutBinder<QuestionAndAnswerBean, BaseWrapp
     private void showAuthorBadge(final User question, ImageView mIcAddv) {
 
         if (question.roles != null) {
-            CarCommonUserBean.Roles.Yicheauthor obj = question.roles.getYicheauthor();
-            if (obj != null && obj.getState() == 1) {
+            CarCommonUserBean.Roles.Yicheauthor authorRole = question.roles.getYicheauthor();
+            if (authorRole != null && authorRole.getState() == 1) {
                 mIcAddv.setVisibility(View.VISIBLE);
                 mIcAddv.setImageResource(R.drawable.carmodel_qa_ico_gv_kong);
             } else if (question.roles.getOrganization() != null && question.roles.getOrganization().getState() == 1) {
