@@ -53,7 +53,7 @@ public class CommentDetailAdapter2 extends BaseLayoutBinder<MultiTypeCarAppraise
                 @Override
                 public void onClick(View v) {
                     // Code 3 is the praise click, and it reports praiseContent itself.
-                    dispatchClick(3, (View) praiseContent, bean, holder);
+                    dispatchClick(3, praiseContent, bean, holder);
                 }
             });
         }
