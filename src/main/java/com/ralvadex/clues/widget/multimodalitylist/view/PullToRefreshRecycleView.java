@@ -146,7 +146,7 @@ public class PullToRefreshRecycleView extends FrameLayout {
     }
 
     public void finishRefresh() {
-        // Returns without clearing loading when there is no swipe layout or bppppbb() is false.
+        // Returns without clearing loading when there is no swipe layout or isRefreshing() is false.
         if (swipeRefreshLayout == null || !swipeRefreshLayout.isRefreshing()) {
             return;
         }
