@@ -262,8 +262,8 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
       // check, the vendor lists and buildDealerIds, and the intent dealerId is submitted as given.
       if(!StringUtils.isEmpty(this.dealerId)) {
          this.noDealerSelected = true;
-         this.mLlCityItem.setVisibility(8);
-         this.mItemLine.setVisibility(8);
+         this.mLlCityItem.setVisibility(View.GONE);
+         this.mItemLine.setVisibility(View.GONE);
          AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams)this.mLlCarItem.getLayoutParams();
          // Scroll flags 0 keep the car row pinned instead of letting it collapse with the app bar.
          layoutParams.setScrollFlags(0);
@@ -435,8 +435,8 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
             this.loadingView.show(Loading.Status.ERROR, "网络加载失败", "重试");
             break;
          case simiarCarTag:
-            this.mEmptyView.setVisibility(0);
-            this.mSimilarCarView.setVisibility(8);
+            this.mEmptyView.setVisibility(View.VISIBLE);
+            this.mSimilarCarView.setVisibility(View.GONE);
             break;
       }
 
@@ -453,22 +453,22 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
       this.dealerId = "";
       this.dealerList = list;
       if(list != null && list.size() != 0) {
-         this.mTvDealerEmptyTip.setVisibility(8);
-         this.mSimilarCarView.setVisibility(8);
+         this.mTvDealerEmptyTip.setVisibility(View.GONE);
+         this.mSimilarCarView.setVisibility(View.GONE);
          this.mTextviewConfrim.setBackgroundResource(R.drawable.clues_skin_d_red_rounded_44dp);
          TextView confirmView = this.mTextviewConfrim;
          Resources resources = this.getResources();
          confirmView.setTextColor(resources.getColor(R.color.clues_c_FFFFFF));
          this.mTextviewConfrim.setClickable(true);
-         this.mEmptyView.setVisibility(8);
-         this.mAskPriceDealerContent.setVisibility(0);
+         this.mEmptyView.setVisibility(View.GONE);
+         this.mAskPriceDealerContent.setVisibility(View.VISIBLE);
          // Selection and the tip row must be set before the list is handed to the view.
          // markDealerSelection changes the list in place, and dealerList refers to the same list.
          this.markDealerSelection(list);
          this.mAskPriceDealerContent.setDefaultDealers(list);
       } else {
-         this.mTvDealerEmptyTip.setVisibility(0);
-         this.mAskPriceDealerContent.setVisibility(8);
+         this.mTvDealerEmptyTip.setVisibility(View.VISIBLE);
+         this.mAskPriceDealerContent.setVisibility(View.GONE);
          this.requestSimilarCars();
          this.mTextviewConfrim.setBackgroundResource(R.drawable.clues_skin_d_f8f8f8_rounded_44dp);
          TextView disabledConfirmView = this.mTextviewConfrim;
@@ -489,7 +489,7 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
 
    private void showSimilarCars(GetSimilarCarBean similarCarBean) {
       if(similarCarBean != null && similarCarBean.getList() != null && similarCarBean.getList().size() != 0) {
-         this.mSimilarCarView.setVisibility(0);
+         this.mSimilarCarView.setVisibility(View.VISIBLE);
          this.mSimilarCarView.bindCars(similarCarBean.getList(), "询底价");
          this.mSimilarCarView.setListener(new SimilarCarView.OnCarClickListener() {
             @Override
@@ -506,8 +506,8 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
             }
          });
       } else {
-         this.mEmptyView.setVisibility(0);
-         this.mSimilarCarView.setVisibility(8);
+         this.mEmptyView.setVisibility(View.VISIBLE);
+         this.mSimilarCarView.setVisibility(View.GONE);
       }
 
    }
@@ -568,7 +568,7 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
             this.hasNewInquiry = true;
             this.crdId = newCrdId;
             // The line is hidden and the car row pinned, as in the fixed-dealer mode.
-            this.mItemLine.setVisibility(8);
+            this.mItemLine.setVisibility(View.GONE);
             AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams)this.mLlCarItem.getLayoutParams();
             layoutParams.setScrollFlags(0);
          }

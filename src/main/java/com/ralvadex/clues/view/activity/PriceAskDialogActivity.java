@@ -298,10 +298,10 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
         if (!TextUtil.isEmpty(dealerId)) {
             noDealerMode = true;
             inquiryMode = 0;
-            mLlCityItem.setVisibility(8);
-            mLlDealerItem.setVisibility(8);
-            mItemCityLine.setVisibility(8);
-            mItemDealerLine.setVisibility(8);
+            mLlCityItem.setVisibility(View.GONE);
+            mLlDealerItem.setVisibility(View.GONE);
+            mItemCityLine.setVisibility(View.GONE);
+            mItemDealerLine.setVisibility(View.GONE);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)mLoadingViewGroup.getLayoutParams();
             layoutParams.height = (int)getResources().getDimension(R.dimen.y391);
             mLoadingViewGroup.setLayoutParams(layoutParams);
@@ -553,10 +553,10 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
             loading.show(Loading.Status.SUCCESS);
             hasExistingCrd = true;
             crdId = crdId2;
-            mLlCityItem.setVisibility(8);
-            mLlDealerItem.setVisibility(8);
-            mItemCityLine.setVisibility(8);
-            mItemDealerLine.setVisibility(8);
+            mLlCityItem.setVisibility(View.GONE);
+            mLlDealerItem.setVisibility(View.GONE);
+            mItemCityLine.setVisibility(View.GONE);
+            mItemDealerLine.setVisibility(View.GONE);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)mLoadingViewGroup.getLayoutParams();
             layoutParams.height = (int)getResources().getDimension(R.dimen.y391);
             mLoadingViewGroup.setLayoutParams(layoutParams);

@@ -140,10 +140,10 @@ public class PriceAskSuccessActivity extends BaseCluesActivity implements Recomm
                 if (draroNoCarResBean != null && draroNoCarResBean.successText != null) {
                     String str = draroNoCarResBean.successText.text;
                     if (StringUtils.isEmpty(str)) {
-                        PriceAskSuccessActivity.this.cluesTextMianze.setVisibility(8);
+                        PriceAskSuccessActivity.this.cluesTextMianze.setVisibility(View.GONE);
                         return;
                     }
-                    PriceAskSuccessActivity.this.cluesTextMianze.setVisibility(0);
+                    PriceAskSuccessActivity.this.cluesTextMianze.setVisibility(View.VISIBLE);
                     PriceAskSuccessActivity.this.cluesTextMianze.setText(str);
                 }
             }
@@ -182,7 +182,7 @@ public class PriceAskSuccessActivity extends BaseCluesActivity implements Recomm
     public void showLikeInfo(List<ClusLoanLikeInfo.LikeInfoBean> list) {
         this.recommendCarIds = "";
         if (list == null || list.size() == 0) {
-            this.mLlRecommend.setVisibility(8);
+            this.mLlRecommend.setVisibility(View.GONE);
             return;
         }
         for (int i = 0; i < list.size(); i++) {
@@ -201,7 +201,7 @@ public class PriceAskSuccessActivity extends BaseCluesActivity implements Recomm
                 this.recommendCarIds = sb2.toString();
             }
         }
-        this.mLlRecommend.setVisibility(0);
+        this.mLlRecommend.setVisibility(View.VISIBLE);
         // Nested scrolling is turned off so the list scrolls with the page instead of on its own.
         this.mRlvRecommendCar.setLayoutManager(new LinearLayoutManager(this));
         this.mRlvRecommendCar.setNestedScrollingEnabled(false);
@@ -228,7 +228,7 @@ public class PriceAskSuccessActivity extends BaseCluesActivity implements Recomm
         Eventor.setParams(hashMap);
         ((InquiryPresenter2) this.presenter).getLikeInfo(LIKE_INFO_TAG, this.serialId);
         // The gift coupon view is always hidden. activeCoupon is injected but never shown.
-        this.mGiftCouponView.setVisibility(8);
+        this.mGiftCouponView.setVisibility(View.GONE);
         this.mCluesTvConfrimTip.bindPrivacyProtocol(new FormProtocolCheckBox.OnProtocolActionListener() {
             @Override // zenderio.github.commoncm.widget.FormProtocolCheckBox.OnProtocolActionListener
             public void onLinkClick(View view, String str) {
