@@ -94,7 +94,7 @@ public class ImageBurstAnimator {
 
         }
         final FrameLayout layout = new FrameLayout(context);
-        layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         //显示气泡个数
         addDrawableImages(layout, resId);
         animateLayout(layout);
@@ -109,7 +109,7 @@ public class ImageBurstAnimator {
 
         }
         final FrameLayout layout = new FrameLayout(context);
-        layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         //显示气泡个数
         addBitmapImages(layout, resId);
         animateLayout(layout);

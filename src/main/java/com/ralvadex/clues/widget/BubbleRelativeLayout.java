@@ -69,7 +69,7 @@ public class BubbleRelativeLayout extends RelativeLayout {
     public void configure(int padding, int shadowColor, int legLength, int fillStrokeWidth, float cornerRadius) {
         // Both -1 values are MATCH_PARENT, so configure replaces any layout params set from XML or
         // by the caller.
-        this.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.padding = padding;
         this.shadowColor = shadowColor;
         this.legLength = legLength;
@@ -85,7 +85,7 @@ public class BubbleRelativeLayout extends RelativeLayout {
         fillPaint.setPathEffect(new CornerPathEffect(BubbleRelativeLayout.this.cornerRadius));
 
         //如果是android3.0及以上 禁用硬件加速
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // Shadow layers on shapes are only drawn in a software layer on older
             // hardware-accelerated canvases, which is why the layer type is forced here.
             setLayerType(View.LAYER_TYPE_SOFTWARE, fillPaint);
@@ -100,7 +100,7 @@ public class BubbleRelativeLayout extends RelativeLayout {
                 Color.BLUE, Shader.TileMode.CLAMP));
 
         //如果是android3.0及以上 禁用硬件加速
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // This second call replaces the layer paint set above with gradientPaint; the layer
             // stays software.
             setLayerType(View.LAYER_TYPE_SOFTWARE, gradientPaint);

@@ -105,7 +105,7 @@ public class GiftCouponView extends FrameLayout {
                 viewById.setVisibility(GONE);
             }
             // -1 is MATCH_PARENT; each row is 60dp high with a 20dp top margin.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, ResourceUtils.dp2px(60.0F));
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ResourceUtils.dp2px(60.0F));
             layoutParams.topMargin = ResourceUtils.dp2px(20.0F);
             mLlCouponContainer.addView(view, layoutParams);
         }
@@ -211,7 +211,7 @@ public class GiftCouponView extends FrameLayout {
         View bottomLineView = view.findViewById(R.id.clues_bottom_line);
         bottomLineView.setVisibility(GONE);
 
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, ResourceUtils.dp2px(60.0F));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ResourceUtils.dp2px(60.0F));
         layoutParams.topMargin = ResourceUtils.dp2px(20.0F);
         mLlCouponContainer.addView(view, layoutParams);
 

@@ -115,7 +115,7 @@ public class SearchUserCardView extends LinearLayout implements OnItemClickListe
         // then.
         ButterKnife.bind(view);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        LayoutParams params = new LayoutParams(-1, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         setLayoutParams(params);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -60,7 +60,7 @@ public class SearchVideoHeaderView extends LinearLayout
     private void initView(Context context) {
         View view = ResourceUtils.inflate(context, R.layout.search_video_header_view, this, true);
         ButterKnife.bind(view);
-        LayoutParams params = new LayoutParams(-1, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         setLayoutParams(params);
 
         mCbVideoOrder.setOnCheckedChangeListener(this);

@@ -86,7 +86,7 @@ public class LelinkSdkService extends Service {
         // exempt ROM. In that case the SDK is initialized without phone state.
         if (PermissionChecker.checkPermission(this.getApplication(), "android.permission.READ_PHONE_STATE") == -1) {
             if (!RomChecker.isPhoneStateExemptRom() && !RomChecker.isPermissionFreeRom()) {
-                if (Build.VERSION.SDK_INT <= 28) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     Log.i(TAG, " not permission ");
                     SdkServiceManager.getInstance().initWithoutPhoneState(this);
                 }
@@ -575,7 +575,7 @@ public class LelinkSdkService extends Service {
         Notification notification = null;
         // On API 26 and up, the channel must exist before a notification can be posted on it.
         // Re-creating a channel with the same id does not duplicate it.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder = new Notification.Builder(getApplicationContext(), CHANNEL_ID);
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "屏幕镜像", NotificationManager.IMPORTANCE_DEFAULT);
 
@@ -605,7 +605,7 @@ public class LelinkSdkService extends Service {
             // startForeground needs a non-zero id. The process id of an app process is always
             // positive.
             startForeground(android.os.Process.myPid(), notification);
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On API 23–25 this ROM type gets no foreground notification. Below API 23 neither
             // branch runs, so nothing is shown.
             if (RomChecker.isNotificationRestrictedRom()) {
@@ -629,7 +629,7 @@ public class LelinkSdkService extends Service {
      * Icon and setSmallIcon(Icon) need API 23. This method is only called from branches that run
      * on API 23 or higher.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void setNotificationIcon(Notification.Builder builder) {
         Icon icon = null;
         try {

@@ -860,7 +860,7 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
       super.onPause();
       if(this.inputMethodManager == null) {
          // Fetched lazily on the first pause and then reused.
-         this.inputMethodManager = (InputMethodManager)this.getSystemService("input_method");
+         this.inputMethodManager = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
       }
 
       // peekDecorView returns null when the window has no decor yet, and in that case there is no

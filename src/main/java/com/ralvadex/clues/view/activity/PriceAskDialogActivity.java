@@ -25,7 +25,9 @@ import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -232,8 +234,8 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window mWindow = getWindow();
-        mWindow.setGravity(80);
-        mWindow.setLayout(-1, -2);
+        mWindow.setGravity(Gravity.BOTTOM);
+        mWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setContentView(R.layout.clues_activity_price_ask_dialog);
         unbinder = ButterKnife.bind(this);
         LoanEventTracker.trackCarView(serialId, carId);
@@ -597,7 +599,7 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
         // Hides the keyboard whenever the screen pauses. peekDecorView returns null if the window
         // has no decor yet, so the null check is needed.
         if (inputMethodManager == null) {
-            inputMethodManager = (InputMethodManager)getSystemService("input_method");
+            inputMethodManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
         }
         View decorView = getWindow().peekDecorView();
         if (decorView != null) {
@@ -777,7 +779,7 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
         // Request code 3 is the one goSelectDealer uses.
         switch (requestCode) {
             case 3:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     String dealerJson = data.getStringExtra("KEY_DEALER");
                     tabIndex = data.getIntExtra("tabIndex", 0);
                     // The picker's JSON list replaces the selection. tabIndex is kept so the

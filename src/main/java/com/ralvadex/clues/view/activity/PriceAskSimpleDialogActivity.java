@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -163,9 +164,9 @@ public class PriceAskSimpleDialogActivity extends BaseCluesActivity<InquiryPrese
          * 为弹出layout设置属性
          */
         window.setGravity(Gravity.BOTTOM);
-        // -1 is MATCH_PARENT. The window fills the screen so that taps outside the content land on
+        // The window fills the screen so that taps outside the content land on
         // cluesRlRoot, which closes the screen.
-        window.setLayout(-1, -1);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setContentView(R.layout.clues_activity_price_ask_simple_dialog);
         unbinder = ButterKnife.bind(this);
 

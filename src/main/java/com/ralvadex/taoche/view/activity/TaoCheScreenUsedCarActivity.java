@@ -209,8 +209,8 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
         FragmentViewPagerAdapter adapter = new FragmentViewPagerAdapter(this.getSupportFragmentManager(), this.fragments);
         this.contentPager.setAdapter(adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        // 0 is LinearLayoutManager.HORIZONTAL, so the selected labels scroll sideways.
-        layoutManager.setOrientation(0);
+        // The selected labels scroll sideways.
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.selectedRecycler.setLayoutManager(layoutManager);
         this.selectedAdapter = new TaoCheSelectAdapter(this, this.selectedItems);
         this.selectedAdapter.setOnLabelSelectListener(this);
@@ -653,8 +653,8 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; any other result changes nothing.
-        if (resultCode == -1) {
+        // Any result other than RESULT_OK changes nothing.
+        if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CONFIG_FILTER) {
                 // Every config filter is either replaced or removed, so an extra missing from the
                 // result clears that filter.

@@ -132,7 +132,7 @@ public class AvatarClipActivity extends BaseActivity{
 		screenHeight = metrics.heightPixels;
 
 		// 获取状态栏高度
-		if (Build.VERSION.SDK_INT < 15) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			Rect rect = new Rect();
 			getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
 			statusBarHeight = rect.top;

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -51,9 +52,9 @@ public class LoginDialog extends BaseActivity implements View.OnClickListener, L
         setTheme(-1);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_login_guide);
-        // Color 0 is fully transparent, so the screen underneath stays visible around the sliding
+        // The transparent background keeps the screen underneath visible around the sliding
         // sheet.
-        getWindow().getDecorView().setBackgroundColor(0);
+        getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
         try {
             // The window animation is disabled so that only the slide-up animation is seen. Any
             // failure here is ignored.

@@ -152,11 +152,11 @@ public class ClipImageView extends ImageView implements View.OnTouchListener, Vi
         return bitmap;
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void postCompat(View view, Runnable runnable) {
         // postOnAnimation runs on the next frame. Older versions fall back to a 16 ms delay, about
         // one frame at 60 fps.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.postOnAnimation(runnable);
         } else {
             view.postDelayed(runnable, 16L);
