@@ -61,9 +61,9 @@ public final class BundleScanner {
             throw new IllegalArgumentException("Unable to find IBundle implementation", e);
         }
 
-        Object obj;
+        Object instance;
         try {
-            obj = cls.newInstance();
+            instance = cls.newInstance();
         } catch (InstantiationException e) {
             throw new RuntimeException("Unable to instantiate IBundle implementation for " + cls, e);
         } catch (IllegalAccessException e) {
@@ -71,8 +71,8 @@ public final class BundleScanner {
         }
 
 
-        if (!(obj instanceof IBundle)) {
-            throw new RuntimeException("Expected instanceof IBundle, but found: " + obj);
+        if (!(instance instanceof IBundle)) {
+            throw new RuntimeException("Expected instanceof IBundle, but found: " + instance);
         }
 
         BundleInfo annotation = cls.getAnnotation(BundleInfo.class);
@@ -81,7 +81,7 @@ public final class BundleScanner {
         }
 
         return new BundleInstance.Builder()
-                .withBundle((IBundle) obj)
+                .withBundle((IBundle) instance)
                 .fromInfo(annotation)
                 .build();
     }

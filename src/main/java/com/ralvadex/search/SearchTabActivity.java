@@ -646,7 +646,7 @@ public class SearchTabActivity extends BaseSearchActivity implements
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The clear icon changes even while updates are suppressed.
         if (!TextUtils.isEmpty(charSequence)) {
             mSearchIvClear.setImageResource(R.drawable.search_ico_close);
@@ -685,7 +685,7 @@ public class SearchTabActivity extends BaseSearchActivity implements
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 

@@ -43,9 +43,9 @@ public class WXEntryActivity extends WXCallbackActivity {
                 if (wxMsg == null) {
                     break;
                 }
-                WXAppExtendObject obj = (WXAppExtendObject) wxMsg.mediaObject;
-                if (obj != null && !TextUtils.isEmpty(obj.extInfo)) {
-                    Router.buildWithUri(obj.extInfo).go(this);
+                WXAppExtendObject extendObject = (WXAppExtendObject) wxMsg.mediaObject;
+                if (extendObject != null && !TextUtils.isEmpty(extendObject.extInfo)) {
+                    Router.buildWithUri(extendObject.extInfo).go(this);
                 }
                 break;
             default:

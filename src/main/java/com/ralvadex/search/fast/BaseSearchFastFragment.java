@@ -358,9 +358,9 @@ public abstract class BaseSearchFastFragment<P extends SearchFastPresenter> exte
             return;
         }
         if (adapter.getItems().size() > itemPosition && itemPosition >= 0){
-            Object obj = adapter.getItems().get(itemPosition);
-            if ((obj instanceof ExposureItem)){
-                com.ralvadex.search.utils.SearchStatistics.reportExposure(((ExposureItem)obj), itemPosition);
+            Object item = adapter.getItems().get(itemPosition);
+            if ((item instanceof ExposureItem)){
+                com.ralvadex.search.utils.SearchStatistics.reportExposure(((ExposureItem)item), itemPosition);
             }
         }
 

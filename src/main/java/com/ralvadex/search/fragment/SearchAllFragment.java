@@ -619,13 +619,13 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
      * Used for three states of the same item: -1/0 while the request is running, 1/1 when it is
      * followed, and 0/0 when it is not or the request failed.
      */
-    private void updateItemFollow(String requestCode, int followType, int i) {
+    private void updateItemFollow(String requestCode, int followType, int addAnimation) {
         // The request code carries the item's data index after the letter "A", e.g. "0005A3" gives
         // index 3. Any code starting with "0005" must keep that form, or the parse here fails.
         int position = Integer.parseInt(requestCode.split("A")[1]);
         SearchInformationBean itemData = informationAdapter.getItems().get(position);  //取数据对应的位置
         itemData.user.followType = followType;
-        itemData.user.isAddAnimation = i;
+        itemData.user.isAddAnimation = addAnimation;
         // The adapter position is shifted by the header count, because the wrapper puts its
         // headers before the data. With the one quick-car header, index 3 becomes position 4. The
         // "guanzhu" payload lets the holder update only its follow state.

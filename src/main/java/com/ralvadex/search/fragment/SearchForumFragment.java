@@ -179,11 +179,11 @@ public class SearchForumFragment extends BaseSearchFragment implements
   }
 
   @Override
-  public void onRequestSuccess(String tag, Object obj) {
+  public void onRequestSuccess(String tag, Object data) {
     // Only results tagged "0020" are handled; other tags leave the list and the loading state
     // unchanged.
     if (tag.equals("0020")) {
-      SearchForumBean forumBean = (SearchForumBean) obj;
+      SearchForumBean forumBean = (SearchForumBean) data;
       // Empty post and forum lists together show the empty state only on page 1; on later pages
       // they fall through and still advance pageIndex.
       if (forumBean == null || (forumBean.post == null || CollectionUtils.isEmpty(forumBean.post.postList))

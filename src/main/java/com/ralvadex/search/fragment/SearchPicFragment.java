@@ -300,9 +300,9 @@ public class SearchPicFragment extends BaseSearchFragment implements Loading.OnR
     }
 
     @Override
-    public void onRequestSuccess(String tag, Object obj) {
+    public void onRequestSuccess(String tag, Object data) {
         if (TAG_REQUEST_IMAGE.equals(tag)) {
-            SearchResultBean searchResultImageBean = (SearchResultBean) obj;
+            SearchResultBean searchResultImageBean = (SearchResultBean) data;
             // The fields are nulled by unbind() in onDestroyView, so a late response after that is
             // dropped here.
             if (searchContainerSmart == null) {

@@ -147,10 +147,10 @@ public class SearchQaFragment extends BaseSearchFragment implements Loading.OnRe
     }
 
     @Override
-    public void onRequestSuccess(String tag, Object obj) {
+    public void onRequestSuccess(String tag, Object data) {
         switch (tag) {
             case "0009":
-                SearchResultBean searchResultContentBean = (SearchResultBean) obj;
+                SearchResultBean searchResultContentBean = (SearchResultBean) data;
                 // Page 1 needs items to count as a result. A later page counts even when empty, so
                 // it still appends and advances pageIndex. A null bean leads to the empty view on
                 // page 1; on a later page it only finishes the load-more footer.

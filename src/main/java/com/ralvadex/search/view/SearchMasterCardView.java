@@ -160,16 +160,16 @@ public class SearchMasterCardView extends FrameLayout implements RadioGroup.OnCh
      * Skips negative indices and indices past the end of the data. The reported position is
      * 1-based.
      */
-    private void reportItemExposure(int i, List<SearchCarBean> data) {
-        if (data.size() <= i || i < 0) {
+    private void reportItemExposure(int index, List<SearchCarBean> data) {
+        if (data.size() <= index || index < 0) {
             return;
         }
-        ExposureItem exposureItem = data.get(i);
+        ExposureItem exposureItem = data.get(index);
 
         ExposuredScrollListener.ExposureInfo info = new ExposuredScrollListener.ExposureInfo();
         info.id = exposureItem.getId();
         info.title = exposureItem.getTitle();
-        info.position = i + 1;
+        info.position = index + 1;
         info.type = DTypeEnum.getValueByKey(exposureItem.getItemType());
         info.page = trackPage;
         info.source = trackSource;

@@ -75,11 +75,11 @@ public class WeixinLoginHelper {
         }
 
         @Override
-        public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> result) {
+        public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> result) {
             // Only action code 2 with a non-null result goes on; any other code or a null map
             // shows the authorization failure. A valid result from a platform other than WEIXIN is
             // dropped without feedback.
-            if (result != null && i == 2) {
+            if (result != null && action == 2) {
                 if (share_media == SHARE_MEDIA.WEIXIN) {
                     handleWeixinInfo(result);
                 }
@@ -109,17 +109,17 @@ public class WeixinLoginHelper {
         }
 
         @Override
-        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+        public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
             if (view.isActive()) {
                 LoginGuideManager.getInstance().onCancel();
                 DialogHelper.hideLoading(view.getActivity());
-                ToastUtils.showDebugToast(i + throwable.getMessage());
+                ToastUtils.showDebugToast(action + throwable.getMessage());
                 ToastUtils.showToast(R.string.login_error_authorization_failure);
             }
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA share_media, int i) {
+        public void onCancel(SHARE_MEDIA share_media, int action) {
             if (view.isActive()) {
                 // Cancel and error both reset the guide manager and hide the loading dialog before
                 // showing the toast.

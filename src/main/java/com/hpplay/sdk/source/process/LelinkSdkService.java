@@ -471,11 +471,11 @@ public class LelinkSdkService extends Service {
         }
 
         @Override
-        public void onSeekComplete(int i) {
+        public void onSeekComplete(int position) {
             if (playerCallbackRemote != null) {
                 try {
                     SdkLog.i(TAG, "onSeekComplete");
-                    playerCallbackRemote.onSeekComplete(i);
+                    playerCallbackRemote.onSeekComplete(position);
                 } catch (RemoteException e) {
                     SdkLog.e(TAG, e);
                 }

@@ -433,19 +433,19 @@ public class DealerSelectDialogActivity extends BaseCluesActivity implements Vie
     };
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Keeps the indicator in step whenever the page changes, whether by swipe or by
         // setCurrentItem.
-        getTabIndicator().setSelection(arg0);
+        getTabIndicator().setSelection(position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -462,9 +462,9 @@ public class DealerSelectDialogActivity extends BaseCluesActivity implements Vie
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1)
+        public boolean isViewFromObject(View view, Object object)
         {
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override public void destroyItem(ViewGroup container, int position, Object object)

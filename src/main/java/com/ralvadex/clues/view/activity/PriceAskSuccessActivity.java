@@ -135,38 +135,38 @@ public class PriceAskSuccessActivity extends BaseCluesActivity implements Recomm
     private void loadSuccessText() {
         this.subscription = ApiRequest.request("draronoCar_jisu", DraroNoCarResBean.class).subscribe(new ResultConsumer() {
             @Override
-            public void accept(Object obj) {
-                DraroNoCarResBean draroNoCarResBean = (DraroNoCarResBean) obj;
+            public void accept(Object response) {
+                DraroNoCarResBean draroNoCarResBean = (DraroNoCarResBean) response;
                 if (draroNoCarResBean != null && draroNoCarResBean.successText != null) {
-                    String str = draroNoCarResBean.successText.text;
-                    if (StringUtils.isEmpty(str)) {
+                    String text = draroNoCarResBean.successText.text;
+                    if (StringUtils.isEmpty(text)) {
                         PriceAskSuccessActivity.this.cluesTextMianze.setVisibility(View.GONE);
                         return;
                     }
                     PriceAskSuccessActivity.this.cluesTextMianze.setVisibility(View.VISIBLE);
-                    PriceAskSuccessActivity.this.cluesTextMianze.setText(str);
+                    PriceAskSuccessActivity.this.cluesTextMianze.setText(text);
                 }
             }
         }, new ResultConsumer<Throwable>() {
-            public void accept(Throwable th) {
+            public void accept(Throwable throwable) {
             }
         });
     }
 
-    public static Intent newIntent(Context context, InquiryAddBean inquiryAddBean, String str, String str2, GiftCouponBigBean giftCouponBigBean, int i, String str3, String str4,
-                                   String str5, String str6, String str7, String str8) {
+    public static Intent newIntent(Context context, InquiryAddBean inquiryAddBean, String serialName, String serialId, GiftCouponBigBean giftCouponBigBean, int from, String pId, String name,
+                                   String mobile, String carTitle, String priceTitle, String region) {
         Intent intent = new Intent(context, PriceAskSuccessActivity.class);
-        intent.putExtra("serialId", str2);
-        intent.putExtra("serialName", str);
+        intent.putExtra("serialId", serialId);
+        intent.putExtra("serialName", serialName);
         intent.putExtra("similarCars", inquiryAddBean);
         intent.putExtra("active", giftCouponBigBean);
-        intent.putExtra("from", i);
-        intent.putExtra("pId", str3);
-        intent.putExtra("name", str4);
-        intent.putExtra("mobile", str5);
-        intent.putExtra("ctitle", str6);
-        intent.putExtra("ptitle", str7);
-        intent.putExtra("crgn", str8);
+        intent.putExtra("from", from);
+        intent.putExtra("pId", pId);
+        intent.putExtra("name", name);
+        intent.putExtra("mobile", mobile);
+        intent.putExtra("ctitle", carTitle);
+        intent.putExtra("ptitle", priceTitle);
+        intent.putExtra("crgn", region);
         return intent;
     }
 
@@ -195,10 +195,10 @@ public class PriceAskSuccessActivity extends BaseCluesActivity implements Recomm
                 sb.append(serialId + "_" + carId);
                 this.recommendCarIds = sb.toString();
             } else {
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(this.recommendCarIds);
-                sb2.append(serialId + "_" + carId + ",");
-                this.recommendCarIds = sb2.toString();
+                StringBuilder sb = new StringBuilder();
+                sb.append(this.recommendCarIds);
+                sb.append(serialId + "_" + carId + ",");
+                this.recommendCarIds = sb.toString();
             }
         }
         this.mLlRecommend.setVisibility(View.VISIBLE);
@@ -231,13 +231,13 @@ public class PriceAskSuccessActivity extends BaseCluesActivity implements Recomm
         this.mGiftCouponView.setVisibility(View.GONE);
         this.mCluesTvConfrimTip.bindPrivacyProtocol(new FormProtocolCheckBox.OnProtocolActionListener() {
             @Override // zenderio.github.commoncm.widget.FormProtocolCheckBox.OnProtocolActionListener
-            public void onLinkClick(View view, String str) {
-                BPWebViewActivity.open(PriceAskSuccessActivity.this, str);
+            public void onLinkClick(View view, String url) {
+                BPWebViewActivity.open(PriceAskSuccessActivity.this, url);
             }
 
             @Override // zenderio.github.commoncm.widget.FormProtocolCheckBox.OnProtocolActionListener
-            public void onProtocolCheckedChanged(View view, boolean z) {
-                PriceAskSuccessActivity.this.privacyAgreed = z;
+            public void onProtocolCheckedChanged(View view, boolean isChecked) {
+                PriceAskSuccessActivity.this.privacyAgreed = isChecked;
             }
         });
         // Before the like list arrives, recommendCarIds is empty and disableAskPrice does nothing,
@@ -276,27 +276,27 @@ public class PriceAskSuccessActivity extends BaseCluesActivity implements Recomm
     }
 
     @Override
-    public void onRequestFail(String str, Throwable th) {
+    public void onRequestFail(String requestTag, Throwable throwable) {
     }
 
     @Override
-    public void onRequestStart(String str) {
+    public void onRequestStart(String requestTag) {
     }
 
     @Override
-    public void onRequestSuccess(String str, Object obj) {
+    public void onRequestSuccess(String requestTag, Object data) {
         // Dispatch on the request tag
         char c;
         // The hash only narrows the choice; equals confirms the tag. An unknown tag ends up as
         // 65535 (char -1) and falls through to default.
-        int hashCode = str.hashCode();
+        int hashCode = requestTag.hashCode();
         if (hashCode != -1114627493) {
-            if (hashCode == -723003194 && str.equals(SAVE_DEFAULT_DEALER_TAG)) {
+            if (hashCode == -723003194 && requestTag.equals(SAVE_DEFAULT_DEALER_TAG)) {
                 c = 0;
             } else {
                 c = 65535;
             }
-        } else if (str.equals(LIKE_INFO_TAG)) {
+        } else if (requestTag.equals(LIKE_INFO_TAG)) {
             c = 1;
         } else {
             c = 65535;
@@ -307,10 +307,10 @@ public class PriceAskSuccessActivity extends BaseCluesActivity implements Recomm
             case 1:
                 // The instanceof check also covers null, so the explicit null test is redundant
                 // but harmless.
-                if (obj == null || !(obj instanceof LikeInfoBean)) {
+                if (data == null || !(data instanceof LikeInfoBean)) {
                     return;
                 }
-                this.likeInfoList = ((LikeInfoBean) obj).getLikeInfo();
+                this.likeInfoList = ((LikeInfoBean) data).getLikeInfo();
                 List<ClusLoanLikeInfo.LikeInfoBean> list = this.likeInfoList;
                 showLikeInfo(list);
                 return;
@@ -324,8 +324,8 @@ public class PriceAskSuccessActivity extends BaseCluesActivity implements Recomm
      * still recorded.
      */
     @Override // com.ralvadex.clues.adapter.RecommendCarAdapter.OnAskPriceListener
-    public void onAskPriceClick(String str, TextView textView) {
-        ClueTracker.trackItemClick("xundijia", str, "car_model");
+    public void onAskPriceClick(String serId, TextView textView) {
+        ClueTracker.trackItemClick("xundijia", serId, "car_model");
         if (!this.privacyAgreed) {
             ToastUtils.show("请勾选隐私协议");
             return;
@@ -336,7 +336,7 @@ public class PriceAskSuccessActivity extends BaseCluesActivity implements Recomm
         textView.setTextColor(ContextCompat.getColor(this, com.ralvadex.clues.R.color.clues_c_CCCCCC));
         textView.setBackgroundResource(com.ralvadex.clues.R.drawable.clues_shape_100dp_eeeeee);
         textView.setOnClickListener(null);
-        ((InquiryPresenter2) this.presenter).saveDefaultDealerEnquiry(SAVE_DEFAULT_DEALER_TAG, str, this.mName, this.mMobile, "xundijia", "xundijiachenggongye", "", ClueTextUtils.format(Eventor.getParams()));
+        ((InquiryPresenter2) this.presenter).saveDefaultDealerEnquiry(SAVE_DEFAULT_DEALER_TAG, serId, this.mName, this.mMobile, "xundijia", "xundijiachenggongye", "", ClueTextUtils.format(Eventor.getParams()));
         ((InquiryPresenter2) this.presenter).requestTd("td", this, this);
     }
 

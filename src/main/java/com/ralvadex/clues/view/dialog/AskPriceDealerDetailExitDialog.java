@@ -337,12 +337,12 @@ public class AskPriceDealerDetailExitDialog extends Dialog implements RequestCal
     }
 
     @Override
-    public void onRequestSuccess(String tag, Object obj) {
+    public void onRequestSuccess(String tag, Object data) {
         // A switch on a null String throws NullPointerException.
         switch (tag) {
             case INQUIRY_ADD_TAG:
                 LoadingDialogs.dismiss(activity);
-                InquiryAddBean result = (InquiryAddBean) obj;
+                InquiryAddBean result = (InquiryAddBean) data;
                 // A null result leaves the form visible, with the loading dialog already
                 // dismissed.
                 if (result != null) {

@@ -757,33 +757,33 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
     }
 
     /**
-     * i is the position in selectedItems. Removing a brand label clears brandBean only; removing a
+     * position indexes selectedItems. Removing a brand label clears brandBean only; removing a
      * serial label clears both beans. Price, age and type 7 labels also reset their popup state.
      */
     @Override
-    public void onLabelSelect(int i) {
+    public void onLabelSelect(int position) {
         try {
-            if (this.selectedItems.get(i).getType() == 1) {
+            if (this.selectedItems.get(position).getType() == 1) {
                 this.brandBean = null;
-            } else if (this.selectedItems.get(i).getType() == 2) {
+            } else if (this.selectedItems.get(position).getType() == 2) {
                 this.resetFilterType(2);
-            } else if (this.selectedItems.get(i).getType() == 3) {
+            } else if (this.selectedItems.get(position).getType() == 3) {
                 this.resetFilterType(3);
-            } else if (this.selectedItems.get(i).getType() == 7) {
+            } else if (this.selectedItems.get(position).getType() == 7) {
                 this.resetFilterType(7);
-            } else if (this.selectedItems.get(i).getType() == 8) {
+            } else if (this.selectedItems.get(position).getType() == 8) {
                 this.brandBean = null;
                 this.serialBean = null;
             }
-            this.selectedItems.remove(i);
+            this.selectedItems.remove(position);
             this.refreshFilterData();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void resetFilterType(int i) {
-        if (i == 2) {
+    private void resetFilterType(int type) {
+        if (type == 2) {
             TaoCheFilterHolder.resetPriceWindow();
             List<TaoCheSelectBean> pricelist = TaoCheFilterHolder.getCarPriceList();
             for (int j = 0; j < pricelist.size(); j++) {
@@ -792,11 +792,11 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
             if (this.pricePopup != null) {
                 this.pricePopup.setPriceList(pricelist);
             }
-        } else if (i == 3) {
+        } else if (type == 3) {
             if (this.agePopup != null) {
                 this.agePopup.setAgeRange(0, 120);
             }
-        } else if (i == 7) {
+        } else if (type == 7) {
             TaoCheFilterHolder.resetFilterWindow();
             List<TaoCheSelectBean> filterList = TaoCheFilterHolder.getCarFilterList();
             for (int j = 0; j < filterList.size(); j++) {
@@ -880,12 +880,12 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
     /**
      * Removes every label of the given type; an empty list is left as it is.
      */
-    private void removeItemsOfType(int i) {
+    private void removeItemsOfType(int type) {
         if (!ListUtils.isEmpty((Collection) this.selectedItems)) {
             Iterator<TaoCheSelectBean> iterator = this.selectedItems.iterator();
             while (iterator.hasNext()) {
                 TaoCheSelectBean selectBean = iterator.next();
-                if (selectBean.getType() == i) {
+                if (selectBean.getType() == type) {
                     iterator.remove();
                 }
             }

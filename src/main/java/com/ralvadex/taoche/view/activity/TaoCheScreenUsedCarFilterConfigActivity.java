@@ -290,9 +290,9 @@ public class TaoCheScreenUsedCarFilterConfigActivity extends BaseCarModelActivit
                     if(dataResult!=null&&dataResult instanceof HttpResult){
                         HttpResult httpResult = (HttpResult) dataResult;
                         if(httpResult.status == 1){
-                            Object obj = httpResult.data;
-                            if(obj!=null&&obj instanceof TaoCheCarResourceInfo){
-                                resourceInfo = (TaoCheCarResourceInfo) obj;
+                            Object payload = httpResult.data;
+                            if(payload!=null&&payload instanceof TaoCheCarResourceInfo){
+                                resourceInfo = (TaoCheCarResourceInfo) payload;
                                 if(resourceInfo != null){
                                     TaoCheTsBean tsBean = ((CarScreenPresenter) presenter).buildTsBean(resourceInfo,carParam);
                                     if(tsBean != null){

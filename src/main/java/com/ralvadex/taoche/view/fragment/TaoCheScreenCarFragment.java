@@ -172,12 +172,12 @@ public class TaoCheScreenCarFragment extends BaseCarModelFragment implements Req
         switch (requestTag) {
             case GET_CAR_LIST_TAG:
                 mBPRefreshLayout.finishRefresh();
-                Object obj = ((CacheResult) data).getData();
+                Object resultData = ((CacheResult) data).getData();
                 // Only a successful HttpResult replaces the list. An unsuccessful result shows the
                 // error view, which offers reload, unless a cached list of this request is shown.
-                if (obj != null && obj instanceof HttpResult) {
-                    if (((HttpResult) obj).isSuccess()) {
-                        screenCarBean = (TaoCheScreenUsedCarBean) ((HttpResult) obj).data;
+                if (resultData != null && resultData instanceof HttpResult) {
+                    if (((HttpResult) resultData).isSuccess()) {
+                        screenCarBean = (TaoCheScreenUsedCarBean) ((HttpResult) resultData).data;
                         // Clearing first makes a full load replace the list instead of appending
                         // to it.
                         carList.clear();

@@ -105,9 +105,9 @@ public class CarPricePopup extends PopupWindow implements TaoCheCarFilterPriceAd
         }
         setPriceList(priceList);
     }
-    private void applyPriceString(String str) {
+    private void applyPriceString(String priceRange) {
         try {
-            String[] parts = str.split("-");
+            String[] parts = priceRange.split("-");
             // Expects "lo-hi" with numbers on both sides. A non-numeric part leaves the slider
             // unchanged. 99999 maps back to the slider top 101, so "30-99999" sets 30..101 and
             // shows 30万以上.

@@ -115,7 +115,7 @@ public class TradeDetailHeaderView extends FrameLayout implements DataBindable<T
     }
 
     @Override
-    public void bind(String str, final TaoCheTradeDetailHeaderBean bean) {
+    public void bind(String tag, final TaoCheTradeDetailHeaderBean bean) {
 
         final String brandId = bean.getBrandID();
         final String carName = bean.getCarFullName();
@@ -157,7 +157,7 @@ public class TradeDetailHeaderView extends FrameLayout implements DataBindable<T
 
         // In preload mode only the name and prices are bound. A placeholder and an empty image are
         // shown, and the loan, inquiry, label, address and photo parts are left untouched.
-        if (TaoCheTradeDetailActivity.preloadTag.equalsIgnoreCase(str)) {
+        if (TaoCheTradeDetailActivity.preloadTag.equalsIgnoreCase(tag)) {
             getTopPlaceHolderView().setVisibility(VISIBLE);
             getTopEmptyContent().setVisibility(VISIBLE);
             getTopImageContent().setVisibility(GONE);
@@ -216,7 +216,7 @@ public class TradeDetailHeaderView extends FrameLayout implements DataBindable<T
             // 视频播放按钮的可见一性
             updatePlayIcon(bean.getCarVideo(), 0);
 
-            setupPhotos(str, bean, brandId);
+            setupPhotos(tag, bean, brandId);
         }
 
 
@@ -284,8 +284,8 @@ public class TradeDetailHeaderView extends FrameLayout implements DataBindable<T
      * Repeats the preload check from bind, so this method does nothing in preload mode even if
      * called directly.
      */
-    private void setupPhotos(String str, final TaoCheTradeDetailHeaderBean bean, final String brandId) {
-        if (!TaoCheTradeDetailActivity.preloadTag.equalsIgnoreCase(str)) {
+    private void setupPhotos(String tag, final TaoCheTradeDetailHeaderBean bean, final String brandId) {
+        if (!TaoCheTradeDetailActivity.preloadTag.equalsIgnoreCase(tag)) {
             String imgsPath = bean.getImgsPath();
             String bigImagesUrl = bean.getBigImagesUrl();
             // An empty path string shows the empty image instead of the pager.

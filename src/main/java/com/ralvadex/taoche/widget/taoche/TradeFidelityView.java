@@ -55,8 +55,8 @@ public class TradeFidelityView extends FrameLayout implements DataBindable<TaoCh
         getGridView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 if(gridAdapter != null){
                     gridAdapter.setSelectedPosition(position);
                     gridAdapter.notifyDataSetChanged();
@@ -70,11 +70,11 @@ public class TradeFidelityView extends FrameLayout implements DataBindable<TaoCh
         pageChangeListener = new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override

@@ -79,10 +79,10 @@ public class TradeImageListView extends FrameLayout implements DataBindable<TaoC
             getContentView().setVisibility(GONE);
             return;
         }
-        final String[] ics = bigImagePath.split(separator);
-        final String [] ics2 = imagePath.split(separator);
+        final String[] bigImagePaths = bigImagePath.split(separator);
+        final String [] imagePaths = imagePath.split(separator);
 
-        if(ics == null || ics.length <= 0){
+        if(bigImagePaths == null || bigImagePaths.length <= 0){
             getTitleView().setVisibility(GONE);
             getContentView().setVisibility(GONE);
             return;
@@ -93,12 +93,12 @@ public class TradeImageListView extends FrameLayout implements DataBindable<TaoC
 
         // With 6 paths, allImages keeps all 6 and previewImages the first 4. The toggle is shown
         // only when there are more than 4.
-        if(ics.length > MAX_PREVIEW_COUNT){
-            allImages = Arrays.asList(ics);
-            previewImages = Arrays.asList(Arrays.copyOf(ics, MAX_PREVIEW_COUNT));
+        if(bigImagePaths.length > MAX_PREVIEW_COUNT){
+            allImages = Arrays.asList(bigImagePaths);
+            previewImages = Arrays.asList(Arrays.copyOf(bigImagePaths, MAX_PREVIEW_COUNT));
         } else {
-            allImages = Arrays.asList(ics);
-            previewImages = Arrays.asList(ics);
+            allImages = Arrays.asList(bigImagePaths);
+            previewImages = Arrays.asList(bigImagePaths);
         }
         if(allImages.size() <= MAX_PREVIEW_COUNT){
             getMoreView().setVisibility(GONE);
@@ -114,7 +114,7 @@ public class TradeImageListView extends FrameLayout implements DataBindable<TaoC
         getMoreView().setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 toggleExpand();
             }
         });
@@ -122,11 +122,11 @@ public class TradeImageListView extends FrameLayout implements DataBindable<TaoC
         getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 // position indexes the preview or the full list. Both begin with the same paths,
-                // so it is also the index into ics.
-                openImageDetail(position, headBean, ics, ics2);
+                // so it is also the index into bigImagePaths.
+                openImageDetail(position, headBean, bigImagePaths, imagePaths);
             }
         });
 
@@ -161,12 +161,12 @@ public class TradeImageListView extends FrameLayout implements DataBindable<TaoC
         }
     }
 
-    private void openImageDetail(int position, TaoCheTradeDetailHeaderBean headBean, String[] ics, String[] ics2){
+    private void openImageDetail(int position, TaoCheTradeDetailHeaderBean headBean, String[] bigImagePaths, String[] imagePaths){
 
         // The viewer pairs the two path arrays by index, so it opens only when they have the same
         // length.
-        if( ics == null || ics.length <= 0
-                || ics2 == null || ics.length != ics2.length){
+        if( bigImagePaths == null || bigImagePaths.length <= 0
+                || imagePaths == null || bigImagePaths.length != imagePaths.length){
             return;
         }
         String brandId = headBean.getBrandID();
@@ -178,14 +178,14 @@ public class TradeImageListView extends FrameLayout implements DataBindable<TaoC
         String financialPrice = headBean.getFinancialPrice();
         List<TaoCheImageBean> beans = new ArrayList<TaoCheImageBean>();
         // Each bean carries one path from each array plus the same car fields.
-        for (int i = 0; i < ics.length; i++) {
+        for (int i = 0; i < bigImagePaths.length; i++) {
             TaoCheImageBean bean = new TaoCheImageBean();
-            bean.bigImagePath = ValueUtils.orEmpty(ics[i]);
+            bean.bigImagePath = ValueUtils.orEmpty(bigImagePaths[i]);
             bean.brandId = ValueUtils.orEmpty(brandId);
             bean.carName = ValueUtils.orEmpty(carName);
             bean.disPrice = ValueUtils.orEmpty(disPrice);
             bean.refePrice = ValueUtils.orEmpty(refePrice);
-            bean.imgPath = ValueUtils.orEmpty(ics2[i]);
+            bean.imgPath = ValueUtils.orEmpty(imagePaths[i]);
             bean.pId = ValueUtils.orEmpty(pId);
             bean.trandId = ValueUtils.orEmpty(trandId);
             bean.financialPrice = ValueUtils.orEmpty(financialPrice);

@@ -121,7 +121,7 @@ public class SetRealNameActivity extends BaseActivity implements RealNameContrac
     public void showConfirmSaveDialog() {
         DialogHelper.buildDialog(this, getString(R.string.login_do_you_confirm_save), ResUtil.getString(R.string.login_confirm_save), new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // The name is read when the user confirms, not when the dialog opened, so edits
                 // made meanwhile are included.
                 presenter.submitRealName(nameInput.getText().toString());
@@ -129,7 +129,7 @@ public class SetRealNameActivity extends BaseActivity implements RealNameContrac
             }
         }, ResUtil.getString(R.string.login_cancel), new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.dismiss();
             }
         });

@@ -243,12 +243,12 @@ public class ImproveThirdAccountFragment extends BaseFragment implements UserCon
         //show the clear icon and keep only digits, letters, CJK characters and underscores
         nameEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 clearNameIcon.setVisibility(TextUtils.isEmpty(charSequence) ? View.INVISIBLE : View.VISIBLE);
             }
 
@@ -293,12 +293,12 @@ public class ImproveThirdAccountFragment extends BaseFragment implements UserCon
 
         phoneEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 clearPhoneIcon.setVisibility(TextUtils.isEmpty(charSequence) ? View.INVISIBLE : View.VISIBLE);
             }
 
@@ -313,12 +313,12 @@ public class ImproveThirdAccountFragment extends BaseFragment implements UserCon
         verificationEdit.setFilters(new InputFilter[]{new SpaceInputFilter(), new InputFilter.LengthFilter(getResources().getInteger(R.integer.login_dynamic_pwd_length))});
         verificationEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 clearPwdIcon.setVisibility(TextUtils.isEmpty(charSequence) ? View.INVISIBLE : View.VISIBLE);
             }
 
@@ -472,7 +472,7 @@ public class ImproveThirdAccountFragment extends BaseFragment implements UserCon
         // identity is not carried into it.
         DialogHelper.buildDialog(mActivity, message, getString(R.string.login_go_to_login), new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 ((LoginActivity) mActivity).showPage(1, false, null);
                 ((LoginActivity) mActivity).setUserModel(null);
                 ((LoginActivity) mActivity).setOpenId("");

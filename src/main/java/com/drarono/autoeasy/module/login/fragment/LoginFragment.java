@@ -361,13 +361,13 @@ public class LoginFragment extends BaseFragment implements LoginContract.ThirdPa
         }
 
         @Override
-        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+        public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
             DialogHelper.hideLoading(mActivity);
             onAuthTimeout();
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA share_media, int i) {
+        public void onCancel(SHARE_MEDIA share_media, int action) {
             DialogHelper.hideLoading(mActivity);
             showToastStringRes(R.string.login_error_authorization_cancel);
         }
