@@ -104,7 +104,7 @@ public class GiftCouponView extends FrameLayout {
             if (i == couponList.size() - 1) {
                 viewById.setVisibility(GONE);
             }
-            // -1 is MATCH_PARENT; each row is 60dp high with a 20dp top margin.
+            // Each row is 60dp high with a 20dp top margin.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ResourceUtils.dp2px(60.0F));
             layoutParams.topMargin = ResourceUtils.dp2px(20.0F);
             mLlCouponContainer.addView(view, layoutParams);

@@ -76,10 +76,10 @@ public class WeixinLoginHelper {
 
         @Override
         public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> result) {
-            // Only action code 2 with a non-null result goes on; any other code or a null map
+            // Only ACTION_GET_PROFILE with a non-null result goes on; any other code or a null map
             // shows the authorization failure. A valid result from a platform other than WEIXIN is
             // dropped without feedback.
-            if (result != null && action == 2) {
+            if (result != null && action == UMAuthListener.ACTION_GET_PROFILE) {
                 if (share_media == SHARE_MEDIA.WEIXIN) {
                     handleWeixinInfo(result);
                 }

@@ -129,7 +129,7 @@ public class PriceAskSuccessActivity extends BaseCluesActivity implements Recomm
 
     /**
      * A null response or null successText leaves the text view as it was, and an empty text hides
-     * it (8 is View.GONE). Errors are ignored. The subscription is kept so onDestroy can dispose
+     * it. Errors are ignored. The subscription is kept so onDestroy can dispose
      * it.
      */
     private void loadSuccessText() {

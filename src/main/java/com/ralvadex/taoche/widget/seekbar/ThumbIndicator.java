@@ -9,6 +9,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -106,8 +107,8 @@ public class ThumbIndicator {
             indicatorHeight = (int) ta.getDimension(R.styleable.TaoCheRangeSeekBar_taoche_rsb_indicator_height, 0);
             indicatorWidth = (int) ta.getDimension(R.styleable.TaoCheRangeSeekBar_taoche_rsb_indicator_width, 0);
             indicatorTextSize = (int) ta.getDimension(R.styleable.TaoCheRangeSeekBar_taoche_rsb_indicator_text_size, SeekBarUtils.dpToPx(getContext(), 14.0f));
-            // -1 is 0xFFFFFFFF, so the default text colour is opaque white.
-            indicatorTextColor = ta.getColor(R.styleable.TaoCheRangeSeekBar_taoche_rsb_indicator_text_color, -1);
+            // The default text colour is opaque white.
+            indicatorTextColor = ta.getColor(R.styleable.TaoCheRangeSeekBar_taoche_rsb_indicator_text_color, Color.WHITE);
             indicatorBackgroundColor = ta.getColor(R.styleable.TaoCheRangeSeekBar_taoche_rsb_indicator_background_color, ContextCompat.getColor(getContext(), R.color.taoche_c_FE4B3B));
             indicatorPaddingLeft = (int) ta.getDimension(R.styleable.TaoCheRangeSeekBar_taoche_rsb_indicator_padding_left, 0);
             indicatorPaddingRight = (int) ta.getDimension(R.styleable.TaoCheRangeSeekBar_taoche_rsb_indicator_padding_right, 0);

@@ -343,9 +343,9 @@ public class LoginFragment extends BaseFragment implements LoginContract.ThirdPa
 
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-            // Only action 2 with non-null data counts as success. Anything else shows the
+            // Only ACTION_GET_PROFILE with non-null data counts as success. Anything else shows the
             // authorization-failure toast.
-            if (data != null && action == 2) {
+            if (data != null && action == UMAuthListener.ACTION_GET_PROFILE) {
                 if (platform == SHARE_MEDIA.WEIXIN) {
                     presenter.loginWithParams(data);
                 }
