@@ -22,15 +22,13 @@ public abstract class AbsExplicitMatcher extends AbsMatcher {
                 try {
                     // Needs an accessible no-arg constructor. On failure the trace is printed and
                     // the method falls through to return null.
-                    Object object = target.newInstance();
-                    return object;
+                    return target.newInstance();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }else if(android.app.Fragment.class.isAssignableFrom(target)) {
                 try {
-                    Object object = target.newInstance();
-                    return object;
+                    return target.newInstance();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -78,9 +78,7 @@ public class YiPaiShopAdapter extends RecyclerView.Adapter {
         // attachToRoot is false because RecyclerView attaches the row itself. The itemView field
         // keeps only the most recently inflated row.
         itemView = LayoutInflater.from(context).inflate(R.layout.clues_yipai_push_shop_red, parent, false);
-        ShopViewHolder mViewHolder = new ShopViewHolder(itemView);
-
-        return mViewHolder;
+        return new ShopViewHolder(itemView);
     }
 
     public void bindShopItem(ShopViewHolder holder, int position) {

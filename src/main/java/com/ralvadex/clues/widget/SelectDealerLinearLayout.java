@@ -14,7 +14,6 @@ import com.ralvadex.clues.utils.ClueTracker;
 import com.ralvadex.clues.view.activity.CluesDriverTestAvtivity;
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -81,7 +80,7 @@ public class SelectDealerLinearLayout extends LinearLayout {
         // drive-test entry hidden.
         driveTestLayout.setVisibility(GONE);
         // A null or empty list goes to the last branch.
-        if (!CollectionUtils.isEmpty((Collection) this.vendors)) {
+        if (!CollectionUtils.isEmpty(this.vendors)) {
             int size = vendors.size();
             if (1 == size) {
                 dealer1Layout.setVisibility(VISIBLE);

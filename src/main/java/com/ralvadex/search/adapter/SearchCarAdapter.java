@@ -45,8 +45,7 @@ public class SearchCarAdapter extends ExposureAdapter {
     @Override
     public CarViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.search_item_car_favorite_list, parent, false);
-        CarViewHolder viewHolder = new CarViewHolder(inflate);
-        return viewHolder;
+        return new CarViewHolder(inflate);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class SearchConfigureAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.search_item_configure, parent, false);
-        SearchConfigureViewHolder configureViewHolder = new SearchConfigureViewHolder(inflate);
-        return configureViewHolder;
+        return new SearchConfigureViewHolder(inflate);
     }
 
     @Override

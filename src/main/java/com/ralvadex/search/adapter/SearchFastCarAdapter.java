@@ -73,8 +73,7 @@ public class SearchFastCarAdapter extends ExposureAdapter {
 
     public CarViewHolder createCarViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_fast_car_item, parent, false);
-        CarViewHolder holder = new CarViewHolder(view);
-        return holder;
+        return new CarViewHolder(view);
     }
 
     /**

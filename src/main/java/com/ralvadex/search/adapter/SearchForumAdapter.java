@@ -90,8 +90,7 @@ public class SearchForumAdapter extends ExposureAdapter {
 
   public PostViewHolder createPostViewHolder(ViewGroup parent, int viewType) {
     View view = ResourceUtils.inflate(context, R.layout.search_item_community, parent, false);
-    PostViewHolder holder = new PostViewHolder(view);
-    return holder;
+    return new PostViewHolder(view);
   }
 
   public void renderPost(final PostViewHolder holder, final int position) {

@@ -132,8 +132,7 @@ public class SearchHomeUserAdapter extends RecyclerView.Adapter<SearchHomeUserAd
 
     public SearchHomeUserAdapter.MyViewHolder inflateViewHolder(ViewGroup parent, final int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.search_result_user_list_item, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder((view));
-        return viewHolder;
+        return new MyViewHolder((view));
     }
 
     public void bindUser(MyViewHolder holder, final int position) {

@@ -115,7 +115,7 @@ public class SearchImageAdapter extends ExposureAdapter<RecyclerView.ViewHolder>
         // or two gives singleImageType, and three or more gives multiPicType.
         if (image.type == imageGroupType) {
             // The raw Collection cast is only there to fit CollectionUtils.isEmpty.
-            if (CollectionUtils.isEmpty((Collection) image.images)) {
+            if (CollectionUtils.isEmpty(image.images)) {
                 return 0;
             } else if (image.images.size() >= 3) {
                 return multiPicType;
@@ -204,7 +204,7 @@ public class SearchImageAdapter extends ExposureAdapter<RecyclerView.ViewHolder>
                             position, sourcePageId);
                     // Only the first picture can be opened from this row, and only if there is at
                     // least one.
-                    if (!CollectionUtils.isEmpty((Collection) image.images)) {
+                    if (!CollectionUtils.isEmpty(image.images)) {
                         openImage(0, image);
                     }
                 });
@@ -216,21 +216,21 @@ public class SearchImageAdapter extends ExposureAdapter<RecyclerView.ViewHolder>
                             position, sourcePageId);
                     // Each thumbnail opens its own index only when the list reaches it. Index 0
                     // needs 1 picture, 1 needs 2, and 2 needs 3.
-                    if (!CollectionUtils.isEmpty((Collection) image.images) && image.images.size() > 0) {
+                    if (!CollectionUtils.isEmpty(image.images) && image.images.size() > 0) {
                         openImage(0, image);
                     }
                 });
                 imageHolder.searchIvSdRealBigL.setOnClickListener(view -> {
                     SearchStatistics.reportClick(image.id, DTypeEnum.getValueByKey(image.type), sourcePage,
                             position, sourcePageId);
-                    if (!CollectionUtils.isEmpty((Collection) image.images) && image.images.size() > 1) {
+                    if (!CollectionUtils.isEmpty(image.images) && image.images.size() > 1) {
                         openImage(1, image);
                     }
                 });
                 imageHolder.searchIvSdRealBigR.setOnClickListener(view -> {
                     SearchStatistics.reportClick(image.id, DTypeEnum.getValueByKey(image.type), sourcePage,
                             position, sourcePageId);
-                    if (!CollectionUtils.isEmpty((Collection) image.images) && image.images.size() > 2) {
+                    if (!CollectionUtils.isEmpty(image.images) && image.images.size() > 2) {
                         openImage(2, image);
                     }
                 });
@@ -249,7 +249,7 @@ public class SearchImageAdapter extends ExposureAdapter<RecyclerView.ViewHolder>
                 }
                 // Pictures and colors are filled only when there are at least three pictures. With
                 // fewer, the pictures and colors are cleared.
-                if (!CollectionUtils.isEmpty((Collection) image.images) && image.images.size() >= 3) {
+                if (!CollectionUtils.isEmpty(image.images) && image.images.size() >= 3) {
                     ImageLoader.load(image.images.get(0).url).setCorner(circularRound, CornerType.TOP).into(imageHolder.searchIvSdRealBig);
                     ImageLoader.load(image.images.get(1).url).setCorner(circularRound, CornerType.BOTTOM_LEFT).into(imageHolder.searchIvSdRealBigL);
                     ImageLoader.load(image.images.get(2).url).setCorner(circularRound, CornerType.BOTTOM_RIGHT).into(imageHolder.searchIvSdRealBigR);

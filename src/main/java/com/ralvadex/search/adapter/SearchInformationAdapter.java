@@ -47,7 +47,6 @@ import com.drarono.viewmodel.carmodel.widget.VRItemView;
 import com.drarono.viewmodel.news.widget.AlbumItemView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -198,7 +197,7 @@ public class SearchInformationAdapter extends ExposureAdapter<RecyclerView.ViewH
         } else if (bean.type == 36) {//图集
             // Checked before images.size() is read. An image set without images falls back to the
             // empty layout.
-            if (bean.detailData == null || CollectionUtils.isEmpty((Collection) bean.detailData.images)) return 0;
+            if (bean.detailData == null || CollectionUtils.isEmpty(bean.detailData.images)) return 0;
             // Three or more images → 34 (multi-picture layout); one or two → 37.
             if (bean.detailData.images.size() >= 3) {
                 return TYPE_MULTI_PIC;
@@ -445,7 +444,7 @@ public class SearchInformationAdapter extends ExposureAdapter<RecyclerView.ViewH
             imageSingleViewHolder.itemView.setOnClickListener(view -> {
                 reportPictureClick(pos, bean.type, bean.detailData.serialId);
                 // Only the first image is opened. This check keeps images.get(0) in range.
-                if (!CollectionUtils.isEmpty((Collection) bean.detailData.images)) {
+                if (!CollectionUtils.isEmpty(bean.detailData.images)) {
                     reportImageDetail(bean, 0);
                 }
             });

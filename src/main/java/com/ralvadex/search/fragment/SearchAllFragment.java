@@ -808,12 +808,12 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
         if (serialBean.subscribeStatus == 0) {
             //点击统计
             SearchStatistics.builder().setName("jiangjiatixing")
-                    .setId(serialInWordsBean.serialId).setType((Object) "car_model").send();
+                    .setId(serialInWordsBean.serialId).setType("car_model").send();
             ((ForumPresenter) presenter).subscribeReduce("0011", SearchAllFragment.this, serialInWordsBean.serialId);
         } else {
             //点击统计
             SearchStatistics.builder().setName("yidingyue")
-                    .setId(serialInWordsBean.serialId).setType((Object) "car_model").send();
+                    .setId(serialInWordsBean.serialId).setType("car_model").send();
             ((ForumPresenter) presenter).unsubscribeReduce("0012", SearchAllFragment.this, serialInWordsBean.serialId);
         }
     }

@@ -16,7 +16,6 @@ import com.drarono.root.glide.CornerType;
 import com.drarono.root.image.ImageDetaultType;
 import carmodel.presenter.ImageLoader;
 
-import java.util.Collection;
 import java.util.Locale;
 
 public class CarImageSingleViewHolder extends RecyclerView.ViewHolder {
@@ -41,7 +40,7 @@ public class CarImageSingleViewHolder extends RecyclerView.ViewHolder {
         String imageUrl = "";
         // With no images the URL stays empty and the layout params keep whatever size they already
         // had.
-        if (!CollectionUtils.isEmpty((Collection) data.images)) {
+        if (!CollectionUtils.isEmpty(data.images)) {
             imageUrl = data.images.get(0).url;
             ViewGroup.LayoutParams params = coverImage.getLayoutParams();
             // Width is the screen width minus 40 dp. Only the first image sets the URL and the

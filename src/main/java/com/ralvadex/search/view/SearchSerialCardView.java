@@ -337,7 +337,7 @@ public class SearchSerialCardView extends FrameLayout implements View.OnClickLis
         } else if (R.id.rl_naked_car_price == id) {
             // The objectId is the series id string, not parsed. The position is always 1.
             SearchStatistics.builder().setEvent("chakanluochejia").setSource(pageSource).setReferer(refererPage).setFromPage(refererPage)
-                    .setDType(DTypeEnum.getValueByKey(10002)).setObjectId((Object) serialId).setPosition(1).send();
+                    .setDType(DTypeEnum.getValueByKey(10002)).setObjectId(serialId).setPosition(1).send();
             SearchNavigator.openNakedCarPrice(activity, serialId, serialName, nakedCarPriceIndex);
         }
     }

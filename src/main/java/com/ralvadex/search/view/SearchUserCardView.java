@@ -35,7 +35,6 @@ import com.ralvadex.search.utils.UserNameFormatter;
 import carmodel.presenter.ImageLoader;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
@@ -175,7 +174,7 @@ public class SearchUserCardView extends LinearLayout implements OnItemClickListe
         // only the supported opus types are shown
         List<SearchInformationBean> opusList = new ArrayList<>();
         // A null or empty newsList gives the adapter an empty list.
-        if (!CollectionUtils.isEmpty((Collection) searchYchUserBean.newsList)) {
+        if (!CollectionUtils.isEmpty(searchYchUserBean.newsList)) {
             for (SearchInformationBean bean : searchYchUserBean.newsList) {
                 // Other types are dropped. dataIndex in onItemChildClick therefore indexes this
                 // filtered list, not newsList.

@@ -47,8 +47,7 @@ public class TaoCheSelectAdapter extends RecyclerView.Adapter<TaoCheSelectAdapte
     public LabelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with the parent's context; the stored context is not used here.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.taoche_taoche_lable_item, parent, false);
-        LabelViewHolder holder = new LabelViewHolder(view);
-        return holder;
+        return new LabelViewHolder(view);
     }
 
     @Override

@@ -180,12 +180,11 @@ public class ModuleRouter {
         if (ServiceHolder.getLoginService() != null) {
             // Returns null when the service is missing, so callers must null-check before using
             // the result.
-            Observable<Intent> observable = (Observable<Intent>) Router.callMethod()
+            return (Observable<Intent>) Router.callMethod()
                     .setServicePath("ralvadex://draronoApp/login.core")
                     .setMethodValue("showGoLoginDialogResult")
                     .addMethodParams("activity", activity)
                     .execute();
-            return observable;
         } else {
             ToastUtils.showToast("未获取到LoginModuleService");
             return null;
@@ -215,12 +214,11 @@ public class ModuleRouter {
     public static Observable<Intent> goLoginGuideForResult(Activity activity) {
         // Returns null without the login service, the same as showLoginDialogForResult.
         if (ServiceHolder.getLoginService() != null) {
-            Observable<Intent> observable = (Observable<Intent>) Router.callMethod()
+            return (Observable<Intent>) Router.callMethod()
                     .setServicePath("ralvadex://draronoApp/login.core")
                     .setMethodValue("goLoginGuideResult")
                     .addMethodParams("activity", activity)
                     .execute();
-            return observable;
         }
         ToastUtils.showToast("未获取到LoginModuleService");
         return null;
@@ -232,13 +230,11 @@ public class ModuleRouter {
     public static Observable<Intent> goLoginGuideForFragmentResult(Fragment fragment) {
         if (ServiceHolder.getLoginService() != null) {
             // Takes a Fragment instead of an Activity and routes to a separate method name.
-            Observable<Intent> observable = (Observable<Intent>) Router.callMethod()
+            return (Observable<Intent>) Router.callMethod()
                     .setServicePath("ralvadex://draronoApp/login.core")
                     .setMethodValue("goLoginGuideResultFragment")
                     .addMethodParams("fragment", fragment)
                     .execute();
-
-            return observable;
         }
         ToastUtils.showToast("未获取到LoginModuleService");
         return null;

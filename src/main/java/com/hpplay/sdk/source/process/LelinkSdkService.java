@@ -206,8 +206,7 @@ public class LelinkSdkService extends Service {
         @Override
         public List<LelinkServiceInfo> getConnectInfos() {
             Log.i(TAG, "getConnectInfos");
-            List<LelinkServiceInfo> list = SdkServiceManager.getInstance().getConnectInfos();
-            return list;
+            return SdkServiceManager.getInstance().getConnectInfos();
         }
 
         @Override

@@ -124,8 +124,7 @@ public class DealerSelectActivity extends BaseCluesActivity implements ViewPager
         // Only the visible page's selection is returned, and picks on the other page are dropped.
         int curPage = getViewPager().getCurrentItem();
         DealerSelectListView listView = listViews.size() > curPage ? listViews.get(curPage) : null;
-        List<GetVendorListBean> selectedList = listView != null ? listView.getSelectedList() : null;
-        return selectedList;
+        return listView != null ? listView.getSelectedList() : null;
     }
 
     @Override

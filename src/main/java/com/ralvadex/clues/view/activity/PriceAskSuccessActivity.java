@@ -40,7 +40,6 @@ import zenderio.github.commoncm.widget.FormProtocolCheckBox;
 
 import io.reactivex.disposables.Disposable;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
@@ -115,7 +114,7 @@ public class PriceAskSuccessActivity extends BaseCluesActivity implements Recomm
      * gone through showLikeInfo first.
      */
     private void disableAskPrice() {
-        if (!CollectionUtils.isEmpty((Collection) this.likeInfoList)) {
+        if (!CollectionUtils.isEmpty(this.likeInfoList)) {
             for (int i = 0; i < this.likeInfoList.size(); i++) {
                 this.likeInfoList.get(i).setShowHide(true);
             }

@@ -50,8 +50,7 @@ public class TaoCheHomeActivity extends BaseCarModelActivity {
 
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, TaoCheHomeActivity.class);
-        return intent;
+        return new Intent(context, TaoCheHomeActivity.class);
     }
 
     @Override

@@ -56,7 +56,6 @@ import com.sudi.route.annotation.IntentParam;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -611,7 +610,7 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
             this.volumeValue = "";
             this.gearboxValue = "";
             this.emissionValue = "";
-            if (this.carFragment != null && !ListUtils.isEmpty((Collection) this.selectedItems)) {
+            if (this.carFragment != null && !ListUtils.isEmpty(this.selectedItems)) {
                 for (int i = 0; i < this.selectedItems.size(); i++) {
                     TaoCheSelectBean bean = this.selectedItems.get(i);
                     if (bean.getType() == 1) {
@@ -708,7 +707,7 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
                     }
                     // All brand and serial labels are dropped before the new one is added, so this
                     // path leaves at most one of them.
-                    if (!ListUtils.isEmpty((Collection) this.selectedItems)) {
+                    if (!ListUtils.isEmpty(this.selectedItems)) {
                         Iterator<TaoCheSelectBean> iterator = this.selectedItems.iterator();
                         while (iterator.hasNext()) {
                             TaoCheSelectBean item = iterator.next();
@@ -815,7 +814,7 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
      * only when no label has that type.
      */
     private void addOrReplaceItem(TaoCheSelectBean selectBean) {
-        if (!ListUtils.isEmpty((Collection) this.selectedItems)) {
+        if (!ListUtils.isEmpty(this.selectedItems)) {
             boolean exist = false;
             for (int j = 0; j < this.selectedItems.size(); j++) {
                 if (this.selectedItems.get(j).getType() == selectBean.getType()) {
@@ -837,7 +836,7 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
     private void mergeUserTypeItems(List<TaoCheSelectBean> selects) {
         // User-type values are compared case-insensitively. After the merge, the type 4 labels
         // hold the values in selects, with existing matches kept in place.
-        if (ListUtils.isEmpty((Collection) this.selectedItems)) {
+        if (ListUtils.isEmpty(this.selectedItems)) {
             this.selectedItems.addAll(selects);
         } else {
             boolean match = false;
@@ -881,7 +880,7 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
      * Removes every label of the given type; an empty list is left as it is.
      */
     private void removeItemsOfType(int type) {
-        if (!ListUtils.isEmpty((Collection) this.selectedItems)) {
+        if (!ListUtils.isEmpty(this.selectedItems)) {
             Iterator<TaoCheSelectBean> iterator = this.selectedItems.iterator();
             while (iterator.hasNext()) {
                 TaoCheSelectBean selectBean = iterator.next();
@@ -956,7 +955,7 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
                 .build()
                 .send();
         TaoCheSelectBean selectBean = new TaoCheSelectBean(8, filterName, filterValue, true);
-        if (!ListUtils.isEmpty((Collection) this.selectedItems)) {
+        if (!ListUtils.isEmpty(this.selectedItems)) {
             Iterator<TaoCheSelectBean> iterator = this.selectedItems.iterator();
             while (iterator.hasNext()) {
                 TaoCheSelectBean bean = iterator.next();

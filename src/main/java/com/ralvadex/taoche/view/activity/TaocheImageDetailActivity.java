@@ -163,7 +163,7 @@ public class TaocheImageDetailActivity extends BaseCarModelActivity implements V
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        YLog.debug((Object) "onConfigurationChanged");
+        YLog.debug("onConfigurationChanged");
     }
 
     @Override

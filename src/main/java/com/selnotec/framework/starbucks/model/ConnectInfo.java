@@ -190,10 +190,9 @@ public class ConnectInfo {
      * 生成耗时日志
      */
     public String logResult() {
-        String log = "||\nConnectInfo url: " + url + "\n" + String.format(LOG_FOTMAT, url, getAllCost(),
+        return "||\nConnectInfo url: " + url + "\n" + String.format(LOG_FOTMAT, url, getAllCost(),
                 getFirstPacCost(), getDnsCost(), getConnectCost(), getHandCost(),
                 getRequestCost(), getResponseCost()) + "\n";
-        return log;
     }
 
     /**

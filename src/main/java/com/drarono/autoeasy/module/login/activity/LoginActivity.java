@@ -113,8 +113,7 @@ public class LoginActivity extends BaseActivity {
      * Returns a new builder on every call; no state of this activity is read.
      */
     public static LoginLauncher.Builder isAttached() {
-        LoginLauncher.Builder builder = new LoginLauncher.Builder();
-        return builder;
+        return new LoginLauncher.Builder();
     }
 
     private boolean isUgc() {

@@ -143,7 +143,7 @@ public class SetNicknameActivity extends BaseActivity implements NicknameContrac
 
     @Override
     public void showLoading() {
-        DialogHelper.showToast((Context) this, ResUtil.getString(R.string.login_sending));
+        DialogHelper.showToast(this, ResUtil.getString(R.string.login_sending));
     }
 
     @Override

@@ -137,7 +137,7 @@ public class SetRealNameActivity extends BaseActivity implements RealNameContrac
 
     @Override
     public void showLoading() {
-        DialogHelper.showToast((Context) this, ResUtil.getString(R.string.login_sending));
+        DialogHelper.showToast(this, ResUtil.getString(R.string.login_sending));
     }
 
     @Override

@@ -10,7 +10,6 @@ import carmodel.presenter.StringUtils;
 import carmodel.presenter.UserPrefs;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -201,7 +200,7 @@ public class BindPhoneFragment extends BaseFragment implements LoginContract.Log
         } else {
             presenter.register(mobile, authorizedTicket);
         }
-        DialogHelper.showToast((Context) mActivity, ResUtil.getString(R.string.login_sending));
+        DialogHelper.showToast(mActivity, ResUtil.getString(R.string.login_sending));
     }
 
     private void submitBind() {
@@ -221,7 +220,7 @@ public class BindPhoneFragment extends BaseFragment implements LoginContract.Log
             } else {
                 presenter.loginWithThirdParty(mobile, msgCode, authorizedTicket, loginType);
             }
-            DialogHelper.showToast((Context) mActivity, ResUtil.getString(R.string.login_bind_phone_binding));
+            DialogHelper.showToast(mActivity, ResUtil.getString(R.string.login_bind_phone_binding));
         }
     }
 
@@ -376,7 +375,7 @@ public class BindPhoneFragment extends BaseFragment implements LoginContract.Log
                     DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            DialogHelper.showToast((Context) mActivity, ResUtil.getString(R.string.login_please_wait));
+                            DialogHelper.showToast(mActivity, ResUtil.getString(R.string.login_please_wait));
                             // Uses the stored user name and user id as a string. The device token
                             // is an empty string when nothing is stored.
                             presenter.bindPhone(UserPrefs.getUserName(), UserPrefs.getUserId() + "", AutoEasyPrefs.getDefaultInstance().getStringOrEmpty(UMENG_DEVICE_TOKEN_KEY));

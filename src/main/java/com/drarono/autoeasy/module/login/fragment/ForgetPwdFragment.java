@@ -95,9 +95,7 @@ public class ForgetPwdFragment extends BaseFragment implements ResetPasswordCont
     public View onCreateView(LayoutInflater inflater,
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_login_forget_pwd, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_login_forget_pwd, container, false);
     }
 
     @Override
@@ -332,7 +330,7 @@ public class ForgetPwdFragment extends BaseFragment implements ResetPasswordCont
 
     @Override
     public void showLoading() {
-        DialogHelper.showToast((Context) mActivity, getString(R.string.login_sending));
+        DialogHelper.showToast(mActivity, getString(R.string.login_sending));
     }
 
     @Override
@@ -384,7 +382,7 @@ public class ForgetPwdFragment extends BaseFragment implements ResetPasswordCont
     @Override
     public void onTimeout() {
         if (isAdded()) {
-            DialogHelper.showToast((Context) mActivity, getString(R.string.login_please_wait));
+            DialogHelper.showToast(mActivity, getString(R.string.login_please_wait));
         }
     }
 

@@ -7,7 +7,6 @@ import carmodel.presenter.RegisterPresenter;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -35,7 +34,6 @@ import com.ralvadex.news.widget.view.CircleImageView;
 import com.drarono.autoeasy.module.login.widget.ClearEditText;
 import com.drarono.autoeasy.module.login.widget.SubmitView;
 
-import java.util.Collection;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -92,9 +90,7 @@ public class ImproveAccountFragment extends BaseFragment implements ImproveAccou
     public View onCreateView(LayoutInflater inflater,
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_login_improve_account, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_login_improve_account, container, false);
     }
 
     @Override
@@ -305,7 +301,7 @@ public class ImproveAccountFragment extends BaseFragment implements ImproveAccou
     @Override
     public void showLoading() {
         if (isAdded()) {
-            DialogHelper.showToast((Context) mActivity, getString(R.string.login_please_wait));
+            DialogHelper.showToast(mActivity, getString(R.string.login_please_wait));
         }
     }
 
@@ -336,7 +332,7 @@ public class ImproveAccountFragment extends BaseFragment implements ImproveAccou
     @Override
     public void showUserInfo(UserModel uWFModel) {
         LoadingDialogs.dismiss(getContext());
-        if (!ListUtils.isEmpty((Collection) uWFModel.imgs)) {
+        if (!ListUtils.isEmpty(uWFModel.imgs)) {
             this.avatarUrl = uWFModel.imgs.get(0);
             ImageLoader3.load(avatarUrl).into(avatarView);
             ToastUtils.show(CommonUtils.getStringSafely(R.string.login_touxiang_shezhi_chenggong));

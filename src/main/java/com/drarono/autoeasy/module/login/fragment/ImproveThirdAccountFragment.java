@@ -9,7 +9,6 @@ import carmodel.presenter.UserContract;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -401,7 +400,7 @@ public class ImproveThirdAccountFragment extends BaseFragment implements UserCon
 
     @Override
     public void showLoadingDialog() {
-        DialogHelper.showToast((Context) mActivity, getString(R.string.login_sending));
+        DialogHelper.showToast(mActivity, getString(R.string.login_sending));
     }
 
     @Override
@@ -504,7 +503,7 @@ public class ImproveThirdAccountFragment extends BaseFragment implements UserCon
     @Override
     public void showEmpty() {
         if (isAdded()) {
-            DialogHelper.showToast((Context) mActivity, getString(R.string.login_please_wait));
+            DialogHelper.showToast(mActivity, getString(R.string.login_please_wait));
         }
     }
 

@@ -309,7 +309,7 @@ public class RegisterFragment extends BaseFragment implements ValidationContract
         if (!isAdded()) {
             return;
         }
-        DialogHelper.showToast((Context) mActivity, getString(resId));
+        DialogHelper.showToast(mActivity, getString(resId));
     }
 
     @Override
