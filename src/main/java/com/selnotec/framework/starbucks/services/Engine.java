@@ -25,7 +25,7 @@ import okhttp3.HttpUrl;
  */
 public class Engine {
 
-    /** Where reports go (the stand-in server's /api/v1/upload through the API base setting). */
+    /** Where reports go (/api/v1/upload; the API base setting replaces the host). */
     public static final String UPLOAD_URL = "https://applog.example/api/v1/upload";
 
     public static final int TYPE_ERR = Starbucks.TYPE_ERR;
