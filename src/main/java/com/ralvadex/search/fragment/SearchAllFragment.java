@@ -93,7 +93,7 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
     private int keywordType = -1;
     private boolean keywordChanged;// 文本变化
     private boolean emptyShown;// 已显示空界面
-    private Unbinder unbinder4;
+    private Unbinder unbinder;
 
     //综合查询
     private SearchInformationAdapter informationAdapter;
@@ -138,7 +138,7 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        unbinder4 = ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
         return v;
     }
 
@@ -639,7 +639,7 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
             llOther.dispose();
         }
         // After this the bound views are null until onCreateView binds them again.
-        unbinder4.unbind();
+        unbinder.unbind();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class SearchArticleFragment extends BaseSearchFragment implements Loading
     RecyclerView searchVideo;
     @BindView(R2.id.ll_bottom)
     ViewGroup llBottom;
-    Unbinder unbinder5;
+    Unbinder unbinder;
     private LinearLayoutManager layoutManager;
     private SearchInformationAdapter adapter;
     private Loading loading;
@@ -66,7 +66,7 @@ public class SearchArticleFragment extends BaseSearchFragment implements Loading
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.search_article, container, false);
-        unbinder5 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -287,7 +287,7 @@ public class SearchArticleFragment extends BaseSearchFragment implements Loading
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder5.unbind();
+        unbinder.unbind();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class SearchCarFragment extends BaseSearchFragment implements Loading.OnR
     SearchCarHeaderView mHeader;
     @BindView(R2.id.ll_bottom)
     ViewGroup llBottom;
-    Unbinder unbinder6;
+    Unbinder unbinder;
     @BindView(R2.id.view_shadow)
     View mViewShadow;
     private LinearLayoutManager layoutManager;
@@ -83,7 +83,7 @@ public class SearchCarFragment extends BaseSearchFragment implements Loading.OnR
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.search_car, container, false);
-        unbinder6 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -282,7 +282,7 @@ public class SearchCarFragment extends BaseSearchFragment implements Loading.OnR
         super.onDestroyView();
         // Popups are closed while mHeader is still bound, since unbinding clears the view fields.
         mHeader.dismissPopups();
-        unbinder6.unbind();
+        unbinder.unbind();
     }
 
     @Override

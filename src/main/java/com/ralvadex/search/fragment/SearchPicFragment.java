@@ -57,7 +57,7 @@ public class SearchPicFragment extends BaseSearchFragment implements Loading.OnR
     LinearLayout llBottom;
 
 
-    Unbinder unbinder7;
+    Unbinder unbinder;
     //车型
     private SearchImageCarView carView;
 
@@ -111,7 +111,7 @@ public class SearchPicFragment extends BaseSearchFragment implements Loading.OnR
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(com.ralvadex.search.R.layout.search_pic,container,false);
-        unbinder7= ButterKnife.bind(this,view);
+        unbinder= ButterKnife.bind(this,view);
         // initFooterViews inflates the footer with this inflater, so it must be set before
         // onViewCreated runs initRecyclerView.
         layoutInflater= LayoutInflater.from(getParentActivity());
@@ -275,7 +275,7 @@ public class SearchPicFragment extends BaseSearchFragment implements Loading.OnR
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder7.unbind();
+        unbinder.unbind();
     }
 
     @Override

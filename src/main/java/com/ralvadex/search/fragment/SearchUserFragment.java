@@ -53,7 +53,7 @@ public class SearchUserFragment extends BaseSearchFragment implements Loading.On
     LinearLayout llBottom;
     @BindView(R2.id.search_container_smart)
     BPRefreshLayout searchContainerSmart;
-    Unbinder unbinder8;
+    Unbinder unbinder;
 
     private static final String SOURCE = "yichehao";
     private int page = 1;
@@ -77,7 +77,7 @@ public class SearchUserFragment extends BaseSearchFragment implements Loading.On
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.search_user, container, false);
-        unbinder8 = ButterKnife.bind(this, inflate);
+        unbinder = ButterKnife.bind(this, inflate);
         // Registered here but unregistered only in onDestroy, so registration spans view
         // recreation.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -352,7 +352,7 @@ public class SearchUserFragment extends BaseSearchFragment implements Loading.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder8.unbind();
+        unbinder.unbind();
     }
 
     /**

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 public class SearchVideoFragment extends BaseSearchFragment implements Loading.OnReloadListener, SearchInformationAdapter.ItemActionListener, SearchVideoHeaderView.SearchVideoHeaderListener, OnRefreshLoadmoreListener {
     @BindView(R2.id.search_video)
     RecyclerView        searchVideo;
-    Unbinder unbinder9;
+    Unbinder unbinder;
     @BindView(R2.id.search_container_smart)
     BPRefreshLayout     searchContainerSmart;
     @BindView(R2.id.ll_bottom)
@@ -92,7 +92,7 @@ public class SearchVideoFragment extends BaseSearchFragment implements Loading.O
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.search_video, container, false);
-        unbinder9 = ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
         return view;
     }
 
@@ -324,7 +324,7 @@ public class SearchVideoFragment extends BaseSearchFragment implements Loading.O
         super.onDestroyView();
         // The popup is dismissed before unbinding, because unbinding clears mHeader.
         mHeader.dismissSortPopup();
-        unbinder9.unbind();
+        unbinder.unbind();
     }
 
     @Override

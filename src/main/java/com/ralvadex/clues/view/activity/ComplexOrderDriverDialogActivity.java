@@ -480,10 +480,10 @@ public class ComplexOrderDriverDialogActivity extends BaseCluesActivity implemen
         clueUserInfo.serialId = serialId;
         items.add(clueUserInfo);
 
-        CluesUserInfo clueUserInfo2 = new CluesUserInfo();
-        clueUserInfo2.type_id = 3;
-        clueUserInfo2.serialId = serialId;
-        clueUserInfo2.phone = phone;
+        CluesUserInfo phoneInfo = new CluesUserInfo();
+        phoneInfo.type_id = 3;
+        phoneInfo.serialId = serialId;
+        phoneInfo.phone = phone;
         if (cluesInfoBean != null) {
             List<GetVendorListBean> vendorList = cluesInfoBean.getDealerList();
 
@@ -493,10 +493,10 @@ public class ComplexOrderDriverDialogActivity extends BaseCluesActivity implemen
             }
         }
         if (noDealer) {
-            clueUserInfo2.showYysj = true;
-            clueUserInfo2.yysjText = testDriveText;
+            phoneInfo.showYysj = true;
+            phoneInfo.yysjText = testDriveText;
         }
-        items.add(clueUserInfo2);
+        items.add(phoneInfo);
 
         if (!noDealer) {
             CluesUserInfo clueButtonInfo = new CluesUserInfo();
@@ -718,10 +718,10 @@ public class ComplexOrderDriverDialogActivity extends BaseCluesActivity implemen
     private void refreshDealerItem() {
         int index = findDealerSelectIndex();
         if (index > 0) {
-            DealerSelectBean item2 = (DealerSelectBean) items.get(index);
-            item2.mDealerSelectList = selectedDealers;
-            items.set(index, item2);
-            getAdapter().updateItem(index, item2);
+            DealerSelectBean dealerItem = (DealerSelectBean) items.get(index);
+            dealerItem.mDealerSelectList = selectedDealers;
+            items.set(index, dealerItem);
+            getAdapter().updateItem(index, dealerItem);
         }
     }
 
@@ -732,23 +732,23 @@ public class ComplexOrderDriverDialogActivity extends BaseCluesActivity implemen
     private void refreshDealerAndInfo() {
         int index = findDealerSelectIndex();
         if (index > 0) {
-            DealerSelectBean item2 = (DealerSelectBean) items.get(index);
-            item2.mDealerSelectList = selectedDealers;
-            items.set(index, item2);
-            getAdapter().updateItem(index, item2);
+            DealerSelectBean dealerItem = (DealerSelectBean) items.get(index);
+            dealerItem.mDealerSelectList = selectedDealers;
+            items.set(index, dealerItem);
+            getAdapter().updateItem(index, dealerItem);
         }
         index = findCommitInfoIndex();
         if (index > 0) {
-            CluesUserInfo item2 = (CluesUserInfo) items.get(index);
+            CluesUserInfo commitItem = (CluesUserInfo) items.get(index);
             if (CollectionUtils.isEmpty(selectedDealers)) {
-                item2.shouldChange = true;
-                item2.click = false;
+                commitItem.shouldChange = true;
+                commitItem.click = false;
             } else {
-                item2.shouldChange = true;
-                item2.click = true;
+                commitItem.shouldChange = true;
+                commitItem.click = true;
             }
-            items.set(index, item2);
-            getAdapter().updateItem(index, item2);
+            items.set(index, commitItem);
+            getAdapter().updateItem(index, commitItem);
         }
     }
 

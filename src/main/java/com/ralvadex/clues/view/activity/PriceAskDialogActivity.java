@@ -537,7 +537,7 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
             requestVendorList();
         } else {
 
-            String crdId2 = pahn.getCrdId();
+            String receivedCrdId = pahn.getCrdId();
             if (1 == pahn.getShowCode()) {
                 ToastUtils.show("提交次数过多，请验证手机号");
                 authLine.setVisibility(View.VISIBLE);
@@ -546,7 +546,7 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
                 authLine.setVisibility(View.GONE);
                 llLayout.setVisibility(View.GONE);
             }
-            if (TextUtil.isEmpty(crdId2)) {
+            if (TextUtil.isEmpty(receivedCrdId)) {
                 EventTracker.trackViewPtitleRefType("yipaibanpingxunjiaye", serialId, "car_model");
                 requestVendorList();
                 return;
@@ -554,7 +554,7 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
             EventTracker.trackViewPtitleRefType("yichehuibanpingxunjiaye", serialId, "car_model");
             loading.show(Loading.Status.SUCCESS);
             hasExistingCrd = true;
-            crdId = crdId2;
+            crdId = receivedCrdId;
             mLlCityItem.setVisibility(View.GONE);
             mLlDealerItem.setVisibility(View.GONE);
             mItemCityLine.setVisibility(View.GONE);

@@ -147,14 +147,14 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
      * parseCarParams reads. For example, ("price", "5-10", n) gives
      * [{"paramKey":"price","paramValue":"5-10","name":n}], with keys in HashMap order.
      */
-    public static Intent createIntent(Context context, String s, String s1, String s2) {
+    public static Intent createIntent(Context context, String paramKey, String paramValue, String name) {
         Intent intent = new Intent(context, TaoCheScreenUsedCarActivity.class);
         HashMap<String, String> map = new HashMap<>();
-        map.put("paramKey", s);
-        map.put("paramValue", s1);
-        map.put("name", s2);
-        String s3 = GsonFactory.createGson().toJson(map);
-        intent.putExtra("params", "[" + s3 + "]");
+        map.put("paramKey", paramKey);
+        map.put("paramValue", paramValue);
+        map.put("name", name);
+        String paramJson = GsonFactory.createGson().toJson(map);
+        intent.putExtra("params", "[" + paramJson + "]");
         return intent;
     }
 
@@ -162,9 +162,9 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
      * The string is passed through as given and must already be a JSON array of
      * TaoCheCarParamBean.
      */
-    public static Intent createIntentWithParams(Context context, String s) {
+    public static Intent createIntentWithParams(Context context, String params) {
         Intent intent = new Intent(context, TaoCheScreenUsedCarActivity.class);
-        intent.putExtra("params", s);
+        intent.putExtra("params", params);
         return intent;
     }
 
@@ -242,11 +242,11 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
                         this.brandBean.setBs_Id(carParamBean.paramValue);
                         this.brandBean.setBs_Name(carParamBean.name);
                     } else {
-                        Object priceBean;
+                        Object labelBean;
                         if (carParamBean.paramKey.equalsIgnoreCase("price")) {
                             this.priceValue = carParamBean.paramValue;
-                            priceBean = new TaoCheSelectBean(2, carParamBean.name, carParamBean.paramValue, true);
-                            this.selectedItems.add((TaoCheSelectBean) priceBean);
+                            labelBean = new TaoCheSelectBean(2, carParamBean.name, carParamBean.paramValue, true);
+                            this.selectedItems.add((TaoCheSelectBean) labelBean);
                             // Marks the matching entry in the shared TaoCheFilterHolder price
                             // list; both its name and its value must equal the incoming
                             // paramValue.
@@ -258,13 +258,13 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
                             }
                         } else if (carParamBean.paramKey.equalsIgnoreCase("age")) {
                             this.ageValue = carParamBean.paramValue;
-                            priceBean = new TaoCheSelectBean(3, carParamBean.name, carParamBean.paramValue, true);
-                            this.selectedItems.add((TaoCheSelectBean) priceBean);
+                            labelBean = new TaoCheSelectBean(3, carParamBean.name, carParamBean.paramValue, true);
+                            this.selectedItems.add((TaoCheSelectBean) labelBean);
                         } else if (carParamBean.paramKey.equalsIgnoreCase("usertype")) {
                             this.userTypeValue = carParamBean.paramValue;
                             String name = carParamBean.name;
                             if (!TextUtils.isEmpty(this.userTypeValue) && !TextUtils.isEmpty(name)) {
-                                TaoCheSelectBean b;
+                                TaoCheSelectBean label;
                                 String[] values;
                                 String[] names;
                                 // A value and a name without commas give one label. A comma in
@@ -272,8 +272,8 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
                                 // clears userTypeValue because only labelled values survive it.
                                 if (!this.userTypeValue.contains(",") || !name.contains(",")) {
                                     if (!this.userTypeValue.contains(",") && !name.contains(",")) {
-                                        b = new TaoCheSelectBean(4, name, this.userTypeValue, true);
-                                        this.selectedItems.add(b);
+                                        label = new TaoCheSelectBean(4, name, this.userTypeValue, true);
+                                        this.selectedItems.add(label);
                                     }
                                 } else {
                                     // Comma-separated values and names are paired by position
@@ -283,30 +283,30 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
                                     // name, no user-type label is added.
                                     if (values.length == names.length) {
                                         for (int j = 0; j < values.length; j++) {
-                                            b = new TaoCheSelectBean(4, names[j], values[j], true);
-                                            this.selectedItems.add(b);
+                                            label = new TaoCheSelectBean(4, names[j], values[j], true);
+                                            this.selectedItems.add(label);
                                         }
                                     }
                                 }
                             }
                         } else if (carParamBean.paramKey.equalsIgnoreCase("config_mili")) {
                             this.mileageValue = carParamBean.paramValue;
-                            priceBean = new TaoCheSelectBean(5, carParamBean.name, carParamBean.paramValue, true);
-                            this.selectedItems.add((TaoCheSelectBean) priceBean);
+                            labelBean = new TaoCheSelectBean(5, carParamBean.name, carParamBean.paramValue, true);
+                            this.selectedItems.add((TaoCheSelectBean) labelBean);
                         } else if (carParamBean.paramKey.equalsIgnoreCase("carlevelid")) {
                             this.carLevelValue = carParamBean.paramValue;
-                            priceBean = new TaoCheSelectBean(6, carParamBean.name, carParamBean.paramValue, true);
-                            this.selectedItems.add((TaoCheSelectBean) priceBean);
+                            labelBean = new TaoCheSelectBean(6, carParamBean.name, carParamBean.paramValue, true);
+                            this.selectedItems.add((TaoCheSelectBean) labelBean);
                         } else if (carParamBean.paramKey.equalsIgnoreCase("brandid")) {
                             this.serialId = carParamBean.paramValue;
-                            priceBean = new TaoCheSelectBean(8, carParamBean.name, carParamBean.paramValue, true);
-                            this.selectedItems.add((TaoCheSelectBean) priceBean);
+                            labelBean = new TaoCheSelectBean(8, carParamBean.name, carParamBean.paramValue, true);
+                            this.selectedItems.add((TaoCheSelectBean) labelBean);
                         } else if (carParamBean.paramKey.equalsIgnoreCase("config_monthly_pay")) {
                             // Launch params use "config_monthly_pay", while the config screen's
                             // result uses "config_monthly_payment".
                             this.monthlyPayValue = carParamBean.paramValue;
-                            priceBean = new TaoCheSelectBean(9, carParamBean.name, carParamBean.paramValue, true);
-                            this.selectedItems.add((TaoCheSelectBean) priceBean);
+                            labelBean = new TaoCheSelectBean(9, carParamBean.name, carParamBean.paramValue, true);
+                            this.selectedItems.add((TaoCheSelectBean) labelBean);
                         }
                     }
                 }
@@ -327,27 +327,27 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
             this.sortPopup = new CarFilterPopup(this);
             this.sortPopup.setOnFilterSelectedListener(new CarFilterPopup.OnFilterSelectedListener() {
                 @Override
-                public void onSelected(String s, String s1) {
+                public void onSelected(String text, String value) {
                     TaoCheScreenUsedCarActivity.this.sortPopup.dismiss();
                     // sortValue has no label and refreshFilterData never clears it, so the chosen
                     // sort stays across later filter changes.
-                    TaoCheScreenUsedCarActivity.this.sortValue = s1;
+                    TaoCheScreenUsedCarActivity.this.sortValue = value;
                     TaoCheScreenUsedCarActivity.this.refreshFilterData();
                 }
             });
             this.pricePopup = new CarPricePopup(this);
             this.pricePopup.setOnPriceSelectedListener(new CarPricePopup.OnPriceSelectedListener() {
                 @Override
-                public void onSelected(String s, String s1) {
+                public void onSelected(String text, String value) {
                     TaoCheScreenUsedCarActivity.this.pricePopup.dismiss();
                     // Picking "不限" removes the price filter and its label instead of adding one.
-                    if ("不限".equals(s)) {
+                    if ("不限".equals(text)) {
                         TaoCheScreenUsedCarActivity.this.priceValue = "";
                         TaoCheScreenUsedCarActivity.this.removeItemsOfType(2);
                     } else {
-                        TaoCheScreenUsedCarActivity.this.priceValue = s1;
-                        TaoCheSelectBean b = new TaoCheSelectBean(2, s, s1, true);
-                        TaoCheScreenUsedCarActivity.this.addOrReplaceItem(b);
+                        TaoCheScreenUsedCarActivity.this.priceValue = value;
+                        TaoCheSelectBean label = new TaoCheSelectBean(2, text, value, true);
+                        TaoCheScreenUsedCarActivity.this.addOrReplaceItem(label);
                     }
                     TaoCheScreenUsedCarActivity.this.refreshFilterData();
                 }
@@ -357,22 +357,22 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
             // "1-3" gives setAgeRange(10, 30).
             if (!TextUtils.isEmpty(this.ageValue) && this.ageValue.contains("-")) {
                 String[] ages = this.ageValue.split("-");
-                int s1 = NumberUtils.parseIntSafe(ages[0]).intValue() * 10;
-                int s2 = NumberUtils.parseIntSafe(ages[1]).intValue() * 10;
-                this.agePopup.setAgeRange(s1, s2);
+                int minAge = NumberUtils.parseIntSafe(ages[0]).intValue() * 10;
+                int maxAge = NumberUtils.parseIntSafe(ages[1]).intValue() * 10;
+                this.agePopup.setAgeRange(minAge, maxAge);
             }
             this.agePopup.setOnAgeSelectedListener(new CarAgeFilterPopup.OnAgeSelectedListener() {
                 @Override
-                public void onSelected(String s, String s1) {
+                public void onSelected(String ageText, String value) {
                     TaoCheScreenUsedCarActivity.this.agePopup.dismiss();
                     // Picking "不限" removes the age filter and its label.
-                    if ("不限".equals(s)) {
+                    if ("不限".equals(ageText)) {
                         TaoCheScreenUsedCarActivity.this.ageValue = "";
                         TaoCheScreenUsedCarActivity.this.removeItemsOfType(3);
                     } else {
-                        TaoCheScreenUsedCarActivity.this.ageValue = s1;
-                        TaoCheSelectBean b = new TaoCheSelectBean(3, s, s1, true);
-                        TaoCheScreenUsedCarActivity.this.addOrReplaceItem(b);
+                        TaoCheScreenUsedCarActivity.this.ageValue = value;
+                        TaoCheSelectBean label = new TaoCheSelectBean(3, ageText, value, true);
+                        TaoCheScreenUsedCarActivity.this.addOrReplaceItem(label);
                     }
                     TaoCheScreenUsedCarActivity.this.refreshFilterData();
                 }
@@ -389,17 +389,17 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
      * Presenter request callbacks do nothing here; filter changes go to carFragment instead.
      */
     @Override
-    public void onRequestStart(String s) {
+    public void onRequestStart(String requestTag) {
 
     }
 
     @Override
-    public void onRequestSuccess(String s, Object o) {
+    public void onRequestSuccess(String requestTag, Object data) {
 
     }
 
     @Override
-    public void onRequestFail(String s, Throwable throwable) {
+    public void onRequestFail(String requestTag, Throwable throwable) {
 
     }
 
@@ -442,9 +442,9 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
      * clearCheck callback opens nothing.
      */
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         this.filterGroup.clearCheck();
-        if (b) {
+        if (isChecked) {
             EventorUtils2.trackRefTypeClick("paixu", "", "second");
             this.showSortPopup();
         }
@@ -468,9 +468,9 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
                 if (!TextUtils.isEmpty(this.ageValue)) {
                     if (this.ageValue.contains("-")) {
                         String[] ages = this.ageValue.split("-");
-                        int s1 = NumberUtils.parseIntSafe(ages[0]).intValue() * 10;
-                        int s2 = NumberUtils.parseIntSafe(ages[1]).intValue() * 10;
-                        this.agePopup.setAgeRange(s1, s2);
+                        int minAge = NumberUtils.parseIntSafe(ages[0]).intValue() * 10;
+                        int maxAge = NumberUtils.parseIntSafe(ages[1]).intValue() * 10;
+                        this.agePopup.setAgeRange(minAge, maxAge);
                     }
                 } else {
                     this.agePopup.setAgeRange(0, 120);
@@ -929,14 +929,14 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
                 String[] names = name.split(",");
                 if (values.length == names.length) {
                     for (int j = 0; j < values.length; j++) {
-                        TaoCheSelectBean b = new TaoCheSelectBean(4, names[j], values[j], true);
-                        selects.add(b);
+                        TaoCheSelectBean label = new TaoCheSelectBean(4, names[j], values[j], true);
+                        selects.add(label);
                     }
                     this.mergeUserTypeItems(selects);
                 }
             } else if (!userTypeValue.contains(",") && !name.contains(",")) {
-                TaoCheSelectBean b = new TaoCheSelectBean(4, name, userTypeValue, true);
-                selects.add(b);
+                TaoCheSelectBean label = new TaoCheSelectBean(4, name, userTypeValue, true);
+                selects.add(label);
                 this.mergeUserTypeItems(selects);
             }
         }

@@ -57,7 +57,7 @@ public class TradeImageListView extends FrameLayout implements DataBindable<TaoC
     /**
      * true means the preview list is shown; toggleExpand flips it.
      */
-    private boolean isOpened = true;
+    private boolean isCollapsed = true;
 
     public TradeImageListView(@NonNull Context context) {
         super(context);
@@ -110,7 +110,7 @@ public class TradeImageListView extends FrameLayout implements DataBindable<TaoC
         getImageAdapter().setImages(previewImages);
         // The height is set from the current state and the preview count, and set again on every
         // toggle.
-        getListView().getLayoutParams().height = CommonUtils.getListViewHeight(getListView(), isOpened, MAX_PREVIEW_COUNT);
+        getListView().getLayoutParams().height = CommonUtils.getListViewHeight(getListView(), isCollapsed, MAX_PREVIEW_COUNT);
         getMoreView().setOnClickListener(new OnClickListener() {
 
             @Override
@@ -133,10 +133,10 @@ public class TradeImageListView extends FrameLayout implements DataBindable<TaoC
     }
 
     private void toggleExpand() {
-        if(isOpened){
+        if(isCollapsed){
             Drawable drawable = getResources().getDrawable(R.drawable.taoche_detail_ico_press);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());//设置边界
-            isOpened = false;
+            isCollapsed = false;
             getMoreView().setText("收起");
             getMoreView().setCompoundDrawables(null, null, drawable, null);
             // Records the height of the preview list before the full list's layout params take
@@ -145,7 +145,7 @@ public class TradeImageListView extends FrameLayout implements DataBindable<TaoC
         }else{
             Drawable drawable = getResources().getDrawable(R.drawable.taoche_detail_ico_nor);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());//设置边界
-            isOpened = true;
+            isCollapsed = true;
             getMoreView().setText("查看更多实拍图片");
             getMoreView().setCompoundDrawables(null, null, drawable, null);
             // getHeight() still reports the full list here, because the new layout params apply
@@ -155,9 +155,9 @@ public class TradeImageListView extends FrameLayout implements DataBindable<TaoC
             heightListener.onHeightChanged(delta);
         }
         if (allImages != null && previewImages != null) {
-            List<String> op = isOpened ? previewImages : allImages;
-            getImageAdapter().setImages(op);
-            getListView().getLayoutParams().height = CommonUtils.getListViewHeight(getListView(), isOpened, op.size());
+            List<String> shownImages = isCollapsed ? previewImages : allImages;
+            getImageAdapter().setImages(shownImages);
+            getListView().getLayoutParams().height = CommonUtils.getListViewHeight(getListView(), isCollapsed, shownImages.size());
         }
     }
 

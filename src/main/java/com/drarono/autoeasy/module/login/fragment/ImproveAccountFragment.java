@@ -330,10 +330,10 @@ public class ImproveAccountFragment extends BaseFragment implements ImproveAccou
      * earlier avatarUrl stays unchanged.
      */
     @Override
-    public void showUserInfo(UserModel uWFModel) {
+    public void showUserInfo(UserModel model) {
         LoadingDialogs.dismiss(getContext());
-        if (!ListUtils.isEmpty(uWFModel.imgs)) {
-            this.avatarUrl = uWFModel.imgs.get(0);
+        if (!ListUtils.isEmpty(model.imgs)) {
+            this.avatarUrl = model.imgs.get(0);
             ImageLoader3.load(avatarUrl).into(avatarView);
             ToastUtils.show(CommonUtils.getStringSafely(R.string.login_touxiang_shezhi_chenggong));
         } else {
