@@ -159,8 +159,8 @@ public class CluesDealerItemView extends LinearLayout {
         }
         city.subscribe(new ResultCallback() {
             @Override
-            public void handleSuccess(Object o) {
-                onCityResult((Intent) o);
+            public void handleSuccess(Object result) {
+                onCityResult((Intent) result);
             }
 
             public void onCityResult(Intent intent) {

@@ -190,8 +190,8 @@ public class CluesInfoItemView extends LinearLayout {
         if (car == null) return;
 
         car.subscribe(new ResultCallback() {
-            @Override public void handleSuccess(Object o) {
-                onCarResult((Intent) o);
+            @Override public void handleSuccess(Object result) {
+                onCarResult((Intent) result);
             }
 
             public void onCarResult(Intent intent) {

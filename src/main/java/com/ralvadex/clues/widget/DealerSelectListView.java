@@ -115,22 +115,22 @@ public class DealerSelectListView extends FrameLayout implements CarModelView, P
 
 
     @Override
-    public void onRequestStart(String s) {
-        if (defaultDealerTag.equalsIgnoreCase(s) || locationDealerTag.equalsIgnoreCase(s)) {
+    public void onRequestStart(String requestTag) {
+        if (defaultDealerTag.equalsIgnoreCase(requestTag) || locationDealerTag.equalsIgnoreCase(requestTag)) {
             getLoading().show(Loading.Status.START);
         }
     }
 
     @Override
-    public void onRequestSuccess(String s, Object o) {
-        if (defaultDealerTag.equalsIgnoreCase(s) || locationDealerTag.equalsIgnoreCase(s)) {
+    public void onRequestSuccess(String requestTag, Object data) {
+        if (defaultDealerTag.equalsIgnoreCase(requestTag) || locationDealerTag.equalsIgnoreCase(requestTag)) {
             getLoading().show(Loading.Status.SUCCESS);
             // A null or non-list result shows the empty state instead of being cast.
-            if (o == null || !(o instanceof List)) {
+            if (data == null || !(data instanceof List)) {
                 getLoading().show(Loading.Status.EMPTY, "暂无经销商", "");
                 return;
             }
-            setVendorToListView((List<GetVendorListBean>) o);
+            setVendorToListView((List<GetVendorListBean>) data);
 
         }
     }
@@ -158,8 +158,8 @@ public class DealerSelectListView extends FrameLayout implements CarModelView, P
     }
 
     @Override
-    public void onRequestFail(String s, Throwable throwable) {
-        if (defaultDealerTag.equalsIgnoreCase(s) || locationDealerTag.equalsIgnoreCase(s)) {
+    public void onRequestFail(String requestTag, Throwable throwable) {
+        if (defaultDealerTag.equalsIgnoreCase(requestTag) || locationDealerTag.equalsIgnoreCase(requestTag)) {
             getLoading().show(Loading.Status.FAILURE);
         }
     }

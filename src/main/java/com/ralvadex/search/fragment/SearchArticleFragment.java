@@ -200,14 +200,14 @@ public class SearchArticleFragment extends BaseSearchFragment implements Loading
     }
 
     @Override
-    public void onRequestSuccess(String url, Object o) {
+    public void onRequestSuccess(String url, Object data) {
         if ("0004".equals(url)) {
             // A response can arrive after onDestroyView has cleared the bindings; it is dropped
             // then.
             if (searchContainerSmart == null) {
                 return;
             }
-            SearchResultBean searchResultBean = (SearchResultBean) o;
+            SearchResultBean searchResultBean = (SearchResultBean) data;
             updateLoadingState(2);
             // Later pages only append, and only when they carry items. Page 1 replaces the whole
             // list, even with a null or empty result.
@@ -240,7 +240,7 @@ public class SearchArticleFragment extends BaseSearchFragment implements Loading
                 setupRecyclerView(searchVideo, scrollListener);
             }
         } else if (url.startsWith("0005")) {
-            SearchResltGZBean followSuccess = (SearchResltGZBean) o;
+            SearchResltGZBean followSuccess = (SearchResltGZBean) data;
             // Attention types 1 and 2 both count as followed and play the follow animation. Any
             // other value shows "not followed".
             if (followSuccess.attentionType == 1 || followSuccess.attentionType == 2) {

@@ -228,8 +228,8 @@ public class SearchCarFragment extends BaseSearchFragment implements Loading.OnR
     }
 
     @Override
-    public void onRequestSuccess(String url, Object o) {
-        SearchResultBean searchResultBean = (SearchResultBean) o;
+    public void onRequestSuccess(String url, Object data) {
+        SearchResultBean searchResultBean = (SearchResultBean) data;
         if (searchContainerSmart == null) {
             return;
         }

@@ -66,10 +66,10 @@ public class TaoCheImagePagerAdapter extends PagerAdapter implements View.OnClic
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object o) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself as the key, so an identity check is enough.
         // destroyItem relies on the same when it casts to View.
-        return view == o;
+        return view == object;
     }
 
     @Override

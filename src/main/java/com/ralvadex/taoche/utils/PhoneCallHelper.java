@@ -53,17 +53,17 @@ public class PhoneCallHelper implements RequestListener {
     }
 
     @Override
-    public void onRequestStart(String s) {
+    public void onRequestStart(String requestTag) {
     }
 
     @Override
-    public void onRequestSuccess(String s, Object o) {
-        switch (s) {
+    public void onRequestSuccess(String requestTag, Object data) {
+        switch (requestTag) {
             case PHONE_TAG:
                 // A null reply or one that is not a TaoChePhoneBean dials nothing. An empty tel
                 // falls back to the fixed number.
-                if (o != null && o instanceof TaoChePhoneBean) {
-                    String phone = ((TaoChePhoneBean) o).getTel();
+                if (data != null && data instanceof TaoChePhoneBean) {
+                    String phone = ((TaoChePhoneBean) data).getTel();
                     if (TextUtils.isEmpty(phone)) {
                         dialPhone("10100028");
                     } else {
@@ -75,8 +75,8 @@ public class PhoneCallHelper implements RequestListener {
     }
 
     @Override
-    public void onRequestFail(String s, Throwable throwable) {
-        switch (s) {
+    public void onRequestFail(String requestTag, Throwable throwable) {
+        switch (requestTag) {
             case PHONE_TAG:
                 // Any failure still opens the dialer with the fixed fallback number.
                 dialPhone("10100028");

@@ -324,34 +324,34 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
    }
 
    @Override
-   public void onRequestSuccess(String s, Object o) {
-      switch (s) {
+   public void onRequestSuccess(String requestTag, Object data) {
+      switch (requestTag) {
          case "TAG_PRICE_ASK_HAS_NEW":
-            handleHasNewResult((PriceAskHasNew) o);
+            handleHasNewResult((PriceAskHasNew) data);
             break;
          case "TAG_GET_CAR_INFO":
-            showCarInfo((GetCarInfoBean) o);
+            showCarInfo((GetCarInfoBean) data);
             break;
          case "S_TAG_GET_DEFAULT_VENDOR_LIST":
-            if (o != null && o instanceof List) {
-               showDealers((List) o);
+            if (data != null && data instanceof List) {
+               showDealers((List) data);
             } else {
                showDealers(null);
             }
             break;
          case "S_TAG_GET_LOCATION_VENDOR_LIST":
-            if (o != null && o instanceof List) {
-               showLocationDealers((List) o);
+            if (data != null && data instanceof List) {
+               showLocationDealers((List) data);
             } else {
                showLocationDealers(null);
             }
             break;
          case simiarCarTag:
-            showSimilarCars((GetSimilarCarBean) o);
+            showSimilarCars((GetSimilarCarBean) data);
             break;
          case "TAG_INQUIRY_ADD":
             LoadingDialogs.dismiss(this);
-            InquiryAddBean bean = (InquiryAddBean) o;
+            InquiryAddBean bean = (InquiryAddBean) data;
             // The similar-car dialog is shown only when hasInquired is 1 and exactly 6 similar
             // cars came back. Any other count falls through to the plain success dialog.
             if (bean != null && bean.getHasInquired() == 1 && bean.getSimilarCars() != null

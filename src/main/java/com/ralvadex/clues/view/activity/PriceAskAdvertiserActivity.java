@@ -381,8 +381,8 @@ public class PriceAskAdvertiserActivity extends BaseCluesActivity {
         if (observable != null) {
             observable.subscribe(new ResultObserver() {
                 @Override
-                public void handleSuccess(Object o) {
-                    applyCityResult((Intent) o);
+                public void handleSuccess(Object result) {
+                    applyCityResult((Intent) result);
                 }
 
                 @Override
@@ -434,8 +434,8 @@ public class PriceAskAdvertiserActivity extends BaseCluesActivity {
             if (observable != null) {
                 observable.subscribe(new ResultObserver() {
                     @Override
-                    public void handleSuccess(Object o) {
-                        applyCarResult((Intent) o);
+                    public void handleSuccess(Object result) {
+                        applyCarResult((Intent) result);
                     }
 
                     @Override

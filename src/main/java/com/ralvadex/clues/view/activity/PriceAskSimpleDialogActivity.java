@@ -255,12 +255,12 @@ public class PriceAskSimpleDialogActivity extends BaseCluesActivity<InquiryPrese
     public void onRequestStart(String tag) {
     }
     @Override
-    public void onRequestSuccess(String tag, Object o) {
+    public void onRequestSuccess(String tag, Object data) {
         switch(tag) {
             case "TAG_GET_INQUIRY_INFO":
 
-                if (o != null && o instanceof CluesInfoBean) {
-                    showInquiryInfo((CluesInfoBean) o);
+                if (data != null && data instanceof CluesInfoBean) {
+                    showInquiryInfo((CluesInfoBean) data);
                 }
 
                 break;
@@ -270,7 +270,7 @@ public class PriceAskSimpleDialogActivity extends BaseCluesActivity<InquiryPrese
                 LoadingDialogs.dismiss(this);
 
                 // Unchecked cast: a body of any other type throws ClassCastException here.
-                InquiryAddBean inquiryAddBean = (InquiryAddBean) o;
+                InquiryAddBean inquiryAddBean = (InquiryAddBean) data;
                 if (inquiryAddBean != null) {
                     if (inquiryAddBean.getShowCode() == 1) {
                         //后端要求弹验证码，展示验证码弹窗

@@ -231,10 +231,10 @@ public class PriceAskTransactionExitDialog extends Dialog implements ClueRequest
         }
         et.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Gaining focus hides the change link and shows the keyboard. Losing focus shows
                 // the link again and restores mode 0.
-                if(b) {
+                if(hasFocus) {
                     clueTvClickChange.setVisibility(View.GONE);
                     PhoneInputHelper.switchMobileMode(context, et, 1);
                     focusAndShowKeyboard((Activity)context,cluesEdittextMobile);

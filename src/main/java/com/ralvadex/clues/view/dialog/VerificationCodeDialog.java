@@ -226,7 +226,7 @@ public class VerificationCodeDialog extends Dialog implements RequestCallback{
     }
 
     @Override
-    public void onRequestSuccess(String tag, Object o) {
+    public void onRequestSuccess(String tag, Object data) {
         switch (tag) {
             case TAG_SEND_MESSAGE:
                 break;

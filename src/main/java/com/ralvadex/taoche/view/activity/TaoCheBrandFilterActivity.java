@@ -274,25 +274,25 @@ public class TaoCheBrandFilterActivity extends BaseCarModelActivity {
 
     //region CarModelView 的回调处理
     @Override
-    public void onRequestStart(String s) {
+    public void onRequestStart(String requestTag) {
         // Tags are matched ignoring case. Any other tag changes no overlay.
-        if (brandListTag.equalsIgnoreCase(s)) {
+        if (brandListTag.equalsIgnoreCase(requestTag)) {
             brandLoading.show(Loading.Status.START);
-        } else if (serialListTag.equalsIgnoreCase(s)) {
+        } else if (serialListTag.equalsIgnoreCase(requestTag)) {
             serialLoading.show(Loading.Status.START);
         }
     }
 
     /* 数据装载到视图上分成两部分 一部分是数据源相关操作，另一部分是界面效果相关操作，包括回显*/
     @Override
-    public void onRequestSuccess(String s, Object o) {
-        if (brandListTag.equalsIgnoreCase(s)) {
+    public void onRequestSuccess(String requestTag, Object data) {
+        if (brandListTag.equalsIgnoreCase(requestTag)) {
             // SUCCESS is shown first and replaced by ERROR when the reply is not a
             // TaoCheBrandListResponseBean. The presenter also receives brandLoading and may change
             // it.
             brandLoading.show(Loading.Status.SUCCESS);
-            if (o != null && o instanceof TaoCheBrandListResponseBean) {
-                TaoCheBrandListResponseBean.MasterListBean masterListBean = ((TaoCheBrandListResponseBean) o).getMsterList();
+            if (data != null && data instanceof TaoCheBrandListResponseBean) {
+                TaoCheBrandListResponseBean.MasterListBean masterListBean = ((TaoCheBrandListResponseBean) data).getMsterList();
                 ((BrandFilterPresenter) presenter).bindBrandLetters(brandLoading, quickIndexBar, getBrandAdapter(), masterListBean, brandParam);
                 // -1 means no brand to select. In that case the Gravity.END drawer branch runs
                 // instead of scrolling.
@@ -308,10 +308,10 @@ public class TaoCheBrandFilterActivity extends BaseCarModelActivity {
             } else {
                 brandLoading.show(Loading.Status.ERROR);
             }
-        } else if (serialListTag.equalsIgnoreCase(s)) {
+        } else if (serialListTag.equalsIgnoreCase(requestTag)) {
             serialLoading.show(Loading.Status.SUCCESS);
-            if (o != null && o instanceof List) {
-                List serialGroupByFast = (List) o;
+            if (data != null && data instanceof List) {
+                List serialGroupByFast = (List) data;
                 // A list reply with no items shows EMPTY. A reply that is not a List shows ERROR.
                 if (serialGroupByFast != null && serialGroupByFast.size() > 0) {
                     ((BrandFilterPresenter) presenter).bindSerialGroups(serialLoading, getSerialAdapter(), serialGroupByFast, brandParam, serialParam);
@@ -331,10 +331,10 @@ public class TaoCheBrandFilterActivity extends BaseCarModelActivity {
     }
 
     @Override
-    public void onRequestFail(String s, Throwable throwable) {
-        if (s.equalsIgnoreCase(brandListTag)) {
+    public void onRequestFail(String requestTag, Throwable throwable) {
+        if (requestTag.equalsIgnoreCase(brandListTag)) {
             brandLoading.show(Loading.Status.ERROR);
-        } else if (s.equalsIgnoreCase(serialListTag)) {
+        } else if (requestTag.equalsIgnoreCase(serialListTag)) {
             serialLoading.show(Loading.Status.ERROR);
         }
     }

@@ -34,17 +34,17 @@ public class TaoCheHomeActivity extends BaseCarModelActivity {
     }
 
     @Override
-    public void onRequestStart(String s) {
+    public void onRequestStart(String requestTag) {
 
     }
 
     @Override
-    public void onRequestSuccess(String s, Object o) {
+    public void onRequestSuccess(String requestTag, Object data) {
 
     }
 
     @Override
-    public void onRequestFail(String s, Throwable throwable) {
+    public void onRequestFail(String requestTag, Throwable throwable) {
 
     }
 

@@ -258,7 +258,7 @@ public class TaocheImageDetailActivity extends BaseCarModelActivity implements V
                 }
 
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String path) {
                     ToastUtils.show("下载成功");
                 }
             });

@@ -178,18 +178,18 @@ public class HomeTaoCheFragment extends BaseLazyFragment implements OnRefreshLis
             brandDisposable = Observable.just("taoche_home.json")
                     .map(new ResultMapper<String, String>() {
                         @Override
-                        public String apply(String s) throws Exception {
-                            return readAsset(s);
+                        public String apply(String fileName) throws Exception {
+                            return readAsset(fileName);
                         }
 
-                        private String readAsset(String s) throws Exception {
-                            return readAssetFile(getContext(), s);
+                        private String readAsset(String fileName) throws Exception {
+                            return readAssetFile(getContext(), fileName);
                         }
                     })
                     .map(new ResultMapper<String, TaoCheBrandListResponseBean.MasterListBean>() {
                         @Override
-                        public TaoCheBrandListResponseBean.MasterListBean apply(String s) throws Exception {
-                            return parseBrandList(s);
+                        public TaoCheBrandListResponseBean.MasterListBean apply(String json) throws Exception {
+                            return parseBrandList(json);
                         }
 
                         private TaoCheBrandListResponseBean.MasterListBean parseBrandList(String data) throws Exception {
@@ -346,12 +346,12 @@ public class HomeTaoCheFragment extends BaseLazyFragment implements OnRefreshLis
     }
 
     @Override
-    public void onRequestStart(String s) {
+    public void onRequestStart(String requestTag) {
 
     }
 
     @Override
-    public void onRequestSuccess(String s, Object data) {
+    public void onRequestSuccess(String requestTag, Object data) {
 
         // The refresh indicator stops on any result, including tags that match neither request.
         if (mRefreshLayout != null) {
@@ -359,11 +359,11 @@ public class HomeTaoCheFragment extends BaseLazyFragment implements OnRefreshLis
         }
         // Only a CacheResult wrapping an HttpResult with status 1 and the expected bean type is
         // shown. Any other payload is ignored without a message.
-        if (s.equalsIgnoreCase(headerTag)) {
+        if (requestTag.equalsIgnoreCase(headerTag)) {
             if (data instanceof CacheResult) {
                 handleHeaderResult((CacheResult) data);
             }
-        } else if (s.equalsIgnoreCase(brandTag)) {
+        } else if (requestTag.equalsIgnoreCase(brandTag)) {
             if (data instanceof CacheResult) {
                 handleBrandResult((CacheResult) data);
             }
@@ -405,7 +405,7 @@ public class HomeTaoCheFragment extends BaseLazyFragment implements OnRefreshLis
     }
 
     @Override
-    public void onRequestFail(String s, Throwable throwable) {
+    public void onRequestFail(String requestTag, Throwable throwable) {
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
         }
