@@ -389,7 +389,7 @@ public class CarDescriptionListDetailFragment extends BaseWrapperFragment implem
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int position = layoutManager.findFirstVisibleItemPosition();//获取当前item的位置
 
-                // The position from O0000oO() is compared with threshold. Past it, the sticky bar
+                // The position from findFirstVisibleItemPosition() is compared with threshold. Past it, the sticky bar
                 // is shown; before it, the bar is hidden.
                 if (position > threshold) {
                     //显示顶部粘性吸附Bar

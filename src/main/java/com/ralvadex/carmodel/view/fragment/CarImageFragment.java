@@ -54,7 +54,7 @@ public class CarImageFragment extends BaseCarModelFragment<CarImageTypePresenter
 
     /**
      * The length of this array sets the number of tabs, pages and detail fragments. The click
-     * tracking in O000000o only knows positions 0 to 4.
+     * tracking in onTabSelected only knows positions 0 to 4.
      */
     private String[] tabTitles = {"外观", "前排", "后排", "图解", "官方"};
 

@@ -45,7 +45,7 @@ public class CarVideoFragment extends BaseCarModelFragment implements TabLayout.
     private ImageVideoVrPagerAdapter pagerAdapter;
     /**
      * The order must match the presenter's position mapping and the three tracking ids chosen by
-     * position in O000000o.
+     * position in onTabSelected.
      */
     private String[] tabTitles = {"\u5916\u89c2", "\u524d\u6392", "\u540e\u6392"};
     private List<BaseCarModelFragment> fragments = new ArrayList<>();

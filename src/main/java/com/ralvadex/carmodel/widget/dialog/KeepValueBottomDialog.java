@@ -82,7 +82,7 @@ public class KeepValueBottomDialog extends Dialog implements RequestCallback {
         this.keepValueText = keepValueText;
         mTvKeepValue.setText(this.keepValueText);
         // The chart request starts whatever carId is. Only the local-price row depends on carId.
-        // The returned handle is passed to disposable.dppppbd.
+        // The returned handle is passed to disposable.add.
         disposable.add(model.getKeepValueChart(requestTag, carId, this));
         View llLocalPrice = contentView.findViewById(com.ralvadex.carmodel.R.id.carmodel_cl_ask_price);
         View llLocalPriceTv = contentView.findViewById(com.ralvadex.carmodel.R.id.carmodel_tv_bottom_dialog_ask_price);
