@@ -6,6 +6,7 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -155,13 +156,13 @@ public class CarModelCommentUtils {
         String content = carModelCommonCommentBean.getContent();
         String emojiPath = getEmojiPath(context, StrUtils.orEmpty(content));
         if (TextUtils.isEmpty(emojiPath)) {
-            baseWrapperMultiTypeViewHolder.getView(R.id.carmodel_comment_out_text).setVisibility(0);
-            baseWrapperMultiTypeViewHolder.getView(R.id.carmodel_comment_out_image).setVisibility(8);
+            baseWrapperMultiTypeViewHolder.getView(R.id.carmodel_comment_out_text).setVisibility(View.VISIBLE);
+            baseWrapperMultiTypeViewHolder.getView(R.id.carmodel_comment_out_image).setVisibility(View.GONE);
             ((TextView) baseWrapperMultiTypeViewHolder.getView(R.id.carmodel_comment_out_text)).setText(content);
             return;
         }
-        baseWrapperMultiTypeViewHolder.getView(R.id.carmodel_comment_out_text).setVisibility(8);
-        baseWrapperMultiTypeViewHolder.getView(R.id.carmodel_comment_out_image).setVisibility(0);
+        baseWrapperMultiTypeViewHolder.getView(R.id.carmodel_comment_out_text).setVisibility(View.GONE);
+        baseWrapperMultiTypeViewHolder.getView(R.id.carmodel_comment_out_image).setVisibility(View.VISIBLE);
         ImageLoader3.load(emojiPath).into((ImageView) baseWrapperMultiTypeViewHolder.getView(R.id.carmodel_comment_out_image));
     }
 
@@ -171,21 +172,21 @@ public class CarModelCommentUtils {
         }
         List<CarModelCommonCommentBean.CommentFullReply> commentFullReplies = carModelCommonCommentBean.getCommentFullReplies();
         if (commentFullReplies == null || commentFullReplies.size() <= 0) {
-            baseWrapperMultiTypeViewHolder.getView(R.id.carmodel_comment_inner_content).setVisibility(8);
+            baseWrapperMultiTypeViewHolder.getView(R.id.carmodel_comment_inner_content).setVisibility(View.GONE);
             return;
         }
-        baseWrapperMultiTypeViewHolder.getView(R.id.carmodel_comment_inner_content).setVisibility(0);
+        baseWrapperMultiTypeViewHolder.getView(R.id.carmodel_comment_inner_content).setVisibility(View.VISIBLE);
         // Only the last entry of the reply list is shown.
         CarModelCommonCommentBean.CommentFullReply commentFullReply = commentFullReplies.get(commentFullReplies.size() - 1);
         String content = commentFullReply.getContent();
         String emojiPath = getEmojiPath(context, StrUtils.orEmpty(content));
         if (TextUtils.isEmpty(emojiPath)) {
-            baseWrapperMultiTypeViewHolder.getView(R.id.carmodel_comment_inner_text).setVisibility(0);
-            baseWrapperMultiTypeViewHolder.getView(R.id.carmodel_comment_inner_image).setVisibility(8);
+            baseWrapperMultiTypeViewHolder.getView(R.id.carmodel_comment_inner_text).setVisibility(View.VISIBLE);
+            baseWrapperMultiTypeViewHolder.getView(R.id.carmodel_comment_inner_image).setVisibility(View.GONE);
             ((TextView) baseWrapperMultiTypeViewHolder.getView(R.id.carmodel_comment_inner_text)).setText(content);
         } else {
-            baseWrapperMultiTypeViewHolder.getView(R.id.carmodel_comment_inner_text).setVisibility(8);
-            baseWrapperMultiTypeViewHolder.getView(R.id.carmodel_comment_inner_image).setVisibility(0);
+            baseWrapperMultiTypeViewHolder.getView(R.id.carmodel_comment_inner_text).setVisibility(View.GONE);
+            baseWrapperMultiTypeViewHolder.getView(R.id.carmodel_comment_inner_image).setVisibility(View.VISIBLE);
             ImageLoader3.load(emojiPath).into((ImageView) baseWrapperMultiTypeViewHolder.getView(R.id.carmodel_comment_inner_image));
         }
         String userName = StrUtils.orEmpty(commentFullReply.getUsername());

@@ -155,13 +155,13 @@ public class CarModelUtils {
     }
 
     public static int dipToPx(int paramInt) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. System display metrics are used, so no Context is
+        // System display metrics are used, so no Context is
         // needed. The cast truncates: 3dp at density 1.5 gives 4.5, returned as 4.
-        return (int) TypedValue.applyDimension(1, paramInt, Resources.getSystem().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paramInt, Resources.getSystem().getDisplayMetrics());
     }
 
     public static float dipToPx(float paramInt) {
-        return TypedValue.applyDimension(1, paramInt, Resources.getSystem().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paramInt, Resources.getSystem().getDisplayMetrics());
     }
 
     /**

@@ -132,7 +132,7 @@ public abstract class VrWebView extends WebView implements WebViewHost {
         removeJavascriptInterface("accessibilityTraversal");
         writableSettings.setAllowFileAccess(true);
         // API 16 added these setters. File URLs may not read other files or other origins.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             writableSettings.setAllowUniversalAccessFromFileURLs(false);
             writableSettings.setAllowFileAccessFromFileURLs(false);
         }

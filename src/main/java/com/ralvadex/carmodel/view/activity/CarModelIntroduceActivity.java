@@ -273,7 +273,7 @@ public class CarModelIntroduceActivity extends BaseCarModelActivity implements
         this.noDataText = (TextView)this.findViewById(R.id.carmodel_tv_no_data);
         this.refreshLayout = (BPRefreshLayout)this.findViewById(R.id.carmodel_header_bp_refresh);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.historyRecycler.setLayoutManager(linearLayoutManager);
         this.historyAdapter = new HistoryAdapter(this);
         this.historyRecycler.setAdapter(this.historyAdapter);

@@ -219,7 +219,7 @@ public class CarStyleDetailActivity extends BaseCarModelActivity implements View
     public void onRequestStart(String tag) {
         if ("S_TAG_INIT_DATA".equalsIgnoreCase(tag)) {
             // 0 is View.VISIBLE; 8 further down is View.GONE, and 4 is View.INVISIBLE.
-            this.loadingContainer.setVisibility(0);
+            this.loadingContainer.setVisibility(View.VISIBLE);
             this.loadingView.show(Loading.Status.START);
         }
         if (this.shareGraphTag.equals(tag)) {
@@ -231,7 +231,7 @@ public class CarStyleDetailActivity extends BaseCarModelActivity implements View
     public void onRequestSuccess(String tag, Object result) {
         if ("S_TAG_INIT_DATA".equalsIgnoreCase(tag)) {
             this.loadingView.show(Loading.Status.SUCCESS);
-            this.loadingContainer.setVisibility(8);
+            this.loadingContainer.setVisibility(View.GONE);
             // The init result arrives as a CacheResult wrapping an HttpResult whose data is the
             // head bean. Any other shape only hides the loading view.
             if (result != null && (result instanceof CacheResult) && ((CacheResult) result).getData() != null && (((CacheResult) result).getData() instanceof HttpResult)) {
@@ -253,7 +253,7 @@ public class CarStyleDetailActivity extends BaseCarModelActivity implements View
                     String serialName = ((CarStyleDetailHeadBean) data).getSerialName();
                     // The compare entry is hidden when saleStatus is 0 and shown for every other
                     // value.
-                    this.compareLayout.setVisibility(this.saleStatus == 0 ? 8 : 0);
+                    this.compareLayout.setVisibility(this.saleStatus == 0 ? View.GONE : View.VISIBLE);
                     getBottomContent().bind(this.carId, targetSerialId, this.saleStatus, referPriceRange, usedCarStatus, ((CarStyleDetailHeadBean) data)
                             .getReferPriceRange());
                     getBottomContent().setSerialName(serialName);
@@ -565,7 +565,7 @@ public class CarStyleDetailActivity extends BaseCarModelActivity implements View
                 @Override
                 public void onFlyEnd() {
                     if (CarStyleDetailActivity.this.getCompareImage() != null) {
-                        CarStyleDetailActivity.this.getCompareImage().setVisibility(0);
+                        CarStyleDetailActivity.this.getCompareImage().setVisibility(View.VISIBLE);
                     }
                 }
             });
@@ -598,7 +598,7 @@ public class CarStyleDetailActivity extends BaseCarModelActivity implements View
         if (this.compareRequestCode == requestCode) {
             getHeadView().refreshCompareState(this.carId);
             if (getCompareImage() != null) {
-                getCompareImage().setVisibility(4);
+                getCompareImage().setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -366,7 +366,7 @@ public class FiltrateBrandActivity extends BaseCarModelActivity implements View.
     public void onSelectFinished() {
         if (isFromFiltrate) {
             EventorUtils2.trackClick("pinpai");
-            setResult(4444);
+            setResult(FiltrateSelectCarActivity.RESULT_REFRESH);
             finish();
         } else if (where == 1
                 || where == 3

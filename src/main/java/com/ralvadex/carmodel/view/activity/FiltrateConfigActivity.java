@@ -186,7 +186,7 @@ public class FiltrateConfigActivity extends BaseCarModelActivity
         // config is kept, not restored.
         if(fromFiltrate){
             EventorUtils2.trackClick("peizhi");
-            setResult(4444);
+            setResult(FiltrateSelectCarActivity.RESULT_REFRESH);
             finish();
         }else{
             if (entryPoint == 1 || entryPoint == 3

@@ -251,16 +251,16 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity impleme
         // real change between VISIBLE (0) and GONE (8).
         if (this.bottomBarToggleEnabled) {
             if (hide) {
-                if (this.mLlXundijia.getVisibility() == 0) {
+                if (this.mLlXundijia.getVisibility() == View.VISIBLE) {
                     loadAnimation = AnimationUtils.loadAnimation(this.mLlXundijia.getContext(), R.anim.carmodel_anim_pk_out);
                     this.mLlXundijia.startAnimation(loadAnimation);
-                    this.mLlXundijia.setVisibility(8);
+                    this.mLlXundijia.setVisibility(View.GONE);
                     this.mLlXundijia.setEnabled(false);
                 }
-            } else if (this.mLlXundijia.getVisibility() == 8) {
+            } else if (this.mLlXundijia.getVisibility() == View.GONE) {
                 loadAnimation = AnimationUtils.loadAnimation(this.mLlXundijia.getContext(), R.anim.carmodel_anim_pk_in);
                 this.mLlXundijia.startAnimation(loadAnimation);
-                this.mLlXundijia.setVisibility(0);
+                this.mLlXundijia.setVisibility(View.VISIBLE);
                 this.mLlXundijia.setEnabled(true);
             }
         }
@@ -343,24 +343,24 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity impleme
             // Any other value shows the guide price in red, visible but fixed.
             if (((BottomPriceBean) object).priceType == 0) {
                 this.bottomBarToggleEnabled = false;
-                this.mLlXundijia.setVisibility(8);
+                this.mLlXundijia.setVisibility(View.GONE);
             } else if (((BottomPriceBean) object).priceType == 1) {
                 this.bottomBarToggleEnabled = true;
-                this.mLlXundijia.setVisibility(0);
+                this.mLlXundijia.setVisibility(View.VISIBLE);
                 this.mTvBottomDesc.setText("本地最高优惠");
                 this.mTvBottomPrice.setText(((BottomPriceBean) object).price);
                 this.mTvBottomPrice.setTextColor(ResourceUtils.getColor(R.color.carmodel_c_18BE6A));
                 Drawable drawable = CommonUtils.getDrawableSafely(R.drawable.carmodel_xuanche_ico_down);
                 // On API 17 and later the icon goes on the start side, so it follows layout
                 // direction.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     this.mTvBottomPrice.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
                 } else {
                     this.mTvBottomPrice.setCompoundDrawables(drawable, null, null, null);
                 }
             } else {
                 this.bottomBarToggleEnabled = false;
-                this.mLlXundijia.setVisibility(0);
+                this.mLlXundijia.setVisibility(View.VISIBLE);
                 this.mTvBottomDesc.setText("指导价");
                 this.mTvBottomPrice.setText(((BottomPriceBean) object).price);
                 this.mTvBottomPrice.setTextColor(ResourceUtils.getColor(R.color.carmodel_c_FE4B3A));

@@ -70,7 +70,7 @@ public class YchCouponDialog extends Dialog{
         attr.flags = WindowManager.LayoutParams.FLAG_FULLSCREEN;
         window.setAttributes(attr);
         // setClipToOutline exists only from API 21.
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             window.getDecorView().setClipToOutline(false);
         }
         // This is an ARGB colour: alpha C9 out of FF leaves the backdrop about 79% opaque.
