@@ -33,13 +33,13 @@ public class CarModelCommentUtils {
      * Counts above 10000 are shown in units of 万 using the raw double text, so 25000 gives "2.5万"
      * and 12345 gives "1.2345万". Exactly 10000 is not above the limit and stays "10000".
      */
-    public static String formatCount(int i) {
-        Double d = Double.valueOf((double) i);
-        if (i > 10000) {
+    public static String formatCount(int count) {
+        Double d = Double.valueOf((double) count);
+        if (count > 10000) {
             d = Double.valueOf(d.doubleValue() / 10000.0d);
             return String.valueOf(d) + "万";
         }
-        return String.valueOf(i);
+        return String.valueOf(count);
     }
 
     /**
@@ -47,7 +47,7 @@ public class CarModelCommentUtils {
      * server returns it. Each role is set only when its condition below holds; otherwise that role
      * stays unset on the Roles object.
      */
-    public static CarCommonUserBean buildCurrentUser(int i) {
+    public static CarCommonUserBean buildCurrentUser(int userId) {
         CarCommonUserBean carCommonUserBean = new CarCommonUserBean();
         carCommonUserBean.setUid(UserInfoUtils.getAccountType());
         carCommonUserBean.setUsername(UserInfoUtils.getUserToken());
@@ -79,7 +79,7 @@ public class CarModelCommentUtils {
         }
         // The author role is added only when the caller's id matches the account type value, and
         // it is added as an empty object.
-        if (UserInfoUtils.getAccountType() == i) {
+        if (UserInfoUtils.getAccountType() == userId) {
             roles.setYicheauthor(new CarCommonUserBean.Roles.Yicheauthor());
         }
         carCommonUserBean.setRoles(roles);
@@ -87,39 +87,39 @@ public class CarModelCommentUtils {
     }
 
     /**
-     * Creates a local comment with content str and id str2. It starts with zero likes and not
+     * Creates a local comment with the given content and id. It starts with zero likes and not
      * agreed, and it is authored by the current user.
      */
-    public static CarModelCommonCommentBean buildNewComment(String str, String str2, int i, CarModelCommonCommentBean carModelCommonCommentBean) {
-        CarModelCommonCommentBean carModelCommonCommentBean2 = new CarModelCommonCommentBean();
-        carModelCommonCommentBean2.setId(str2);
-        carModelCommonCommentBean2.setIsAgreed(false);
+    public static CarModelCommonCommentBean buildNewComment(String content, String commentId, int userId, CarModelCommonCommentBean replyTo) {
+        CarModelCommonCommentBean comment = new CarModelCommonCommentBean();
+        comment.setId(commentId);
+        comment.setIsAgreed(false);
         // A null parent means a top-level comment, so there is no reply list and bindInnerReply
         // hides the inner block. Otherwise the parent is copied into a one-element list, and null
         // strings become "" through orEmpty.
-        if (carModelCommonCommentBean == null) {
-            carModelCommonCommentBean2.setCommentFullReplies(null);
+        if (replyTo == null) {
+            comment.setCommentFullReplies(null);
         } else {
             CarModelCommonCommentBean.CommentFullReply commentFullReply = new CarModelCommonCommentBean.CommentFullReply();
-            commentFullReply.setId(StrUtils.orEmpty(carModelCommonCommentBean.getId()));
-            commentFullReply.setUuId(StrUtils.orEmpty(carModelCommonCommentBean.getUuid()));
-            commentFullReply.setUserId(carModelCommonCommentBean.getUserId());
-            commentFullReply.setContent(StrUtils.orEmpty(carModelCommonCommentBean.getContent()));
-            commentFullReply.setLikeCount(carModelCommonCommentBean.getLikeCount());
-            commentFullReply.setCreateTime(StrUtils.orEmpty(carModelCommonCommentBean.getCreateTime()));
-            commentFullReply.setUsername(StrUtils.orEmpty(carModelCommonCommentBean.getShowName()));
+            commentFullReply.setId(StrUtils.orEmpty(replyTo.getId()));
+            commentFullReply.setUuId(StrUtils.orEmpty(replyTo.getUuid()));
+            commentFullReply.setUserId(replyTo.getUserId());
+            commentFullReply.setContent(StrUtils.orEmpty(replyTo.getContent()));
+            commentFullReply.setLikeCount(replyTo.getLikeCount());
+            commentFullReply.setCreateTime(StrUtils.orEmpty(replyTo.getCreateTime()));
+            commentFullReply.setUsername(StrUtils.orEmpty(replyTo.getShowName()));
             ArrayList arrayList = new ArrayList();
             arrayList.add(commentFullReply);
-            carModelCommonCommentBean2.setCommentFullReplies(arrayList);
+            comment.setCommentFullReplies(arrayList);
         }
-        carModelCommonCommentBean2.setUserId(UserInfoUtils.getAccountType());
-        carModelCommonCommentBean2.setAvatarPath(CarModuleRouter.getUserAvatar());
-        carModelCommonCommentBean2.setShowName(UserInfoUtils.getUserPhone());
-        carModelCommonCommentBean2.setCreateTime(DateUtils.currentDateTime());
-        carModelCommonCommentBean2.setLikeCount(0);
-        carModelCommonCommentBean2.setContent(str);
-        carModelCommonCommentBean2.setUser(buildCurrentUser(i));
-        return carModelCommonCommentBean2;
+        comment.setUserId(UserInfoUtils.getAccountType());
+        comment.setAvatarPath(CarModuleRouter.getUserAvatar());
+        comment.setShowName(UserInfoUtils.getUserPhone());
+        comment.setCreateTime(DateUtils.currentDateTime());
+        comment.setLikeCount(0);
+        comment.setContent(content);
+        comment.setUser(buildCurrentUser(userId));
+        return comment;
     }
 
     /**

@@ -375,8 +375,8 @@ public class CarModelTrackStorage {
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                String str = readFromFile(context, TRACK_FILE);
-                ArrayList trackList = new Gson().fromJson(str, ArrayList.class);
+                String trackJson = readFromFile(context, TRACK_FILE);
+                ArrayList trackList = new Gson().fromJson(trackJson, ArrayList.class);
                 CarModelTrackBeen track = new CarModelTrackBeen();
                 track.arg_serial_id = info.serialId;
                 track.arg_serial_name = info.serialName;
@@ -423,8 +423,8 @@ public class CarModelTrackStorage {
         if (context == null) {
             return;
         }
-        String str = AutoEasyPrefs.getDefaultInstance().getString(TRACK_FILE, "");
-        ArrayList trackList = new Gson().fromJson(str, ArrayList.class);
+        String trackJson = AutoEasyPrefs.getDefaultInstance().getString(TRACK_FILE, "");
+        ArrayList trackList = new Gson().fromJson(trackJson, ArrayList.class);
         CarModelTrackBeen track = new CarModelTrackBeen();
         track.arg_serial_id = serialInfo.getSerialId();
         track.arg_serial_name = serialInfo.getSerialName();

@@ -154,14 +154,14 @@ public class CarModelUtils {
         return result;
     }
 
-    public static int dipToPx(int paramInt) {
+    public static int dipToPx(int dp) {
         // System display metrics are used, so no Context is
         // needed. The cast truncates: 3dp at density 1.5 gives 4.5, returned as 4.
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paramInt, Resources.getSystem().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
     }
 
-    public static float dipToPx(float paramInt) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paramInt, Resources.getSystem().getDisplayMetrics());
+    public static float dipToPx(float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
     }
 
     /**

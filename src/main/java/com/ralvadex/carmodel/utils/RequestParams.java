@@ -9,9 +9,9 @@ public class RequestParams {
         return params;
     }
 
-    public void put(String arg0, String arg1) {
+    public void put(String key, String value) {
     }
 
-    public void put(String arg0, int arg1) {
+    public void put(String key, int value) {
     }
 }

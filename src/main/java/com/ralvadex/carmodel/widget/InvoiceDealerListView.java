@@ -144,10 +144,10 @@ public class InvoiceDealerListView extends LinearLayout implements
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Switching tabs always collapses the list.
         showAll = false;
-        if (i == R.id.carmodel_rb_reduce_max) {
+        if (checkedId == R.id.carmodel_rb_reduce_max) {
             refreshList(allDealers);
         } else {
             if (nearDealers == null) {

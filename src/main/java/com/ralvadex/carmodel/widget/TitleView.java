@@ -318,9 +318,9 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
         return self();
     }
 
-    public TitleView setCenterTitleText(String str) {
+    public TitleView setCenterTitleText(String text) {
         if (centerTextView != null) {
-        	centerTextView.setText(str);
+        	centerTextView.setText(text);
         }
         return self();
     }
@@ -411,16 +411,16 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
         return self();
     }
 
-    public TitleView setSearchText(String str) {
+    public TitleView setSearchText(String text) {
         if (searchEditText != null) {
-            searchEditText.setText(str);
+            searchEditText.setText(text);
         }
         return self();
     }
     
-    public TitleView setSearchHint(String str) {
+    public TitleView setSearchHint(String hint) {
         if (searchEditText != null) {
-            searchEditText.setHint(str);
+            searchEditText.setHint(hint);
         }
         return self();
     }
@@ -501,9 +501,9 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
     /**
      * 设置右侧文字按钮文字
      */
-    public TitleView setRightTxtBtnText(String str) {
+    public TitleView setRightTxtBtnText(String text) {
         if (rightTxtBtn != null) {
-            rightTxtBtn.setText(str);
+            rightTxtBtn.setText(text);
         }
         return self();
     }
@@ -677,9 +677,9 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
       return self();
     }
     
-    public TitleView setRightTxtViewText(String str) {
+    public TitleView setRightTxtViewText(String text) {
     	if (rightTxtView != null) {
-    		rightTxtView.setText(str);
+    		rightTxtView.setText(text);
     	}
     	return self();
     }

@@ -761,10 +761,10 @@ public class CarPublishAppraiseActivity extends BaseCarModelActivity implements 
             case REQUEST_SELECT_CAR:
                 if (data != null) {
                     if (isFromSerial) {
-                        String str = data.getStringExtra(SELECT_CAR_KOBEI_KEY);
+                        String carJson = data.getStringExtra(SELECT_CAR_KOBEI_KEY);
                         // Setting carSummary marks the car as picked here, which refreshCarState
                         // checks.
-                        carSummary = GsonProvider.getGson().fromJson(str, CarSummary.class);
+                        carSummary = GsonProvider.getGson().fromJson(carJson, CarSummary.class);
                         if (carSummary != null) {
                             String carIdStr = carSummary.getCarId();
                             carName = carSummary.getName();
@@ -775,8 +775,8 @@ public class CarPublishAppraiseActivity extends BaseCarModelActivity implements 
                             updateContentTips();
                         }
                     } else {
-                        String str = data.getStringExtra(SELECT_CAR_KOBEI_KEY);
-                        carSummary = GsonProvider.getGson().fromJson(str, CarSummary.class);
+                        String carJson = data.getStringExtra(SELECT_CAR_KOBEI_KEY);
+                        carSummary = GsonProvider.getGson().fromJson(carJson, CarSummary.class);
                         if (carSummary != null) {
                             // Without a serial, the chosen car's serial is looked up for an
                             // existing appraisal; that answer fills the form, asks, or shows the

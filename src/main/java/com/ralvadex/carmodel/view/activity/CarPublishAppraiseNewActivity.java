@@ -846,9 +846,9 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
         });
         carRatingBar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
-            public void onRatingChanged(float f) {
+            public void onRatingChanged(float rating) {
                 EventorUtils2.trackClick("pingfen");
-                CarPublishAppraiseNewActivity.this.onRatingChanged(f);
+                CarPublishAppraiseNewActivity.this.onRatingChanged(rating);
             }
         });
         etCarPrice.addTextChangedListener(new TextWatcher() {
@@ -961,16 +961,16 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
      * Maps 0–5 stars to an even 0–10 score, e.g. 3.5 gives 6 and 5 gives 10. Drafts store this
      * score.
      */
-    public void onRatingChanged(float f) {
-        if (f < 1) {
+    public void onRatingChanged(float rating) {
+        if (rating < 1) {
             starLevel = 0;
-        } else if (f >= 1 && f < 2) {
+        } else if (rating >= 1 && rating < 2) {
             starLevel = 2;
-        } else if (f >= 2 && f < 3) {
+        } else if (rating >= 2 && rating < 3) {
             starLevel = 4;
-        } else if (f >= 3 && f < 4) {
+        } else if (rating >= 3 && rating < 4) {
             starLevel = 6;
-        } else if (f >= 4 && f < 5) {
+        } else if (rating >= 4 && rating < 5) {
             starLevel = 8;
         } else {
             starLevel = 10;

@@ -157,7 +157,7 @@ public class SerialListActivity extends BaseCarModelActivity implements ViewPage
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -168,7 +168,7 @@ public class SerialListActivity extends BaseCarModelActivity implements ViewPage
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
     @Override

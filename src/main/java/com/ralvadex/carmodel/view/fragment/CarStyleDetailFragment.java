@@ -180,20 +180,20 @@ public class CarStyleDetailFragment extends BaseWrapperFragment implements TabLa
         mHeaderViewPager.setCurrentScrollableContainer((ScrollableHelper.ScrollableViewProvider) fragments.get(mViewpager.getCurrentItem()));
         mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The header follows the new page's scroll container, and the page is told that it
                 // is now visible.
-                mHeaderViewPager.setCurrentScrollableContainer((ScrollableHelper.ScrollableViewProvider) fragments.get(i));
-                fragments.get(i).onHiddenChanged(false);
+                mHeaderViewPager.setCurrentScrollableContainer((ScrollableHelper.ScrollableViewProvider) fragments.get(position));
+                fragments.get(position).onHiddenChanged(false);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

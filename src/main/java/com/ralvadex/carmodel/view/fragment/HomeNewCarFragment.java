@@ -787,29 +787,29 @@ public class HomeNewCarFragment extends BaseLazyFragment implements PopupWindow.
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (mCbOrder.isChecked()) {
             mCbOrder.setChecked(false);
         }
-        if (i == R.id.rb_brand) {
+        if (checkedId == R.id.rb_brand) {
             if (mRbBrand.isChecked()) {
                 EventorUtils2.trackClick("pinpai");
                 scrollToPosition(2);
                 ((HomeFiltratePresenter) presenter).openBrandFilter(activity, this, 2);
             }
-        } else if (i == R.id.rb_price) {
+        } else if (checkedId == R.id.rb_price) {
             if (mRbPrice.isChecked()) {
                 EventorUtils2.trackClick("jiage");
                 scrollToPosition(2);
                 showPricePopup();
             }
-        } else if (i == R.id.rb_level) {
+        } else if (checkedId == R.id.rb_level) {
             if (mRbLevel.isChecked()) {
                 EventorUtils2.trackClick("jibie");
                 scrollToPosition(2);
                 showLevelPopup();
             }
-        } else if (i == R.id.rb_config) {
+        } else if (checkedId == R.id.rb_config) {
             if (mRbConfig.isChecked()) {
                 EventorUtils2.trackClick("peizhi");
                 scrollToPosition(2);

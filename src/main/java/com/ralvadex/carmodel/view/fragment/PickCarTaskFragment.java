@@ -17,11 +17,11 @@ public class PickCarTaskFragment extends BaseWrapperFragment {
      * Readers of the arguments must use the keys "serialId" and "cityId". Either value may be
      * null.
      */
-    public static PickCarTaskFragment newInstance(String str, String str2) {
+    public static PickCarTaskFragment newInstance(String serialId, String cityId) {
         PickCarTaskFragment pickCarTaskFragment = new PickCarTaskFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("serialId", str);
-        bundle.putString("cityId", str2);
+        bundle.putString("serialId", serialId);
+        bundle.putString("cityId", cityId);
         pickCarTaskFragment.setArguments(bundle);
         return pickCarTaskFragment;
     }
@@ -41,15 +41,15 @@ public class PickCarTaskFragment extends BaseWrapperFragment {
     }
 
     @Override
-    public void onRequestFail(String str, Throwable th) {
+    public void onRequestFail(String requestTag, Throwable throwable) {
     }
 
     @Override
-    public void onRequestStart(String str) {
+    public void onRequestStart(String requestTag) {
     }
 
     @Override
-    public void onRequestSuccess(String str, Object obj) {
+    public void onRequestSuccess(String requestTag, Object data) {
     }
 
     @Override

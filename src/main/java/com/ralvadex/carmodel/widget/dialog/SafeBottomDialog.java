@@ -151,17 +151,17 @@ public class SafeBottomDialog extends Dialog {
                     }
                 }
 
-                String str1 = been.posiGroup;
-                String str2 = been.posi40Group;
-                String str3 = been.sideGroup;
-                String str4 = been.whipGroup;
+                String posiGroup = been.posiGroup;
+                String posi40Group = been.posi40Group;
+                String sideGroup = been.sideGroup;
+                String whipGroup = been.whipGroup;
                 // Each field goes to a fixed cell: left1 gets posiGroup, right1 gets posi40Group,
                 // left2 gets sideGroup and right2 gets whipGroup. The last one is out of 4, the
                 // others out of 18.
-                if (!TextUtils.isEmpty(str1)) setScoreSpan(tvLeft1,str1,"/18分",activity);
-                if (!TextUtils.isEmpty(str3)) setScoreSpan(tvLeft2,str3,"/18分",activity);
-                if (!TextUtils.isEmpty(str2)) setScoreSpan(tvRight1,str2,"/18分",activity);
-                if (!TextUtils.isEmpty(str4)) setScoreSpan(tvRight2,str4,"/4分",activity);
+                if (!TextUtils.isEmpty(posiGroup)) setScoreSpan(tvLeft1,posiGroup,"/18分",activity);
+                if (!TextUtils.isEmpty(sideGroup)) setScoreSpan(tvLeft2,sideGroup,"/18分",activity);
+                if (!TextUtils.isEmpty(posi40Group)) setScoreSpan(tvRight1,posi40Group,"/18分",activity);
+                if (!TextUtils.isEmpty(whipGroup)) setScoreSpan(tvRight2,whipGroup,"/4分",activity);
 
 
                 String remark = been.remark;

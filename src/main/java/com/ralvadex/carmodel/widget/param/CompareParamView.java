@@ -278,11 +278,11 @@ public class CompareParamView extends LinearLayout implements View.OnClickListen
 
 
     /**
-     * Scrolls the content list so that position i is placed at offset 0.
+     * Scrolls the content list so that position is placed at offset 0.
      */
-    public void scrollToPosition(int i) {
+    public void scrollToPosition(int position) {
         if (contentRecyclerView != null) {
-            ((LinearLayoutManager) contentRecyclerView.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+            ((LinearLayoutManager) contentRecyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
         }
     }
 

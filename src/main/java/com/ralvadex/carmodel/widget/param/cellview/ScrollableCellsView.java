@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.widget.param.cellview;
 
 public interface ScrollableCellsView {
-    void scrollToCell(int arg0, int arg1);
+    void scrollToCell(int targetIndex, int offset);
 
-    void scrollToCellWithOffset(int arg0, int arg1);
+    void scrollToCellWithOffset(int offset, int targetIndex);
 }
