@@ -196,7 +196,7 @@ public class CarModelCommentUtils {
         // An empty name gives index 0 and a zero-length span.
         int indexOf = format.indexOf(userName);
         int indexOf2 = format.indexOf(userName);
-        textView.setText(SpanUtils.setForegroundColor((CharSequence) format, indexOf, userName.length() + indexOf2, context.getResources().getColor(R.color.carmodel_c_222222)));
+        textView.setText(SpanUtils.setForegroundColor(format, indexOf, userName.length() + indexOf2, context.getResources().getColor(R.color.carmodel_c_222222)));
     }
 
     public static String getEmojiPath(Context context, String str) {

@@ -124,8 +124,7 @@ public class CarModelUtils {
 
     public static boolean hasWriteStoragePermission(Context mContext) {
         ObjectUtils.requireNonNull(mContext, "mContext==null");
-        boolean result = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        return result;
+        return ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -96,8 +96,7 @@ public class DateUtils {
         calendar.setTime(fromDate);
         // A negative days value moves backwards from today.
         calendar.add(Calendar.DATE, days);
-        String todateTime = simpleDateFormat.format(calendar.getTime());
-        return todateTime;
+        return simpleDateFormat.format(calendar.getTime());
     }
 
     /**
@@ -116,8 +115,7 @@ public class DateUtils {
         Calendar calendar = simpleDateFormat.getCalendar();
         calendar.setTime(strtodate);
         // "EEEE" yields the full weekday name in the default locale.
-        String todateTime = new SimpleDateFormat("EEEE").format(calendar.getTime());
-        return todateTime;
+        return new SimpleDateFormat("EEEE").format(calendar.getTime());
     }
 
     /**
@@ -506,8 +504,7 @@ public class DateUtils {
         if (ListUtils.isEmpty(items)) {
             return "无";
         }
-        String result = formatLastUpdate(items.get(0).getUpdateTime());
-        return result;
+        return formatLastUpdate(items.get(0).getUpdateTime());
     }
 
     /**
@@ -1068,8 +1065,7 @@ public class DateUtils {
         if (date != null) {
             calendar.setTime(date);
         }
-        int data = calendar.get(Calendar.DAY_OF_MONTH);
-        return data;
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     /**
@@ -1103,8 +1099,7 @@ public class DateUtils {
         // Rolling DATE back from day 1 wraps to the month's last day without changing the month.
         // February of a leap year gives 29.
         calendar.roll(Calendar.DATE, -1);
-        int maxDate = calendar.get(Calendar.DATE);
-        return maxDate;
+        return calendar.get(Calendar.DATE);
     }
 
     /**
@@ -1120,8 +1115,7 @@ public class DateUtils {
         }
         calendar.set(Calendar.DATE, 1);
         // Returns the Calendar constant: 1 is Sunday, 7 is Saturday.
-        int day = calendar.get(Calendar.DAY_OF_WEEK);
-        return day;
+        return calendar.get(Calendar.DAY_OF_WEEK);
     }
 
     public static String currentUnixSeconds() {

@@ -233,8 +233,7 @@ public class RedPointFlyAnimator {
         flyAnimator.setEvaluator(new TypeEvaluator<PointF>() {
             @Override
             public PointF evaluate(float fraction, PointF startValue, PointF endValue) {
-                PointF point = computePoint(fraction, startValue, endValue);
-                return point;
+                return computePoint(fraction, startValue, endValue);
             }
 
             public PointF computePoint(float fraction, PointF startValue, PointF endValue) {
@@ -331,8 +330,7 @@ public class RedPointFlyAnimator {
         flyAnimator.setEvaluator(new TypeEvaluator<PointF>() {
             @Override
             public PointF evaluate(float fraction, PointF startValue, PointF endValue) {
-                PointF point = computePoint(fraction, startValue, endValue);
-                return point;
+                return computePoint(fraction, startValue, endValue);
             }
 
             public PointF computePoint(float fraction, PointF startValue, PointF endValue) {

@@ -15,7 +15,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import core.LocationHelper2;
-import carmodel.presenter.LocationListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -151,7 +150,7 @@ public class InvoiceDealerListView extends LinearLayout implements
             refreshList(allDealers);
         } else {
             if (nearDealers == null) {
-                LocationHelper2.getInstance().setLocationListener((LocationListener) null);
+                LocationHelper2.getInstance().setLocationListener(null);
                 // The nearby tab needs login. If the user is not logged in, login starts and the
                 // tab reverts to "all". resetSelector does not re-enter this method.
                 if (!LoginHelper.checkLoggedIn(context)) {

@@ -374,7 +374,7 @@ public class CarBigImageModeActivity extends BaseCarModelActivity implements Vie
 
         // Only the first two characters are tinted. The color is chosen at bind time, so rotating
         // does not recolor the text until the next bind.
-        return SpanUtils.setForegroundColor((CharSequence) ("摄于 " + shotBy), 0, 2, getResources().getColor(isLandscape ? R.color.carmodel_c_f8f8f8 : R.color.carmodel_c_A7A7A7));
+        return SpanUtils.setForegroundColor("摄于 " + shotBy, 0, 2, getResources().getColor(isLandscape ? R.color.carmodel_c_f8f8f8 : R.color.carmodel_c_A7A7A7));
     }
 
     @Override

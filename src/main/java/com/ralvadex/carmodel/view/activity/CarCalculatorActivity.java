@@ -761,7 +761,7 @@ public class CarCalculatorActivity extends BaseCarModelActivity implements Loadi
     private void openInquiry() {
         // The target page opens only when a car is set, but the click is tracked either way.
         if (!StringUtils.isEmpty(carId)) {
-            Intent intent = PriceAskIntents.createPriceAskIntent((Context) CarCalculatorActivity.this, carSerialId, carId, "xundijia", "jisuanqiye", "");
+            Intent intent = PriceAskIntents.createPriceAskIntent(CarCalculatorActivity.this, carSerialId, carId, "xundijia", "jisuanqiye", "");
             startActivity(intent);
         }
         EventorUtils2.trackClickWithRef("xundijia", carSerialId);

@@ -117,8 +117,7 @@ public class CarImageParamsBigPhotoActivity extends BaseCarModelActivity impleme
     }
 
     public CarImageParamsBigPhotoPresenter isReceivable() {
-        CarImageParamsBigPhotoPresenter presenter = new CarImageParamsBigPhotoPresenter(this);
-        return presenter;
+        return new CarImageParamsBigPhotoPresenter(this);
     }
 
     @Override

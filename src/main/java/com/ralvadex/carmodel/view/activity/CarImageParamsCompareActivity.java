@@ -132,8 +132,7 @@ public class CarImageParamsCompareActivity extends BaseCarModelActivity implemen
     }
 
     public CarImageParamsComparePresenter isReceivable() {
-        CarImageParamsComparePresenter presenter = new CarImageParamsComparePresenter(this);
-        return presenter;
+        return new CarImageParamsComparePresenter(this);
     }
 
     @Override

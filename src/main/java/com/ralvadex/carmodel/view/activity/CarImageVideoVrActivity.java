@@ -188,7 +188,7 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity
             @Override
             public void onClick(View v) {
                 EventorUtils2.trackClickWithRegionRef("xundijia", "", modelId);
-                startActivity(PriceAskIntents.createPriceAskIntent((Context) CarImageVideoVrActivity.this, modelId, "", "xundijia", "tupianye", "difu"));
+                startActivity(PriceAskIntents.createPriceAskIntent(CarImageVideoVrActivity.this, modelId, "", "xundijia", "tupianye", "difu"));
             }
         });
     }

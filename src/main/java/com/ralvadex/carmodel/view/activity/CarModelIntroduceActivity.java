@@ -69,7 +69,6 @@ import com.drarono.ssp.ad.bean.AdBean;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
@@ -756,7 +755,7 @@ public class CarModelIntroduceActivity extends BaseCarModelActivity implements
 
     // The history list is only shown with at least three entries
     public void showHistory(ArrayList<CarModelTrackBeen> listTracks) {
-        if (!CollectionUtils.isEmpty((Collection)listTracks) && listTracks.size() >= 3) {
+        if (!CollectionUtils.isEmpty(listTracks) && listTracks.size() >= 3) {
             this.historyAdapter.setHistoryList(listTracks);
             this.historyAdapter.notifyDataSetChanged();
             this.noDataImage.setVisibility(View.GONE);
@@ -822,7 +821,7 @@ public class CarModelIntroduceActivity extends BaseCarModelActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (this.presenter != null && !CollectionUtils.isEmpty((Collection)((CarModelIntroducePresenter)this.presenter).getTabItems())) {
+        if (this.presenter != null && !CollectionUtils.isEmpty(((CarModelIntroducePresenter)this.presenter).getTabItems())) {
             for(int i = 0; i < ((CarModelIntroducePresenter)this.presenter).getTabItems().size(); ++i) {
                 IntroduceTab item = (IntroduceTab)((CarModelIntroducePresenter)this.presenter).getTabItems().get(i);
                 item.getFragment().onActivityResult(requestCode, resultCode, data);
@@ -950,7 +949,7 @@ public class CarModelIntroduceActivity extends BaseCarModelActivity implements
      */
     public void showTipsDialog() {
         this.tipsDialog = new Dialog(this, R.style.carmodel_car_param_top_dialog_style);
-        View v = LayoutInflater.from(this).inflate(R.layout.carmodel_view_zuji_tips, (ViewGroup)null);
+        View v = LayoutInflater.from(this).inflate(R.layout.carmodel_view_zuji_tips, null);
         this.tipsDialog.setContentView(v);
         this.tipsDialog.show();
         v.setOnClickListener(view -> {

@@ -111,8 +111,7 @@ public class CarmodelGuidanceActivity extends BaseCarModelActivity {
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, CarmodelGuidanceActivity.class);
-        return intent;
+        return new Intent(context, CarmodelGuidanceActivity.class);
     }
 
     @Override

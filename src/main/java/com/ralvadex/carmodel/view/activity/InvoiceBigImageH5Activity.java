@@ -96,7 +96,7 @@ public class InvoiceBigImageH5Activity extends BaseCarModelActivity implements A
                 String strPrice = bottomPriceBean.price;
                 if (strPrice != null) {
                     // "本地报价:" is 5 characters, so index 5 is where the price text starts.
-                    CharSequence referText = SpanUtils.setForegroundColor((CharSequence) ("本地报价:" + strPrice + " 最低"), 5, 4 + strPrice.length(), ResourceUtils.getColor(R.color.carmodel_red_ff5d4e));
+                    CharSequence referText = SpanUtils.setForegroundColor("本地报价:" + strPrice + " 最低", 5, 4 + strPrice.length(), ResourceUtils.getColor(R.color.carmodel_red_ff5d4e));
                     tvReferPrice.setText(referText);
                     tvReferPrice.setVisibility(View.VISIBLE);
                 }
@@ -133,7 +133,7 @@ public class InvoiceBigImageH5Activity extends BaseCarModelActivity implements A
             EventTracker.track("xundijia", modelId, "car_model", "difuchachengjiao");
         } else {
             EventTracker.track("xundijia", modelId, "car_model", "difu");
-            startActivity(AskPriceNavigator.createInvoiceIntent((Context) InvoiceBigImageH5Activity.this,
+            startActivity(AskPriceNavigator.createInvoiceIntent(InvoiceBigImageH5Activity.this,
                     modelId, carId, "xundijia", "fapiaojiadatu", "difu"));
         }
     }

@@ -215,7 +215,7 @@ public class InvoicePublishFinalActivity extends BaseCarModelActivity<InvoicePre
                     // Colors from index 4, just past the four-character prefix, up to the last
                     // character, so only the number is highlighted. Example: 20 characters typed
                     // gives a 6-character tip and span [4,5); 0 typed gives "25" and span [4,6).
-                    SpannableString span = SpanUtils.setForegroundColor((CharSequence) tip, 4, tip.length() - 1,
+                    SpannableString span = SpanUtils.setForegroundColor(tip, 4, tip.length() - 1,
                             ResourceUtils.getColor(R.color.carmodel_c_3377FF));
                     carmodelTvNumbers.setText(span);
                 }

@@ -419,7 +419,7 @@ public class RankListActivity extends BaseCarModelActivity implements CompoundBu
      */
     private void setupFilterPopup() {
 
-        View v = LayoutInflater.from(this).inflate(R.layout.carmodel_layout_rank_list_popupwndow, (ViewGroup) null);
+        View v = LayoutInflater.from(this).inflate(R.layout.carmodel_layout_rank_list_popupwndow, null);
         filterPopup = new PopupWindow(this);
         filterPopup.setContentView(v);
         filterPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

@@ -778,7 +778,7 @@ public class SummarizeActivity extends BaseCarModelActivity<SummarizePresenter2>
         }
         if (id == R.id.tv_ask_price) {//询底价
             EventorUtils2.trackClick("xundijia");
-            startActivity(PriceAskIntents.createPriceAskIntent((Context) this, carId, "",
+            startActivity(PriceAskIntents.createPriceAskIntent(this, carId, "",
                     "xundijia", "chexizongshuyejieshao", "difu"));
         }
         if (id == R.id.tv_kefu) { //联系销售

@@ -185,8 +185,7 @@ public class TransactionPriceActivity extends BaseCarModelActivity implements On
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, TransactionPriceActivity.class);
-        return intent;
+        return new Intent(context, TransactionPriceActivity.class);
     }
 
     @Override

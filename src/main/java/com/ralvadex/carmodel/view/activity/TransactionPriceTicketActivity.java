@@ -513,7 +513,7 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity impleme
     }
 
     private void showOrderPopup() {
-        View inflate = getLayoutInflater().inflate(R.layout.carmodel_tp_drop_order_item, (ViewGroup) null);
+        View inflate = getLayoutInflater().inflate(R.layout.carmodel_tp_drop_order_item, null);
         if (this.orderPopupWindow == null) {
             this.orderPopupWindow = new PopupWindow(this);
         }
@@ -602,7 +602,7 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity impleme
     }
 
     private void showCityPopup() {
-        View inflate = getLayoutInflater().inflate(R.layout.carmodel_tp_pop_city_item, (ViewGroup) null);
+        View inflate = getLayoutInflater().inflate(R.layout.carmodel_tp_pop_city_item, null);
         if (this.cityPopupWindow == null) {
             this.cityPopupWindow = new PopupWindow(this);
         }
@@ -675,7 +675,7 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity impleme
                 }
             } else if (id == R.id.carmodel_tv_ask_price) {
                 EventorUtils2.trackClickWithRef("xundijia", this.serialId);
-                startActivity(PriceAskIntents.createPriceAskIntent((Context) this, this.serialId, "", "xundijia", "chengjiaochexiliebiaoye", "difu"));
+                startActivity(PriceAskIntents.createPriceAskIntent(this, this.serialId, "", "xundijia", "chengjiaochexiliebiaoye", "difu"));
             }
         }
     }

@@ -257,8 +257,7 @@ public class CarImageDetailFragment extends BaseCarModelFragment<CarImageDetailP
             });
             return layoutManager;
         } else {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            return layoutManager;
+            return new LinearLayoutManager(getContext());
         }
     }
 

@@ -57,8 +57,7 @@ public class KoBeiVoiceFragment extends BaseWrapperFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The view is inflated here directly and does not come from getLayoutId, which returns 0.
-        View view = layoutInflater.inflate(R.layout.carmodel_summarize_kobei_voice_card, container, false);
-        return view;
+        return layoutInflater.inflate(R.layout.carmodel_summarize_kobei_voice_card, container, false);
     }
 
     @Override
