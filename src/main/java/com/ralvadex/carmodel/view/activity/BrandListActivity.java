@@ -69,12 +69,12 @@ public class BrandListActivity extends BaseCarModelActivity
 
     @Override
     public BasePresenter createPresenter() {
-        return this.isReceivable();
+        return this.newPresenter();
     }
 
     @Override
     public Object getPresenter() {
-        return this.isReceivable();
+        return this.newPresenter();
     }
 
     /**
@@ -135,7 +135,7 @@ public class BrandListActivity extends BaseCarModelActivity
         ((BrandListPresenter)presenter).loadBrandList(LOAD_DATA_TAG, false, listType);
     }
 
-    public BrandListPresenter isReceivable() {
+    public BrandListPresenter newPresenter() {
         return new BrandListPresenter(this);
     }
 

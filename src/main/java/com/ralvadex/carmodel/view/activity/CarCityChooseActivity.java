@@ -80,12 +80,12 @@ public class CarCityChooseActivity extends BaseCarModelActivity implements Locat
     public BasePresenter createPresenter() {
         // Each call builds a new CityChoosePresenter, so createPresenter and getPresenter never
         // return the same instance.
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
     public Object getPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     /**
@@ -241,7 +241,7 @@ public class CarCityChooseActivity extends BaseCarModelActivity implements Locat
         return cityAdapter;
     }
 
-    public CityChoosePresenter isReceivable() {
+    public CityChoosePresenter newPresenter() {
         return new CityChoosePresenter(this);
     }
 

@@ -39,12 +39,12 @@ public class CarCitySearchActivity extends BaseCarModelActivity implements TextW
 
     @Override
     public BasePresenter createPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
     public Object getPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     /**
@@ -86,7 +86,7 @@ public class CarCitySearchActivity extends BaseCarModelActivity implements TextW
         resultRecyclerView.setAdapter(searchAdapter);
     }
 
-    public CityChoosePresenter isReceivable() {
+    public CityChoosePresenter newPresenter() {
         return new CityChoosePresenter(this);
     }
 

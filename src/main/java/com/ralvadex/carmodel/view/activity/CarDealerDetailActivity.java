@@ -232,16 +232,16 @@ public class CarDealerDetailActivity extends BaseCarModelActivity implements
 
     /**
      * Like getPresenter, this builds a new DealerDetailPresenter on every call through
-     * isReceivable.
+     * newPresenter.
      */
     @Override
     public BasePresenter createPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
     public Object getPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     public static Intent createIntent(Context context, int type, String cityId, String entityId, int dealerId, String serialId) {
@@ -429,7 +429,7 @@ public class CarDealerDetailActivity extends BaseCarModelActivity implements
         ((DealerDetailPresenter) presenter).loadVendorList(tagAllData, entityId, cityId, buyType);
     }
 
-    public DealerDetailPresenter isReceivable() {
+    public DealerDetailPresenter newPresenter() {
         return new DealerDetailPresenter(this);
     }
 

@@ -77,12 +77,12 @@ public class CarDescriptionListDetailActivity extends BaseCarModelActivity imple
      */
     @Override
     public BasePresenter createPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
     public Object getPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     public static Intent createIntent(Context context, String newsId, int sourceRequest) {
@@ -213,7 +213,7 @@ public class CarDescriptionListDetailActivity extends BaseCarModelActivity imple
                 .commitAllowingStateLoss();
     }
 
-    public DescriptionListPresenter isReceivable() {
+    public DescriptionListPresenter newPresenter() {
         return new DescriptionListPresenter(this);
     }
 

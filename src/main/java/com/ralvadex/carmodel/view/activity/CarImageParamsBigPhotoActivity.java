@@ -36,12 +36,12 @@ public class CarImageParamsBigPhotoActivity extends BaseCarModelActivity impleme
 
     @Override
     public BasePresenter createPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
     public Object providePresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     /**
@@ -116,7 +116,7 @@ public class CarImageParamsBigPhotoActivity extends BaseCarModelActivity impleme
         }
     }
 
-    public CarImageParamsBigPhotoPresenter isReceivable() {
+    public CarImageParamsBigPhotoPresenter newPresenter() {
         return new CarImageParamsBigPhotoPresenter(this);
     }
 

@@ -40,12 +40,12 @@ public class CarImageParamsCompareActivity extends BaseCarModelActivity implemen
 
     @Override
     public BasePresenter createPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
     public Object providePresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     /**
@@ -131,7 +131,7 @@ public class CarImageParamsCompareActivity extends BaseCarModelActivity implemen
                 ((CarImageParamsComparePresenter) presenter).buildRequestParams(originId, targetId));
     }
 
-    public CarImageParamsComparePresenter isReceivable() {
+    public CarImageParamsComparePresenter newPresenter() {
         return new CarImageParamsComparePresenter(this);
     }
 

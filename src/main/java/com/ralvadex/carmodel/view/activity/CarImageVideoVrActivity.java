@@ -121,7 +121,7 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity
      */
     @Override
     public Object getPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     /**
@@ -545,10 +545,10 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity
 
     @Override
     public BasePresenter createPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
-    public CarImageVrPresenter isReceivable() {
+    public CarImageVrPresenter newPresenter() {
         return new CarImageVrPresenter(this);
     }
 

@@ -168,12 +168,12 @@ public class CarPublishAppraiseActivity extends BaseCarModelActivity implements 
      */
     @Override
     public BasePresenter createPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
     public Object getPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     /**
@@ -452,7 +452,7 @@ public class CarPublishAppraiseActivity extends BaseCarModelActivity implements 
         return adapter;
     }
 
-    public CarPublishAppraisePresenter2 isReceivable() {
+    public CarPublishAppraisePresenter2 newPresenter() {
         return new CarPublishAppraisePresenter2(this);
     }
 

@@ -261,12 +261,12 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
      */
     @Override
     public BasePresenter createPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
     public Object getPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     /**
@@ -319,7 +319,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
     }
 
 
-    public CarPublishAppraisePresenter isReceivable() {
+    public CarPublishAppraisePresenter newPresenter() {
         return new CarPublishAppraisePresenter(this);
     }
 

@@ -151,12 +151,12 @@ public class CarSelectorActivity extends BaseCarModelActivity<CarSelectorPresent
     @Override
     public BasePresenter createPresenter() {
         // Each call builds a new presenter.
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
     public Object providePresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     public static Intent createIntent(Context context, String from, String paramKey, int level, int saleState, int source) {
@@ -180,7 +180,7 @@ public class CarSelectorActivity extends BaseCarModelActivity<CarSelectorPresent
         return intent;
     }
 
-    public CarSelectorPresenter isReceivable() {
+    public CarSelectorPresenter newPresenter() {
         return new CarSelectorPresenter(this);
     }
 

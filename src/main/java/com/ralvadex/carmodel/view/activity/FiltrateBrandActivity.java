@@ -75,12 +75,12 @@ public class FiltrateBrandActivity extends BaseCarModelActivity implements View.
 
     @Override
     public BasePresenter createPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
     public Object getPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class FiltrateBrandActivity extends BaseCarModelActivity implements View.
         mButton.setStateSelectListener(this);
     }
 
-    public CarBrandPresenter isReceivable() {
+    public CarBrandPresenter newPresenter() {
         return new CarBrandPresenter(this);
     }
 

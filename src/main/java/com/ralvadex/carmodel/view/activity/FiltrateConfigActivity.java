@@ -60,12 +60,12 @@ public class FiltrateConfigActivity extends BaseCarModelActivity
 
     @Override
     public BasePresenter createPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
     public Object getPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class FiltrateConfigActivity extends BaseCarModelActivity
         mButton.setStateSelectListener(this);
     }
 
-    public FiltrateSelectPresenter isReceivable() {
+    public FiltrateSelectPresenter newPresenter() {
         return new FiltrateSelectPresenter(FiltrateConfigActivity.this);
     }
 

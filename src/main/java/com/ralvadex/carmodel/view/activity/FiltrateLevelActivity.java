@@ -122,12 +122,12 @@ public class FiltrateLevelActivity extends BaseCarModelActivity implements View.
      */
     @Override
     public BasePresenter createPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
     public Object getPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
@@ -258,7 +258,7 @@ public class FiltrateLevelActivity extends BaseCarModelActivity implements View.
         cb.setText(option.tipAll);
     }
 
-    public FiltrateSerialPresenter isReceivable() {
+    public FiltrateSerialPresenter newPresenter() {
         return new FiltrateSerialPresenter(this);
     }
 

@@ -111,12 +111,12 @@ public class FiltrateSelectCarActivity extends BaseCarModelActivity implements C
      */
     @Override
     public BasePresenter createPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
     public Object getPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class FiltrateSelectCarActivity extends BaseCarModelActivity implements C
         setupPopupWindows();
     }
 
-    public FiltrateEventPresenter isReceivable() {
+    public FiltrateEventPresenter newPresenter() {
         return new FiltrateEventPresenter(this);
     }
 

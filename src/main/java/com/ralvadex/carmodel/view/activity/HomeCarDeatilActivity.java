@@ -38,12 +38,12 @@ public class HomeCarDeatilActivity extends BaseCarModelActivity {
 
     @Override
     public BasePresenter createPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
     public Object getPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class HomeCarDeatilActivity extends BaseCarModelActivity {
         loading.show(Loading.Status.START);
     }
 
-    public CarSelectDetailPresenter isReceivable() {
+    public CarSelectDetailPresenter newPresenter() {
         return new CarSelectDetailPresenter(this);
     }
 

@@ -85,12 +85,12 @@ public class ImportCarDetailActivity extends BaseCarModelActivity {
     private String carId;
     @Override
     public BasePresenter createPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
     public Object getPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @BindView(R.id.carmodel_image_vp)
@@ -195,7 +195,7 @@ public class ImportCarDetailActivity extends BaseCarModelActivity {
         ((ImportCarDetailPresenter)presenter).loadCarDetail(tag, sourceId, this);
     }
 
-    public ImportCarDetailPresenter isReceivable() {
+    public ImportCarDetailPresenter newPresenter() {
         return new ImportCarDetailPresenter(this);
     }
 

@@ -57,12 +57,12 @@ public class ImportConditionsCarActivity extends BaseCarModelActivity implements
     @Override
     public BasePresenter createPresenter() {
         // Both createPresenter and getPresenter build a new presenter on every call.
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
     public Object getPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     /**
@@ -110,7 +110,7 @@ public class ImportConditionsCarActivity extends BaseCarModelActivity implements
         ((ImportConditionsPresenter) presenter).loadConditions(conditionsTag, modelId, "", exteriorColor);
     }
 
-    public ImportConditionsPresenter isReceivable() {
+    public ImportConditionsPresenter newPresenter() {
         return new ImportConditionsPresenter(this);
     }
 

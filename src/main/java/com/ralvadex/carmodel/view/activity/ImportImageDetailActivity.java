@@ -114,7 +114,7 @@ public class ImportImageDetailActivity extends BaseCarModelActivity implements V
         overridePendingTransition(R.anim.carmodel_anim_alpha_in, R.anim.carmodel_anim_alpha_out);
         // Finds the views and attaches the pager adapter. This must happen before the index
         // handling below reads pagerAdapter.
-        isReceivable();
+        initViews();
         imageCount = images.size();
 
         // Index 0 or an out-of-range index stays on the first page. Moving to another page fires
@@ -133,7 +133,7 @@ public class ImportImageDetailActivity extends BaseCarModelActivity implements V
         return null;
     }
 
-    private void isReceivable() {
+    private void initViews() {
         viewPager = (SuperViewPager) findViewById(R.id.car_view_pager);
         backIcon = (ImageView) findViewById(R.id.back_icon);
         downloadIcon = (ImageView) findViewById(R.id.download_icon);

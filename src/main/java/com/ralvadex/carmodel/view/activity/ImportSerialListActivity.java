@@ -50,12 +50,12 @@ public class ImportSerialListActivity extends BaseCarModelActivity implements Lo
 
     @Override
     public BasePresenter createPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
     public Object getPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     public static Intent createIntent(Context context, String masterId, String masterName) {
@@ -88,7 +88,7 @@ public class ImportSerialListActivity extends BaseCarModelActivity implements Lo
         ((ImportSerialPresenter) presenter).loadSerialList(serialListTag, masterId);
     }
 
-    public ImportSerialPresenter isReceivable() {
+    public ImportSerialPresenter newPresenter() {
         return new ImportSerialPresenter(this);
     }
 

@@ -277,18 +277,18 @@ public class InvoicePublishActivity extends BaseCarModelActivity {
      * Builds a new presenter on every call, so getPresenter returns a different instance each
      * time.
      */
-    public InvoicePublishPresenter isReceivable() {
+    public InvoicePublishPresenter newPresenter() {
         return new InvoicePublishPresenter(this);
     }
 
     @Override
     public BasePresenter createPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
     public Object getPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @OnClick({R2.id.carmodel_iv_invoice_example, R2.id.carmodel_invoice_back, R2.id.carmodel_tv_push_invoice, R2.id.carmodel_fl_reupload

@@ -76,15 +76,15 @@ public class MarketCarActivity extends BaseCarModelActivity implements TabLayout
      */
     @Override
     public BasePresenter createPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
     public Object getPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
-    public CarModelPresenter isReceivable() {
+    public CarModelPresenter newPresenter() {
         return new CarModelPresenter(this);
     }
 

@@ -178,7 +178,7 @@ public class RankListActivity extends BaseCarModelActivity implements CompoundBu
      * Returns the key of the chosen month. It is "" before the month list arrives and when the
      * half-year entry is chosen.
      */
-    public String isReceivable() {
+    public String getMonthKey() {
         return selectedMonth;
     }
 

@@ -59,12 +59,12 @@ public class SerialListActivity extends BaseCarModelActivity implements ViewPage
 
     @Override
     public BasePresenter createPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
     public Object getPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     public static Intent newIntent(Context context,String masterId,String masterName, int entrance){
@@ -120,7 +120,7 @@ public class SerialListActivity extends BaseCarModelActivity implements ViewPage
      * Builds a new presenter on every call. createPresenter and getPresenter each get their own
      * instance.
      */
-    public SerialListPresenter isReceivable() {
+    public SerialListPresenter newPresenter() {
         return new SerialListPresenter(this);
     }
 

@@ -85,12 +85,12 @@ public class TransactionPriceActivity extends BaseCarModelActivity implements On
 
     @Override
     public BasePresenter createPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
     public Object getPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class TransactionPriceActivity extends BaseCarModelActivity implements On
         return tabView;
     }
 
-    public TransactionPricePresenter isReceivable() {
+    public TransactionPricePresenter newPresenter() {
         return new TransactionPricePresenter(this);
     }
 

@@ -108,16 +108,16 @@ public class TransactionPriceAllCarsActivity extends BaseCarModelActivity {
     @Override
     public BasePresenter createPresenter() {
         // Returns a new presenter on every call.
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
     public Object getPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
 
-    public TransactionPriceAllCarsPresenter isReceivable() {
+    public TransactionPriceAllCarsPresenter newPresenter() {
         return new TransactionPriceAllCarsPresenter(this);
     }
 

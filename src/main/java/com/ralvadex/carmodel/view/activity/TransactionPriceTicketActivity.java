@@ -130,7 +130,7 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity impleme
      */
     @Override
     public Object getPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     public static Intent createIntent(Context context, String serialId, String serialName, String carId, String
@@ -145,7 +145,7 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity impleme
 
     @Override
     public BasePresenter createPresenter() {
-        return isReceivable();
+        return newPresenter();
     }
 
     @Override
@@ -266,7 +266,7 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity impleme
         }
     }
 
-    public TransactionPriceTicketPresenter isReceivable() {
+    public TransactionPriceTicketPresenter newPresenter() {
         return new TransactionPriceTicketPresenter(this);
     }
 

@@ -55,11 +55,11 @@ public class RankSalesFragment extends BaseLazyFragment<CarSearchPresenter> impl
      * These start as the text "null", not as null, so the first reloadIfParamsChanged call finds a
      * mismatch with the activity's keys and runs the first search.
      */
-    private String queryParam1 = "null";
-    private String queryParam2 = "null";
-    private String queryParam5 = "null";
-    private String queryParam3 = "null";
-    private String queryParam4 = "null";
+    private String monthKey = "null";
+    private String priceKey = "null";
+    private String manuKey = "null";
+    private String levelKey = "null";
+    private String energyKey = "null";
     public boolean loadingShown;
 
     /**
@@ -125,21 +125,21 @@ public class RankSalesFragment extends BaseLazyFragment<CarSearchPresenter> impl
         }
         // If any filter changed, paging restarts at page 1. If none changed, the call does
         // nothing, so it can be repeated freely.
-        if(queryParam2==null || !queryParam2.equals(ac.getPriceKey()) ||
-                queryParam3==null || !queryParam3.equals(ac.getLevelKey()) ||
-                queryParam1==null || !queryParam1.equals(ac.isReceivable()) ||
-                queryParam4==null || !queryParam4.equals(ac.getEnergyKey()) ||
-                queryParam5==null || !queryParam5.equals(ac.getManuKey())){
-            queryParam1 = ac.isReceivable();
-            queryParam2 = ac.getPriceKey();
-            queryParam3 = ac.getLevelKey();
-            queryParam4 = ac.getEnergyKey();
-            queryParam5 = ac.getManuKey();
+        if(priceKey==null || !priceKey.equals(ac.getPriceKey()) ||
+                levelKey==null || !levelKey.equals(ac.getLevelKey()) ||
+                monthKey==null || !monthKey.equals(ac.getMonthKey()) ||
+                energyKey==null || !energyKey.equals(ac.getEnergyKey()) ||
+                manuKey==null || !manuKey.equals(ac.getManuKey())){
+            monthKey = ac.getMonthKey();
+            priceKey = ac.getPriceKey();
+            levelKey = ac.getLevelKey();
+            energyKey = ac.getEnergyKey();
+            manuKey = ac.getManuKey();
 
             pageIndex = 0;
             mBPRefreshLayout.resetNoMoreData();
             loadingView.show(Loading.Status.START);
-            presenter.searchCarSales(SEARCH_INIT_TAG, queryParam1, queryParam2, queryParam3, queryParam4, queryParam5, pageSize, "" + (pageIndex + 1));
+            presenter.searchCarSales(SEARCH_INIT_TAG, monthKey, priceKey, levelKey, energyKey, manuKey, pageSize, "" + (pageIndex + 1));
         }
     }
 
@@ -314,12 +314,12 @@ public class RankSalesFragment extends BaseLazyFragment<CarSearchPresenter> impl
         if (mBPRefreshLayout != null) {
             mBPRefreshLayout.resetNoMoreData();
         }
-        presenter.searchCarSales(SEARCH_INIT_TAG, queryParam1, queryParam2, queryParam3, queryParam4, queryParam5, pageSize, "" + (pageIndex + 1));
+        presenter.searchCarSales(SEARCH_INIT_TAG, monthKey, priceKey, levelKey, energyKey, manuKey, pageSize, "" + (pageIndex + 1));
     }
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        presenter.loadMoreCarSales(SEARCH_MORE_TAG, queryParam1, queryParam2, queryParam3, queryParam4, queryParam5, pageSize, "" + (pageIndex + 1));
+        presenter.loadMoreCarSales(SEARCH_MORE_TAG, monthKey, priceKey, levelKey, energyKey, manuKey, pageSize, "" + (pageIndex + 1));
     }
 
     @Override
@@ -339,7 +339,7 @@ public class RankSalesFragment extends BaseLazyFragment<CarSearchPresenter> impl
         pageIndex = 0;
         mBPRefreshLayout.resetNoMoreData();
         loadingView.show(Loading.Status.START);
-        presenter.searchCarSales(SEARCH_INIT_TAG, queryParam1, queryParam2, queryParam3, queryParam4, queryParam5, pageSize, "" + (pageIndex + 1));
+        presenter.searchCarSales(SEARCH_INIT_TAG, monthKey, priceKey, levelKey, energyKey, manuKey, pageSize, "" + (pageIndex + 1));
     }
 
 }
