@@ -65,7 +65,7 @@ public class CarModelCommentUtils {
             String cityId = UserInfoUtils.getCityId();
             caridentification.setState(1);
             CarCommonUserBean.Roles.Caridentification.Defaultcar defaultcar = new CarCommonUserBean.Roles.Caridentification.Defaultcar();
-            // Line 54 already rules out an empty city id, but the value must still parse as an
+            // The condition above already rules out an empty city id, but the value must still parse as an
             // int, or Integer.valueOf throws NumberFormatException.
             defaultcar.setMasterbrandid(Integer.valueOf(StrUtils.orEmpty(cityId)));
             caridentification.setDefaultcar(defaultcar);
