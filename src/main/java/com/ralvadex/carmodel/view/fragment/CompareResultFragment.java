@@ -73,7 +73,7 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
     SlidingLayer mSlidingLayer;
     @BindView(R2.id.sliding_view)
     View mSlidingView;
-    private CompareResultActivity activity11;
+    private CompareResultActivity compareActivity;
     private ParamCategoryAdapter slidingAdapter;
     private PopupWindow popupWindow;
 
@@ -159,7 +159,7 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
         super.onAttach(context);
         // The host must be a CompareResultActivity. Any other host fails here with a
         // ClassCastException.
-        this.activity11 = (CompareResultActivity) context;
+        this.compareActivity = (CompareResultActivity) context;
     }
 
     @Override
@@ -190,7 +190,7 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.viewCreated = true;
-        loading = Loading.create(activity11, mTrlRootView);
+        loading = Loading.create(compareActivity, mTrlRootView);
         loading.setReloadListener(this);
         setupListeners();
         // The parameter view and category button stay hidden until onDataLoaded.
@@ -336,7 +336,7 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
         // on each open.
         if (mParamView != null && mParamView.getSections() != null && mParamView.getSections().size() > 0) {
             if (slidingAdapter == null) {
-                slidingAdapter = new ParamCategoryAdapter(activity11);
+                slidingAdapter = new ParamCategoryAdapter(compareActivity);
             }
             slidingAdapter.setItems(mParamView.getSections());
             mLvSliding.setAdapter(slidingAdapter);
@@ -375,7 +375,7 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
     @Override
     public boolean isActive() {
         // Returns false once the activity is finishing or the fragment is no longer added.
-        return activity11.isFinishing() || !isAdded() ? false : true;
+        return compareActivity.isFinishing() || !isAdded() ? false : true;
     }
 
     @Override
@@ -394,8 +394,8 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
 
     @Override
     public void onCarPositionChanged(int position) {
-        if (activity11 != null && activity11 instanceof RequestCallback) {
-            activity11.updateTitle(position);
+        if (compareActivity != null && compareActivity instanceof RequestCallback) {
+            compareActivity.updateTitle(position);
         }
     }
 
@@ -414,8 +414,8 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
 
     @Override
     public void onSameParamsToggled(boolean sameShown) {
-        if (activity11 != null && activity11 instanceof RequestCallback) {
-            activity11.setEmptyState(sameShown);
+        if (compareActivity != null && compareActivity instanceof RequestCallback) {
+            compareActivity.setEmptyState(sameShown);
         }
     }
 
@@ -436,7 +436,7 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
     public void openCarSelector() {
         // The result carries a CarSummary as JSON under ADD_CAR_REQUEST_KEY. An empty or missing
         // extra is ignored.
-        ActivityResultUtils.startActivityForResult(activity11, CarSelectorActivity.createIntent(activity11, "", ADD_CAR_REQUEST_KEY, 3, 7, 1))
+        ActivityResultUtils.startActivityForResult(compareActivity, CarSelectorActivity.createIntent(compareActivity, "", ADD_CAR_REQUEST_KEY, 3, 7, 1))
                 .subscribe(new ResultObserver() {
                     @Override
                     public void handleSuccess(Object o) {

@@ -61,24 +61,24 @@ public class ImportCarAskPriceDialog extends Dialog implements RequestListener, 
     private TextView subscribeButton;
     private TextView confirmTipText;
     private String clueSource;
-    private String clueParam1;
-    private String clueParam2;
-    private String clueParam3;
-    private String clueParam4;
-    private String clueParam5;
+    private String sourceUrl;
+    private String ctitle;
+    private String ptitle;
+    private String crgn;
+    private String pfrom;
 
-    public ImportCarAskPriceDialog(@NonNull Activity activity, String carId, String carName, String modelId, String clueSource, String clueParam1, String clueParam2, String clueParam3, String clueParam4, String clueParam5) {
+    public ImportCarAskPriceDialog(@NonNull Activity activity, String carId, String carName, String modelId, String clueSource, String sourceUrl, String ctitle, String ptitle, String crgn, String pfrom) {
         super(activity, R.style.libadapter_bottom_dialog);
         this.activity = activity;
         this.carId = carId;
         this.carName = carName;
         this.modelId = modelId;
         this.clueSource = clueSource;
-        this.clueParam1 = clueParam1;
-        this.clueParam2 = clueParam2;
-        this.clueParam3 = clueParam3;
-        this.clueParam4 = clueParam4;
-        this.clueParam5 = clueParam5;
+        this.sourceUrl = sourceUrl;
+        this.ctitle = ctitle;
+        this.ptitle = ptitle;
+        this.crgn = crgn;
+        this.pfrom = pfrom;
         initView();
     }
 
@@ -186,9 +186,9 @@ public class ImportCarAskPriceDialog extends Dialog implements RequestListener, 
         }
         prefs.putString("CAR_MODEL_CAR_PARAMS_MOBILE",phone);
         prefs.release();
-        String context = configEdit.getText().toString().trim();
+        String config = configEdit.getText().toString().trim();
         LoadingDialogs.show(activity,"");
-        HomeImportModel.getsInstance().saveClue(saveClueTag, cityId, carId, modelId, name, phone, clueSource, context, clueParam1, clueParam2, clueParam3, clueParam4, clueParam5,this);
+        HomeImportModel.getsInstance().saveClue(saveClueTag, cityId, carId, modelId, name, phone, clueSource, config, sourceUrl, ctitle, ptitle, crgn, pfrom,this);
     }
 
     private void chooseCar(){

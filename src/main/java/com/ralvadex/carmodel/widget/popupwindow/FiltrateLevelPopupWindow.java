@@ -118,8 +118,8 @@ public class FiltrateLevelPopupWindow extends PopupWindow implements CarModelVie
     /**
      * Both are always 0 and are passed as-is to every loadSelectList call.
      */
-    private final int reserved1 = 0;
-    private final int reserved2 = 0;
+    private final int goTopFlag = 0;
+    private final int futureCarFlag = 0;
     /**
      * levelType selects which config family is read in loadOptions and restored in dismiss().
      * Options are loaded on each showAsDropDown, not here.
@@ -285,7 +285,7 @@ public class FiltrateLevelPopupWindow extends PopupWindow implements CarModelVie
             xinnengyuanDetail.isSetelect = isChecked;
         }
         mButton.setStart("正在查询中...");
-        requester.loadSelectList(selNumTag, reserved1, reserved2, levelTyep);
+        requester.loadSelectList(selNumTag, goTopFlag, futureCarFlag, levelTyep);
     }
 
     @Override
@@ -314,7 +314,7 @@ public class FiltrateLevelPopupWindow extends PopupWindow implements CarModelVie
         }
         refreshLabels();
         mButton.setStart("正在查询中...");
-        requester.loadSelectList(selNumTag, reserved1, reserved2, levelTyep);
+        requester.loadSelectList(selNumTag, goTopFlag, futureCarFlag, levelTyep);
     }
 
     private void refreshLabels() {
@@ -464,7 +464,7 @@ public class FiltrateLevelPopupWindow extends PopupWindow implements CarModelVie
         confirmed = false;
         loadOptions();
         mButton.setStart("正在加载中...");
-        requester.loadSelectList(selNumTag, reserved1, reserved2, levelTyep);
+        requester.loadSelectList(selNumTag, goTopFlag, futureCarFlag, levelTyep);
     }
 
     @OnClick({R2.id.ll_select_small_car, R2.id.ll_select_suv, R2.id.ll_select_mpv})
