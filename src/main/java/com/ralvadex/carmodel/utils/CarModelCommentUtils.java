@@ -238,17 +238,17 @@ public class CarModelCommentUtils {
 
     /**
      * Scrolls only when the adapter is a MultiTypeAdapter, the layout manager is linear and a
-     * title item exists; in every other case it does nothing. i is the offset of the title from
+     * title item exists; in every other case it does nothing. offset is the title's distance from
      * the top edge in pixels.
      */
-    public static void scrollToAppraiseTitle(RecyclerView recyclerView, int i) {
+    public static void scrollToAppraiseTitle(RecyclerView recyclerView, int offset) {
         RecyclerView.Adapter adapter;
         int findAppraiseTitleIndex;
         RecyclerView.LayoutManager layoutManager;
         if (recyclerView == null || (adapter = recyclerView.getAdapter()) == null || !(adapter instanceof MultiTypeAdapter) || (findAppraiseTitleIndex = findAppraiseTitleIndex(((MultiTypeAdapter) adapter).getItems())) == -1 || (layoutManager = recyclerView.getLayoutManager()) == null || !(layoutManager instanceof LinearLayoutManager)) {
             return;
         }
-        ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(findAppraiseTitleIndex, i);
+        ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(findAppraiseTitleIndex, offset);
     }
 
     /**
@@ -280,14 +280,14 @@ public class CarModelCommentUtils {
     /**
      * Zero shows the label instead of a number.
      */
-    public static String getCommentCountText(int i) {
-        return i == 0 ? "评论" : String.valueOf(i);
+    public static String getCommentCountText(int count) {
+        return count == 0 ? "评论" : String.valueOf(count);
     }
 
     /**
      * Zero shows the label instead of a number.
      */
-    public static String getLikeCountText(int i) {
-        return i == 0 ? "点赞" : String.valueOf(i);
+    public static String getLikeCountText(int count) {
+        return count == 0 ? "点赞" : String.valueOf(count);
     }
 }

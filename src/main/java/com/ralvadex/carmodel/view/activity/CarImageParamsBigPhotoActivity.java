@@ -46,11 +46,11 @@ public class CarImageParamsBigPhotoActivity extends BaseCarModelActivity impleme
 
     /**
      * The list travels as a Serializable extra, so the List passed in must itself be serializable.
-     * i is the page shown first.
+     * index is the page shown first.
      */
-    public static Intent newIntent(Context context, int i, List<MultiTypeImageCompareParamsBean> list) {
+    public static Intent newIntent(Context context, int index, List<MultiTypeImageCompareParamsBean> list) {
         Intent intent = new Intent(context, CarImageParamsBigPhotoActivity.class);
-        intent.putExtra("photo_index", i);
+        intent.putExtra("photo_index", index);
         intent.putExtra("extra_list_data", (Serializable) list);
         return intent;
     }

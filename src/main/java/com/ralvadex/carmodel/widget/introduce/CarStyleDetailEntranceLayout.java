@@ -57,9 +57,9 @@ public class CarStyleDetailEntranceLayout extends FrameLayout implements Bindabl
      * A null or short list yields an empty CardsBean, so the slot still renders placeholders.
      * Example: with 2 cards, index 2 gets an empty bean.
      */
-    private CarStyleDetailHeadBean.CardsBean getCard(int i, List<CarStyleDetailHeadBean.CardsBean> data) {
-        if (data != null && data.size() > i) {
-            return data.get(i);
+    private CarStyleDetailHeadBean.CardsBean getCard(int index, List<CarStyleDetailHeadBean.CardsBean> data) {
+        if (data != null && data.size() > index) {
+            return data.get(index);
         }
         return new CarStyleDetailHeadBean.CardsBean();
     }
