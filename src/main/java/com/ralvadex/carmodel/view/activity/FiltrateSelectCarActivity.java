@@ -260,21 +260,21 @@ public class FiltrateSelectCarActivity extends BaseCarModelActivity implements C
     }
 
     /**
-     * i, index and index1 index configBeans, then optionList, then optionDetailBeans. An index out
-     * of range throws, and nothing here catches it.
+     * configIndex, optionIndex and detailIndex index configBeans, then optionList, then
+     * optionDetailBeans. An index out of range throws, and nothing here catches it.
      */
     @Override
-    public void onLabelClick(int i, int index, int index1) {
+    public void onLabelClick(int configIndex, int optionIndex, int detailIndex) {
         /**取消被删除标签对应选项的选中**/
-        ConfigBean configBean = configBeans.get(i);
+        ConfigBean configBean = configBeans.get(configIndex);
         if (configBean != null) {
             List<ConfigBean.CarOptionBean> optionList = configBean.optionList;
             if (optionList != null) {
-                ConfigBean.CarOptionBean carOptionBean = optionList.get(index);
+                ConfigBean.CarOptionBean carOptionBean = optionList.get(optionIndex);
                 if (carOptionBean != null) {
                     List<ConfigBean.CarOptionDetailBean> optionDetailBeans = carOptionBean.optionDetailBeans;
                     if (optionDetailBeans != null) {
-                        ConfigBean.CarOptionDetailBean detailBean = optionDetailBeans.get(index1);
+                        ConfigBean.CarOptionDetailBean detailBean = optionDetailBeans.get(detailIndex);
                         if (detailBean != null) {
                             detailBean.isSetelect = false;
                         }
@@ -284,10 +284,10 @@ public class FiltrateSelectCarActivity extends BaseCarModelActivity implements C
         }
 
         /**价格项（下标1）时，一并取消倒数第二个选项的选中**/
-        if (i == 1 && configBean != null) {
+        if (configIndex == 1 && configBean != null) {
             List<ConfigBean.CarOptionBean> optionList = configBean.optionList;
             if (optionList != null) {
-                ConfigBean.CarOptionBean carOptionBean = optionList.get(index);
+                ConfigBean.CarOptionBean carOptionBean = optionList.get(optionIndex);
                 if (carOptionBean != null) {
                     List<ConfigBean.CarOptionDetailBean> optionDetailBeans = carOptionBean.optionDetailBeans;
                     if (optionDetailBeans != null) {
