@@ -394,8 +394,8 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity impleme
 
             @Override
             public void bindData(CommonRecyclerViewHolder holder, int position, TransactionPriceTicketCityBean bean) {
-                TextView textView = (TextView) holder.getView((int) R.id.carmodel_tv_tp_city_name);
-                TextView textView2 = (TextView) holder.getView((int) R.id.carmodel_tv_tp_city_count);
+                TextView textView = (TextView) holder.getView(R.id.carmodel_tv_tp_city_name);
+                TextView textView2 = (TextView) holder.getView(R.id.carmodel_tv_tp_city_count);
                 textView.setText(bean.cityName);
                 int count = bean.carPriceCount;
                 if (count >= 10000) {
@@ -532,7 +532,7 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity impleme
 
             @Override
             public void bindData(CommonRecyclerViewHolder holder, int position, Integer bean) {
-                TextView textView = (TextView) holder.getView((int) R.id.carmodel_tv_content);
+                TextView textView = (TextView) holder.getView(R.id.carmodel_tv_content);
                 textView.setText(bean.intValue());
                 if (TransactionPriceTicketActivity.this.selectedOrder == position) {
                     textView.setTextColor(CommonUtils.getResources3().getColor(R.color.carmodel_c_FF4B3B));
