@@ -394,19 +394,19 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity impleme
 
             @Override
             public void bindData(CommonRecyclerViewHolder holder, int position, TransactionPriceTicketCityBean bean) {
-                TextView textView = (TextView) holder.getView(R.id.carmodel_tv_tp_city_name);
-                TextView textView2 = (TextView) holder.getView(R.id.carmodel_tv_tp_city_count);
-                textView.setText(bean.cityName);
+                TextView cityNameText = (TextView) holder.getView(R.id.carmodel_tv_tp_city_name);
+                TextView cityCountText = (TextView) holder.getView(R.id.carmodel_tv_tp_city_count);
+                cityNameText.setText(bean.cityName);
                 int count = bean.carPriceCount;
                 if (count >= 10000) {
                     // Counts of 10000 and up are shown in units of ten thousand, one decimal,
                     // rounded up (BigDecimal mode 0 is ROUND_UP). 12345 gives 1.2345 and shows
                     // "1.3万条"; 15000 shows "1.5万条"; 10000 shows "1.0万条".
-                    textView2.setText(new BigDecimal(((double) count) / 10000.0d).setScale(1, 0).doubleValue() + "万条");
+                    cityCountText.setText(new BigDecimal(((double) count) / 10000.0d).setScale(1, 0).doubleValue() + "万条");
                 } else if (count == 0) {
-                    textView2.setText("");
+                    cityCountText.setText("");
                 } else {
-                    textView2.setText(TransactionPriceTicketActivity.this.getString(R.string.carmodel_tp_number_of_bars, Integer.valueOf(count)));
+                    cityCountText.setText(TransactionPriceTicketActivity.this.getString(R.string.carmodel_tp_number_of_bars, Integer.valueOf(count)));
                 }
             }
 

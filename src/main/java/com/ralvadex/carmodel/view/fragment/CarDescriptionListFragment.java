@@ -195,13 +195,13 @@ public class CarDescriptionListFragment extends BaseWrapperFragment implements L
                 break;
             case loadMoreTag:
                 CarDescriptionResponseBean bean = ((CarDescriptionResponseBean) data);
-                List<MultiTypeCarDescriptionListItemBean> list2 = bean.getList();
+                List<MultiTypeCarDescriptionListItemBean> pageItems = bean.getList();
                 mRefreshLayout.finishLoadmore();
-                if (list2 != null && list2.size() > 0) {
+                if (pageItems != null && pageItems.size() > 0) {
                     // An empty page leaves pageIndex unchanged, so the next load-more asks for the
                     // same page again.
                     pageIndex++;
-                    items.addAll(list2);
+                    items.addAll(pageItems);
                     getAdapter().notifyDataSetChanged();
                 }
                 break;

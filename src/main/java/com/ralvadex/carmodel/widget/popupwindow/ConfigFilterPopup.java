@@ -96,8 +96,8 @@ public class ConfigFilterPopup extends PopupWindow {
                 ConfigItemBean item = (ConfigItemBean) parent.getItemAtPosition(position);
                 // The selected state of the item's text view decides whether this click clears the
                 // filter or switches to the clicked value.
-                View view1 = view.findViewById(R.id.tv_config_filter);
-                onFilterItemClick(item, view1.isSelected());
+                View filterText = view.findViewById(R.id.tv_config_filter);
+                onFilterItemClick(item, filterText.isSelected());
             }
         });
     }
