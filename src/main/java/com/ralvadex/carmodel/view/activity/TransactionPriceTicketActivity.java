@@ -400,9 +400,9 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity impleme
                 int count = bean.carPriceCount;
                 if (count >= 10000) {
                     // Counts of 10000 and up are shown in units of ten thousand, one decimal,
-                    // rounded up (BigDecimal mode 0 is ROUND_UP). 12345 gives 1.2345 and shows
+                    // rounded up. 12345 gives 1.2345 and shows
                     // "1.3万条"; 15000 shows "1.5万条"; 10000 shows "1.0万条".
-                    cityCountText.setText(new BigDecimal(((double) count) / 10000.0d).setScale(1, 0).doubleValue() + "万条");
+                    cityCountText.setText(new BigDecimal(((double) count) / 10000.0d).setScale(1, BigDecimal.ROUND_UP).doubleValue() + "万条");
                 } else if (count == 0) {
                     cityCountText.setText("");
                 } else {
