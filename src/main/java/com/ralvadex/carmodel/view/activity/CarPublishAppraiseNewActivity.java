@@ -776,8 +776,8 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
     private void bindListeners() {
         etKobeiContent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     // Posting defers the scroll until after the pending layout pass.
                     carmodelScroll.post(new Runnable() {
                         @Override

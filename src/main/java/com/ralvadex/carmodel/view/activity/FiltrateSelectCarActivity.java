@@ -310,12 +310,12 @@ public class FiltrateSelectCarActivity extends BaseCarModelActivity implements C
 
     /**
      * Listener for the order checkbox. The radio group is cleared first so that only one filter
-     * stays active. When onDismiss unchecks the box, b is false, so no popup reopens.
+     * stays active. When onDismiss unchecks the box, isChecked is false, so no popup reopens.
      */
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         mRgItemFiltrate.clearCheck();
-        if (b) {
+        if (isChecked) {
             showOrderPopup();
         }
     }

@@ -442,8 +442,8 @@ public class HomeNewCarFragment extends BaseLazyFragment implements PopupWindow.
         // kept mutually exclusive.
         mCbOrder.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     // 2 is the position of filterHeaderView, the third header added. Scrolling
                     // there puts the in-list filter bar at the top before the popup opens.
                     scrollToPosition(2);
