@@ -815,10 +815,10 @@ public class InvoicePriceListActivity extends BaseCarModelActivity implements Vi
      */
     OnItemChildClickListener itemClickListener = new OnItemChildClickListener() {
         @Override
-        public void onItemChildClick(int type, Object obj, View view, int position) {
+        public void onItemChildClick(int type, Object data, View view, int position) {
             switch (type) {
                 case CITY_ITEM_SELECT:
-                    if (obj != null && obj instanceof InvoicePriceCityBean) {
+                    if (data != null && data instanceof InvoicePriceCityBean) {
                         // Single selection: every city bean is cleared before the clicked one is
                         // set.
                         for (int i = 0; i < ((InvoicePriceListPresenter) presenter).getCities().size(); i++) {
@@ -827,8 +827,8 @@ public class InvoicePriceListActivity extends BaseCarModelActivity implements Vi
                                 ((InvoicePriceCityBean) goalObj).setSelected(false);
                             }
                         }
-                        ((InvoicePriceCityBean) obj).setSelected(true);
-                        InvoiceAroundCityBean aroundBean = ((InvoicePriceCityBean) obj).getAroundBean();
+                        ((InvoicePriceCityBean) data).setSelected(true);
+                        InvoiceAroundCityBean aroundBean = ((InvoicePriceCityBean) data).getAroundBean();
                         getCityAdapter().notifyDataSetChanged();
                         if (aroundBean != null) {
                             // Position 0 is not tracked as a recommended city.
@@ -849,10 +849,10 @@ public class InvoicePriceListActivity extends BaseCarModelActivity implements Vi
                         EventorUtils2.trackClickWithRefType("qiehuanchengshi", serialId, "car_model");
                     break;
                 case TICKET_DETAIL_CLICK:
-                    if (obj != null && obj instanceof Integer) {
-                        // obj is the ticket id. The detail response opens the invoice image in the
+                    if (data != null && data instanceof Integer) {
+                        // data is the ticket id. The detail response opens the invoice image in the
                         // gallery.
-                        TransactionPriceModel.getsInstance().getTPTicketDetail(ticketDetailTag, "drarono.app.carprice.ticket.get", (Integer) obj, InvoicePriceListActivity.this);
+                        TransactionPriceModel.getsInstance().getTPTicketDetail(ticketDetailTag, "drarono.app.carprice.ticket.get", (Integer) data, InvoicePriceListActivity.this);
                         }
                     break;
                 default:

@@ -302,7 +302,7 @@ public class CarDescriptionListFragment extends BaseWrapperFragment implements L
                                 }
 
                                 @Override
-                                public void handleError(Throwable th) {
+                                public void handleError(Throwable throwable) {
                                 }
                             });
                         }
