@@ -180,7 +180,7 @@ public class TopicDetailActivity extends BPBaseActivity implements TopicDetailCo
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (layoutManager == null) return;
-                    // When pdbdppdd() returns 0 after an upward scroll, the app bar is expanded
+                    // When findFirstCompletelyVisibleItemPosition() returns 0 after an upward scroll, the app bar is expanded
                     // again. scrollDy is reset so the next idle state does not repeat this.
                     if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0 && scrollDy < 0) {
                         if (mAppbarLayout != null) {
@@ -257,7 +257,7 @@ public class TopicDetailActivity extends BPBaseActivity implements TopicDetailCo
         int first = view.getChildLayoutPosition(view.getChildAt(0));
         int last = view.getChildLayoutPosition(view.getChildAt(view.getChildCount() - 1));
         if (position < first) {
-            // Rows before the first attached child go through pbpdddbd without a retry.
+            // Rows before the first attached child go through smoothScrollToPosition without a retry.
             view.smoothScrollToPosition(position);
         } else if (position <= last) {
             int top = position - first;

@@ -199,7 +199,7 @@ public class NewsPartnerDetailFragment extends BaseNewsFragment implements NewsD
     }
 
     private boolean isScrolledPastFirstItems() {
-        // The title shows only once pdbdbbdd on the layout manager returns more than 1. A null
+        // The title shows only once findFirstVisibleItemPosition on the layout manager returns more than 1. A null
         // RecyclerView counts as not scrolled.
         return mRecyclerView != null && ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition() > 1;
     }

@@ -208,7 +208,7 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
     }
 
     /**
-     * Walks the newsList from the last bind between pdbdbbdd() and pdddbdd(). It stops at the
+     * Walks the newsList from the last bind between findFirstVisibleItemPosition() and findLastVisibleItemPosition(). It stops at the
      * first index outside the list. Every visible card is sent each call, with no de-duplication.
      */
     public void reportVisibleCars() {

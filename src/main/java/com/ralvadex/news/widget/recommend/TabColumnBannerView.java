@@ -107,7 +107,7 @@ public class TabColumnBannerView extends RelativeLayout implements View.OnClickL
     }
 
     public void startAutoPlay() {
-        // Does nothing while ViewCompat.ddpb(this) is false, or when there are zero or one
+        // Does nothing while ViewCompat.isAttachedToWindow(this) is false, or when there are zero or one
         // banners, since one item has nothing to rotate to.
         if (!ViewCompat.isAttachedToWindow(this)) {
             return;

@@ -118,7 +118,7 @@ public class TabVideoLiveBannerView extends RelativeLayout implements View.OnCli
     }
 
     public void startAutoPlay() {
-        // Does nothing while ViewCompat.ddpb(this) is false, or for zero or one items.
+        // Does nothing while ViewCompat.isAttachedToWindow(this) is false, or for zero or one items.
         if (!ViewCompat.isAttachedToWindow(this))
             return;
         if (CollectionUtils.isEmpty(liveList) || liveList.size() == 1)
