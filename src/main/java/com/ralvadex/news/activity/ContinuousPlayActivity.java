@@ -118,7 +118,7 @@ public class ContinuousPlayActivity extends BPBaseActivity {
                 .commitAllowingStateLoss();
         // On API 21 and above, holds the enter transition until startPostponedEnterTransition is
         // called.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             postponeEnterTransition();
         }
         //视频详情页统计
@@ -168,7 +168,7 @@ public class ContinuousPlayActivity extends BPBaseActivity {
         // The back handler gets the first chance. The reverse shared-element animation runs only
         // while the first item is current; otherwise the page just finishes.
         if (!BackPressHandler.getInstance().handleBackPress()) {
-            if (playFragment.getCurrentPosition() == 0 && Build.VERSION.SDK_INT >= 21) {
+            if (playFragment.getCurrentPosition() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 finishAfterTransition();
             } else {
                 finish();

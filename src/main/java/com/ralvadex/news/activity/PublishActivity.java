@@ -175,7 +175,7 @@ public class PublishActivity extends BPBaseActivity {
             public void onGlobalLayout() {
                 // removeOnGlobalLayoutListener exists from API 16 on. Older versions only have the
                 // deprecated name.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     mRootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     mRootLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -126,7 +126,7 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
      * content.
      */
     private void setupStatusBar() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ViewCompat.setOnApplyWindowInsetsListener(this.mRootLayout, (OnApplyWindowInsetsListener) (view, insets) -> insets.consumeSystemWindowInsets());
         }
         this.statusView = getStatusView();
@@ -139,9 +139,9 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
         this.mBPRefreshLayout.setOnLoadmoreListener(this);
         this.mBPRefreshLayout.setEnableRefresh(true);
         if (!ShareUtils.isShareEnabled()) {
-            this.mShareView.setVisibility(4);
+            this.mShareView.setVisibility(View.INVISIBLE);
         } else {
-            this.mShareView.setVisibility(0);
+            this.mShareView.setVisibility(View.VISIBLE);
         }
         this.topicItem = new NewsItemListener(1115);
         this.topicItem.setTopicId(this.topicId);
@@ -384,7 +384,7 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
         if (id == com.ralvadex.news.R.id.iv_back) {
             finish();
         } else if (id == com.ralvadex.news.R.id.iv_share && this.shareData != null) {
-            if (this.mShareView == null || this.mShareView.getVisibility() != 0) {
+            if (this.mShareView == null || this.mShareView.getVisibility() != View.VISIBLE) {
                 return;
             }
             ShareRequest request = ShareRequestFactory.create().customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT);

@@ -177,7 +177,7 @@ public class NewsContinuousPlayAdapter extends RecyclerView.Adapter {
                 if (position == 0) {
                     NewsBundle.mMsgHandler.postDelayed(new Runnable() {
                         @Override public void run() {
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 ((Activity) context).startPostponedEnterTransition();
                             }
                         }

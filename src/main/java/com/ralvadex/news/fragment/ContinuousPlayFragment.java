@@ -272,7 +272,7 @@ public class ContinuousPlayFragment extends BaseNewsFragment implements Continuo
                 presenter.loadData();
                 // removeOnGlobalLayoutListener exists only from API 16. Older versions use the
                 // deprecated name.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     mRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     mRecyclerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

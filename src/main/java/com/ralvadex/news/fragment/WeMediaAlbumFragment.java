@@ -800,7 +800,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
         ImageLoader.load(user.avatarpath, mIvUserAvatar);
         mIvUserAvatar.setIndentifySmall(user);
         mTvUserName.setText(user.showname);
-        mCarOwnerView.setStyle(2).bindUser(user);
+        mCarOwnerView.setStyle(CarOwnerView.STYLE_DARK).bindUser(user);
         adjustUserNameWidth();
     }
 

@@ -66,7 +66,7 @@ public class RatingBar extends LinearLayout {
 
     public RatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.news_RatingBar);
         this.starImageSize = a.getDimension(R.styleable.news_RatingBar_starImageSize, 20.0f);
         this.starPadding = a.getDimension(R.styleable.news_RatingBar_starPadding, 10.0f);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.LinearLayout;
 
@@ -68,7 +69,7 @@ public class RecommendCountView extends LinearLayout {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 RecommendCountView.this.setTag(false);
-                RecommendCountView.this.setVisibility(8);
+                RecommendCountView.this.setVisibility(View.GONE);
             }
         });
         // The text holds for 1 s, then fades over 1 s, so it disappears about 2 s after the call.

@@ -95,9 +95,9 @@ public class RecommendUserView extends LinearLayout implements View.OnClickListe
         this.mUserTxt.setText(user.showName);
         if (TextUtils.isEmpty(user.desc)) {
             // INVISIBLE (4) keeps the row's space when there is no description.
-            this.mUserInfo.setVisibility(4);
+            this.mUserInfo.setVisibility(View.INVISIBLE);
         } else {
-            this.mUserInfo.setVisibility(0);
+            this.mUserInfo.setVisibility(View.VISIBLE);
             this.mUserInfo.setText(user.desc);
         }
         this.mUserImage.setAuthstatus(user.authstatus);

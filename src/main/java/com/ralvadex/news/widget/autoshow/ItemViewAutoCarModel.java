@@ -59,7 +59,7 @@ public class ItemViewAutoCarModel extends LinearLayout implements Displayable, A
     private void initView() {
         inflate(getContext(), com.ralvadex.news.R.layout.news_autoshow_itemview_car_model, this);
         // 1 is LinearLayout.VERTICAL.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         ButterKnife.bind(this);
         // Must come after ButterKnife.bind, which sets mRecyclerView.
         setupRecycler(this.mRecyclerView);

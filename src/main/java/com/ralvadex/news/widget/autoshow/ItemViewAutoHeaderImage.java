@@ -65,9 +65,9 @@ public class ItemViewAutoHeaderImage extends LinearLayout implements View.OnClic
         // 8 is GONE and 0 is VISIBLE. A null or empty ad image hides the ad view, so a reused view
         // does not keep an earlier ad.
         if (TextUtils.isEmpty(str)) {
-            this.mHeaderAdIv.setVisibility(8);
+            this.mHeaderAdIv.setVisibility(View.GONE);
         } else {
-            this.mHeaderAdIv.setVisibility(0);
+            this.mHeaderAdIv.setVisibility(View.VISIBLE);
             ImageLoader.load(str, 0, this.mHeaderAdIv);
         }
     }

@@ -1,6 +1,7 @@
 package com.ralvadex.news.widget.item;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.DividerItemDecoration;
@@ -72,8 +73,8 @@ public class ItemAttentionUserView extends LinearLayout implements NewsItemView<
         // with colour 0, which is fully transparent. This puts 12dp gaps between items.
         GradientDrawable drawable= new GradientDrawable();//创建drawable
         drawable.setSize(ResourceUtils.dipToPx(12f), 0);
-        drawable.setShape(0);
-        drawable.setColor(0);
+        drawable.setShape(GradientDrawable.RECTANGLE);
+        drawable.setColor(Color.TRANSPARENT);
         itemDecoration.setDrawable(drawable);
         // Lets items scroll into the RecyclerView's padding instead of being clipped at its edge.
         mRecyclerView.setClipToPadding(false);

@@ -75,7 +75,7 @@ public class ItemRecommCarView extends LinearLayout implements NewsItemView<INew
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.HORIZONTAL);
         GradientDrawable drawable = new GradientDrawable();
         drawable.setSize(ResourceUtils.dip2px(12), 0);
-        drawable.setShape(0);
+        drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setColor(Color.TRANSPARENT);
         itemDecoration.setDrawable(drawable);
 

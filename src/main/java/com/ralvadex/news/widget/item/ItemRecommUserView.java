@@ -73,7 +73,7 @@ public class ItemRecommUserView extends LinearLayout implements NewsItemView<INe
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.HORIZONTAL);
         GradientDrawable drawable = new GradientDrawable();
         drawable.setSize(ResourceUtils.dip2px(12), 0);
-        drawable.setShape(0);
+        drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setColor(Color.TRANSPARENT);
         itemDecoration.setDrawable(drawable);
         mRecyclerView.setClipToPadding(false);

@@ -73,7 +73,7 @@ public class RelevantCarView extends LinearLayout implements INewsDetailView {
         inflate(getContext(), com.ralvadex.news.R.layout.news_detialitem_relevant_car, this);
         // Must follow inflate, because the bound views exist only after it.
         ButterKnife.bind(this);
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         setPadding(ResourceUtils.dp(20.0f), 0, ResourceUtils.dp(20.0f), ResourceUtils.dp(20.0f));
     }
 
@@ -90,9 +90,9 @@ public class RelevantCarView extends LinearLayout implements INewsDetailView {
                 String str = this.relevantCar.saleState;
                 // The action buttons are hidden for cars that are not on sale
                 if (TextUtils.isEmpty(str) || (!TextUtils.equals(str, "待销") && !TextUtils.equals(str, "停销") && !TextUtils.equals(str, "待售"))) {
-                    this.mLayout.setVisibility(0);
+                    this.mLayout.setVisibility(View.VISIBLE);
                 } else {
-                    this.mLayout.setVisibility(8);
+                    this.mLayout.setVisibility(View.GONE);
                 }
                 // The callback must be non-null here, because getDisplayType is called without a
                 // check. Display type 2 relabels the loan button, and onViewClicked routes it the
@@ -109,16 +109,16 @@ public class RelevantCarView extends LinearLayout implements INewsDetailView {
                     this.mSaleCarPrice.setText(Html.fromHtml("<font color='#FF4B3B'>" + this.relevantCar.priceRange + "</font>"));
                 }
                 if (!TextUtils.isEmpty(this.relevantCar.reducePrice)) {
-                    this.mCarReducePrice.setVisibility(0);
+                    this.mCarReducePrice.setVisibility(View.VISIBLE);
                     this.mCarReducePrice.setText(this.relevantCar.reducePrice);
                 } else {
-                    this.mCarReducePrice.setVisibility(8);
+                    this.mCarReducePrice.setVisibility(View.GONE);
                 }
                 // Tag type 1 gets one background and any other type the other. Without a market
                 // the tag is made INVISIBLE (4), so it keeps its space. The return skips that
                 // line.
                 if (this.relevantCar.carMarket != null) {
-                    this.mCarTag.setVisibility(0);
+                    this.mCarTag.setVisibility(View.VISIBLE);
                     if (this.relevantCar.carMarket.type == 1) {
                         this.mCarTag.setBackgroundResource(com.ralvadex.news.R.drawable.news_comm_xuanche_ico_tag);
                     } else {
@@ -127,7 +127,7 @@ public class RelevantCarView extends LinearLayout implements INewsDetailView {
                     this.mCarTag.setText(this.relevantCar.carMarket.value);
                     return;
                 }
-                this.mCarTag.setVisibility(4);
+                this.mCarTag.setVisibility(View.INVISIBLE);
             }
         }
     }

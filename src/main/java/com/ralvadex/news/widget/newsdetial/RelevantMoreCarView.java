@@ -1,6 +1,7 @@
 package com.ralvadex.news.widget.newsdetial;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.DividerItemDecoration;
@@ -57,7 +58,7 @@ public class RelevantMoreCarView extends LinearLayout implements INewsDetailView
         this.context = context2;
         LayoutInflater.from(context2).inflate(com.ralvadex.news.R.layout.news_detial_more_car, this);
         ButterKnife.bind(this);
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         setPadding(0, ResourceUtils.dpValue(16.0f), 0, 16);
         // Orientation 0 is horizontal, and the items are not reversed.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 0, false);
@@ -73,8 +74,8 @@ public class RelevantMoreCarView extends LinearLayout implements INewsDetailView
         // In a horizontal decoration the drawable's 12 dp width sets the gap. Its height is not
         // used. Shape 0 is a rectangle and colour 0 is transparent.
         gradientDrawable.setSize(ResourceUtils.dp(12.0f), 0);
-        gradientDrawable.setShape(0);
-        gradientDrawable.setColor(0);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
+        gradientDrawable.setColor(Color.TRANSPARENT);
         dividerItemDecoration.setDrawable(gradientDrawable);
         this.adapter = new ItemRelevantCarAdapter();
         this.mCardRecyclerView.setAdapter(this.adapter);

@@ -107,7 +107,7 @@ public class VideoLiveView extends RelativeLayout implements LivePlayerControl, 
     }
 
     public void setDefaultStyle() {
-        mediaController.setStyle(2);
+        mediaController.setStyle(CustomMediaController.STYLE_LIVE);
     }
 
     public void setLayoutSize(int width, int height) {

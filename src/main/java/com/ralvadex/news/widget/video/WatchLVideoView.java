@@ -29,6 +29,7 @@ import com.ralvadex.live.model.LiveChatMsg;
 import com.ralvadex.news.R;
 import com.ralvadex.news.activity.WatchLiveActivity;
 import com.ralvadex.news.adapter.ChatAdapter;
+import com.ralvadex.news.widget.live.CustomMediaController;
 import com.ralvadex.news.model.event.NetChangeEvent;
 import com.ralvadex.libcommon.tools.NetworkUtils;
 import com.tencent.ijk.media.player.IMediaPlayer;
@@ -195,7 +196,7 @@ public class WatchLVideoView extends WatchLiveVideoContainer implements OnClickL
         //设置头部为显示状态
         videoView.setHeaderInfoVisible(true);
         //显示方式
-        videoView.setStyle(liveModel.status == 2 || isPlayRequested ? 2 : 4);
+        videoView.setStyle(liveModel.status == 2 || isPlayRequested ? CustomMediaController.STYLE_LIVE : CustomMediaController.STYLE_NORMAL);
         videoView.setLayoutSize(ViewGroup.LayoutParams.MATCH_PARENT, playerHeight);
         videoView.setVideoEventListener(new VideoEventListener());
         // A listener given before the player existed is applied here. setOnInfoListener stores it
