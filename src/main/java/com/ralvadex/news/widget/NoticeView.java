@@ -335,7 +335,7 @@ public class NoticeView extends TextSwitcher{
             textView.setEllipsize(TextUtils.TruncateAt.END);
             // Vertical centering is always added to the configured horizontal gravity.
             textView.setGravity(Gravity.CENTER_VERTICAL | gravity);
-            textView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            textView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             return textView;
         }
     }

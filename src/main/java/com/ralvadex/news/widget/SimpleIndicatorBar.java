@@ -43,7 +43,7 @@ public class SimpleIndicatorBar extends HorizontalScrollView implements View.OnC
 
         container = (LinearLayout) findViewById(R.id.lly_container);
         // -2 is WRAP_CONTENT for both dimensions.
-        tabLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        tabLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tabLayoutParams.leftMargin = tabSpacing;
         container.removeAllViews();
 
@@ -69,11 +69,11 @@ public class SimpleIndicatorBar extends HorizontalScrollView implements View.OnC
             // tab only the left edge margin applies, and the last of several tabs has no
             // tabSpacing before it.
             if (i == 0) {
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 lp.leftMargin = edgeMargin;
                 container.addView(tabView, lp);
             } else if (i == tabs.length - 1) {
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 lp.rightMargin = edgeMargin;
                 container.addView(tabView, lp);
             } else {

@@ -54,7 +54,7 @@ public class ItemViewAutoEvent extends LinearLayout implements View.OnClickListe
         setOnClickListener(this);
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. RecyclerView.LayoutParams are
         // set up front for use as a list item.
-        setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
     }
 
     @Override

@@ -61,7 +61,7 @@ public class ItemViewAutoImageAd extends LinearLayout implements View.OnClickLis
         setOnClickListener(this);
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height, set as RecyclerView.LayoutParams
         // for use as a list item.
-        setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         setTag(TAG);
     }
 

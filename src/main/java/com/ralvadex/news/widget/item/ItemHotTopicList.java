@@ -68,7 +68,7 @@ public class ItemHotTopicList extends LinearLayout implements NewsItemView {
         this.context = context;
         inflate(context, R.layout.news_itemivew_hot_topic_list, this);
         ButterKnife.bind(this);
-        this.setLayoutParams(new LayoutParams(-1, -2));
+        this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         this.setOrientation(LinearLayout.VERTICAL);
 
         // The HORIZONTAL orientation matches the horizontal layout manager, so dividers are drawn

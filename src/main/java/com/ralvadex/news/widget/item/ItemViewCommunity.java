@@ -88,7 +88,7 @@ public class ItemViewCommunity extends LinearLayout implements View.OnClickListe
      */
     private void initView(Context context) {
         this.context = context;
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         View.inflate(context, com.ralvadex.news.R.layout.news_itemivew_community, this);
         setOrientation(LinearLayout.VERTICAL);
         setPadding(ResourceUtils.dip2px(20.0F), ResourceUtils.dip2px(10.0F), ResourceUtils.dip2px(20.0F), 0);

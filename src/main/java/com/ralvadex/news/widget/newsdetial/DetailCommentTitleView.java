@@ -55,7 +55,7 @@ public class DetailCommentTitleView extends RelativeLayout implements View.OnCli
         // ButterKnife.bind(this) searches.
         LayoutInflater.from(getContext()).inflate(R.layout.news_detial_comment_title, this, true);
         ButterKnife.bind(this);
-        setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         setPadding(ResourceUtils.dpToPx(20), ResourceUtils.dpToPx(16), ResourceUtils.dpToPx(20), ResourceUtils.dpToPx(16));
         mImageView.setOnClickListener(this);
     }

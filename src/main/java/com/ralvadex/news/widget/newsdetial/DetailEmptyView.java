@@ -42,7 +42,7 @@ public class DetailEmptyView extends LinearLayout implements View.OnClickListene
 
     private void initView(Context context) {
         // Width matches the list and height wraps, as a RecyclerView row.
-        setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         LayoutInflater.from(getContext()).inflate(R.layout.news_detail_empty, this, true);
         ButterKnife.bind(this);
         setOrientation(LinearLayout.VERTICAL);

@@ -76,7 +76,7 @@ public class NewsDetailProgram extends LinearLayout implements INewsDetailView {
         setPadding(ResourceUtils.dip2px(20), 0, 0, 0);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the card takes the full width and its
         // content's height.
-        setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         setOrientation(LinearLayout.VERTICAL);
 
         adapter = new NewsProgramAdapter(this.context);

@@ -74,7 +74,7 @@ public class PraiseAndShareView extends FrameLayout implements INewsDetailView {
         this.context = context;
         inflate(getContext(), R.layout.news_detial_parise_share, this);
         ButterKnife.bind(this);
-        setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         setPadding(ResourceUtils.dp2px(30), ResourceUtils.dp2px(12), ResourceUtils.dp2px(30), ResourceUtils.dp2px(16));
         // When sharing is disabled, both share buttons leave the layout and only praise remains.
         if (!ShareUtils.isShareEnabled()) {
