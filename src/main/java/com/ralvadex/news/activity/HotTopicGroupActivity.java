@@ -134,9 +134,8 @@ public class HotTopicGroupActivity extends BaseNewsFragmentActivity implements V
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is RecyclerView's idle scroll state, so exposures are reported once scrolling
-                // stops rather than while it moves.
-                if (newState == 0) {
+                // Exposures are reported once scrolling stops rather than while it moves.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     trackVisibleItems();
                 }
             }

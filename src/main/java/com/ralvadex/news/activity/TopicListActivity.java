@@ -177,9 +177,8 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // 0 is SCROLL_STATE_IDLE, so exposure is reported once scrolling settles, not on
-                // every frame.
-                if (newState == 0) {
+                // Exposure is reported once scrolling settles, not on every frame.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     reportVisibleNews();
                 }
             }

@@ -199,9 +199,8 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
 
             @Override // android.support.v7.widget.RecyclerView.OnScrollListener
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // Exposure is reported only when scrolling has settled (state 0), not on every
-                // scroll frame.
-                if (newState != 0) {
+                // Exposure is reported only when scrolling has settled, not on every scroll frame.
+                if (newState != RecyclerView.SCROLL_STATE_IDLE) {
                     return;
                 }
                 TopicListNewActivity.this.reportExposure();

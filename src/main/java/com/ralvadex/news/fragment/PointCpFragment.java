@@ -265,8 +265,7 @@ public class PointCpFragment extends BaseNewsFragment implements ContinuousPlayC
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // idle
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     playVisibleVideo();
                     reportExposure();
                 }

@@ -78,10 +78,10 @@ public class ItemViewAutoCarModel extends LinearLayout implements Displayable, A
         recyclerView.setAdapter(this.adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView2, int i) {
-                super.onScrollStateChanged(recyclerView2, i);
+            public void onScrollStateChanged(RecyclerView recyclerView2, int newState) {
+                super.onScrollStateChanged(recyclerView2, newState);
                 // page type 1 reports the visible items once scrolling stops
-                if (i == 0 && ItemViewAutoCarModel.this.listener != null && ItemViewAutoCarModel.this.listener.getPageType() == 1) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && ItemViewAutoCarModel.this.listener != null && ItemViewAutoCarModel.this.listener.getPageType() == 1) {
                     ItemViewAutoCarModel.this.trackVisibleItems();
                 }
             }

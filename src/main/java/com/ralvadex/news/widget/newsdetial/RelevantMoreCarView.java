@@ -83,10 +83,10 @@ public class RelevantMoreCarView extends LinearLayout implements INewsDetailView
         this.mCardRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override // android.support.v7.widget.RecyclerView.OnScrollListener
-            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-                super.onScrollStateChanged(recyclerView, i);
-                // State 0 is idle, so visible cards are checked only once scrolling stops.
-                if (i == 0) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                // Visible cards are checked only once scrolling stops.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     RelevantMoreCarView.this.exposeVisibleCars();
                 }
             }
