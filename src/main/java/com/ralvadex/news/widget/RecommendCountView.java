@@ -62,7 +62,7 @@ public class RecommendCountView extends LinearLayout {
                 new Object[]{Integer.valueOf(updateCount)}));
         this.mRecommendCountTv.setText(recommendStr);
         ViewPropertyAnimator animator = this.mRecommendCountTv.animate();
-        // On fade end the tag becomes false and the view goes GONE (8). Callers must make it
+        // On fade end the tag becomes false and the view goes GONE. Callers must make it
         // visible again before the next message.
         animator.setListener(new AnimatorListenerAdapter() {
             @Override

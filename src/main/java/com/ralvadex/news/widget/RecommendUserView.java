@@ -94,7 +94,7 @@ public class RecommendUserView extends LinearLayout implements View.OnClickListe
         ImageLoader.loadImage(ImageUrlUtils.getImageUrl(user.avatarPath), this.mUserImage);
         this.mUserTxt.setText(user.showName);
         if (TextUtils.isEmpty(user.desc)) {
-            // INVISIBLE (4) keeps the row's space when there is no description.
+            // INVISIBLE keeps the row's space when there is no description.
             this.mUserInfo.setVisibility(View.INVISIBLE);
         } else {
             this.mUserInfo.setVisibility(View.VISIBLE);

@@ -42,7 +42,6 @@ public class SimpleIndicatorBar extends HorizontalScrollView implements View.OnC
         inflate(context, R.layout.news_view_sample_indicator_bar, this);
 
         container = (LinearLayout) findViewById(R.id.lly_container);
-        // -2 is WRAP_CONTENT for both dimensions.
         tabLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tabLayoutParams.leftMargin = tabSpacing;
         container.removeAllViews();

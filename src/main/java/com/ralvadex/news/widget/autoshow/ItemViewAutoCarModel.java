@@ -58,7 +58,6 @@ public class ItemViewAutoCarModel extends LinearLayout implements Displayable, A
 
     private void initView() {
         inflate(getContext(), com.ralvadex.news.R.layout.news_autoshow_itemview_car_model, this);
-        // 1 is LinearLayout.VERTICAL.
         setOrientation(LinearLayout.VERTICAL);
         ButterKnife.bind(this);
         // Must come after ButterKnife.bind, which sets mRecyclerView.

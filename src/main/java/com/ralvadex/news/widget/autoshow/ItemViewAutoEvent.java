@@ -52,8 +52,7 @@ public class ItemViewAutoEvent extends LinearLayout implements View.OnClickListe
         setPadding(ResourceUtils.dp2px(20.0f), 0, ResourceUtils.dp2px(20.0f), ResourceUtils.dp2px(20.0f));
         ButterKnife.bind(this);
         setOnClickListener(this);
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. RecyclerView.LayoutParams are
-        // set up front for use as a list item.
+        // RecyclerView.LayoutParams are set up front for use as a list item.
         setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
     }
 

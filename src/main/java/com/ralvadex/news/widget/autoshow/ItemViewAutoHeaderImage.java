@@ -62,7 +62,7 @@ public class ItemViewAutoHeaderImage extends LinearLayout implements View.OnClic
         this.headerModel = (AutoHeaderModel) iAutoShowData;
         ImageLoader.loadDefault(this.headerModel.headerImage, 0, this.mHeaderIv);
         String str = this.headerModel.adImage;
-        // 8 is GONE and 0 is VISIBLE. A null or empty ad image hides the ad view, so a reused view
+        // A null or empty ad image hides the ad view, so a reused view
         // does not keep an earlier ad.
         if (TextUtils.isEmpty(str)) {
             this.mHeaderAdIv.setVisibility(View.GONE);

@@ -59,8 +59,7 @@ public class ItemViewAutoImageAd extends LinearLayout implements View.OnClickLis
         setPadding(ResourceUtils.dp2px(20.0f), ResourceUtils.dp2px(20.0f), ResourceUtils.dp2px(20.0f), 20);
         ButterKnife.bind(this);
         setOnClickListener(this);
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height, set as RecyclerView.LayoutParams
-        // for use as a list item.
+        // Set as RecyclerView.LayoutParams for use as a list item.
         setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         setTag(TAG);
     }

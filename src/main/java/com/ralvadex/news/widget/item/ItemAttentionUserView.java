@@ -69,8 +69,8 @@ public class ItemAttentionUserView extends LinearLayout implements NewsItemView<
         // Adds 20dp of top padding only; the left, right and bottom padding are zero.
         setPadding(ResourceUtils.dp2px(0f), ResourceUtils.dp2px(20f), 0, 0);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.HORIZONTAL);
-        // Builds an invisible spacer for the divider: a 12dp-wide, zero-height rectangle (shape 0)
-        // with colour 0, which is fully transparent. This puts 12dp gaps between items.
+        // Builds an invisible spacer for the divider: a 12dp-wide, zero-height, fully transparent
+        // rectangle. This puts 12dp gaps between items.
         GradientDrawable drawable= new GradientDrawable();//创建drawable
         drawable.setSize(ResourceUtils.dipToPx(12f), 0);
         drawable.setShape(GradientDrawable.RECTANGLE);

@@ -46,8 +46,7 @@ public class ItemNewsVoiceReview extends ItemNewsView implements View.OnClickLis
 
 
     private void init(Context context) {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. RecyclerView.LayoutParams lets the row be
-        // added straight to a RecyclerView.
+        // RecyclerView.LayoutParams lets the row be added straight to a RecyclerView.
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         setLayoutParams(layoutParams);
         setPadding(ResourceUtils.dp2px(20.0F), 0, ResourceUtils.dp2px(20.0F), ResourceUtils.dp2px(0.0F));

@@ -55,7 +55,7 @@ public class ItemViewAdVideo extends LinearLayout implements View.OnClickListene
         setOnClickListener(this);
         mTitleView.setOnClickListener(this);
         mPicCoverView.setOnClickListener(this);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full row width, height set by the content.
+        // Full row width, height set by the content.
         setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
     }
 

@@ -61,7 +61,6 @@ public class ItemViewColumn extends LinearLayout implements NewsItemView {
         this.context = context;
         View.inflate(getContext(), com.ralvadex.news.R.layout.news_item_original_column, this);
         ButterKnife.bind(this);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         int padding = ResourceUtils.dp2px(20.0F);
         setPadding(padding, 0, padding, 0);

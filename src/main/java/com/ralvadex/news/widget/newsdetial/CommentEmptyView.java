@@ -59,8 +59,7 @@ public class CommentEmptyView extends LinearLayout implements INewsDetailView {
 
         setOrientation(LinearLayout.VERTICAL);
             setPadding(ResourceUtils.dpToPx(20), 0, ResourceUtils.dpToPx(20), 0);
-        // In RecyclerView params, -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height, so the
-        // row spans the full list width.
+        // The row spans the full list width.
         setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         mCommentTitleView.mTextView.setText("最新评论");
         // This container already adds 20dp on each side. Keeping the title's own 20dp would make

@@ -74,8 +74,7 @@ public class NewsDetailProgram extends LinearLayout implements INewsDetailView {
         inflate(getContext(), R.layout.news_detail_program, this);
         ButterKnife.bind(this);
         setPadding(ResourceUtils.dip2px(20), 0, 0, 0);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the card takes the full width and its
-        // content's height.
+        // The card takes the full width and its content's height.
         setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         setOrientation(LinearLayout.VERTICAL);
 

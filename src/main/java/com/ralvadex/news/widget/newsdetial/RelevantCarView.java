@@ -66,7 +66,7 @@ public class RelevantCarView extends LinearLayout implements INewsDetailView {
 
     /**
      * All three constructors run this, so views are bound before any setDataToView or setViewTheme
-     * call. Orientation 1 is vertical.
+     * call.
      */
     private void init(Context context2) {
         this.context = context2;
@@ -115,7 +115,7 @@ public class RelevantCarView extends LinearLayout implements INewsDetailView {
                     this.mCarReducePrice.setVisibility(View.GONE);
                 }
                 // Tag type 1 gets one background and any other type the other. Without a market
-                // the tag is made INVISIBLE (4), so it keeps its space. The return skips that
+                // the tag is made INVISIBLE, so it keeps its space. The return skips that
                 // line.
                 if (this.relevantCar.carMarket != null) {
                     this.mCarTag.setVisibility(View.VISIBLE);

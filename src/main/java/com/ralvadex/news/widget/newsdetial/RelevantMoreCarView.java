@@ -69,10 +69,10 @@ public class RelevantMoreCarView extends LinearLayout implements INewsDetailView
         this.mCardRecyclerView.setClipToPadding(false);
         this.mCardRecyclerView.setPadding(ResourceUtils.dp(20.0f), 0, ResourceUtils.dp(8.0f), 0);
         // Transparent divider used only as horizontal spacing between cards
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 0);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL);
         GradientDrawable gradientDrawable = new GradientDrawable();
         // In a horizontal decoration the drawable's 12 dp width sets the gap. Its height is not
-        // used. Shape 0 is a rectangle and colour 0 is transparent.
+        // used.
         gradientDrawable.setSize(ResourceUtils.dp(12.0f), 0);
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setColor(Color.TRANSPARENT);
