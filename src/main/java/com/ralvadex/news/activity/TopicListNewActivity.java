@@ -102,9 +102,9 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
     LinearLayout mRootLayout = null;
     private ShareData shareData = null;
 
-    public static void start(Context context, String str) {
+    public static void start(Context context, String topicId) {
         Intent intent = new Intent(context, TopicListNewActivity.class);
-        intent.putExtra("id", str);
+        intent.putExtra("id", topicId);
         context.startActivity(intent);
     }
 
@@ -152,24 +152,24 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
         // The title bar fades from transparent to white while the header scrolls away
         this.mAppbarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override // android.support.design.widget.AppBarLayout.OnOffsetChangedListener
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Beyond 208dp of collapse the bar is fully white. Below 40dp it turns
                 // transparent, except while the list is empty, so the empty and error states keep
                 // a white bar.
-                if (Math.abs(i) > ResourceUtils.dp2px(208.0f)) {
+                if (Math.abs(verticalOffset) > ResourceUtils.dp2px(208.0f)) {
                     TopicListNewActivity.this.applyWhiteTitleBar();
                     return;
                 }
-                if (Math.abs(i) < ResourceUtils.dp2px(40.0f)) {
+                if (Math.abs(verticalOffset) < ResourceUtils.dp2px(40.0f)) {
                     if (TopicListNewActivity.this.isListEmpty()) {
                         return;
                     }
                     TopicListNewActivity.this.applyTransparentTitleBar();
-                } else if (ResourceUtils.dp2px(40.0f) >= Math.abs(i) || Math.abs(i) > ResourceUtils.dp2px(208.0f)) {
+                } else if (ResourceUtils.dp2px(40.0f) >= Math.abs(verticalOffset) || Math.abs(verticalOffset) > ResourceUtils.dp2px(208.0f)) {
                 } else {
                     // Between the thresholds the alpha is the offset divided by 208dp in pixels; an
                     // offset of 104dp gives 0.5.
-                    TopicListNewActivity.this.updateTitleAlpha((Math.abs(i) * 1.0f) / ResourceUtils.dp2px(208.0f));
+                    TopicListNewActivity.this.updateTitleAlpha((Math.abs(verticalOffset) * 1.0f) / ResourceUtils.dp2px(208.0f));
                 }
             }
         });
@@ -194,7 +194,7 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
         });
         this.mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override // android.support.v7.widget.RecyclerView.OnScrollListener
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             }
 
             @Override // android.support.v7.widget.RecyclerView.OnScrollListener
@@ -230,8 +230,8 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
             }
             int[] range = LayoutManagerUtils.getVisibleRange(this.layoutManager);
             int i = range[0];
-            int i2 = range[1];
-            while (i <= i2) {
+            int last = range[1];
+            while (i <= last) {
                 List<INewsData> items = this.adapter.getItems();
                 if (i < 0 || items == null || i >= items.size()) {
                     return;
@@ -339,11 +339,11 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
     }
 
     @Override // presenter.TopicListContract.View
-    public void setHasMore(boolean z) {
+    public void setHasMore(boolean hasMore) {
         BPRefreshLayout bPRefreshLayout = this.mBPRefreshLayout;
         if (bPRefreshLayout != null) {
             // The flag is inverted: when there are no more pages, load-more is marked finished.
-            bPRefreshLayout.setLoadmoreFinished(!z);
+            bPRefreshLayout.setLoadmoreFinished(!hasMore);
         }
     }
 

@@ -51,8 +51,8 @@ public class ItemViewAutoCarModel extends LinearLayout implements Displayable, A
         initView();
     }
 
-    public ItemViewAutoCarModel(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ItemViewAutoCarModel(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView();
     }
 
@@ -112,7 +112,7 @@ public class ItemViewAutoCarModel extends LinearLayout implements Displayable, A
     }
 
     @Override
-    public void bindData(int i, IAutoShowData iAutoShowData, AutoShowItemActionHandler autoShowItemActionHandler) {
+    public void bindData(int position, IAutoShowData iAutoShowData, AutoShowItemActionHandler autoShowItemActionHandler) {
         // Data of any other type is ignored, and the previous items and listener stay in place.
         if (iAutoShowData instanceof AutoShowCarModel) {
             this.listener = autoShowItemActionHandler;
@@ -131,18 +131,18 @@ public class ItemViewAutoCarModel extends LinearLayout implements Displayable, A
     }
 
     @Override
-    public void onExpose(int i) {
+    public void onExpose(int position) {
         // Page type 1 reports from the scroll listener instead, so exposure is skipped there to
         // avoid counting twice.
         if (this.listener != null && this.listener.getPageType() != 1) {
-            this.displayManager.report(i);
+            this.displayManager.report(position);
         }
     }
 
     @Override
-    public void onPreload(int i) {
+    public void onPreload(int position) {
         ExposureRegistry.register(this);
-        AutoShowItemHelper.onStateChanged(this, i);
+        AutoShowItemHelper.onStateChanged(this, position);
     }
 
     @Override

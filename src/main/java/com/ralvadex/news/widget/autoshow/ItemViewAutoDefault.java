@@ -26,8 +26,8 @@ public class ItemViewAutoDefault extends LinearLayout implements AutoShowItemVie
         inflateLayout(context);
     }
 
-    public ItemViewAutoDefault(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ItemViewAutoDefault(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         inflateLayout(context);
     }
 
@@ -39,7 +39,7 @@ public class ItemViewAutoDefault extends LinearLayout implements AutoShowItemVie
     }
 
     @Override
-    public void bindData(int i, IAutoShowData iAutoShowData, AutoShowItemActionHandler autoShowItemActionHandler) {
+    public void bindData(int position, IAutoShowData iAutoShowData, AutoShowItemActionHandler autoShowItemActionHandler) {
     }
 
     @Override

@@ -41,8 +41,8 @@ public class ItemViewAutoEvent extends LinearLayout implements View.OnClickListe
         initView(context);
     }
 
-    public ItemViewAutoEvent(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ItemViewAutoEvent(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView(context);
     }
 
@@ -57,7 +57,7 @@ public class ItemViewAutoEvent extends LinearLayout implements View.OnClickListe
     }
 
     @Override
-    public void bindData(int i, IAutoShowData iAutoShowData, AutoShowItemActionHandler autoShowItemActionHandler) {
+    public void bindData(int position, IAutoShowData iAutoShowData, AutoShowItemActionHandler autoShowItemActionHandler) {
         // Null or other data types are ignored, keeping the previous banner and listener.
         if (iAutoShowData != null && (iAutoShowData instanceof AutoShowEventBanner)) {
             this.listener = autoShowItemActionHandler;
@@ -81,7 +81,7 @@ public class ItemViewAutoEvent extends LinearLayout implements View.OnClickListe
     }
 
     @Override
-    public void onExpose(int i) {
+    public void onExpose(int position) {
         if (this.listener != null && this.banner != null) {
             // Page type 1 sends no exposure event from this view.
             if (this.listener.getPageType() == 1) {
@@ -103,8 +103,8 @@ public class ItemViewAutoEvent extends LinearLayout implements View.OnClickListe
     }
 
     @Override
-    public void onPreload(int i) {
-        AutoShowItemHelper.onStateChanged(this, i);
+    public void onPreload(int position) {
+        AutoShowItemHelper.onStateChanged(this, position);
     }
 
     @Override

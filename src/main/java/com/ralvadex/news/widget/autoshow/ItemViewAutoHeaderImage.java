@@ -42,8 +42,8 @@ public class ItemViewAutoHeaderImage extends LinearLayout implements View.OnClic
         this(context, attributeSet, 0);
     }
 
-    public ItemViewAutoHeaderImage(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ItemViewAutoHeaderImage(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView();
     }
 
@@ -55,20 +55,20 @@ public class ItemViewAutoHeaderImage extends LinearLayout implements View.OnClic
     }
 
     @Override
-    public void bindData(int i, IAutoShowData iAutoShowData, AutoShowItemActionHandler autoShowItemActionHandler) {
+    public void bindData(int position, IAutoShowData iAutoShowData, AutoShowItemActionHandler autoShowItemActionHandler) {
         this.listener = autoShowItemActionHandler;
         // Unchecked cast: other data types throw ClassCastException here, and null data throws
         // when headerImage is read.
         this.headerModel = (AutoHeaderModel) iAutoShowData;
         ImageLoader.loadDefault(this.headerModel.headerImage, 0, this.mHeaderIv);
-        String str = this.headerModel.adImage;
+        String adImage = this.headerModel.adImage;
         // A null or empty ad image hides the ad view, so a reused view
         // does not keep an earlier ad.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(adImage)) {
             this.mHeaderAdIv.setVisibility(View.GONE);
         } else {
             this.mHeaderAdIv.setVisibility(View.VISIBLE);
-            ImageLoader.load(str, 0, this.mHeaderAdIv);
+            ImageLoader.load(adImage, 0, this.mHeaderAdIv);
         }
     }
 

@@ -48,8 +48,8 @@ public class ItemViewAutoImageAd extends LinearLayout implements View.OnClickLis
         initView(context);
     }
 
-    public ItemViewAutoImageAd(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ItemViewAutoImageAd(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView(context);
     }
 
@@ -65,7 +65,7 @@ public class ItemViewAutoImageAd extends LinearLayout implements View.OnClickLis
     }
 
     @Override
-    public void bindData(int i, IAutoShowData iAutoShowData, AutoShowItemActionHandler autoShowItemActionHandler) {
+    public void bindData(int position, IAutoShowData iAutoShowData, AutoShowItemActionHandler autoShowItemActionHandler) {
         // Null or other data types are ignored, keeping the previous ad and listener.
         if (iAutoShowData != null && (iAutoShowData instanceof AutoShowImageAd)) {
             this.listener = autoShowItemActionHandler;
@@ -125,7 +125,7 @@ public class ItemViewAutoImageAd extends LinearLayout implements View.OnClickLis
     }
 
     @Override
-    public void onExpose(int i) {
+    public void onExpose(int position) {
         // Runs for every page type except 1, on every state change. Positions come from the two
         // list full-span pids; other pids send no position.
         if (this.adModel != null && this.adModel.adBean != null && this.listener != null && this.listener.getPageType() != 1) {
@@ -142,8 +142,8 @@ public class ItemViewAutoImageAd extends LinearLayout implements View.OnClickLis
     }
 
     @Override
-    public void onPreload(int i) {
-        AutoShowItemHelper.onExposure(this, i);
+    public void onPreload(int position) {
+        AutoShowItemHelper.onExposure(this, position);
     }
 
     @Override

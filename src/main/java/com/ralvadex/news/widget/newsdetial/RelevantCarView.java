@@ -49,27 +49,27 @@ public class RelevantCarView extends LinearLayout implements INewsDetailView {
     @BindView(com.ralvadex.news.R2.id.relative_car_model_tv)
     TextView mSeriesName;
 
-    public RelevantCarView(Context context2) {
-        super(context2);
-        init(context2);
+    public RelevantCarView(Context context) {
+        super(context);
+        init(context);
     }
 
-    public RelevantCarView(Context context2, @Nullable AttributeSet attributeSet) {
-        super(context2, attributeSet);
-        init(context2);
+    public RelevantCarView(Context context, @Nullable AttributeSet attributeSet) {
+        super(context, attributeSet);
+        init(context);
     }
 
-    public RelevantCarView(Context context2, @Nullable AttributeSet attributeSet, int i) {
-        super(context2, attributeSet, i);
-        init(context2);
+    public RelevantCarView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        init(context);
     }
 
     /**
      * All three constructors run this, so views are bound before any setDataToView or setViewTheme
      * call.
      */
-    private void init(Context context2) {
-        this.context = context2;
+    private void init(Context context) {
+        this.context = context;
         inflate(getContext(), com.ralvadex.news.R.layout.news_detialitem_relevant_car, this);
         // Must follow inflate, because the bound views exist only after it.
         ButterKnife.bind(this);
@@ -78,7 +78,7 @@ public class RelevantCarView extends LinearLayout implements INewsDetailView {
     }
 
     @Override // com.ralvadex.news.model.cardmodel.INewsDetailView
-    public void setDataToView(int i, INewDetailData iNewDetailData, NewsDetailCallback newsDetailCallback) {
+    public void setDataToView(int themeType, INewDetailData iNewDetailData, NewsDetailCallback newsDetailCallback) {
         // Null data changes nothing. Data that is not a RelevantCar still replaces the listener
         // but leaves the views as they were.
         if (iNewDetailData != null) {
@@ -87,9 +87,9 @@ public class RelevantCarView extends LinearLayout implements INewsDetailView {
                 this.relevantCar = (RelevantCar) iNewDetailData;
                 // A null or empty saleState keeps the button row visible. Only the three listed
                 // states hide it.
-                String str = this.relevantCar.saleState;
+                String saleState = this.relevantCar.saleState;
                 // The action buttons are hidden for cars that are not on sale
-                if (TextUtils.isEmpty(str) || (!TextUtils.equals(str, "待销") && !TextUtils.equals(str, "停销") && !TextUtils.equals(str, "待售"))) {
+                if (TextUtils.isEmpty(saleState) || (!TextUtils.equals(saleState, "待销") && !TextUtils.equals(saleState, "停销") && !TextUtils.equals(saleState, "待售"))) {
                     this.mLayout.setVisibility(View.VISIBLE);
                 } else {
                     this.mLayout.setVisibility(View.GONE);
@@ -138,10 +138,10 @@ public class RelevantCarView extends LinearLayout implements INewsDetailView {
     }
 
     @Override // com.ralvadex.news.model.cardmodel.INewsDetailView
-    public void setViewTheme(int i) {
+    public void setViewTheme(int theme) {
         // Only theme 1 changes colours. Any other value keeps the current colours, so it does not
         // restore the default look.
-        if (i == 1) {
+        if (theme == 1) {
             setBackgroundColor(getResources().getColor(com.ralvadex.news.R.color.news_comm_color_222222));
             this.mSeriesName.setTextColor(getResources().getColor(com.ralvadex.news.R.color.news_comm_color_FFFFFF));
             this.mLoadBtn.setBackgroundResource(com.ralvadex.news.R.drawable.news_rectangle_corners_646464_646464_18);
@@ -179,15 +179,15 @@ public class RelevantCarView extends LinearLayout implements INewsDetailView {
         }
     }
 
-    public void trackCarClick(String str, int i) {
-        AnalyticsTracker.getInstance().setEventName(str).setPage("xiangguanchexing").setKey("car_model").setValue(i).send();
+    public void trackCarClick(String eventName, int serialId) {
+        AnalyticsTracker.getInstance().setEventName(eventName).setPage("xiangguanchexing").setKey("car_model").setValue(serialId).send();
     }
 
     /**
      * Exposure uses a different page name and sends the serial id as extra with a category, not as
      * key/value.
      */
-    public void trackCarExposure(int i) {
-        AnalyticsTracker.getInstance().setPage("duochekapian").setExtra(Integer.valueOf(i)).setCategory("car_model").send();
+    public void trackCarExposure(int serialId) {
+        AnalyticsTracker.getInstance().setPage("duochekapian").setExtra(Integer.valueOf(serialId)).setCategory("car_model").send();
     }
 }

@@ -40,23 +40,23 @@ public class RelevantMoreCarView extends LinearLayout implements INewsDetailView
     @BindView(com.ralvadex.news.R2.id.item_title)
     TextView mTitleView;
 
-    public RelevantMoreCarView(Context context2) {
-        this(context2, null);
+    public RelevantMoreCarView(Context context) {
+        this(context, null);
     }
 
-    public RelevantMoreCarView(Context context2, @Nullable AttributeSet attributeSet) {
+    public RelevantMoreCarView(Context context, @Nullable AttributeSet attributeSet) {
         // Constructors chain to the three-argument one, so init runs exactly once.
-        this(context2, attributeSet, -1);
+        this(context, attributeSet, -1);
     }
 
-    public RelevantMoreCarView(Context context2, @Nullable AttributeSet attributeSet, int i) {
-        super(context2, attributeSet, i);
-        init(context2);
+    public RelevantMoreCarView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        init(context);
     }
 
-    private void init(Context context2) {
-        this.context = context2;
-        LayoutInflater.from(context2).inflate(com.ralvadex.news.R.layout.news_detial_more_car, this);
+    private void init(Context context) {
+        this.context = context;
+        LayoutInflater.from(context).inflate(com.ralvadex.news.R.layout.news_detial_more_car, this);
         ButterKnife.bind(this);
         setOrientation(LinearLayout.VERTICAL);
         setPadding(0, ResourceUtils.dpValue(16.0f), 0, 16);
@@ -116,7 +116,7 @@ public class RelevantMoreCarView extends LinearLayout implements INewsDetailView
     }
 
     @Override // com.ralvadex.news.model.cardmodel.INewsDetailView
-    public void setDataToView(int i, INewDetailData iNewDetailData, NewsDetailCallback newsDetailCallback) {
+    public void setDataToView(int themeType, INewDetailData iNewDetailData, NewsDetailCallback newsDetailCallback) {
         // Only NewsDetialMoreCar data is applied. An empty or null list is not passed to the
         // adapter, which keeps its earlier models while carList already holds the new value.
         if (iNewDetailData != null && (iNewDetailData instanceof NewsDetialMoreCar)) {
@@ -137,6 +137,6 @@ public class RelevantMoreCarView extends LinearLayout implements INewsDetailView
     }
 
     @Override // com.ralvadex.news.model.cardmodel.INewsDetailView
-    public void setViewTheme(int i) {
+    public void setViewTheme(int theme) {
     }
 }
