@@ -150,14 +150,14 @@ public class ShortVideoColumAdapter extends RecyclerView.Adapter<ShortVideoColum
         }
 
         @Override
-        public void onExpose(int pageid) {
-            // Rank is one-based: pageid 0 is reported as rank 1.
-            AnalyticsTracker.newEvent().setCardType("small_video_huati").setRank(pageid+1).sendExposure();
+        public void onExpose(int position) {
+            // Rank is one-based: position 0 is reported as rank 1.
+            AnalyticsTracker.newEvent().setCardType("small_video_huati").setRank(position+1).sendExposure();
         }
 
         @Override
-        public void onPreload(int pageId) {
-            AutoShowItemHelper.playVideo(this, pageId);
+        public void onPreload(int position) {
+            AutoShowItemHelper.playVideo(this, position);
         }
 
         @Override

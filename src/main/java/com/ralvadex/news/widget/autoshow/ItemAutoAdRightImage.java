@@ -123,7 +123,7 @@ public class ItemAutoAdRightImage extends ItemAdRightImage implements Displayabl
     }
 
     @Override
-    public void onExpose(int visibility) {
+    public void onExpose(int position) {
 
 
         // This is the opposite of the onAttachedToWindow condition. Only page types other than 1
@@ -148,8 +148,8 @@ public class ItemAutoAdRightImage extends ItemAdRightImage implements Displayabl
     }
 
     @Override
-    public void onPreload(int type) {
-        AutoShowItemHelper.onShow(this, type);
+    public void onPreload(int position) {
+        AutoShowItemHelper.onShow(this, position);
     }
 
     @Override

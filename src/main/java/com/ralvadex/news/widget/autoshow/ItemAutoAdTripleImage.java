@@ -128,7 +128,7 @@ public class ItemAutoAdTripleImage extends ItemAdTripleImage implements Displaya
     }
 
     @Override
-    public void onExpose(int visibility) {
+    public void onExpose(int position) {
 
 
         // Only page types other than 1 report here, with the "ad_xinxiliu" region.
@@ -152,8 +152,8 @@ public class ItemAutoAdTripleImage extends ItemAdTripleImage implements Displaya
     }
 
     @Override
-    public void onPreload(int type) {
-        AutoShowItemHelper.onShow(this, type);
+    public void onPreload(int position) {
+        AutoShowItemHelper.onShow(this, position);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class ItemAutoViewArticle1 extends ItemViewArticleOne implements View.OnC
 
 
     @Override
-    public void onExpose(int type) {
+    public void onExpose(int position) {
 
         // The position is sent one-based. A newsData.position of 0 is reported as 1.
         if (newsData != null) {
@@ -119,8 +119,8 @@ public class ItemAutoViewArticle1 extends ItemViewArticleOne implements View.OnC
     }
 
     @Override
-    public void onPreload(int visibility) {
-        AutoShowItemHelper.onExposure(this, visibility);
+    public void onPreload(int position) {
+        AutoShowItemHelper.onExposure(this, position);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class ItemViewAutoArticle3 extends ItemViewArticleThree implements Displa
     }
 
     @Override
-    public void onExpose(int type) {
+    public void onExpose(int position) {
 
         // The position is sent one-based, so 0 is reported as 1.
         if (newsData != null) {
@@ -121,8 +121,8 @@ public class ItemViewAutoArticle3 extends ItemViewArticleThree implements Displa
 
 
     @Override
-    public void onPreload(int visibility) {
-        AutoShowItemHelper.onExposure(this, visibility);
+    public void onPreload(int position) {
+        AutoShowItemHelper.onExposure(this, position);
     }
 
     @Override

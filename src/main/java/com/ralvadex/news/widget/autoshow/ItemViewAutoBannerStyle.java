@@ -298,7 +298,7 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
      * the opposite case, so each item is reported through exactly one of the two paths.
      */
     @Override
-    public void onPreload(int realPos) {
+    public void onPreload(int position) {
         if (dataSource != null && dataSource.getSize() > 0) {
             int currentPos = mHeaderViewPager.getCurrentItem() % dataSource.getSize();
             if (!CollectionUtils.isEmpty(dataSource.getList()) && currentPos < dataSource.getList().size()
@@ -309,7 +309,7 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
     }
 
     @Override
-    public void onExpose(int realPos) {
+    public void onExpose(int position) {
         if (dataSource != null && dataSource.getSize() > 0) {
             int currentPos = mHeaderViewPager.getCurrentItem() % dataSource.getSize();
             if (!CollectionUtils.isEmpty(dataSource.getList()) && currentPos < dataSource.getList().size()

@@ -121,7 +121,7 @@ public class ItemViewAutoVideo extends LinearLayout implements Displayable, Auto
     }
 
     @Override
-    public void onExpose(int visibleTop) {
+    public void onExpose(int position) {
         if (videoData != null) {
             videoData.trackClick();
         }

@@ -71,7 +71,7 @@ public class ItemViewAutoVr extends LinearLayout implements Displayable, AutoSho
     }
 
     @Override
-    public void onExpose(int visibleTop) {
+    public void onExpose(int position) {
         // The event with id and region is sent only after an item has been bound.
         if (vrItem != null) {
             AnalyticsTracker.newEvent().setContentId(vrItem.id).setRegion(vrItem.crgn).send();

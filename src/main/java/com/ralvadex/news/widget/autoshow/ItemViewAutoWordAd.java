@@ -103,7 +103,7 @@ public class ItemViewAutoWordAd extends LinearLayout implements Displayable, Aut
      * Reports the ad at currentIndex. The analytics index is 1-based, so line 0 is sent as 1.
      */
     @Override
-    public void onExpose(int index) {
+    public void onExpose(int position) {
         if (wordAd != null && !CollectionUtils.isEmpty(wordAd.mAdList)) {
             AdBean adBean = wordAd.mAdList.get(currentIndex);
             if (adBean != null) {

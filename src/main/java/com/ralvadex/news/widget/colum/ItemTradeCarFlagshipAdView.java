@@ -129,7 +129,7 @@ public class ItemTradeCarFlagshipAdView extends FrameLayout implements Displayab
     }
 
     @Override
-    public void onExpose(int pageIndex) {
+    public void onExpose(int position) {
         trackExposure();
     }
 

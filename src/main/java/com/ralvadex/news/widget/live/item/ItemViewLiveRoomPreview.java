@@ -128,13 +128,13 @@ public class ItemViewLiveRoomPreview extends BaseItemViewLiveRoom implements Dis
     };
 
     @Override
-    public void onExpose(int state) {
+    public void onExpose(int position) {
 
     }
 
     @Override
-    public void onPreload(int state) {
-        AutoShowItemHelper.handleEvent(this, state);
+    public void onPreload(int position) {
+        AutoShowItemHelper.handleEvent(this, position);
     }
 
     @Override
