@@ -133,12 +133,12 @@ public class AutoShowCarModelAdapter extends RecyclerView.Adapter {
         public void onPreload(int position) {
             // Hiding and visibility checks are delegated to AutoShowItemHelper, which keeps this
             // holder's Displayable state.
-            AutoShowItemHelper.onHide(this, position);
+            AutoShowItemHelper.onExpose(this, position);
         }
 
         @Override
         public boolean isExposable() {
-            return AutoShowItemHelper.isShown(this);
+            return AutoShowItemHelper.isExposable(this);
         }
     }
 }

@@ -157,12 +157,12 @@ public class ShortVideoColumAdapter extends RecyclerView.Adapter<ShortVideoColum
 
         @Override
         public void onPreload(int position) {
-            AutoShowItemHelper.playVideo(this, position);
+            AutoShowItemHelper.onExpose(this, position);
         }
 
         @Override
         public boolean isExposable() {
-            return AutoShowItemHelper.isPlaying(this);
+            return AutoShowItemHelper.isExposable(this);
         }
     }
 }

@@ -366,7 +366,7 @@ public class IndexHeaderBannerView extends FrameLayout implements View.OnClickLi
 
     @Override
     public boolean isExposable() {
-        return AutoShowItemHelper.isAutoShow(this);
+        return AutoShowItemHelper.isExposable(this);
     }
 
     @Override

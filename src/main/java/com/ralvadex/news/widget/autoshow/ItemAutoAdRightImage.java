@@ -149,12 +149,12 @@ public class ItemAutoAdRightImage extends ItemAdRightImage implements Displayabl
 
     @Override
     public void onPreload(int position) {
-        AutoShowItemHelper.onShow(this, position);
+        AutoShowItemHelper.onExpose(this, position);
     }
 
     @Override
     public boolean isExposable() {
-        return AutoShowItemHelper.isExposureEnabled(this);
+        return AutoShowItemHelper.isExposable(this);
     }
 
     @Override

@@ -153,12 +153,12 @@ public class ItemAutoAdTripleImage extends ItemAdTripleImage implements Displaya
 
     @Override
     public void onPreload(int position) {
-        AutoShowItemHelper.onShow(this, position);
+        AutoShowItemHelper.onExpose(this, position);
     }
 
     @Override
     public boolean isExposable() {
-        return AutoShowItemHelper.isExposureEnabled(this);
+        return AutoShowItemHelper.isExposable(this);
     }
 
     @Override

@@ -120,12 +120,12 @@ public class ItemAutoViewArticle1 extends ItemViewArticleOne implements View.OnC
 
     @Override
     public void onPreload(int position) {
-        AutoShowItemHelper.onExposure(this, position);
+        AutoShowItemHelper.onExpose(this, position);
     }
 
     @Override
     public boolean isExposable() {
-        return AutoShowItemHelper.isExposureEnabled(this);
+        return AutoShowItemHelper.isExposable(this);
     }
 
     @Override

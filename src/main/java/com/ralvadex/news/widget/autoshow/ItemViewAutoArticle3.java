@@ -122,12 +122,12 @@ public class ItemViewAutoArticle3 extends ItemViewArticleThree implements Displa
 
     @Override
     public void onPreload(int position) {
-        AutoShowItemHelper.onExposure(this, position);
+        AutoShowItemHelper.onExpose(this, position);
     }
 
     @Override
     public boolean isExposable() {
-        return  AutoShowItemHelper.isExposureEnabled(this);
+        return  AutoShowItemHelper.isExposable(this);
     }
 
     @Override

@@ -340,7 +340,7 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
 
     @Override
     public boolean isExposable() {
-        return AutoShowItemHelper.isDisplayable(this);
+        return AutoShowItemHelper.isExposable(this);
     }
 
     @Override

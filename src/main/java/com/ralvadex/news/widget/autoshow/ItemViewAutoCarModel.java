@@ -142,7 +142,7 @@ public class ItemViewAutoCarModel extends LinearLayout implements Displayable, A
     @Override
     public void onPreload(int position) {
         ExposureRegistry.register(this);
-        AutoShowItemHelper.onStateChanged(this, position);
+        AutoShowItemHelper.onExpose(this, position);
     }
 
     @Override

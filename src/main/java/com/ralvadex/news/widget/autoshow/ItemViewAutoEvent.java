@@ -99,12 +99,12 @@ public class ItemViewAutoEvent extends LinearLayout implements View.OnClickListe
 
     @Override
     public boolean isExposable() {
-        return AutoShowItemHelper.isReady(this);
+        return AutoShowItemHelper.isExposable(this);
     }
 
     @Override
     public void onPreload(int position) {
-        AutoShowItemHelper.onStateChanged(this, position);
+        AutoShowItemHelper.onExpose(this, position);
     }
 
     @Override

@@ -143,12 +143,12 @@ public class ItemViewAutoImageAd extends LinearLayout implements View.OnClickLis
 
     @Override
     public void onPreload(int position) {
-        AutoShowItemHelper.onExposure(this, position);
+        AutoShowItemHelper.onExpose(this, position);
     }
 
     @Override
     public boolean isExposable() {
-        return AutoShowItemHelper.isReady(this);
+        return AutoShowItemHelper.isExposable(this);
     }
 
     @Override

@@ -210,12 +210,12 @@ public class ItemViewAutoVideo extends LinearLayout implements Displayable, Auto
 
     @Override
     public void onPreload(int position) {
-        AutoShowItemHelper.applyPosition(this, position);
+        AutoShowItemHelper.onExpose(this, position);
     }
 
     @Override
     public boolean isExposable() {
-        return AutoShowItemHelper.checkExposable(this);
+        return AutoShowItemHelper.isExposable(this);
     }
 
     @Override

@@ -80,12 +80,12 @@ public class ItemViewAutoVr extends LinearLayout implements Displayable, AutoSho
 
     @Override
     public void onPreload(int position) {
-        AutoShowItemHelper.applyPosition(this, position);
+        AutoShowItemHelper.onExpose(this, position);
     }
 
     @Override
     public boolean isExposable() {
-        return AutoShowItemHelper.checkExposable(this);
+        return AutoShowItemHelper.isExposable(this);
     }
 
     @Override

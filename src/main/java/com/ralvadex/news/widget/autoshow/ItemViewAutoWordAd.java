@@ -118,12 +118,12 @@ public class ItemViewAutoWordAd extends LinearLayout implements Displayable, Aut
 
     @Override
     public void onPreload(int position) {
-        AutoShowItemHelper.onVisibilityChanged(this, position);
+        AutoShowItemHelper.onExpose(this, position);
     }
 
     @Override
     public boolean isExposable() {
-        return AutoShowItemHelper.isVisibleToUser(this);
+        return AutoShowItemHelper.isExposable(this);
     }
 
     @Override

@@ -159,7 +159,7 @@ public class ItemTradeCarFlagshipAdView extends FrameLayout implements Displayab
 
     @Override
     public boolean isExposable() {
-        return AutoShowItemHelper.isVisibleToUser(this);
+        return AutoShowItemHelper.isExposable(this);
     }
 
 

@@ -291,6 +291,6 @@ public class DisplayManagerRvImple extends RecyclerView.OnScrollListener impleme
 
   @Override
   public boolean isActive() {
-    return AutoShowItemHelper.isActive(this);
+    return AutoShowItemHelper.isExposable(this);
   }
 }

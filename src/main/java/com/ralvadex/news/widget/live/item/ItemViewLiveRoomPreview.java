@@ -134,12 +134,12 @@ public class ItemViewLiveRoomPreview extends BaseItemViewLiveRoom implements Dis
 
     @Override
     public void onPreload(int position) {
-        AutoShowItemHelper.handleEvent(this, position);
+        AutoShowItemHelper.onExpose(this, position);
     }
 
     @Override
     public boolean isExposable() {
-        return AutoShowItemHelper.isReady(this);
+        return AutoShowItemHelper.isExposable(this);
     }
 
     @Override
