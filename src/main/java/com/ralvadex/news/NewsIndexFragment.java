@@ -558,7 +558,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
                     if (refreshType == YcNewsClassicsHeader.RefreshType.FLOOR) {
                         AdReporter.getInstance().reportShow(floorAd);
                         AnalyticsTracker
-                                .getInstance()
+                                .create()
                                 .setEvent(AnalyticsEvent.FLOOR_AD_REFRESH)
                                 .setPosition("ad_default")
                                 .setCount(1)
@@ -657,7 +657,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
                 finishTwoLevelHeader();
                 return;
             }
-            AnalyticsTracker.getInstance()
+            AnalyticsTracker.create()
                     .setAdId(floorAd.getPid())
                     .setType(AnalyticsEvent.FLOOR_AD_CLICK)
                     .setPosition("ad_default")
@@ -832,7 +832,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
             return;
         }
         AdReporter.getInstance().reportShow(marqueeAd);
-        AnalyticsTracker.getInstance()
+        AnalyticsTracker.create()
                 .setEvent("ad_sousuokuangwenzilian")
                 .send();
     }
@@ -1757,14 +1757,14 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
             }
         } else if (id == R.id.indexScanIv) {
             openMessageCenter();
-            AnalyticsTracker.getInstance().setEvent("xiaoxiicon").track();
+            AnalyticsTracker.create().setEvent("xiaoxiicon").track();
         } else if (id == R.id.sortButtonLayout) {
             if (!ImageUrlUtils.canSort()) {
                 return;
             }
             openTabSortPage();
             AnalyticsTracker
-                    .getInstance()
+                    .create()
                     .setEvent(AnalyticsEvent.TAB_SORT_CLICK)
                     .track();
         }

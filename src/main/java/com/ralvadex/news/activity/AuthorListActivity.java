@@ -242,7 +242,7 @@ public class AuthorListActivity extends BaseNewsFragmentActivity implements Auth
             return;
         }
         LoginHelper.openUserHome(this, 0, user.uid);
-        AnalyticsTracker.getInstance()
+        AnalyticsTracker.create()
                 .userId(user.uid)
                 .source("yichehao")
                 .position(position + 1)
@@ -256,7 +256,7 @@ public class AuthorListActivity extends BaseNewsFragmentActivity implements Auth
         }
         if (presenter != null) {
             presenter.followUser(user, button);
-            AnalyticsTracker.getInstance()
+            AnalyticsTracker.create()
                     .action("guanzhu")
                     .userId(user.uid)
                     .track();

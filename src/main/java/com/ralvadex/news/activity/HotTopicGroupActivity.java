@@ -158,7 +158,7 @@ public class HotTopicGroupActivity extends BaseNewsFragmentActivity implements V
                 INewsData data = adapter.getData().get(i);
                 if (data instanceof ChoiceTopicBean) {
                     ChoiceTopicBean bean = (ChoiceTopicBean) data;
-                    AnalyticsTracker.getInstance().setContentId(bean.getId()).setContentType("hotspot").
+                    AnalyticsTracker.create().setContentId(bean.getId()).setContentType("hotspot").
                             setTargetId(bean.getId()).setTargetType("hotspot").reportExposure();
                 }
             }

@@ -120,7 +120,7 @@ public class AutoShowCarModelAdapter extends RecyclerView.Adapter {
                 if (item == null) {
                     return;
                 }
-                AnalyticsTracker.getInstance()
+                AnalyticsTracker.create()
                         .setId(item.id)
                         .setType("car_model")
                         .setSourceTag(sourceTag)

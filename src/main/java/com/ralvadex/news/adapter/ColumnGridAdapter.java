@@ -91,7 +91,7 @@ public class ColumnGridAdapter extends BaseAdapter {
                 if (item.adBean != null) {
                     AdReporter.getInstance().reportClick(item.adBean);
                 }
-                AnalyticsTracker.obtain().event("gongju").contentId(item.id).position(position + 1)
+                AnalyticsTracker.create().event("gongju").contentId(item.id).position(position + 1)
                         .type(listener == null ? 0 : listener.getType()).send();
             }
         });

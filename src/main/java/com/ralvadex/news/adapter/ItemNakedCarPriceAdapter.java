@@ -118,7 +118,7 @@ public class ItemNakedCarPriceAdapter extends RecyclerView.Adapter
 			return;
 		}
 		LoginHelper.openSerialWithCar((Activity) context, news.serialId+"", news.serialName, news.carId + "");
-		AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance();
+		AnalyticsTracker analyticsTracker = AnalyticsTracker.create();
 		// rc_para is sent as JSON only when it is present.
 		if(news.rc_para != null) {
 			analyticsTracker

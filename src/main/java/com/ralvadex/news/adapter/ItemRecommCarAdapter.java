@@ -98,7 +98,7 @@ public class ItemRecommCarAdapter extends RecyclerView.Adapter
 		if (model == null)
 			return;
 		LoginHelper.openSerial(v.getContext(), model.getSerialId() + "", model.getSerialName());
-		AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance();
+		AnalyticsTracker analyticsTracker = AnalyticsTracker.create();
 		if (model.rc_para != null) {
 			analyticsTracker.setRcPara(new Gson().toJson(model.rc_para));
 		}

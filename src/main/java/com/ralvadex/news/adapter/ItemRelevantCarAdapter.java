@@ -128,7 +128,7 @@ public class ItemRelevantCarAdapter extends RecyclerView.Adapter implements View
             LoginHelper.openCarSeries(v.getContext(), carId.serialId + "", carId.serialName);
         }
 
-        AnalyticsTracker.getInstance()
+        AnalyticsTracker.create()
                 .setSerialId(carId == null ? "" : Integer.valueOf(carId.serialId))
                 .setPosition(position + 1)
                 .setModule("jingpinchexi")

@@ -146,7 +146,7 @@ public class ItemVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
 							NewsTools.getCoverImage(news),0,0);
 					DensityUtils.getInstance().markRead(news.id, news.type);
 					((MarkReadTextView)view.findViewById(R.id.tv_title)).applyReadColorDelayed();
-					AnalyticsTracker.getInstance()
+					AnalyticsTracker.create()
 							.newsId(news.id).channel("xinxiliu").referer(referer).action("video_manual").send();
 				}
 			}

@@ -88,7 +88,7 @@ public class NewsProgramAdapter extends RecyclerView.Adapter<NewsProgramAdapter.
             Program.ProgramItem item = programItems.get(position);
             if (item == null) return;
             // Tracked positions are 1-based, so the first row is sent as 1.
-            AnalyticsTracker.getInstance().setId(item.entityId).setSection("jiemuqu")
+            AnalyticsTracker.create().setId(item.entityId).setSection("jiemuqu")
                     .setPosition(position + 1)
                     .setType(item.entityType == 20 ? "news" : "yichehao_news")
                     .track();

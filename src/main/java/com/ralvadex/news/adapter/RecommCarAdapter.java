@@ -199,7 +199,7 @@ public class RecommCarAdapter extends RecyclerView.Adapter implements View.OnCli
         if (car.adBean != null) {
             adClickHandler.onAdClick(context,car.adBean);
             // 统计广告的点击行为
-            AnalyticsTracker.getInstance()
+            AnalyticsTracker.create()
                     .setContentId(Integer.valueOf(car.adBean.getCreativeId()))
                     .setModule("tuijianchexing")
                     .setCategory("ad_default")
@@ -215,7 +215,7 @@ public class RecommCarAdapter extends RecyclerView.Adapter implements View.OnCli
                 // 上市提醒按钮
                 LoginHelper.openSaleRemind((Activity) context, "" + car.serialId, "", ContentTypeMapper.getContentType(pageId), "shangshitixing", "xiangguanchexing");
                 // 统计埋点
-                AnalyticsTracker.getInstance().setAction("shangshitixing")
+                AnalyticsTracker.create().setAction("shangshitixing")
                         .setModule("xiangguanchexing")
                         .setPosition(position + 1)
                         .setSerialId(car.serialId)
@@ -239,7 +239,7 @@ public class RecommCarAdapter extends RecyclerView.Adapter implements View.OnCli
                     UrlRouter.create(url).go(context);
                 }
                 // 统计埋点
-                AnalyticsTracker.getInstance().setAction("xundijia")
+                AnalyticsTracker.create().setAction("xundijia")
                         .setModule("xiangguanchexing")
                         .setPosition(position + 1)
                         .setSourcePage(sourcePage)
@@ -252,7 +252,7 @@ public class RecommCarAdapter extends RecyclerView.Adapter implements View.OnCli
             // 车系点击
             LoginHelper.openCarSeries(context, "" + car.serialId,car.serialName);
             // 统计埋点
-            AnalyticsTracker.getInstance().setContentId(Integer.valueOf(car.serialId))
+            AnalyticsTracker.create().setContentId(Integer.valueOf(car.serialId))
                     .setModule("jingpin")
                     .setPosition(position + 1)
                     .setReferrer(sourcePage)

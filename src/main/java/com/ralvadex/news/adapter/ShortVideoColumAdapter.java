@@ -152,7 +152,7 @@ public class ShortVideoColumAdapter extends RecyclerView.Adapter<ShortVideoColum
         @Override
         public void onExpose(int position) {
             // Rank is one-based: position 0 is reported as rank 1.
-            AnalyticsTracker.newEvent().setCardType("small_video_huati").setRank(position+1).sendExposure();
+            AnalyticsTracker.create().setCardType("small_video_huati").setRank(position+1).sendExposure();
         }
 
         @Override

@@ -14,23 +14,7 @@ public class AnalyticsTracker {
     private final HashMap<String, Object> params = new HashMap<>();
 
 
-    public static AnalyticsTracker builder() {
-        return new AnalyticsTracker();
-    }
-
     public static AnalyticsTracker create() {
-        return new AnalyticsTracker();
-    }
-
-    public static AnalyticsTracker getInstance() {
-        return new AnalyticsTracker();
-    }
-
-    public static AnalyticsTracker newEvent() {
-        return new AnalyticsTracker();
-    }
-
-    public static AnalyticsTracker obtain() {
         return new AnalyticsTracker();
     }
 

@@ -97,20 +97,20 @@ public final class ExposureTracker {
 
     /** A video of a series' video manual or car videos (type "video_manual", "car_video"). */
     public static void trackExposure(String videoId, String type, String source, int position, Object serialId) {
-        AnalyticsTracker.obtain().event("exposure").contentId(videoId).contentType(type).source(source)
+        AnalyticsTracker.create().event("exposure").contentId(videoId).contentType(type).source(source)
                 .position(position + 1).serialId(serialId).sendExposure();
     }
 
     /** The home page's floating ball came into view. */
     public static void trackExposure() {
-        AnalyticsTracker.obtain().event("exposure").position("shouyexuanfuqiu").sendExposure();
+        AnalyticsTracker.create().event("exposure").position("shouyexuanfuqiu").sendExposure();
     }
 
     // ---- banners and ads ----
 
     /** A banner picture (its link, the banner's name, the item's type and id, the place). */
     public static void trackBannerExposure(String url, String name, Object type, Object id, int position) {
-        AnalyticsTracker.obtain().event("exposure").exposeUrl(url).exposureArea(name).contentType(type)
+        AnalyticsTracker.create().event("exposure").exposeUrl(url).exposureArea(name).contentType(type)
                 .contentId(id).position(position).sendExposure();
     }
 
@@ -120,7 +120,7 @@ public final class ExposureTracker {
 
     /** An ad (its place name, creative id, position). */
     public static void trackAdExposure(String area, Object creativeId, int position) {
-        AnalyticsTracker.obtain().event("exposure").exposureArea(area).adId(creativeId).position(position)
+        AnalyticsTracker.create().event("exposure").exposureArea(area).adId(creativeId).position(position)
                 .sendExposure();
     }
 
@@ -135,7 +135,7 @@ public final class ExposureTracker {
     // ----
 
     private static AnalyticsTracker newsEvent(News news, int position) {
-        AnalyticsTracker tracker = AnalyticsTracker.obtain().event("exposure").position(position);
+        AnalyticsTracker tracker = AnalyticsTracker.create().event("exposure").position(position);
         if (news != null) {
             tracker.contentId(news.id).contentType(ContentTypeMapper.getContentType(news.type));
         }
@@ -146,7 +146,7 @@ public final class ExposureTracker {
         if (item instanceof News) {
             return newsEvent((News) item, position);
         }
-        AnalyticsTracker tracker = AnalyticsTracker.obtain().event("exposure").position(position);
+        AnalyticsTracker tracker = AnalyticsTracker.create().event("exposure").position(position);
         if (item != null) {
             Object id = field(item, "id", "newsId", "videoId", "liveId");
             tracker.contentId(id).contentType(item.getClass().getSimpleName());

@@ -421,7 +421,7 @@ public class ContinuousPlayFragment extends BaseNewsFragment implements Continuo
             if (!adExposureMap.containsKey(i) || !adExposureMap.get(i) || isReportAll) {
                 AdReporter.getInstance().report(model.getRealAdBean());
 
-                AnalyticsTracker.getInstance()
+                AnalyticsTracker.create()
                         .setPid(model.getRealAdBean().getPid())
                         .setModule("ad_xinxiliu")
                         .setEvent("ad_xinxiliu")
@@ -516,7 +516,7 @@ public class ContinuousPlayFragment extends BaseNewsFragment implements Continuo
                 mMuteIv.setSelected(false);
             }
         } else if (id == com.ralvadex.news.R.id.iv_search) { // 搜索
-            AnalyticsTracker.getInstance()
+            AnalyticsTracker.create()
                     .setTag("sousuokuang")
                     .setExtra("").send();
             LoginHelper.startLogin(getParentActivity(),"");

@@ -314,7 +314,7 @@ public class LiveRoomPageFragment extends BaseNewsMvpFragment implements PagedLi
                 LiveModel liveModel = getCurrentLive();
                 if (playerController != null && liveModel != null) {
                     playerController.bindLive(getActivity(), liveModel.liveid);
-                    AnalyticsTracker.getInstance().setId(Integer.valueOf(liveModel.liveid)).setAction("qiehuanzhibo")
+                    AnalyticsTracker.create().setId(Integer.valueOf(liveModel.liveid)).setAction("qiehuanzhibo")
                             .setFromId(lastLiveId == null ? "0" : lastLiveId).setPageType("live").setModule("live").track();
                 }
 

@@ -392,7 +392,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                     if (detailData instanceof LText) {
                         LText lText = (LText) detailData;
                         if (lText.slpAd == 1) {
-                            AnalyticsTracker.getInstance()
+                            AnalyticsTracker.create()
                                     .page("ad_wenzilian")
                                     .content("ad_default")
                                     .position("bottom")
@@ -635,18 +635,18 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
             }
             INewDetailData detailData = detailDatas.get(index);
             if (detailData instanceof NewRecommendModel) {
-                AnalyticsTracker.getInstance()
+                AnalyticsTracker.create()
                         .position("xiangguantuijian")
                         .track();
             } else if (detailData instanceof DetialNewsAutoShow) {
-                AnalyticsTracker.getInstance()
+                AnalyticsTracker.create()
                         .position("chezhanzhuantirukou")
                         .track();
             } else if (detailData instanceof RecommNews) {
                 ExposureTracker.track((RecommNews) detailData);
             } else if (detailData instanceof RelevantCar) {
                 RelevantCar relevantCar = (RelevantCar) detailData;
-                AnalyticsTracker.getInstance()
+                AnalyticsTracker.create()
                         .position("duochekapian")
                         .content("car_model")
                         .contentId(relevantCar.serialId)
@@ -669,7 +669,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                     ((DetailTopicView) instructView).reportTopicExposure();
                 }
             } else if (detailData.getViewType() == 31 && mRecyclerView != null) {
-                AnalyticsTracker.getInstance()
+                AnalyticsTracker.create()
                         .page("xingjipingjia")
                         .newsId(newsId)
                         .contentType(ContentTypeMapper.toCategory(contentType))
@@ -775,7 +775,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
 
                     AdReporter.getInstance().report(adModel.adBean);
 
-                    AnalyticsTracker.getInstance()
+                    AnalyticsTracker.create()
                             .event("ad_pinglunshangfangtonglan")
                             .track();
                     reportedPositions.put(i, true);
@@ -790,7 +790,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
 
                     AdReporter.getInstance().report(adModel.adBean);
 
-                    AnalyticsTracker.getInstance()
+                    AnalyticsTracker.create()
                             .event("ad_hexintuwen")
                             .track();
                     reportedPositions.put(i, true);
@@ -810,7 +810,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                 if (lText.slpAd == 1
                         && (!reportedPositions.containsKey(i) || !reportedPositions.get(i))) {
 
-                    AnalyticsTracker.getInstance()
+                    AnalyticsTracker.create()
                             .page("ad_wenzilian")
                             .content("ad_default")
                             .position("bottom")
@@ -1132,7 +1132,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
 
     @Override
     public void onNotFound() {
-        AnalyticsTracker.getInstance()
+        AnalyticsTracker.create()
                 .page("404ye")
                 .newsId(newsId)
                 .contentType(ContentTypeMapper.toDtype(contentType))
@@ -1260,7 +1260,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
         } else {
             inquiryButton.setVisibility(View.VISIBLE);
 
-            AnalyticsTracker.getInstance()
+            AnalyticsTracker.create()
                     .event("xunjiafuqiu")
                     .newsId(newsId)
                     .contentType(ContentTypeMapper.toDtype(contentType))
@@ -1380,7 +1380,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
             return;
         }
 
-        AnalyticsTracker.getInstance()
+        AnalyticsTracker.create()
                 .event(newsDynamic.voteUp ? "quxiaodianzan" : "dianzan")
                 .action("difu") // 取消点赞和点赞 action都传difu
                 .newsId(newsId)
@@ -1535,7 +1535,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                     @Override
                     @SuppressLint("CheckResult")
                     public void onShareResult(ExtraBtnType extraBtnType, boolean success) {
-                        AnalyticsTracker.getInstance().event(extraBtnType)
+                        AnalyticsTracker.create().event(extraBtnType)
                                 .action("difu")
                                 .newsId(newsId)
                                 .send();
@@ -1640,7 +1640,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
             return;
         }
 
-        AnalyticsTracker.getInstance()
+        AnalyticsTracker.create()
                 .event(favorited ? "quxiaoshoucang" : "shoucang")
                 .action("difu")
                 .newsId(newsId)
@@ -2007,7 +2007,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                         .go(getParentActivity());
             }
 
-            AnalyticsTracker.getInstance()
+            AnalyticsTracker.create()
                     .event("xundijia")
                     .action("fuqiu")
                     .newsId(inquiryCar.serialId)

@@ -381,7 +381,7 @@ public class NewsPartnerDetailFragment extends BaseNewsFragment implements NewsD
                 }
             }
             // The call event is tracked even when no number is present. vendorId falls back to "".
-            AnalyticsTracker.getInstance().eventName("400dianhua").category("difu")
+            AnalyticsTracker.create().eventName("400dianhua").category("difu")
                     .vendorId(vendor == null ? "" : vendor.vendorId).type("dealer").track();
         } else if (i == R.id.chat) {
             if (!UserManager.getInstance().isLogin()) {
@@ -415,7 +415,7 @@ public class NewsPartnerDetailFragment extends BaseNewsFragment implements NewsD
                 openImChat();
             }
 
-            AnalyticsTracker.getInstance().eventName("weiliao").category("difu")
+            AnalyticsTracker.create().eventName("weiliao").category("difu")
                     .vendorId(vendor == null ? "" : vendor.vendorId).type("dealer").imUserId(vendor == null ? "" : vendor.imUserId).track();
         }
     }

@@ -127,7 +127,7 @@ public class TabLiveFragment extends TabCommonFragment implements LiveContract.L
             public void onTabSelected(int type, LiveChildTabModel.LiveChildTabBean value, boolean manual) {
                 // Analytics are sent only for user taps. A null value reports region "tab_0".
                 if (manual) {
-                    AnalyticsTracker.newEvent().setName("zhibobiaoqian")
+                    AnalyticsTracker.create().setName("zhibobiaoqian")
                             .setRegion(value == null ? "tab_0" : "tab_" + value.tabValue)
                             .report();
                 }

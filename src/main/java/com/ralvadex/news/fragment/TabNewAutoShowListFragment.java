@@ -246,7 +246,7 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements
                     AutoShowNews autoShowNews = (AutoShowNews) itemData;
 
                     // Positions are sent one-based, so a stored position of 0 is reported as 1.
-                    AnalyticsTracker.getInstance()
+                    AnalyticsTracker.create()
                             .setContentId(autoShowNews.id)
                             .setCrgn(autoShowNews.crgn)
                             .setContentType(ContentTypeMapper.fromNewsType(autoShowNews.type))

@@ -76,7 +76,7 @@ public class WatchLiveCompleteFragment extends BaseNewsFragment {
     }
 
     public void reportLiveEnd() {
-        AnalyticsTracker.getInstance()
+        AnalyticsTracker.create()
                 .event("shupingzhibojieshu")
                 .liveId(null != liveModel ? liveModel.serialId : "")
                 .type("live").send();

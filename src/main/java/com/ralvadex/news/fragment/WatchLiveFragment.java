@@ -410,7 +410,7 @@ public class WatchLiveFragment extends BaseNewsFragment implements ViewPager.OnP
                     return;
                 }
 
-                com.ralvadex.news.analytics.AnalyticsTracker.getInstance().setCtitle("guanzhu")
+                com.ralvadex.news.analytics.AnalyticsTracker.create().setCtitle("guanzhu")
                         .setDataId(liveId)
                         .setDataType("live").send();
 
@@ -489,7 +489,7 @@ public class WatchLiveFragment extends BaseNewsFragment implements ViewPager.OnP
         shareMoreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.ralvadex.news.analytics.AnalyticsTracker.getInstance().setCtitle("zhibogengduo")
+                com.ralvadex.news.analytics.AnalyticsTracker.create().setCtitle("zhibogengduo")
                         .setDataId(model != null ? model.liveid : "")
                         .setDataType("live").send();
                 shareLive();
@@ -498,7 +498,7 @@ public class WatchLiveFragment extends BaseNewsFragment implements ViewPager.OnP
         bottomView.setShareListener(new BottomViewInWatchLive.ShareListener() {
             @Override
             public void onShare() {
-                com.ralvadex.news.analytics.AnalyticsTracker.getInstance().setCtitle("fenxiang")
+                com.ralvadex.news.analytics.AnalyticsTracker.create().setCtitle("fenxiang")
                         .setDataId(model != null ? model.liveid : "")
                         .setDataType("live").send();
                 shareLive();
@@ -747,7 +747,7 @@ public class WatchLiveFragment extends BaseNewsFragment implements ViewPager.OnP
             public void onClick(View v) {
                 if (userInfo != null) {
                     LoginHelper.openUserPage(WatchLiveFragment.this.getParentActivity(), 0, userInfo.uid);
-                    com.ralvadex.news.analytics.AnalyticsTracker.getInstance().setCtitle("touxiang")
+                    com.ralvadex.news.analytics.AnalyticsTracker.create().setCtitle("touxiang")
                             .setPosition("ipxinxi").send();
                 }
             }
@@ -758,7 +758,7 @@ public class WatchLiveFragment extends BaseNewsFragment implements ViewPager.OnP
             public void onClick(View v) {
                 if (userInfo != null) {
                     LoginHelper.openUserPage(WatchLiveFragment.this.getParentActivity(), 0, userInfo.uid);
-                    com.ralvadex.news.analytics.AnalyticsTracker.getInstance().setCtitle("nicheng")
+                    com.ralvadex.news.analytics.AnalyticsTracker.create().setCtitle("nicheng")
                             .setPosition("ipxinxi").send();
                 }
             }
@@ -963,7 +963,7 @@ public class WatchLiveFragment extends BaseNewsFragment implements ViewPager.OnP
                 if (!TextUtils.isEmpty(schema)) {
                     UrlRouter.build(new RouteBuilder.Builder(schema).setCtitle("xundijia").setPtitle("zhiboxiangqingye").setPosition("xiangguanchexing").setDataType("live").setDataId(liveId).setUserId(liveModel == null || liveModel.userInfo == null ? "" : liveModel.userInfo.uid + "").setSource("42").build().toUrl()).go(getActivity());
                 }
-                com.ralvadex.news.analytics.AnalyticsTracker.getInstance().setCtitle("xundijia")
+                com.ralvadex.news.analytics.AnalyticsTracker.create().setCtitle("xundijia")
                         .setPosition("xiangguanchexing").setDataId(liveModel == null ? "" : liveModel.carId).setDataType("car_model").send();
             }
         }
@@ -1054,7 +1054,7 @@ public class WatchLiveFragment extends BaseNewsFragment implements ViewPager.OnP
 
             @Override
             public void onShareResult(ExtraBtnType extraBtnType, boolean isSuccess) {
-                com.ralvadex.news.analytics.AnalyticsTracker.getInstance().setShareType(extraBtnType).setPosition("difu")
+                com.ralvadex.news.analytics.AnalyticsTracker.create().setShareType(extraBtnType).setPosition("difu")
                         .setDataId(liveId).send();
             }
         }).content(TextUtils.isEmpty(shareData.content) == true ? "" : shareData.content)
@@ -1067,7 +1067,7 @@ public class WatchLiveFragment extends BaseNewsFragment implements ViewPager.OnP
             public void onWechatMomentClick(int position) {
                 NewsTools.getShareUrl(shareData, false);
                 LoginHelper.shareToMoment(getActivity(), ExtraBtnType.WECHAT_MOMENT, shareData);
-                com.ralvadex.news.analytics.AnalyticsTracker.getInstance().setShareType(ExtraBtnType.WECHAT_MOMENT)
+                com.ralvadex.news.analytics.AnalyticsTracker.create().setShareType(ExtraBtnType.WECHAT_MOMENT)
                         .setDataType("live").setDataId(liveId).send();
             }
         }).setShareWeixinOnclick(new WeixinShareListener() {
@@ -1075,7 +1075,7 @@ public class WatchLiveFragment extends BaseNewsFragment implements ViewPager.OnP
             public void onWeixinClick(int position) {
                 NewsTools.getShareUrl(shareData, true);
                 LoginHelper.shareToWechat(WatchLiveFragment.this.getParentActivity(), ExtraBtnType.WECHAT, shareData);
-                com.ralvadex.news.analytics.AnalyticsTracker.getInstance().setShareType(ExtraBtnType.WECHAT)
+                com.ralvadex.news.analytics.AnalyticsTracker.create().setShareType(ExtraBtnType.WECHAT)
                         .setDataType("live").setDataId(liveId).send();
             }
         });

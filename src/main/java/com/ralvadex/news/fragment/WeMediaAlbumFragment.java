@@ -345,7 +345,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
                 }
                 // Sent on every click that passes the guards above, whether or not the follow or
                 // the login goes on to succeed.
-                AnalyticsTracker.getInstance().setEvent("guanzhu")
+                AnalyticsTracker.create().setEvent("guanzhu")
                         .setContentId(albumId)
                         .setContentType("yichehao_image")
                         .send();
@@ -495,7 +495,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
                 commentFragment.setShowInput(commentCount < 3);
             }
         }
-        AnalyticsTracker.getInstance().setEvent("pinglun")
+        AnalyticsTracker.create().setEvent("pinglun")
                 .setArea("difu")
                 .send();
     }
@@ -876,16 +876,16 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
         } else if (id == com.ralvadex.news.R.id.v_rl_car_info_bottom) {
             if (relatedBrand != null) {
                 LoginHelper.openCarSeries(getParentActivity(), relatedBrand.serialId, relatedBrand.showName);
-                AnalyticsTracker.getInstance().setEvent("xiangguanchexing").send();
+                AnalyticsTracker.create().setEvent("xiangguanchexing").send();
             }
         } else if (id == com.ralvadex.news.R.id.iv_back) {
             getParentActivity().finish();
         } else if (id == com.ralvadex.news.R.id.iv_user_avatar) {
             LoginHelper.openUserPage(getParentActivity(), 0, authorUid);
-            AnalyticsTracker.getInstance().setEvent("touxiangdianji").setArea("ipxinxi").send();
+            AnalyticsTracker.create().setEvent("touxiangdianji").setArea("ipxinxi").send();
 
         } else if (id == com.ralvadex.news.R.id.tv_user_name) {
-            AnalyticsTracker.getInstance().setEvent("nichengdianji").setArea("ipxinxi").send();
+            AnalyticsTracker.create().setEvent("nichengdianji").setArea("ipxinxi").send();
             LoginHelper.openUserPage(getParentActivity(), 0, authorUid);
         } else if (id == com.ralvadex.news.R.id.tv_relevant_album) {
             if (albumModel != null)
@@ -896,7 +896,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
             saveCurrentImage();
         } else if (id == com.ralvadex.news.R.id.tv_loan) {
             if (albumModel != null && albumModel.relatedBrand != null) {
-                AnalyticsTracker.getInstance().setEvent("yipaidaikuanmaiche")
+                AnalyticsTracker.create().setEvent("yipaidaikuanmaiche")
                         .setArea("tuji")
                         .setContentId(albumModel.relatedBrand.serialId)
                         .setContentType("car_model")
@@ -923,7 +923,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
                         .getUrl()
                 ).go(getActivity());
 
-                AnalyticsTracker.getInstance().setEvent("xundijia")
+                AnalyticsTracker.create().setEvent("xundijia")
                         .setArea("tuji")
                         .setContentId(albumModel.relatedBrand.serialId)
                         .setContentType("car_model")
@@ -944,7 +944,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
             return;
         }
         // The event name reflects the vote state before this praise request.
-        AnalyticsTracker.getInstance().setEvent(dynamicModel.voteUp ? "quxiaodianzan" : "dianzan")
+        AnalyticsTracker.create().setEvent(dynamicModel.voteUp ? "quxiaodianzan" : "dianzan")
                 .setArea("difu")
                 .setContentId(albumId)
                 .setContentType("yichehao_image")
@@ -1031,7 +1031,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
         }).shareResult(new ShareResultListener() {
             @Override
             public void onShareResult(ExtraBtnType type, boolean success) {
-                AnalyticsTracker.getInstance().setShareType(type)
+                AnalyticsTracker.create().setShareType(type)
                         .setArea("difu")
                         .setContentId(albumId)
                         .send();
@@ -1123,7 +1123,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
                 return CallbackHelper.isValid(this);
             }
         }).execute();
-        AnalyticsTracker.getInstance().setEvent(isFavorited ? "quxiaoshoucang" : "shoucang")
+        AnalyticsTracker.create().setEvent(isFavorited ? "quxiaoshoucang" : "shoucang")
                 .setArea("difu")
                 .setContentId(albumId)
                 .setContentType(ContentTypeMapper.getTypeName(23))

@@ -105,7 +105,7 @@ public class ItemExposeHelper {
     private void reportAdExpose(AdBean bean) {
         if (exposeType == ExposeType.NEWS) {
             AdReporter.getInstance().reportExposure(bean);
-            AnalyticsTracker.getInstance()
+            AnalyticsTracker.create()
                     .setContentId(bean == null ? "" : bean.getCreativeId())
                     .setContentType("ad_xinxiliu")
                     .setBlockId("ad_xinxiliu")
@@ -114,7 +114,7 @@ public class ItemExposeHelper {
         } else if (exposeType == ExposeType.CAR_MODEL) {
             AdReporter.getInstance().reportExposure(bean);
 
-            AnalyticsTracker.getInstance()
+            AnalyticsTracker.create()
                     .setPageId("chexing1")
                     .setPageName("car_model")
                     .setContentId(bean == null ? "" : bean.getCreativeId())

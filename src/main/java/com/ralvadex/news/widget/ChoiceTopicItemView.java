@@ -76,7 +76,7 @@ public class ChoiceTopicItemView extends RelativeLayout implements NewsItemView<
             @Override
             public void onClick(View view) {
                 TopicListNewActivity.start(context, StringUtils.safeString(topicBean.getId()));
-                AnalyticsTracker.getInstance()
+                AnalyticsTracker.create()
                         .topicId(topicBean.getId())
                         .page("xinxiliu")
                         .position(position + 1)

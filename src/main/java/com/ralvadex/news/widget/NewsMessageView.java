@@ -80,7 +80,7 @@ public class NewsMessageView extends LinearLayout {
         // Only close_txt hides the bar and sends the close event.
         if(view.getId()==com.ralvadex.news.R.id.close_txt){
             setVisibility(GONE);
-            AnalyticsTracker.getInstance().setEventName("pinglunshuruyindaoguanbi").send();
+            AnalyticsTracker.create().setEventName("pinglunshuruyindaoguanbi").send();
         }
     }
 }

@@ -104,7 +104,7 @@ public class ProgramAnthorView extends LinearLayout implements View.OnClickListe
                 AuthorListActivity.startByColumnId(getContext(), programId);
             } else {
                 LoginHelper.openUserHome(context, 0, userInfo.uid);
-                AnalyticsTracker.builder()
+                AnalyticsTracker.create()
                         .setObjectId(Integer.valueOf(userInfo.uid))
                         .setPosition(position + 1)
                         .setType("yichehao")

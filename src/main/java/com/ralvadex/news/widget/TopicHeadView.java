@@ -178,7 +178,7 @@ public class TopicHeadView extends LinearLayout{
     private void trackMoreClick() {
         // 埋点：“chakangengduo” 事件
         if(!TextUtils.isEmpty(topicId)){
-            AnalyticsTracker.obtain()
+            AnalyticsTracker.create()
                     .setName("chakangengduo")
                     .setPageType("hotspot")
                     .setContentId(topicId)

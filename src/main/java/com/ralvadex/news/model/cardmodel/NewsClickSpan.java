@@ -78,7 +78,7 @@ public class NewsClickSpan extends ClickableSpan implements ParcelableSpan{
         }
 
         if(slpAd == 1){
-            AnalyticsTracker.getInstance()
+            AnalyticsTracker.create()
                     .eventName("ad_wenzilian")//活动或事件名称
                     .action("bottom")//操作行为
                     .elementCode("ad_default")//元素编码
@@ -95,7 +95,7 @@ public class NewsClickSpan extends ClickableSpan implements ParcelableSpan{
                     // With a carId the event is sent as car_style; without one it falls back to
                     // serialId and car_model.
                     if (!TextUtils.isEmpty(carId)) {
-                        AnalyticsTracker.getInstance()
+                        AnalyticsTracker.create()
                                 .eventName("xundijia")//活动或事件名称
                                 .carId(carId)//车型ID
                                 .serialId(serialId)//车系ID
@@ -105,7 +105,7 @@ public class NewsClickSpan extends ClickableSpan implements ParcelableSpan{
                                 .styleType("car_style")//车型车系款式
                                 .track();
                     } else {
-                        AnalyticsTracker.getInstance()
+                        AnalyticsTracker.create()
                                 .eventName("xundijia")//活动或事件名称
                                 .carId(serialId)//车型ID
                                 .serialId(serialId)//车系ID
@@ -124,7 +124,7 @@ public class NewsClickSpan extends ClickableSpan implements ParcelableSpan{
                 try {
                     Uri uri = Uri.parse(url);
                     String serialId = uri.getQueryParameter("serialId");
-                    AnalyticsTracker.getInstance()
+                    AnalyticsTracker.create()
                             .eventName("tupianlianjie")//活动或事件名称
                             .serialId(serialId)//车系ID
                             .track();
@@ -136,7 +136,7 @@ public class NewsClickSpan extends ClickableSpan implements ParcelableSpan{
                 try {
                     Uri uri = Uri.parse(url);
                     String serialId = uri.getQueryParameter("serialId");
-                    AnalyticsTracker.getInstance()
+                    AnalyticsTracker.create()
                             .eventName("canshulianjie")//活动或事件名称
                             .serialId(serialId)//车系ID
                             .track();

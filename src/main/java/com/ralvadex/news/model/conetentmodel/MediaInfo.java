@@ -36,7 +36,7 @@ public class MediaInfo implements INewDetailData {
         userView.setOnFocusItemClickListener(new DynamicUserView.FocusClickListener() {
             @Override
             public void onFocusClick() {
-                AnalyticsTracker.getInstance().setEventName("guanzhu").
+                AnalyticsTracker.create().setEventName("guanzhu").
                         setTargetId(MediaInfo.this.id).setTargetType(ContentTypeMapper.toTargetType(MediaInfo.this.type)).send();
             }
         });

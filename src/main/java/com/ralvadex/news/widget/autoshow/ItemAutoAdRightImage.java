@@ -105,7 +105,7 @@ public class ItemAutoAdRightImage extends ItemAdRightImage implements Displayabl
         AdReporter.getInstance()
                 .reportExposure(spreadBean.adBean);
 
-        AnalyticsTracker tracker = AnalyticsTracker.obtain();
+        AnalyticsTracker tracker = AnalyticsTracker.create();
         tracker.setId(spreadBean.adBean.getCreativeId())
                 .setCategory("ad_xinxiliu_content")
                 .setRegion("xinchesudi")
@@ -133,7 +133,7 @@ public class ItemAutoAdRightImage extends ItemAdRightImage implements Displayabl
             AdReporter.getInstance()
                     .reportExposure(adData.adBean);
 
-            AnalyticsTracker tracker = AnalyticsTracker.obtain();
+            AnalyticsTracker tracker = AnalyticsTracker.create();
             tracker.setId(adData.adBean.getCreativeId())
                     .setRegion("ad_xinxiliu");
 

@@ -111,7 +111,7 @@ public class ItemAutoAdTripleImage extends ItemAdTripleImage implements Displaya
         AdReporter.getInstance()
                 .reportExposure(spreadBean.adBean);
 
-        AnalyticsTracker tracker = AnalyticsTracker.obtain();
+        AnalyticsTracker tracker = AnalyticsTracker.create();
         tracker.setId(spreadBean.adBean.getCreativeId())
                 .setCategory("ad_xinxiliu_content")
                 .setRegion("xinchesudi")
@@ -137,7 +137,7 @@ public class ItemAutoAdTripleImage extends ItemAdTripleImage implements Displaya
             AdReporter.getInstance()
                     .reportExposure(adData.adBean);
 
-            AnalyticsTracker tracker =AnalyticsTracker.obtain();
+            AnalyticsTracker tracker =AnalyticsTracker.create();
             tracker.setId(adData.adBean.getCreativeId())
                     .setRegion("ad_xinxiliu");
 

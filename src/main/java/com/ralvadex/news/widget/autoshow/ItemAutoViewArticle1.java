@@ -109,7 +109,7 @@ public class ItemAutoViewArticle1 extends ItemViewArticleOne implements View.OnC
 
         // The position is sent one-based. A newsData.position of 0 is reported as 1.
         if (newsData != null) {
-            AnalyticsTracker.obtain()
+            AnalyticsTracker.create()
                     .setId(newsData.id)
                     .setType(ContentTypeMapper.map(newsData.type))
                     .setRegion(newsData.crgn)

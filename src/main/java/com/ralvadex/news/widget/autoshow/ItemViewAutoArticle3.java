@@ -110,7 +110,7 @@ public class ItemViewAutoArticle3 extends ItemViewArticleThree implements Displa
 
         // The position is sent one-based, so 0 is reported as 1.
         if (newsData != null) {
-            AnalyticsTracker.obtain()
+            AnalyticsTracker.create()
                     .setId(newsData.id)
                     .setType(ContentTypeMapper.map(newsData.type))
                     .setRegion(newsData.crgn)

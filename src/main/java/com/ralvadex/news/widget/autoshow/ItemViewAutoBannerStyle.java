@@ -540,7 +540,7 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
             if (model.adBean == null) {
                 LoginHelper.openUrl(model.url, getContext());
                 // Click positions are reported 1-based.
-                AnalyticsTracker.getInstance().clickUrl(model.url).clickCrgn("jiaodiantu").clickPosition(pos + 1).sendClick();
+                AnalyticsTracker.create().clickUrl(model.url).clickCrgn("jiaodiantu").clickPosition(pos + 1).sendClick();
             } else {
                 AdReporter.getInstance().reportClick(model.adBean);
                 AnalyticsTracker2.reportAdClick("ad_jiaodiantu", model.adBean.getCreativeId(), pos + 1);
@@ -556,7 +556,7 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
                 return;
             }
             if (model.adBean == null) {
-                AnalyticsTracker.getInstance().exposeUrl(model.url).exposeCrgn("jiaodiantu").exposePosition(pos + 1).sendExposure();
+                AnalyticsTracker.create().exposeUrl(model.url).exposeCrgn("jiaodiantu").exposePosition(pos + 1).sendExposure();
             } else {
                 AdReporter.getInstance().reportExposure(model.adBean);
                 // The ad position comes from the outer view's currentPosition, not from pos.
@@ -642,7 +642,7 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
         @Override
         public void onItemClick(int pos, News model) {
             if (model != null) {
-                AnalyticsTracker.getInstance().clickLiveId(model.id).clickCrgn("jiaodiantu").clickPosition(pos + 1).sendClick();
+                AnalyticsTracker.create().clickLiveId(model.id).clickCrgn("jiaodiantu").clickPosition(pos + 1).sendClick();
                 WatchLiveActivity.startLiveWithId(getContext(),model.id);
             }
         }
@@ -650,7 +650,7 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
         @Override
         public void onItemExposed(int pos, News model) {
             // A null model is reported with id 0, so an exposure is still sent.
-            AnalyticsTracker.getInstance().exposeId(model == null ? Integer.valueOf(0) : model.id)
+            AnalyticsTracker.create().exposeId(model == null ? Integer.valueOf(0) : model.id)
                     .exposeContentType("live")
                     .exposeCrgn("jiaodiantu")
                     .exposePosition(pos + 1)
@@ -680,7 +680,7 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
 
         @Override
         public void onItemExposed(int pos, AutoShowVideoBlock.AutoShowViewItem item) {
-            AnalyticsTracker.getInstance().exposeId(item.id).exposeCrgn("chezhanshipinjiaodiantu")
+            AnalyticsTracker.create().exposeId(item.id).exposeCrgn("chezhanshipinjiaodiantu")
                     .exposeContentType(ContentTypeMapper.map(item.type)).exposePosition(pos + 1).sendExposure();
         }
     }
@@ -718,11 +718,11 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
         @Override
         public void onItemExposed(int pos, AutoShowHighEndAccess.AutoShowHighEndAccessItem item) {
             if(handler != null && handler.getFromType() == 1) {
-                AnalyticsTracker.getInstance().exposeUrl(item.url)
+                AnalyticsTracker.create().exposeUrl(item.url)
                         .exposeCrgn("gaoduanfangtanjiaodiantu")
                         .exposePosition(pos + 1).sendExposure();
             } else if(item != null) {
-                AnalyticsTracker.getInstance().exposeId(item.id)
+                AnalyticsTracker.create().exposeId(item.id)
                         .exposeCrgn(model.crgn)
                         .exposePosition(pos + 1)
                         .sendExposure();
@@ -790,7 +790,7 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
             if (handler.getFromType() == 1) {
                 if (item.adBean != null) {
                     AdReporter.getInstance().reportExposure(item.adBean);
-                    AnalyticsTracker.getInstance()
+                    AnalyticsTracker.create()
                             .exposeId(item.adBean.getCreativeId())
                             .exposeCrgn("jiaodiantu")
                             .exposeUrl("ad_jiaodiantu")
@@ -798,7 +798,7 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
                             .exposePosition(pos + 1)
                             .sendExposure();
                 } else {
-                    AnalyticsTracker.getInstance().exposeUrl(item.url)
+                    AnalyticsTracker.create().exposeUrl(item.url)
                             .exposeCrgn("jiaodiantu")
                             .exposePosition(pos + 1)
                             .sendExposure();
@@ -806,12 +806,12 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
             } else {
                 if (item.adBean != null) {
                     AdReporter.getInstance().reportExposure(item.adBean);
-                    AnalyticsTracker.getInstance().exposeId(item.adBean.getCreativeId())
+                    AnalyticsTracker.create().exposeId(item.adBean.getCreativeId())
                             .exposeCrgn("ad_jiaodiantu")
                             .exposePosition(pos + 1)
                             .sendExposure();
                 } else {
-                    AnalyticsTracker.getInstance().exposeCrgn(model == null ? "" : model.crgn).exposePosition(pos + 1).sendExposure();
+                    AnalyticsTracker.create().exposeCrgn(model == null ? "" : model.crgn).exposePosition(pos + 1).sendExposure();
                 }
             }
         }

@@ -114,7 +114,7 @@ public class ItemViewAutoImageAd extends LinearLayout implements View.OnClickLis
     @Deprecated
     public void trackAdShow() {
         AdReporter.getInstance().report(this.adModel.adBean);
-        AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance();
+        AnalyticsTracker analyticsTracker = AnalyticsTracker.create();
         analyticsTracker.setId(Integer.valueOf(this.adModel.adBean.getCreativeId())).setPage("ad_tonglan").setSource("tonglan").setType("ad_default");
         if (this.adModel.adBean.getPid() == AdSDKManager.Position.TAB_AUTOSHOW_FULL_SPAN_1.getPid()) {
             analyticsTracker.setPosition(1);
@@ -130,7 +130,7 @@ public class ItemViewAutoImageAd extends LinearLayout implements View.OnClickLis
         // list full-span pids; other pids send no position.
         if (this.adModel != null && this.adModel.adBean != null && this.listener != null && this.listener.getPageType() != 1) {
             AdReporter.getInstance().report(this.adModel.adBean);
-            AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance();
+            AnalyticsTracker analyticsTracker = AnalyticsTracker.create();
             analyticsTracker.setId(Integer.valueOf(this.adModel.adBean.getCreativeId())).setSource("ad_tonglan");
             if (this.adModel.adBean.getPid() == AdSDKManager.Position.TAB_AUTOSHOW_LIST_FULL_SPAN_AD_1.getPid()) {
                 analyticsTracker.setPosition(1);

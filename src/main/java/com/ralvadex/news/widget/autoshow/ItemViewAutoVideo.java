@@ -304,7 +304,7 @@ public class ItemViewAutoVideo extends LinearLayout implements Displayable, Auto
         public void trackClick() {
             if (1 == clickHandler.getFromType()) {
                 // A missing item or id is sent as an empty string, not null.
-                AnalyticsTracker.newEvent().setContentId(null != item && !TextUtils.isEmpty(item.id) ? item.id : "")
+                AnalyticsTracker.create().setContentId(null != item && !TextUtils.isEmpty(item.id) ? item.id : "")
                         .setContentType(item == null ? ""
                                 : ContentTypeMapper.toTypeName(item.type))
                         .setRegion("zhuanjiashipin")
@@ -312,7 +312,7 @@ public class ItemViewAutoVideo extends LinearLayout implements Displayable, Auto
                         .setRank(position + 1)
                         .send();
             } else {
-                AnalyticsTracker.newEvent().setContentId(null != item && !TextUtils.isEmpty(item.id) ? item.id : "")
+                AnalyticsTracker.create().setContentId(null != item && !TextUtils.isEmpty(item.id) ? item.id : "")
                         .setContentType(item == null ? ""
                                 : ContentTypeMapper.toTypeName(item.type))
                         .setRegion(item == null ? "" : item.crgn)

@@ -74,7 +74,7 @@ public class ItemViewAutoVr extends LinearLayout implements Displayable, AutoSho
     public void onExpose(int position) {
         // The event with id and region is sent only after an item has been bound.
         if (vrItem != null) {
-            AnalyticsTracker.newEvent().setContentId(vrItem.id).setRegion(vrItem.crgn).send();
+            AnalyticsTracker.create().setContentId(vrItem.id).setRegion(vrItem.crgn).send();
         }
     }
 

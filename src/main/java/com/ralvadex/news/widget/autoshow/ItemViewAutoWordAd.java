@@ -108,7 +108,7 @@ public class ItemViewAutoWordAd extends LinearLayout implements Displayable, Aut
             AdBean adBean = wordAd.mAdList.get(currentIndex);
             if (adBean != null) {
                 AdReporter.getInstance().reportExposure(adBean);
-                AnalyticsTracker.getInstance().adId(Integer.valueOf(adBean.getCreativeId()))
+                AnalyticsTracker.create().adId(Integer.valueOf(adBean.getCreativeId()))
                         .slotName("ad_wenzilian")
                         .index(currentIndex + 1)
                         .send();

@@ -100,7 +100,7 @@ public class ItemTradeCarFlagshipAdView extends FrameLayout implements Displayab
                     for (int i = first; i <= last; i++) {
                         TradeCarFlagshipItemBean tradeCarFlagshipItemBean = items.get(i);
                         (AdReporter.getInstance()).reportExposure(tradeCarFlagshipItemBean.adBean);
-                        (AnalyticsTracker.getInstance().adId(tradeCarFlagshipItemBean.adBean.getPid()))
+                        (AnalyticsTracker.create().adId(tradeCarFlagshipItemBean.adBean.getPid()))
                                 .page(AnalyticsParams.PAGE_AD).source("ad_default")
                                 .index(getIndexByPid(tradeCarFlagshipItemBean.adBean.getPid()))
                                 .send();
@@ -209,7 +209,7 @@ public class ItemTradeCarFlagshipAdView extends FrameLayout implements Displayab
                     @Override
                     public void onClick(View v) {
 
-                        (AnalyticsTracker.getInstance().clickAdId(ad.getPid()))
+                        (AnalyticsTracker.create().clickAdId(ad.getPid()))
                                 .clickPage(AnalyticsParams.PAGE_AD).source("ad_default")
                                 .clickIndex(getIndexByPid(ad.getPid()))
                                 .sendClick();

@@ -320,7 +320,7 @@ public class ItemViewBannerStyle extends LinearLayout implements NewsItemView<IN
         @Override
         public void trackItemShow(int position, ItemModel itemModel) {
             // Exposure position is 1-based, so index 0 is reported as 1.
-            AnalyticsTracker.newEvent().exposureUrl(itemModel.url)
+            AnalyticsTracker.create().exposureUrl(itemModel.url)
                     .exposureArea("jiaodiantu")
                     .exposurePosition(position + 1)
                     .sendExposure();
@@ -330,7 +330,7 @@ public class ItemViewBannerStyle extends LinearLayout implements NewsItemView<IN
         public void onClick(View v) {
             if (currentItem != null) {
                 LoginHelper.openUrl(currentItem.url, getContext());
-                AnalyticsTracker.newEvent().clickUrl(currentItem.url)
+                AnalyticsTracker.create().clickUrl(currentItem.url)
                         .clickArea("jiaodiantu")
                         .clickPosition(position)
                         .sendClick();

@@ -253,7 +253,7 @@ public class TitleUserInfoView extends RelativeLayout implements View.OnClickLis
         }
 
         if (view == focusView) {
-            AnalyticsTracker.getInstance()
+            AnalyticsTracker.create()
                     .setEventName("guanzhu")
                     .setContentId(sourceId)
                     .setContentType(ContentTypeMapper.toContentType(sourceType))

@@ -126,7 +126,7 @@ public class ItemNakedCarPriceView extends LinearLayout implements NewsItemView<
             for (int i = firstPosition; i <= lastPosition; i++) {
                 if (i >= 0 && newsList !=null && i<newsList.size()) {
                     News newsTemp = newsList.get(i);
-                    AnalyticsTracker tracker = AnalyticsTracker.getInstance();
+                    AnalyticsTracker tracker = AnalyticsTracker.create();
                     if (newsTemp.rc_para != null) {
                         tracker.setRcPara(new Gson().toJson(newsTemp.rc_para));
                     }

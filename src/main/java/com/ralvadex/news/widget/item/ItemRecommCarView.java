@@ -111,7 +111,7 @@ public class ItemRecommCarView extends LinearLayout implements NewsItemView<INew
                 }
                 if (carList != null && i < carList.size()) {
                     NewsCarModel model = carList.get(i);
-                    AnalyticsTracker analyticsTracker = AnalyticsTracker.obtain();
+                    AnalyticsTracker analyticsTracker = AnalyticsTracker.create();
                     if (model.rc_para != null) {
                         // rc_para is sent as JSON only when it is present.
                         analyticsTracker.setRcPara(new Gson().toJson(model.rc_para));

@@ -178,14 +178,14 @@ public class ItemSubViewHasUserBottom extends RelativeLayout {
                 // value sends an unlike event.
                 if (eventListener.isPlayerPage()) {
                     if (news.supportStatus == 1) {
-                        AnalyticsTracker.getInstance()
+                        AnalyticsTracker.create()
                                 .setAction("dianzan")
                                 .setContentId(news.id)
                                 .setSource("chexingshipin")
                                 .setType(news.type == 2 ? "video" : "yichehao_video")
                                 .track();
                     } else {
-                        AnalyticsTracker.getInstance()
+                        AnalyticsTracker.create()
                                 .setAction("quxiaodianzan")
                                 .setContentId(news.id)
                                 .setSource("chexingshipin")
@@ -196,7 +196,7 @@ public class ItemSubViewHasUserBottom extends RelativeLayout {
                 } else {
                     // Outside the player page, the like action is sent with source "kapian"
                     // whatever the new status is.
-                    AnalyticsTracker.getInstance()
+                    AnalyticsTracker.create()
                             .setAction("dianzan")
                             .setContentId(news.id)
                             .setSource("kapian")
@@ -227,7 +227,7 @@ public class ItemSubViewHasUserBottom extends RelativeLayout {
                 // The player page and the card list use different analytics sources and different
                 // share handlers.
                 if (eventListener.isPlayerPage()) {
-                    AnalyticsTracker.getInstance()
+                    AnalyticsTracker.create()
                             .setAction("fenxiang")
                             .setContentId(news.id)
                             .setSource("chexingshipin")
@@ -235,7 +235,7 @@ public class ItemSubViewHasUserBottom extends RelativeLayout {
                             .track();
                     eventListener.onVideoShareClick(context, position, news);
                 } else {
-                    AnalyticsTracker.getInstance()
+                    AnalyticsTracker.create()
                             .setAction("fenxiang")
                             .setContentId(news.id)
                             .setSource("kapian")

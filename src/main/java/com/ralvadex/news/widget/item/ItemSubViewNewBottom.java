@@ -676,7 +676,7 @@ public class ItemSubViewNewBottom extends RelativeLayout {
                 // context is cast to Activity here and below, so this view must sit in an Activity
                 // context.
                 LoginHelper.openForum((Activity) context, news.forumId, news.forumName);
-                AnalyticsTracker.obtain().setTargetId(news.forumId).setEvent("shequkapian").setPosition(position)
+                AnalyticsTracker.create().setTargetId(news.forumId).setEvent("shequkapian").setPosition(position)
                         .setNewsId(news.id).setPageType("post").setModule("forum").track();
                 // Type 56 returns here so the community page and its tracking below are not
                 // reached.
@@ -699,7 +699,7 @@ public class ItemSubViewNewBottom extends RelativeLayout {
             if (news.stick) {
                 buriedPointValue = 3;
             }
-            AnalyticsTracker tracker = AnalyticsTracker.obtain();
+            AnalyticsTracker tracker = AnalyticsTracker.create();
             int eventPosition = 0;
             // The list's offset is subtracted only when it is positive.
             if (listConfig.getPositionOffset() > 0) {

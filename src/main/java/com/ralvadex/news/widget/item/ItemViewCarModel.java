@@ -116,7 +116,7 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
                     AdActionUtil.handleAdClick((Activity) getContext(), newsData.adBean
                             .getUrl(), newsData.adBean);
                     carAdapter.getNewsList().indexOf(newsData);
-                    AnalyticsTracker.getInstance()
+                    AnalyticsTracker.create()
                             .setObjectId(Integer.valueOf(newsData.adBean.getPid()))
                             .setModule("ad_chexing")
                             .setAction("tuijianchexing")
@@ -135,7 +135,7 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
                                 .go(getContext());
                     }
 
-                    AnalyticsTracker.getInstance()
+                    AnalyticsTracker.create()
                             .setModule("xundijia")
                             .setCarId(newsData.serialId)
                             .setCategory("car_model")
@@ -155,7 +155,7 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
                         AdActionUtil.handleAdClick((Activity) getContext(), newsData.adBean
                                 .getUrl(), newsData.adBean);
                         carAdapter.getNewsList().indexOf(newsData);
-                        AnalyticsTracker.getInstance()
+                        AnalyticsTracker.create()
                                 .setObjectId(Integer.valueOf(newsData.adBean.getPid()))
                                 .setModule("ad_chexing")
                                 .setAction("tuijianchexing")
@@ -166,7 +166,7 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
                     } else {
                         carAdapter.getNewsList().indexOf(newsData);
                         LoginHelper.openSerialDetail(getContext(), newsData.serialId + "", newsData.serialName);
-                        AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance();
+                        AnalyticsTracker analyticsTracker = AnalyticsTracker.create();
                         if (newsData.rc_para != null) {
                             analyticsTracker.setRcPara(new Gson().toJson(newsData.rc_para));
                         }
@@ -222,7 +222,7 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
                 }
 
                 News newsData = newsList.get(i);
-                AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance();
+                AnalyticsTracker analyticsTracker = AnalyticsTracker.create();
                 if (newsData.rc_para != null) {
                     analyticsTracker.setRcPara(new Gson().toJson(newsData.rc_para));
                 }
@@ -265,7 +265,7 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
                     if (!exposedItems.containsKey(i) || !exposedItems.get(i)) {
                         AdReporter.getInstance().reportExposure(visibleIem.adBean);
                         exposedItems.put(i, true);
-                        AnalyticsTracker.getInstance()
+                        AnalyticsTracker.create()
                                 .setExposureId(Integer.valueOf(visibleIem.adBean.getCreativeId()))
                                 .setEventType("ad_chexing")
                                 .setPageAction("tuijianchexing")
@@ -274,7 +274,7 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
                                 .submit();
                     }
                 } else {
-                    AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance();
+                    AnalyticsTracker analyticsTracker = AnalyticsTracker.create();
                     if (visibleIem.rc_para != null) {
                         analyticsTracker.setRcPara(new Gson().toJson(visibleIem.rc_para));
                     }

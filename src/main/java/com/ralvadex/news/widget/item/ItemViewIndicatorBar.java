@@ -193,7 +193,7 @@ public class ItemViewIndicatorBar extends LinearLayout implements View.OnClickLi
             return;
         }
         String crgn = tabModel.getCrgn(selectedChildTab);
-        AnalyticsTracker.getInstance().eventName("chexingshaixuan")
+        AnalyticsTracker.create().eventName("chexingshaixuan")
                 .crgn(crgn)
                 .send();
     }

@@ -204,7 +204,7 @@ public class ItemViewLive extends LinearLayout implements View.OnClickListener, 
         } else if (view == mUserNameView || view == mUserPic) {
             if (view == mUserPic) {
                 // Only avatar taps are tracked. A missing user is tracked with an empty user id.
-                AnalyticsTracker.getInstance()
+                AnalyticsTracker.create()
                     .userId(news.user == null ? "" : news.user.uid)
                     .source("yichehao")
                     .module("touxiang")

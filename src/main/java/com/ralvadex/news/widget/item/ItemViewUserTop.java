@@ -145,7 +145,7 @@ public class ItemViewUserTop extends LinearLayout implements View.OnClickListene
             }
         } else if (v == mUserPicView) {
             openUserProfile();
-            AnalyticsTracker.getInstance().setId(userInfo == null ? "" : userInfo.uid).setEvent("touxiang").setTarget(userInfo == null ? "" : userInfo.uid).setCategory("yichehao").setSource("yichehao").send();
+            AnalyticsTracker.create().setId(userInfo == null ? "" : userInfo.uid).setEvent("touxiang").setTarget(userInfo == null ? "" : userInfo.uid).setCategory("yichehao").setSource("yichehao").send();
         } else {
             openUserProfile();
         }
@@ -217,8 +217,8 @@ public class ItemViewUserTop extends LinearLayout implements View.OnClickListene
         }
         // Both analytics events are sent on every tap, even without a user, with empty ids in that
         // case.
-        AnalyticsTracker.getInstance().setId(userInfo == null ? "" : userInfo.uid).setEvent("guanzhu").setTarget(userInfo == null ? "" : userInfo.uid).setCategory("yichehao").send();
-        AnalyticsTracker.getInstance().setEvent("guanzhu").setPage("ipxinxi").send();
+        AnalyticsTracker.create().setId(userInfo == null ? "" : userInfo.uid).setEvent("guanzhu").setTarget(userInfo == null ? "" : userInfo.uid).setCategory("yichehao").send();
+        AnalyticsTracker.create().setEvent("guanzhu").setPage("ipxinxi").send();
     }
 
 

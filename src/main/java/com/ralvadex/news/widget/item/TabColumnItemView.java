@@ -62,7 +62,7 @@ public class TabColumnItemView extends FrameLayout implements NewsItemView {
                 } else {
                     // The id is passed as text.
                     ProgramDetailActivity.start(mContext, bean.id + "");
-                    com.ralvadex.news.analytics.AnalyticsTracker.getInstance()
+                    com.ralvadex.news.analytics.AnalyticsTracker.create()
                             .event("show")
                             .id(bean.id)
                             .position(position + 1)

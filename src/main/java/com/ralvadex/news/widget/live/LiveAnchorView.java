@@ -86,7 +86,7 @@ public class LiveAnchorView extends RelativeLayout {
         rlWechat.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsTracker.getInstance().setEventName("weixinhao").send();
+                AnalyticsTracker.create().setEventName("weixinhao").send();
                 //复制微信号
                 new ClipboardHelper(context, tvAnchor).copyText();
                 //启动微信

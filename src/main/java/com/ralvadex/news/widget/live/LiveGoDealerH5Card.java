@@ -54,7 +54,7 @@ public class LiveGoDealerH5Card extends FrameLayout implements View.OnClickListe
         if (null == liveModel || !liveModel.isDealerLive() || TextUtils.isEmpty(liveModel.dealerUrl)) {
             setVisibility(GONE);
         } else {
-            AnalyticsTracker.getInstance()
+            AnalyticsTracker.create()
                     .exposureEvent("qiangzhibofulikapian")
                     .sendExposure();
             setVisibility(VISIBLE);
@@ -66,7 +66,7 @@ public class LiveGoDealerH5Card extends FrameLayout implements View.OnClickListe
         int i = view.getId();
         if (i == R.id.iv_close) {
             setVisibility(GONE);
-            AnalyticsTracker.getInstance()
+            AnalyticsTracker.create()
                     .clickEvent("qiangzhibofulikapianguanbi")
                     .refId(liveModel.liveid)
                     .refType("live")
@@ -77,7 +77,7 @@ public class LiveGoDealerH5Card extends FrameLayout implements View.OnClickListe
             if (null != clickListener && liveModel != null) {
                 // Concatenating with "" passes liveid as a string.
                 clickListener.onGoDealer(context, liveModel.dealerUrl, liveModel.liveid + "");
-                AnalyticsTracker.getInstance()
+                AnalyticsTracker.create()
                         .clickEvent("qiangzhibofulikapian")
                         .refId(liveModel.liveid)
                         .refType("live")

@@ -96,7 +96,7 @@ public class LiveRedPackageCard extends FrameLayout {
     }
 
     protected void trackShow() {
-        AnalyticsTracker.getInstance()
+        AnalyticsTracker.create()
                 .exposureEvent("gouchehongbao")
                 .refId(refid)
                 .refType("live")

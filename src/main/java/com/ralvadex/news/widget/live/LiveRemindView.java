@@ -575,7 +575,7 @@ public class LiveRemindView extends LinearLayout {
                             }
                         })
                     .build(activity);
-                AnalyticsTracker.getInstance()
+                AnalyticsTracker.create()
                     .setPage("yuyuechenggongtanchuang")
                     .sendExposure();
             }
@@ -586,7 +586,7 @@ public class LiveRemindView extends LinearLayout {
         }
 
         private AnalyticsTracker buildAnalyticsEvent() {
-            return AnalyticsTracker.getInstance()
+            return AnalyticsTracker.create()
                 .setLiveId(liveModel.liveid)
                 .setSource("live");
         }
@@ -604,7 +604,7 @@ public class LiveRemindView extends LinearLayout {
                 listener.onRemindReset();
                 return;
             }
-            AnalyticsTracker.getInstance()
+            AnalyticsTracker.create()
                 .setEvent("yuyuetixing")
                 .setLiveId(liveModel.liveid)
                 .setSource("live")

@@ -140,7 +140,7 @@ public class LiveRoomWidgetContainerLayout extends FrameLayout implements LiveAc
             public void onZanTap() {
                 // Falls back to an empty refId when no live model is bound.
                 AnalyticsTracker
-                        .getInstance()
+                        .create()
                         .event("dianzan")
                         .refId(LiveRoomWidgetContainerLayout.this.liveModel == null ? "" :
                                 LiveRoomWidgetContainerLayout.this.liveModel.liveid)
@@ -477,7 +477,7 @@ public class LiveRoomWidgetContainerLayout extends FrameLayout implements LiveAc
             }
             itemListener.loadChatMessages(key, 20, false);
             AnalyticsTracker
-                    .getInstance()
+                    .create()
                     .event("pinglunxiala")
                     .refId(liveModel.liveid)
                     .type("live")

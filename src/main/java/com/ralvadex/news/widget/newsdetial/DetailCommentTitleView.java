@@ -116,7 +116,7 @@ public class DetailCommentTitleView extends RelativeLayout implements View.OnCli
                     .build((Activity) getContext()).show();
             // The analytics event is sent after the dialog is shown. It carries the activity id
             // and the product id.
-            AnalyticsTracker.getInstance().setAction("pinglunyunyingwei").setId(commentActivity.id).setTarget(commentActivity.productId).send();
+            AnalyticsTracker.create().setAction("pinglunyunyingwei").setId(commentActivity.id).setTarget(commentActivity.productId).send();
         }
     }
 

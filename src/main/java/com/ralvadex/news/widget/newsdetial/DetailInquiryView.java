@@ -164,7 +164,7 @@ public class DetailInquiryView extends InquiryView implements INewsDetailView {
         // A null listener is allowed here: the event goes out with an empty page id and name.
         String pageId = listener == null ? "" : listener.getPageId();
         String pageName = listener == null ? "" : listener.getPageName();
-        AnalyticsTracker.getInstance().setAction(action).setPosition("chexixunjiakapian").setId(id).setPageId(pageId).setPageName(pageName).setTarget("car_model").send();
+        AnalyticsTracker.create().setAction(action).setPosition("chexixunjiakapian").setId(id).setPageId(pageId).setPageName(pageName).setTarget("car_model").send();
     }
 
     @Override

@@ -132,7 +132,7 @@ public class DetailTopicView extends FrameLayout implements INewsDetailView {
             List<NewsTopic> topics = topicModel.mList;
             int size = topics.size();
             for (int i = 0; i < size; i++) {
-                AnalyticsTracker.getInstance()
+                AnalyticsTracker.create()
                         .setTopicId(topics.get(i).topicId)
                         .setPosition(i + 1)
                         .setSource("hotspot")
@@ -155,7 +155,7 @@ public class DetailTopicView extends FrameLayout implements INewsDetailView {
             @Override
             public void onClick(View widget) {
                 TopicListNewActivity.start(context, span.getURL());
-                AnalyticsTracker.getInstance()
+                AnalyticsTracker.create()
                         .setTopicUrl(span.getURL())
                         .setIndex(topicIds.indexOf(span.getURL()) + 1)
                         .setSource("hotspot")

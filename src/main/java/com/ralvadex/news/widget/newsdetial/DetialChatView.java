@@ -199,7 +199,7 @@ public class DetialChatView extends FrameLayout implements INewsDetailView {
             if (chatModel.chat == null) {
                 return;
             }
-            AnalyticsTracker.getInstance()
+            AnalyticsTracker.create()
                     .setChannel("qunliao")
                     .setLinkType("lianjie")
                     .setGroupId(chatModel.chat.groupId)

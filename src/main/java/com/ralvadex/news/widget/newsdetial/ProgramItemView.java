@@ -99,7 +99,7 @@ public class ProgramItemView extends LinearLayout implements INewsDetailView {
                 // A click before setDataToView has set a listener is ignored.
                 if (listener != null && itemsBean != null) {
                     listener.onProgramItemClick(itemsBean);
-                    AnalyticsTracker.getInstance()
+                    AnalyticsTracker.create()
                             .setEntityId(itemsBean.entityId)
                             .setPageName("jiemuqukuai")
                             .setPosition(itemsBean.position + 1)
@@ -157,7 +157,7 @@ public class ProgramItemView extends LinearLayout implements INewsDetailView {
     public void onViewClicked() {
         if (listener != null && programBean != null) {
             listener.onProgramClick(programBean);
-            AnalyticsTracker.getInstance()
+            AnalyticsTracker.create()
                     .setEntityId(programBean.id)
                     .setPageName("jiemuqukuai")
                     .setPosition(1)

@@ -180,7 +180,7 @@ public class RelevanRecommCarView extends LinearLayout implements INewsDetailVie
             AdReporter.getInstance().report(itemBean.adBean);
             // Integer.valueOf throws on a non-numeric creative id, which the callers' catch blocks
             // absorb. The index here is 0-based, while car exposure uses i + 1.
-            AnalyticsTracker.getInstance().setEventName("ad_chexing")
+            AnalyticsTracker.create().setEventName("ad_chexing")
                     .setTargetId(Integer.valueOf(itemBean.adBean.getCreativeId()))
                     .setIndex(i)
                     .setPageName("tuijianchexing")
@@ -204,7 +204,7 @@ public class RelevanRecommCarView extends LinearLayout implements INewsDetailVie
                     return;
                 }
                 RelevantRecommCarModel.RelevantRecommCar itemBean = cars.get(i);
-                AnalyticsTracker.getInstance().setTargetId(Integer.valueOf(itemBean.serialId))
+                AnalyticsTracker.create().setTargetId(Integer.valueOf(itemBean.serialId))
                         .setIndex(i + 1)
                         .setAction("car_model")
                         .setVideoId(model.mId)

@@ -166,7 +166,7 @@ public class RelevantCarView extends LinearLayout implements INewsDetailView {
                 // In display type 2 the loan button sends its own event and returns early, so
                 // neither onLoanClick nor trackCarClick runs.
                 if (this.listener.getDisplayType() == 2) {
-                    AnalyticsTracker.getInstance().setEventName("400电话").setPage("xiangguanchexing").setKey("car_model").setValue(this.relevantCar.serialId).send();
+                    AnalyticsTracker.create().setEventName("400电话").setPage("xiangguanchexing").setKey("car_model").setValue(this.relevantCar.serialId).send();
                     this.listener.onCarLoanClick(this.context, this.relevantCar, "xiangguanchexing");
                     return;
                 }
@@ -180,7 +180,7 @@ public class RelevantCarView extends LinearLayout implements INewsDetailView {
     }
 
     public void trackCarClick(String eventName, int serialId) {
-        AnalyticsTracker.getInstance().setEventName(eventName).setPage("xiangguanchexing").setKey("car_model").setValue(serialId).send();
+        AnalyticsTracker.create().setEventName(eventName).setPage("xiangguanchexing").setKey("car_model").setValue(serialId).send();
     }
 
     /**
@@ -188,6 +188,6 @@ public class RelevantCarView extends LinearLayout implements INewsDetailView {
      * key/value.
      */
     public void trackCarExposure(int serialId) {
-        AnalyticsTracker.getInstance().setPage("duochekapian").setExtra(Integer.valueOf(serialId)).setCategory("car_model").send();
+        AnalyticsTracker.create().setPage("duochekapian").setExtra(Integer.valueOf(serialId)).setCategory("car_model").send();
     }
 }

@@ -71,7 +71,7 @@ public class CollapseArticleView extends RelativeLayout implements INewsDetailVi
         // A click only records the analytics event with its name and page. detailListener is
         // checked here but never called.
         if (view.getId() == com.ralvadex.news.R.id.collapseArticleTv && detailListener != null) {
-            AnalyticsTracker.getInstance().setName("chakanquanwen")
+            AnalyticsTracker.create().setName("chakanquanwen")
                     .setPage("neirong")
                     .send();
         }

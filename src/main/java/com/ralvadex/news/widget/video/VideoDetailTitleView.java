@@ -82,7 +82,7 @@ public class VideoDetailTitleView extends RelativeLayout implements INewsDetailV
             @Override
             public void onFocusClick() {
                 // Sends content id and type 0 when no callback has been set yet.
-                AnalyticsTracker.newEvent()
+                AnalyticsTracker.create()
                         .setClickName("guanzhu")
                         .setContentId(userInfoActionHandler != null ? userInfoActionHandler.getContentId() : 0)
                         .setContentType(ContentTypeMapper.map(userInfoActionHandler != null ? userInfoActionHandler.getContentType() : 0))
@@ -170,7 +170,7 @@ public class VideoDetailTitleView extends RelativeLayout implements INewsDetailV
             expanded = true;
             mDescribeLayout.setVisibility(GONE);
         }
-        AnalyticsTracker.newEvent()
+        AnalyticsTracker.create()
                 .setClickName("zhankai")
                 .send();
     }

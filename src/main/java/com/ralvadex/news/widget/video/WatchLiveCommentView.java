@@ -589,7 +589,7 @@ public class WatchLiveCommentView extends RelativeLayout implements AbsListView.
                 }
             }
         }
-        AnalyticsTracker.getInstance().event("pinglunxiala").liveId(liveId).sourceType("live").track();
+        AnalyticsTracker.create().event("pinglunxiala").liveId(liveId).sourceType("live").track();
     }
 
     @Override

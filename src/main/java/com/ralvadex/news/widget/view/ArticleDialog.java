@@ -489,7 +489,7 @@ public class ArticleDialog extends Dialog implements ArticleContract.View {
             // tag sends 3.
             for (int i = 0; i < selectedTags.size(); i++) {
                 if (selectedTags.get(i).isSelect) {
-                    AnalyticsTracker.getInstance().setName("neirongbiaoqian")
+                    AnalyticsTracker.create().setName("neirongbiaoqian")
                             .setArea("xingji")
                             .setPosition(i + 1)
                             .setContentId(articleId)
@@ -500,9 +500,9 @@ public class ArticleDialog extends Dialog implements ArticleContract.View {
         }
         // Sent once per success after the tag events. The star event below reports the chosen star
         // as its position.
-        AnalyticsTracker.getInstance().setName("xingjitijiaochenggong").setContentId(articleId).setContentType(ContentTypeMapper.toContentType(sourceType)).send();
+        AnalyticsTracker.create().setName("xingjitijiaochenggong").setContentId(articleId).setContentType(ContentTypeMapper.toContentType(sourceType)).send();
         if (result != null) {
-            AnalyticsTracker.getInstance().setName("xingji").setPosition(result.star).setTargetId(articleId).setContentType(ContentTypeMapper.toContentType(sourceType)).send();
+            AnalyticsTracker.create().setName("xingji").setPosition(result.star).setTargetId(articleId).setContentType(ContentTypeMapper.toContentType(sourceType)).send();
         }
     }
 

@@ -143,7 +143,7 @@ public class FavView extends FavAndFocusView {
         if (currentState == State.STATE_NON_FAV) {
             // Sent before the login check, so the event is recorded even if the user then abandons
             // login.
-            AnalyticsTracker.newEvent().setTitle("shoucang").setCrgn(favCrgn).setId(seriesId).setType("car_model").send();
+            AnalyticsTracker.create().setTitle("shoucang").setCrgn(favCrgn).setId(seriesId).setType("car_model").send();
             if (!UserManager.getInstance().isLoggedIn()) {
                 // The view's context must be an Activity, or this cast throws ClassCastException.
                 // A null result means login could not be started.

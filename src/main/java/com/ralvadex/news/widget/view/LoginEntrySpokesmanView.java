@@ -63,13 +63,13 @@ public class LoginEntrySpokesmanView extends FrameLayout {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.bt_wx_login) {
-            AnalyticsTracker.getInstance().setClickName("weixindenglu")
+            AnalyticsTracker.create().setClickName("weixindenglu")
                     .setPageArea("denglutanchuang")
                     .reportClick();
             // The context must be an Activity for this cast.
             LoginHelper.startWechatLogin((Activity) getContext());
         } else if (id == R.id.bt_close) {
-            AnalyticsTracker.getInstance().setClickName("guanbi")
+            AnalyticsTracker.create().setClickName("guanbi")
                     .setPageArea("denglutanchuang")
                     .reportClick();
             dismissedByUser = true;
@@ -147,7 +147,7 @@ public class LoginEntrySpokesmanView extends FrameLayout {
     }
 
     public void trackExposure() {
-        AnalyticsTracker.getInstance().setExposureName("weidenglutanchuang").reportExposure();
+        AnalyticsTracker.create().setExposureName("weidenglutanchuang").reportExposure();
     }
 
     /**
