@@ -34,7 +34,7 @@ public final class AdReporter {
 
     public void reportClick(AdBean ad) {
         if (ad != null) {
-            AnalyticsTracker.create().setEvent("ad_click").setPid(ad.getPid()).setAdId(ad.getCreativeId()).sendClick();
+            AnalyticsTracker.create().setEvent("ad_click").setPid(ad.getPid()).setAdId(ad.getCreativeId()).send();
         }
     }
 }

@@ -1757,7 +1757,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
             }
         } else if (id == R.id.indexScanIv) {
             openMessageCenter();
-            AnalyticsTracker.create().setEvent("xiaoxiicon").track();
+            AnalyticsTracker.create().setEvent("xiaoxiicon").send();
         } else if (id == R.id.sortButtonLayout) {
             if (!ImageUrlUtils.canSort()) {
                 return;
@@ -1766,7 +1766,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
             AnalyticsTracker
                     .create()
                     .setEvent(AnalyticsEvent.TAB_SORT_CLICK)
-                    .track();
+                    .send();
         }
     }
 

@@ -246,7 +246,7 @@ public class AuthorListActivity extends BaseNewsFragmentActivity implements Auth
                 .userId(user.uid)
                 .source("yichehao")
                 .position(position + 1)
-                .track();
+                .send();
     }
 
     @Override
@@ -259,7 +259,7 @@ public class AuthorListActivity extends BaseNewsFragmentActivity implements Auth
             AnalyticsTracker.create()
                     .action("guanzhu")
                     .userId(user.uid)
-                    .track();
+                    .send();
         }
     }
 

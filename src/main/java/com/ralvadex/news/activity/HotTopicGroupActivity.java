@@ -159,7 +159,7 @@ public class HotTopicGroupActivity extends BaseNewsFragmentActivity implements V
                 if (data instanceof ChoiceTopicBean) {
                     ChoiceTopicBean bean = (ChoiceTopicBean) data;
                     AnalyticsTracker.create().setContentId(bean.getId()).setContentType("hotspot").
-                            setTargetId(bean.getId()).setTargetType("hotspot").reportExposure();
+                            setTargetId(bean.getId()).setTargetType("hotspot").sendExposure();
                 }
             }
         } catch (Exception e) {

@@ -158,9 +158,9 @@ public class PublishActivity extends BPBaseActivity {
                     // The 动态 URL gets a fixed event name. Other URLs take the event name from
                     // their "button" query parameter.
                     if (StringUtils.isEqual(bean.urlschema, TWITTER_URL)){
-                        AnalyticsTracker.create().setEvent("dongtaifabu").track();
+                        AnalyticsTracker.create().setEvent("dongtaifabu").send();
                     } else {
-                        AnalyticsTracker.create().setEvent(url.getQueryParameter("button")).track();
+                        AnalyticsTracker.create().setEvent(url.getQueryParameter("button")).send();
                     }
                 } catch (Exception e)  {
 

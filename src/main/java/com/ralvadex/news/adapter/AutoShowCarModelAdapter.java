@@ -125,7 +125,7 @@ public class AutoShowCarModelAdapter extends RecyclerView.Adapter {
                         .setType("car_model")
                         .setSourceTag(sourceTag)
                         .setPosition(position + 1)
-                        .track();
+                        .send();
             }
         }
 

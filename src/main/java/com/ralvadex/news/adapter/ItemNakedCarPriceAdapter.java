@@ -129,7 +129,7 @@ public class ItemNakedCarPriceAdapter extends RecyclerView.Adapter
 				.setSourcePage(sourcePage)
 				.setChannel("xinxiliu")
 				.setModule("car_price")
-				.track();
+				.send();
 	}
 
 	class NakedCarViewHolder extends RecyclerView.ViewHolder {

@@ -107,7 +107,7 @@ public class ItemRecommCarAdapter extends RecyclerView.Adapter
 				.setPosition(position + 1)
 				.setChannel("chexingkapian")
 				.setModule("car_model")
-				.track();
+				.send();
 	}
 
 	class RecommCarViewHolder extends RecyclerView.ViewHolder {

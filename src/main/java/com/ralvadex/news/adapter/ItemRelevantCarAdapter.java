@@ -135,7 +135,7 @@ public class ItemRelevantCarAdapter extends RecyclerView.Adapter implements View
                 .setTarget("car_model")
                 .setNewsId(newsDetail == null ? "" : newsDetail.newsId)
                 .setContentType(newsDetail == null ? "" : ContentTypeMapper.map(newsDetail.type))
-                .track();
+                .send();
     }
 
     class CarViewHolder extends RecyclerView.ViewHolder {

@@ -91,7 +91,7 @@ public class NewsProgramAdapter extends RecyclerView.Adapter<NewsProgramAdapter.
             AnalyticsTracker.create().setId(item.entityId).setSection("jiemuqu")
                     .setPosition(position + 1)
                     .setType(item.entityType == 20 ? "news" : "yichehao_news")
-                    .track();
+                    .send();
             if (item != null) {
                 NewsDetialActivity.startNewsDetail(context, item.entityId, item.entityType, 0);
             }

@@ -94,7 +94,7 @@ public class NewsToolAdapter extends RecyclerView.Adapter<NewsToolAdapter.TopicV
             if (dataModel == null) return;
             // Navigation runs before tracking. Tracked positions are 1-based.
             UrlRouter.open(dataModel.url).go(v.getContext());
-            AnalyticsTracker.create().setId(dataModel.id).setSource("tonglanyunyingwei").setPosition(position + 1).track();
+            AnalyticsTracker.create().setId(dataModel.id).setSource("tonglanyunyingwei").setPosition(position + 1).send();
         }
     }
 

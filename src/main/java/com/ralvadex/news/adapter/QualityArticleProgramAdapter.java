@@ -152,12 +152,12 @@ public class QualityArticleProgramAdapter extends RecyclerView.Adapter<QualityAr
                         // 跳转到栏目页( 展示更多栏目列表)
                         ColumnListActivity.start((Activity) context, "");
                         // 埋点
-                        AnalyticsTracker.create().setName("gengduojiemu").report();
+                        AnalyticsTracker.create().setName("gengduojiemu").send();
                     } else {
                         // 跳转到栏目详情页
                         ProgramDetailActivity.start(context, item.id);
                         // 埋点
-                        AnalyticsTracker.create().setId(item.id).setType("show").setPosition(i + 1 + "").setAction("show").report();
+                        AnalyticsTracker.create().setId(item.id).setType("show").setPosition(i + 1 + "").setAction("show").send();
                     }
                 }
             }

@@ -205,7 +205,7 @@ public class RecommCarAdapter extends RecyclerView.Adapter implements View.OnCli
                     .setCategory("ad_default")
                     .setPosition(position + 1)
                     .setAction("ad_chexing")
-                    .track();
+                    .send();
             return;
         }
         if (id == R.id.tv_ask_price) {
@@ -220,7 +220,7 @@ public class RecommCarAdapter extends RecyclerView.Adapter implements View.OnCli
                         .setPosition(position + 1)
                         .setSerialId(car.serialId)
                         .setObjectType("car_model")
-                        .track();
+                        .send();
             } else {
                 // 询底价按钮
                 String schema = car.schema;
@@ -246,7 +246,7 @@ public class RecommCarAdapter extends RecyclerView.Adapter implements View.OnCli
                         .setContentType(ContentTypeMapper.getObjectType(pageId))
                         .setSerialId(car.serialId)
                         .setObjectType("car_model")
-                        .track();
+                        .send();
             }
         } else {
             // 车系点击
@@ -258,7 +258,7 @@ public class RecommCarAdapter extends RecyclerView.Adapter implements View.OnCli
                     .setReferrer(sourcePage)
                     .setObjectType(ContentTypeMapper.getObjectType(pageId))
                     .setCategory("car_model")
-                    .track();
+                    .send();
         }
     }
 

@@ -128,7 +128,7 @@ public class RelevantCarPopAdapter extends RecyclerView.Adapter<RelevantCarPopAd
             if(clickListener != null) {
                 clickListener.onClick();
             }
-            AnalyticsTracker.create().setPage("fuqiu").setArea("xiangguanchexing").sendClick();
+            AnalyticsTracker.create().setPage("fuqiu").setArea("xiangguanchexing").send();
         }
 
         public void bind(WrapperRelevantCar car) {

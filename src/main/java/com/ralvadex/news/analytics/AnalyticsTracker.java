@@ -658,36 +658,8 @@ public class AnalyticsTracker {
         send();
     }
 
-    public void track() {
-        send();
-    }
-
-    public void report() {
-        send();
-    }
-
-    public void commit() {
-        send();
-    }
-
-    public void submit() {
-        send();
-    }
-
-    public void sendClick() {
-        send();
-    }
-
-    public void reportClick() {
-        send();
-    }
-
     /** Sends the event as an exposure (a view). */
     public void sendExposure() {
         Eventor.sendEvent(Eventor.Type.VIEW, new HashMap<>(params));
-    }
-
-    public void reportExposure() {
-        sendExposure();
     }
 }

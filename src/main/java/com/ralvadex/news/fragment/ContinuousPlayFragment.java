@@ -426,7 +426,7 @@ public class ContinuousPlayFragment extends BaseNewsFragment implements Continuo
                         .setModule("ad_xinxiliu")
                         .setEvent("ad_xinxiliu")
                         .setPosition(i)
-                        .track();
+                        .send();
                 adExposureMap.put(i, true);
             }
         }

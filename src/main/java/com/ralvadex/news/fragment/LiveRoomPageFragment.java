@@ -315,7 +315,7 @@ public class LiveRoomPageFragment extends BaseNewsMvpFragment implements PagedLi
                 if (playerController != null && liveModel != null) {
                     playerController.bindLive(getActivity(), liveModel.liveid);
                     AnalyticsTracker.create().setId(Integer.valueOf(liveModel.liveid)).setAction("qiehuanzhibo")
-                            .setFromId(lastLiveId == null ? "0" : lastLiveId).setPageType("live").setModule("live").track();
+                            .setFromId(lastLiveId == null ? "0" : lastLiveId).setPageType("live").setModule("live").send();
                 }
 
 

@@ -396,7 +396,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                                     .page("ad_wenzilian")
                                     .content("ad_default")
                                     .position("bottom")
-                                    .track();
+                                    .send();
                         }
                     }
                     // View type 27 is reported through the RelevanRecommCarView found by its tag
@@ -637,11 +637,11 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
             if (detailData instanceof NewRecommendModel) {
                 AnalyticsTracker.create()
                         .position("xiangguantuijian")
-                        .track();
+                        .send();
             } else if (detailData instanceof DetialNewsAutoShow) {
                 AnalyticsTracker.create()
                         .position("chezhanzhuantirukou")
-                        .track();
+                        .send();
             } else if (detailData instanceof RecommNews) {
                 ExposureTracker.track((RecommNews) detailData);
             } else if (detailData instanceof RelevantCar) {
@@ -650,7 +650,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                         .position("duochekapian")
                         .content("car_model")
                         .contentId(relevantCar.serialId)
-                        .track();
+                        .send();
             } else if (detailData.getViewType() == 22 && mRecyclerView != null) {
                 // View types 22, 29 and 30 hand off to the tagged child view, which reports its
                 // own inner items.
@@ -673,7 +673,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                         .page("xingjipingjia")
                         .newsId(newsId)
                         .contentType(ContentTypeMapper.toCategory(contentType))
-                        .track();
+                        .send();
             } else {
                 // Any item not matched above goes to the generic tracker.
                 ExposureTracker.track(detailData, 1);
@@ -777,7 +777,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
 
                     AnalyticsTracker.create()
                             .event("ad_pinglunshangfangtonglan")
-                            .track();
+                            .send();
                     reportedPositions.put(i, true);
                 }
 
@@ -792,7 +792,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
 
                     AnalyticsTracker.create()
                             .event("ad_hexintuwen")
-                            .track();
+                            .send();
                     reportedPositions.put(i, true);
                 }
 
@@ -814,7 +814,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                             .page("ad_wenzilian")
                             .content("ad_default")
                             .position("bottom")
-                            .track();
+                            .send();
                     reportedPositions.put(i, true);
 
                 }
@@ -1136,7 +1136,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                 .page("404ye")
                 .newsId(newsId)
                 .contentType(ContentTypeMapper.toDtype(contentType))
-                .track();
+                .send();
         // Nothing to show: the cover says the load failed (or the network is off) and offers a
         // retry, which reloads through the reload listener.
         LoadingHelper.showError(loading);
@@ -1264,7 +1264,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                     .event("xunjiafuqiu")
                     .newsId(newsId)
                     .contentType(ContentTypeMapper.toDtype(contentType))
-                    .track();
+                    .send();
         }
     }
 

@@ -382,7 +382,7 @@ public class NewsPartnerDetailFragment extends BaseNewsFragment implements NewsD
             }
             // The call event is tracked even when no number is present. vendorId falls back to "".
             AnalyticsTracker.create().eventName("400dianhua").category("difu")
-                    .vendorId(vendor == null ? "" : vendor.vendorId).type("dealer").track();
+                    .vendorId(vendor == null ? "" : vendor.vendorId).type("dealer").send();
         } else if (i == R.id.chat) {
             if (!UserManager.getInstance().isLogin()) {
                 // When not logged in, the chat opens only after login succeeds. A login error does
@@ -416,7 +416,7 @@ public class NewsPartnerDetailFragment extends BaseNewsFragment implements NewsD
             }
 
             AnalyticsTracker.create().eventName("weiliao").category("difu")
-                    .vendorId(vendor == null ? "" : vendor.vendorId).type("dealer").imUserId(vendor == null ? "" : vendor.imUserId).track();
+                    .vendorId(vendor == null ? "" : vendor.vendorId).type("dealer").imUserId(vendor == null ? "" : vendor.imUserId).send();
         }
     }
 

@@ -302,7 +302,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
             EventorUtils.pointClickCtitle("sousuokuang");
         } else if (viewId == com.ralvadex.news.R.id.indexScanIv) {
             openScanAfterLogin();
-            AnalyticsTracker.create().setCtitle("xiaoxi").report();
+            AnalyticsTracker.create().setCtitle("xiaoxi").send();
         }
     }
 

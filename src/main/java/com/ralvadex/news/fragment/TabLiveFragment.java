@@ -129,7 +129,7 @@ public class TabLiveFragment extends TabCommonFragment implements LiveContract.L
                 if (manual) {
                     AnalyticsTracker.create().setName("zhibobiaoqian")
                             .setRegion(value == null ? "tab_0" : "tab_" + value.tabValue)
-                            .report();
+                            .send();
                 }
                 // key_ctrgn is updated for any selection with a value, but data is loaded only for
                 // manual ones. A programmatic selection changes the parameter without reloading.

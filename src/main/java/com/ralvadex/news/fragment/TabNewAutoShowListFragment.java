@@ -252,7 +252,7 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements
                             .setContentType(ContentTypeMapper.fromNewsType(autoShowNews.type))
                             .setTitle(autoShowNews.cttitle)
                             .setPosition(autoShowNews.position + 1)
-                            .report();
+                            .send();
 
                 }
             }

@@ -83,7 +83,7 @@ public class ChoiceTopicItemView extends RelativeLayout implements NewsItemView<
                         .contentId(topicBean.getId())
                         .contentType("hotspot")
                         .source("hotspot")
-                        .track();
+                        .send();
             }
         });
     }

@@ -70,7 +70,7 @@ public class HeaderOperationView extends FrameLayout implements View.OnClickList
         // Taps before data is set, or with an empty schema, do nothing and are not tracked.
         if (tangDouBean != null && !TextUtils.isEmpty(tangDouBean.getUrlschema())) {
             UrlRouter.from(tangDouBean.getUrlschema()).go(getContext());
-            AnalyticsTracker.create().button(tangDouBean.getButton()).track();
+            AnalyticsTracker.create().button(tangDouBean.getButton()).send();
         }
     }
 

@@ -182,7 +182,7 @@ public class TopicHeadView extends LinearLayout{
                     .setName("chakangengduo")
                     .setPageType("hotspot")
                     .setContentId(topicId)
-                    .commit();
+                    .send();
         }
     }
 }

@@ -82,7 +82,7 @@ public class NewsClickSpan extends ClickableSpan implements ParcelableSpan{
                     .eventName("ad_wenzilian")//活动或事件名称
                     .action("bottom")//操作行为
                     .elementCode("ad_default")//元素编码
-                    .track();
+                    .send();
 
         }else {
             // Uri parsing and tracking errors are caught and printed, so a bad link never throws
@@ -103,7 +103,7 @@ public class NewsClickSpan extends ClickableSpan implements ParcelableSpan{
                                 .contentId(TextUtils.isEmpty(newsId) ? "" : newsId)
                                 .contentType(type == 0 ? "" : ContentTypeMapper.getTypeName(type))
                                 .styleType("car_style")//车型车系款式
-                                .track();
+                                .send();
                     } else {
                         AnalyticsTracker.create()
                                 .eventName("xundijia")//活动或事件名称
@@ -113,7 +113,7 @@ public class NewsClickSpan extends ClickableSpan implements ParcelableSpan{
                                 .contentId(TextUtils.isEmpty(newsId) ? "" : newsId)
                                 .contentType(type == 0 ? "" : ContentTypeMapper.getTypeName(type))
                                 .styleType("car_model")//车型车系款式
-                                .track();
+                                .send();
                     }
 
                 } catch (Exception e) {
@@ -127,7 +127,7 @@ public class NewsClickSpan extends ClickableSpan implements ParcelableSpan{
                     AnalyticsTracker.create()
                             .eventName("tupianlianjie")//活动或事件名称
                             .serialId(serialId)//车系ID
-                            .track();
+                            .send();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -139,7 +139,7 @@ public class NewsClickSpan extends ClickableSpan implements ParcelableSpan{
                     AnalyticsTracker.create()
                             .eventName("canshulianjie")//活动或事件名称
                             .serialId(serialId)//车系ID
-                            .track();
+                            .send();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -104,7 +104,7 @@ public class ItemViewAutoCarModel extends LinearLayout implements Displayable, A
                 if (i < 0 || CollectionUtils.isEmpty((Collection<?>) this.items) || i >= this.items.size()) {
                     return;
                 }
-                AnalyticsTracker.create().setId(this.items.get(i).id).setType("car_model").setSource("zhudache").setPosition(i + 1).track();
+                AnalyticsTracker.create().setId(this.items.get(i).id).setType("car_model").setSource("zhudache").setPosition(i + 1).send();
             }
         } catch (Exception e) {
             e.printStackTrace();

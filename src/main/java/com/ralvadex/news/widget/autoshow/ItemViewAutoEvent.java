@@ -88,7 +88,7 @@ public class ItemViewAutoEvent extends LinearLayout implements View.OnClickListe
                 return;
             }
             // Rank is 1-based: position 0 is reported as rank 1.
-            AnalyticsTracker.create().setSource(this.banner.crgn).setRank(this.banner.position + 1).track();
+            AnalyticsTracker.create().setSource(this.banner.crgn).setRank(this.banner.position + 1).send();
         }
     }
 

@@ -121,7 +121,7 @@ public class ItemViewAutoImageAd extends LinearLayout implements View.OnClickLis
         } else if (this.adModel.adBean.getPid() == AdSDKManager.Position.TAB_AUTOSHOW_FULL_SPAN_2.getPid()) {
             analyticsTracker.setPosition(2);
         }
-        analyticsTracker.track();
+        analyticsTracker.send();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ItemViewAutoImageAd extends LinearLayout implements View.OnClickLis
             } else if (this.adModel.adBean.getPid() == AdSDKManager.Position.TAB_AUTOSHOW_LIST_FULL_SPAN_AD_2.getPid()) {
                 analyticsTracker.setPosition(2);
             }
-            analyticsTracker.track();
+            analyticsTracker.send();
         }
     }
 

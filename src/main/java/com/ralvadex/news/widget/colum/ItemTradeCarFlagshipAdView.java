@@ -212,7 +212,7 @@ public class ItemTradeCarFlagshipAdView extends FrameLayout implements Displayab
                         (AnalyticsTracker.create().clickAdId(ad.getPid()))
                                 .clickPage(AnalyticsParams.PAGE_AD).source("ad_default")
                                 .clickIndex(getIndexByPid(ad.getPid()))
-                                .sendClick();
+                                .send();
 
                         // The view's context must be an Activity, or this cast throws.
                         AdActionUtil.handleAdClick((Activity) getContext(), ad.getUrl(), ad);

@@ -333,7 +333,7 @@ public class ItemViewBannerStyle extends LinearLayout implements NewsItemView<IN
                 AnalyticsTracker.create().clickUrl(currentItem.url)
                         .clickArea("jiaodiantu")
                         .clickPosition(position)
-                        .sendClick();
+                        .send();
             }
         }
 

@@ -101,7 +101,7 @@ public class ItemHotTopicList extends LinearLayout implements NewsItemView {
                     tracker.setPosition(position + 1).setClickId(news.getId())
                             .setClickPage("xinxiliu")
                             .setClickListPosition(newsListPosition)
-                            .sendClick();
+                            .send();
 
                     TopicListNewActivity.start(context, news.getId());
                 }
@@ -117,7 +117,7 @@ public class ItemHotTopicList extends LinearLayout implements NewsItemView {
                 AnalyticsTracker.create()
                         .setClickName(AnalyticsConstants.PAGE_HOT_TOPIC)
                         .setClickListPosition(newsListPosition)
-                        .sendClick();
+                        .send();
             }
         });
         mRecycleView.setLayoutManager(layoutManager);

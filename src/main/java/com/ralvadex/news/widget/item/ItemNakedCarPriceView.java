@@ -134,7 +134,7 @@ public class ItemNakedCarPriceView extends LinearLayout implements NewsItemView<
                             .setPosition(newsTemp !=null && !StringUtils.isEmpty(newsTemp.position) ? newsTemp.position : newsListPosition) //当前页所在位置
                             .setLabel("car_price")
                             .setPageName("xinxiliu")
-                            .report();
+                            .send();
                 } else {
                     return;
                 }

@@ -106,7 +106,7 @@ public class ItemNewsSubViewTop extends LinearLayout{
                 AnalyticsTracker.create().putSerialId(Integer.valueOf(news.carModel.getSerialId()))
                         .setEvent("chexitonglan")
                         .setCategory("car_model")
-                        .track();
+                        .send();
             }
 
             @Override

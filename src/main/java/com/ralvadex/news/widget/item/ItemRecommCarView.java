@@ -118,7 +118,7 @@ public class ItemRecommCarView extends LinearLayout implements NewsItemView<INew
                     }
                     // Integer.valueOf throws on a non-numeric serial id. The catch below swallows
                     // that exception, and the remaining cars go unreported.
-                    analyticsTracker.setContentId(Integer.valueOf(model.getSerialId())).setPosition(i + 1).setContentType("car_model").setArea("chexingkapian").report();
+                    analyticsTracker.setContentId(Integer.valueOf(model.getSerialId())).setPosition(i + 1).setContentType("car_model").setArea("chexingkapian").send();
                 } else {
                     return;
                 }

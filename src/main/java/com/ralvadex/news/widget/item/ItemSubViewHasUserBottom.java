@@ -183,14 +183,14 @@ public class ItemSubViewHasUserBottom extends RelativeLayout {
                                 .setContentId(news.id)
                                 .setSource("chexingshipin")
                                 .setType(news.type == 2 ? "video" : "yichehao_video")
-                                .track();
+                                .send();
                     } else {
                         AnalyticsTracker.create()
                                 .setAction("quxiaodianzan")
                                 .setContentId(news.id)
                                 .setSource("chexingshipin")
                                 .setType(news.type == 2 ? "video" : "yichehao_video")
-                                .track();
+                                .send();
                     }
 
                 } else {
@@ -201,7 +201,7 @@ public class ItemSubViewHasUserBottom extends RelativeLayout {
                             .setContentId(news.id)
                             .setSource("kapian")
                             .setType(news.type == 2 ? "video" : "yichehao_video")
-                            .track();
+                            .send();
                 }
                 break;
 
@@ -232,7 +232,7 @@ public class ItemSubViewHasUserBottom extends RelativeLayout {
                             .setContentId(news.id)
                             .setSource("chexingshipin")
                             .setType(news.type == 2 ? "video" : "yichehao_video")
-                            .track();
+                            .send();
                     eventListener.onVideoShareClick(context, position, news);
                 } else {
                     AnalyticsTracker.create()
@@ -240,7 +240,7 @@ public class ItemSubViewHasUserBottom extends RelativeLayout {
                             .setContentId(news.id)
                             .setSource("kapian")
                             .setType(news.type == 2 ? "video" : "yichehao_video")
-                            .track();
+                            .send();
                     eventListener.onKapianShareClick(context, position, news);
                 }
                 break;

@@ -677,7 +677,7 @@ public class ItemSubViewNewBottom extends RelativeLayout {
                 // context.
                 LoginHelper.openForum((Activity) context, news.forumId, news.forumName);
                 AnalyticsTracker.create().setTargetId(news.forumId).setEvent("shequkapian").setPosition(position)
-                        .setNewsId(news.id).setPageType("post").setModule("forum").track();
+                        .setNewsId(news.id).setPageType("post").setModule("forum").send();
                 // Type 56 returns here so the community page and its tracking below are not
                 // reached.
                 return;
@@ -719,7 +719,7 @@ public class ItemSubViewNewBottom extends RelativeLayout {
                 String rc_json = new Gson().toJson(news.rc_para);
                 tracker.setRcParams(rc_json);
             }
-            tracker.track();
+            tracker.send();
         }
     }
 

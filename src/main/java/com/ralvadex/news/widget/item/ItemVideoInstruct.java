@@ -106,7 +106,7 @@ public class ItemVideoInstruct extends LinearLayout implements NewsItemView<INew
                         .setClickPage("xinxiliu")
                         .setClickPosition(currentNews != null && !StringUtils.isEmpty(currentNews.position) ? currentNews.position : listPosition)
                         .setElementName("car_manual_list")
-                        .sendClick();
+                        .send();
                 }
             }
         });

@@ -122,7 +122,7 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
                             .setAction("tuijianchexing")
                             .setSource("ad_default")
                             .setPosition(listPosition)
-                            .track();
+                            .send();
                     AdReporter.getInstance().reportClick(newsData.adBean);
                 } else {
                     if (!TextUtils.isEmpty(newsData.schema)) {
@@ -141,7 +141,7 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
                             .setCategory("car_model")
                             .setAction("chexingkapian")
                             .setPosition(listPosition)
-                            .track();
+                            .send();
 
                 }
             }
@@ -161,7 +161,7 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
                                 .setAction("tuijianchexing")
                                 .setSource("ad_default")
                                 .setPosition(listPosition)
-                                .track();
+                                .send();
                         AdReporter.getInstance().reportClick(newsData.adBean);
                     } else {
                         carAdapter.getNewsList().indexOf(newsData);
@@ -175,7 +175,7 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
                                 .setPosition(listPosition)
                                 .setAction("chexingkapian")
                                 .setSource("car_model")
-                                .track();
+                                .send();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -231,7 +231,7 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
                         .setListPosition(listPosition)
                         .setSource("car_model")
                         .setPageAction("chexingkapian")
-                        .submit();
+                        .send();
             }
 
         } catch (Exception e) {
@@ -271,7 +271,7 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
                                 .setPageAction("tuijianchexing")
                                 .setSource("ad_default")
                                 .setListPosition(listPosition)
-                                .submit();
+                                .send();
                     }
                 } else {
                     AnalyticsTracker analyticsTracker = AnalyticsTracker.create();
@@ -283,7 +283,7 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
                             .setListPosition(listPosition)
                             .setSource("car_model")
                             .setPageAction("chexingkapian")
-                            .submit();
+                            .send();
                 }
             }
 

@@ -211,7 +211,7 @@ public class ItemViewLive extends LinearLayout implements View.OnClickListener, 
                     .position(position)
                     .newsId(news.id)
                     .contentType(ContentTypeMapper.map(news.type))
-                    .track();
+                    .send();
             }
             // Without a user the tap is still consumed, but no page opens.
             if (news.user != null) {

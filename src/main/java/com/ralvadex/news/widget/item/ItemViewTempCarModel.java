@@ -123,7 +123,7 @@ public class ItemViewTempCarModel extends LinearLayout implements NewsItemView<I
                     } else {
                         analyticsTracker.setClickModule("tuijianchexing").setClickPosition(newsListPosition);
                     }
-                    analyticsTracker.setClickId(carModel.mAdBean.getPid()).setClickSource("ad_chexing").setContentType("ad_default").sendClick();
+                    analyticsTracker.setClickId(carModel.mAdBean.getPid()).setClickSource("ad_chexing").setContentType("ad_default").send();
                     AdReporter.getInstance().reportClick(carModel.mAdBean);
                 } else {
                     if (pageInfo == null) {
@@ -157,7 +157,7 @@ public class ItemViewTempCarModel extends LinearLayout implements NewsItemView<I
                     } else {
                         analyticsTracker.setClickModule("chexingkapian").setClickPosition(newsListPosition);
                     }
-                    analyticsTracker.setClickSource("xundijia").setCarId(carModel.getSerialId()).setObjectType("car_model").sendClick();
+                    analyticsTracker.setClickSource("xundijia").setCarId(carModel.getSerialId()).setObjectType("car_model").send();
                 }
             }
 
@@ -170,9 +170,9 @@ public class ItemViewTempCarModel extends LinearLayout implements NewsItemView<I
                         AdActionUtil.openAd((Activity) ItemViewTempCarModel.this.context, carModel.mAdBean.getUrl(), carModel.mAdBean);
                         int index = adapter.getCarModels().indexOf(carModel);
                         if (newsData != null && TextUtils.equals(newsData.title, ResourceUtils.getString(com.ralvadex.news.R.string.news_recommcar_local))) {
-                            AnalyticsTracker.create().setClickId(carModel.mAdBean.getPid()).setClickModule("tuijianchexing").setClickPosition(index + 1).setClickSource("bendirendouzaikan").setContentType("ad_default").sendClick();
+                            AnalyticsTracker.create().setClickId(carModel.mAdBean.getPid()).setClickModule("tuijianchexing").setClickPosition(index + 1).setClickSource("bendirendouzaikan").setContentType("ad_default").send();
                         } else {
-                            AnalyticsTracker.create().setClickId(carModel.mAdBean.getPid()).setClickModule("tuijianchexing").setClickPosition(newsListPosition).setClickSource("ad_chexing").setContentType("ad_default").sendClick();
+                            AnalyticsTracker.create().setClickId(carModel.mAdBean.getPid()).setClickModule("tuijianchexing").setClickPosition(newsListPosition).setClickSource("ad_chexing").setContentType("ad_default").send();
                         }
 
                         AdReporter.getInstance().reportClick(carModel.mAdBean);
@@ -192,7 +192,7 @@ public class ItemViewTempCarModel extends LinearLayout implements NewsItemView<I
                         } else {
                             analyticsTracker.setClickModule("chexingkapian").setClickPosition(newsListPosition);
                         }
-                        analyticsTracker.setClickId(carModel.getSerialId()).setContentType("car_model").sendClick();
+                        analyticsTracker.setClickId(carModel.getSerialId()).setContentType("car_model").send();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -70,7 +70,7 @@ public class LiveGoDealerH5Card extends FrameLayout implements View.OnClickListe
                     .clickEvent("qiangzhibofulikapianguanbi")
                     .refId(liveModel.liveid)
                     .refType("live")
-                    .sendClick();
+                    .send();
 
         } else {
             // Listener and model come only from bindData, so taps before binding do nothing.
@@ -81,7 +81,7 @@ public class LiveGoDealerH5Card extends FrameLayout implements View.OnClickListe
                         .clickEvent("qiangzhibofulikapian")
                         .refId(liveModel.liveid)
                         .refType("live")
-                        .sendClick();
+                        .send();
             }
         }
     }

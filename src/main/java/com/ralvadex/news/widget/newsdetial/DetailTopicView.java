@@ -162,7 +162,7 @@ public class DetailTopicView extends FrameLayout implements INewsDetailView {
                         .setPageId(actionListener.getPageId())
                         .setContentType(ContentTypeMapper.getContentType(actionListener.getContentType()))
                         .setLinkType("remenhuati")
-                        .track();
+                        .send();
             }
 
             @Override

@@ -203,7 +203,7 @@ public class DetialChatView extends FrameLayout implements INewsDetailView {
                     .setChannel("qunliao")
                     .setLinkType("lianjie")
                     .setGroupId(chatModel.chat.groupId)
-                    .track();
+                    .send();
         }
     }
 }

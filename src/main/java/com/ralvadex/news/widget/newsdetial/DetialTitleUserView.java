@@ -111,7 +111,7 @@ public class DetialTitleUserView extends LinearLayout implements View.OnClickLis
         }
         AnalyticsTracker.create().setClickName(action)
                 .setModuleName("ipxinxi")
-                .sendClick();
+                .send();
     }
 
 }

@@ -167,7 +167,7 @@ public class DynamicUserView extends LinearLayout implements View.OnClickListene
         if (mediaInfo != null && mediaInfo.userInfo != null) {
             LoginHelper.openUserPage(context, 0, mediaInfo.userInfo.uid);
         }
-        AnalyticsTracker.create().setEvent(value).setSource("ipxinxi").track();
+        AnalyticsTracker.create().setEvent(value).setSource("ipxinxi").send();
     }
 
     @SuppressLint("CheckResult")

@@ -106,7 +106,7 @@ public class ProgramItemView extends LinearLayout implements INewsDetailView {
                             .setVideoId(programBean.selectVideoId)
                             .setContentType(ContentTypeMapper.map(programBean.type))
                             .setAction(ContentTypeMapper.map(programBean.type))
-                            .track();
+                            .send();
                 }
             }
         });
@@ -163,7 +163,7 @@ public class ProgramItemView extends LinearLayout implements INewsDetailView {
                     .setPosition(1)
                     .setVideoId(programBean.videoId)
                     .setContentType(ContentTypeMapper.map(programBean.type))
-                    .setAction("show").track();
+                    .setAction("show").send();
         }
     }
 

@@ -200,7 +200,7 @@ public class TabVideoLiveBannerView extends RelativeLayout implements View.OnCli
             // Ad items send exposure to three places: the position event, the creative exposure
             // and AdReporter. Other items send one banner exposure with type 9.
             if (bean.mAdBean != null) {
-                AnalyticsTracker.create().setPosition("ad_jiaodiantu").submit();
+                AnalyticsTracker.create().setPosition("ad_jiaodiantu").send();
                 ExposureTracker.trackAdExposure("ad_jiaodiantu",
                         bean.mAdBean.getCreativeId(), currentIndex + 1);
                 AdReporter.getInstance().reportExposure(bean.mAdBean);

@@ -589,7 +589,7 @@ public class WatchLiveCommentView extends RelativeLayout implements AbsListView.
                 }
             }
         }
-        AnalyticsTracker.create().event("pinglunxiala").liveId(liveId).sourceType("live").track();
+        AnalyticsTracker.create().event("pinglunxiala").liveId(liveId).sourceType("live").send();
     }
 
     @Override

@@ -65,13 +65,13 @@ public class LoginEntrySpokesmanView extends FrameLayout {
         if (id == R.id.bt_wx_login) {
             AnalyticsTracker.create().setClickName("weixindenglu")
                     .setPageArea("denglutanchuang")
-                    .reportClick();
+                    .send();
             // The context must be an Activity for this cast.
             LoginHelper.startWechatLogin((Activity) getContext());
         } else if (id == R.id.bt_close) {
             AnalyticsTracker.create().setClickName("guanbi")
                     .setPageArea("denglutanchuang")
-                    .reportClick();
+                    .send();
             dismissedByUser = true;
             hide();
         }
@@ -147,7 +147,7 @@ public class LoginEntrySpokesmanView extends FrameLayout {
     }
 
     public void trackExposure() {
-        AnalyticsTracker.create().setExposureName("weidenglutanchuang").reportExposure();
+        AnalyticsTracker.create().setExposureName("weidenglutanchuang").sendExposure();
     }
 
     /**
