@@ -244,8 +244,8 @@ public class AuthorListActivity extends BaseNewsFragmentActivity implements Auth
         LoginHelper.openUserHome(this, 0, user.uid);
         AnalyticsTracker.create()
                 .userId(user.uid)
-                .source("yichehao")
-                .position(position + 1)
+                .setSource("yichehao")
+                .setPosition(position + 1)
                 .send();
     }
 
@@ -257,7 +257,7 @@ public class AuthorListActivity extends BaseNewsFragmentActivity implements Auth
         if (presenter != null) {
             presenter.followUser(user, button);
             AnalyticsTracker.create()
-                    .action("guanzhu")
+                    .setAction("guanzhu")
                     .userId(user.uid)
                     .send();
         }

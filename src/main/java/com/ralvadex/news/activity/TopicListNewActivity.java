@@ -391,7 +391,7 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
             String liteAppId = !TextUtils.isEmpty(this.shareData.appletId) ? this.shareData.appletId : this.shareData.appletid;
             request.content(this.shareData.content).imgUrl(this.shareData.img).title(this.shareData.title).link(this.shareData.link).setLiteApp(!TextUtils.isEmpty(liteAppId)).appletId(liteAppId).setLitePath(this.shareData.appletLink);
             request.excute(this);
-            AnalyticsTracker.create().contentId(this.topicId).action("fenxiang").contentType("hotspot").send();
+            AnalyticsTracker.create().setContentId(this.topicId).setAction("fenxiang").setContentType("hotspot").send();
         }
     }
 

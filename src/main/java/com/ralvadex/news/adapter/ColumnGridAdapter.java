@@ -91,8 +91,8 @@ public class ColumnGridAdapter extends BaseAdapter {
                 if (item.adBean != null) {
                     AdReporter.getInstance().reportClick(item.adBean);
                 }
-                AnalyticsTracker.create().event("gongju").contentId(item.id).position(position + 1)
-                        .type(listener == null ? 0 : listener.getType()).send();
+                AnalyticsTracker.create().setEvent("gongju").setContentId(item.id).setPosition(position + 1)
+                        .setType(listener == null ? 0 : listener.getType()).send();
             }
         });
         return cell;

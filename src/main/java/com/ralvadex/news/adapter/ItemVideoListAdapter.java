@@ -147,7 +147,7 @@ public class ItemVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
 					DensityUtils.getInstance().markRead(news.id, news.type);
 					((MarkReadTextView)view.findViewById(R.id.tv_title)).applyReadColorDelayed();
 					AnalyticsTracker.create()
-							.newsId(news.id).channel("xinxiliu").referer(referer).action("video_manual").send();
+							.setNewsId(news.id).setChannel("xinxiliu").referer(referer).setAction("video_manual").send();
 				}
 			}
 		}catch(Exception e){

@@ -27,32 +27,8 @@ public class AnalyticsTracker {
         return params;
     }
 
-    public AnalyticsTracker action(Object value) {
-        return put("action", value);
-    }
-
-    public AnalyticsTracker adId(Object value) {
-        return put("adId", value);
-    }
-
-    public AnalyticsTracker area(Object value) {
-        return put("area", value);
-    }
-
     public AnalyticsTracker button(Object value) {
         return put("button", value);
-    }
-
-    public AnalyticsTracker carId(Object value) {
-        return put("carId", value);
-    }
-
-    public AnalyticsTracker category(Object value) {
-        return put("category", value);
-    }
-
-    public AnalyticsTracker channel(Object value) {
-        return put("channel", value);
     }
 
     public AnalyticsTracker clickAdId(Object value) {
@@ -75,28 +51,8 @@ public class AnalyticsTracker {
         return put("clickLiveId", value);
     }
 
-    public AnalyticsTracker clickPosition(Object value) {
-        return put("clickPosition", value);
-    }
-
     public AnalyticsTracker clickUrl(Object value) {
         return put("clickUrl", value);
-    }
-
-    public AnalyticsTracker content(Object value) {
-        return put("content", value);
-    }
-
-    public AnalyticsTracker contentId(Object value) {
-        return put("contentId", value);
-    }
-
-    public AnalyticsTracker contentType(Object value) {
-        return put("contentType", value);
-    }
-
-    public AnalyticsTracker crgn(Object value) {
-        return put("crgn", value);
     }
 
     public AnalyticsTracker element(Object value) {
@@ -105,14 +61,6 @@ public class AnalyticsTracker {
 
     public AnalyticsTracker elementCode(Object value) {
         return put("elementCode", value);
-    }
-
-    public AnalyticsTracker event(Object value) {
-        return put("event", value);
-    }
-
-    public AnalyticsTracker eventName(Object value) {
-        return put("eventName", value);
     }
 
     public AnalyticsTracker exposeContentType(Object value) {
@@ -143,80 +91,20 @@ public class AnalyticsTracker {
         return put("exposureEvent", value);
     }
 
-    public AnalyticsTracker exposurePosition(Object value) {
-        return put("exposurePosition", value);
-    }
-
     public AnalyticsTracker exposureUrl(Object value) {
         return put("exposureUrl", value);
-    }
-
-    public AnalyticsTracker groupId(Object value) {
-        return put("groupId", value);
     }
 
     public AnalyticsTracker imUserId(Object value) {
         return put("imUserId", value);
     }
 
-    public AnalyticsTracker index(Object value) {
-        return put("index", value);
-    }
-
-    public AnalyticsTracker liveId(Object value) {
-        return put("liveId", value);
-    }
-
-    public AnalyticsTracker module(Object value) {
-        return put("module", value);
-    }
-
-    public AnalyticsTracker name(Object value) {
-        return put("name", value);
-    }
-
-    public AnalyticsTracker newsId(Object value) {
-        return put("newsId", value);
-    }
-
-    public AnalyticsTracker objectId(Object value) {
-        return put("objectId", value);
-    }
-
-    public AnalyticsTracker objectType(Object value) {
-        return put("objectType", value);
-    }
-
-    public AnalyticsTracker page(Object value) {
-        return put("page", value);
-    }
-
     public AnalyticsTracker param(Object value) {
         return put("param", value);
     }
 
-    public AnalyticsTracker position(Object value) {
-        return put("position", value);
-    }
-
-    public AnalyticsTracker putSerialId(Object value) {
-        return put("serialId", value);
-    }
-
-    public AnalyticsTracker refId(Object value) {
-        return put("refId", value);
-    }
-
-    public AnalyticsTracker refType(Object value) {
-        return put("refType", value);
-    }
-
     public AnalyticsTracker referer(Object value) {
         return put("referer", value);
-    }
-
-    public AnalyticsTracker serialId(Object value) {
-        return put("serialId", value);
     }
 
     public AnalyticsTracker setAction(Object value) {
@@ -551,24 +439,12 @@ public class AnalyticsTracker {
         return put("slotName", value);
     }
 
-    public AnalyticsTracker source(Object value) {
-        return put("source", value);
-    }
-
     public AnalyticsTracker sourceType(Object value) {
         return put("sourceType", value);
     }
 
     public AnalyticsTracker styleType(Object value) {
         return put("styleType", value);
-    }
-
-    public AnalyticsTracker topicId(Object value) {
-        return put("topicId", value);
-    }
-
-    public AnalyticsTracker type(Object value) {
-        return put("type", value);
     }
 
     public AnalyticsTracker userId(Object value) {
@@ -581,18 +457,6 @@ public class AnalyticsTracker {
 
     public AnalyticsTracker withProgramInfo(Object value) {
         return put("programInfo", value);
-    }
-
-    public AnalyticsTracker withRefType(Object value) {
-        return put("refType", value);
-    }
-
-    public AnalyticsTracker clickPage(Object value) {
-        return put("clickPage", value);
-    }
-
-    public AnalyticsTracker id(Object value) {
-        return put("id", value);
     }
 
     public AnalyticsTracker setContent(Object value) {
@@ -627,19 +491,11 @@ public class AnalyticsTracker {
         return put("rcPara", value);
     }
 
-    public AnalyticsTracker setRcParams(Object value) {
-        return put("rcPara", value);
-    }
-
-    public AnalyticsTracker setRecommendParams(Object value) {
-        return put("rcPara", value);
-    }
-
-    public AnalyticsTracker setRefid(Object value) {
+    public AnalyticsTracker setRefId(Object value) {
         return put("refId", value);
     }
 
-    public AnalyticsTracker setReftype(Object value) {
+    public AnalyticsTracker setRefType(Object value) {
         return put("refType", value);
     }
 

@@ -47,7 +47,7 @@ public final class ExposureTracker {
 
     /** A news row of a user's or channel's list (channel the list's id). */
     public static void report(News news, int position, String channel) {
-        newsEvent(news, position).channel(channel).sendExposure();
+        newsEvent(news, position).setChannel(channel).sendExposure();
     }
 
     public static void reportExposure(News news, int position, String channel) {
@@ -56,11 +56,11 @@ public final class ExposureTracker {
 
     /** A news row of a car series' news (tab the news tab). */
     public static void trackNewsExpose(News news, int position, Object tab, Object serialId) {
-        newsEvent(news, position).put("tab", tab).serialId(serialId).sendExposure();
+        newsEvent(news, position).put("tab", tab).setSerialId(serialId).sendExposure();
     }
 
     public static void reportNewsExposure(News news, int position, Object serialId) {
-        newsEvent(news, position).serialId(serialId).sendExposure();
+        newsEvent(news, position).setSerialId(serialId).sendExposure();
     }
 
     // ---- other items ----
@@ -92,26 +92,26 @@ public final class ExposureTracker {
     }
 
     public static void exposeHisVideo(Object video, int position) {
-        itemEvent(video, position).contentType("video").sendExposure();
+        itemEvent(video, position).setContentType("video").sendExposure();
     }
 
     /** A video of a series' video manual or car videos (type "video_manual", "car_video"). */
     public static void trackExposure(String videoId, String type, String source, int position, Object serialId) {
-        AnalyticsTracker.create().event("exposure").contentId(videoId).contentType(type).source(source)
-                .position(position + 1).serialId(serialId).sendExposure();
+        AnalyticsTracker.create().setEvent("exposure").setContentId(videoId).setContentType(type).setSource(source)
+                .setPosition(position + 1).setSerialId(serialId).sendExposure();
     }
 
     /** The home page's floating ball came into view. */
     public static void trackExposure() {
-        AnalyticsTracker.create().event("exposure").position("shouyexuanfuqiu").sendExposure();
+        AnalyticsTracker.create().setEvent("exposure").setPosition("shouyexuanfuqiu").sendExposure();
     }
 
     // ---- banners and ads ----
 
     /** A banner picture (its link, the banner's name, the item's type and id, the place). */
     public static void trackBannerExposure(String url, String name, Object type, Object id, int position) {
-        AnalyticsTracker.create().event("exposure").exposeUrl(url).exposureArea(name).contentType(type)
-                .contentId(id).position(position).sendExposure();
+        AnalyticsTracker.create().setEvent("exposure").exposeUrl(url).exposureArea(name).setContentType(type)
+                .setContentId(id).setPosition(position).sendExposure();
     }
 
     public static void track(String url, String name, Object type, Object id, int position) {
@@ -120,7 +120,7 @@ public final class ExposureTracker {
 
     /** An ad (its place name, creative id, position). */
     public static void trackAdExposure(String area, Object creativeId, int position) {
-        AnalyticsTracker.create().event("exposure").exposureArea(area).adId(creativeId).position(position)
+        AnalyticsTracker.create().setEvent("exposure").exposureArea(area).setAdId(creativeId).setPosition(position)
                 .sendExposure();
     }
 
@@ -135,9 +135,9 @@ public final class ExposureTracker {
     // ----
 
     private static AnalyticsTracker newsEvent(News news, int position) {
-        AnalyticsTracker tracker = AnalyticsTracker.create().event("exposure").position(position);
+        AnalyticsTracker tracker = AnalyticsTracker.create().setEvent("exposure").setPosition(position);
         if (news != null) {
-            tracker.contentId(news.id).contentType(ContentTypeMapper.getContentType(news.type));
+            tracker.setContentId(news.id).setContentType(ContentTypeMapper.getContentType(news.type));
         }
         return tracker;
     }
@@ -146,10 +146,10 @@ public final class ExposureTracker {
         if (item instanceof News) {
             return newsEvent((News) item, position);
         }
-        AnalyticsTracker tracker = AnalyticsTracker.create().event("exposure").position(position);
+        AnalyticsTracker tracker = AnalyticsTracker.create().setEvent("exposure").setPosition(position);
         if (item != null) {
             Object id = field(item, "id", "newsId", "videoId", "liveId");
-            tracker.contentId(id).contentType(item.getClass().getSimpleName());
+            tracker.setContentId(id).setContentType(item.getClass().getSimpleName());
         }
         return tracker;
     }

@@ -52,7 +52,7 @@ public class VideoClickEventHandler implements ClickEventListener {
         if (item == null) {
             return;
         }
-        AnalyticsTracker.create().setEventName("buxihuan").setPageName(pageName).content(item.getTitle()).send();
+        AnalyticsTracker.create().setEventName("buxihuan").setPageName(pageName).setContent(item.getTitle()).send();
         ToastUtils.show("感谢您的反馈");
     }
 

@@ -393,9 +393,9 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                         LText lText = (LText) detailData;
                         if (lText.slpAd == 1) {
                             AnalyticsTracker.create()
-                                    .page("ad_wenzilian")
-                                    .content("ad_default")
-                                    .position("bottom")
+                                    .setPage("ad_wenzilian")
+                                    .setContent("ad_default")
+                                    .setPosition("bottom")
                                     .send();
                         }
                     }
@@ -636,20 +636,20 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
             INewDetailData detailData = detailDatas.get(index);
             if (detailData instanceof NewRecommendModel) {
                 AnalyticsTracker.create()
-                        .position("xiangguantuijian")
+                        .setPosition("xiangguantuijian")
                         .send();
             } else if (detailData instanceof DetialNewsAutoShow) {
                 AnalyticsTracker.create()
-                        .position("chezhanzhuantirukou")
+                        .setPosition("chezhanzhuantirukou")
                         .send();
             } else if (detailData instanceof RecommNews) {
                 ExposureTracker.track((RecommNews) detailData);
             } else if (detailData instanceof RelevantCar) {
                 RelevantCar relevantCar = (RelevantCar) detailData;
                 AnalyticsTracker.create()
-                        .position("duochekapian")
-                        .content("car_model")
-                        .contentId(relevantCar.serialId)
+                        .setPosition("duochekapian")
+                        .setContent("car_model")
+                        .setContentId(relevantCar.serialId)
                         .send();
             } else if (detailData.getViewType() == 22 && mRecyclerView != null) {
                 // View types 22, 29 and 30 hand off to the tagged child view, which reports its
@@ -670,9 +670,9 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                 }
             } else if (detailData.getViewType() == 31 && mRecyclerView != null) {
                 AnalyticsTracker.create()
-                        .page("xingjipingjia")
-                        .newsId(newsId)
-                        .contentType(ContentTypeMapper.toCategory(contentType))
+                        .setPage("xingjipingjia")
+                        .setNewsId(newsId)
+                        .setContentType(ContentTypeMapper.toCategory(contentType))
                         .send();
             } else {
                 // Any item not matched above goes to the generic tracker.
@@ -776,7 +776,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                     AdReporter.getInstance().report(adModel.adBean);
 
                     AnalyticsTracker.create()
-                            .event("ad_pinglunshangfangtonglan")
+                            .setEvent("ad_pinglunshangfangtonglan")
                             .send();
                     reportedPositions.put(i, true);
                 }
@@ -791,7 +791,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                     AdReporter.getInstance().report(adModel.adBean);
 
                     AnalyticsTracker.create()
-                            .event("ad_hexintuwen")
+                            .setEvent("ad_hexintuwen")
                             .send();
                     reportedPositions.put(i, true);
                 }
@@ -811,9 +811,9 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                         && (!reportedPositions.containsKey(i) || !reportedPositions.get(i))) {
 
                     AnalyticsTracker.create()
-                            .page("ad_wenzilian")
-                            .content("ad_default")
-                            .position("bottom")
+                            .setPage("ad_wenzilian")
+                            .setContent("ad_default")
+                            .setPosition("bottom")
                             .send();
                     reportedPositions.put(i, true);
 
@@ -1133,9 +1133,9 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
     @Override
     public void onNotFound() {
         AnalyticsTracker.create()
-                .page("404ye")
-                .newsId(newsId)
-                .contentType(ContentTypeMapper.toDtype(contentType))
+                .setPage("404ye")
+                .setNewsId(newsId)
+                .setContentType(ContentTypeMapper.toDtype(contentType))
                 .send();
         // Nothing to show: the cover says the load failed (or the network is off) and offers a
         // retry, which reloads through the reload listener.
@@ -1261,9 +1261,9 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
             inquiryButton.setVisibility(View.VISIBLE);
 
             AnalyticsTracker.create()
-                    .event("xunjiafuqiu")
-                    .newsId(newsId)
-                    .contentType(ContentTypeMapper.toDtype(contentType))
+                    .setEvent("xunjiafuqiu")
+                    .setNewsId(newsId)
+                    .setContentType(ContentTypeMapper.toDtype(contentType))
                     .send();
         }
     }
@@ -1381,10 +1381,10 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
         }
 
         AnalyticsTracker.create()
-                .event(newsDynamic.voteUp ? "quxiaodianzan" : "dianzan")
-                .action("difu") // 取消点赞和点赞 action都传difu
-                .newsId(newsId)
-                .contentType(ContentTypeMapper.toDtype(contentType))
+                .setEvent(newsDynamic.voteUp ? "quxiaodianzan" : "dianzan")
+                .setAction("difu") // 取消点赞和点赞 action都传difu
+                .setNewsId(newsId)
+                .setContentType(ContentTypeMapper.toDtype(contentType))
                 .send();
 
         detailCallback.handleDynamicVote(getParentActivity(), 0, newsDynamic, 1,
@@ -1535,9 +1535,9 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                     @Override
                     @SuppressLint("CheckResult")
                     public void onShareResult(ExtraBtnType extraBtnType, boolean success) {
-                        AnalyticsTracker.create().event(extraBtnType)
-                                .action("difu")
-                                .newsId(newsId)
+                        AnalyticsTracker.create().setEvent(extraBtnType)
+                                .setAction("difu")
+                                .setNewsId(newsId)
                                 .send();
 
                         if (!success) {
@@ -1641,10 +1641,10 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
         }
 
         AnalyticsTracker.create()
-                .event(favorited ? "quxiaoshoucang" : "shoucang")
-                .action("difu")
-                .newsId(newsId)
-                .contentType(ContentTypeMapper.toDtype(contentType))
+                .setEvent(favorited ? "quxiaoshoucang" : "shoucang")
+                .setAction("difu")
+                .setNewsId(newsId)
+                .setContentType(ContentTypeMapper.toDtype(contentType))
                 .send();
 
         FollowRequest2 request = new FollowRequest2();
@@ -2008,10 +2008,10 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
             }
 
             AnalyticsTracker.create()
-                    .event("xundijia")
-                    .action("fuqiu")
-                    .newsId(inquiryCar.serialId)
-                    .contentType("car_model")
+                    .setEvent("xundijia")
+                    .setAction("fuqiu")
+                    .setNewsId(inquiryCar.serialId)
+                    .setContentType("car_model")
                     .send();
         }
     }

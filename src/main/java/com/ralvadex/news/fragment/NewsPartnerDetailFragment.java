@@ -381,8 +381,8 @@ public class NewsPartnerDetailFragment extends BaseNewsFragment implements NewsD
                 }
             }
             // The call event is tracked even when no number is present. vendorId falls back to "".
-            AnalyticsTracker.create().eventName("400dianhua").category("difu")
-                    .vendorId(vendor == null ? "" : vendor.vendorId).type("dealer").send();
+            AnalyticsTracker.create().setEventName("400dianhua").setCategory("difu")
+                    .vendorId(vendor == null ? "" : vendor.vendorId).setType("dealer").send();
         } else if (i == R.id.chat) {
             if (!UserManager.getInstance().isLogin()) {
                 // When not logged in, the chat opens only after login succeeds. A login error does
@@ -415,8 +415,8 @@ public class NewsPartnerDetailFragment extends BaseNewsFragment implements NewsD
                 openImChat();
             }
 
-            AnalyticsTracker.create().eventName("weiliao").category("difu")
-                    .vendorId(vendor == null ? "" : vendor.vendorId).type("dealer").imUserId(vendor == null ? "" : vendor.imUserId).send();
+            AnalyticsTracker.create().setEventName("weiliao").setCategory("difu")
+                    .vendorId(vendor == null ? "" : vendor.vendorId).setType("dealer").imUserId(vendor == null ? "" : vendor.imUserId).send();
         }
     }
 

@@ -1129,15 +1129,15 @@ public class VideoDetailFragment extends BaseNewsFragment implements
                     String type = getVideoTypeKey();
                     ReportHelper.showDislikeDialog(videoDetail.videoId, videoType, uid, typeStr,
                             getParentActivity(), null, null);
-                    AnalyticsTracker.create().name("buxihuan").
-                            contentId(videoId).contentType(type).send();
+                    AnalyticsTracker.create().setName("buxihuan").
+                            setContentId(videoId).setContentType(type).send();
                 }
             }
         }).shareResult(new ShareResultListener() {
             @Override
             public void onShareResult(ExtraBtnType type, boolean result) {
                 AnalyticsTracker.create().shareChannel(type).
-                        area("difu").contentId(videoId).send();
+                        setArea("difu").setContentId(videoId).send();
 
             }
         });
@@ -1193,9 +1193,9 @@ public class VideoDetailFragment extends BaseNewsFragment implements
                 break;
             }
         }
-        AnalyticsTracker.create().name(dynamicModel.voteUp ? "quxiaodianzan" : "dianzan").
-                area("difu").contentId(videoId).
-                contentType(ContentTypeMapper.getTypeName(videoType)).send();
+        AnalyticsTracker.create().setName(dynamicModel.voteUp ? "quxiaodianzan" : "dianzan").
+                setArea("difu").setContentId(videoId).
+                setContentType(ContentTypeMapper.getTypeName(videoType)).send();
         detailHelper.praise(getParentActivity(), result, dynamicModel, 1, videoDetail.user == null ? "0" : "" + videoDetail.user.uid);
     }
 
@@ -1225,9 +1225,9 @@ public class VideoDetailFragment extends BaseNewsFragment implements
     private void toggleFavorite() {
         if (videoDetail == null) return;
 
-        AnalyticsTracker.create().name(isFavorited ? "quxiaoshoucang" : "shoucang").
-                area("difu").contentId(videoId).
-                contentType(ContentTypeMapper.getTypeName(videoType)).send();
+        AnalyticsTracker.create().setName(isFavorited ? "quxiaoshoucang" : "shoucang").
+                setArea("difu").setContentId(videoId).
+                setContentType(ContentTypeMapper.getTypeName(videoType)).send();
 
         FavoriteRequest request = new FavoriteRequest();
         String path = TextUtils.isEmpty(videoDetail.filePath) ? "视频" : videoDetail.filePath;

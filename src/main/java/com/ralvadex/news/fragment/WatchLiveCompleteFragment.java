@@ -77,8 +77,8 @@ public class WatchLiveCompleteFragment extends BaseNewsFragment {
 
     public void reportLiveEnd() {
         AnalyticsTracker.create()
-                .event("shupingzhibojieshu")
-                .liveId(null != liveModel ? liveModel.serialId : "")
-                .type("live").send();
+                .setEvent("shupingzhibojieshu")
+                .setLiveId(null != liveModel ? liveModel.serialId : "")
+                .setType("live").send();
     }
 }

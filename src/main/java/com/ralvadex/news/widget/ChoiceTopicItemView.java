@@ -77,12 +77,12 @@ public class ChoiceTopicItemView extends RelativeLayout implements NewsItemView<
             public void onClick(View view) {
                 TopicListNewActivity.start(context, StringUtils.safeString(topicBean.getId()));
                 AnalyticsTracker.create()
-                        .topicId(topicBean.getId())
-                        .page("xinxiliu")
-                        .position(position + 1)
-                        .contentId(topicBean.getId())
-                        .contentType("hotspot")
-                        .source("hotspot")
+                        .setTopicId(topicBean.getId())
+                        .setPage("xinxiliu")
+                        .setPosition(position + 1)
+                        .setContentId(topicBean.getId())
+                        .setContentType("hotspot")
+                        .setSource("hotspot")
                         .send();
             }
         });

@@ -147,9 +147,9 @@ public class RecommendUserView extends LinearLayout implements View.OnClickListe
             }
             // The follow click is tracked right away, whether or not the user is logged in, before
             // any result.
-            AnalyticsTracker.create().objectId(this.user.uid).module("kenengganxingqu").objectType("yichehao").element("guanzhu").send();
+            AnalyticsTracker.create().setObjectId(this.user.uid).setModule("kenengganxingqu").setObjectType("yichehao").element("guanzhu").send();
         } else if (v == this.mUserImage) {
-            AnalyticsTracker.create().element("touxiang").module("kenengganxingqu").objectId(this.user.uid).objectType("yichehao").send();
+            AnalyticsTracker.create().element("touxiang").setModule("kenengganxingqu").setObjectId(this.user.uid).setObjectType("yichehao").send();
             LoginHelper.openUserPage(this.context, 0, this.user.uid);
         } else {
             // Any other view using this listener opens the user page without tracking.

@@ -79,8 +79,8 @@ public class NewsClickSpan extends ClickableSpan implements ParcelableSpan{
 
         if(slpAd == 1){
             AnalyticsTracker.create()
-                    .eventName("ad_wenzilian")//活动或事件名称
-                    .action("bottom")//操作行为
+                    .setEventName("ad_wenzilian")//活动或事件名称
+                    .setAction("bottom")//操作行为
                     .elementCode("ad_default")//元素编码
                     .send();
 
@@ -96,22 +96,22 @@ public class NewsClickSpan extends ClickableSpan implements ParcelableSpan{
                     // serialId and car_model.
                     if (!TextUtils.isEmpty(carId)) {
                         AnalyticsTracker.create()
-                                .eventName("xundijia")//活动或事件名称
-                                .carId(carId)//车型ID
-                                .serialId(serialId)//车系ID
-                                .action("content")//操作行为
-                                .contentId(TextUtils.isEmpty(newsId) ? "" : newsId)
-                                .contentType(type == 0 ? "" : ContentTypeMapper.getTypeName(type))
+                                .setEventName("xundijia")//活动或事件名称
+                                .setCarId(carId)//车型ID
+                                .setSerialId(serialId)//车系ID
+                                .setAction("content")//操作行为
+                                .setContentId(TextUtils.isEmpty(newsId) ? "" : newsId)
+                                .setContentType(type == 0 ? "" : ContentTypeMapper.getTypeName(type))
                                 .styleType("car_style")//车型车系款式
                                 .send();
                     } else {
                         AnalyticsTracker.create()
-                                .eventName("xundijia")//活动或事件名称
-                                .carId(serialId)//车型ID
-                                .serialId(serialId)//车系ID
-                                .action("content")//操作行为
-                                .contentId(TextUtils.isEmpty(newsId) ? "" : newsId)
-                                .contentType(type == 0 ? "" : ContentTypeMapper.getTypeName(type))
+                                .setEventName("xundijia")//活动或事件名称
+                                .setCarId(serialId)//车型ID
+                                .setSerialId(serialId)//车系ID
+                                .setAction("content")//操作行为
+                                .setContentId(TextUtils.isEmpty(newsId) ? "" : newsId)
+                                .setContentType(type == 0 ? "" : ContentTypeMapper.getTypeName(type))
                                 .styleType("car_model")//车型车系款式
                                 .send();
                     }
@@ -125,8 +125,8 @@ public class NewsClickSpan extends ClickableSpan implements ParcelableSpan{
                     Uri uri = Uri.parse(url);
                     String serialId = uri.getQueryParameter("serialId");
                     AnalyticsTracker.create()
-                            .eventName("tupianlianjie")//活动或事件名称
-                            .serialId(serialId)//车系ID
+                            .setEventName("tupianlianjie")//活动或事件名称
+                            .setSerialId(serialId)//车系ID
                             .send();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -137,8 +137,8 @@ public class NewsClickSpan extends ClickableSpan implements ParcelableSpan{
                     Uri uri = Uri.parse(url);
                     String serialId = uri.getQueryParameter("serialId");
                     AnalyticsTracker.create()
-                            .eventName("canshulianjie")//活动或事件名称
-                            .serialId(serialId)//车系ID
+                            .setEventName("canshulianjie")//活动或事件名称
+                            .setSerialId(serialId)//车系ID
                             .send();
                 } catch (Exception e) {
                     e.printStackTrace();

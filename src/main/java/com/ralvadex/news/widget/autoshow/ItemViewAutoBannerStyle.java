@@ -540,7 +540,7 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
             if (model.adBean == null) {
                 LoginHelper.openUrl(model.url, getContext());
                 // Click positions are reported 1-based.
-                AnalyticsTracker.create().clickUrl(model.url).clickCrgn("jiaodiantu").clickPosition(pos + 1).send();
+                AnalyticsTracker.create().clickUrl(model.url).clickCrgn("jiaodiantu").setClickPosition(pos + 1).send();
             } else {
                 AdReporter.getInstance().reportClick(model.adBean);
                 AnalyticsTracker2.reportAdClick("ad_jiaodiantu", model.adBean.getCreativeId(), pos + 1);
@@ -642,7 +642,7 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
         @Override
         public void onItemClick(int pos, News model) {
             if (model != null) {
-                AnalyticsTracker.create().clickLiveId(model.id).clickCrgn("jiaodiantu").clickPosition(pos + 1).send();
+                AnalyticsTracker.create().clickLiveId(model.id).clickCrgn("jiaodiantu").setClickPosition(pos + 1).send();
                 WatchLiveActivity.startLiveWithId(getContext(),model.id);
             }
         }

@@ -108,9 +108,9 @@ public class ItemViewAutoWordAd extends LinearLayout implements Displayable, Aut
             AdBean adBean = wordAd.mAdList.get(currentIndex);
             if (adBean != null) {
                 AdReporter.getInstance().reportExposure(adBean);
-                AnalyticsTracker.create().adId(Integer.valueOf(adBean.getCreativeId()))
+                AnalyticsTracker.create().setAdId(Integer.valueOf(adBean.getCreativeId()))
                         .slotName("ad_wenzilian")
-                        .index(currentIndex + 1)
+                        .setIndex(currentIndex + 1)
                         .send();
             }
         }

@@ -100,9 +100,9 @@ public class ItemTradeCarFlagshipAdView extends FrameLayout implements Displayab
                     for (int i = first; i <= last; i++) {
                         TradeCarFlagshipItemBean tradeCarFlagshipItemBean = items.get(i);
                         (AdReporter.getInstance()).reportExposure(tradeCarFlagshipItemBean.adBean);
-                        (AnalyticsTracker.create().adId(tradeCarFlagshipItemBean.adBean.getPid()))
-                                .page(AnalyticsParams.PAGE_AD).source("ad_default")
-                                .index(getIndexByPid(tradeCarFlagshipItemBean.adBean.getPid()))
+                        (AnalyticsTracker.create().setAdId(tradeCarFlagshipItemBean.adBean.getPid()))
+                                .setPage(AnalyticsParams.PAGE_AD).setSource("ad_default")
+                                .setIndex(getIndexByPid(tradeCarFlagshipItemBean.adBean.getPid()))
                                 .send();
                     }
                 }
@@ -210,7 +210,7 @@ public class ItemTradeCarFlagshipAdView extends FrameLayout implements Displayab
                     public void onClick(View v) {
 
                         (AnalyticsTracker.create().clickAdId(ad.getPid()))
-                                .clickPage(AnalyticsParams.PAGE_AD).source("ad_default")
+                                .setClickPage(AnalyticsParams.PAGE_AD).setSource("ad_default")
                                 .clickIndex(getIndexByPid(ad.getPid()))
                                 .send();
 

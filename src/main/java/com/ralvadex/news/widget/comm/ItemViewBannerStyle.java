@@ -322,7 +322,7 @@ public class ItemViewBannerStyle extends LinearLayout implements NewsItemView<IN
             // Exposure position is 1-based, so index 0 is reported as 1.
             AnalyticsTracker.create().exposureUrl(itemModel.url)
                     .exposureArea("jiaodiantu")
-                    .exposurePosition(position + 1)
+                    .setExposurePosition(position + 1)
                     .sendExposure();
         }
 
@@ -332,7 +332,7 @@ public class ItemViewBannerStyle extends LinearLayout implements NewsItemView<IN
                 LoginHelper.openUrl(currentItem.url, getContext());
                 AnalyticsTracker.create().clickUrl(currentItem.url)
                         .clickArea("jiaodiantu")
-                        .clickPosition(position)
+                        .setClickPosition(position)
                         .send();
             }
         }

@@ -77,10 +77,10 @@ public class ItemBottomRelevant extends LinearLayout {
                 }
                 if (news.linkData.type == 1) {
                     LoginHelper.openCarModel((Activity) ItemBottomRelevant.this.context, news.linkData.id, news.linkData.title);
-                    AnalyticsTracker.create().event("chexingtuijian").param(news.linkData.id).source("xinxiliu").type("car_model").send();
+                    AnalyticsTracker.create().setEvent("chexingtuijian").param(news.linkData.id).setSource("xinxiliu").setType("car_model").send();
                 } else {
                     LoginHelper.openChat((Activity) ItemBottomRelevant.this.context, news.linkData.id);
-                    AnalyticsTracker.create().event("qunliao").groupId(news.linkData.id).send();
+                    AnalyticsTracker.create().setEvent("qunliao").setGroupId(news.linkData.id).send();
                 }
             }
         });

@@ -203,8 +203,8 @@ public class ItemCPVideoView extends LinearLayout implements ContinuousPlayItem 
         if (id == R.id.rootLayout) {
             if (listModel.adBean != null) {
                 AdReporter.getInstance().report(listModel.getRealAdBean());
-                AnalyticsTracker.create().event("shangye_shipinlianbo5").send();
-                AnalyticsTracker.create().event("ad_xinxiliu_title").setPosition(position).setSource("ad_xinxiliu").send();
+                AnalyticsTracker.create().setEvent("shangye_shipinlianbo5").send();
+                AnalyticsTracker.create().setEvent("ad_xinxiliu_title").setPosition(position).setSource("ad_xinxiliu").send();
             }
             // With the shade on, playback starts through playVideo; otherwise playback goes
             // inline, starting from the player's current position.
@@ -221,8 +221,8 @@ public class ItemCPVideoView extends LinearLayout implements ContinuousPlayItem 
             // For an ad, a content tap reports and opens the ad URL instead of starting playback.
             if (listModel.adBean != null) {
                 AdReporter.getInstance().report(listModel.getRealAdBean());
-                AnalyticsTracker.create().event("shangye_shipinlianbo5").send();
-                AnalyticsTracker.create().event("ad_xinxiliu_content").setPosition(position).setSource("ad_xinxiliu").send();
+                AnalyticsTracker.create().setEvent("shangye_shipinlianbo5").send();
+                AnalyticsTracker.create().setEvent("ad_xinxiliu_content").setPosition(position).setSource("ad_xinxiliu").send();
                 String url = listModel.getRealAdBean().getUrl();
                 AdActionUtil.openAd((Activity) getContext(), url, listModel.getRealAdBean());
             } else {

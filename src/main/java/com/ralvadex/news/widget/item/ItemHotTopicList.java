@@ -92,7 +92,7 @@ public class ItemHotTopicList extends LinearLayout implements NewsItemView {
                     if (news.rc_para == null) {
                         engine = 1;
                     } else {
-                        tracker.setRecommendParams(gson.toJson(news.rc_para));
+                        tracker.setRcPara(gson.toJson(news.rc_para));
                     }
                     tracker.put("engine",news.stick ? 3 : engine);
                     tracker.setModule("hotspot");
@@ -164,7 +164,7 @@ public class ItemHotTopicList extends LinearLayout implements NewsItemView {
                 News news = newsList.get(i);
                 AnalyticsTracker tracker = AnalyticsTracker.create();
                 if (news.rc_para != null) {
-                    tracker.setRecommendParams(new Gson().toJson(news.rc_para));
+                    tracker.setRcPara(new Gson().toJson(news.rc_para));
                 }
                 tracker.setExposureId(news.getId())
                         .setExposureListPosition(newsListPosition)

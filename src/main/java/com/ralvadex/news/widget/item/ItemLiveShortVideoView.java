@@ -82,7 +82,7 @@ public class ItemLiveShortVideoView extends FrameLayout implements View.OnClickL
         if (news != null && !StringUtils.isEmpty(news.urlSchema)) {
             LoginHelper.openUrl(news.urlSchema, context);
             // The tracked position is one-based, so adapter position 0 is reported as 1.
-            AnalyticsTracker.create().event("yungyinwei4").position(position + 1).send();
+            AnalyticsTracker.create().setEvent("yungyinwei4").setPosition(position + 1).send();
         }
     }
 

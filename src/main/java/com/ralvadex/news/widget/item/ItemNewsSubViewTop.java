@@ -103,7 +103,7 @@ public class ItemNewsSubViewTop extends LinearLayout{
                 // This reads the news field when clicked, so it opens the series of the latest
                 // bind.
                 LoginHelper.openSerialPage(context, news.carModel.getSerialId()+"", news.carModel.getSerialName());
-                AnalyticsTracker.create().putSerialId(Integer.valueOf(news.carModel.getSerialId()))
+                AnalyticsTracker.create().setSerialId(Integer.valueOf(news.carModel.getSerialId()))
                         .setEvent("chexitonglan")
                         .setCategory("car_model")
                         .send();

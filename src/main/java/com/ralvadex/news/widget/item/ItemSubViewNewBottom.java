@@ -717,7 +717,7 @@ public class ItemSubViewNewBottom extends RelativeLayout {
             // rc_para goes to the tracker as JSON only when it exists.
             if (news.rc_para != null) {
                 String rc_json = new Gson().toJson(news.rc_para);
-                tracker.setRcParams(rc_json);
+                tracker.setRcPara(rc_json);
             }
             tracker.send();
         }

@@ -193,8 +193,8 @@ public class ItemViewIndicatorBar extends LinearLayout implements View.OnClickLi
             return;
         }
         String crgn = tabModel.getCrgn(selectedChildTab);
-        AnalyticsTracker.create().eventName("chexingshaixuan")
-                .crgn(crgn)
+        AnalyticsTracker.create().setEventName("chexingshaixuan")
+                .setCrgn(crgn)
                 .send();
     }
 

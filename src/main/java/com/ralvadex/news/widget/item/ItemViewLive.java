@@ -206,11 +206,11 @@ public class ItemViewLive extends LinearLayout implements View.OnClickListener, 
                 // Only avatar taps are tracked. A missing user is tracked with an empty user id.
                 AnalyticsTracker.create()
                     .userId(news.user == null ? "" : news.user.uid)
-                    .source("yichehao")
-                    .module("touxiang")
-                    .position(position)
-                    .newsId(news.id)
-                    .contentType(ContentTypeMapper.map(news.type))
+                    .setSource("yichehao")
+                    .setModule("touxiang")
+                    .setPosition(position)
+                    .setNewsId(news.id)
+                    .setContentType(ContentTypeMapper.map(news.type))
                     .send();
             }
             // Without a user the tap is still consumed, but no page opens.

@@ -68,7 +68,7 @@ public class ItemViewRefreshBar extends LinearLayout implements NewsItemView {
         listener.onRefresh();
         // The event is tracked after onRefresh, so it is sent only when a refresh was actually
         // requested.
-        AnalyticsTracker.create().event("yuedufengexian").send();
+        AnalyticsTracker.create().setEvent("yuedufengexian").send();
     }
 
     @Override

@@ -185,7 +185,7 @@ public class ItemViewTempCarModel extends LinearLayout implements NewsItemView<I
                         AnalyticsTracker analyticsTracker = AnalyticsTracker.create();
                         if (carModel.rc_para != null) {
                             // Recommendation parameters are serialized to JSON only when present.
-                            analyticsTracker.setRecommendParams(new Gson().toJson(carModel.rc_para));
+                            analyticsTracker.setRcPara(new Gson().toJson(carModel.rc_para));
                         }
                         if (newsData != null && TextUtils.equals(newsData.title, ResourceUtils.getString(com.ralvadex.news.R.string.news_recommcar_local))) {
                             analyticsTracker.setClickModule("bendirendouzaikan").setClickPosition(pos + 1);
@@ -243,7 +243,7 @@ public class ItemViewTempCarModel extends LinearLayout implements NewsItemView<I
                 if (carModel.mAdBean == null) {
                     AnalyticsTracker analyticsTracker = AnalyticsTracker.create();
                     if (carModel.rc_para != null) {
-                        analyticsTracker.setRecommendParams(new Gson().toJson(carModel.rc_para));
+                        analyticsTracker.setRcPara(new Gson().toJson(carModel.rc_para));
                     }
                     if (newsData != null && TextUtils.equals(newsData.title, ResourceUtils.getString(com.ralvadex.news.R.string.news_recommcar_local))) {
                         analyticsTracker.setExposureModule("bendirendouzaikan").setExposurePosition(i + 1);

@@ -63,9 +63,9 @@ public class TabColumnItemView extends FrameLayout implements NewsItemView {
                     // The id is passed as text.
                     ProgramDetailActivity.start(mContext, bean.id + "");
                     com.ralvadex.news.analytics.AnalyticsTracker.create()
-                            .event("show")
-                            .id(bean.id)
-                            .position(position + 1)
+                            .setEvent("show")
+                            .setId(bean.id)
+                            .setPosition(position + 1)
                             .send();
                 }
 

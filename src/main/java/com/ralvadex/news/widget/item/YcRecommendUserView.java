@@ -89,7 +89,7 @@ public class YcRecommendUserView extends FrameLayout implements NewsItemView {
                 if (bean != null) {
                     // Positions are 1-based, so index 0 is reported as position 1. A uid that is
                     // not an integer throws, and the users after it are not reported.
-                    AnalyticsTracker.create().userId(Integer.valueOf(bean.uid)).position(i + 1).channel("yichehao").send();
+                    AnalyticsTracker.create().userId(Integer.valueOf(bean.uid)).setPosition(i + 1).setChannel("yichehao").send();
                 }
             }
         } catch (Exception e) {

@@ -68,8 +68,8 @@ public class LiveGoDealerH5Card extends FrameLayout implements View.OnClickListe
             setVisibility(GONE);
             AnalyticsTracker.create()
                     .clickEvent("qiangzhibofulikapianguanbi")
-                    .refId(liveModel.liveid)
-                    .refType("live")
+                    .setRefId(liveModel.liveid)
+                    .setRefType("live")
                     .send();
 
         } else {
@@ -79,8 +79,8 @@ public class LiveGoDealerH5Card extends FrameLayout implements View.OnClickListe
                 clickListener.onGoDealer(context, liveModel.dealerUrl, liveModel.liveid + "");
                 AnalyticsTracker.create()
                         .clickEvent("qiangzhibofulikapian")
-                        .refId(liveModel.liveid)
-                        .refType("live")
+                        .setRefId(liveModel.liveid)
+                        .setRefType("live")
                         .send();
             }
         }

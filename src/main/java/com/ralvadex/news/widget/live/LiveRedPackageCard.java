@@ -98,8 +98,8 @@ public class LiveRedPackageCard extends FrameLayout {
     protected void trackShow() {
         AnalyticsTracker.create()
                 .exposureEvent("gouchehongbao")
-                .refId(refid)
-                .refType("live")
+                .setRefId(refid)
+                .setRefType("live")
                 .sendExposure();
     }
 }

@@ -141,10 +141,10 @@ public class LiveRoomWidgetContainerLayout extends FrameLayout implements LiveAc
                 // Falls back to an empty refId when no live model is bound.
                 AnalyticsTracker
                         .create()
-                        .event("dianzan")
-                        .refId(LiveRoomWidgetContainerLayout.this.liveModel == null ? "" :
+                        .setEvent("dianzan")
+                        .setRefId(LiveRoomWidgetContainerLayout.this.liveModel == null ? "" :
                                 LiveRoomWidgetContainerLayout.this.liveModel.liveid)
-                        .type("live")
+                        .setType("live")
                         .send();
             }
 
@@ -478,9 +478,9 @@ public class LiveRoomWidgetContainerLayout extends FrameLayout implements LiveAc
             itemListener.loadChatMessages(key, 20, false);
             AnalyticsTracker
                     .create()
-                    .event("pinglunxiala")
-                    .refId(liveModel.liveid)
-                    .type("live")
+                    .setEvent("pinglunxiala")
+                    .setRefId(liveModel.liveid)
+                    .setType("live")
                     .send();
         }
 

@@ -589,7 +589,7 @@ public class WatchLiveCommentView extends RelativeLayout implements AbsListView.
                 }
             }
         }
-        AnalyticsTracker.create().event("pinglunxiala").liveId(liveId).sourceType("live").send();
+        AnalyticsTracker.create().setEvent("pinglunxiala").setLiveId(liveId).sourceType("live").send();
     }
 
     @Override

@@ -318,7 +318,7 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
         if (state == State.STATE_NON_FOCUS) {
             // Analytics are sent only when a refType has been set.
             if (!StringUtils.isEmpty(refType)) {
-                AnalyticsTracker.create().event("dingyue").withProgramInfo(programInfo).withRefType(refType).send();
+                AnalyticsTracker.create().setEvent("dingyue").withProgramInfo(programInfo).setRefType(refType).send();
             }
             // Lock the button until the login or the request finishes. Every exit path below sets
             // enabled back to true.
@@ -365,7 +365,7 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
 
         } else if (state == State.STATE_FOCUSED) {
             if (!StringUtils.isEmpty(refType)) {
-                AnalyticsTracker.create().event("yidingyue").withProgramInfo(programInfo).withRefType(refType).send();
+                AnalyticsTracker.create().setEvent("yidingyue").withProgramInfo(programInfo).setRefType(refType).send();
             }
             enabled = false;
             if (UserManager.getInstance().isLogin()) {

@@ -317,11 +317,11 @@ public class FocusItemView extends FavAndFocusView {
             }
 
             if (!TextUtils.isEmpty(this.refid)) {
-                tracker.setRefid(this.refid);
+                tracker.setRefId(this.refid);
             }
 
             if (!TextUtils.isEmpty(this.reftype)) {
-                tracker.setReftype(this.reftype);
+                tracker.setRefType(this.reftype);
             }
 
             if (!TextUtils.isEmpty(this.ctitle)) {
