@@ -2,8 +2,8 @@ package com.ralvadex.news.analytics;
 
 /**
  * Fixed analytics events of the news pages. Each sends one AnalyticsTracker event named after
- * the action, with the values handed in as "value1", "value2" ... in their order; track and
- * trackClick take the event name as their first value.
+ * the action, with the values handed in as "value1", "value2" ... in their order; trackClick
+ * takes the event name as its first value.
  */
 public final class AnalyticsTracker2 {
 
@@ -28,16 +28,8 @@ public final class AnalyticsTracker2 {
         send(String.valueOf(values[0]), rest);
     }
 
-    public static void onBannerClick(Object... values) {
-        send("jiaodiantu", values);
-    }
-
     public static void onLiveClick(Object... values) {
         send("zhibojiaodiantu", values);
-    }
-
-    public static void reportAdClick(Object... values) {
-        send("ad_click", values);
     }
 
     public static void reportDownload(Object... values) {
@@ -50,10 +42,6 @@ public final class AnalyticsTracker2 {
 
     public static void reportPageShow(Object... values) {
         send("chexingxinwen", values);
-    }
-
-    public static void track(Object... values) {
-        sendNamed(values);
     }
 
     public static void trackAdClick(Object... values) {

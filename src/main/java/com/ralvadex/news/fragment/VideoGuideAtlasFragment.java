@@ -145,7 +145,7 @@ public class VideoGuideAtlasFragment extends BaseNewsFragment implements VideoGu
             @Override
             public void onManualVideoClick(int position, VideoGuide.VideoGuideBean bean, long videoId, String sourceTag) {
                 CarVideoMergeActivity.startByVideoIds(getParentActivity(), videoId, videoIds, sourceTag, NewsTools.getCoverImage(bean), 0, 0);
-                AnalyticsTracker2.track(videoId, "video_manual", "shipinshuomingshuliebiao", position, sourceTag);
+                AnalyticsTracker2.trackClick(videoId, "video_manual", "shipinshuomingshuliebiao", position, sourceTag);
             }
 
             @Override
@@ -168,7 +168,7 @@ public class VideoGuideAtlasFragment extends BaseNewsFragment implements VideoGu
                     }
                     CarVideoMergeActivity.startByVideoIds(getParentActivity(), shortVId, videoIds, sourceTag, NewsTools.getCoverImage(bean), 0, 0);
                 }
-                AnalyticsTracker2.track(bean.videoId, "car_video", "shipinshuomingshuliebiao", position, sourceTag);
+                AnalyticsTracker2.trackClick(bean.videoId, "car_video", "shipinshuomingshuliebiao", position, sourceTag);
             }
         });
     }

@@ -149,7 +149,7 @@ public class VideoGuideSummaryFragment extends BaseNewsFragment implements Video
                 // Same as the atlas list, apart from the tracking page name and the last argument,
                 // 7.
                 CarVideoMergeActivity.startByVideoIds(getParentActivity(), videoId, videoIds, sourceTag, NewsTools.getCoverImage(bean), 0, 7);
-                AnalyticsTracker2.track(videoId, "video_manual", "chexingshipinshuomingshu", position, sourceTag);
+                AnalyticsTracker2.trackClick(videoId, "video_manual", "chexingshipinshuomingshu", position, sourceTag);
             }
 
             @Override
@@ -171,7 +171,7 @@ public class VideoGuideSummaryFragment extends BaseNewsFragment implements Video
                     }
                     CarVideoMergeActivity.startByVideoIds(getParentActivity(), shortVId, videoIds, sourceTag, NewsTools.getCoverImage(bean), 0, 7);
                 }
-                AnalyticsTracker2.track(bean.videoId, "car_video", "shipinshuomingshuliebiao", position, sourceTag);
+                AnalyticsTracker2.trackClick(bean.videoId, "car_video", "shipinshuomingshuliebiao", position, sourceTag);
             }
         });
     }

@@ -67,7 +67,7 @@ public class HeaderTangdouView extends FrameLayout implements NewsItemView<INews
                 String url = tangDouList.get(position).getUrlschema();
                 if (!TextUtils.isEmpty(url)) {
                     UrlRouter.of(url).go(getContext());
-                    AnalyticsTracker2.track(url);
+                    AnalyticsTracker2.trackClick(url);
                 }
             }
         });

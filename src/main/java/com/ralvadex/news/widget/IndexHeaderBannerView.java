@@ -82,7 +82,7 @@ public class IndexHeaderBannerView extends FrameLayout implements View.OnClickLi
         viewPager.setPageMargin(ResourceUtils.dpToPx(20));
 
         viewPager.setOnClickListener(this);
-        viewPager.setOnPageChangeListener(new ScrollViewPager.PageChangeListener2() {
+        viewPager.setOnPageChangeListener(new ScrollViewPager.PageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 try {
@@ -294,14 +294,14 @@ public class IndexHeaderBannerView extends FrameLayout implements View.OnClickLi
                     // drops the whole click, including its reports.
                     AdActionUtil.handleAdClick((Activity) getContext(), url, adBean);
                     AdReporter.getInstance().reportClick(adBean);
-                    AnalyticsTracker2.track("ad_shouyejiaodiantu", adBean.getCreativeId(), getPositionIndex(adBean));
+                    AnalyticsTracker2.trackClick("ad_shouyejiaodiantu", adBean.getCreativeId(), getPositionIndex(adBean));
                 } else {
                     String urlschema = model.urlschema;
                     if (!TextUtils.isEmpty(urlschema)) {
                         UrlRouter.parse(urlschema).go(getContext());
                     }
                     // Tracked even when urlschema is empty. The position is reported 1-based.
-                    AnalyticsTracker2.track(urlschema, "shouyejiaodiantu", model.type, model.id, currentIndex + 1);
+                    AnalyticsTracker2.trackClick(urlschema, "shouyejiaodiantu", model.type, model.id, currentIndex + 1);
                 }
             }
         } catch (Exception e) {

@@ -256,7 +256,7 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
         mHeaderViewPager.setPageMargin(ScreenUtils2.dp2px(getContext(), 20));
         // A new adapter is created on every bind. It captures the list as it is at this moment.
         mHeaderViewPager.setAdapter(new BannerPagerAdapter(dataSource));
-        mHeaderViewPager.setOnPageChangeListener(new ScrollViewPager.PageChangeListener2() {
+        mHeaderViewPager.setOnPageChangeListener(new ScrollViewPager.PageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 try {
@@ -543,7 +543,7 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
                 AnalyticsTracker.create().clickUrl(model.url).clickCrgn("jiaodiantu").setClickPosition(pos + 1).send();
             } else {
                 AdReporter.getInstance().reportClick(model.adBean);
-                AnalyticsTracker2.reportAdClick("ad_jiaodiantu", model.adBean.getCreativeId(), pos + 1);
+                AnalyticsTracker2.trackAdClick("ad_jiaodiantu", model.adBean.getCreativeId(), pos + 1);
                 // The context is cast to Activity, so this view must be created with an Activity
                 // context.
                 AdActionUtil.handleAdClick((Activity) getContext(), model.adBean.getUrl(), model.adBean);

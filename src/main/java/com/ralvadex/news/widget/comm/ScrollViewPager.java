@@ -22,10 +22,6 @@ public class ScrollViewPager extends ViewPager {
         }
     }
 
-    /** A PageChangeListener that hears only the selected page. */
-    public interface PageChangeListener2 extends PageChangeListener {
-    }
-
     private boolean onlyOne;
     private OnPageChangeListener pageListener;
 

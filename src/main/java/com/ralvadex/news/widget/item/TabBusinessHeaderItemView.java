@@ -48,7 +48,7 @@ public class TabBusinessHeaderItemView extends TabHeaderItemView implements News
                     String urlschema = sellTabs.get(position).getUrlschema();
                     UrlRouter.from(urlschema).go(getContext());
                     // Positions are reported one-based, so the first item is sent as "1".
-                    com.ralvadex.news.analytics.AnalyticsTracker2.track(urlschema,String.valueOf(position+1));
+                    com.ralvadex.news.analytics.AnalyticsTracker2.trackClick(urlschema,String.valueOf(position+1));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

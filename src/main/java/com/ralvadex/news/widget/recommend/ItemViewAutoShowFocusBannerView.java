@@ -99,7 +99,7 @@ public class ItemViewAutoShowFocusBannerView extends RelativeLayout implements S
                 } else {
                     LoginHelper.openNewsDetail(getContext(), news.type, 0, news.id, 0, news);
                 }
-                AnalyticsTracker2.onBannerClick();
+                AnalyticsTracker2.trackBannerClick();
             }
         });
         viewPager.startAutoScroll();

@@ -167,13 +167,13 @@ public class PublishBtView extends FrameLayout implements View.OnClickListener {
                         PublishActivity.start((Activity) getContext(), publishButtons, 0);
                     }
                     publishing = false;
-                    AnalyticsTracker2.track();
+                    AnalyticsTracker2.trackClick();
                 }
 
                 @Override
                 public void onError(String s, Throwable throwable) {
                     PublishActivity.start((Activity) getContext(), publishButtons, 0);
-                    AnalyticsTracker2.track();
+                    AnalyticsTracker2.trackClick();
                     publishing = false;
                 }
             });
