@@ -23,7 +23,7 @@ public class ContinuousPlayListModel implements java.io.Serializable, IContinuou
     public int source;
     /** The video's height in px (below 480 it is not cast). */
     public int legibility;
-    /** An ad row's ad (none from the stand-in ad SDK). */
+    /** An ad row's ad. */
     public transient AdBean adBean;
     public int commentCount;
     public int digsCount;
