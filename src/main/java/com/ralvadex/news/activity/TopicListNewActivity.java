@@ -54,7 +54,6 @@ import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
 import com.drarono.autofast.R;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -272,7 +271,7 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
 
     @Override // presenter.TopicListContract.View
     public void showNewsList(List<News> list) {
-        if (CollectionUtils.isEmpty((Collection<?>) list)) {
+        if (CollectionUtils.isEmpty(list)) {
             return;
         }
         // A replaced list reports exposure at once, because no scroll stop fires for the first
@@ -283,7 +282,7 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
 
     @Override // presenter.TopicListContract.View
     public void showMoreNews(List<News> list) {
-        if (CollectionUtils.isEmpty((Collection<?>) list)) {
+        if (CollectionUtils.isEmpty(list)) {
             return;
         }
         this.adapter.appendItemsRange(list);
@@ -335,7 +334,7 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
 
     @Override // presenter.TopicListContract.View
     public boolean isListEmpty() {
-        return CollectionUtils.isEmpty((Collection<?>) this.adapter.getItems());
+        return CollectionUtils.isEmpty(this.adapter.getItems());
     }
 
     @Override // presenter.TopicListContract.View

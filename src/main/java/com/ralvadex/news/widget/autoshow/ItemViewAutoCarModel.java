@@ -24,7 +24,6 @@ import com.ralvadex.news.untils.display.imple.DisplayManagerRvImple;
 import com.ralvadex.news.widget.item.AutoShowItemActionHandler;
 import com.drarono.autofast.R;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -101,7 +100,7 @@ public class ItemViewAutoCarModel extends LinearLayout implements Displayable, A
             for (int i = firstPosition; i <= lastPosition; i++) {
                 // Stops at the first position outside items, or if items is null or empty, so no
                 // events are sent for positions with no item.
-                if (i < 0 || CollectionUtils.isEmpty((Collection<?>) this.items) || i >= this.items.size()) {
+                if (i < 0 || CollectionUtils.isEmpty(this.items) || i >= this.items.size()) {
                     return;
                 }
                 AnalyticsTracker.create().setId(this.items.get(i).id).setType("car_model").setSource("zhudache").setPosition(i + 1).send();
@@ -120,7 +119,7 @@ public class ItemViewAutoCarModel extends LinearLayout implements Displayable, A
             List<AutoShowCarModel.AutoShowCarModelItem> list = autoShowCarModel.list;
             // A null or empty list keeps the earlier items and adapter contents, but the listener
             // has already been replaced.
-            if (CollectionUtils.isEmpty((Collection<?>) list)) {
+            if (CollectionUtils.isEmpty(list)) {
                 return;
             }
             this.items = list;
