@@ -39,7 +39,7 @@ public class ProgramItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.news_video_by_ta_item, null);
         ViewHolder holder = new ViewHolder(view);
         // onClick depends on the tag that onBindViewHolder sets, so every bound row must carry
@@ -49,12 +49,12 @@ public class ProgramItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int index) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        holder.bind(items.get(i), selectedId, position);
+        holder.bind(items.get(index), selectedId, position);
         // Holders are recycled, so the tag is reset on every bind to keep clicks pointing at the
         // item now shown.
-        holder.itemView.setTag(items.get(i));
+        holder.itemView.setTag(items.get(index));
     }
 
     @Override

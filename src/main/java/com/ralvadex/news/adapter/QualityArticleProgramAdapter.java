@@ -54,7 +54,7 @@ public class QualityArticleProgramAdapter extends RecyclerView.Adapter<QualityAr
 
     @NonNull
     @Override
-    public QualityArticleViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public QualityArticleViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflating against the parent with attach false lets the XML layout params resolve for
         // the RecyclerView.
         View view = LayoutInflater.from(context).inflate(R.layout.news_quality_article_program_item, viewGroup, false);
@@ -101,8 +101,8 @@ public class QualityArticleProgramAdapter extends RecyclerView.Adapter<QualityAr
     }
 
     @Override
-    public void onBindViewHolder(QualityArticleViewHolder viewHolder, final int i) {
-        final QualityArticleProgramItemModel item = items.get(i);
+    public void onBindViewHolder(QualityArticleViewHolder viewHolder, final int position) {
+        final QualityArticleProgramItemModel item = items.get(position);
         // Type 1 is the "more" card. Both branches set every child's visibility because holders
         // are recycled between card kinds. The title is INVISIBLE, so it keeps its space.
         if (item.type == 1) {
@@ -114,7 +114,7 @@ public class QualityArticleProgramAdapter extends RecyclerView.Adapter<QualityAr
             viewHolder.moreView.setVisibility(View.VISIBLE);
             viewHolder.moreIcon.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.container.setBackgroundResource(cardDrawables[i % cardDrawables.length]);
+            viewHolder.container.setBackgroundResource(cardDrawables[position % cardDrawables.length]);
             viewHolder.totalView.setVisibility(View.VISIBLE);
             viewHolder.articleImage.setVisibility(View.VISIBLE);
             viewHolder.titleView.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public class QualityArticleProgramAdapter extends RecyclerView.Adapter<QualityAr
                 // are white.
                 viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.news_color_FF222222));
             } else {
-                if (i < 3) {
+                if (position < 3) {
                     viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.news_color_ffffff));
                 } else {
                     viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.news_color_FF222222));
@@ -157,7 +157,7 @@ public class QualityArticleProgramAdapter extends RecyclerView.Adapter<QualityAr
                         // 跳转到栏目详情页
                         ProgramDetailActivity.start(context, item.id);
                         // 埋点
-                        AnalyticsTracker.create().setId(item.id).setType("show").setPosition(i + 1 + "").setAction("show").send();
+                        AnalyticsTracker.create().setId(item.id).setType("show").setPosition(position + 1 + "").setAction("show").send();
                     }
                 }
             }

@@ -137,8 +137,8 @@ public class WatchLiveFragment extends BaseNewsFragment implements ViewPager.OnP
     private ImageView shareMoreView;
     private IMediaPlayer.OnInfoListener infoListener = new IMediaPlayer.OnInfoListener() {
         @Override
-        public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
-            if (i == 3) {
+        public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
+            if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                 // 开始播放视频内容
                 trackLiveEntry(liveModel);
             }

@@ -359,7 +359,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
         albumAdapter = new AlbumPageAdapter(getParentActivity());
         albumAdapter.setItemListener(new AlbumItemListener() {
             @Override
-            public void onViewTap(View view, float v, float v1) {
+            public void onViewTap(View view, float x, float y) {
                 // A tap on a photo toggles the title, text and author row. The layout is then
                 // rebuilt for the current orientation.
                 isContentVisible = !isContentVisible;
@@ -1341,21 +1341,21 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements View.OnCli
     }
 
     @Override
-    public void onCommentPosted(boolean b, String s, int i) {
+    public void onCommentPosted(boolean success, String id, int position) {
 
     }
 
     @Override
-    public void onCommentLiked(boolean b, String s, int i) {
+    public void onCommentLiked(boolean success, String id, int position) {
 
     }
 
     @Override
-    public void onLikeResult(boolean b, String s, int i, int i1, PariseModel pariseModel) {
+    public void onLikeResult(boolean success, String id, int position, int showAnimation, PariseModel pariseModel) {
     }
 
     @Override
-    public void onCommentFailed(boolean b, String s, int i) {
+    public void onCommentFailed(boolean success, String id, int position) {
 
     }
 

@@ -341,8 +341,8 @@ public class NewsTools {
     }
 
 
-    public static String askPricePageSchemaWithInfo(int serialId, String pageTitle, String str) {
-        return String.format(ASK_PRICE_SCHEMA_INFO_CRGN, serialId, pageTitle, str);
+    public static String askPricePageSchemaWithInfo(int serialId, String pageTitle, String crgn) {
+        return String.format(ASK_PRICE_SCHEMA_INFO_CRGN, serialId, pageTitle, crgn);
     }
 
     public static String getPicUrls(AdBean bean) {

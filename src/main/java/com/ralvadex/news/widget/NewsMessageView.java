@@ -61,8 +61,8 @@ public class NewsMessageView extends LinearLayout {
         // Locale.CHINA.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd",  Locale.CHINA);
         Date curDate = new Date();//获取当前时间
-        String str = formatter.format(curDate);
-        ConfigManager.putString("date", str);
+        String today = formatter.format(curDate);
+        ConfigManager.putString("date", today);
         ConfigManager.save();
         setVisibility(VISIBLE);
         // getHandler() returns null unless the view is attached to a window. The hide runs after

@@ -94,7 +94,7 @@ public class DetialAutoShowView extends LinearLayout implements View.OnClickList
         mGridView.setAdapter(adapter);
         adapter.setData(items);
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> arg0, View v, int pos, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
                 final DetialNewsAutoShow.NewsItem item = items.get(pos);
                 // Only types 20 and 21 are tracked: 20 is reported as "news" and 21 as
                 // "yichehao_news". Items of any type still open their link if it is non-empty.

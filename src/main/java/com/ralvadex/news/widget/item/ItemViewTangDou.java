@@ -60,7 +60,7 @@ class ItemViewTangDou extends LinearLayout implements NewsItemView {
         gridView.setNumColumns(5);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
                 // Indexes tangDouBeans by the clicked position, so a click needs bindData to have
                 // stored a list covering every cell the adapter shows.
                 String urlschema = tangDouBeans.get(pos).getUrlschema();

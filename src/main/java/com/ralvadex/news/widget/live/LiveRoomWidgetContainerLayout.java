@@ -410,8 +410,8 @@ public class LiveRoomWidgetContainerLayout extends FrameLayout implements LiveAc
         appendChatMsg(message);
     }
 
-    public void setPusherPausedVisible(boolean bool) {
-        mPusherPausedView.setVisibility(bool ? VISIBLE:GONE);
+    public void setPusherPausedVisible(boolean visible) {
+        mPusherPausedView.setVisibility(visible ? VISIBLE:GONE);
     }
 
     @Override

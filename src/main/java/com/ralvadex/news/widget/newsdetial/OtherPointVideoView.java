@@ -64,11 +64,11 @@ public class OtherPointVideoView extends LinearLayout implements INewsDetailView
         adapter = new PointVideoAdapter(this.context);
         mNoScrollGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Grid items must be NewsRecommend or the cast throws. Type 37 is written onto the
                 // item object itself, so the change stays in the adapter's data. Taps are ignored
                 // until a callback is set.
-                NewsRecommend recommend = (NewsRecommend) adapterView.getAdapter().getItem(i);
+                NewsRecommend recommend = (NewsRecommend) adapterView.getAdapter().getItem(position);
                 if (callback != null) {
                     recommend.type = 37;
                     callback.openRecommend(OtherPointVideoView.this.context, recommend);

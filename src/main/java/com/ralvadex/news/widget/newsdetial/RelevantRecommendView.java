@@ -65,10 +65,10 @@ public class RelevantRecommendView extends LinearLayout implements INewsDetailVi
         adapter = new NewsRecommAdapter((Activity) context);
         mNoScrollGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Adapter items are expected to be NewsRecommend. The callback is read when the
                 // tap happens, so the one from the latest setDataToView is used.
-                NewsRecommend news = (NewsRecommend) adapterView.getAdapter().getItem(i);
+                NewsRecommend news = (NewsRecommend) adapterView.getAdapter().getItem(position);
                 if (callback != null) callback.onNewsClick(RelevantRecommendView.this.context, news);
             }
         });

@@ -133,8 +133,8 @@ public class LifecycleFloatWindow extends BroadcastReceiver
         }
     }
 
-    private void logEvent(String s, String s1) {
-        LogUtils.d(s, s1);
+    private void logEvent(String tag, String message) {
+        LogUtils.d(tag, message);
     }
 
     public interface FloatWindowController {
