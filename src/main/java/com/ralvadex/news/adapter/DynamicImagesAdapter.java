@@ -30,14 +30,12 @@ public class DynamicImagesAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder = createImageViewHolder(parent, viewType);
-        return viewHolder;
+        return createImageViewHolder(parent, viewType);
     }
 
     public DynamicImageViewHolder createImageViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_dynamic_image_item, parent, false);
-        DynamicImageViewHolder viewHolder = new DynamicImageViewHolder(view);
-        return viewHolder;
+        return new DynamicImageViewHolder(view);
     }
 
     /**

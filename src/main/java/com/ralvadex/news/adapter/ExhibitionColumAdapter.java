@@ -35,8 +35,7 @@ public class ExhibitionColumAdapter extends RecyclerView.Adapter implements View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ExhibitionViewHolder viewHolder = createExhibitionViewHolder(parent, viewType);
-        return viewHolder;
+        return createExhibitionViewHolder(parent, viewType);
     }
 
     public ExhibitionColumAdapter(Context context) {
@@ -50,8 +49,7 @@ public class ExhibitionColumAdapter extends RecyclerView.Adapter implements View
     public ExhibitionViewHolder createExhibitionViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_adapter_autoshow_exhibition, parent, false);
-        ExhibitionViewHolder viewHolder = new ExhibitionViewHolder(view);
-        return viewHolder;
+        return new ExhibitionViewHolder(view);
     }
 
     /**

@@ -54,8 +54,7 @@ public class ItemCarModelAdapter extends RecyclerView.Adapter implements View.On
      */
     public CarModelViewHolder inflateCarViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_itemivew_car_mode_card, parent, false);
-        CarModelViewHolder viewHolder = new CarModelViewHolder(view);
-        return viewHolder;
+        return new CarModelViewHolder(view);
     }
 
     /**

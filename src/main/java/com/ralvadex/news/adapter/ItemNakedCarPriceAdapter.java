@@ -50,8 +50,7 @@ public class ItemNakedCarPriceAdapter extends RecyclerView.Adapter
 
 	public NakedCarViewHolder inflateNakedCarViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_view_nakedcar_price, parent, false);
-		NakedCarViewHolder viewHolder = new NakedCarViewHolder(view);
-		return viewHolder;
+		return new NakedCarViewHolder(view);
 	}
 
 	/**

@@ -41,8 +41,7 @@ public class ItemRecommCarAdapter extends RecyclerView.Adapter
 
 	public RecommCarViewHolder inflateCarViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_itemview_recomm_car, parent, false);
-		RecommCarViewHolder viewHolder = new RecommCarViewHolder(view);
-		return viewHolder;
+		return new RecommCarViewHolder(view);
 	}
 
 	public void bindCarViewHolder(RecommCarViewHolder carViewHolder, int position) {

@@ -44,8 +44,7 @@ public class ItemRelevantCarAdapter extends RecyclerView.Adapter implements View
 
     public ItemRelevantCarAdapter.CarViewHolder createHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_detial_item_relevantcar, parent, false);
-        ItemRelevantCarAdapter.CarViewHolder holder = new ItemRelevantCarAdapter.CarViewHolder(itemView);
-        return holder;
+        return new ItemRelevantCarAdapter.CarViewHolder(itemView);
     }
 
     /**

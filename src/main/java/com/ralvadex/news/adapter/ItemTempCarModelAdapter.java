@@ -51,8 +51,7 @@ public class ItemTempCarModelAdapter extends RecyclerView.Adapter implements Vie
 
     public ItemTempCarModelAdapter.TempCarViewHolder createHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_itemivew_car_mode_card, parent, false);
-        TempCarViewHolder holder = new ItemTempCarModelAdapter.TempCarViewHolder(itemView);
-        return holder;
+        return new ItemTempCarModelAdapter.TempCarViewHolder(itemView);
     }
 
     public void bindHolder(ItemTempCarModelAdapter.TempCarViewHolder holder, int position) {

@@ -75,9 +75,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter {
         textView.setTextColor(Color.WHITE);
 
         // ViewHolder is abstract, so an empty anonymous subclass wraps the TextView.
-        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(textView) {};
-
-        return holder;
+        return new RecyclerView.ViewHolder(textView) {};
     }
 
     @Override

@@ -48,8 +48,7 @@ public class NewsToolAdapter extends RecyclerView.Adapter<NewsToolAdapter.TopicV
     public TopicViewHolder2 buildViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so the root's layout_* attributes from XML are not applied.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_adapter_tool, null);
-        TopicViewHolder2 holder = new TopicViewHolder2(view);
-        return holder;
+        return new TopicViewHolder2(view);
     }
 
     /**

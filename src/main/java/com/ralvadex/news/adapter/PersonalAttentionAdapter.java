@@ -46,8 +46,7 @@ public class PersonalAttentionAdapter extends RecyclerView.Adapter<PersonalAtten
      */
     public ViewHolder buildViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_adapter_attention_personal, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

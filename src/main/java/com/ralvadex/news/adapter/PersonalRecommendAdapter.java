@@ -46,8 +46,7 @@ public class PersonalRecommendAdapter extends RecyclerView.Adapter<PersonalRecom
      */
     public ViewHolder buildViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_adapter_personal, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -193,8 +193,7 @@ public class QualityArticleProgramAdapter extends RecyclerView.Adapter<QualityAr
     }
     private String formatTotal(int total) {
         // Counts above 999 show "999+"; 999 and below, including negatives, are printed as is.
-        String value = total > 999 ? "999+" : total + "";
-        return value;
+        return total > 999 ? "999+" : total + "";
     }
 
 

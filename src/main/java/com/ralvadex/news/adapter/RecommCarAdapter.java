@@ -104,8 +104,7 @@ public class RecommCarAdapter extends RecyclerView.Adapter implements View.OnCli
      */
     public CarModelViewHolder createCarViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_adapter_recomm_car, parent, false);
-        CarModelViewHolder holder = new CarModelViewHolder(view);
-        return holder;
+        return new CarModelViewHolder(view);
     }
 
     /**

@@ -50,8 +50,7 @@ public class RecommendUserAdapter extends RecyclerView.Adapter {
      */
     public RecommendUserAdapter.ViewHolder createUserViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_item_recommend_user, parent, false);
-        ViewHolder holder = new ViewHolder(view, listener, context);
-        return holder;
+        return new ViewHolder(view, listener, context);
     }
 
     public void bindViewHolder(final RecommendUserAdapter.ViewHolder holder, int position) {

@@ -39,8 +39,7 @@ public class RelatedAlbumAdapter extends RecyclerView.Adapter {
 
     public RelatedAlbumAdapter.RaViewHolder createAlbumViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_item_related_album, parent, false);
-        RelatedAlbumAdapter.RaViewHolder holder = new RaViewHolder(view);
-        return holder;
+        return new RaViewHolder(view);
     }
 
     public void bindViewHolder(RelatedAlbumAdapter.RaViewHolder holder, @SuppressLint("RecyclerView") int position) {

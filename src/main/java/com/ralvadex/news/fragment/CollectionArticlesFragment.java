@@ -64,8 +64,7 @@ public class CollectionArticlesFragment extends BaseNewsFragment implements Arti
     private CollectionArticleAdapter adapter;
 
     public static CollectionArticlesFragment newInstance() {
-        CollectionArticlesFragment fragment = new CollectionArticlesFragment();
-        return fragment;
+        return new CollectionArticlesFragment();
     }
 
     public CollectionArticlesFragment() {

@@ -503,8 +503,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
      * quotient, and the caller's catch absorbs a failed parse.
      */
     private float calcRatio(int top, int contentHeight) {
-        float ratio = Float.parseFloat(new DecimalFormat("##.00", DecimalFormatSymbols.getInstance(Locale.US)).format(top * 1.0 / (contentHeight * 1.0)));
-        return ratio;
+        return Float.parseFloat(new DecimalFormat("##.00", DecimalFormatSymbols.getInstance(Locale.US)).format(top * 1.0 / (contentHeight * 1.0)));
     }
 
     /**

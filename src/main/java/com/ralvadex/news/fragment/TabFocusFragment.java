@@ -51,8 +51,7 @@ public class TabFocusFragment extends TabCommonFragment implements FocusContract
     private int positionIndex;
 
     public static TabFocusFragment newInstance() {
-        TabFocusFragment fragment = new TabFocusFragment();
-        return fragment;
+        return new TabFocusFragment();
     }
 
     @Override

@@ -48,8 +48,7 @@ public class TabLiveFragment extends TabCommonFragment implements LiveContract.L
     }
 
     public static TabLiveFragment newInstance() {
-        TabLiveFragment fragment = new TabLiveFragment();
-        return fragment;
+        return new TabLiveFragment();
     }
 
     @Override

@@ -25,8 +25,7 @@ public class WatchLInteractFragment extends BaseNewsFragment {
     private WatchLiveCommentView commentView;
 
     public static WatchLInteractFragment newInstance() {
-        WatchLInteractFragment fragment = new WatchLInteractFragment();
-        return fragment;
+        return new WatchLInteractFragment();
     }
 
     @Override

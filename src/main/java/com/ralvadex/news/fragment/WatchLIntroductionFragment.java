@@ -19,8 +19,7 @@ public class WatchLIntroductionFragment extends BaseNewsFragment {
     private String introduction = "";
 
     public static WatchLIntroductionFragment newInstance() {
-        WatchLIntroductionFragment fragment = new WatchLIntroductionFragment();
-        return fragment;
+        return new WatchLIntroductionFragment();
     }
 
     @Nullable
@@ -28,8 +27,7 @@ public class WatchLIntroductionFragment extends BaseNewsFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         // With a null parent, the layout params on the layout's root element are dropped.
-        View rootView = inflater.inflate(R.layout.news_fragment_watch_introduction, null);
-        return rootView;
+        return inflater.inflate(R.layout.news_fragment_watch_introduction, null);
     }
 
     @Override

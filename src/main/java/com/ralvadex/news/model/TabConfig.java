@@ -131,9 +131,8 @@ public class TabConfig implements Serializable{
     public static HomeTabs getLocalCacheTab() {
         String listString = ConfigManager.getString(SP_KEY_TAB_LOCAL_CACHE_LIST_V_10_32);
         Gson gson = new Gson();
-        HomeTabs homeTabs = gson.fromJson(listString, new TypeToken<HomeTabs>() {
+        return gson.fromJson(listString, new TypeToken<HomeTabs>() {
         }.getType());
-        return homeTabs;
     }
 
     /**

@@ -120,8 +120,7 @@ public class NewCell {
     public TextPaint createTextPaint() {
         int fontSize = DetailContentParser.dpToPx(14);
         int textColor = ResourceUtils.getColor(R.color.news_comm_color_222222);
-        TextPaint textPaint = LText.createTextPaint(fontSize, textColor);
-        return textPaint;
+        return LText.createTextPaint(fontSize, textColor);
     }
 
     public void changes(String nameID, int nameID2) {

@@ -188,8 +188,7 @@ public class ItemTradeCarFlagshipAdView extends FrameLayout implements Displayab
         public ItemTradeCarFlagshipViewHolder createHolder(ViewGroup parent, int viewType) {
             View view = ResourceUtils.inflate(parent.getContext(),
                     R.layout.news_adapter_item_trade_car_view_brand_ad_itemview, parent, false);
-            ItemTradeCarFlagshipViewHolder vh = new ItemTradeCarFlagshipViewHolder(view);
-            return vh;
+            return new ItemTradeCarFlagshipViewHolder(view);
         }
 
         public void bindHolder(ItemTradeCarFlagshipViewHolder holder, final int position) {

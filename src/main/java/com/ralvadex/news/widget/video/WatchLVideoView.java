@@ -215,8 +215,7 @@ public class WatchLVideoView extends WatchLiveVideoContainer implements OnClickL
     private boolean addCoverView() {
         // This is true only before a player exists and after a play was requested. In onError the
         // player has just been removed, so it follows isPlayRequested.
-        boolean condition = videoView == null && isPlayRequested;
-        return condition;
+        return videoView == null && isPlayRequested;
     }
 
     /**
