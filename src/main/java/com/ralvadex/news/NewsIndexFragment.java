@@ -1736,7 +1736,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
 
     /**
      * Closing the ball tags it false, so loadFloatingBall and tab switches keep it hidden. Closing
-     * also stops the countdown. Sorting opens only when ImageUrlUtils.canSort() allows it.
+     * also stops the countdown. Sorting opens only when ImageUrlUtils.isClickAllowed() allows it.
      */
     @OnClick({
             R2.id.adDesktopCloseIv, R2.id.adDesktopIv, R2.id.indexScanIv, R2.id.sortButtonLayout})
@@ -1759,7 +1759,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
             openMessageCenter();
             AnalyticsTracker.create().setEvent("xiaoxiicon").send();
         } else if (id == R.id.sortButtonLayout) {
-            if (!ImageUrlUtils.canSort()) {
+            if (!ImageUrlUtils.isClickAllowed()) {
                 return;
             }
             openTabSortPage();

@@ -163,7 +163,7 @@ public class NewsPageDetailActivity extends NewsDetailBaseActivity implements Vi
                     // A forward swipe reports "zuohua", a backward one "youhua".
                     String eType = isForwardSwipe ? "zuohua" : "youhua";
                     AppDataManager.getInstance().currentPageTitle = pageDataType;
-                    AnalyticsTracker2.trackSwipe(eType, detailFragment.newsId, ContentTypeMapper.fromNewsType(detailFragment.contentType));
+                    AnalyticsTracker2.trackSwipe(eType, detailFragment.newsId, ContentTypeMapper.getTypeName(detailFragment.contentType));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

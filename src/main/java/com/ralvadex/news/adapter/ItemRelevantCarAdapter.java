@@ -133,7 +133,7 @@ public class ItemRelevantCarAdapter extends RecyclerView.Adapter implements View
                 .setModule("jingpinchexi")
                 .setTarget("car_model")
                 .setNewsId(newsDetail == null ? "" : newsDetail.newsId)
-                .setContentType(newsDetail == null ? "" : ContentTypeMapper.map(newsDetail.type))
+                .setContentType(newsDetail == null ? "" : ContentTypeMapper.getTypeName(newsDetail.type))
                 .send();
     }
 

@@ -212,7 +212,7 @@ public class RecommCarAdapter extends RecyclerView.Adapter implements View.OnCli
             // for this click to work.
             if (StringUtils.isEqual(car.saleState, SALE_STATE_REMIND)) {
                 // 上市提醒按钮
-                LoginHelper.openSaleRemind((Activity) context, "" + car.serialId, "", ContentTypeMapper.getContentType(pageId), "shangshitixing", "xiangguanchexing");
+                LoginHelper.openSaleRemind((Activity) context, "" + car.serialId, "", ContentTypeMapper.getTypeName(pageId), "shangshitixing", "xiangguanchexing");
                 // 统计埋点
                 AnalyticsTracker.create().setAction("shangshitixing")
                         .setModule("xiangguanchexing")
@@ -228,7 +228,7 @@ public class RecommCarAdapter extends RecyclerView.Adapter implements View.OnCli
                     // The int values are turned into strings for the route, e.g. sourceIndex 3
                     // becomes "3".
                     String url = new RouteBuilder.Builder(schema).setFrom("xundijia")
-                            .setContentType(ContentTypeMapper.getContentType(pageId))
+                            .setContentType(ContentTypeMapper.getTypeName(pageId))
                             .setModule("xiangguanchexing")
                             .setSourcePage(sourcePage)
                             .setSourceIndex(sourceIndex + "")
@@ -242,7 +242,7 @@ public class RecommCarAdapter extends RecyclerView.Adapter implements View.OnCli
                         .setModule("xiangguanchexing")
                         .setPosition(position + 1)
                         .setSourcePage(sourcePage)
-                        .setContentType(ContentTypeMapper.getObjectType(pageId))
+                        .setContentType(ContentTypeMapper.getTypeName(pageId))
                         .setSerialId(car.serialId)
                         .setObjectType("car_model")
                         .send();
@@ -255,7 +255,7 @@ public class RecommCarAdapter extends RecyclerView.Adapter implements View.OnCli
                     .setModule("jingpin")
                     .setPosition(position + 1)
                     .setReferrer(sourcePage)
-                    .setObjectType(ContentTypeMapper.getObjectType(pageId))
+                    .setObjectType(ContentTypeMapper.getTypeName(pageId))
                     .setCategory("car_model")
                     .send();
         }

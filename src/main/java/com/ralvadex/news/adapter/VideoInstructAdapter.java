@@ -131,7 +131,7 @@ public class VideoInstructAdapter extends RecyclerView.Adapter<RecyclerView.View
                         .setPageName(contentType == TYPE_SHORT_VIDEO ? "shipinshuomingshu" : "xinwen")
                         .setContentType("video_manual")
                         .setPageId(pageId)
-                        .setSource(ContentTypeMapper.map(sourceType))
+                        .setSource(ContentTypeMapper.getTypeName(sourceType))
                         .setPosition(CollectionUtils.isEmpty(instructVideos) ? 0 : instructVideos.indexOf(instructVideo) + 1)
                         .send();
             }

@@ -51,42 +51,6 @@ public final class ContentTypeMapper {
         return getTypeName(parse(type));
     }
 
-    public static String map(int type) {
-        return getTypeName(type);
-    }
-
-    public static String map(String type) {
-        return getTypeName(parse(type));
-    }
-
-    public static String toTypeName(int type) {
-        return getTypeName(type);
-    }
-
-    public static String fromNewsType(int type) {
-        return getTypeName(type);
-    }
-
-    public static String toContentType(int type) {
-        return getTypeName(type);
-    }
-
-    public static String getContentType(int type) {
-        return getTypeName(type);
-    }
-
-    public static String toTargetType(int type) {
-        return getTypeName(type);
-    }
-
-    public static String toCategory(int type) {
-        return getTypeName(type);
-    }
-
-    public static String getObjectType(int type) {
-        return getTypeName(type);
-    }
-
     /** The detail page kind: video pages for video types, article pages otherwise. */
     public static String toDtype(int type) {
         return isVideo(type) ? "video" : "news";

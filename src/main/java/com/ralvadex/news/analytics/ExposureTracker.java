@@ -137,7 +137,7 @@ public final class ExposureTracker {
     private static AnalyticsTracker newsEvent(News news, int position) {
         AnalyticsTracker tracker = AnalyticsTracker.create().setEvent("exposure").setPosition(position);
         if (news != null) {
-            tracker.setContentId(news.id).setContentType(ContentTypeMapper.getContentType(news.type));
+            tracker.setContentId(news.id).setContentType(ContentTypeMapper.getTypeName(news.type));
         }
         return tracker;
     }

@@ -671,7 +671,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
                 AnalyticsTracker.create()
                         .setPage("xingjipingjia")
                         .setNewsId(newsId)
-                        .setContentType(ContentTypeMapper.toCategory(contentType))
+                        .setContentType(ContentTypeMapper.getTypeName(contentType))
                         .send();
             } else {
                 // Any item not matched above goes to the generic tracker.

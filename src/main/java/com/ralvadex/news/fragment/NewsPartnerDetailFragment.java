@@ -159,7 +159,7 @@ public class NewsPartnerDetailFragment extends BaseNewsFragment implements NewsD
         adapter.setDetailListener(detailWidget);
         detailWidget.setActionListener(this);
         detailWidget.setNewsId(newsId);
-        detailWidget.setContentType(ContentTypeMapper.toContentType(sourceType));
+        detailWidget.setContentType(ContentTypeMapper.getTypeName(sourceType));
         mRecyclerView.setAdapter(adapter);
         // Only runs from the loading view's reload action, so presenter is already assigned by
         // then.

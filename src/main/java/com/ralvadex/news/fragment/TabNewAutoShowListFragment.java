@@ -249,7 +249,7 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements
                     AnalyticsTracker.create()
                             .setContentId(autoShowNews.id)
                             .setCrgn(autoShowNews.crgn)
-                            .setContentType(ContentTypeMapper.fromNewsType(autoShowNews.type))
+                            .setContentType(ContentTypeMapper.getTypeName(autoShowNews.type))
                             .setTitle(autoShowNews.cttitle)
                             .setPosition(autoShowNews.position + 1)
                             .send();

@@ -43,14 +43,6 @@ public final class ImageUrlUtils {
         return true;
     }
 
-    public static boolean canSort() {
-        return isClickAllowed();
-    }
-
-    public static boolean canNavigate() {
-        return isClickAllowed();
-    }
-
     /**
      * The address of an image: "//" addresses get https, and a size placeholder "{0}" gets the
      * thumbnail size. Null gives "".
@@ -64,30 +56,6 @@ public final class ImageUrlUtils {
             full = "https:" + full;
         }
         return full.replace("{0}", "2");
-    }
-
-    public static String getAvatarUrl(String url) {
-        return formatUrl(url);
-    }
-
-    public static String getFullUrl(String url) {
-        return formatUrl(url);
-    }
-
-    public static String getImageUrl(String url) {
-        return formatUrl(url);
-    }
-
-    public static String toImageUrl(String url) {
-        return formatUrl(url);
-    }
-
-    public static String buildImageUrl(String url) {
-        return formatUrl(url);
-    }
-
-    public static String toUrl(String url) {
-        return formatUrl(url);
     }
 
     public static int getScreenWidth(Activity activity) {

@@ -59,7 +59,7 @@ public class AttentionUserView extends LinearLayout implements View.OnClickListe
         // A null item is ignored and the previous content stays on screen.
         if (null == item) return;
         this.recommendUser = item;
-        ImageLoader.load(ImageUrlUtils.getImageUrl(item.avatarPath), mUserImage);
+        ImageLoader.load(ImageUrlUtils.formatUrl(item.avatarPath), mUserImage);
         mUserTxt.setText(item.showName);
         mUserImage.setAuthstatus(item.authstatus);
     }

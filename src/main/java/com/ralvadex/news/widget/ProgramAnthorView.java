@@ -85,7 +85,7 @@ public class ProgramAnthorView extends LinearLayout implements View.OnClickListe
         if (userInfo.uid == -2222) {
             mUserImage.setImageDrawable(ColorUtils.getDrawable(com.ralvadex.news.R.drawable.news_ico_tab_drarono_focus_more));
         } else {
-            ImageLoader.loadAvatar(ImageUrlUtils.getFullUrl(userInfo.avatarpath), mUserImage);
+            ImageLoader.loadAvatar(ImageUrlUtils.formatUrl(userInfo.avatarpath), mUserImage);
             mUserImage.setIdentity(userInfo);
         }
         mUserTxt.setText(userInfo.showname);

@@ -91,7 +91,7 @@ public class RecommendUserView extends LinearLayout implements View.OnClickListe
             return;
         }
         this.user = user;
-        ImageLoader.loadImage(ImageUrlUtils.getImageUrl(user.avatarPath), this.mUserImage);
+        ImageLoader.loadImage(ImageUrlUtils.formatUrl(user.avatarPath), this.mUserImage);
         this.mUserTxt.setText(user.showName);
         if (TextUtils.isEmpty(user.desc)) {
             // INVISIBLE keeps the row's space when there is no description.

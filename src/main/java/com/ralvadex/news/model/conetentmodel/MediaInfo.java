@@ -37,7 +37,7 @@ public class MediaInfo implements INewDetailData {
             @Override
             public void onFocusClick() {
                 AnalyticsTracker.create().setEventName("guanzhu").
-                        setTargetId(MediaInfo.this.id).setTargetType(ContentTypeMapper.toTargetType(MediaInfo.this.type)).send();
+                        setTargetId(MediaInfo.this.id).setTargetType(ContentTypeMapper.getTypeName(MediaInfo.this.type)).send();
             }
         });
         return userView;

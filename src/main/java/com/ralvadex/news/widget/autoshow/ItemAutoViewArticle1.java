@@ -111,7 +111,7 @@ public class ItemAutoViewArticle1 extends ItemViewArticleOne implements View.OnC
         if (newsData != null) {
             AnalyticsTracker.create()
                     .setId(newsData.id)
-                    .setType(ContentTypeMapper.map(newsData.type))
+                    .setType(ContentTypeMapper.getTypeName(newsData.type))
                     .setRegion(newsData.crgn)
                     .setPosition(newsData.position + 1)
                     .send();

@@ -112,7 +112,7 @@ public class ItemViewAutoArticle3 extends ItemViewArticleThree implements Displa
         if (newsData != null) {
             AnalyticsTracker.create()
                     .setId(newsData.id)
-                    .setType(ContentTypeMapper.map(newsData.type))
+                    .setType(ContentTypeMapper.getTypeName(newsData.type))
                     .setRegion(newsData.crgn)
                     .setPosition(newsData.position + 1)
                     .send();

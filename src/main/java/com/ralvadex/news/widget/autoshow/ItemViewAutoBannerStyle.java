@@ -681,7 +681,7 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
         @Override
         public void onItemExposed(int pos, AutoShowVideoBlock.AutoShowViewItem item) {
             AnalyticsTracker.create().exposeId(item.id).exposeCrgn("chezhanshipinjiaodiantu")
-                    .exposeContentType(ContentTypeMapper.map(item.type)).exposePosition(pos + 1).sendExposure();
+                    .exposeContentType(ContentTypeMapper.getTypeName(item.type)).exposePosition(pos + 1).sendExposure();
         }
     }
 

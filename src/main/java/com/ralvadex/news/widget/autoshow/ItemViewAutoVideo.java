@@ -151,7 +151,7 @@ public class ItemViewAutoVideo extends LinearLayout implements Displayable, Auto
         UserInfo user = videoData.getUser();
         if (null != user) {
             mLinearLayoutAuthor.setVisibility(View.VISIBLE);
-            ImageLoader.loadAvatar(ImageUrlUtils.getFullUrl(user.avatarpath), mAuthorPortrait);
+            ImageLoader.loadAvatar(ImageUrlUtils.formatUrl(user.avatarpath), mAuthorPortrait);
             mAuthorPortrait.setIndentifySmall(user);
             mAuthorName.setText(user.showname);
             mFocusButtonAuthor.setState(user.followType);
@@ -306,7 +306,7 @@ public class ItemViewAutoVideo extends LinearLayout implements Displayable, Auto
                 // A missing item or id is sent as an empty string, not null.
                 AnalyticsTracker.create().setContentId(null != item && !TextUtils.isEmpty(item.id) ? item.id : "")
                         .setContentType(item == null ? ""
-                                : ContentTypeMapper.toTypeName(item.type))
+                                : ContentTypeMapper.getTypeName(item.type))
                         .setRegion("zhuanjiashipin")
                         .setModule("zhuanjiashipinmokuai")
                         .setRank(position + 1)
@@ -314,7 +314,7 @@ public class ItemViewAutoVideo extends LinearLayout implements Displayable, Auto
             } else {
                 AnalyticsTracker.create().setContentId(null != item && !TextUtils.isEmpty(item.id) ? item.id : "")
                         .setContentType(item == null ? ""
-                                : ContentTypeMapper.toTypeName(item.type))
+                                : ContentTypeMapper.getTypeName(item.type))
                         .setRegion(item == null ? "" : item.crgn)
                         .setRank(position + 1)
                         .send();

@@ -148,7 +148,7 @@ public class ItemFansView extends RelativeLayout implements View.OnClickListener
         this.data = data;
         this.type = type;
         this.position = position;
-        ImageLoader.loadAvatar(ImageUrlUtils.getImageUrl(data.avatarPath), avatarView);
+        ImageLoader.loadAvatar(ImageUrlUtils.formatUrl(data.avatarPath), avatarView);
         avatarView.setIndentify(data.bigVType);
         // An empty or null logo URL hides the image, so no blank 20dp box is left after the name.
         if (TextUtils.isEmpty(data.identityCarLogo)) carImageView.setVisibility(GONE);

@@ -162,7 +162,7 @@ public class ItemFollowView extends RelativeLayout implements View.OnClickListen
         fansCountView.setVisibility(VISIBLE);
         // The count is formatted by ResourceUtils.formatCount, then the suffix is appended.
         fansCountView.setText(ResourceUtils.formatCount(data.fansCount) + "人关注");
-        ImageLoader.loadAvatar(ImageUrlUtils.getImageUrl(name), avatarView);
+        ImageLoader.loadAvatar(ImageUrlUtils.formatUrl(name), avatarView);
         avatarView.setIndentify(data.bigVType);
         // An empty or null logo URL hides the image, so no blank 20dp box is left after the name.
         if (TextUtils.isEmpty(data.identityCarLogo)) carImageView.setVisibility(GONE);

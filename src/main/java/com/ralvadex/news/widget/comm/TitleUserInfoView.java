@@ -256,7 +256,7 @@ public class TitleUserInfoView extends RelativeLayout implements View.OnClickLis
             AnalyticsTracker.create()
                     .setEventName("guanzhu")
                     .setContentId(sourceId)
-                    .setContentType(ContentTypeMapper.toContentType(sourceType))
+                    .setContentType(ContentTypeMapper.getTypeName(sourceType))
                     .send();
             if (!UserManager.getInstance().isLoggedIn()) {
 

@@ -88,12 +88,12 @@ public class ItemAttentionUserView extends LinearLayout implements NewsItemView<
 
 
     /**
-     * Navigation only happens once bindData has stored a listener and ImageUrlUtils.canNavigate()
+     * Navigation only happens once bindData has stored a listener and ImageUrlUtils.isClickAllowed()
      * allows it.
      */
     @OnClick(R2.id.txt_more)
     public void onViewClicked(View view) {
-        if (listener != null && ImageUrlUtils.canNavigate()) {
+        if (listener != null && ImageUrlUtils.isClickAllowed()) {
             RecommendUserActivity.start(view.getContext());
         }
     }

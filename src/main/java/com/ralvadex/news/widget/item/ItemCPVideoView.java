@@ -140,7 +140,7 @@ public class ItemCPVideoView extends LinearLayout implements ContinuousPlayItem 
         UserInfo userInfo = listModel.user;
         if (userInfo != null) {
             if (!NewsTools.isDestroy((Activity) getContext())) {
-                com.ralvadex.news.comm.util.ImageLoader.loadAvatar(ImageUrlUtils.getAvatarUrl(userInfo.avatarpath), mAvatarIv);
+                com.ralvadex.news.comm.util.ImageLoader.loadAvatar(ImageUrlUtils.formatUrl(userInfo.avatarpath), mAvatarIv);
                 mAvatarIv.setIndentify(userInfo);
                 mUserNameTv.setText(userInfo.showname);
             }

@@ -158,7 +158,7 @@ public class ItemGridNewsView extends LinearLayout implements View.OnClickListen
             UserInfo user = news.user;
             // Without a user, an empty URL is passed, with news_user_image as the default
             // drawable.
-            String uavar = user != null ? ImageUrlUtils.toImageUrl(user.avatarpath) : "";
+            String uavar = user != null ? ImageUrlUtils.formatUrl(user.avatarpath) : "";
             ImageLoader.loadAvatar(uavar, mUserImage, R.drawable.news_user_image);
             // A null user and an empty showname both fall back to the news_drarono_editor string.
             if (user != null) {

@@ -156,7 +156,7 @@ public class ItemGridVideoView extends LinearLayout implements View.OnClickListe
             UserInfo user = news.user;
             // Without a user, an empty URL is passed, with news_user_image as the default
             // drawable.
-            String uavar = user != null ? ImageUrlUtils.toImageUrl(user
+            String uavar = user != null ? ImageUrlUtils.formatUrl(user
                     .avatarpath) : "";
             ImageLoader.loadAvatar(uavar, mUserImage, R.drawable
                     .news_user_image);

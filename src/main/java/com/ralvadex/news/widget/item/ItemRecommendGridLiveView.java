@@ -97,7 +97,7 @@ public class ItemRecommendGridLiveView extends LinearLayout {
         // earlier author.
         if (user != null) {
             mUserInfoLayout.setVisibility(VISIBLE);
-            ImageLoader.loadAvatar(ImageUrlUtils.buildImageUrl(user.avatarpath), mUserImage);
+            ImageLoader.loadAvatar(ImageUrlUtils.formatUrl(user.avatarpath), mUserImage);
             mUserImage.setIndentifySmall(user);
             mUserName.setText(user.showname);
         } else {

@@ -131,7 +131,7 @@ public class ItemSubViewHasUserBottom extends RelativeLayout {
 
             if (news.user != null) {
                 // The avatar path is converted to a full image URL before loading.
-                ImageLoader.load(ImageUrlUtils.toImageUrl(news.user.avatarpath), mCircleImgUser);
+                ImageLoader.load(ImageUrlUtils.formatUrl(news.user.avatarpath), mCircleImgUser);
                 mCircleImgUser.setIndentifySmall(news.user);
                 if (!TextUtils.isEmpty(news.user.showname)) {
                     mTvUserName.setText(news.user.showname);

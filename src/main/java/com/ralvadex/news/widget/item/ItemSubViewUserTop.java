@@ -133,7 +133,7 @@ public class ItemSubViewUserTop extends RelativeLayout implements View.OnClickLi
         this.position = position;
         if (news != null && news.user != null) {
             //设置用户头像
-            ImageLoader.load(ImageUrlUtils.toUrl(this.news.user.avatarpath), avatarView);
+            ImageLoader.load(ImageUrlUtils.formatUrl(this.news.user.avatarpath), avatarView);
             avatarView.setIndentifySmall(this.news.user);
             //设置用户名称
             userNameView.setText(this.news.user.showname);

@@ -210,7 +210,7 @@ public class ItemViewLive extends LinearLayout implements View.OnClickListener, 
                     .setModule("touxiang")
                     .setPosition(position)
                     .setNewsId(news.id)
-                    .setContentType(ContentTypeMapper.map(news.type))
+                    .setContentType(ContentTypeMapper.getTypeName(news.type))
                     .send();
             }
             // Without a user the tap is still consumed, but no page opens.

@@ -240,7 +240,7 @@ public class ItemViewUserTop extends LinearLayout implements View.OnClickListene
             } else {
                 focusView.setVisibility(GONE);
             }
-            ImageLoader.load(ImageUrlUtils.getAvatarUrl(userInfo.avatarpath), mUserPicView, com.ralvadex.news.R.drawable.news_user_image);
+            ImageLoader.load(ImageUrlUtils.formatUrl(userInfo.avatarpath), mUserPicView, com.ralvadex.news.R.drawable.news_user_image);
             mUserName.setText(userInfo.showname);
             // For the signed-in user's own items, the badge comes from UserManager's current user
             // info rather than the item's copy.

@@ -747,7 +747,7 @@ public class NewsItemListener {
                 .setPageId(type)
                 .setPosition(position + 1)
                 .setContentId(news.id)
-                .setContentType(ContentTypeMapper.map(news.type))
+                .setContentType(ContentTypeMapper.getTypeName(news.type))
                 .send();
     }
 }

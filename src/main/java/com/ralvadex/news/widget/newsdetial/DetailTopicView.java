@@ -137,7 +137,7 @@ public class DetailTopicView extends FrameLayout implements INewsDetailView {
                         .setPosition(i + 1)
                         .setSource("hotspot")
                         .setPageId(actionListener.getPageId())
-                        .setContentType(ContentTypeMapper.getContentType(actionListener.getContentType()))
+                        .setContentType(ContentTypeMapper.getTypeName(actionListener.getContentType()))
                         .setRefer("remenhuati")
                         .send();
             }
@@ -160,7 +160,7 @@ public class DetailTopicView extends FrameLayout implements INewsDetailView {
                         .setIndex(topicIds.indexOf(span.getURL()) + 1)
                         .setSource("hotspot")
                         .setPageId(actionListener.getPageId())
-                        .setContentType(ContentTypeMapper.getContentType(actionListener.getContentType()))
+                        .setContentType(ContentTypeMapper.getTypeName(actionListener.getContentType()))
                         .setLinkType("remenhuati")
                         .send();
             }

@@ -142,7 +142,7 @@ public class DetialInstructView extends LinearLayout implements INewsDetailView 
                             .setPageName(contentType == 1?"shipinshuomingshu":"xinwen")
                             .setContentId(viewParams.getContentId())
                             .setPosition(pop + 1)
-                            .setContentType(ContentTypeMapper.map(viewParams.getContentType()))
+                            .setContentType(ContentTypeMapper.getTypeName(viewParams.getContentType()))
                             .sendExposure();
 
                 }else {

@@ -104,8 +104,8 @@ public class ProgramItemView extends LinearLayout implements INewsDetailView {
                             .setPageName("jiemuqukuai")
                             .setPosition(itemsBean.position + 1)
                             .setVideoId(programBean.selectVideoId)
-                            .setContentType(ContentTypeMapper.map(programBean.type))
-                            .setAction(ContentTypeMapper.map(programBean.type))
+                            .setContentType(ContentTypeMapper.getTypeName(programBean.type))
+                            .setAction(ContentTypeMapper.getTypeName(programBean.type))
                             .send();
                 }
             }
@@ -162,7 +162,7 @@ public class ProgramItemView extends LinearLayout implements INewsDetailView {
                     .setPageName("jiemuqukuai")
                     .setPosition(1)
                     .setVideoId(programBean.videoId)
-                    .setContentType(ContentTypeMapper.map(programBean.type))
+                    .setContentType(ContentTypeMapper.getTypeName(programBean.type))
                     .setAction("show").send();
         }
     }

@@ -208,7 +208,7 @@ public class RelevanRecommCarView extends LinearLayout implements INewsDetailVie
                         .setIndex(i + 1)
                         .setAction("car_model")
                         .setVideoId(model.mId)
-                        .setContentType(ContentTypeMapper.map(listener.getNewsType()))
+                        .setContentType(ContentTypeMapper.getTypeName(listener.getNewsType()))
                         .setSource("jingpin")
                         .send();
             }

@@ -85,7 +85,7 @@ public class VideoDetailTitleView extends RelativeLayout implements INewsDetailV
                 AnalyticsTracker.create()
                         .setClickName("guanzhu")
                         .setContentId(userInfoActionHandler != null ? userInfoActionHandler.getContentId() : 0)
-                        .setContentType(ContentTypeMapper.map(userInfoActionHandler != null ? userInfoActionHandler.getContentType() : 0))
+                        .setContentType(ContentTypeMapper.getTypeName(userInfoActionHandler != null ? userInfoActionHandler.getContentType() : 0))
                         .send();
             }
         });

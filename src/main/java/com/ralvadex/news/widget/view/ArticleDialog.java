@@ -493,16 +493,16 @@ public class ArticleDialog extends Dialog implements ArticleContract.View {
                             .setArea("xingji")
                             .setPosition(i + 1)
                             .setContentId(articleId)
-                            .setContentType(ContentTypeMapper.toContentType(sourceType))
+                            .setContentType(ContentTypeMapper.getTypeName(sourceType))
                             .send();
                 }
             }
         }
         // Sent once per success after the tag events. The star event below reports the chosen star
         // as its position.
-        AnalyticsTracker.create().setName("xingjitijiaochenggong").setContentId(articleId).setContentType(ContentTypeMapper.toContentType(sourceType)).send();
+        AnalyticsTracker.create().setName("xingjitijiaochenggong").setContentId(articleId).setContentType(ContentTypeMapper.getTypeName(sourceType)).send();
         if (result != null) {
-            AnalyticsTracker.create().setName("xingji").setPosition(result.star).setTargetId(articleId).setContentType(ContentTypeMapper.toContentType(sourceType)).send();
+            AnalyticsTracker.create().setName("xingji").setPosition(result.star).setTargetId(articleId).setContentType(ContentTypeMapper.getTypeName(sourceType)).send();
         }
     }
 
