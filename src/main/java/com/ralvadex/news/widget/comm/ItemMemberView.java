@@ -84,8 +84,8 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
         avatarView.setOnClickListener(this);
         // The name view's RIGHT_OF rule below refers to this id, so the two must stay in step.
         avatarView.setId(R.id.news_item_top_userpic);
-        LayoutParams params = new LayoutParams(DpUtils.scaleToScreen(375, 45), DpUtils.scaleToScreen(375, 45));
-        params.leftMargin = DpUtils.scaleToScreen(375, 20);
+        LayoutParams params = new LayoutParams(DpUtils.scale(375, 45), DpUtils.scale(375, 45));
+        params.leftMargin = DpUtils.scale(375, 20);
         params.addRule(CENTER_VERTICAL);
         addView(avatarView, params);
 
@@ -96,7 +96,7 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
         nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(RIGHT_OF, R.id.news_item_top_userpic);
-        params.leftMargin = DpUtils.scaleToScreen(375, 12);
+        params.leftMargin = DpUtils.scale(375, 12);
         params.addRule(CENTER_VERTICAL);
         addView(nameView, params);
 
@@ -108,7 +108,7 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
         params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(ALIGN_PARENT_RIGHT);
         params.addRule(CENTER_VERTICAL);
-        params.rightMargin = DpUtils.scaleToScreen(375, 20);
+        params.rightMargin = DpUtils.scale(375, 20);
         addView(focusView, params);
 
         setOnClickListener(this);
@@ -120,7 +120,7 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
         // and a fixed scaled height, whatever the parent's specs ask for.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         super.onMeasure(MeasureSpec.makeMeasureSpec(ResourceUtils.getScreenWidth(), MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(DpUtils.scaleToScreen(375, 50), MeasureSpec.EXACTLY));
+                MeasureSpec.makeMeasureSpec(DpUtils.scale(375, 50), MeasureSpec.EXACTLY));
     }
 
     /**

@@ -72,15 +72,15 @@ public class TitleChatView extends RelativeLayout implements View.OnClickListene
         backView.setOnClickListener(this);
         backView.setId(R.id.news_title_back);
         backView.setImageResource(R.drawable.news_ic_arrow_back);
-        RelativeLayout.LayoutParams backP = new RelativeLayout.LayoutParams(DpUtils.getScaledSize(375, 24), DpUtils.getScaledSize(375, 24));
+        RelativeLayout.LayoutParams backP = new RelativeLayout.LayoutParams(DpUtils.scale(375, 24), DpUtils.scale(375, 24));
         backP.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        backP.leftMargin = DpUtils.getScaledSize(375, 20);
+        backP.leftMargin = DpUtils.scale(375, 20);
         backP.addRule(CENTER_VERTICAL);
         addView(backView, backP);
         avatarView = new CircleImageView(context);
         avatarView.setOnClickListener(this);
         avatarView.setId(R.id.news_title_user_iamge);
-        RelativeLayout.LayoutParams imageRLP = new RelativeLayout.LayoutParams(DpUtils.getScaledSize(375, 32), DpUtils.getScaledSize(375, 32));
+        RelativeLayout.LayoutParams imageRLP = new RelativeLayout.LayoutParams(DpUtils.scale(375, 32), DpUtils.scale(375, 32));
         imageRLP.addRule(RelativeLayout.CENTER_IN_PARENT);
         addView(avatarView, imageRLP);
         focusView = new FocusView(context, ResourceUtils.dp2px(68f), ResourceUtils.dp2px(32f), FocusView.State.STATE_UNFOCUS);
@@ -92,7 +92,7 @@ public class TitleChatView extends RelativeLayout implements View.OnClickListene
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         focusViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         focusViewLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        focusViewLayoutParams.rightMargin = DpUtils.getScaledSize(375, 20);
+        focusViewLayoutParams.rightMargin = DpUtils.scale(375, 20);
         addView(focusView, focusViewLayoutParams);
         // Starts fully transparent. No user is bound yet, so this also hides the follow button.
         setAlpha(0);
@@ -128,7 +128,7 @@ public class TitleChatView extends RelativeLayout implements View.OnClickListene
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         super.onMeasure(MeasureSpec.makeMeasureSpec(ResourceUtils.getScreenWidth(), MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(DpUtils.getScaledSize(375, 40), MeasureSpec.EXACTLY));
+                MeasureSpec.makeMeasureSpec(DpUtils.scale(375, 40), MeasureSpec.EXACTLY));
     }
 
     /**

@@ -104,18 +104,18 @@ public class TitleUserInfoView extends RelativeLayout implements View.OnClickLis
         backButton.setOnClickListener(this);
         backButton.setId(R.id.news_title_back);
         backButton.setImageResource(R.drawable.news_ic_arrow_back);
-        LayoutParams backParam = new LayoutParams(DpUtils.scaleByWidth(375f, 24), DpUtils.scaleByWidth(375f, 24));
+        LayoutParams backParam = new LayoutParams(DpUtils.scale(375f, 24), DpUtils.scale(375f, 24));
         backParam.addRule(ALIGN_PARENT_LEFT);
-        backParam.leftMargin = DpUtils.scaleByWidth(375f, 20);
+        backParam.leftMargin = DpUtils.scale(375f, 20);
         backParam.addRule(RelativeLayout.CENTER_VERTICAL);
         this.addView(backButton, backParam);
 
         avatarImage = new CircleImageView(context);
         avatarImage.setOnClickListener(this);
         avatarImage.setId(R.id.news_title_user_iamge);
-        LayoutParams avatarParam = new LayoutParams(DpUtils.scaleByWidth(375f, 32), DpUtils.scaleByWidth(375f, 32));
+        LayoutParams avatarParam = new LayoutParams(DpUtils.scale(375f, 32), DpUtils.scale(375f, 32));
         avatarParam.addRule(CENTER_VERTICAL);
-        avatarParam.leftMargin = DpUtils.scaleByWidth(375f, 20);
+        avatarParam.leftMargin = DpUtils.scale(375f, 20);
         avatarParam.addRule(RIGHT_OF, R.id.news_title_back);
         this.addView(avatarImage, avatarParam);
 
@@ -126,7 +126,7 @@ public class TitleUserInfoView extends RelativeLayout implements View.OnClickLis
         LayoutParams moreParam = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         moreParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         moreParam.addRule(RelativeLayout.CENTER_VERTICAL);
-        moreParam.rightMargin = DpUtils.scaleByWidth(375f, 20);
+        moreParam.rightMargin = DpUtils.scale(375f, 20);
         this.addView(moreButton, moreParam);
 
         focusView = new FocusView(context, ResourceUtils.dp2px(68.0F), ResourceUtils.dp2px(32.0F), FocusView.State.STATE_UNFOCUS);
@@ -136,7 +136,7 @@ public class TitleUserInfoView extends RelativeLayout implements View.OnClickLis
         LayoutParams focusParam = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         focusParam.addRule(RelativeLayout.CENTER_VERTICAL);
         focusParam.addRule(LEFT_OF, R.id.news_item_top_more);
-        focusParam.rightMargin = DpUtils.scaleByWidth(375f, 20);
+        focusParam.rightMargin = DpUtils.scale(375f, 20);
         this.addView(focusView, focusParam);
 
         userContainer = new FrameLayout(context);
@@ -197,7 +197,7 @@ public class TitleUserInfoView extends RelativeLayout implements View.OnClickLis
         // The first measure pass is overridden: the bar always measures at the full screen width
         // and at 40 units scaled by DpUtils against a 375 base, whatever the parent asks for.
         super.onMeasure(MeasureSpec.makeMeasureSpec(ResourceUtils.getScreenWidth(), MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(DpUtils.scaleByWidth(375f, 40), MeasureSpec.EXACTLY));
+                MeasureSpec.makeMeasureSpec(DpUtils.scale(375f, 40), MeasureSpec.EXACTLY));
     }
 
     public void setUserInfo(UserInfo userInfo, boolean showFocus) {

@@ -55,7 +55,7 @@ public class ItemCPSubViewBottomLayout extends LinearLayout {
         setOrientation(VERTICAL);
         // Padding and the title margin all go through DpUtils.toPx with the same first argument
         // 375, so new sizes should use it too to stay consistent.
-        setPadding(DpUtils.toPx(375, 20), DpUtils.toPx(375, 16), DpUtils.toPx(375, 20), DpUtils.toPx(375, 16));
+        setPadding(DpUtils.scale(375, 20), DpUtils.scale(375, 16), DpUtils.scale(375, 20), DpUtils.scale(375, 16));
         initViews();
     }
 
@@ -65,7 +65,7 @@ public class ItemCPSubViewBottomLayout extends LinearLayout {
         titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         titleTv.setTextColor(Color.WHITE);
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        lp.setMargins(0, 0, 0, DpUtils.toPx(375, 16));
+        lp.setMargins(0, 0, 0, DpUtils.scale(375, 16));
         titleTv.setLayoutParams(lp);
         // The title is added before the inflate below, so in this vertical layout it always sits
         // above the inflated bottom row.

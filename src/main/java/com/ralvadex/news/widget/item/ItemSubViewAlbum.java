@@ -18,7 +18,7 @@ import com.ralvadex.news.widget.view.DpUtils;
 import java.util.List;
 
 public class ItemSubViewAlbum extends ViewGroup implements View.OnClickListener {
-    private int spacing = DpUtils.dp2px(4);
+    private int spacing = DpUtils.dp(4);
     private static int childCount;
     private int itemWidth;
     private int itemHeight;
@@ -99,7 +99,7 @@ public class ItemSubViewAlbum extends ViewGroup implements View.OnClickListener 
         int height = getMeasuredHeight();
         // Images are 165dp squares when there are up to three, and 109dp otherwise. The group's
         // own size comes from super.onMeasure, not from its children.
-        itemWidth = DpUtils.dp2px(getChildCount() <= 3 ? 165 : 109);
+        itemWidth = DpUtils.dp(getChildCount() <= 3 ? 165 : 109);
         itemHeight = itemWidth;
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {

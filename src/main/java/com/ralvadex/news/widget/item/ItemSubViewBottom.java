@@ -71,8 +71,8 @@ public class ItemSubViewBottom extends RelativeLayout implements View.OnClickLis
         // Share is anchored to the right edge. Agree is placed LEFT_OF share and comment LEFT_OF
         // agree, so these ids must be set before the views are laid out.
         shareViewParams.addRule(ALIGN_PARENT_RIGHT);
-        shareViewParams.leftMargin = DpUtils.dp(375.0f, 46);
-        shareViewParams.rightMargin = DpUtils.dp(375.0f, 20);
+        shareViewParams.leftMargin = DpUtils.scale(375.0f, 46);
+        shareViewParams.rightMargin = DpUtils.scale(375.0f, 20);
         shareViewParams.addRule(CENTER_VERTICAL);
         addView(shareView, shareViewParams);
 
@@ -88,7 +88,7 @@ public class ItemSubViewBottom extends RelativeLayout implements View.OnClickLis
         agreeView.setId(R.id.news_item_bottom_agree);
         LayoutParams agreeViewParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         agreeViewParams.addRule(LEFT_OF, R.id.news_item_bottom_share);
-        agreeViewParams.leftMargin = DpUtils.dp(375.0f, 46);
+        agreeViewParams.leftMargin = DpUtils.scale(375.0f, 46);
         agreeViewParams.addRule(CENTER_VERTICAL);
         addView(agreeView, agreeViewParams);
 
@@ -117,7 +117,7 @@ public class ItemSubViewBottom extends RelativeLayout implements View.OnClickLis
         // The bar is always the full screen width and a fixed scaled height, whatever the parent
         // offers.
         int widthSpec = MeasureSpec.makeMeasureSpec(ResourceUtils.getScreenWidth(), MeasureSpec.EXACTLY);
-        int heightSpec = MeasureSpec.makeMeasureSpec(DpUtils.dp(375.0f, 60), MeasureSpec.EXACTLY);
+        int heightSpec = MeasureSpec.makeMeasureSpec(DpUtils.scale(375.0f, 60), MeasureSpec.EXACTLY);
         super.onMeasure(widthSpec, heightSpec);
     }
 

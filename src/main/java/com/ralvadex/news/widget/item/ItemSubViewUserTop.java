@@ -60,8 +60,8 @@ public class ItemSubViewUserTop extends RelativeLayout implements View.OnClickLi
         avatarView.setOnClickListener(this);
         avatarView.setBorderWidth(1);
         avatarView.setBorderColor(ResourceUtils.getColor(R.color.news_color_EEEEEE));
-        LayoutParams layoutParamsHead = new LayoutParams(DpUtils.dp(375, 40), DpUtils.dp(375, 40));
-        layoutParamsHead.leftMargin = DpUtils.dp(375, 20);
+        LayoutParams layoutParamsHead = new LayoutParams(DpUtils.scale(375, 40), DpUtils.scale(375, 40));
+        layoutParamsHead.leftMargin = DpUtils.scale(375, 20);
         layoutParamsHead.addRule(RelativeLayout.CENTER_VERTICAL);
         addView(avatarView, layoutParamsHead);
 
@@ -72,7 +72,7 @@ public class ItemSubViewUserTop extends RelativeLayout implements View.OnClickLi
         userNameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         LayoutParams layoutParamsName = new LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParamsName.addRule(RelativeLayout.RIGHT_OF, R.id.news_item_top_userpic);
-        layoutParamsName.leftMargin = DpUtils.dp(375, 12);
+        layoutParamsName.leftMargin = DpUtils.scale(375, 12);
         layoutParamsName.addRule(RelativeLayout.CENTER_VERTICAL);
         addView(userNameView, layoutParamsName);
 
@@ -86,7 +86,7 @@ public class ItemSubViewUserTop extends RelativeLayout implements View.OnClickLi
         LayoutParams layoutParamsAudit = new LayoutParams(DpUtils.dp(60), DpUtils.dp(30));
         layoutParamsAudit.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParamsAudit.addRule(RelativeLayout.CENTER_VERTICAL);
-        layoutParamsAudit.rightMargin = DpUtils.dp(375, 20);
+        layoutParamsAudit.rightMargin = DpUtils.scale(375, 20);
         addView(auditLabel, layoutParamsAudit);
 
 
@@ -98,7 +98,7 @@ public class ItemSubViewUserTop extends RelativeLayout implements View.OnClickLi
         LayoutParams layoutParamsPublishFollow = new LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParamsPublishFollow.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParamsPublishFollow.addRule(RelativeLayout.CENTER_VERTICAL);
-        layoutParamsPublishFollow.rightMargin = DpUtils.dp(375, 20);
+        layoutParamsPublishFollow.rightMargin = DpUtils.scale(375, 20);
         addView(focusView, layoutParamsPublishFollow);
 
         // A click on the row background falls through to the last branch of onClick and opens the
@@ -112,7 +112,7 @@ public class ItemSubViewUserTop extends RelativeLayout implements View.OnClickLi
         // After the first pass, the row is measured again at exactly screen width and a fixed
         // height, whatever the parent asked for.
         int width = MeasureSpec.makeMeasureSpec(ResourceUtils.getScreenWidth(), MeasureSpec.EXACTLY);
-        int height = MeasureSpec.makeMeasureSpec(DpUtils.dp(375, 40), MeasureSpec.EXACTLY);
+        int height = MeasureSpec.makeMeasureSpec(DpUtils.scale(375, 40), MeasureSpec.EXACTLY);
         super.onMeasure(width, height);
     }
 

@@ -97,7 +97,7 @@ public class ItemViewAlbum extends LinearLayout implements View.OnClickListener,
         if (viewType == TYPE_THREE_PICS) {
             ItemSubViewAlbum3 albumView = new ItemSubViewAlbum3(getContext());
             ViewGroup.LayoutParams vlp = new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, DpUtils.dpToPx(222));
+                    ViewGroup.LayoutParams.MATCH_PARENT, DpUtils.dp(222));
             mPicsView.addView(albumView, vlp);
             albumView.setData(news);
             albumView.setEventDeal(listener);
@@ -105,7 +105,7 @@ public class ItemViewAlbum extends LinearLayout implements View.OnClickListener,
             //单图单独处理
             RoundRecImg iv = new RoundRecImg(getContext());
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ViewGroup.LayoutParams vlp = new ViewGroup.LayoutParams(DpUtils.dpToPx(222), DpUtils.dpToPx(222));
+            ViewGroup.LayoutParams vlp = new ViewGroup.LayoutParams(DpUtils.dp(222), DpUtils.dp(222));
             mPicsView.addView(iv, vlp);
             // TYPE_SINGLE means exactly one cover image, so index 0 always exists here.
             ImageLoader.load(news.coverImgs.get(0)).into(iv);
@@ -117,7 +117,7 @@ public class ItemViewAlbum extends LinearLayout implements View.OnClickListener,
             });
         } else if (viewType == TYPE_SIX_PICS) {
             ViewGroup.LayoutParams vlp = new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, DpUtils.dpToPx(335));
+                    ViewGroup.LayoutParams.MATCH_PARENT, DpUtils.dp(335));
             ItemSubViewAlbum6 albumView = new ItemSubViewAlbum6(getContext());
             mPicsView.addView(albumView, vlp);
             albumView.setData(news);
@@ -127,10 +127,10 @@ public class ItemViewAlbum extends LinearLayout implements View.OnClickListener,
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (viewType == TYPE_TWO_PICS) {
                 vlp = new ViewGroup.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, DpUtils.dpToPx(166));
+                        ViewGroup.LayoutParams.MATCH_PARENT, DpUtils.dp(166));
             } else if (viewType == TYPE_NINE_PICS) {
                 vlp = new ViewGroup.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, DpUtils.dpToPx(335));
+                        ViewGroup.LayoutParams.MATCH_PARENT, DpUtils.dp(335));
             }
             ItemSubViewAlbum albumView = new ItemSubViewAlbum(getContext());
             mPicsView.addView(albumView, vlp);
