@@ -138,14 +138,14 @@ public class PushService {
         tags = tag;
     }
 
-    public static void bindAlias2(String alias) {
+    public static void bindAlias(String alias) {
         // The tid is the alias followed by the suffix from PushUtils.
         String tid = alias + PushUtils.getUniqueSuffix();
         PushUtils.log("bind alies : " + PushManager.getInstance().bindAlias(application, alias, tid) + " ");
     }
 
 
-    public static void unBindAlias2(String alias) {
+    public static void unBindAlias(String alias) {
         PushUtils.log("unBind alies : " + PushManager.getInstance().unBindAlias(application, alias, true));
     }
 
