@@ -94,14 +94,14 @@ public class TestPlayerActivity extends AppCompatActivity {
         // The video view is cleared both when a row is found and nothing is playing, and when no
         // row is found. A playing video is left alone.
         if (index >= 0) {
-            if (!VideoPlayUtils.isPlaying2()) {
-                VideoPlayUtils.cleanVideoView2();
+            if (!VideoPlayUtils.isPlaying()) {
+                VideoPlayUtils.cleanVideoView();
                 View view = manager.findViewByPosition(index).findViewById(R.id.tv_1);
                 KobeiFrameLayout startFrameLayout =
                         (KobeiFrameLayout) manager.findViewByPosition(index).findViewById(R.id.tv_1);
             }
         } else {
-            VideoPlayUtils.cleanVideoView2();
+            VideoPlayUtils.cleanVideoView();
         }
     }
 

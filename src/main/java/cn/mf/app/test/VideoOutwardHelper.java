@@ -51,7 +51,7 @@ public class VideoOutwardHelper {
     }
 
     private void pauseVideo() {
-        if (VideoPlayUtils.isPlaying2()) {
+        if (VideoPlayUtils.isPlaying()) {
             VideoPlayUtils.pause2();
             YLog.debug("LinearLayoutManagerTest", "pauseVideoByIndex:");
         }

@@ -20,7 +20,7 @@ public class VideoPlayUtils {
         ListVideoPlayManager.getInstance().pausePlayback();
     }
 
-    public static boolean isPlaying2() {
+    public static boolean isPlaying() {
         return ListVideoPlayManager.getInstance().isPlaying();
     }
 
@@ -28,7 +28,7 @@ public class VideoPlayUtils {
         return ListVideoPlayManager.getInstance().getCurrentIndex();
     }
 
-    public static void cleanVideoView2() {
+    public static void cleanVideoView() {
         ListVideoPlayManager.getInstance().release();
     }
 }
