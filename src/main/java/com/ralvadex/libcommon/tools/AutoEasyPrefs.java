@@ -99,7 +99,7 @@ public class AutoEasyPrefs {
         release();
     }
 
-    public void clear3() {
+    public void flush() {
         release();
     }
 }

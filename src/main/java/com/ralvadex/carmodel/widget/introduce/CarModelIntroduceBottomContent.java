@@ -317,21 +317,21 @@ public class CarModelIntroduceBottomContent extends FrameLayout implements Reque
                 int count = AutoEasyPrefs.getInstance(CarModelBundle.class).getInt(getCollectCountKey(), -1);
                 if (count <= 0) {
                     AutoEasyPrefs.getInstance(CarModelBundle.class).putInt(getCollectCountKey(), 1);
-                    AutoEasyPrefs.getInstance(CarModelBundle.class).clear3();
+                    AutoEasyPrefs.getInstance(CarModelBundle.class).flush();
                 } else if (count < 2) {
                     count += 1;
                     AutoEasyPrefs.getInstance(CarModelBundle.class).putInt(getCollectCountKey(), count);
-                    AutoEasyPrefs.getInstance(CarModelBundle.class).clear3();
+                    AutoEasyPrefs.getInstance(CarModelBundle.class).flush();
                 } else if (count == 2) {
                     count += 1;
                     AutoEasyPrefs.getInstance(CarModelBundle.class).putInt(getCollectCountKey(), count);
-                    AutoEasyPrefs.getInstance(CarModelBundle.class).clear3();
+                    AutoEasyPrefs.getInstance(CarModelBundle.class).flush();
                     showCollectSuccessDialog();
                 }
             } else {
                 AutoEasyPrefs.getInstance(CarModelBundle.class).putInt(getCollectTimeKey(), currentDay);
                 AutoEasyPrefs.getInstance(CarModelBundle.class).putInt(getCollectCountKey(), 1);
-                AutoEasyPrefs.getInstance(CarModelBundle.class).clear3();
+                AutoEasyPrefs.getInstance(CarModelBundle.class).flush();
             }
         }
     }
