@@ -89,7 +89,7 @@ public class ShareManager implements ShareContentAdapter.ItemClickListener {
                     ((ViewGroup) shareContentView.getParent()).removeView(shareContentView);
                 }
                 shareDialog = new BpShareDialog.Builder().dark(shareRequest.isDark())
-                        .customView2(shareContentView).build(activity);
+                        .customView(shareContentView).build(activity);
             }
             if (!activity.isFinishing()) {
                 shareDialog.show();

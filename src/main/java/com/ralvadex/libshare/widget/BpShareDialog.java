@@ -29,7 +29,7 @@ public class BpShareDialog extends Dialog implements DialogInterface.OnShowListe
     private boolean dark;
     private View contentView;
 
-    public Builder customView2(View customView) {
+    public Builder customView(View customView) {
       this.contentView = customView;
       return this;
     }
