@@ -41,7 +41,7 @@ public class CrashReportJobTest {
         SharedTestSupport.startBackendAndLibrary();
         app = RuntimeEnvironment.getApplication();
         LibCommonInit.init(app, false);
-        LiteSql.getInstance().deleteData2(LogItem.class, null, null);
+        LiteSql.getInstance().deleteData(LogItem.class, null, null);
     }
 
     @Test

@@ -499,7 +499,7 @@ public class EasyOpenHelper extends SQLiteOpenHelper implements DBOP {
      * @return 影响的条数
      */
     @Override
-    public int deleteData2(Class cls, String whereClause, String[] whereArgs) {
+    public int deleteData(Class cls, String whereClause, String[] whereArgs) {
         TableInfo tableInfo = TableInfo.getTableinfo(cls);
         if (tableInfo == null) return -1;
         return deleteNoThrow(tableInfo.getTableName(), whereClause, whereArgs);

@@ -117,8 +117,8 @@ public class LiteSql {
         return helper.deleteColumnInRange(cls, serverPK, idRange) > 0;
     }
 
-    public int deleteData2(Class cls, String whereClause, String[] whereArgs) {
-        return helper.deleteData2(cls, whereClause, whereArgs);
+    public int deleteData(Class cls, String whereClause, String[] whereArgs) {
+        return helper.deleteData(cls, whereClause, whereArgs);
     }
 
     public int deleteNoThrow(String tableName, String where, String[] whereArg) {

@@ -47,7 +47,7 @@ public interface DBOP {
 
     long deleteColumnInRange(Class cls, String serverPK, String idRange);
 
-    int deleteData2(Class cls, String whereClause, String[] whereArgs);
+    int deleteData(Class cls, String whereClause, String[] whereArgs);
 
     int deleteNoThrow(String tableName, String where, String[] whereArg);
 
