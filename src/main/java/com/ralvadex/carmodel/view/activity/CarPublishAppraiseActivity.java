@@ -927,7 +927,7 @@ public class CarPublishAppraiseActivity extends BaseCarModelActivity implements 
     /**
      * Hides the dialog but keeps it for reuse.
      */
-    public void dismissDialog2() {
+    public void dismissEditDialog() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
