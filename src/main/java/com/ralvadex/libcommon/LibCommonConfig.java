@@ -134,7 +134,7 @@ public class LibCommonConfig {
      *
      * @return DisplayMetrics
      */
-    public static DisplayMetrics getDisplayMetrics4() {
+    public static DisplayMetrics getDisplayMetrics() {
         // Null before init.
         return displayMetrics;
     }

@@ -47,8 +47,8 @@ public class ImageBurstAnimator {
         this.container = container;
         random = new Random();
         //dp2px
-        maxSize = (int) CommonUtils.getResources3().getDimension(R.dimen.x139);
-        minSize = (int) CommonUtils.getResources3().getDimension(R.dimen.x90);
+        maxSize = (int) CommonUtils.getResources().getDimension(R.dimen.x139);
+        minSize = (int) CommonUtils.getResources().getDimension(R.dimen.x90);
     }
 
     /**
@@ -127,7 +127,7 @@ public class ImageBurstAnimator {
             // An empty array falls back to common_tip_image_net_error for every image.
             int resimage = resId.length == 0 ? R.drawable.common_tip_image_net_error :
                     resId[random.nextInt(resId.length)];
-            imageView.setImageDrawable(CommonUtils.getResources3().getDrawable(resimage));
+            imageView.setImageDrawable(CommonUtils.getResources().getDrawable(resimage));
 
             imageView.setRotation(degrees);
             //将动画控件加入到图层上
@@ -142,7 +142,7 @@ public class ImageBurstAnimator {
             ImageView imageView = new ImageView(context);
             // With no bitmaps given, the fallback is decoded once per image.
             Bitmap resimage = resId.length == 0 ? BitmapFactory.decodeResource(
-                    CommonUtils.getResources3(),
+                    CommonUtils.getResources(),
                     R.drawable.common_tip_image_net_error) :
                     resId[random.nextInt(resId.length)];
             imageView.setImageBitmap(resimage);
@@ -182,7 +182,7 @@ public class ImageBurstAnimator {
                 } else {
                     // Random size in minSize .. maxSize - 1, minus the x10 dimension.
                     size = (int) (random.nextInt(maxSize - minSize) + minSize -
-                            CommonUtils.getResources3().getDimension(R.dimen.x10));//动画重叠误差
+                            CommonUtils.getResources().getDimension(R.dimen.x10));//动画重叠误差
                     layoutParams.height = 1;
                     layoutParams.width = 1;
                     // The centre falls in [left + size/2, right - size/2). For example, left 0,

@@ -141,7 +141,7 @@ public class CellsAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 if (holder.itemView.getLayoutParams() != null) {
-                    holder.itemView.getLayoutParams().width = CommonUtils.getResources3().getDimensionPixelOffset(R.dimen.carmodel_params_view_item_width_lan);
+                    holder.itemView.getLayoutParams().width = CommonUtils.getResources().getDimensionPixelOffset(R.dimen.carmodel_params_view_item_width_lan);
                     holder.itemView.invalidate();
                 }
             }

@@ -74,10 +74,10 @@ public class ParamCategoryAdapter extends BaseListAdapter<String> {
         // the previous row's state.
         if (selectedPosition != -1 && selectedPosition == position) {
             holder.iconView.setVisibility(View.VISIBLE);
-            holder.titleView.setTextColor(CommonUtils.getResources3().getColor(R.color.carmodel_shap_ff4b3b));
+            holder.titleView.setTextColor(CommonUtils.getResources().getColor(R.color.carmodel_shap_ff4b3b));
         } else {
             holder.iconView.setVisibility(View.GONE);
-            holder.titleView.setTextColor(CommonUtils.getResources3().getColor(R.color.carmodel_c_222222));
+            holder.titleView.setTextColor(CommonUtils.getResources().getColor(R.color.carmodel_c_222222));
         }
 
         return convertView;

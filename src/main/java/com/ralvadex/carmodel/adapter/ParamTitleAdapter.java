@@ -87,14 +87,14 @@ public class ParamTitleAdapter extends RecyclerView.Adapter {
             if (!isPortrait){
                 ViewGroup.LayoutParams l = (ViewGroup.LayoutParams) ((CarViewHolder) holder).contentLayout.getLayoutParams();
                 if (l!=null){
-                    l.width = CommonUtils.getResources3().getDimensionPixelOffset(R.dimen.carmodel_params_view_item_width_lan);
+                    l.width = CommonUtils.getResources().getDimensionPixelOffset(R.dimen.carmodel_params_view_item_width_lan);
                     ((CarViewHolder) holder).contentLayout.setLayoutParams(l);
                     ((CarViewHolder) holder).contentLayout.invalidate();
                 }
             }else{
                 ViewGroup.LayoutParams l = (ViewGroup.LayoutParams) ((CarViewHolder) holder).contentLayout.getLayoutParams();
                 if (l!=null){
-                    l.width = CommonUtils.getResources3().getDimensionPixelOffset(R.dimen.carmodel_params_view_item_width);
+                    l.width = CommonUtils.getResources().getDimensionPixelOffset(R.dimen.carmodel_params_view_item_width);
                     ((CarViewHolder) holder).contentLayout.setLayoutParams(l);
                     ((CarViewHolder) holder).contentLayout.invalidate();
                 }

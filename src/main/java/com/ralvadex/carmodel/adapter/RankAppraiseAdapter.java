@@ -97,7 +97,7 @@ public class RankAppraiseAdapter extends RecyclerView.Adapter {
         holder.marketTag.setVisibility(View.GONE);
         holder.position.setTypeface(null, Typeface.NORMAL);
         holder.position.setTextSize(25.0f);
-        holder.position.setTextColor(CommonUtils.getResources3().getColor(R.color.carmodel_c_222222));
+        holder.position.setTextColor(CommonUtils.getResources().getColor(R.color.carmodel_c_222222));
         // For a null entry the row's name, price, image and tags are cleared and it gets no click
         // handler.
         final AppraiseRankBean data = this.items.get(position);
@@ -107,7 +107,7 @@ public class RankAppraiseAdapter extends RecyclerView.Adapter {
             if (position < 3) {
                 holder.position.setVisibility(View.GONE);
                 holder.topIcon.setVisibility(View.VISIBLE);
-                holder.topIcon.setImageDrawable(CommonUtils.getResources3().getDrawable(this.rankIcons[position]));
+                holder.topIcon.setImageDrawable(CommonUtils.getResources().getDrawable(this.rankIcons[position]));
             } else {
                 holder.position.setText((position + 1) + "");
                 holder.position.setVisibility(View.VISIBLE);

@@ -73,20 +73,20 @@ public class TransactionPriceTicketAdapter extends CommonRecycleViewAdapter<Tran
             // shows the no-change text.
             if (f > 0.0f) {
                 tvTpPrice.setCompoundDrawablesWithIntrinsicBounds(R.drawable.carmodel_xuanche_ico_down, 0, 0, 0);
-                tvTpPrice.setTextColor(CommonUtils.getResources3().getColor(R.color.carmodel_c_18BE6A));
+                tvTpPrice.setTextColor(CommonUtils.getResources().getColor(R.color.carmodel_c_18BE6A));
                 tvTpPrice.setText(this.context.getString(R.string.carmodel_s_tp_price_1, new Object[]{item.diffPrice}));
             } else if (f < 0.0f) {
                 tvTpPrice.setCompoundDrawablesWithIntrinsicBounds(R.drawable.carmodel_xuanche_ico_up, 0, 0, 0);
-                tvTpPrice.setTextColor(CommonUtils.getResources3().getColor(R.color.carmodel_c_FF4B3B));
+                tvTpPrice.setTextColor(CommonUtils.getResources().getColor(R.color.carmodel_c_FF4B3B));
                 tvTpPrice.setText(this.context.getString(R.string.carmodel_s_tp_price_1, new Object[]{item.diffPrice.replace("-", "")}));
             } else {
                 tvTpPrice.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                tvTpPrice.setTextColor(CommonUtils.getResources3().getColor(R.color.carmodel_c_A7A7A7));
+                tvTpPrice.setTextColor(CommonUtils.getResources().getColor(R.color.carmodel_c_A7A7A7));
                 tvTpPrice.setText(this.context.getString(R.string.carmodel_s_tp_no_change));
             }
         } catch (RuntimeException e) {
             tvTpPrice.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-            tvTpPrice.setTextColor(CommonUtils.getResources3().getColor(R.color.carmodel_c_A7A7A7));
+            tvTpPrice.setTextColor(CommonUtils.getResources().getColor(R.color.carmodel_c_A7A7A7));
             e.printStackTrace();
         }
         // Only dataSource 0 shows the clickable invoice image; any other value shows the text

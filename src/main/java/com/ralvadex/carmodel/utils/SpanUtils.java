@@ -240,7 +240,7 @@ public class SpanUtils {
     public static void insertDrawableResource(Context mContext, TextView textView, int drawableResId, int mSpanStart, int mSpanEnd) {
         String str = textView.getText().toString();
         Spannable sp = new SpannableString(str);
-        Bitmap bitmap = BitmapFactory.decodeResource(CommonUtils.getResources3(), drawableResId);
+        Bitmap bitmap = BitmapFactory.decodeResource(CommonUtils.getResources(), drawableResId);
         ImageSpan span = new ImageSpan(textView.getContext(), bitmap);
         sp.setSpan(span, mSpanStart, mSpanEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         textView.setText(sp);

@@ -427,8 +427,8 @@ public class CommonUtils {
         return context.getResources().getDisplayMetrics().density;
     }
 
-    public static DisplayMetrics getDisplayMetrics6() {
-        return LibCommonConfig.getDisplayMetrics4();
+    public static DisplayMetrics getDisplayMetrics() {
+        return LibCommonConfig.getDisplayMetrics();
     }
 
     /**
@@ -447,7 +447,7 @@ public class CommonUtils {
      */
     public static int getScreenWidth() {
 
-        return CommonUtils.getDisplayMetrics6().widthPixels;
+        return CommonUtils.getDisplayMetrics().widthPixels;
     }
 
     /**
@@ -466,7 +466,7 @@ public class CommonUtils {
      */
     public static int getScreenHeight() {
 
-        return CommonUtils.getDisplayMetrics6().heightPixels;
+        return CommonUtils.getDisplayMetrics().heightPixels;
     }
 
     public static int getStatusBarHeight(Activity context) {
@@ -486,7 +486,7 @@ public class CommonUtils {
                 Class localClass = Class.forName("com.android.internal.R$dimen");
                 Object localObject = localClass.newInstance();
                 int i = Integer.parseInt(localClass.getField("status_bar_height").get(localObject).toString());
-                statusBarHeight = getResources3().getDimensionPixelSize(i);
+                statusBarHeight = getResources().getDimensionPixelSize(i);
             } catch (Exception e) {
                 Log.e("fail", "get status bar height fail");
                 e.printStackTrace();
@@ -650,9 +650,9 @@ public class CommonUtils {
         int statusBarHeight = 0;
         try {
             // Gives 0 when the platform defines no such dimen.
-            int resourceId = getResources3().getIdentifier("status_bar_height", "dimen", "android");
+            int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
             if (resourceId > 0) {
-                statusBarHeight = getResources3().getDimensionPixelSize(resourceId);
+                statusBarHeight = getResources().getDimensionPixelSize(resourceId);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -695,7 +695,7 @@ public class CommonUtils {
         }
     }
 
-    public static Resources getResources3() {
+    public static Resources getResources() {
 
         return LibCommonConfig.getApplication().getResources();
     }
@@ -725,7 +725,7 @@ public class CommonUtils {
         return drawable;
     }
 
-    public static ColorStateList getColorStateList5(int id) {
+    public static ColorStateList getColorStateList(int id) {
         return LibCommonConfig.getApplication().getResources().getColorStateList(id);
     }
 
@@ -755,7 +755,7 @@ public class CommonUtils {
     }
 
 
-    public static String[] getStringArray3(int id) {
+    public static String[] getStringArray(int id) {
 
         return LibCommonConfig.getApplication().getResources().getStringArray(id);
     }
@@ -766,7 +766,7 @@ public class CommonUtils {
         return (int) LibCommonConfig.getApplication().getResources().getDimension(resId);
     }
 
-    public static int getDimensionPixelSize3(int resId) {
+    public static int getDimensionPixelSize(int resId) {
         return LibCommonConfig.getApplication().getResources().getDimensionPixelSize(resId);
     }
 
@@ -862,7 +862,7 @@ public class CommonUtils {
     public static int dpToPx(float dpValue) {
         // The cast truncates, unlike the Context overload. Example: 3dp at density 1.5 gives 4,
         // not 5.
-        float pxResult = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)dpValue, getDisplayMetrics6());
+        float pxResult = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)dpValue, getDisplayMetrics());
         return (int)pxResult;
     }
 
@@ -870,7 +870,7 @@ public class CommonUtils {
     public static int dpToPxCached(float dpValue) {
         // 缓存1dp对应的像素值
         if(cachedDensity == -1f){
-            cachedDensity =  TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, CommonUtils.getDisplayMetrics6());
+            cachedDensity =  TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, CommonUtils.getDisplayMetrics());
         }
         float pxResult = cachedDensity * (float)dpValue;
         return (int)pxResult;
@@ -2104,7 +2104,7 @@ public class CommonUtils {
     public static void setMaxEmsByDensity(TextView nickname){
         // densityDpi is divided by a float, so the ratio keeps its fraction. Example: 240 dpi
         // gives 1.5 (6 ems), 320 gives 2 (10 ems), and 480 gives 3 (12 ems).
-        float densityValue = getResources3().getDisplayMetrics().densityDpi/160f;
+        float densityValue = getResources().getDisplayMetrics().densityDpi/160f;
         if (densityValue < 1.5) {
             nickname.setMaxEms(5);
         } else if (densityValue < 2) {

@@ -586,7 +586,7 @@ public class CarModelItemBinder {
                 mPercent.setText(context.getString(R.string.carmodel_s_tp_price_1, ticket.diffPrice));
             } else if (temp < 0) {
                 mPercent.setCompoundDrawablesWithIntrinsicBounds(R.drawable.carmodel_xuanche_ico_up, 0, 0, 0);
-                mPercent.setTextColor(CommonUtils.getResources3().getColor(R.color.carmodel_c_FF4B3B));
+                mPercent.setTextColor(CommonUtils.getResources().getColor(R.color.carmodel_c_FF4B3B));
                 // The minus sign is stripped before formatting, so "-1.2" displays as 1.2. The
                 // direction then shows only through the up icon and the colour.
                 mPercent.setText(context.getString(R.string.carmodel_s_tp_price_1, ticket.diffPrice.replace("-","")));

@@ -535,11 +535,11 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity impleme
                 TextView textView = (TextView) holder.getView(R.id.carmodel_tv_content);
                 textView.setText(bean.intValue());
                 if (TransactionPriceTicketActivity.this.selectedOrder == position) {
-                    textView.setTextColor(CommonUtils.getResources3().getColor(R.color.carmodel_c_FF4B3B));
+                    textView.setTextColor(CommonUtils.getResources().getColor(R.color.carmodel_c_FF4B3B));
                     textView.getPaint().setFakeBoldText(true);
                     return;
                 }
-                textView.setTextColor(CommonUtils.getResources3().getColor(R.color.carmodel_c_222222));
+                textView.setTextColor(CommonUtils.getResources().getColor(R.color.carmodel_c_222222));
                 textView.getPaint().setFakeBoldText(false);
             }
 

@@ -204,7 +204,7 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
         refreshLayout.setOnLoadmoreListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(hostContext));
         getMultiTypeAdapter().setItems(presenter.getItems());
-        int spacing = (int) CommonUtils.getResources3().getDimension(R.dimen.x20);
+        int spacing = (int) CommonUtils.getResources().getDimension(R.dimen.x20);
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(spacing, 0, spacing, 0);
         recyclerView.setAdapter(getMultiTypeAdapter());
         recyclerView.addItemDecoration(spaceItemDecoration);

@@ -134,7 +134,7 @@ public class CarStyleItemListFragment extends CarModelIntroduceBaseFragment<CarS
         // The adapter shares the presenter's item list, so row positions here index the same list
         // that reportVisibleDealers reads.
         getAdapter().setItems(((CarStyleItemListPresenter) presenter).getItems());
-        int space = (int) CommonUtils.getResources3().getDimension(R.dimen.x20);
+        int space = (int) CommonUtils.getResources().getDimension(R.dimen.x20);
         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(space, 0, space, 0);
         dealerRecyclerView.setAdapter(getAdapter());
         dealerRecyclerView.addItemDecoration(itemDecoration);

@@ -433,9 +433,9 @@ public class HomeLuxuryBrandFragment extends BaseLazyFragment implements
     private void setupRefresh() {
         mRefreshView.initRefreshViews();
         mRefreshView.getFooterView().setRefreshFooterAllloaded("没有更多啦");
-        mRefreshView.getHeaderView().setBackgroundColor(CommonUtils.getResources3().getColor(R.color.carmodel_c_3b3b3b));
+        mRefreshView.getHeaderView().setBackgroundColor(CommonUtils.getResources().getColor(R.color.carmodel_c_3b3b3b));
         TextView textView = (TextView) mRefreshView.getHeaderView().findViewById(R.id.pull_to_refresh_text);
-        textView.setTextColor(CommonUtils.getResources3().getColor(R.color.carmodel_c_F4D099));
+        textView.setTextColor(CommonUtils.getResources().getColor(R.color.carmodel_c_F4D099));
         // Pull-refresh stays off until a header parses, and load-more stays off until a full first
         // page arrives.
         mRefreshView.setEnableRefresh(false);
@@ -619,7 +619,7 @@ public class HomeLuxuryBrandFragment extends BaseLazyFragment implements
         }
         BuyBrandListView view = (BuyBrandListView) headerView.findViewById(R.id.carmodel_home_buybrand);
         view.bindBrands(hotMaster, 5);
-        view.setBackgroundDrawable(CommonUtils.getResources3().getDrawable(R.drawable.carmodel_tp_bg_shadow));
+        view.setBackgroundDrawable(CommonUtils.getResources().getDrawable(R.drawable.carmodel_tp_bg_shadow));
         view.findViewById(R.id.buy_brand_title).setVisibility(View.GONE);
     }
 

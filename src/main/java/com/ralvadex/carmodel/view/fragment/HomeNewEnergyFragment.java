@@ -450,8 +450,8 @@ public class HomeNewEnergyFragment extends BaseLazyFragment implements PopupWind
     private void initRefreshLayout() {
         mRefreshView.initRefreshViews();
         mRefreshView.getFooterView().setRefreshFooterAllloaded("没有更多啦");
-        mRefreshView.getHeaderView().setBackgroundColor(CommonUtils.getResources3().getColor(R.color.carmodel_c_18CCBA));
-        ((TextView) mRefreshView.getHeaderView().findViewById(R.id.pull_to_refresh_text)).setTextColor(CommonUtils.getResources3().getColor(R.color.carmodel_c_FFFFFF));
+        mRefreshView.getHeaderView().setBackgroundColor(CommonUtils.getResources().getColor(R.color.carmodel_c_18CCBA));
+        ((TextView) mRefreshView.getHeaderView().findViewById(R.id.pull_to_refresh_text)).setTextColor(CommonUtils.getResources().getColor(R.color.carmodel_c_FFFFFF));
         mRefreshView.setEnableRefresh(false);
         mRefreshView.setEnableLoadmore(false);
         mRefreshView.setOnRefreshLoadmoreListener(this);
@@ -674,7 +674,7 @@ public class HomeNewEnergyFragment extends BaseLazyFragment implements PopupWind
             // The brand view is found in listHeaderView after the stub inflates. If the stub is
             // not inflated, the lookup fails.
             brandListView.bindBrands(beans, 3);
-            brandListView.setBackgroundDrawable(CommonUtils.getResources3().getDrawable(R.drawable.carmodel_tp_bg_shadow));
+            brandListView.setBackgroundDrawable(CommonUtils.getResources().getDrawable(R.drawable.carmodel_tp_bg_shadow));
             brandListView.findViewById(R.id.buy_brand_title).setVisibility(View.GONE);
         }
     }

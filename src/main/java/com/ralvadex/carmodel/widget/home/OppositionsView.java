@@ -53,7 +53,7 @@ public class OppositionsView extends LinearLayout {
         setGravity(Gravity.CENTER);
         setFocusable(true);
         setFocusableInTouchMode(true);
-        setPadding((int)CommonUtils.getResources3().getDimension(R.dimen.x10), 0, 0, 0);
+        setPadding((int)CommonUtils.getResources().getDimension(R.dimen.x10), 0, 0, 0);
         inflate(getContext(), R.layout.carmodel_view_home_header_card, this);
         viewPager = findViewById(R.id.carmodel_slide_view_asvp);
         dotLayout = findViewById(R.id.carmodel_layout_dot_ll);

@@ -45,10 +45,10 @@ public class SelCarIconView extends LinearLayout {
     private void initViews() {
         inflate(getContext(), R.layout.carmodel_view_homeheader_selcar, this);
         // Padding comes from dimension resources: x20 left and right, y8 top, y5 bottom.
-        setPadding((int) CommonUtils.getResources3().getDimension(R.dimen.x20),
-                (int) CommonUtils.getResources3().getDimension(R.dimen.y8),
-                (int) CommonUtils.getResources3().getDimension(R.dimen.x20),
-                (int) CommonUtils.getResources3().getDimension(R.dimen.y5));
+        setPadding((int) CommonUtils.getResources().getDimension(R.dimen.x20),
+                (int) CommonUtils.getResources().getDimension(R.dimen.y8),
+                (int) CommonUtils.getResources().getDimension(R.dimen.x20),
+                (int) CommonUtils.getResources().getDimension(R.dimen.y5));
         setVisibility(View.VISIBLE);
         setGravity(Gravity.CENTER_VERTICAL);
         llBrand = findViewById(R.id.ll_brand);

@@ -122,8 +122,8 @@ public class CarModelIntroduceCardLayout extends FrameLayout implements RequestL
                         if (!headLoaded) {
                             // Gray backgrounds on the two price rows act as loading bars until
                             // bindHeadData clears them back to transparent.
-                            getSerialDirctPrice().setBackgroundColor(CommonUtils.getResources3().getColor(R.color.carmodel_c_F8F8F8));
-                            getSerialLocalPrice().setBackgroundColor(CommonUtils.getResources3().getColor(R.color.carmodel_c_F8F8F8));
+                            getSerialDirctPrice().setBackgroundColor(CommonUtils.getResources().getColor(R.color.carmodel_c_F8F8F8));
+                            getSerialLocalPrice().setBackgroundColor(CommonUtils.getResources().getColor(R.color.carmodel_c_F8F8F8));
                             getSerialShadeLabel().setVisibility(VISIBLE);
                             getPlaceHolader().setVisibility(VISIBLE);
                         }

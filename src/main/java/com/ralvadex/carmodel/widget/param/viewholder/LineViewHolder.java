@@ -69,9 +69,9 @@ public abstract class LineViewHolder<T extends CarParamRow> extends RecyclerView
         if (isPortraitLayout) {
             // The fixed column's width comes from a portrait or landscape dimension, so it must be
             // set on every bind when orientation can change.
-            fixedContentLayout.getLayoutParams().width = CommonUtils.getResources3().getDimensionPixelOffset(R.dimen.carmodel_params_item_dic_width);
+            fixedContentLayout.getLayoutParams().width = CommonUtils.getResources().getDimensionPixelOffset(R.dimen.carmodel_params_item_dic_width);
         } else {
-            fixedContentLayout.getLayoutParams().width = CommonUtils.getResources3().getDimensionPixelOffset(R.dimen.carmodel_params_view_item_width_lan);
+            fixedContentLayout.getLayoutParams().width = CommonUtils.getResources().getDimensionPixelOffset(R.dimen.carmodel_params_view_item_width_lan);
         }
 
         // Runs after the shared binding. Subclasses call super.bindRow() first, so anything their
