@@ -1006,7 +1006,7 @@ public class CommonUtils {
      * @param context
      * @param view
      */
-    public static Boolean hideSoftInput2(Context context, View view) {
+    public static Boolean hideSoftInputAlways(Context context, View view) {
 
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if ((imm != null)) {
