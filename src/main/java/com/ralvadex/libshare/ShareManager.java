@@ -204,7 +204,7 @@ public class ShareManager implements ShareContentAdapter.ItemClickListener {
 
         @Override
         public void onResult(SHARE_MEDIA share_media) {
-            ToastUtils.show(ResourceUtils.getString3(R.string.share_share_succeed));
+            ToastUtils.show(ResourceUtils.getString(R.string.share_share_succeed));
             ExtraBtnType btnType = ShareUtils.toExtraBtnType(share_media);
             if (btnType != null) {
                 YLog.debug((Object) ("ShareManager---------onResult----" + btnType.getText()));
@@ -218,7 +218,7 @@ public class ShareManager implements ShareContentAdapter.ItemClickListener {
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-            ToastUtils.show(ResourceUtils.getString3(R.string.share_share_failed));
+            ToastUtils.show(ResourceUtils.getString(R.string.share_share_failed));
             ExtraBtnType btnType = ShareUtils.toExtraBtnType(share_media);
             if (btnType != null) {
                 YLog.debug((Object) ("ShareManager---------onError----" + btnType.getText()));
@@ -235,7 +235,7 @@ public class ShareManager implements ShareContentAdapter.ItemClickListener {
         public void onCancel(SHARE_MEDIA share_media) {
             // Cancel from QQ shows no toast but is still reported as false.
             if (share_media != SHARE_MEDIA.QQ) {
-                ToastUtils.show(ResourceUtils.getString3(R.string.share_share_canceled));
+                ToastUtils.show(ResourceUtils.getString(R.string.share_share_canceled));
             }
             ExtraBtnType btnType = ShareUtils.toExtraBtnType(share_media);
             if (btnType != null) {

@@ -62,9 +62,9 @@ public class CarCompareAdapter extends BaseListAdapter<CarSummary> {
 
             // Membership is by string equality of car ids.
             if (selectedIds.contains(carid)) {
-                viewHolder.selectView.setBackgroundDrawable(ResourceUtils.getDrawable4(R.drawable.carmodel_xuanche_ico_xuanzhong));
+                viewHolder.selectView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.carmodel_xuanche_ico_xuanzhong));
             } else {
-                viewHolder.selectView.setBackgroundDrawable(ResourceUtils.getDrawable4(R.drawable.carmodel_param_cartype_unselected));
+                viewHolder.selectView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.carmodel_param_cartype_unselected));
             }
 
             StringBuilder builder = new StringBuilder();

@@ -65,9 +65,9 @@ public class CompareRelateAdapter extends RecyclerView.Adapter {
         // Selection is decided by matching carId against the shared id list, not by any flag on
         // the bean.
         if (selectedCarIds.contains(carId)) {
-            holder.selectIcon.setBackgroundDrawable(ResourceUtils.getDrawable4(R.drawable.carmodel_xuanche_ico_xuanzhong));
+            holder.selectIcon.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.carmodel_xuanche_ico_xuanzhong));
         } else {
-            holder.selectIcon.setBackgroundDrawable(ResourceUtils.getDrawable4(R.drawable.carmodel_param_cartype_unselected));
+            holder.selectIcon.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.carmodel_param_cartype_unselected));
         }
         // Builds "series year款name" and skips empty parts. Series S, year Y and name N give "S
         // Y款N". The trailing space is trimmed.

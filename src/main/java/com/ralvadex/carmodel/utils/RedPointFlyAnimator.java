@@ -98,7 +98,7 @@ public class RedPointFlyAnimator {
         final ImageView dot = new ImageView(context);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(startView.getWidth(), startView.getHeight());
 
-        Drawable drawable = ResourceUtils.getDrawable4(R.drawable.carmodel_param_red_point);
+        Drawable drawable = ResourceUtils.getDrawable(R.drawable.carmodel_param_red_point);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         dot.setImageDrawable(drawable);
 
@@ -204,7 +204,7 @@ public class RedPointFlyAnimator {
         final ImageView dot = new ImageView(context);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(radius, radius);
 
-        dot.setImageDrawable(ResourceUtils.getDrawable4(R.drawable.carmodel_param_red_point));
+        dot.setImageDrawable(ResourceUtils.getDrawable(R.drawable.carmodel_param_red_point));
 
         int[] location1 = new int[2];
         animContainer.getLocationInWindow(location1);
@@ -297,7 +297,7 @@ public class RedPointFlyAnimator {
         final ImageView dot = new ImageView(context);
         ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(radius, radius);
 
-        dot.setImageDrawable(ResourceUtils.getDrawable4(R.drawable.carmodel_param_red_point));
+        dot.setImageDrawable(ResourceUtils.getDrawable(R.drawable.carmodel_param_red_point));
 
         int[] location1 = new int[2];
         animContainer.getLocationInWindow(location1);

@@ -40,7 +40,7 @@ public class MRadioButton extends AppCompatRadioButton {
     /**
      * Defaults: a 20dp wide, 3dp high bar with 1.5dp corners, centred on the bottom edge.
      */
-    private int indicatorColor = ResourceUtils.getColor4(R.color.carmodel_c_00B1FF);
+    private int indicatorColor = ResourceUtils.getColor(R.color.carmodel_c_00B1FF);
     private float indicatorHeight = DisplayUtils.dipToPx(getContext(), 3.0f);
     protected boolean hasIndicator = true;
     private GradientDrawable indicatorDrawable = new GradientDrawable();

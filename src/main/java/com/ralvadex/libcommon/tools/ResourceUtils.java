@@ -220,10 +220,6 @@ public class ResourceUtils {
         return getResources().getString(resId, formatArgs);
     }
 
-    public static String getString3(int resId) {
-        return getString(resId);
-    }
-
     public static String getFormattedString(int resId, Object... formatArgs) {
         return getString(resId, formatArgs);
     }
@@ -237,17 +233,9 @@ public class ResourceUtils {
         return context != null ? ContextCompat.getColor(context, resId) : getResources().getColor(resId);
     }
 
-    public static int getColor4(int resId) {
-        return getColor(resId);
-    }
-
     public static Drawable getDrawable(int resId) {
         Context context = getContext();
         return context != null ? ContextCompat.getDrawable(context, resId) : getResources().getDrawable(resId);
-    }
-
-    public static Drawable getDrawable4(int resId) {
-        return getDrawable(resId);
     }
 
     public static int getDimensionPixelSize(int resId) {

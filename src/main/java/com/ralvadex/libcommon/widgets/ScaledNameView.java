@@ -43,7 +43,7 @@ public class ScaledNameView extends RelativeLayout {
      */
     public void setNewTextColorID(int id) {
         this.nameColorRes = id;
-        this.textColor = ResourceUtils.getColor4(id);
+        this.textColor = ResourceUtils.getColor(id);
         nickNameView.setTextColor(this.textColor);
     }
 
@@ -72,9 +72,9 @@ public class ScaledNameView extends RelativeLayout {
         needAlignCenter = aArray.getBoolean(R.styleable.VipIcon_needAlignCenter, false);
         useWhiteText = aArray.getBoolean(R.styleable.VipIcon_neesWhite, false);
         if (useWhiteText) {
-            textColor = ResourceUtils.getColor4(tabTextColor);
+            textColor = ResourceUtils.getColor(tabTextColor);
         } else {
-            textColor = ResourceUtils.getColor4(nameColorRes);
+            textColor = ResourceUtils.getColor(nameColorRes);
         }
         minPaddingRight = this.getPaddingRight() <= 4 ? 4 : this.getPaddingRight();//至少预留4个像素
 
@@ -143,7 +143,7 @@ public class ScaledNameView extends RelativeLayout {
         // Both branches hide legalizeIcon; only the name color differs.
         if (UserMsg.isIdentificationed(userMsg)) {
             legalizeIcon.setVisibility(GONE);
-            nickNameView.setTextColor(ResourceUtils.getColor4(nameColorRes));
+            nickNameView.setTextColor(ResourceUtils.getColor(nameColorRes));
         } else {
             legalizeIcon.setVisibility(GONE);
             if (textColor != -12345) {
@@ -194,7 +194,7 @@ public class ScaledNameView extends RelativeLayout {
         }
 
         // Tab data always uses the tab color, ignoring textColor and nameColorRes.
-        nickNameView.setTextColor(ResourceUtils.getColor4(tabTextColor));
+        nickNameView.setTextColor(ResourceUtils.getColor(tabTextColor));
 
         nickNameView.setText(UserMsg.getNickName(userMsg));
         nickNameView.setPadding(0, 0, contentPaddingRight, 0);

@@ -100,9 +100,9 @@ public class ShareContentAdapter extends RecyclerView.Adapter<ShareContentAdapte
             });
             labelView.setText(ShareButtonResources.getButtonLabel(button));
             if (darkTheme) {
-                labelView.setTextColor(ResourceUtils.getColor4(R.color.share_c_text_dark));
+                labelView.setTextColor(ResourceUtils.getColor(R.color.share_c_text_dark));
             } else {
-                labelView.setTextColor(ResourceUtils.getColor4(R.color.share_c_text));
+                labelView.setTextColor(ResourceUtils.getColor(R.color.share_c_text));
             }
             iconView.setImageResource(ShareButtonResources.getButtonIcon(button, darkTheme));
         }

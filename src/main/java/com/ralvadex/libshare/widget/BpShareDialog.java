@@ -137,11 +137,11 @@ public class BpShareDialog extends Dialog implements DialogInterface.OnShowListe
     if (dark) {
       shareContainer.setBackgroundResource(R.drawable.share_d_dialog_bottom_bg_dark);
       cancelButton.setBackgroundResource(R.color.share_dialog_cancel_bg_dark);
-      cancelButton.setTextColor(ResourceUtils.getColor4(R.color.share_dialog_text_bg_dark));
+      cancelButton.setTextColor(ResourceUtils.getColor(R.color.share_dialog_text_bg_dark));
     } else {
       shareContainer.setBackgroundResource(R.drawable.share_d_dialog_bottom_bg);
       cancelButton.setBackgroundResource(R.color.share_dialog_cancel_bg);
-      cancelButton.setTextColor(ResourceUtils.getColor4(R.color.share_dialog_text_bg));
+      cancelButton.setTextColor(ResourceUtils.getColor(R.color.share_dialog_text_bg));
     }
     // Index 0 places the custom view ahead of any children the layout already puts in the
     // container.

@@ -300,7 +300,7 @@ public class CloumnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // suffix.
             int start = spannableString.length();
             spannableString.append("\u67e5\u770b");
-            spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor4(R.color.carmodel_c_4785FF)),
+            spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.carmodel_c_4785FF)),
                     start, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             cellText.setText(spannableString);
             tipContent.setClickable(true);

@@ -517,7 +517,7 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity
                     mLlXunDiJia.setVisibility(View.VISIBLE);
                     mTvBottomDesc.setText("本地最高优惠");
                     mTvBottomPrice.setText(((BottomPriceBean) object).price);
-                    mTvBottomPrice.setTextColor(ResourceUtils.getColor4(R.color.carmodel_c_18BE6A));
+                    mTvBottomPrice.setTextColor(ResourceUtils.getColor(R.color.carmodel_c_18BE6A));
                     Drawable trCompound = CommonUtils.getDrawableSafely(R.drawable.carmodel_xuanche_ico_down);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         mTvBottomPrice.setCompoundDrawablesRelativeWithIntrinsicBounds(trCompound, null, null, null);
@@ -529,7 +529,7 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity
                     mLlXunDiJia.setVisibility(View.VISIBLE);
                     mTvBottomDesc.setText("指导价");
                     mTvBottomPrice.setText(((BottomPriceBean) object).price);
-                    mTvBottomPrice.setTextColor(ResourceUtils.getColor4(R.color.carmodel_c_FE4B3A));
+                    mTvBottomPrice.setTextColor(ResourceUtils.getColor(R.color.carmodel_c_FE4B3A));
                     mTvBottomPrice.setCompoundDrawables(null, null, null, null);
                     bottomPriceVisible = true;
                 }

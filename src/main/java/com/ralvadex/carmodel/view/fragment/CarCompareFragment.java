@@ -305,17 +305,17 @@ public class CarCompareFragment extends BaseCarModelFragment implements AdapterV
         // confirmed.
         if (mode == MODE_DELETE) {
             if (deleteCarIds.contains(carId)) {
-                imageView.setBackgroundDrawable(ResourceUtils.getDrawable4(R.drawable.carmodel_param_cartype_unselected));
+                imageView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.carmodel_param_cartype_unselected));
                 deleteCarIds.remove(carId);
             } else {
-                imageView.setBackgroundDrawable(ResourceUtils.getDrawable4(R.drawable.carmodel_xuanche_ico_xuanzhong));
+                imageView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.carmodel_xuanche_ico_xuanzhong));
                 deleteCarIds.add(carId);
             }
         } else {
             // Compare-mode selection is written through CompareCarCache, so refreshCars can reload it
             // from there.
             if (selectedCarIds.contains(carId)) {
-                imageView.setBackgroundDrawable(ResourceUtils.getDrawable4(R.drawable.carmodel_param_cartype_unselected));
+                imageView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.carmodel_param_cartype_unselected));
                 CompareCarCache.getInstance().setCompareSelected(carId, false);
                 selectedCarIds.remove(carId);
             } else {
@@ -325,7 +325,7 @@ public class CarCompareFragment extends BaseCarModelFragment implements AdapterV
                     ToastUtils.show(String.format(CommonUtils
                             .getStringSafely(R.string.carmodel_s_modelcompare_most_toast), MAX_COMPARE_COUNT));
                 } else {
-                    imageView.setBackgroundDrawable(ResourceUtils.getDrawable4(R.drawable.carmodel_xuanche_ico_xuanzhong));
+                    imageView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.carmodel_xuanche_ico_xuanzhong));
                     CompareCarCache.getInstance().setCompareSelected(carId, true);
                     // New picks go to the front, so the latest choice comes first in the id list.
                     selectedCarIds.add(0, carId);
@@ -348,10 +348,10 @@ public class CarCompareFragment extends BaseCarModelFragment implements AdapterV
                 .getStringSafely(R.string.carmodel_s_modelcompare_most_hint), MAX_COMPARE_COUNT));
         if (selectedCarIds.isEmpty()) {
             mCompareView.setClickable(false);
-            mCompareView.setBackgroundDrawable(ResourceUtils.getDrawable4(R.drawable.carmodel_rectangle_dcdcdc_selector));
+            mCompareView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.carmodel_rectangle_dcdcdc_selector));
         } else {
             mCompareView.setClickable(true);
-            mCompareView.setBackgroundDrawable(ResourceUtils.getDrawable4(R.drawable.carmodel_rectangle_red_ff4b3b_selector));
+            mCompareView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.carmodel_rectangle_red_ff4b3b_selector));
         }
         mCompareView.setText(CommonUtils.getStringSafely(R.string.carmodel_s_modelcompare_compare) + "(" + selectedCarIds.size() + ")");
     }

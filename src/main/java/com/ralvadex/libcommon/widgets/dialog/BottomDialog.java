@@ -61,11 +61,11 @@ public class BottomDialog extends Dialog {
             rootLayout.setBackgroundResource(R.drawable.libadapter_d_dialog_bottom_bg_dark);
 
             cancelButton.setBackgroundResource(R.color.libadapter_dialog_cancel_bg_dark);
-            cancelButton.setTextColor(ResourceUtils.getColor4(R.color.libadapter_dialog_text_bg_dark));
+            cancelButton.setTextColor(ResourceUtils.getColor(R.color.libadapter_dialog_text_bg_dark));
         } else {
             rootLayout.setBackgroundResource(R.drawable.libadapter_d_dialog_bottom_bg);
             cancelButton.setBackgroundResource(R.color.libadapter_dialog_cancel_bg);
-            cancelButton.setTextColor(ResourceUtils.getColor4(R.color.libadapter_dialog_text_bg));
+            cancelButton.setTextColor(ResourceUtils.getColor(R.color.libadapter_dialog_text_bg));
         }
         // An empty title keeps the layout's default cancel text.
         if (!TextUtils.isEmpty(cancelTitle)) {
@@ -117,9 +117,9 @@ public class BottomDialog extends Dialog {
         TextView view = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.libadapter_dialog_mottom_btn, rootLayout, false);
         view.setText(button.text());
         if (dark) {
-            view.setTextColor(ResourceUtils.getColor4(R.color.libadapter_dialog_text_bg_dark));
+            view.setTextColor(ResourceUtils.getColor(R.color.libadapter_dialog_text_bg_dark));
         } else {
-            view.setTextColor(ResourceUtils.getColor4(R.color.libadapter_dialog_text_bg));
+            view.setTextColor(ResourceUtils.getColor(R.color.libadapter_dialog_text_bg));
         }
         DialogClickListener clickListener = button.clickListener();
         // A button without its own listener just closes the dialog.

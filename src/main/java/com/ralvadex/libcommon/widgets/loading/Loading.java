@@ -95,13 +95,13 @@ public class Loading {
         this.darkTheme = darkTheme;
         if (this.darkTheme) {
             rootView.setBackgroundResource(R.color.common_c_loading_bg_dark);
-            tipsText.setTextColor(ResourceUtils.getColor4(R.color.common_c_loading_tips_dark));
-            reloadButton.setTextColor(ResourceUtils.getColor4(R.color.common_c_loading_btn_dark));
+            tipsText.setTextColor(ResourceUtils.getColor(R.color.common_c_loading_tips_dark));
+            reloadButton.setTextColor(ResourceUtils.getColor(R.color.common_c_loading_btn_dark));
             reloadButton.setBackgroundResource(R.drawable.common_button_line_bg_dark);
         } else {
             rootView.setBackgroundResource(R.color.common_c_loading_bg);
-            tipsText.setTextColor(ResourceUtils.getColor4(R.color.common_c_loading_tips));
-            reloadButton.setTextColor(ResourceUtils.getColor4(R.color.common_c_loading_btn));
+            tipsText.setTextColor(ResourceUtils.getColor(R.color.common_c_loading_tips));
+            reloadButton.setTextColor(ResourceUtils.getColor(R.color.common_c_loading_btn));
             reloadButton.setBackgroundResource(R.drawable.common_button_line_bg);
         }
     }
@@ -308,7 +308,7 @@ public class Loading {
         // An empty tip falls back to the status's string resource. If that is empty too, the text
         // is hidden, and the button follows the same rule.
         if (TextUtils.isEmpty(tip)) {
-            tip = ResourceUtils.getString3(status.tips);
+            tip = ResourceUtils.getString(status.tips);
             if (!TextUtils.isEmpty(tip)) {
                 tipsText.setText(tip);
                 tipsText.setVisibility(View.VISIBLE);
@@ -321,7 +321,7 @@ public class Loading {
         }
 
         if (TextUtils.isEmpty(btnTip)) {
-            btnTip = ResourceUtils.getString3(status.txtBtn);
+            btnTip = ResourceUtils.getString(status.txtBtn);
             if (!TextUtils.isEmpty(btnTip)) {
                 reloadButton.setText(btnTip);
                 reloadButton.setVisibility(View.VISIBLE);

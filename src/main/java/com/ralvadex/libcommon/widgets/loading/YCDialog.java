@@ -51,7 +51,7 @@ public class YCDialog extends Dialog {
 
 		messageText = (TextView) findViewById(R.id.text_desc);
 		progressBar = (ProgressBar) findViewById(R.id.progress);
-		progressBar.setProgressDrawable(ResourceUtils.getDrawable4(R.drawable.common_dialog_loading_white));
+		progressBar.setProgressDrawable(ResourceUtils.getDrawable(R.drawable.common_dialog_loading_white));
 	}
 
 	/**

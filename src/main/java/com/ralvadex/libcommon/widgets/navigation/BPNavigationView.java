@@ -319,7 +319,7 @@ public class BPNavigationView extends RelativeLayout implements ShadowToggleable
     }
 
     public BPNavigationView setRightTextDarkColor() {
-        rightText.setTextColor(ResourceUtils.getColor4(R.color.common_title_txt_dark));
+        rightText.setTextColor(ResourceUtils.getColor(R.color.common_title_txt_dark));
         return this;
     }
 

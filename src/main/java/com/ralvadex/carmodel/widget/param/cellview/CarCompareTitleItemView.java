@@ -167,7 +167,7 @@ public class CarCompareTitleItemView extends FrameLayout implements View.OnClick
         Drawable drawable = CommonUtils.getDrawableSafely(R.drawable.carmodel_icon_param_already_add);
         drawable.setBounds(0, 0, CommonUtils.dpToPx(8), CommonUtils.dpToPx(8));//必须设置图片大小，否则不显示
         addCompareButton.setCompoundDrawables(drawable, null, null, null);
-        addCompareButton.setTextColor(ResourceUtils.getColor4(R.color.common_color_tx_4));
+        addCompareButton.setTextColor(ResourceUtils.getColor(R.color.common_color_tx_4));
         addCompareButton.setAlpha(0.5f);
         addCompareButton.setClickable(false);
         addCompareButton.setText("已加");

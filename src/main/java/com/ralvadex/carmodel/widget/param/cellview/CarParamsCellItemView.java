@@ -42,7 +42,7 @@ public class CarParamsCellItemView extends LinearLayout {
         setBackgroundColor(Color.TRANSPARENT);
         contentText = new TextView(getContext());
         contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        contentText.setTextColor(ResourceUtils.getColor4(R.color.carmodel_c_494949));
+        contentText.setTextColor(ResourceUtils.getColor(R.color.carmodel_c_494949));
         contentText.setLineSpacing(0, 1.3f);
 
         LinearLayout.LayoutParams contentParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 0);
@@ -56,7 +56,7 @@ public class CarParamsCellItemView extends LinearLayout {
      */
     public CarParamsCellItemView setTextWithSub(String text, String subText) {
         contentText.setText(text);
-        contentText.setTextColor(ResourceUtils.getColor4(R.color.carmodel_c_494949));
+        contentText.setTextColor(ResourceUtils.getColor(R.color.carmodel_c_494949));
         return this;
     }
 
@@ -67,7 +67,7 @@ public class CarParamsCellItemView extends LinearLayout {
         if (color != 0) {
             contentText.setTextColor(color);
         } else {
-            contentText.setTextColor(ResourceUtils.getColor4(R.color.carmodel_c_494949));
+            contentText.setTextColor(ResourceUtils.getColor(R.color.carmodel_c_494949));
         }
         return this;
     }
@@ -82,7 +82,7 @@ public class CarParamsCellItemView extends LinearLayout {
 
     public View setTextOnly(String contentString) {
         contentText.setText(contentString);
-        contentText.setTextColor(ResourceUtils.getColor4(R.color.carmodel_c_494949));
+        contentText.setTextColor(ResourceUtils.getColor(R.color.carmodel_c_494949));
         return this;
     }
 }

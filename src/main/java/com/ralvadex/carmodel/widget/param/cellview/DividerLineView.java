@@ -36,7 +36,7 @@ public class DividerLineView extends LinearLayout {
         int paddingHorizontal = CommonUtils.dpToPx(10.0F);
         int paddingVertical = CommonUtils.dpToPx(12.0F);
         setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
-        paint.setColor(ResourceUtils.getColor4(R.color.common_color_ln_1));
+        paint.setColor(ResourceUtils.getColor(R.color.common_color_ln_1));
         // The stroke is 1 px wide.
         paint.setStrokeWidth(1);
     }

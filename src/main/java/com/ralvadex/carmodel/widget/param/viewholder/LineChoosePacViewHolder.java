@@ -34,7 +34,7 @@ public class LineChoosePacViewHolder extends LineViewHolder<CarParamRowChoosePac
         // the row title keeps its default color.
         int startPos = stringBuilder.length();
         stringBuilder.append("查看");
-        stringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor4(R.color.carmodel_c_4785FF)), startPos, stringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        stringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.carmodel_c_4785FF)), startPos, stringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         titleView.setText(stringBuilder);
 
         Cell fixedCell = row.getFixedCell();
