@@ -363,8 +363,8 @@ public class TopicDetailActivity extends BPBaseActivity implements TopicDetailCo
     @Subscribe
     public void onPraiseChangeEvent(NewsEvent.NewsPraiseChangeEvent event) {
         String newsId = event.newsId;
-        if (adapter != null && !CollectionUtils.isEmpty(adapter.getItems2())) {
-            List<INewsData> data = adapter.getItems2();
+        if (adapter != null && !CollectionUtils.isEmpty(adapter.getItems())) {
+            List<INewsData> data = adapter.getItems();
             int size = data.size();
             for (int i = 0; i < size; i++) {
                 INewsData listData = data.get(i);
@@ -381,8 +381,8 @@ public class TopicDetailActivity extends BPBaseActivity implements TopicDetailCo
     @Subscribe
     public void onCommentChangeEvent(NewsEvent.NewsCommentChangeEvent event) {
         String newsId = event.newsId;
-        if (adapter != null && !CollectionUtils.isEmpty(adapter.getItems2())) {
-            List<INewsData> data = adapter.getItems2();
+        if (adapter != null && !CollectionUtils.isEmpty(adapter.getItems())) {
+            List<INewsData> data = adapter.getItems();
             int size = data.size();
             for (int i = 0; i < size; i++) {
                 INewsData listData = data.get(i);
@@ -398,8 +398,8 @@ public class TopicDetailActivity extends BPBaseActivity implements TopicDetailCo
     @Subscribe
     public void onFocusChangeEvent(NewsEvent.NewsFocusChangeEvent event) {
         int userId = event.userId;
-        if (adapter != null && !CollectionUtils.isEmpty(adapter.getItems2())) {
-            List<INewsData> data = adapter.getItems2();
+        if (adapter != null && !CollectionUtils.isEmpty(adapter.getItems())) {
+            List<INewsData> data = adapter.getItems();
             int size = data.size();
             for (int i = 0; i < size; i++) {
                 INewsData listData = data.get(i);

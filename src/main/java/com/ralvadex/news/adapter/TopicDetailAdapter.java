@@ -147,11 +147,4 @@ public class TopicDetailAdapter extends BaseNewsAdapter<INewsData> implements St
         // Refreshes the whole list, unlike the other updaters, which refresh only one item.
         notifyDataSetChanged();
     }
-
-    /**
-     * Returns the adapter's own list, not a copy.
-     */
-    public List<INewsData> getItems2() {
-        return items;
-    }
 }
