@@ -245,7 +245,7 @@ public class CameraHelper {
     /**
      * Returns null when no camera is open.
      */
-    public static Camera.Size getPreviewSize2() {
+    public static Camera.Size getPreviewSize() {
         if (camera != null) {
             return camera.getParameters().getPreviewSize();
         }
@@ -259,7 +259,7 @@ public class CameraHelper {
         camera.setParameters(p);
     }
 
-    public static Camera.Size getPictureSize2() {
+    public static Camera.Size getPictureSize() {
         if (camera != null) {
             return camera.getParameters().getPictureSize();
         }
