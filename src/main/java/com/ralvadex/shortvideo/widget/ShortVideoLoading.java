@@ -149,20 +149,20 @@ public class ShortVideoLoading extends View {
     public static final Property<ShortVideoLoading, Float> LOADING_WIDTH = new FloatProperty<ShortVideoLoading>("LoadingWidth") {
         @Override
         public Float get(ShortVideoLoading object) {
-            return getLoadingWidth2(object);
+            return getLoadingWidth(object);
         }
 
         @Override
         public void setValue(ShortVideoLoading object, float value) {
-            setLoadingWidth2(object, value);
+            setLoadingWidth(object, value);
         }
 
-        public void setLoadingWidth2(ShortVideoLoading drawable, float itemWidth) {
+        public void setLoadingWidth(ShortVideoLoading drawable, float itemWidth) {
             drawable.setLoadingWidth(itemWidth);
             drawable.invalidate();
         }
 
-        public Float getLoadingWidth2(ShortVideoLoading drawable) {
+        public Float getLoadingWidth(ShortVideoLoading drawable) {
             return drawable.getLoadingWidth();
         }
     };
