@@ -178,12 +178,12 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
 
     @Override
     public Object getPresenter() {
-        return getPresenter2();
+        return getCompareResultPresenter();
     }
 
     @Override
     public BasePresenter createPresenter() {
-        return getPresenter2();
+        return getCompareResultPresenter();
     }
 
     @Override
@@ -311,7 +311,7 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
         }
     }
 
-    public CompareResultPresenter getPresenter2() {
+    public CompareResultPresenter getCompareResultPresenter() {
         return presenter2;
     }
 
