@@ -60,12 +60,12 @@ public class DealerSelectActivity extends BaseCluesActivity implements ViewPager
 
     @Override
     public BasePresenter createPresenter() {
-        return getPresenter4();
+        return createDealerSelectPresenter();
     }
 
     @Override
     public Object getPresenter() {
-        return getPresenter4();
+        return createDealerSelectPresenter();
     }
 
     /**
@@ -225,7 +225,7 @@ public class DealerSelectActivity extends BaseCluesActivity implements ViewPager
                 });
     }
 
-    public DealerSelectPresenter getPresenter4() {
+    public DealerSelectPresenter createDealerSelectPresenter() {
         return new DealerSelectPresenter(this);
     }
 
