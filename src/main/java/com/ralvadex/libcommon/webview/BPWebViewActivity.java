@@ -264,7 +264,7 @@ public class BPWebViewActivity extends BPBaseActivity implements WebEventListene
         String imgUrl = "";
         if (TextUtils.isEmpty(shareUrl)) {
             if (webViewFragment != null) {
-                url = webViewFragment.getUrl2();
+                url = webViewFragment.getUrl();
                 title = webViewFragment.getTitle();
             }
         } else {

@@ -276,7 +276,7 @@ public class TabAutoShowFragment extends BaseTabFragment implements Loading.OnRe
         }
     }
 
-    public String getUrl2() {
+    public String getUrl() {
         return url;
     }
 
