@@ -42,7 +42,7 @@ public abstract class BaseViewHolder<P extends BasePresenter>
         return context;
     }
 
-    public void inflate2(ViewGroup stub) {
+    public void inflate(ViewGroup stub) {
         final int layoutResId = getLayoutRes();
         if (layoutResId == 0) {
             throw new RuntimeException("root view res id not found");
@@ -60,7 +60,7 @@ public abstract class BaseViewHolder<P extends BasePresenter>
 
     private void observeAttach() {
         if (getRootView() == null) {
-            inflate2(null);
+            inflate(null);
         }
         onBindView();
         final View root = getRootView();
@@ -88,7 +88,7 @@ public abstract class BaseViewHolder<P extends BasePresenter>
     }
 
     /**
-     * This throws instead of returning null until setRootView or inflate2 has run.
+     * This throws instead of returning null until setRootView or inflate has run.
      */
     public ViewGroup getRootView() {
         if (rootView == null) {

@@ -88,7 +88,7 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder> extends Recycl
         }
 
         int layoutRes = typeRegistry.getItemLayoutId(viewType);
-        RecycleViewHolder vh = RecycleViewHolder.inflate2(context, parent, layoutRes);
+        RecycleViewHolder vh = RecycleViewHolder.inflate(context, parent, layoutRes);
         setClickListeners(parent, vh, viewType);
         return (VH) vh;
     }

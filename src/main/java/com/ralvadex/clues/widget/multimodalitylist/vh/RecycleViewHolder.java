@@ -33,18 +33,18 @@ public class RecycleViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static RecycleViewHolder create(Context context, ViewGroup parent, int layoutId) {
-        return inflate2(context, parent, layoutId);
+        return inflate(context, parent, layoutId);
     }
 
     public static RecycleViewHolder createViewHolder(Context context, ViewGroup parent, int layoutId) {
-        return inflate2(context, parent, layoutId);
+        return inflate(context, parent, layoutId);
     }
 
     public static RecycleViewHolder createViewHolder(Context context, ViewGroup parent, View itemView) {
         return new RecycleViewHolder(context, itemView);
     }
 
-    public static RecycleViewHolder inflate2(Context context, ViewGroup parent, int layoutId) {
+    public static RecycleViewHolder inflate(Context context, ViewGroup parent, int layoutId) {
         View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
         return new RecycleViewHolder(context, itemView);
     }
