@@ -139,12 +139,12 @@ public class RepleyQaDetailActivity extends BaseInteractionActivity<QaDetailPres
             goComment = true;
         }
         // Order matters: initCommentFragment creates the adapter used below, initLoading must
-        // precede the status change in loadData2, and initPresenter must precede its request.
+        // precede the status change in loadData, and initPresenter must precede its request.
         initCommentFragment();
         initLoading();
         initPresenter();
 
-        // A bean passed through the second start overload is shown at once. loadData2 still
+        // A bean passed through the second start overload is shown at once. loadData still
         // requests a fresh copy but skips the spinner.
         if (repleyDetailBean != null) {
 
@@ -181,7 +181,7 @@ public class RepleyQaDetailActivity extends BaseInteractionActivity<QaDetailPres
                 }
             }, 5);
         }
-        loadData2();
+        loadData();
         // Page-view event. refid and reftype are sent only when a serial id is present, matching
         // reportCommentRatio.
         HashMap<String, Object> params = new HashMap<>();
@@ -202,7 +202,7 @@ public class RepleyQaDetailActivity extends BaseInteractionActivity<QaDetailPres
     /**
      * Request code 11 makes onDataLoaded replace the fragment's whole list.
      */
-    public void loadData2() {
+    public void loadData() {
         if (repleyDetailBean == null) {
             setLoadingStatus(1);
         }
