@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.List;
 
 /**
- * Loads through presenter2, which is created on the first loadData3. Until then, load-more,
+ * Loads through presenter2, which is created on the first loadInitialData. Until then, load-more,
  * refresh and reload make no request.
  */
 public class TabBusinessFragment extends TabCommonFragment implements BusinessContract.View {
@@ -31,7 +31,7 @@ public class TabBusinessFragment extends TabCommonFragment implements BusinessCo
     }
 
     @Override
-    protected void loadData3() {
+    protected void loadInitialData() {
         // Every full load restarts paging at page 1, and so do refresh and reload.
         pageNum = 1;
         if (presenter2 == null) {

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * City news tab. The presenter is created on the first load and reused after that, so refresh,
- * reload and load-more do nothing before loadData3 has run.
+ * reload and load-more do nothing before loadInitialData has run.
  */
 public class TabCityFragment extends TabCommonFragment implements CityContract.View2 {
 
@@ -50,7 +50,7 @@ public class TabCityFragment extends TabCommonFragment implements CityContract.V
     }
 
     @Override
-    protected void loadData3() {
+    protected void loadInitialData() {
         // Every first load starts paging again from page 1.
         pageNum = 1;
         if (presenter3 == null) {

@@ -207,7 +207,7 @@ public class TabColumnFragment extends TabCommonFragment implements ColumnContra
     }
 
     @Override
-    protected void loadData3() {
+    protected void loadInitialData() {
         pageNum = 1;
         // columnId is read again from the arguments so that a fragment recreated by the framework
         // still has it.

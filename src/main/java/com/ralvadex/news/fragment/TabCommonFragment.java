@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Base for news list tabs. Subclasses supply the presenter and loadData3; this class handles
+ * Base for news list tabs. Subclasses supply the presenter and loadInitialData; this class handles
  * exposure reporting, the loading overlay, refresh state, list video playback and praise/comment
  * updates sent through EventBus.
  */
@@ -216,10 +216,10 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
 
     @Override
     protected void loadData() {
-        loadData3();
+        loadInitialData();
     }
 
-    protected abstract void loadData3();
+    protected abstract void loadInitialData();
 
     @Override
     protected void onReload() {
@@ -229,7 +229,7 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
         // An empty list triggers a full load. Otherwise exposure is only reported again, 100 ms
         // later, on a Handler bound to the calling thread's looper.
         if (adapter.getItemCount() == 0) {
-            loadData3();
+            loadInitialData();
         } else {
             onBeforeLoad();
             this.reportTabExposure();

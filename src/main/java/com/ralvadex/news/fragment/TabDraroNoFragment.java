@@ -41,7 +41,7 @@ public class TabDraroNoFragment extends TabCommonFragment implements DraroNoList
     }
 
     @Override
-    protected void loadData3() {
+    protected void loadInitialData() {
         // The first call creates the presenter. Later calls reset the existing one so start()
         // begins from a clean state.
         if (videoPresenter == null) {

@@ -135,7 +135,7 @@ public class TabFocusFragment extends TabCommonFragment implements FocusContract
      * pendingNews may be null here.
      */
     @Override
-    protected void loadData3() {
+    protected void loadInitialData() {
         if (focusPresenter == null) {
             focusPresenter = new FocusPresenter(this, new FocusModel());
         }
@@ -288,7 +288,7 @@ public class TabFocusFragment extends TabCommonFragment implements FocusContract
     }
 
     /**
-     * isAutoPlay is not used. Before loadData3 creates ycPlayerHelper, the call does nothing.
+     * isAutoPlay is not used. Before loadInitialData creates ycPlayerHelper, the call does nothing.
      */
     @Override
     public void onPlayVideo(News currentNews, ViewGroup container, boolean isAutoPlay, int recommendFlag) {

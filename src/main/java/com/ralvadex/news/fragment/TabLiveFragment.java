@@ -52,7 +52,7 @@ public class TabLiveFragment extends TabCommonFragment implements LiveContract.L
     }
 
     @Override
-    protected void loadData3() {
+    protected void loadInitialData() {
         // Every load starts again from page 1; the presenter is created only once.
         pageNum = 1;
         if (livePresenter == null) {

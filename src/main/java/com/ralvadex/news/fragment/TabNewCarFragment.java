@@ -25,7 +25,7 @@ import java.util.List;
 public class TabNewCarFragment extends TabCommonFragment implements NewsCarContract.View {
 
     /**
-     * Created on the first loadData3 and then reused. Reload, refresh and paging do nothing while
+     * Created on the first loadInitialData and then reused. Reload, refresh and paging do nothing while
      * it is null.
      */
     private NewsCarPresenter presenter5;
@@ -52,7 +52,7 @@ public class TabNewCarFragment extends TabCommonFragment implements NewsCarContr
     }
 
     @Override
-    protected void loadData3() {
+    protected void loadInitialData() {
         if (presenter5 == null) {
             presenter5 = new NewsCarPresenter(this);
         }

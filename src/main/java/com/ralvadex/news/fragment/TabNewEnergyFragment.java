@@ -25,7 +25,7 @@ import java.util.List;
 public class TabNewEnergyFragment extends TabCommonFragment implements NewsEnergyContract.View {
 
     /**
-     * Created on the first loadData3 and then reused. Reload, refresh and paging do nothing while
+     * Created on the first loadInitialData and then reused. Reload, refresh and paging do nothing while
      * it is null.
      */
     private NewsEnergyPresenter presenter6;
@@ -43,7 +43,7 @@ public class TabNewEnergyFragment extends TabCommonFragment implements NewsEnerg
     }
 
     @Override
-    protected void loadData3() {
+    protected void loadInitialData() {
         if (presenter6 == null) {
             presenter6 = new NewsEnergyPresenter(this);
         }

@@ -34,7 +34,7 @@ public class TabOriginalFragment extends TabCommonFragment implements OriginalCo
     }
 
     /**
-     * Created in loadData3 and reused across later loads; detached from the view in onDestroyView.
+     * Created in loadInitialData and reused across later loads; detached from the view in onDestroyView.
      */
     private OriginalContract.OriginalPresenter presenter7;
 
@@ -118,7 +118,7 @@ public class TabOriginalFragment extends TabCommonFragment implements OriginalCo
      * Reuses an existing presenter, so repeated loads restart the same instance.
      */
     @Override
-    protected void loadData3() {
+    protected void loadInitialData() {
         pageNum = 1;
         if (presenter7 == null) {
             presenter7 = new OriginalPresenterImpl(this);

@@ -38,7 +38,7 @@ public class TabQualityArticleFragment extends TabCommonFragment implements Qual
     }
 
     @Override
-    protected void loadData3() {
+    protected void loadInitialData() {
         // Created once and reused, so later loads restart the same presenter.
         if (presenter8 == null) {
             presenter8 = new QualityArticlePresenter(this);

@@ -169,14 +169,14 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
 
     @Override
     protected void loadData() {
-        loadData4();
+        loadInitialData();
     }
 
     @Override protected void onReload() {
         if(adapter != null){
             // An empty adapter means nothing was loaded, so the full initial load runs again.
             if(adapter.getItemCount() == 0){
-                loadData4();
+                loadInitialData();
             } else{
                 // With items present, only exposure and visible rows are updated, after a 200 ms
                 // delay.
@@ -355,7 +355,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
         }
     }
 
-    private void loadData4() {
+    private void loadInitialData() {
         if (presenter == null) {
             presenter = new NewsListPresenter2(this, new NewsListModel(), getParentActivity());
         }

@@ -216,7 +216,7 @@ public class TabVideoFragment extends TabCommonFragment implements VideoListCont
     }
 
     @Override
-    protected void loadData3() {
+    protected void loadInitialData() {
         // Created lazily once and reused on later loads.
         if (videoPresenter == null) {
             videoPresenter = new VideoListPresenterImpl(this);
