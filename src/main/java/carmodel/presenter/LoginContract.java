@@ -134,7 +134,7 @@ public interface LoginContract {
 
         void onBindError(String reason);
 
-        void onCancel2();
+        void showAccountLogin();
 
         void onAuthRetry();
 

@@ -42,9 +42,9 @@ public class LoginPresenter implements LoginContract.ThirdPartyLoginPresenter {
 
     @Override
     public void refresh() {
-        // DRARONO_LOGIN gets onCancel2. Every other type shows loading.
+        // DRARONO_LOGIN gets showAccountLogin. Every other type shows loading.
         if (loginType == LoginType.DRARONO_LOGIN) {
-            view.onCancel2();
+            view.showAccountLogin();
         } else {
             view.showLoading();
         }
@@ -70,7 +70,7 @@ public class LoginPresenter implements LoginContract.ThirdPartyLoginPresenter {
     @Override
     public void logout() {
         loginType = LoginType.DRARONO_LOGIN;
-        view.onCancel2();
+        view.showAccountLogin();
     }
 
     @Override

@@ -121,7 +121,7 @@ public abstract class LoginViewBase implements LoginContract.ThirdPartyLoginView
     }
 
     @Override
-    public void onCancel2() {
+    public void showAccountLogin() {
 
     }
 

@@ -49,7 +49,7 @@ import java.util.regex.Pattern;
 
 /**
  * Hosts both the phone-and-code and the account-and-password login on one pair of input fields.
- * accountLoginMode says which one is showing, and showLoading and onCancel2 switch the fields
+ * accountLoginMode says which one is showing, and showLoading and showAccountLogin switch the fields
  * between them.
  */
 public class LoginFragment extends BaseFragment implements LoginContract.ThirdPartyLoginView {
@@ -202,7 +202,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.ThirdPa
         accountLoginMode = false;
         mTitle.setText(R.string.quick_loginregistr);
         mChangeLogin.setText(R.string.account_login);
-        // Keep the typed account before the field is cleared, so onCancel2 can restore it when
+        // Keep the typed account before the field is cleared, so showAccountLogin can restore it when
         // switching back.
         savedAccount = mEtPhoneNumber.getText().toString();
         //修改手机登陆的部分显示状态
@@ -241,7 +241,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.ThirdPa
     }
 
     @Override
-    public void onCancel2() {
+    public void showAccountLogin() {
         accountLoginMode = true;
         //修改账号登陆的部分页面的显示状态
         mTitle.setText(R.string.accoun_password_login);
