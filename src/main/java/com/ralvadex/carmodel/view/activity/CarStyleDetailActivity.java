@@ -556,7 +556,7 @@ public class CarStyleDetailActivity extends BaseCarModelActivity implements View
      * reused. Result code 102 is set for the caller.
      */
     @Override
-    public void onClick2(FrameLayout frameLayout) {
+    public void onHeaderCompareClick(FrameLayout frameLayout) {
         int location[] = new int[2];
         frameLayout.getLocationInWindow(location);
         if (this.compareAnimator == null) {

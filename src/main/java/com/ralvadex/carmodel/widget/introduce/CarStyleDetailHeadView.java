@@ -241,7 +241,7 @@ public class CarStyleDetailHeadView extends FrameLayout implements Bindable<CarS
                 CompareCarCache.getInstance().saveCarCompare(summary, summary.getmSerierId(), summary.getmSeriesName(), null,
                         (CompareCarCache.getInstance().getCompareCount(true) < 10));
                 if (headerCompareListener != null) {
-                    headerCompareListener.onClick2(getCarStyleCompareContent());
+                    headerCompareListener.onHeaderCompareClick(getCarStyleCompareContent());
                 }
             }
         });
@@ -298,11 +298,11 @@ public class CarStyleDetailHeadView extends FrameLayout implements Bindable<CarS
     }
 
     /**
-     * onClick2 is called after the compare click has saved the car, with the compare container as
+     * onHeaderCompareClick is called after the compare click has saved the car, with the compare container as
      * argument.
      */
     public interface OnHeaderCompareClickListener {
-        void onClick2(FrameLayout view);
+        void onHeaderCompareClick(FrameLayout view);
     }
 
     /**
