@@ -742,7 +742,7 @@ public class CompleteParamsFragemnt extends
     // --------------------------------- 配置 ---------------------------------------
 
     @Override
-    public void onClose2() {
+    public void onFiltrateClose() {
         hidePupopWindow();
     }
 

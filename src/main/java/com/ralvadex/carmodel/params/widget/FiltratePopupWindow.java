@@ -138,7 +138,7 @@ public class FiltratePopupWindow extends FadePopupWindow {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onClose2();
+                    listener.onFiltrateClose();
                 }
             }
         });
@@ -174,7 +174,7 @@ public class FiltratePopupWindow extends FadePopupWindow {
     public interface FiltrateListener {
         void onSelectionChanged(View anchorView, boolean isSelected, ParamRow.FiltrateCondition item);
 
-        void onClose2();
+        void onFiltrateClose();
     }
 
 
