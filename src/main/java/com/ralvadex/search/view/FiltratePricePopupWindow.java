@@ -73,7 +73,7 @@ public class FiltratePricePopupWindow extends PopupWindow {
         adapter.setSelectedPosition(position);
         SearchPriceAdapter.PriceOption option = items.get(position);
         if (listener != null) {
-            listener.onFilterSelected2(option.getId(), option.getName(), filterType);
+            listener.onOptionSelected(option.getId(), option.getName(), filterType);
         }
         dismiss();
     }
@@ -91,7 +91,7 @@ public class FiltratePricePopupWindow extends PopupWindow {
     }
 
     public interface OnFilterSelectListener {
-        void onFilterSelected2(String id, String name, int filterType);
+        void onOptionSelected(String id, String name, int filterType);
     }
 
     public static class Builder {

@@ -227,7 +227,7 @@ public class SearchCarHeaderView
     }
 
     @Override
-    public void onFilterSelected2(String id, String name, int filterType) {
+    public void onOptionSelected(String id, String name, int filterType) {
         // filterType matches the values given to each popup's builder. The ids "0-0" for price and
         // "1" for level and fuel put back the default button title.
         switch (filterType) {

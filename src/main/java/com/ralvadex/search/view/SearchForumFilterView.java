@@ -218,7 +218,7 @@ public class SearchForumFilterView extends LinearLayout implements CompoundButto
     }
 
     @Override
-    public void onFilterSelected2(String id, String show, int mark) {
+    public void onOptionSelected(String id, String show, int mark) {
         if (mark == 4) {
             // An empty id is the "不限" entry. The label changes even when no listener is set.
             forumRadio.setText("".equals(id) ? ResourceUtils.getString(R.string.search_forum_filter_relate) : show);
