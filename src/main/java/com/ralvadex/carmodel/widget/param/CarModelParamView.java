@@ -196,7 +196,7 @@ public class CarModelParamView extends LinearLayout implements View.OnClickListe
         dispatchFrameLayout.setOnInterceptTouchEventListener(
                 new DispatchFrameLayout.OnInterceptTouchEventListener() {
                     @Override
-                    public boolean onInterceptTouchEvent2(MotionEvent event) {
+                    public boolean onInterceptTouchEvent(MotionEvent event) {
                         float currentX = event.getX();
                         float currentY = event.getY();
                         // With no car columns there is nothing to scroll sideways. The event is

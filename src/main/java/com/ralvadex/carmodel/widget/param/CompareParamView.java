@@ -172,7 +172,7 @@ public class CompareParamView extends LinearLayout implements View.OnClickListen
 
         parameterLayout.setOnInterceptTouchEventListener(new DispatchFrameLayout.OnInterceptTouchEventListener() {
             @Override
-            public boolean onInterceptTouchEvent2(MotionEvent motionEvent) {
+            public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
                 float currentX = motionEvent.getX();
                 float currentY = motionEvent.getY();
                 boolean needHandle = false;

@@ -39,7 +39,7 @@ public class DispatchFrameLayout extends FrameLayout {
         // When an intercept listener is set, it replaces the default decision entirely, and the
         // FrameLayout logic never runs.
         if (interceptTouchListener != null) {
-            return interceptTouchListener.onInterceptTouchEvent2(ev);
+            return interceptTouchListener.onInterceptTouchEvent(ev);
         } else {
             return super.onInterceptTouchEvent(ev);
         }
@@ -62,7 +62,7 @@ public class DispatchFrameLayout extends FrameLayout {
     }
 
     public interface OnInterceptTouchEventListener {
-        boolean onInterceptTouchEvent2(MotionEvent ev);
+        boolean onInterceptTouchEvent(MotionEvent ev);
     }
 
     public interface OnDispatchTouchEventListener {
