@@ -38,7 +38,7 @@ import com.drarono.library.ylog.YLog;
 
 /**
  * Base WebView that owns the settings, the JS bridge helper and both clients. Subclasses get
- * onPageFinished2 after the helper has handled page finish.
+ * onPageLoaded after the helper has handled page finish.
  */
 public abstract class VrWebView extends WebView implements WebViewHost {
 
@@ -228,7 +228,7 @@ public abstract class VrWebView extends WebView implements WebViewHost {
         this.progressBar = progressBar;
     }
 
-    protected abstract void onPageFinished2(WebView view, String url);
+    protected abstract void onPageLoaded(WebView view, String url);
 
 
     private class BpChromeClient extends WebChromeClient {
@@ -417,7 +417,7 @@ public abstract class VrWebView extends WebView implements WebViewHost {
                 helper.onPageFinished(view, url);
             }
 
-            onPageFinished2(view, url);
+            onPageLoaded(view, url);
         }
 
         @Override
