@@ -1045,7 +1045,7 @@ public class CarModelIndexFragment extends BaseLazyFragment implements ViewPager
             }
         } else if (currentItem == 1) {
             if (newEnergyFragment != null) {
-                newEnergyFragment.onParentSelected2(true);
+                newEnergyFragment.exposeAds(true);
             }
         }
     }

@@ -1087,7 +1087,7 @@ public class HomeNewEnergyFragment extends BaseLazyFragment implements PopupWind
     /**
      * Ads are reported again each time the parent tab is selected.
      */
-    public void onParentSelected2(boolean selected) {
+    public void exposeAds(boolean selected) {
         if (selected) {
             reportAdExposure();
         }
