@@ -49,7 +49,7 @@ public class OrderDriverAdapter extends RecyclerView.Adapter {
     public interface OnOrderItemClickListener {
         void onItemClick(GetVendorListBean priceAsk);
 
-        void onPhoneClick2(GetVendorListBean priceAsk);
+        void onVendorPhoneClick(GetVendorListBean priceAsk);
     }
 
     public void setClickListener(OnOrderItemClickListener clickListener) {
@@ -152,12 +152,12 @@ public class OrderDriverAdapter extends RecyclerView.Adapter {
                 holder.messageView.setVisibility(View.GONE);
             }
 
-            // Phone taps go to onPhoneClick2, separately from the whole-row onItemClick.
+            // Phone taps go to onVendorPhoneClick, separately from the whole-row onItemClick.
             holder.phoneView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (clickListener != null) {
-                        clickListener.onPhoneClick2(vendor);
+                        clickListener.onVendorPhoneClick(vendor);
                     }
                 }
             });

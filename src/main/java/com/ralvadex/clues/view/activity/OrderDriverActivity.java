@@ -644,7 +644,7 @@ public class OrderDriverActivity extends BaseCluesActivity implements OrderDrive
     }
 
     @Override
-    public void onPhoneClick2(GetVendorListBean bean) {
+    public void onVendorPhoneClick(GetVendorListBean bean) {
         EventTracker.trackClickWithRefId("400dianhua", carId);
         PhoneDialPresenter presenter = new PhoneDialPresenter();
         presenter.setReferer(serialId);
