@@ -211,7 +211,7 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // When skip_lazy is "1", views are built here. Otherwise onRefresh2 builds them. Source
+        // When skip_lazy is "1", views are built here. Otherwise onPageRefresh builds them. Source
         // "1" shows one user's reviews, and the rating header is loaded only for a serial.
         if ("1".equals(skipLazy)) {
             initViews();
@@ -242,7 +242,7 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
     }
 
     @Override
-    public void onRefresh2() {
+    public void onPageRefresh() {
         // Lazy loading may fire before the fragment is attached. Building views then would fail.
         if (!isAdded()) {
             return;

@@ -161,7 +161,7 @@ public abstract class CarModelIntroduceBaseFragment<P extends BasePresenter> ext
 
     /** Pull to refresh of the series page; tabs that refresh override it. */
     @Override
-    public void onRefresh2() {
+    public void onPageRefresh() {
     }
 
     /** The series page asks the tab with this page name to load again. */
@@ -209,9 +209,9 @@ public abstract class CarModelIntroduceBaseFragment<P extends BasePresenter> ext
     public void onPageShown(String type) {
     }
 
-    /** The tab's first load (once, when the tab is ready and shown): the tabs that build and load in onRefresh2 do so now. */
+    /** The tab's first load (once, when the tab is ready and shown): the tabs that build and load in onPageRefresh do so now. */
     public void loadData() {
-        onRefresh2();
+        onPageRefresh();
     }
 
     /** The series page shows this tab: its first load runs now, or the queued positions. */

@@ -92,7 +92,7 @@ public class CarModelIntroduceQAFragment extends CarModelIntroduceBaseFragment {
 
 
     @Override
-    public void onRefresh2() {
+    public void onPageRefresh() {
     }
 
     @Override

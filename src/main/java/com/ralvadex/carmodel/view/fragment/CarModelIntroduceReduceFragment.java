@@ -45,7 +45,7 @@ import java.util.List;
 
 /**
  * Shows a paged list of price-reduction items for one serial. Its views live in ViewStubs, so they
- * exist only after onRefresh2 inflates them. New pages come from load-more only.
+ * exist only after onPageRefresh inflates them. New pages come from load-more only.
  */
 public class CarModelIntroduceReduceFragment extends CarModelIntroduceBaseFragment implements Loading
         .OnReloadListener, OnLoadmoreListener {
@@ -150,8 +150,8 @@ public class CarModelIntroduceReduceFragment extends CarModelIntroduceBaseFragme
     }
 
     @Override
-    public void onRefresh2() {
-        // After inflating, a ViewStub has no parent. This guard stops a second onRefresh2 from
+    public void onPageRefresh() {
+        // After inflating, a ViewStub has no parent. This guard stops a second onPageRefresh from
         // inflating it again.
         if (mViewStubLoading.getParent() != null) {
             mViewStubLoading.inflate();

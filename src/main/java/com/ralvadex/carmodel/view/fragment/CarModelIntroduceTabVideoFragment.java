@@ -184,7 +184,7 @@ public class CarModelIntroduceTabVideoFragment extends CarModelIntroduceBaseFrag
     /**
      * Looks up the views, hooks the exposure scroll listener, shows the empty stub, registers for
      * location and starts the loading view. The page itself is requested by the caller,
-     * onRefresh2.
+     * onPageRefresh.
      */
     protected void isUserVisible() {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.carmodel_rv_deatils_list);
@@ -284,7 +284,7 @@ public class CarModelIntroduceTabVideoFragment extends CarModelIntroduceBaseFrag
     }
 
     @Override
-    public void onRefresh2() {
+    public void onPageRefresh() {
         // Rebuilds the views, then requests the current pageIndex rather than page 1.
         isUserVisible();
         Log.e("fragment", "initDatat");

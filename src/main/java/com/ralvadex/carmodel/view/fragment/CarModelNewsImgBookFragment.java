@@ -120,7 +120,7 @@ public class CarModelNewsImgBookFragment extends CarModelIntroduceBaseFragment {
     }
 
     @Override
-    public void onRefresh2() {
+    public void onPageRefresh() {
 
     }
 

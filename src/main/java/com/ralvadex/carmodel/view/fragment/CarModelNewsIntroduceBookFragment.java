@@ -120,7 +120,7 @@ public class CarModelNewsIntroduceBookFragment extends CarModelIntroduceBaseFrag
     }
 
     @Override
-    public void onRefresh2() {
+    public void onPageRefresh() {
 
     }
 

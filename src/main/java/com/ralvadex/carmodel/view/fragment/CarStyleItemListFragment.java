@@ -104,7 +104,7 @@ public class CarStyleItemListFragment extends CarModelIntroduceBaseFragment<CarS
         return R.layout.carmodel_fragment_car_style_dealer_list;
     }
 
-    @Override public void onRefresh2() {
+    @Override public void onPageRefresh() {
         getPendingIndexes();
         loadFirstPage();
     }

@@ -39,7 +39,7 @@ public class CarmodelIntroduceBuyFragment extends CarModelIntroduceBaseFragment 
     }
 
     @Override
-    public void onRefresh2() {
+    public void onPageRefresh() {
         // Can run more than once. The children are created once and added only while not yet
         // added.
         serialId = getArgumentString("serialId");

@@ -99,7 +99,7 @@ public class TestIntroduceFragment extends CarModelIntroduceBaseFragment {
     }
 
     @Override
-    public void onRefresh2() {
+    public void onPageRefresh() {
 
     }
 

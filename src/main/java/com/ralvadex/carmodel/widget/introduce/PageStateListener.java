@@ -8,7 +8,7 @@ public interface PageStateListener {
     /**
      * 刷新
      */
-    void onRefresh2();
+    void onPageRefresh();
 
     /**
      * 切换Tab
