@@ -185,7 +185,7 @@ public class PullToRefreshRecycleView extends FrameLayout {
         if (shouldBlockRefresh()) {
             finishRefresh();
         } else {
-            refreshListener.onRefresh3();
+            refreshListener.onRefresh();
             refreshing = true;
         }
     }
@@ -542,7 +542,7 @@ public class PullToRefreshRecycleView extends FrameLayout {
      * 下拉刷新监听
      */
     public interface OnRefreshListener2 {
-        void onRefresh3();
+        void onRefresh();
     }
 
     /**
