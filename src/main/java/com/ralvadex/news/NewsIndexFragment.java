@@ -1336,7 +1336,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeTabCallb
     private void refreshCurrentTab(String refreshSource) {
         Fragment fragment = tabWrappers.get(currentTabIndex).getFragment();
         if (fragment instanceof BaseTabFragment) {
-            ((BaseTabFragment) fragment).onRefresh3(mRefreshLayout, refreshSource);
+            ((BaseTabFragment) fragment).onParentRefresh(mRefreshLayout, refreshSource);
         } else {
             if (CollectionUtils.isEmpty(tabBeans)) {
                 return;

@@ -14,7 +14,7 @@ public abstract class BaseTabFragment extends LazyFragment {
 
     public abstract void reloadData();
 
-    public void onRefresh3(RefreshLayout refreshLayout,String code) {
+    public void onParentRefresh(RefreshLayout refreshLayout,String code) {
     }
 
 }

@@ -316,7 +316,7 @@ public class AutoShowFragment extends BaseTabFragment implements
     }
 
     @Override
-    public void onRefresh3(RefreshLayout refreshLayout, String newsId) {
+    public void onParentRefresh(RefreshLayout refreshLayout, String newsId) {
         presenter.refresh();
     }
 

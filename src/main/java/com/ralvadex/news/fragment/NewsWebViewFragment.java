@@ -167,7 +167,7 @@ public class NewsWebViewFragment extends BaseTabFragment implements Loading.OnRe
             @Override
             public void onLoadFailure(WebView webView) {
                 // After any successful load, later failures leave the shown page in place; only
-                // onRefresh3 clears pageLoaded.
+                // onParentRefresh clears pageLoaded.
                 if (!pageLoaded) {
                     showError();
                 }
@@ -204,8 +204,8 @@ public class NewsWebViewFragment extends BaseTabFragment implements Loading.OnRe
     }
 
     @Override
-    public void onRefresh3(RefreshLayout refreshLayout, String tabKey) {
-        super.onRefresh3(refreshLayout, tabKey);
+    public void onParentRefresh(RefreshLayout refreshLayout, String tabKey) {
+        super.onParentRefresh(refreshLayout, tabKey);
         // Cleared so that a failed refresh can show the error state again.
         pageLoaded = false;
         loadUrl(url);

@@ -165,8 +165,8 @@ public class TabAutoShowFragment extends BaseTabFragment implements Loading.OnRe
     }
 
     @Override
-    public void onRefresh3(RefreshLayout refreshLayout, String title) {
-        super.onRefresh3(refreshLayout, title);
+    public void onParentRefresh(RefreshLayout refreshLayout, String title) {
+        super.onParentRefresh(refreshLayout, title);
         loadUrl(url);
     }
 

@@ -69,8 +69,8 @@ public class TabBusinessFragment extends TabCommonFragment implements BusinessCo
     }
 
     @Override
-    public void onRefresh3(RefreshLayout refreshLayout, String title) {
-        super.onRefresh3(refreshLayout, title);
+    public void onParentRefresh(RefreshLayout refreshLayout, String title) {
+        super.onParentRefresh(refreshLayout, title);
         requestRefresh();
     }
 

@@ -82,8 +82,8 @@ public class TabCityFragment extends TabCommonFragment implements CityContract.V
     }
 
     @Override
-    public void onRefresh3(RefreshLayout refreshlayout, String loadType) {
-        super.onRefresh3(refreshlayout, loadType);
+    public void onParentRefresh(RefreshLayout refreshlayout, String loadType) {
+        super.onParentRefresh(refreshlayout, loadType);
         refreshData(loadType);
     }
 

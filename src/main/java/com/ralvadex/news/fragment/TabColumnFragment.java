@@ -237,8 +237,8 @@ public class TabColumnFragment extends TabCommonFragment implements ColumnContra
     }
 
     @Override
-    public void onRefresh3(RefreshLayout refreshlayout, String loadType) {
-        super.onRefresh3(refreshlayout, loadType);
+    public void onParentRefresh(RefreshLayout refreshlayout, String loadType) {
+        super.onParentRefresh(refreshlayout, loadType);
         refreshColumn();
     }
 

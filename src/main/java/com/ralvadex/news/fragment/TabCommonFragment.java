@@ -401,8 +401,8 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
     }
 
     @Override
-    public void onRefresh3(RefreshLayout refreshlayout, String refrshType) {
-        super.onRefresh3(refreshlayout, refrshType);
+    public void onParentRefresh(RefreshLayout refreshlayout, String refrshType) {
+        super.onParentRefresh(refreshlayout, refrshType);
         // When offline, this shows a toast and ends both the parent's refresh and this layout's
         // refresh.
         checkNetwork();

@@ -70,8 +70,8 @@ public class TabDraroNoFragment extends TabCommonFragment implements DraroNoList
     }
 
     @Override
-    public void onRefresh3(RefreshLayout refreshlayout, String refType) {
-        super.onRefresh3(refreshlayout, refType);
+    public void onParentRefresh(RefreshLayout refreshlayout, String refType) {
+        super.onParentRefresh(refreshlayout, refType);
         refreshFirstPage();
     }
 

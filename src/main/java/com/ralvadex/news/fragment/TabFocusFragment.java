@@ -176,8 +176,8 @@ public class TabFocusFragment extends TabCommonFragment implements FocusContract
     }
 
     @Override
-    public void onRefresh3(RefreshLayout refreshLayout, String scrollState) {
-        super.onRefresh3(refreshLayout, scrollState);
+    public void onParentRefresh(RefreshLayout refreshLayout, String scrollState) {
+        super.onParentRefresh(refreshLayout, scrollState);
         loadNews(scrollState);
     }
 

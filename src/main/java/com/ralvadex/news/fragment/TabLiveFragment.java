@@ -162,8 +162,8 @@ public class TabLiveFragment extends TabCommonFragment implements LiveContract.L
     }
 
     @Override
-    public void onRefresh3(RefreshLayout refreshLayout, String scrollState) {
-        super.onRefresh3(refreshLayout, scrollState);
+    public void onParentRefresh(RefreshLayout refreshLayout, String scrollState) {
+        super.onParentRefresh(refreshLayout, scrollState);
         refreshLiveData();
     }
 

@@ -317,7 +317,7 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements
     }
 
     @Override
-    public void onRefresh3(RefreshLayout refreshlayout, String duration) {
+    public void onParentRefresh(RefreshLayout refreshlayout, String duration) {
         if (presenter != null) {
             presenter.refresh();
         }

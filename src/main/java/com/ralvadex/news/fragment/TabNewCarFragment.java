@@ -108,8 +108,8 @@ public class TabNewCarFragment extends TabCommonFragment implements NewsCarContr
     }
 
     @Override
-    public void onRefresh3(RefreshLayout refreshlayout, String duration) {
-        super.onRefresh3(refreshlayout, duration);
+    public void onParentRefresh(RefreshLayout refreshlayout, String duration) {
+        super.onParentRefresh(refreshlayout, duration);
         if (!isPageAlive()) {
             return;
         }

@@ -93,8 +93,8 @@ public class TabNewEnergyFragment extends TabCommonFragment implements NewsEnerg
     }
 
     @Override
-    public void onRefresh3(RefreshLayout refreshlayout, String duration) {
-        super.onRefresh3(refreshlayout, duration);
+    public void onParentRefresh(RefreshLayout refreshlayout, String duration) {
+        super.onParentRefresh(refreshlayout, duration);
         if (!isPageAlive()) {
             return;
         }

@@ -219,7 +219,7 @@ public class TabNewListAutoShowFragment extends BaseTabFragment implements AutoS
     }
 
     @Override
-    public void onRefresh3(RefreshLayout refreshLayout, String from) {
+    public void onParentRefresh(RefreshLayout refreshLayout, String from) {
         if (presenter != null) {
             presenter.refresh();
         }

@@ -91,8 +91,8 @@ public class TabOriginalFragment extends TabCommonFragment implements OriginalCo
     }
 
     @Override
-    public void onRefresh3(RefreshLayout refreshLayout, String from) {
-        super.onRefresh3(refreshLayout, from);
+    public void onParentRefresh(RefreshLayout refreshLayout, String from) {
+        super.onParentRefresh(refreshLayout, from);
         refreshData();
     }
     private void refreshData() {

@@ -69,8 +69,8 @@ public class TabQualityArticleFragment extends TabCommonFragment implements Qual
     }
 
     @Override
-    public void onRefresh3(RefreshLayout refreshLayout, String from) {
-        super.onRefresh3(refreshLayout, from );
+    public void onParentRefresh(RefreshLayout refreshLayout, String from) {
+        super.onParentRefresh(refreshLayout, from );
         loadCurrentList();
     }
 

@@ -476,7 +476,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
         }
     }
 
-    @Override public void onRefresh3(RefreshLayout refreshLayout, String boType) {
+    @Override public void onParentRefresh(RefreshLayout refreshLayout, String boType) {
         // Set even when there is no presenter yet, so later recommend counts are shown.
         refreshed = true;
         if (presenter == null) {
@@ -505,7 +505,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
         if (mRecyclerView != null) {
             mRecyclerView.scrollToPosition(0);
         }
-        // Read by the next onRefresh3, which then sends type "4".
+        // Read by the next onParentRefresh, which then sends type "4".
         scrollToTopRefresh = true;
     }
 
@@ -905,7 +905,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
             if (loadingView != null) loadingView.show(Loading.Status.SUCCESS);
             ToastUtils.showToast(R.string.news_live_net_error1);
         }else{
-            // This path always sends type "1" and a last refresh time of 0, unlike onRefresh3.
+            // This path always sends type "1" and a last refresh time of 0, unlike onParentRefresh.
             presenter.requestRecommend(false, false, "1", 0L);
         }
     }

@@ -233,8 +233,8 @@ public class TabVideoFragment extends TabCommonFragment implements VideoListCont
     }
 
     @Override
-    public void onRefresh3(RefreshLayout refreshlayout, String refType) {
-        super.onRefresh3(refreshlayout, refType);
+    public void onParentRefresh(RefreshLayout refreshlayout, String refType) {
+        super.onParentRefresh(refreshlayout, refType);
         // Re-enabled here; finishLoadMore passes false after appending the placeholder.
         mSmartContainer.setEnableLoadmore(true);
         refreshFirstPage();
