@@ -35,11 +35,11 @@ public class ObservableScrollView extends ScrollView {
 	protected void onScrollChanged(int x, int y, int oldX, int oldY) {
 		super.onScrollChanged(x, y, oldX, oldY);
 		if (listener != null) {
-			listener.onScrollChanged2(this, x, y, oldX, oldY);
+			listener.onScrollChanged(this, x, y, oldX, oldY);
 		}
 	}
 
 	public interface ScrollViewListener {
-		void onScrollChanged2(ObservableScrollView observableScrollView, int x, int y, int oldX, int oldY);
+		void onScrollChanged(ObservableScrollView observableScrollView, int x, int y, int oldX, int oldY);
 	}
 }
