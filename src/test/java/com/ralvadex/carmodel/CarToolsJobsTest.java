@@ -83,7 +83,7 @@ public class CarToolsJobsTest {
     public void seriesAlbumShowsTheExteriorAlbum() throws Exception {
         CarImageVideoVrActivity page = openRoute(host, APP + "xuanche.caralbum?ModelId=2001");
         awaitShows(page, "安驰A3 外观实拍", "8.98-12.58万");
-        page.onTabSelected2(6);
+        page.selectTab(6);
         awaitShows(page, "2025款 2.0T 自动 旗舰型 外观全景");
     }
 

@@ -569,7 +569,7 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity
      *
      * @param position tab选中位置
      */
-    public void onTabSelected2(int position) {
+    public void selectTab(int position) {
         mVpContent.setCurrentItem(position);
         updateFragmentVisibility(position);
         onTabSelected(position);
