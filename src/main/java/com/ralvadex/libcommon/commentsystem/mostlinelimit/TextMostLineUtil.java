@@ -117,7 +117,7 @@ public class TextMostLineUtil {
         }
     }
 
-    public static void openFun2(final int mostLine, final String content, final TextView tv,
+    public static void openFun(final int mostLine, final String content, final TextView tv,
                                 final AttentionShowBean attentionShowBean, final String endCharsequence, CommonCommentBean bean) {
         final CommonCommentBean commonCommentBean = bean;
         //先设置成正常的样式

@@ -200,7 +200,7 @@ public class CommentItemView extends LinearLayout implements View.OnClickListene
                 // 5 lines with a "展开" link unless isExpend() is already true.
                 if (2 != commonCommentBean.getFrom()) {
                     if (!commonCommentBean.isExpend()) {
-                        TextMostLineUtil.openFun2(5, attentionShowBean.showText, tvContent, attentionShowBean, "展开", commonCommentBean);
+                        TextMostLineUtil.openFun(5, attentionShowBean.showText, tvContent, attentionShowBean, "展开", commonCommentBean);
                     } else {
                         TextMostLineUtil.setNormalText(attentionShowBean.showText, tvContent, attentionShowBean);
                     }
