@@ -52,7 +52,7 @@ public class VideoOutwardHelper {
 
     private void pauseVideo() {
         if (VideoPlayUtils.isPlaying()) {
-            VideoPlayUtils.pause2();
+            VideoPlayUtils.pause();
             YLog.debug("LinearLayoutManagerTest", "pauseVideoByIndex:");
         }
     }
@@ -119,7 +119,7 @@ public class VideoOutwardHelper {
                     CarRelatedVideoBean carRelatedVideoBean =
                             (CarRelatedVideoBean) videoInfoLayout.getTag();
                     if (carRelatedVideoBean != null) {
-                        VideoPlayUtils.pause2();
+                        VideoPlayUtils.pause();
                     }
                 }
             }

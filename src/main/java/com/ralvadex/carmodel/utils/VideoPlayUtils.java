@@ -16,7 +16,7 @@ public class VideoPlayUtils {
     /**
      * The remaining methods delegate to the shared ListVideoPlayManager singleton.
      */
-    public static void pause2() {
+    public static void pause() {
         ListVideoPlayManager.getInstance().pausePlayback();
     }
 
