@@ -39,7 +39,7 @@ public class GsonSerializer implements Serializer {
      * Returns null on parse or IO failure. The reader uses the platform default charset, which
      * matches getBytes() in write. The cast to T is unchecked.
      */
-    @Override public <T> T read2(InputStream inputStream, Type type) {
+    @Override public <T> T read(InputStream inputStream, Type type) {
         T result = null;
         try {
             result = (T) gson.getAdapter(TypeToken.get(type)).read(gson.newJsonReader(new InputStreamReader(inputStream)));

@@ -19,7 +19,7 @@ public class ObjectSerializer implements Serializer {
      * type is ignored and the cast is unchecked, so a mismatch surfaces where the caller uses the
      * result. Returns null on IO or missing-class errors.
      */
-    @Override public <T> T read2(InputStream inputStream, Type type) {
+    @Override public <T> T read(InputStream inputStream, Type type) {
         Object result = null;
         ObjectInputStream ois = null;
         try {

@@ -5,14 +5,14 @@ import java.io.OutputStream;
 import java.lang.reflect.Type;
 
 /**
- * GsonSerializer and ObjectSerializer return null from read2 and false from write on failure.
+ * GsonSerializer and ObjectSerializer return null from read and false from write on failure.
  */
 public interface Serializer {
 
     /**
      * Reads an object of the given type from the stream.
      */
-    <T> T read2(InputStream inputStream, Type type);
+    <T> T read(InputStream inputStream, Type type);
 
     /**
      * Writes the object to the stream.
