@@ -79,7 +79,7 @@ public class BaseWrapperMultiTypeViewHolder extends RecyclerView.ViewHolder {
      * 通过 id 设置透明度
      */
     @SuppressLint("NewApi")
-    public BaseWrapperMultiTypeViewHolder setAlpha2(int viewId, float value) {
+    public BaseWrapperMultiTypeViewHolder setAlpha(int viewId, float value) {
         // View.setAlpha exists only from API 11; older versions hold the alpha with a
         // zero-duration animation kept by fillAfter.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

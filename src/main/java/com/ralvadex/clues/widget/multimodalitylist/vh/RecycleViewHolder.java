@@ -81,7 +81,7 @@ public class RecycleViewHolder extends RecyclerView.ViewHolder {
     // ***************** 以下用于辅助功能,使链式编程进行下去,具体可以根据需求进行添加 *******************
 
     @SuppressLint("NewApi")
-    public RecycleViewHolder setAlpha2(int viewId, float value) {
+    public RecycleViewHolder setAlpha(int viewId, float value) {
         // View.setAlpha does not exist before Honeycomb. There, a zero-length animation kept after
         // it ends holds the alpha instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
