@@ -107,7 +107,7 @@ public class BaseWrapperMultiTypeViewHolder extends RecyclerView.ViewHolder {
     /**
      * 通过 id 给 View 设置点击事件
      */
-    public BaseWrapperMultiTypeViewHolder setOnClickListener2(int viewId, View.OnClickListener listener) {
+    public BaseWrapperMultiTypeViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         findView(viewId).setOnClickListener(listener);
         return this;
     }

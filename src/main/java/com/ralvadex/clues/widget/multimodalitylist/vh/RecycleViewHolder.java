@@ -103,7 +103,7 @@ public class RecycleViewHolder extends RecyclerView.ViewHolder {
     }
 
 
-    public RecycleViewHolder setOnClickListener2(int viewId, View.OnClickListener listener) {
+    public RecycleViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         findView(viewId).setOnClickListener(listener);
         return this;
     }
