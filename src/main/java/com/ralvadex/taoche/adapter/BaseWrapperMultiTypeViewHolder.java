@@ -115,7 +115,7 @@ public class BaseWrapperMultiTypeViewHolder extends RecyclerView.ViewHolder {
     /**
      * 通过 id 给 View 设置 Touch 事件
      */
-    public BaseWrapperMultiTypeViewHolder setOnTouchListener2(int viewId, View.OnTouchListener listener) {
+    public BaseWrapperMultiTypeViewHolder setOnTouchListener(int viewId, View.OnTouchListener listener) {
         findView(viewId).setOnTouchListener(listener);
         return this;
     }

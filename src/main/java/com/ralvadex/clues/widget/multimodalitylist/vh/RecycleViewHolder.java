@@ -108,7 +108,7 @@ public class RecycleViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public RecycleViewHolder setOnTouchListener2(int viewId, View.OnTouchListener listener) {
+    public RecycleViewHolder setOnTouchListener(int viewId, View.OnTouchListener listener) {
         findView(viewId).setOnTouchListener(listener);
         return this;
     }
