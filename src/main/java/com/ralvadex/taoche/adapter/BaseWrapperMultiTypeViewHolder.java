@@ -123,7 +123,7 @@ public class BaseWrapperMultiTypeViewHolder extends RecyclerView.ViewHolder {
     /**
      * 通过 id 给 View 设置长点击事件
      */
-    public BaseWrapperMultiTypeViewHolder setOnLongClickListener2(int viewId, View.OnLongClickListener listener) {
+    public BaseWrapperMultiTypeViewHolder setOnLongClickListener(int viewId, View.OnLongClickListener listener) {
         findView(viewId).setOnLongClickListener(listener);
         return this;
     }

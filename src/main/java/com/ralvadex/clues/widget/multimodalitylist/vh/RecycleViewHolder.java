@@ -113,7 +113,7 @@ public class RecycleViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public RecycleViewHolder setOnLongClickListener2(int viewId, View.OnLongClickListener listener) {
+    public RecycleViewHolder setOnLongClickListener(int viewId, View.OnLongClickListener listener) {
         findView(viewId).setOnLongClickListener(listener);
         return this;
     }
