@@ -131,7 +131,7 @@ public class BaseWrapperMultiTypeViewHolder extends RecyclerView.ViewHolder {
     /**
      * The view for this id must be a RatingBar, or the cast throws.
      */
-    public BaseWrapperMultiTypeViewHolder setRating2(int viewId, float rating) {
+    public BaseWrapperMultiTypeViewHolder setRating(int viewId, float rating) {
         ((RatingBar) findView(viewId)).setRating(rating);
         return this;
     }

@@ -118,7 +118,7 @@ public class RecycleViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public RecycleViewHolder setRating2(int viewId, float rating) {
+    public RecycleViewHolder setRating(int viewId, float rating) {
         ((RatingBar) findView(viewId)).setRating(rating);
         return this;
     }
