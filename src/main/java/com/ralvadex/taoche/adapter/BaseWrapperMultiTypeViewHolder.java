@@ -148,7 +148,7 @@ public class BaseWrapperMultiTypeViewHolder extends RecyclerView.ViewHolder {
     /**
      * 给 View 设置 tag
      */
-    public BaseWrapperMultiTypeViewHolder setTag2(int viewId, Object tag) {
+    public BaseWrapperMultiTypeViewHolder setTag(int viewId, Object tag) {
         findView(viewId).setTag(tag);
         return this;
     }

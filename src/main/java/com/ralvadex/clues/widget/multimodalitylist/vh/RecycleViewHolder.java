@@ -132,7 +132,7 @@ public class RecycleViewHolder extends RecyclerView.ViewHolder {
     }
 
 
-    public RecycleViewHolder setTag2(int viewId, Object tag) {
+    public RecycleViewHolder setTag(int viewId, Object tag) {
         findView(viewId).setTag(tag);
         return this;
     }
