@@ -46,7 +46,7 @@ public class CommonViewHolder {
         return holder;
     }
 
-    public void setText2(int viewId, CharSequence value) {
+    public void setText(int viewId, CharSequence value) {
         TextView tv = findView(viewId);
         tv.setText(value);
     }
