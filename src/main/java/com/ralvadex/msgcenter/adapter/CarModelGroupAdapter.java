@@ -56,7 +56,7 @@ public class CarModelGroupAdapter extends CommonRecycleViewAdapter<CarModelGroup
         }
 
         countNum.append(label).append(countTail);
-        holder.setText3(R.id.msg_cg_name_tv, item.groupName).setText3(R.id.msg_cg_count_tv, countNum);
+        holder.setText(R.id.msg_cg_name_tv, item.groupName).setText(R.id.msg_cg_count_tv, countNum);
         ImageView logo = (ImageView) holder.getView(R.id.msg_cg_icon_iv);
         ImageLoader.load(item.groupLogo).into(logo);
     }

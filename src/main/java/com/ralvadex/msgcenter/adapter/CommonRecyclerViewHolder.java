@@ -33,7 +33,7 @@ public class CommonRecyclerViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public CommonRecyclerViewHolder setText3(int id, CharSequence text) {
+    public CommonRecyclerViewHolder setText(int id, CharSequence text) {
         // Throws ClassCastException if the view with this id is not a TextView.
         TextView textView = (TextView) getView(id);
         textView.setText(text);
