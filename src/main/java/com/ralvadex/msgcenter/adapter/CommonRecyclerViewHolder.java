@@ -27,9 +27,9 @@ public class CommonRecyclerViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    public CommonRecyclerViewHolder setOnClickListener4(int id, View.OnClickListener onClickListener4) {
+    public CommonRecyclerViewHolder setOnClickListener(int id, View.OnClickListener onClickListener) {
         View view = getView(id);
-        view.setOnClickListener(onClickListener4);
+        view.setOnClickListener(onClickListener);
         return this;
     }
 
