@@ -36,7 +36,7 @@ public class UpgradeManager {
         AppUpGradeDialog.Builder builder = new AppUpGradeDialog.Builder()
                 .setTitle(TextUtils.isEmpty(info.title) ? "发现新版本 " + (info.version == null ? "" : info.version) : info.title)
                 .setContent(info.content)
-                .setCancelable2(info.versionType != 2)
+                .setCancelable(info.versionType != 2)
                 .setFirstButton(new AppUpGradeDialog.DialogButton() {
                     @Override
                     public String getText() {

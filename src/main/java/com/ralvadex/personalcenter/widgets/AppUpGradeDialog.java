@@ -257,7 +257,7 @@ public class AppUpGradeDialog extends Dialog {
         private DialogButton secondButton;
         private DialogButton bottomButton;
         /**
-         * Defaults to false when setCancelable2 is never called.
+         * Defaults to false when setCancelable is never called.
          */
         private boolean cancelable;
 
@@ -314,7 +314,7 @@ public class AppUpGradeDialog extends Dialog {
             return dialog;
         }
 
-        public Builder setCancelable2(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
