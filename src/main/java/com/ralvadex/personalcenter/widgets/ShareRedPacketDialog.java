@@ -134,7 +134,7 @@ public class ShareRedPacketDialog extends Dialog{
         private ShareRedPacketActionListener actionListener;
         private View.OnClickListener closeListener;
 
-        public ShareRedPacketDialogBuilder setCanceledOnTouchOutside2(boolean isCanceledOnTouchOutside){
+        public ShareRedPacketDialogBuilder setCanceledOnTouchOutside(boolean isCanceledOnTouchOutside){
             this.canceledOnTouchOutside = isCanceledOnTouchOutside;
             return this;
         }
