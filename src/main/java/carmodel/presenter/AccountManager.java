@@ -53,7 +53,7 @@ public class AccountManager {
         return Preconditions.checkNotNull(dataSource, "please call setLoginDataSource()");
     }
 
-    public AccountManager setImageLoader2(ImageLoader loader) {
+    public AccountManager setImageLoader(ImageLoader loader) {
         imageLoader = loader;
         return this;
     }

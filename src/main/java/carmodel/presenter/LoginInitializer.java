@@ -29,7 +29,7 @@ public class LoginInitializer {
      * setJumpListener returns void, so it has to stay the last call in this chain.
      */
     private static void registerCallbacks(Application context) {
-        AccountManager.getInstance().setImageLoader2(new AccountManager.ImageLoader() {
+        AccountManager.getInstance().setImageLoader(new AccountManager.ImageLoader() {
             @Override
             public void load(String url, ImageView imageView) {
                 // A null or empty URL is skipped, leaving the ImageView's current content
