@@ -159,7 +159,7 @@ public class TaoCheCarFilterConfigAdapter extends RecyclerView.Adapter<RecyclerV
             holder.titleView.setText("月供（元）");
             holder.rangeBar.setType(2);
             max = 120;
-            holder.rangeBar.setRules2(0.0f, 120, 0.0f, max);
+            holder.rangeBar.setRules(0.0f, 120, 0.0f, max);
         }
 
         // An empty value, or a value without "-", shows "不限" with the thumbs at the full range.

@@ -103,7 +103,7 @@ public class TaoCheCarRangSeekBar extends View {
         float max = typedArray.getFloat(R.styleable.taoche_RangeSeekBar_taoche_max, 1.0F);
         float reserve = typedArray.getFloat(R.styleable.taoche_RangeSeekBar_taoche_reserve, 0.0F);
         int cells = typedArray.getInt(R.styleable.taoche_RangeSeekBar_taoche_cells, 1);
-        setRules2(min, max, reserve, cells);
+        setRules(min, max, reserve, cells);
         typedArray.recycle();
     }
 
@@ -122,7 +122,7 @@ public class TaoCheCarRangSeekBar extends View {
      * @param toValue   min <= fromValue <= toValue <= max
      */
     public void setValue2(float fromValue, float toValue) {
-        // Callers pass values in their own scale, so the shift from setRules2 is added first. Only
+        // Callers pass values in their own scale, so the shift from setRules is added first. Only
         // the lower bound of fromValue and the upper bound of toValue are clamped.
         fromValue += offset;
         toValue += offset;
@@ -154,7 +154,7 @@ public class TaoCheCarRangSeekBar extends View {
      * 设置范围边缘值
      */
     public void setRange(float min, float max) {
-        setRules2(min, max, reserve, cells);
+        setRules(min, max, reserve, cells);
     }
 
     /**
@@ -163,7 +163,7 @@ public class TaoCheCarRangSeekBar extends View {
      * @param reserve 预留值，最小间距范围大小
      * @param cells   刻度数
      */
-    public void setRules2(float min, float max, float reserve, int cells) {
+    public void setRules(float min, float max, float reserve, int cells) {
         if (max <= min) {
             throw new IllegalArgumentException("setRules() max must be greater than min ! #max:" + max + " #min:" + min);
         }
