@@ -166,7 +166,7 @@ public class TaoCheCarFilterConfigAdapter extends RecyclerView.Adapter<RecyclerV
         String rangeValue = beanList.getValue();
         if (TextUtils.isEmpty(rangeValue)) {
             holder.valueView.setText("不限");
-            holder.rangeBar.setValue2(0.0f, max);
+            holder.rangeBar.setValue(0.0f, max);
         } else {
             if (rangeValue.contains("-")) {
                 Integer min1 = NumberUtils.parseIntSafe(rangeValue.split("-")[0]);
@@ -175,7 +175,7 @@ public class TaoCheCarFilterConfigAdapter extends RecyclerView.Adapter<RecyclerV
                 if (bean.itemType == 2) { // 里程（公里）
                     // Stored mileage is in 万公里 and one slider unit is 0.1万公里, so "2-6" puts the
                     // thumbs at 20 and 60.
-                    holder.rangeBar.setValue2(min1 * 10, max1 * 10);
+                    holder.rangeBar.setValue(min1 * 10, max1 * 10);
                     formatMileageRange(min1 * 10, max1 * 10, holder.valueView);
                 } else if (bean.itemType == 4) { // 月供（元）
                     // Values above 999 are read as yuan and cut to thousands by integer division.
@@ -184,12 +184,12 @@ public class TaoCheCarFilterConfigAdapter extends RecyclerView.Adapter<RecyclerV
                     min1 = min1 > 999 ? (min1/1000) : min1;
                     max1 = max1 > 999 ? (max1/1000) : max1;
 
-                    holder.rangeBar.setValue2(min1 * 10, max1 * 10);
+                    holder.rangeBar.setValue(min1 * 10, max1 * 10);
                     formatPriceRange(min1 * 10, max1 * 10, holder.valueView);
                 }
             } else {
                 holder.valueView.setText("不限");
-                holder.rangeBar.setValue2(0.0f, max);
+                holder.rangeBar.setValue(0.0f, max);
             }
         }
 

@@ -121,7 +121,7 @@ public class TaoCheCarRangSeekBar extends View {
      * @param fromValue min <= fromValue <= toValue <= max
      * @param toValue   min <= fromValue <= toValue <= max
      */
-    public void setValue2(float fromValue, float toValue) {
+    public void setValue(float fromValue, float toValue) {
         // Callers pass values in their own scale, so the shift from setRules is added first. Only
         // the lower bound of fromValue and the upper bound of toValue are clamped.
         fromValue += offset;

@@ -129,7 +129,7 @@ public class CarAgeFilterPopup extends PopupWindow {
     {
         if (rangeSeekBar != null)
         {
-            rangeSeekBar.setValue2(lowRange, highRange);
+            rangeSeekBar.setValue(lowRange, highRange);
             updateAgeText(lowRange, highRange);
         }
     }
