@@ -35,7 +35,7 @@ import java.util.HashMap;
 public class ShareManager implements ShareContentAdapter.ItemClickListener {
     /**
      * Process-wide singleton holding the latest request, dialog, content view and bitmap. Each
-     * share2 call replaces the request, and release drops the view references.
+     * share call replaces the request, and release drops the view references.
      */
     private static ShareManager instance;
     private BpShareDialog shareDialog;
@@ -55,7 +55,7 @@ public class ShareManager implements ShareContentAdapter.ItemClickListener {
      * Single mode shares straight to the first configured channel; otherwise a dialog is shown.
      * Single mode with no channels only logs.
      */
-    public void share2(ShareRequest request, Activity activity) {
+    public void share(ShareRequest request, Activity activity) {
         shareRequest = request;
         //直接分享到不同的平台
         if (request.isSingleShare()) {
@@ -152,7 +152,7 @@ public class ShareManager implements ShareContentAdapter.ItemClickListener {
     }
 
     /**
-     * Results go to the current request, so a share2 call made before a callback arrives gets that
+     * Results go to the current request, so a share call made before a callback arrives gets that
      * callback.
      */
     private void notifyShareResult(ExtraBtnType btnType, boolean result) {

@@ -60,7 +60,7 @@ public class ShareTracker {
         }
         shareCallback = null;
         watchResult(request);
-        ShareManager.getInstance().share2(request, activity);
+        ShareManager.getInstance().share(request, activity);
     }
 
     /** Shares the request straight to the channel whose button index is {@code shareType}. */

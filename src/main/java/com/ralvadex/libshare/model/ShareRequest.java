@@ -160,7 +160,7 @@ public class ShareRequest {
 
     public final void excute(Activity activity) {
         // Passes this request and the activity to the ShareManager singleton.
-        ShareManager.getInstance().share2(this, activity);
+        ShareManager.getInstance().share(this, activity);
     }
 
     public String getTitle() {
