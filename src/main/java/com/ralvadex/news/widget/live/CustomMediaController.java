@@ -25,7 +25,7 @@ import java.util.Formatter;
 import java.util.Locale;
 
 /**
- * Overlay of playback controls over a player. show2 shows it, starts a once-a-second progress
+ * Overlay of playback controls over a player. show shows it, starts a once-a-second progress
  * refresh and arms an auto-hide after HIDE_DELAY_MS. STYLE_LIVE hides the seek bar, times and play
  * button, and takes text input through a BottomInputView.
  */
@@ -115,7 +115,7 @@ public class CustomMediaController extends RelativeLayout implements com.ralvade
 
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.news_live_media_contoller, this, true);
-        // Start hidden and unmuted. Only show2 makes the controls visible with the timers running.
+        // Start hidden and unmuted. Only show makes the controls visible with the timers running.
         setVisibility(GONE);
         showing = false;
         userSeeking = false;
@@ -171,7 +171,7 @@ public class CustomMediaController extends RelativeLayout implements com.ralvade
     }
 
     /**
-     * MSG_HIDE also clears showing, so the next show2 restarts the timers. MSG_PROGRESS re-posts
+     * MSG_HIDE also clears showing, so the next show restarts the timers. MSG_PROGRESS re-posts
      * itself each second only while shown and not seeking. hide and the seek listener remove it to
      * end the loop.
      */
@@ -222,12 +222,12 @@ public class CustomMediaController extends RelativeLayout implements com.ralvade
                 }
 
                 // Restart the refresh loop after a second and unmute the stream muted when the
-                // drag began. show2 then re-arms the auto-hide.
+                // drag began. show then re-arms the auto-hide.
                 handler.removeMessages(MSG_PROGRESS);
                 audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
                 userSeeking = false;
                 handler.sendEmptyMessageDelayed(MSG_PROGRESS, 1000);
-                show2();
+                show();
             }
 
             public void onStartTrackingTouch(SeekBar bar) {
@@ -236,10 +236,10 @@ public class CustomMediaController extends RelativeLayout implements com.ralvade
                 updateProgress();
                 userSeeking = true;
                 audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
-                // MSG_HIDE is removed after show2 because show2 posts one. This keeps the controls
+                // MSG_HIDE is removed after show because show posts one. This keeps the controls
                 // up for the whole drag.
                 handler.removeMessages(MSG_PROGRESS);
-                show2();
+                show();
                 handler.removeMessages(MSG_HIDE);
             }
 
@@ -360,7 +360,7 @@ public class CustomMediaController extends RelativeLayout implements com.ralvade
         if (getVisibility() == VISIBLE) {
             hide();
         } else {
-            show2();
+            show();
         }
     }
 
@@ -397,7 +397,7 @@ public class CustomMediaController extends RelativeLayout implements com.ralvade
      * Checked first, visibleEnabled false blocks without using up the one skip held by canShow.
      * Otherwise this shows the controls, refreshes progress at once and arms the auto-hide.
      */
-    public void show2() {
+    public void show() {
     	if (!visibleEnabled) return;
         if (!canShow) {
             canShow = !canShow;

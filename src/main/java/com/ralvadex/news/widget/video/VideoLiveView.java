@@ -190,7 +190,7 @@ public class VideoLiveView extends RelativeLayout implements LivePlayerControl, 
             videoView.setVideoURI(uri);
             videoView.start();
         }
-        mediaController.show2();
+        mediaController.show();
     }
 
     @Override
