@@ -137,7 +137,7 @@ public class RegisterFragment extends BaseFragment implements ValidationContract
         getCodeView.setOnClickListener(this);
         registerView.setOnClickListener(this);
 
-        showSoftInput2(phoneEdit, mActivity);
+        showSoftInput(phoneEdit, mActivity);
 
         // Runs before the watchers are added. With empty fields, isPhoneValid fails, so both
         // buttons start disabled.
@@ -500,7 +500,7 @@ public class RegisterFragment extends BaseFragment implements ValidationContract
      *
      * @param editText 输入框
      */
-    public static void showSoftInput2(EditText editText, Activity activity) {
+    public static void showSoftInput(EditText editText, Activity activity) {
         activity.getWindow()
                 .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         editText.setFocusable(true);
