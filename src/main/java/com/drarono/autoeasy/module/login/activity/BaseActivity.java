@@ -116,7 +116,7 @@ public abstract class BaseActivity extends BPBaseActivity {
         }
     }
 
-    protected void showToast2(String content) {
+    protected void showToastText(String content) {
         // The application context lets the toast outlive the activity, e.g. when shown just before
         // finish().
         Toast.makeText(getApplication(), content, Toast.LENGTH_SHORT).show();

@@ -117,7 +117,7 @@ public class SetNicknameActivity extends BaseActivity implements NicknameContrac
 
     @Override
     public void showNicknameTip() {
-        showToast2(ResUtil.getString(R.string.login_set_nickname_tip));
+        showToastText(ResUtil.getString(R.string.login_set_nickname_tip));
     }
 
     @Override
@@ -168,6 +168,6 @@ public class SetNicknameActivity extends BaseActivity implements NicknameContrac
 
     @Override
     public void showMessage(String message) {
-        showToast2(message);
+        showToastText(message);
     }
 }

@@ -165,6 +165,6 @@ public class SetRealNameActivity extends BaseActivity implements RealNameContrac
 
     @Override
     public void showMessage(String msg) {
-        showToast2(msg);
+        showToastText(msg);
     }
 }
