@@ -75,7 +75,7 @@ public class LoginCoreService implements LoginModuleService {
 
     @ServiceMethod(value = "showGoLoginDialog")
     public void showGoLoginDialog(@Parameter(value = "activity") Activity activity) {
-        LoginDialog.start2(activity);
+        LoginDialog.start(activity);
     }
 
     @ServiceMethod(value = "showGoLoginDialogResult")

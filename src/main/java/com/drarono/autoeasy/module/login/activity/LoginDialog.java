@@ -37,7 +37,7 @@ public class LoginDialog extends BaseActivity implements View.OnClickListener, L
     private ImageView closeView;
     private WeixinLoginHelper presenter;
 
-    public static void start2(Activity activity) {
+    public static void start(Activity activity) {
         activity.startActivity(createIntent(activity));
     }
 
