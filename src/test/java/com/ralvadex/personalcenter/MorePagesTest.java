@@ -142,7 +142,7 @@ public class MorePagesTest {
     @Test
     public void recommendedSeriesFollowed() throws Exception {
         com.ralvadex.personalcenter.collection.RecommendCarActivity cars = open(host, () ->
-                com.ralvadex.personalcenter.collection.RecommendCarActivity.start2(host, 8, 2, -1, -1, true, true, null));
+                com.ralvadex.personalcenter.collection.RecommendCarActivity.start(host, 8, 2, -1, -1, true, true, null));
         awaitShows(cars, "安驰X5");
         android.support.v7.widget.RecyclerView list = cars.findViewById(R.id.recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) {

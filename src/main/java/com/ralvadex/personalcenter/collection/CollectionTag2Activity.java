@@ -255,7 +255,7 @@ public class CollectionTag2Activity extends BasePersonalCenterActivity {
             // This runs first so that selections, isDefaultPage and canSyncCollect are current
             // when they are handed to the next screen.
             persistSelections();
-            RecommendCarActivity.start2(this, subType, type, good, brand, isDefaultPage, canSyncCollect, selections);
+            RecommendCarActivity.start(this, subType, type, good, brand, isDefaultPage, canSyncCollect, selections);
         }
     }
 

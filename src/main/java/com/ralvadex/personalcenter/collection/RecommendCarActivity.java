@@ -123,7 +123,7 @@ public class RecommendCarActivity extends BasePersonalCenterActivity implements 
         mRefreshLayout.setOnLoadmoreListener(this);
     }
 
-    public static void start2(Context context,
+    public static void start(Context context,
                              int priceType,
                              int level,
                              int energy,
