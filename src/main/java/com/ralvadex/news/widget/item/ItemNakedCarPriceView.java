@@ -64,7 +64,6 @@ public class ItemNakedCarPriceView extends LinearLayout implements NewsItemView<
         setPadding(0,ResourceUtils.dip2px(20),0,0);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        linearLayoutManager.setStackFromEnd(false);
         mCardRecyclerView.setLayoutManager(linearLayoutManager);
         mCardRecyclerView.setClipToPadding(false);
         // Left padding is 12dp plus 8dp and right is 8dp. With clipToPadding off, cards scroll

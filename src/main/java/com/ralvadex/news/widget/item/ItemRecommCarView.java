@@ -64,7 +64,6 @@ public class ItemRecommCarView extends LinearLayout implements NewsItemView<INew
         setPadding(0, ResourceUtils.dp2px(20), 0, 0);
         setBackgroundResource(R.color.news_comm_color_FFFFFF);
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        manager.setStackFromEnd(false);
         mCardRecyclerView.setLayoutManager(manager);
         mCardRecyclerView.setClipToPadding(false);
         // The list is inset 20dp on the left and 8dp on the right. Because clipping to padding is

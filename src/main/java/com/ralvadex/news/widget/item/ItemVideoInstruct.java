@@ -76,7 +76,6 @@ public class ItemVideoInstruct extends LinearLayout implements NewsItemView<INew
         setPadding(ResourceUtils.dip2px(20.0F), ResourceUtils.dip2px(16.0F), 0, 0);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        layoutManager.setStackFromEnd(false);
         mRecyclerView.setLayoutManager(layoutManager);
         // With clipToPadding off, the 8dp right padding set below appears as space after the last
         // item instead of clipping items while scrolling.

@@ -88,7 +88,6 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false);
-        linearLayoutManager.setStackFromEnd(false);
         mCardRecyclerView.setLayoutManager(linearLayoutManager);
         // With clipToPadding off, cards scroll through the 20dp leading and 8dp trailing padding
         // instead of being cut at it.

@@ -86,7 +86,6 @@ public class ItemViewTempCarModel extends LinearLayout implements NewsItemView<I
         setPadding(0, ResourceUtils.dp2pxRounded(12.0F), 0, 0);
         setBackgroundResource(com.ralvadex.news.R.color.news_comm_color_FFFFFF);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        layoutManager.setStackFromEnd(false);
         mCardRecyclerView.setLayoutManager(layoutManager);
         // With clipToPadding off, cards scroll into the 20dp start and 8dp end padding instead of
         // being cut off at it.

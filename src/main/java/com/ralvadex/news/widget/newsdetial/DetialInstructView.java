@@ -82,7 +82,6 @@ public class DetialInstructView extends LinearLayout implements INewsDetailView 
         // Only a 16dp top padding; the sides and bottom stay at zero.
         setPadding(ResourceUtils.dip2px(0f), ResourceUtils.dip2px(16f), 0, ResourceUtils.dip2px(0f));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        layoutManager.setStackFromEnd(false);
         mRecyclerView.setLayoutManager(layoutManager);
         // With clipToPadding off, items scroll into the 20dp start and 8dp end padding instead of
         // being cut off at its edge.

@@ -75,7 +75,6 @@ public class RelevanRecommCarView extends LinearLayout implements INewsDetailVie
         setPadding(0, 0, 0, ResourceUtils.dp2pxFloat(20));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        layoutManager.setStackFromEnd(false);
         mCardRecyclerView.setLayoutManager(layoutManager);
         // With clipping off, the 20dp start and 8dp end padding scroll with the cards instead of
         // cutting them off.
