@@ -60,8 +60,7 @@ public class RelevantMoreCarView extends LinearLayout implements INewsDetailView
         ButterKnife.bind(this);
         setOrientation(LinearLayout.VERTICAL);
         setPadding(0, ResourceUtils.dpValue(16.0f), 0, 16);
-        // Orientation 0 is horizontal, and the items are not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         this.mCardRecyclerView.setLayoutManager(linearLayoutManager);
         // With clipping off, the first card starts 20 dp in and the last ends 8 dp from the edge,
         // but cards still scroll through the padding.
