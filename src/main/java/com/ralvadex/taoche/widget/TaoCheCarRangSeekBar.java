@@ -140,13 +140,10 @@ public class TaoCheCarRangSeekBar extends View {
             if ((toValue - min) % reserveCount != 0) {
                 throw new IllegalArgumentException("setValue() (max - preset min) % reserveCount != 0 . #max:" + toValue + " #preset min:" + min + "#reserveCount:" + reserveCount + "#reserve:" + reserve);
             }
-            leftThumb.position = (fromValue - min) / (max - min);
-            rightThumb.position = (toValue - min) / (max - min);
-        } else {
-            // This is a linear mapping. With min 0 and max 50, a value of 10 gives position 0.2.
-            leftThumb.position = (fromValue - min) / (max - min);
-            rightThumb.position = (toValue - min) / (max - min);
         }
+        // This is a linear mapping. With min 0 and max 50, a value of 10 gives position 0.2.
+        leftThumb.position = (fromValue - min) / (max - min);
+        rightThumb.position = (toValue - min) / (max - min);
         invalidate();
     }
 
