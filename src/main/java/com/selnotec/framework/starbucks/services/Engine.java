@@ -27,6 +27,7 @@ public class Engine {
 
     /** Where reports go (/api/v1/upload; the API base setting replaces the host). */
     public static final String UPLOAD_URL = "https://applog.example/api/v1/upload";
+    private static final String UPLOAD_HOST = HttpUrl.parse(UPLOAD_URL).host();
 
     public static final int TYPE_ERR = Starbucks.TYPE_ERR;
     public static final int TYPE_CALLER = Starbucks.TYPE_CALLER;
@@ -119,13 +120,16 @@ public class Engine {
 
     /** Whether calls to this URL are recorded (never the report upload itself). */
     public boolean needStatistics(HttpUrl url) {
-        if (url == null || url.host().equals(HttpUrl.parse(UPLOAD_URL).host())) {
+        if (url == null) {
+            return false;
+        }
+        String host = url.host();
+        if (host.equals(UPLOAD_HOST)) {
             return false;
         }
         if (domains.isEmpty()) {
             return true;
         }
-        String host = url.host();
         for (String domain : domains) {
             if (host.equals(domain) || host.endsWith("." + domain)) {
                 return true;
