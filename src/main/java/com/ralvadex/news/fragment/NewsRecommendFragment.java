@@ -387,7 +387,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
                             // The exposure position is the getEventPosition result minus the
                             // header count. For example, a result of 7 with 2 headers reports 5;
                             // with no headerAdapter nothing is subtracted.
-                            ExposureTracker.reportNews(news, NewsTools.getEventPosition(firstVisible, infoFlowPosition, refreshInsertPosition - infoFlowPosition) - (headerAdapter == null ? 0 : headerAdapter.getHeaderCount()));
+                            ExposureTracker.reportNews(news, newsListPosition(firstVisible));
                         }
                         // getViewType is checked for every item, not only News. findViewWithTag
                         // returns only the first matching view, so one exposure call covers that
@@ -395,21 +395,21 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
                         if (item.getViewType() == 45 && mRecyclerView != null) {
                             View view = mRecyclerView.findViewWithTag("ItemVideoInstruct");
                             if (view != null && view instanceof ItemVideoInstruct) {
-                                ((ItemVideoInstruct) view).setNewsListPosition(NewsTools.getEventPosition(firstVisible, infoFlowPosition, refreshInsertPosition - infoFlowPosition) - (headerAdapter == null ? 0 : headerAdapter.getHeaderCount()));
+                                ((ItemVideoInstruct) view).setNewsListPosition(newsListPosition(firstVisible));
                                 ((ItemVideoInstruct) view).reportVisibleItems();
                             }
                         }
                         if (item.getViewType() == 52 && mRecyclerView != null) {
                             View view = mRecyclerView.findViewWithTag("ItemNakedCarPriceView");
                             if (view != null && view instanceof ItemNakedCarPriceView) {
-                                ((ItemNakedCarPriceView) view).setNewsListPosition(NewsTools.getEventPosition(firstVisible, infoFlowPosition, refreshInsertPosition - infoFlowPosition) - (headerAdapter == null ? 0 : headerAdapter.getHeaderCount()));
+                                ((ItemNakedCarPriceView) view).setNewsListPosition(newsListPosition(firstVisible));
                                 ((ItemNakedCarPriceView) view).reportExposure();
                             }
                         }
                         if (item.getViewType() == 59 && mRecyclerView != null) {
                             View view = mRecyclerView.findViewWithTag(ItemHotTopicList.class.getSimpleName());
                             if (view != null && view instanceof ItemHotTopicList) {
-                                ((ItemHotTopicList) view).setNewsListPosition(NewsTools.getEventPosition(firstVisible, infoFlowPosition, refreshInsertPosition - infoFlowPosition) - (headerAdapter == null ? 0 : headerAdapter.getHeaderCount()));
+                                ((ItemHotTopicList) view).setNewsListPosition(newsListPosition(firstVisible));
                                 ((ItemHotTopicList) view).trackExposure();
                             }
                         }
@@ -834,7 +834,7 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
                             }
                             if (viewHolder.itemView instanceof ItemViewCarModel) {
                                 ItemViewCarModel carModelView = (ItemViewCarModel) viewHolder.itemView;
-                                carModelView.setNewsListPosition(NewsTools.getEventPosition(firstVisible, infoFlowPosition, refreshInsertPosition - infoFlowPosition) - (headerAdapter == null ? 0 : headerAdapter.getHeaderCount()));
+                                carModelView.setNewsListPosition(newsListPosition(firstVisible));
                                 carModelView.reportExposure(true);
                             }
                         }
@@ -1181,5 +1181,10 @@ public class NewsRecommendFragment extends BPMainTabFragment implements NewsList
         if (event == null) {
             return;
         }
+    }
+
+    /** The list position the analytics get for an adapter position (headers not counted). */
+    private int newsListPosition(int adapterPosition) {
+        return NewsTools.getEventPosition(adapterPosition, infoFlowPosition, refreshInsertPosition - infoFlowPosition) - (headerAdapter == null ? 0 : headerAdapter.getHeaderCount());
     }
 }

@@ -318,13 +318,13 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
                 if (data instanceof News) {
                     // The header count is subtracted so header rows are not counted in the tracked
                     // position.
-                    ExposureTracker.trackNewsExposure((News) data, NewsTools.getEventPosition(i, infoFlowEventPosition, refreshInsertBarPosition - infoFlowEventPosition) - (viewManager == null ? 0 : viewManager.getHeaderCount()));
+                    ExposureTracker.trackNewsExposure((News) data, newsListPosition(i));
                 }
 
                 if (data.getViewType() == 45 && mRecyclerView != null) {
                     final View view = mRecyclerView.findViewWithTag("ItemVideoInstruct");
                     if (view instanceof ItemVideoInstruct) {
-                        ((ItemVideoInstruct) view).setNewsListPosition(NewsTools.getEventPosition(i, infoFlowEventPosition, refreshInsertBarPosition - infoFlowEventPosition) - (viewManager == null ? 0 : viewManager.getHeaderCount()));
+                        ((ItemVideoInstruct) view).setNewsListPosition(newsListPosition(i));
                         ((ItemVideoInstruct) view).reportVisibleItems();
                     }
                 }
@@ -332,7 +332,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
                 if (data.getViewType() == 52 && mRecyclerView != null) {
                     final View view = mRecyclerView.findViewWithTag("ItemNakedCarPriceView");
                     if (view instanceof ItemNakedCarPriceView) {
-                        ((ItemNakedCarPriceView) view).setNewsListPosition(NewsTools.getEventPosition(i, infoFlowEventPosition, refreshInsertBarPosition - infoFlowEventPosition) - (viewManager == null ? 0 : viewManager.getHeaderCount()));
+                        ((ItemNakedCarPriceView) view).setNewsListPosition(newsListPosition(i));
                         ((ItemNakedCarPriceView) view).reportExposure();
                     }
                 }
@@ -340,7 +340,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
                 if (data.getViewType() == 59 && mRecyclerView != null) {
                     final View view = mRecyclerView.findViewWithTag(ItemHotTopicList.class.getSimpleName());
                     if (view instanceof ItemHotTopicList) {
-                        ((ItemHotTopicList) view).setNewsListPosition(NewsTools.getEventPosition(i, infoFlowEventPosition, refreshInsertBarPosition - infoFlowEventPosition) - (viewManager == null ? 0 : viewManager.getHeaderCount()));
+                        ((ItemHotTopicList) view).setNewsListPosition(newsListPosition(i));
                         ((ItemHotTopicList) view).trackExposure();
                     }
                 }
@@ -788,7 +788,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
                         if (viewHolder == null) return;
                         if (viewHolder.itemView instanceof ItemViewCarModel) {
                             ItemViewCarModel itemViewCarModel = (ItemViewCarModel) viewHolder.itemView;
-                            itemViewCarModel.setNewsListPosition(NewsTools.getEventPosition(i, infoFlowEventPosition, refreshInsertBarPosition - infoFlowEventPosition) - (viewManager == null ? 0 : viewManager.getHeaderCount()));
+                            itemViewCarModel.setNewsListPosition(newsListPosition(i));
                             itemViewCarModel.reportExposure(true);
                         }
                     }
@@ -1100,5 +1100,10 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsListVie
         if (event == null) {
             return;
         }
+    }
+
+    /** The list position the analytics get for an adapter position (headers not counted). */
+    private int newsListPosition(int adapterPosition) {
+        return NewsTools.getEventPosition(adapterPosition, infoFlowEventPosition, refreshInsertBarPosition - infoFlowEventPosition) - (viewManager == null ? 0 : viewManager.getHeaderCount());
     }
 }
