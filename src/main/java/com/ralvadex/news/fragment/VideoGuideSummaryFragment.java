@@ -110,7 +110,6 @@ public class VideoGuideSummaryFragment extends BaseNewsFragment implements Video
             if (getView() != null) {
                 loadData();
             } else {
-                useCache = false;
                 if (getArguments() != null) {
                     getArguments().putBoolean(CACHE_CONTROL_KEY, false);
                 }
