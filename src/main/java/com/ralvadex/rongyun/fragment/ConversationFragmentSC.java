@@ -16,7 +16,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -29,6 +28,7 @@ import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.AppContext;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.BundleStore;
+import com.ralvadex.libcommon.tools.CommonUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.widgets.dialog.DialogBuilder;
 import com.ralvadex.libcommon.widgets.dialog.DialogClickListener;
@@ -429,12 +429,9 @@ public class ConversationFragmentSC extends ConversationFragment {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                InputMethodManager inputMethodManager = (InputMethodManager)
-                        conversationActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                if (inputMethodManager != null && phoneEdit != null && ifChangeTel) {
+                if (phoneEdit != null && ifChangeTel) {
                     // Only in phone mode, where the editable phone field is shown.
-                    inputMethodManager.hideSoftInputFromWindow(
-                            conversationActivity.getWindow().getDecorView().getWindowToken(), 0);
+                    CommonUtils.hideSoftInputAlways(conversationActivity, conversationActivity.getWindow().getDecorView());
                 }
             }
         });
