@@ -185,7 +185,7 @@ public class ItemViewBannerStyle extends LinearLayout implements NewsItemView<IN
             return;
         }
         mHeaderViewPager.setAdapter(new BannerPagerAdapter(bannerProvider));
-        if (bannerProvider != null && !CollectionUtils.isEmpty(bannerProvider.getItems())) {
+        if (!CollectionUtils.isEmpty(bannerProvider.getItems())) {
             // Starting at 1500 times the item count leaves room to swipe backwards a long way and
             // still lands on item 0, e.g. 4 items start at 6000, and 6000 % 4 is 0.
             mHeaderViewPager.setCurrentItem(1500 * bannerProvider.getItems().size());
@@ -283,10 +283,8 @@ public class ItemViewBannerStyle extends LinearLayout implements NewsItemView<IN
     /**
      * Loads each ItemModel image with rounded corners, and opens and tracks the item on click.
      */
-    public class BannerItemBinder implements View.OnClickListener, BannerItemProvider<ItemModel> {
+    public class BannerItemBinder implements BannerItemProvider<ItemModel> {
 
-        private ItemModel currentItem;
-        private int position;
         private TabCityBannerModel bannerModel;
         private NewsItemListener itemListener;
 
@@ -296,16 +294,12 @@ public class ItemViewBannerStyle extends LinearLayout implements NewsItemView<IN
         }
 
         @Override
-        public void bindItem(View parent, ImageView view, int position, ItemModel itemModel) {
+        public void bindItem(View parent, ImageView view, final int position, final ItemModel itemModel) {
             ImageLoader.loadRoundCorner(itemModel.image, ResourceUtils.dp2px(16), view);
-            final ItemModel boundItem = itemModel;
-            final int boundPosition = position;
             parent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    currentItem = boundItem;
-                    BannerItemBinder.this.position = boundPosition;
-                    BannerItemBinder.this.onClick(v);
+                    openItem(itemModel, position);
                 }
             });
         }
@@ -326,11 +320,10 @@ public class ItemViewBannerStyle extends LinearLayout implements NewsItemView<IN
                     .sendExposure();
         }
 
-        @Override
-        public void onClick(View v) {
-            if (currentItem != null) {
-                LoginHelper.openUrl(currentItem.url, getContext());
-                AnalyticsTracker.create().clickUrl(currentItem.url)
+        private void openItem(ItemModel item, int position) {
+            if (item != null) {
+                LoginHelper.openUrl(item.url, getContext());
+                AnalyticsTracker.create().clickUrl(item.url)
                         .clickArea("jiaodiantu")
                         .setClickPosition(position)
                         .send();
