@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import exposure.AutoShowItemHelper;
 import exposure.Displayable;
 
 import butterknife.BindView;
@@ -127,18 +126,6 @@ public class AutoShowCarModelAdapter extends RecyclerView.Adapter {
                         .setPosition(position + 1)
                         .send();
             }
-        }
-
-        @Override
-        public void onPreload(int position) {
-            // Hiding and visibility checks are delegated to AutoShowItemHelper, which keeps this
-            // holder's Displayable state.
-            AutoShowItemHelper.onExpose(this, position);
-        }
-
-        @Override
-        public boolean isExposable() {
-            return AutoShowItemHelper.isExposable(this);
         }
     }
 }

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import exposure.AutoShowItemHelper;
 import exposure.Displayable;
 
 import com.ralvadex.carmodel.adapter.CollectionUtils;
@@ -153,16 +152,6 @@ public class ShortVideoColumAdapter extends RecyclerView.Adapter<ShortVideoColum
         public void onExpose(int position) {
             // Rank is one-based: position 0 is reported as rank 1.
             AnalyticsTracker.create().setCardType("small_video_huati").setRank(position+1).sendExposure();
-        }
-
-        @Override
-        public void onPreload(int position) {
-            AutoShowItemHelper.onExpose(this, position);
-        }
-
-        @Override
-        public boolean isExposable() {
-            return AutoShowItemHelper.isExposable(this);
         }
     }
 }

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import exposure.AdReporter;
-import exposure.AutoShowItemHelper;
 import exposure.Displayable;
 
 import com.ralvadex.libcommon.tools.AdActionUtil;
@@ -364,10 +363,6 @@ public class IndexHeaderBannerView extends FrameLayout implements View.OnClickLi
     }
 
 
-    @Override
-    public boolean isExposable() {
-        return AutoShowItemHelper.isExposable(this);
-    }
 
     @Override
     public View getView() {

@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import exposure.AdReporter;
-import exposure.AutoShowItemHelper;
 import exposure.Displayable;
 
 import com.ralvadex.libcommon.tools.ResourceUtils;
@@ -147,15 +146,7 @@ public class ItemAutoAdRightImage extends ItemAdRightImage implements Displayabl
         }
     }
 
-    @Override
-    public void onPreload(int position) {
-        AutoShowItemHelper.onExpose(this, position);
-    }
 
-    @Override
-    public boolean isExposable() {
-        return AutoShowItemHelper.isExposable(this);
-    }
 
     @Override
     public View getView() {

@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import exposure.AdReporter;
-import exposure.AutoShowItemHelper;
 import exposure.Displayable;
 
 import com.ralvadex.news.analytics.AnalyticsTracker;
@@ -151,15 +150,7 @@ public class ItemAutoAdTripleImage extends ItemAdTripleImage implements Displaya
         }
     }
 
-    @Override
-    public void onPreload(int position) {
-        AutoShowItemHelper.onExpose(this, position);
-    }
 
-    @Override
-    public boolean isExposable() {
-        return AutoShowItemHelper.isExposable(this);
-    }
 
     @Override
     public View getView() {

@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import exposure.AutoShowItemHelper;
 import exposure.Displayable;
 
 import com.ralvadex.carmodel.adapter.CollectionUtils;
@@ -118,15 +117,7 @@ public class ItemAutoViewArticle1 extends ItemViewArticleOne implements View.OnC
         }
     }
 
-    @Override
-    public void onPreload(int position) {
-        AutoShowItemHelper.onExpose(this, position);
-    }
 
-    @Override
-    public boolean isExposable() {
-        return AutoShowItemHelper.isExposable(this);
-    }
 
     @Override
     public View getView() {

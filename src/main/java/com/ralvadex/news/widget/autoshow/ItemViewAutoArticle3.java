@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import exposure.AutoShowItemHelper;
 import exposure.Displayable;
 
 import com.ralvadex.carmodel.adapter.CollectionUtils;
@@ -120,15 +119,6 @@ public class ItemViewAutoArticle3 extends ItemViewArticleThree implements Displa
     }
 
 
-    @Override
-    public void onPreload(int position) {
-        AutoShowItemHelper.onExpose(this, position);
-    }
-
-    @Override
-    public boolean isExposable() {
-        return  AutoShowItemHelper.isExposable(this);
-    }
 
     @Override
     public View getView() {

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import exposure.AdReporter;
-import exposure.AutoShowItemHelper;
 import exposure.Displayable;
 
 import butterknife.BindView;
@@ -338,10 +337,6 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements View.OnClic
         }
     }
 
-    @Override
-    public boolean isExposable() {
-        return AutoShowItemHelper.isExposable(this);
-    }
 
     @Override
     public View getView() {

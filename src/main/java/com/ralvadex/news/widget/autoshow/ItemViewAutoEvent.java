@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import exposure.AutoShowItemHelper;
 import exposure.Displayable;
 
 import butterknife.BindView;
@@ -97,15 +96,7 @@ public class ItemViewAutoEvent extends LinearLayout implements View.OnClickListe
         super.onAttachedToWindow();
     }
 
-    @Override
-    public boolean isExposable() {
-        return AutoShowItemHelper.isExposable(this);
-    }
 
-    @Override
-    public void onPreload(int position) {
-        AutoShowItemHelper.onExpose(this, position);
-    }
 
     @Override
     public View getView() {

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import exposure.AdReporter;
-import exposure.AutoShowItemHelper;
 import exposure.Displayable;
 
 import butterknife.BindView;
@@ -116,15 +115,7 @@ public class ItemViewAutoWordAd extends LinearLayout implements Displayable, Aut
         }
     }
 
-    @Override
-    public void onPreload(int position) {
-        AutoShowItemHelper.onExpose(this, position);
-    }
 
-    @Override
-    public boolean isExposable() {
-        return AutoShowItemHelper.isExposable(this);
-    }
 
     @Override
     public View getView() {

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import exposure.AdReporter;
-import exposure.AutoShowItemHelper;
 import exposure.Displayable;
 
 import com.ralvadex.libcommon.tools.AdActionUtil;
@@ -157,10 +156,6 @@ public class ItemTradeCarFlagshipAdView extends FrameLayout implements Displayab
         return this;
     }
 
-    @Override
-    public boolean isExposable() {
-        return AutoShowItemHelper.isExposable(this);
-    }
 
 
     /**

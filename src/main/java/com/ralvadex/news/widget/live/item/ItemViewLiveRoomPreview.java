@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import exposure.AutoShowItemHelper;
 import exposure.Displayable;
 
 import butterknife.BindView;
@@ -132,15 +131,7 @@ public class ItemViewLiveRoomPreview extends BaseItemViewLiveRoom implements Dis
 
     }
 
-    @Override
-    public void onPreload(int position) {
-        AutoShowItemHelper.onExpose(this, position);
-    }
 
-    @Override
-    public boolean isExposable() {
-        return AutoShowItemHelper.isExposable(this);
-    }
 
     @Override
     public void onProgress(int progress) {
