@@ -18,7 +18,6 @@ import com.ralvadex.news.model.TopicGroupBean;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Topic list with sticky group headers. The header for each item position comes from the group at

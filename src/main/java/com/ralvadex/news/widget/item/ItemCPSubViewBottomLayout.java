@@ -53,7 +53,7 @@ public class ItemCPSubViewBottomLayout extends LinearLayout {
     public ItemCPSubViewBottomLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
-        // Padding and the title margin all go through DpUtils.toPx with the same first argument
+        // Padding and the title margin all go through DpUtils.scale with the same first argument
         // 375, so new sizes should use it too to stay consistent.
         setPadding(DpUtils.scale(375, 20), DpUtils.scale(375, 16), DpUtils.scale(375, 20), DpUtils.scale(375, 16));
         initViews();
