@@ -508,12 +508,6 @@ public class AnalyticsTracker {
         Eventor.sendEvent(Eventor.Type.CLICK, new HashMap<>(params));
     }
 
-    /** Sends the event as a click under this event name. */
-    public void track(String event) {
-        put("event", event);
-        send();
-    }
-
     /** Sends the event as an exposure (a view). */
     public void sendExposure() {
         Eventor.sendEvent(Eventor.Type.VIEW, new HashMap<>(params));

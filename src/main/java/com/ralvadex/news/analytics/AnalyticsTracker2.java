@@ -18,16 +18,6 @@ public final class AnalyticsTracker2 {
         tracker.send();
     }
 
-    private static void sendNamed(Object... values) {
-        if (values.length == 0) {
-            send("click");
-            return;
-        }
-        Object[] rest = new Object[values.length - 1];
-        System.arraycopy(values, 1, rest, 0, rest.length);
-        send(String.valueOf(values[0]), rest);
-    }
-
     public static void onLiveClick(Object... values) {
         send("zhibojiaodiantu", values);
     }
@@ -53,7 +43,13 @@ public final class AnalyticsTracker2 {
     }
 
     public static void trackClick(Object... values) {
-        sendNamed(values);
+        if (values.length == 0) {
+            send("click");
+            return;
+        }
+        Object[] rest = new Object[values.length - 1];
+        System.arraycopy(values, 1, rest, 0, rest.length);
+        send(String.valueOf(values[0]), rest);
     }
 
     public static void trackComment(Object... values) {
