@@ -67,8 +67,7 @@ public class BubbleRelativeLayout extends RelativeLayout {
     }
 
     public void configure(int padding, int shadowColor, int legLength, int fillStrokeWidth, float cornerRadius) {
-        // Both -1 values are MATCH_PARENT, so configure replaces any layout params set from XML or
-        // by the caller.
+        // configure replaces any layout params set from XML or by the caller.
         this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.padding = padding;
         this.shadowColor = shadowColor;

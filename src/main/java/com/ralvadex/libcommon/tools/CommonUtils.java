@@ -705,8 +705,8 @@ public class CommonUtils {
         try {
             colorValue = LibCommonConfig.getApplication().getResources().getColor(resId);
         } catch (Exception e) {
-            // -1 is 0xFFFFFFFF, which is opaque white when used as a color.
-            colorValue = -1;
+            // Opaque white.
+            colorValue = Color.WHITE;
             e.printStackTrace();
         }
         return colorValue;
@@ -1039,8 +1039,7 @@ public class CommonUtils {
             if (view != null) {
                 IBinder iBinder = view.getWindowToken();
                 if ((imm != null) && (iBinder != null)) {
-                    // 2 is HIDE_NOT_ALWAYS.
-                    imm.hideSoftInputFromWindow(iBinder, 2);
+                    imm.hideSoftInputFromWindow(iBinder, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
             }
         }
@@ -1744,8 +1743,7 @@ public class CommonUtils {
      */
     public static boolean isAppInForeground(Context activityContext) {
 
-        // 20 is the last API level before 5.0. From 5.0 the process importance is checked, and
-        // below it the package of the top task.
+        // From 5.0 the process importance is checked, and below it the package of the top task.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             //5.0及以上
             ActivityManager am = (ActivityManager) activityContext.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
@@ -2125,7 +2123,7 @@ public class CommonUtils {
      */
     public static void setBackgroundCompat(View view, Drawable d) {
         if (view != null) {
-            // 16 is Jelly Bean, where setBackground first appears.
+            // setBackground first appears in Jelly Bean.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 view.setBackgroundDrawable(d);
             } else {
@@ -2201,7 +2199,7 @@ public class CommonUtils {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             View decorView = activity.getWindow().getDecorView();
-            // Same flags as hideNavigationBar. 19 is KitKat.
+            // Same flags as hideNavigationBar.
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;

@@ -31,7 +31,6 @@ import com.drarono.viewmodel.carmodel.widget.VRItemView;
 import com.drarono.viewmodel.news.widget.AlbumItemView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -114,7 +113,6 @@ public class SearchImageAdapter extends ExposureAdapter<RecyclerView.ViewHolder>
         // Group items are split by picture count. No pictures gives the empty placeholder (0), one
         // or two gives singleImageType, and three or more gives multiPicType.
         if (image.type == imageGroupType) {
-            // The raw Collection cast is only there to fit CollectionUtils.isEmpty.
             if (CollectionUtils.isEmpty(image.images)) {
                 return 0;
             } else if (image.images.size() >= 3) {

@@ -104,7 +104,6 @@ public class SearchCarHeaderView
 
     private void initView(Context context) {
         ButterKnife.bind(ResourceUtils.inflate(context, R.layout.search_car_header_view, this, true));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 

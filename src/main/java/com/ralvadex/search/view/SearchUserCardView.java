@@ -113,7 +113,6 @@ public class SearchUserCardView extends LinearLayout implements OnItemClickListe
         // Binding must come before anything below touches the bound fields, which are null until
         // then.
         ButterKnife.bind(view);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         setLayoutParams(params);
 
