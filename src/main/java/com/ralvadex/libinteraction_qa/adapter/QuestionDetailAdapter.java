@@ -779,9 +779,8 @@ public class QuestionDetailAdapter extends CommonRecycleViewAdapter<IBaseQuestio
                     QuestionDetailClueCardBean bean = (QuestionDetailClueCardBean) iBaseQuestionDetailBean2;
                     TextView qaTvPhone = (TextView) holder.findView(R.id.qa_tv_phone);
                     if (qaTvPhone != null) {
-                        // 4 and 0 are View.INVISIBLE and View.VISIBLE, the same rule as
-                        // bindClueCard.
-                        qaTvPhone.setVisibility(bean.loanState == 2 ? 4 : 0);
+                        // The same rule as bindClueCard.
+                        qaTvPhone.setVisibility(bean.loanState == 2 ? View.INVISIBLE : View.VISIBLE);
                     }
                 }
             }

@@ -23,6 +23,7 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.widget.NestedScrollView;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -240,7 +241,7 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
    private void initViews() {
       ClearIconBinder.bind(this.mEdittextName, this.mEdittextMobile, this.ivNameClose, this.ivPhoneClose);
       SpannableString tipText = new SpannableString(this.getString(R.string.clues_s_price_ask_tip));
-      // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. Only characters 12 to 19 of the tip string
+      // Only characters 12 to 19 of the tip string
       // are underlined and clickable, so the string resource must be at least 20 characters long.
       tipText.setSpan(new ClickableSpan() {
          @Override
@@ -254,7 +255,7 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
          public void onClick(View view) {
             WebViewLauncher.open(PriceAskActivity.this, ApiUrls2.StatementUrls.STATEMENT_URL);
          }
-      }, 12, 20, 17);
+      }, 12, 20, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
       this.mTextviewConfrimTip.setText(tipText);
       // Without LinkMovementMethod the ClickableSpan gets no touch events.
       this.mTextviewConfrimTip.setMovementMethod(LinkMovementMethod.getInstance());

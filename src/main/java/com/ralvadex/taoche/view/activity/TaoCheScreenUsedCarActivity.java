@@ -242,11 +242,11 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
                         this.brandBean.setBs_Id(carParamBean.paramValue);
                         this.brandBean.setBs_Name(carParamBean.name);
                     } else {
-                        Object labelBean;
+                        TaoCheSelectBean labelBean;
                         if (carParamBean.paramKey.equalsIgnoreCase("price")) {
                             this.priceValue = carParamBean.paramValue;
                             labelBean = new TaoCheSelectBean(2, carParamBean.name, carParamBean.paramValue, true);
-                            this.selectedItems.add((TaoCheSelectBean) labelBean);
+                            this.selectedItems.add(labelBean);
                             // Marks the matching entry in the shared TaoCheFilterHolder price
                             // list; both its name and its value must equal the incoming
                             // paramValue.
@@ -259,7 +259,7 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
                         } else if (carParamBean.paramKey.equalsIgnoreCase("age")) {
                             this.ageValue = carParamBean.paramValue;
                             labelBean = new TaoCheSelectBean(3, carParamBean.name, carParamBean.paramValue, true);
-                            this.selectedItems.add((TaoCheSelectBean) labelBean);
+                            this.selectedItems.add(labelBean);
                         } else if (carParamBean.paramKey.equalsIgnoreCase("usertype")) {
                             this.userTypeValue = carParamBean.paramValue;
                             String name = carParamBean.name;
@@ -292,21 +292,21 @@ public class TaoCheScreenUsedCarActivity extends BaseCarModelActivity implements
                         } else if (carParamBean.paramKey.equalsIgnoreCase("config_mili")) {
                             this.mileageValue = carParamBean.paramValue;
                             labelBean = new TaoCheSelectBean(5, carParamBean.name, carParamBean.paramValue, true);
-                            this.selectedItems.add((TaoCheSelectBean) labelBean);
+                            this.selectedItems.add(labelBean);
                         } else if (carParamBean.paramKey.equalsIgnoreCase("carlevelid")) {
                             this.carLevelValue = carParamBean.paramValue;
                             labelBean = new TaoCheSelectBean(6, carParamBean.name, carParamBean.paramValue, true);
-                            this.selectedItems.add((TaoCheSelectBean) labelBean);
+                            this.selectedItems.add(labelBean);
                         } else if (carParamBean.paramKey.equalsIgnoreCase("brandid")) {
                             this.serialId = carParamBean.paramValue;
                             labelBean = new TaoCheSelectBean(8, carParamBean.name, carParamBean.paramValue, true);
-                            this.selectedItems.add((TaoCheSelectBean) labelBean);
+                            this.selectedItems.add(labelBean);
                         } else if (carParamBean.paramKey.equalsIgnoreCase("config_monthly_pay")) {
                             // Launch params use "config_monthly_pay", while the config screen's
                             // result uses "config_monthly_payment".
                             this.monthlyPayValue = carParamBean.paramValue;
                             labelBean = new TaoCheSelectBean(9, carParamBean.name, carParamBean.paramValue, true);
-                            this.selectedItems.add((TaoCheSelectBean) labelBean);
+                            this.selectedItems.add(labelBean);
                         }
                     }
                 }
