@@ -220,7 +220,7 @@ public class CarModelIndexFragment extends BaseLazyFragment implements ViewPager
         // fragment simply goes without the status bar view.
         try {
             // The insets listener is only attached on API 21 and above.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ViewCompat.setOnApplyWindowInsetsListener(mCoordinatorLayout, new OnApplyWindowInsetsListener() {
                     @Override
                     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {

@@ -88,8 +88,7 @@ public class RankAppraiseAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The holder is recycled, so the shared styling is reset before the row's data is read. 8 and
-     * 0 are View.GONE and View.VISIBLE.
+     * The holder is recycled, so the shared styling is reset before the row's data is read.
      */
     public void bindItem(final CarModelRankViewHolder holder, final int position) {
         String authorCountText;

@@ -76,7 +76,7 @@ public class RankReducePriceAdapter extends RecyclerView.Adapter {
 
     /**
      * Binding is done inline here. The holder is recycled, so the market tag visibility and the
-     * rank text style are reset first. 8 and 0 are View.GONE and View.VISIBLE.
+     * rank text style are reset first.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {

@@ -233,8 +233,7 @@ public class CarParamActivity extends BPBaseActivity implements CarModelView {
             } else {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 titleBar.setTitleVisible(false);
-                // -1, -1 is MATCH_PARENT in both directions.
-                getRootView().findViewById(com.ralvadex.libcommon.R.id.root_container).setLayoutParams(new CoordinatorLayout.LayoutParams(-1, -1));
+                getRootView().findViewById(com.ralvadex.libcommon.R.id.root_container).setLayoutParams(new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT));
             }
         } catch (Exception e) {
             // Any failure locks the screen to portrait, so the landscape layout is not retried.

@@ -218,7 +218,6 @@ public class CarStyleDetailActivity extends BaseCarModelActivity implements View
     @Override
     public void onRequestStart(String tag) {
         if ("S_TAG_INIT_DATA".equalsIgnoreCase(tag)) {
-            // 0 is View.VISIBLE; 8 further down is View.GONE, and 4 is View.INVISIBLE.
             this.loadingContainer.setVisibility(View.VISIBLE);
             this.loadingView.show(Loading.Status.START);
         }

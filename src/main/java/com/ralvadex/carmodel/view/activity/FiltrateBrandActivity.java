@@ -359,7 +359,7 @@ public class FiltrateBrandActivity extends BaseCarModelActivity implements View.
     }
 
     /**
-     * Coming from the filter page returns 4444. Odd where values (1, 3, 5) open
+     * Coming from the filter page returns RESULT_REFRESH. Odd where values (1, 3, 5) open
      * FiltrateSelectCarActivity with the same where. Even values return 1111.
      */
     @Override

@@ -181,7 +181,7 @@ public class FiltrateConfigActivity extends BaseCarModelActivity
 
     @Override
     public void onSelectFinished() {
-        // From the filter screen, result 4444 is returned. Otherwise entry points 1, 3 and 5 move
+        // From the filter screen, RESULT_REFRESH is returned. Otherwise entry points 1, 3 and 5 move
         // on to the car-selection screen and the rest return 1111. In every branch the edited
         // config is kept, not restored.
         if(fromFiltrate){

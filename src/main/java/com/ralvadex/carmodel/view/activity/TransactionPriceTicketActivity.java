@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -518,10 +519,9 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity impleme
             this.orderPopupWindow = new PopupWindow(this);
         }
         this.orderPopupWindow.setContentView(inflate);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The popup spans the width and drops below the
-        // order bar.
-        this.orderPopupWindow.setWidth(-1);
-        this.orderPopupWindow.setHeight(-2);
+        // The popup spans the width and drops below the order bar.
+        this.orderPopupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        this.orderPopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.orderPopupWindow.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.carmodel_c_00_000000)));
         this.orderPopupWindow.setAnimationStyle(R.style.carmodel_ranklist_popmenu_animation);
         this.orderPopupWindow.setOutsideTouchable(false);
@@ -607,9 +607,9 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity impleme
             this.cityPopupWindow = new PopupWindow(this);
         }
         this.cityPopupWindow.setContentView(inflate);
-        this.cityPopupWindow.setWidth(-1);
-        // The city picker fills the screen and is centred (gravity 17 is CENTER).
-        this.cityPopupWindow.setHeight(-1);
+        this.cityPopupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        // The city picker fills the screen and is centred.
+        this.cityPopupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         this.cityPopupWindow.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.carmodel_c_00_000000)));
         this.cityPopupWindow.setAnimationStyle(R.style.carmodel_input_car_price_pop_style);
         this.cityPopupWindow.setOutsideTouchable(false);
@@ -644,7 +644,7 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity impleme
                 }
             }
         });
-        this.cityPopupWindow.showAtLocation(inflate, 17, 0, 0);
+        this.cityPopupWindow.showAtLocation(inflate, Gravity.CENTER, 0, 0);
         // The loading state is shown before the request, so a fast result cannot be overwritten by
         // the spinner.
         this.cityLoading.show(Loading.Status.START);
@@ -723,8 +723,8 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK (-1) with data is handled. A missing car id extra becomes "0".
-        if (resultCode == -1 && requestCode == REQUEST_CODE_SELECT_CAR && data != null) {
+        // Only RESULT_OK with data is handled. A missing car id extra becomes "0".
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_SELECT_CAR && data != null) {
             this.carId = String.valueOf(data.getIntExtra("carid", 0));
             this.targetName = data.getStringExtra("targetName");
             this.mCarModelTv.setText(this.targetName);

@@ -6,6 +6,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -48,9 +49,8 @@ public class ConfigDetailPopupWindow extends BasePopupWindow {
         setContentView(contentView);
         //bind
         ButterKnife.bind(this, contentView);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        setWidth(-1);//popupwindow是否占用全部屏幕
-        setHeight(-2);//popupwindow的高度
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);//popupwindow是否占用全部屏幕
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);//popupwindow的高度
         // A non-null background lets PopupWindow handle outside touches, and a default
         // ColorDrawable is transparent.
         setBackgroundDrawable(new ColorDrawable());//popupwindow背景色
