@@ -71,7 +71,7 @@ public class PreferenceUtils {
     }
 
     public static void commit() {
-        SharedPrefsHelper.getDefaultInstance().clear();
+        SharedPrefsHelper.getDefaultInstance().commit();
 
     }
 }

@@ -390,6 +390,14 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void committingTheSettingsKeepsTheSignedInUser() throws Exception {
+        UserSession.handleLoginSuccess(await(signIn("chemi_wang", "car2024")), UserModel.LoginType.DRARONO_LOGIN);
+        carmodel.presenter.PreferenceUtils.commit();
+
+        assertEquals(1001, UserPrefs.getUserId());
+    }
+
+    @Test
     public void theNicknamePageSavesTheNewNickname() throws Exception {
         UserSession.handleLoginSuccess(await(signIn("chemi_wang", "car2024")), UserModel.LoginType.DRARONO_LOGIN);
         SetNicknameActivity.start(host, 1);
