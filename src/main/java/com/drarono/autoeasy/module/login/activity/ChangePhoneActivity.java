@@ -246,7 +246,7 @@ public class ChangePhoneActivity extends BaseActivity implements ChangePhoneCont
             presenter.checkChangePhoneMsgCode(verificationCode);
         }
         if (v == cantReceiveCodeText) {
-            presenter.onStop();
+            ContactCustomerServiceActivity.start(this);
         }
     }
 }
