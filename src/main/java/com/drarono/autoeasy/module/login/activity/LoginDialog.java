@@ -49,7 +49,7 @@ public class LoginDialog extends BaseActivity implements View.OnClickListener, L
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The theme has to be set before super.onCreate so that it applies to the window being
         // created.
-        setTheme(-1);
+        setTheme(R.style.AppTheme_Translucent);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_login_guide);
         // The transparent background keeps the screen underneath visible around the sliding
