@@ -771,7 +771,7 @@ public final class R2 {
         public static final int iv_car_icon = 0x7f08094d;
         public static final int iv_car_cover = 0x7f08094c;
         public static final int iv_brandtype_compare_float_img = 0x7f080485;
-        public static final int iv_back = 0x7f0800c4;
+        public static final int iv_back = 0x7f0803f9;
         public static final int id_ll_compare_hor = 0x7f080255;
         public static final int id_fl_parameter = 0x7f080254;
         public static final int id_fl_compare_winow = 0x7f080253;
