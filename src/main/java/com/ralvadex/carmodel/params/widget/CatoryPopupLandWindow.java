@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.ralvadex.carmodel.params.bean.OptionItem;
 import com.ralvadex.carmodel.params.adapter.CatoryAdapter;
 import com.ralvadex.carmodel.params.decoration.DividerDecoration;
-import com.drarono.autofast.R;
+import com.ralvadex.carmodel.R2;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class CatoryPopupLandWindow extends BasePopupWindow{
 
     private CatoryAdapter adapter;
     private CatoryAdapter.OnCatoryClickListener selectListener;
-    @BindView(R.layout.msg_title_view)
+    @BindView(R2.id.rlv_category_content)
     RecyclerView mRlvCategoryContent;
     private int height;
     private int width;

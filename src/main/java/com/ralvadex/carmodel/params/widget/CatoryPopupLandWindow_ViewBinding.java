@@ -18,7 +18,7 @@ public class CatoryPopupLandWindow_ViewBinding<T extends CatoryPopupLandWindow> 
     this.target = target;
 
     // Throws if the source has no view with this id or it is not a RecyclerView.
-    target.mRlvCategoryContent = Utils.findRequiredViewAsType(source, R.id.carmodel_rlv_category_content, "field 'mRlvCategoryContent'", RecyclerView.class);
+    target.mRlvCategoryContent = Utils.findRequiredViewAsType(source, R.id.rlv_category_content, "field 'mRlvCategoryContent'", RecyclerView.class);
   }
 
   @Override
