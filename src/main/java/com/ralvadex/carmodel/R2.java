@@ -750,6 +750,7 @@ public final class R2 {
         public static final int ll_select_suv = 0x7f080290;
         public static final int ll_select_small_car = 0x7f08028f;
         public static final int ll_select_mpv = 0x7f08028e;
+        public static final int ll_footer = 0x7f0803fa;
         public static final int ll_filtrate = 0x7f080532;
         public static final int ll_cf = 0x7f080488;
         public static final int ll_car_filter = 0x7f080487;

@@ -66,7 +66,7 @@ public class CarPublishAppraiseDetailActivity extends BaseCarModelActivity imple
      */
     private static final String ADD_KOBEI_TAG = "ADD_KOBEI_NEW";
     private static final String EDIT_KOBEI_TAG = "EDIT_KOBEI_NEW";
-    @BindView(R.layout.rong_item_car_calculator_dialog)
+    @BindView(R2.id.iv_back)
     ImageView ivBack;
     @BindView(R2.id.rl_footer)
     RelativeLayout rlFooter;
@@ -78,7 +78,7 @@ public class CarPublishAppraiseDetailActivity extends BaseCarModelActivity imple
     TextView tvTitleContent;
     @BindView(R2.id.tv_commit)
     TextView tvCommit;
-    @BindView(com.ralvadex.carmodel.R.layout.share_dialog_bottom)
+    @BindView(R2.id.ll_footer)
     LinearLayout llFooter;
 
     @IntentParam(value = "id")
