@@ -170,8 +170,8 @@ public class CellsAdapter extends RecyclerView.Adapter {
         } else {
             this.cells.clear();
         }
-        // Reports positions 0 to size-1 as changed. After a null input the size is 0 and nothing
-        // is reported.
-        notifyItemRangeChanged(0, this.cells.size());
+        // The new list may differ in size from the old one, so the whole set is reported as
+        // changed; after a null input that takes the shown rows away.
+        notifyDataSetChanged();
     }
 }
