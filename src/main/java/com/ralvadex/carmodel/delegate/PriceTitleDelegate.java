@@ -22,6 +22,7 @@ public class PriceTitleDelegate implements ItemDelegate<IBaseBean> {
 
     private Context    context;
     private TitleInfo titleInfo;
+    private RecycleViewHolder boundHolder;
 
     public PriceTitleDelegate(
             Context context) {
@@ -49,13 +50,14 @@ public class PriceTitleDelegate implements ItemDelegate<IBaseBean> {
             return;
         }
 
-        // only the first bind sets up the title
-        if (titleInfo != null) {
+        // only the first bind of this data on this holder sets up the title
+        if (titleInfo == data && boundHolder == holder) {
             return;
         }
-        // Once this is cached, every later bind returns early, even with different data, so the
-        // type and position captured by the listeners below always come from the first bind.
+        // Once these are cached, a rebind of the same data on the same holder returns early and
+        // keeps the tab the user highlighted; a new holder or new data is set up again.
         titleInfo = (TitleInfo) data;
+        boundHolder = holder;
 
         final int type = titleInfo.type;
 
