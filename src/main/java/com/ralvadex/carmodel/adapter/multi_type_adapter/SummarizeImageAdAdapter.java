@@ -56,9 +56,9 @@ class SummarizeImageAdAdapter extends BaseLayoutBinder<MultiTypeSummarizeImageAd
                 // The click is tracked before the URL check, so a tap is counted even when no link
                 // follows.
                 if (17 == data.getSummarizeType()) {
-                    EventorUtils2.trackClick("shangye_pingjiashangfangtonglan");
-                } else if (15 == data.getSummarizeType()) {
                     EventorUtils2.trackClick("shangye_zongshuyedibutonglan");
+                } else if (15 == data.getSummarizeType()) {
+                    EventorUtils2.trackClick("shangye_pingjiashangfangtonglan");
                 }
                 // With an empty URL, no ad click is reported and nothing opens.
                 if (!TextUtils.isEmpty(url)) {
