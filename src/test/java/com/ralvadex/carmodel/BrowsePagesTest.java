@@ -393,4 +393,12 @@ public class BrowsePagesTest {
         assertEquals(com.ralvadex.carmodel.view.activity.CarCompareActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** The page's own launch helper hands it the series and city. */
+    @Test
+    public void priceListByItsLaunchHelper() throws Exception {
+        Activity host = BrowsePagesSupport.host();
+        Activity page = BrowsePagesSupport.open(host, () -> com.ralvadex.carmodel.view.activity.CarPriceActivity.launch(host, "2001", "2001", "201"));
+        awaitShows(page, "在售", "2.0T 自动 旗舰型", "12.58万起");
+    }
 }

@@ -102,8 +102,9 @@ public class CarPriceActivity extends BaseCarModelActivity implements Loading.On
         return newPresenter();
     }
 
-    public static void launch(Context context) {
-        context.startActivity(new Intent(context, CarPriceActivity.class));
+    public static void launch(Context context, String serialId, String csId, String cityId) {
+        context.startActivity(new Intent(context, CarPriceActivity.class)
+                .putExtra("serialId", serialId).putExtra("csid", csId).putExtra("cityid", cityId));
     }
 
     @Override
