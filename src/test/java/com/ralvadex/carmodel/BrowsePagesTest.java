@@ -290,6 +290,21 @@ public class BrowsePagesTest {
         awaitShows(page, "变速箱", "5挡手动", "7挡双离合");
     }
 
+    /** The overview's base-info card with three entries (the stand-in serves no overview): each is shown. */
+    @Test
+    public void simpleParameterCardOfThreeEntries() throws Exception {
+        Activity host = BrowsePagesSupport.host();
+        com.ralvadex.carmodel.adapter.SimpleParamAdapter adapter = new com.ralvadex.carmodel.adapter.SimpleParamAdapter(host);
+        adapter.setItems(java.util.Collections.singletonList(new com.google.gson.Gson().fromJson(
+                "{\"type_id\":1,\"baseInfo\":[{\"data\":\"紧凑型车\"},{\"data\":\"5座\"},{\"data\":\"8.98万\"}]}",
+                com.ralvadex.carmodel.bean.carsimpleparam.BaseInfoListBeen.class)));
+        android.support.v7.widget.RecyclerView list = new android.support.v7.widget.RecyclerView(host);
+        list.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        awaitShows(host, "紧凑型车", "5座", "8.98万");
+    }
+
     @Test
     public void compareResultOfTheBasketsCars() throws Exception {
         for (String[] c : new String[][]{{"300101", "1.5L 手动 舒适型", "2024"}, {"300103", "2.0T 自动 旗舰型", "2025"}}) {

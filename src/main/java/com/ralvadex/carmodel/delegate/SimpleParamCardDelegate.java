@@ -15,7 +15,7 @@ import com.ralvadex.clues.widget.multimodalitylist.vh.RecycleViewHolder;
 import java.util.List;
 
 /**
- * Shows four BaseInfoBeen entries as two SimpleCardItemView rows of two.
+ * Shows up to four BaseInfoBeen entries as SimpleCardItemView rows of two.
  */
 public class SimpleParamCardDelegate implements ItemDelegate<IBaseBean> {
 
@@ -42,17 +42,21 @@ public class SimpleParamCardDelegate implements ItemDelegate<IBaseBean> {
         }
         BaseInfoListBeen been = (BaseInfoListBeen) bean;
         List<BaseInfoBeen> mBaseInfo = been.baseInfo;
-        // A non-empty list needs at least four entries, since indices 0 to 3 are read. Shorter
-        // lists throw IndexOutOfBoundsException, and entries past the fourth are not shown.
+        // Up to the first four entries are shown: a missing entry leaves its place empty, and the
+        // second row is added only when there is a third entry. Entries past the fourth are not
+        // shown.
         if (!CollectionUtils.isEmpty(mBaseInfo)) {
-            SimpleCardItemView view1 = new SimpleCardItemView(mContext, mBaseInfo.get(0), mBaseInfo.get(1));
-            SimpleCardItemView view2 = new SimpleCardItemView(mContext, mBaseInfo.get(2), mBaseInfo.get(3));
+            int size = mBaseInfo.size();
+            SimpleCardItemView view1 = new SimpleCardItemView(mContext, mBaseInfo.get(0), size > 1 ? mBaseInfo.get(1) : null);
+            SimpleCardItemView view2 = new SimpleCardItemView(mContext, size > 2 ? mBaseInfo.get(2) : null, size > 3 ? mBaseInfo.get(3) : null);
             LinearLayout llCard = (LinearLayout) holder.getView(R.id.ll_card);
             // Clears children added by an earlier bind of this recycled holder before adding the
-            // two rows.
+            // rows.
             llCard.removeAllViews();
             llCard.addView(view1);
-            llCard.addView(view2);
+            if (size > 2) {
+                llCard.addView(view2);
+            }
         }
 
     }
