@@ -150,6 +150,26 @@ public class PricePagesTest {
         org.junit.Assert.assertEquals("请选择车型", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** On a device below API 23 (the app runs from 19) the typed invoice price and dealer reach the form too. */
+    @Test
+    public void invoiceUploadTakesTypedPriceAndDealerBelowApi23() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        int sdk = android.os.Build.VERSION.SDK_INT;
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 22);
+        Activity page;
+        try {
+            page = DealerPagesSupport.open(host, () -> host.startActivity(
+                    new android.content.Intent(host, com.ralvadex.carmodel.view.activity.InvoicePublishActivity.class)));
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+        }
+        ((android.widget.EditText) page.findViewById(R.id.carmodel_tv_choose_invoce)).setText("85000");
+        ((android.widget.EditText) page.findViewById(R.id.carmodel_tv_choose_merchant)).setText("北京安驰汽车4S店");
+        carmodel.presenter.InvoicePublishPresenter form = org.robolectric.util.ReflectionHelpers.getField(page, "presenter");
+        org.junit.Assert.assertEquals("85000", form.getInvoicePrice());
+        org.junit.Assert.assertEquals("北京安驰汽车4S店", form.getDealerName());
+    }
+
     @Test
     public void invoiceExtrasPageShowsTheDefaultFeesOfThePrice() throws Exception {
         Activity host = DealerPagesSupport.host();

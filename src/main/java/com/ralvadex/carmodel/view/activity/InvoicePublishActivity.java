@@ -5,7 +5,6 @@ import carmodel.presenter.InvoicePublishPresenter;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.CardView;
@@ -141,12 +140,7 @@ public class InvoicePublishActivity extends BaseCarModelActivity {
         // init butterknife
         unbinder = ButterKnife.bind(this);
 
-        // The text watchers and the scroll listener are registered only on API 23 and above. Below
-        // that, typed invoice price and dealer name do not reach the presenter, and only values
-        // set from recognition do.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            initTextWatchers();
-        }
+        initTextWatchers();
     }
 
     private void initTextWatchers() {
@@ -489,8 +483,8 @@ public class InvoicePublishActivity extends BaseCarModelActivity {
                     if (!StringUtils.isEmpty(price)) {
                         int i = (int) CarModelUtils.parseDoubleSafe(price);
                         // The field shows the amount truncated to a whole number, so "123456.78"
-                        // displays "123456". On API 23 and above, setText fires the invoice
-                        // watcher, which first hands the truncated text to the presenter.
+                        // displays "123456". setText fires the invoice watcher, which first
+                        // hands the truncated text to the presenter.
                         carmodelTvChooseInvoce.setText(i + "");
                         ((InvoicePublishPresenter) presenter).setInvoicePrice(price);
                     }
