@@ -102,6 +102,21 @@ public class CarToolsJobsTest {
         assertTrue(colours.isFinishing());
     }
 
+    /** An interior colour picked in the album's colour picker turns the album to the front-row photos. */
+    @Test
+    public void albumInteriorColourShowsTheFrontRow() throws Exception {
+        CarImageVideoVrActivity page = openRoute(host, APP + "xuanche.caralbum?ModelId=2001");
+        awaitShows(page, "安驰A3 外观实拍");
+        Activity colours = open(page, () -> page.findViewById(R.id.carmodel_tv_color).performClick());
+        awaitShows(colours, "米灰内饰");
+        DealerPagesSupport.clickText(colours, "米灰内饰");
+        // the picker's map crosses as a copy, as a device's parcel hands it over
+        Intent picked = new Intent().putExtra("extra_data", new java.util.HashMap<>((java.util.Map<?, ?>) shadowOf(colours).getResultIntent().getSerializableExtra("extra_data")));
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((ViewPager) page.findViewById(R.id.vp_content)).getCurrentItem());
+    }
+
     /** No page of the app opens this picker (its presenter alone names it): opened by its own intent. */
     @Test
     public void styleAndColourPicker() throws Exception {

@@ -322,14 +322,14 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity
 
 
     /**
-     * The picker result keys map to state as follows: innerColorIdParam goes to selectedSpec,
-     * colorIdCamelParam to selectedColor, and styleIdCamelParam to styleId. A key absent from the
-     * map sets its field to null.
+     * The picker result keys map to state as follows: colorIdCamelParam (the exterior colour)
+     * goes to selectedSpec, innerColorIdParam (the interior colour) to selectedColor, and
+     * styleIdCamelParam to styleId. A key absent from the map sets its field to null.
      */
     private void handleFilterResult(int requestCode, int resultCode, Intent data, Map<String, String> results) {
         if (results != null) {
-            selectedSpec = results.get(ApiParams.innerColorIdParam);
-            selectedColor = results.get(ApiParams.colorIdCamelParam);
+            selectedSpec = results.get(ApiParams.colorIdCamelParam);
+            selectedColor = results.get(ApiParams.innerColorIdParam);
             styleId = results.get(ApiParams.styleIdCamelParam);
         }
         if (results != null && results.size() > 0) {
