@@ -43,6 +43,21 @@ public class DealerPagesTest {
         DealerPagesSupport.awaitShows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "刘晓峰", "陈静");
     }
 
+    /** The whole map (a tap on the map hides the sheet) moves the dealer off the centre by the page's map offset. */
+    @Test
+    public void wholeMapOffsetsTheDealer() throws Exception {
+        Activity host = DealerPagesSupport.host();
+        Activity page = DealerPagesSupport.openRoute(host,
+                "ralvadex.yicheapp://drarono.app/xuanche.dealerdetail?type=1&id=2001&cityId=201&dealerId=10001&serialId=2001");
+        DealerPagesSupport.awaitShows(page, "北京安驰汽车4S店");
+        ((com.baidu.mapapi.map.BaiduMap.OnMapClickListener) page).onMapClick(null);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        org.junit.Assert.assertEquals(5, com.ralvadex.carmodel.widget.CarBottomSheetBehavior.from(page.findViewById(R.id.carmodel_content_rlv)).getState());
+        carmodel.presenter.DealerDetailPresenter presenter = org.robolectric.util.ReflectionHelpers.getField(page, "presenter");
+        com.baidu.mapapi.map.MapView map = page.findViewById(R.id.carmodel_map_view);
+        org.junit.Assert.assertTrue(map.getMap().getMapStatus().target.latitude > presenter.getSelectedVendor().getMapLat());
+    }
+
     private static void relayout(android.view.View view) {
         view.measure(android.view.View.MeasureSpec.makeMeasureSpec(view.getWidth(), android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(view.getHeight(), android.view.View.MeasureSpec.EXACTLY));

@@ -193,15 +193,14 @@ public class BaiduMapHelper {
     }
 
     /**
-     * This scrolls by -offset before setting the centre, the opposite order from
-     * moveMapToWithOffset.
+     * Like moveMapToWithOffset, but the scroll after centring is by -offset.
      */
     public static void moveMapToWithNegativeOffset(int offset, LatLng location, BaiduMap baiduMap) {
         if (baiduMap != null && location != null) {
             MapStatusUpdate mapStatusUpdateScroll = MapStatusUpdateFactory.scrollBy(0, -offset);
             MapStatusUpdate mapStatusUpdateLocation = MapStatusUpdateFactory.newLatLng(location);
-            baiduMap.setMapStatus(mapStatusUpdateScroll);
             baiduMap.setMapStatus(mapStatusUpdateLocation);
+            baiduMap.setMapStatus(mapStatusUpdateScroll);
         }
     }
 
