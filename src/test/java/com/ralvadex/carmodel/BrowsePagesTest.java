@@ -20,6 +20,7 @@ import com.ralvadex.carmodel.view.activity.HomeCarDeatilActivity;
 import com.ralvadex.carmodel.view.activity.RankListActivity;
 import com.ralvadex.carmodel.view.activity.SerialListActivity;
 import com.ralvadex.carmodel.view.activity.SummarizeActivity;
+import com.ralvadex.carmodel.view.fragment.CarAppraiseFragment;
 import com.ralvadex.carmodel.view.fragment.RankReducePriceFragment;
 
 import org.junit.After;
@@ -143,6 +144,16 @@ public class BrowsePagesTest {
         awaitShows(page, "2025", "2024", "2.0T", "2025款 2.0T 自动 旗舰型", "12.58万", "询底价");
         // the first visit's guide is its picture over the page, which shows through the guide's window
         assertEquals(0, ((BitmapDrawable) ShadowDialog.getLatestDialog().getWindow().getDecorView().getBackground()).getBitmap().getPixel(0, 0));
+    }
+
+    /** Opened on its reviews (type 2), the summary shows the review page under the third tab. */
+    @Test
+    public void oldSeriesSummaryOpensOnItsReviews() throws Exception {
+        Activity host = BrowsePagesSupport.host();
+        Activity page = BrowsePagesSupport.open(host, () -> host.startActivity(SummarizeActivity.newIntent(host, "201", "2001").putExtra("type", 2)));
+        awaitShows(page, "点评");
+        android.support.v4.view.ViewPager pages = page.findViewById(R.id.vp_content);
+        assertTrue(((FragmentViewPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()) instanceof CarAppraiseFragment);
     }
 
     @Test

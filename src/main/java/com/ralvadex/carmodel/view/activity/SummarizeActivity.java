@@ -42,6 +42,7 @@ import com.ralvadex.carmodel.utils.EventorUtils2;
 import com.ralvadex.carmodel.view.fragment.CarAppraiseFragment;
 import com.ralvadex.carmodel.view.fragment.SummarizeBuyFragment;
 import com.ralvadex.carmodel.view.fragment.SummarizeIntroduceFragment;
+import com.ralvadex.carmodel.view.fragment.CarmodelIntroduceNewsTabFragment;
 import com.ralvadex.carmodel.widget.BpTabItem;
 import com.ralvadex.carmodel.widget.dialog.AskSellerDialog;
 import com.ralvadex.carmodel.widget.multitype.MultiTypeAdapter;
@@ -435,6 +436,8 @@ public class SummarizeActivity extends BaseCarModelActivity<SummarizePresenter2>
         //介绍页
         introduceFragment = SummarizeIntroduceFragment.newInstance(carId, cityId, headerType);
         fragments.add(introduceFragment);
+        //详解页
+        fragments.add(CarmodelIntroduceNewsTabFragment.newInstance(carId));
         appraiseFragment = CarAppraiseFragment.newInstanceWithSerial(cityId, carId, "", "0");
         if (2 == pageType) {
             fragments.add(appraiseFragment);
