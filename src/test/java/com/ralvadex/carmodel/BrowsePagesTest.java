@@ -21,6 +21,7 @@ import com.ralvadex.carmodel.view.activity.RankListActivity;
 import com.ralvadex.carmodel.view.activity.SerialListActivity;
 import com.ralvadex.carmodel.view.activity.SummarizeActivity;
 import com.ralvadex.carmodel.view.fragment.CarAppraiseFragment;
+import com.ralvadex.carmodel.view.fragment.CarModelSimpleParamFragment;
 import com.ralvadex.carmodel.view.fragment.RankReducePriceFragment;
 
 import org.junit.After;
@@ -314,6 +315,18 @@ public class BrowsePagesTest {
         list.setAdapter(adapter);
         host.setContentView(list);
         awaitShows(host, "紧凑型车", "5座", "8.98万");
+    }
+
+    /** The overview's view made again (detached and attached, as in a pager) gets its list back. */
+    @Test
+    public void simpleParametersOverviewRecreatedKeepsItsList() throws Exception {
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        CarModelSimpleParamFragment overview = CarModelSimpleParamFragment.newInstance("2001", "安驰A3");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, overview).commitNow();
+        host.getSupportFragmentManager().beginTransaction().detach(overview).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(overview).commitNow();
+        android.support.v7.widget.RecyclerView list = overview.getView().findViewById(R.id.recy_view);
+        assertTrue(list.getLayoutManager() != null && list.getAdapter() != null);
     }
 
     @Test

@@ -218,19 +218,19 @@ public class CarModelSimpleParamFragment extends BaseLazyFragment implements Obs
     }
 
     /**
-     * The first call sets up the layout manager and adapter. Later calls only refresh the existing
-     * adapter.
+     * The first call creates the adapter; later calls refresh the existing one. Each call gives the
+     * newly created view's list a layout manager and the adapter.
      */
     private void initAdapter() {
         if (adapter == null) {
             adapter = new SimpleParamAdapter(getContext());
-            LinearLayoutManager llm = new LinearLayoutManager(getContext());
-            llm.setOrientation(LinearLayoutManager.VERTICAL);
-            recyclerView.setLayoutManager(llm);
-            recyclerView.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
         }
+        LinearLayoutManager llm = new LinearLayoutManager(getContext());
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(llm);
+        recyclerView.setAdapter(adapter);
     }
 
     public SimpleParamPresenter createRequester() {
