@@ -649,6 +649,13 @@ public class CarDescriptionListDetailFragment extends BaseWrapperFragment implem
                     && !((DescriptionDetailPresenter) presenter).getDescriptionDetail().getDynamicData().isVoteUp()) {
                 ViewAnimHelper.shakeView(hostContext, v);
             }
+            // As on the report's detail activity: a like already given is taken back (0 under
+            // praiseDownTag), otherwise one is given (1 under praiseUpTag); the author's uid goes
+            // along, 0 when unknown.
+            CarDescriptionDetailResponseBean detail = ((DescriptionDetailPresenter) presenter).getDescriptionDetail();
+            boolean voteUp = detail.getDynamicData() != null && detail.getDynamicData().isVoteUp();
+            int uid = detail.getUser() != null && detail.getUser().getUid() > 0 ? detail.getUser().getUid() : 0;
+            ((DescriptionDetailPresenter) presenter).submitVote(voteUp ? praiseDownTag : praiseUpTag, detail.getNewsId(), 38, voteUp ? 0 : 1, "" + uid);
         } else if (id == R.id.carmodel_comment_content) {
             if (((DescriptionDetailPresenter) presenter).getDescriptionDetail().getDynamicData() != null && ((DescriptionDetailPresenter) presenter).getDescriptionDetail().getDynamicData().getComments() == 0) {
                 // A position of -1 and a null target are used for a top-level comment. This
