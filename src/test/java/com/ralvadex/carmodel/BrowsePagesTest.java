@@ -147,14 +147,18 @@ public class BrowsePagesTest {
         assertEquals(0, ((BitmapDrawable) ShadowDialog.getLatestDialog().getWindow().getDecorView().getBackground()).getBitmap().getPixel(0, 0));
     }
 
-    /** Opened on its reviews (type 2), the summary shows the review page under the third tab. */
+    /** Opened on its reviews (type 2), the summary shows the series' reviews under the third tab; the second shows its articles. */
     @Test
     public void oldSeriesSummaryOpensOnItsReviews() throws Exception {
         Activity host = BrowsePagesSupport.host();
         Activity page = BrowsePagesSupport.open(host, () -> host.startActivity(SummarizeActivity.newIntent(host, "201", "2001").putExtra("type", 2)));
         awaitShows(page, "点评");
         android.support.v4.view.ViewPager pages = page.findViewById(R.id.vp_content);
-        assertTrue(((FragmentViewPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()) instanceof CarAppraiseFragment);
+        FragmentViewPagerAdapter adapter = (FragmentViewPagerAdapter) pages.getAdapter();
+        assertTrue(adapter.getItem(pages.getCurrentItem()) instanceof CarAppraiseFragment);
+        awaitShows(adapter.getItem(2).getView(), "老赵看车");
+        pages.setCurrentItem(1, true);
+        awaitShows(adapter.getItem(1).getView(), "安驰A3深度试驾：1.5T够不够用");
     }
 
     @Test

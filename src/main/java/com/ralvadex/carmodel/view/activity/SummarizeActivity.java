@@ -115,6 +115,7 @@ public class SummarizeActivity extends BaseCarModelActivity<SummarizePresenter2>
     private int currentTab = 0;
     private SummarizeBuyFragment buyFragment;
     private CarAppraiseFragment appraiseFragment;
+    private CarmodelIntroduceNewsTabFragment newsFragment;
     private AskSellerDialog askSellerDialog;
     private boolean isFavourite = false;
     private ShareBean shareBean;
@@ -262,10 +263,12 @@ public class SummarizeActivity extends BaseCarModelActivity<SummarizePresenter2>
                         break;
                 }
                 if (2 == position) {
-                    appraiseFragment.onHiddenChanged(false);
+                    appraiseFragment.onLoadFinished();
                     EventorUtils2.trackCarClickWithType("dianpingtatb", carId, getString(R.string.carmodel_eventor_dtype));
                 } else if (3 == position) {
                     buyFragment.onHiddenChanged(false);
+                } else if (1 == position) {
+                    newsFragment.onLoadFinished();
                 }
                 // This uses the alpha read before the switch, so page 0 keeps whatever fade it
                 // had. A fully transparent bar is hidden instead of shown.
@@ -437,11 +440,12 @@ public class SummarizeActivity extends BaseCarModelActivity<SummarizePresenter2>
         introduceFragment = SummarizeIntroduceFragment.newInstance(carId, cityId, headerType);
         fragments.add(introduceFragment);
         //详解页
-        fragments.add(CarmodelIntroduceNewsTabFragment.newInstance(carId));
+        newsFragment = CarmodelIntroduceNewsTabFragment.newInstance(carId);
+        fragments.add(newsFragment);
         appraiseFragment = CarAppraiseFragment.newInstanceWithSerial(cityId, carId, "", "0");
         if (2 == pageType) {
             fragments.add(appraiseFragment);
-            appraiseFragment.onHiddenChanged(false);
+            appraiseFragment.setUserVisible(true);
         } else {
             fragments.add(appraiseFragment);
         }
