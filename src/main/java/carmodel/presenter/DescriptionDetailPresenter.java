@@ -282,16 +282,7 @@ public class DescriptionDetailPresenter extends BasePresenter<CarDescriptionList
      * 报告点赞、取消点赞
      */
     public void submitVote(String reviewId, int bizId, int bizType, int estimate, String authorId) {
-        RequestParams2 params = new RequestParams2();
-        params.put(ApiParams.bizIdParam, bizId);
-        params.put(ApiParams.bizTypeParam, bizType);
-        params.put("userId", UserInfoUtils.getAccountType());
-        params.put("UserName", UserInfoUtils.getUserPhone());
-        params.put(ApiParams.clientParam, 3);
-        params.put(ApiParams.estimateParam, estimate);
-        params.put(ApiParams.occurTimeCamelParam, System.currentTimeMillis());
-        params.put(ApiParams.authorIdParam, authorId);
-        addDisposable(listModel.setPraiseAndTread(reviewId, ApiUrls.estimateSetCopyUrl, params.getParams(), this.view));
+        addDisposable(listModel.setPraiseAndTread(reviewId, ApiUrls.estimateSetCopyUrl, DescriptionListPresenter.voteParams(bizId, bizType, estimate, authorId), this.view));
     }
 
     /**

@@ -17,6 +17,7 @@ import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 描述:车型列表详情Presenter
@@ -107,10 +108,15 @@ public class DescriptionListPresenter extends BasePresenter<CarDescriptionListDe
         this.descriptionDetail = descriptionDetail;
     }
 
-    /**
-     * occurTime is epoch milliseconds from the device clock. estimate is passed through unchanged.
-     */
     public void submitVote(String reviewId, int bizId, int bizType, int estimate, String authorId) {
+        addDisposable(listModel.setPraiseAndTread(reviewId, ApiUrls.estimateSetCopyUrl, voteParams(bizId, bizType, estimate, authorId), this.view));
+    }
+
+    /**
+     * The report vote's form, also sent by DescriptionDetailPresenter. occurTime is epoch
+     * milliseconds from the device clock. estimate is passed through unchanged.
+     */
+    static Map<String, String> voteParams(int bizId, int bizType, int estimate, String authorId) {
         RequestParams2 params = new RequestParams2();
         params.put(ApiParams.bizIdParam, bizId);
         params.put(ApiParams.bizTypeParam, bizType);
@@ -120,7 +126,7 @@ public class DescriptionListPresenter extends BasePresenter<CarDescriptionListDe
         params.put(ApiParams.estimateParam, estimate);
         params.put(ApiParams.occurTimeCamelParam, System.currentTimeMillis());
         params.put(ApiParams.authorIdParam, authorId);
-        addDisposable(listModel.setPraiseAndTread(reviewId, ApiUrls.estimateSetCopyUrl, params.getParams(), this.view));
+        return params.getParams();
     }
 
     /**
