@@ -48,14 +48,13 @@ public class SimpleParamCardDelegate implements ItemDelegate<IBaseBean> {
         if (!CollectionUtils.isEmpty(mBaseInfo)) {
             int size = mBaseInfo.size();
             SimpleCardItemView view1 = new SimpleCardItemView(mContext, mBaseInfo.get(0), size > 1 ? mBaseInfo.get(1) : null);
-            SimpleCardItemView view2 = new SimpleCardItemView(mContext, size > 2 ? mBaseInfo.get(2) : null, size > 3 ? mBaseInfo.get(3) : null);
             LinearLayout llCard = (LinearLayout) holder.getView(R.id.ll_card);
             // Clears children added by an earlier bind of this recycled holder before adding the
             // rows.
             llCard.removeAllViews();
             llCard.addView(view1);
             if (size > 2) {
-                llCard.addView(view2);
+                llCard.addView(new SimpleCardItemView(mContext, mBaseInfo.get(2), size > 3 ? mBaseInfo.get(3) : null));
             }
         }
 
