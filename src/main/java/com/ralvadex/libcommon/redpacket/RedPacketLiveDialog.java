@@ -9,6 +9,7 @@ import carmodel.presenter.ImageLoader3;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -83,9 +84,17 @@ public class RedPacketLiveDialog extends Dialog implements View.OnClickListener 
         unOpenLayout = (FrameLayout) findViewById(R.id.fl_un_open_red_packet);
         closeButton = (ImageView) findViewById(R.id.iv_close_dialog);
 
-        // Outside taps are ignored. The continue and close buttons are the paths that call
-        // restartRain.
+        // Outside taps are ignored. The continue and close buttons and the back key (which cancels
+        // the dialog) are the paths that call restartRain.
         setCanceledOnTouchOutside(false);
+        setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                if (rainView != null && !rainView.isOver) {
+                    rainView.restartRain();
+                }
+            }
+        });
         unOpenImage.setOnClickListener(this);
         continueButton.setOnClickListener(this);
         readRedPacketButton.setOnClickListener(this);

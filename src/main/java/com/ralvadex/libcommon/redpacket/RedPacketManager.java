@@ -96,8 +96,8 @@ public class RedPacketManager {
     }
 
     /**
-     * Pauses the rain while a packet's dialog is open. The dialog's continue and close buttons
-     * restart it unless the rain is already over.
+     * Pauses the rain while a packet's dialog is open. The dialog's continue and close buttons and
+     * the back key restart it unless the rain is already over.
      */
     public void setupRainClick(@NonNull final RedPacketRainView redPacketRainView,
                                @NonNull final Activity activity, @NonNull final String packetId,

@@ -19,10 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Red packet job: the home's rain setting comes from the server; its dialog shows the setting's
@@ -80,6 +83,21 @@ public class RedPacketJobTest {
         assertEquals("继续抢红包", text(dialog, R.id.tv_continue));
         assertTrue(dialog.findViewById(R.id.tv_continue).getWidth() > 0);
         assertTrue(dialog.findViewById(R.id.tv_read_my_red_packet).getWidth() > 0);
+    }
+
+    @Test
+    public void theBackKeyOnALivePacketLetsThePausedRainFallOn() throws Exception {
+        RedPacketRainView rain = new RedPacketRainView(page);
+        rain.startRain();
+        rain.pauseRain();
+        RedPacketManager.getInstance().showLiveDialog(rain, page, "9", 1);
+
+        ShadowDialog.getLatestDialog().onBackPressed();
+
+        SharedTestSupport.await(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            return rain.isOver;
+        });
     }
 
     private static String text(Dialog dialog, int id) {
