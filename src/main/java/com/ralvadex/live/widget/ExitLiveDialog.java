@@ -9,16 +9,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.drarono.autofast.R;
+import com.ralvadex.live.R2;
 
 public class ExitLiveDialog extends Dialog implements View.OnClickListener {
     private OnExitClickListener mListener;
 
-    @BindView(R.layout.carmodel_fragment_empty)
+    @BindView(R2.id.tv_exit)
     TextView tvExit;
-    @BindView(R.layout.carmodel_fragment_image_compare)
+    @BindView(R2.id.tv_tips)
     TextView tvTips;
-    @BindView(R.layout.carmodel_fragment_favorite)
+    @BindView(R2.id.tv_go_on)
     TextView tvGoOn;
 
     public ExitLiveDialog(@NonNull Context context) {
