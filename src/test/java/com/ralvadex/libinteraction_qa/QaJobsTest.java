@@ -27,6 +27,8 @@ import com.ralvadex.libinteraction_qa.multi_adapter.InteractionQaDetailAdapter;
 import com.ralvadex.libinteraction_qa.model.QuestionDetailAnswerListBean;
 import com.ralvadex.libinteraction_qa.model.QuestionDetailContentBean;
 import com.ralvadex.libinteraction_qa.adapter.QAListAdapter;
+import com.ralvadex.libinteraction_qa.adapter.InteractionAskAdapter;
+import com.ralvadex.libinteraction_qa.model.Question;
 import com.ralvadex.libinteraction_qa.model.IQaSummaryItem;
 import com.ralvadex.libinteraction_qa.model.SummaryQA;
 
@@ -282,6 +284,38 @@ public class QaJobsTest {
         TextView count = QaTestSupport.layOut(list).findViewHolderForAdapterPosition(position).itemView
                 .findViewById(R.id.interaction_qa_praise_tv);
         assertEquals(before, count.getText().toString());
+    }
+
+    /** A second page of the user's questions is told to the list as rows inserted after the first. */
+    @Test
+    public void aSecondPageOfAskedQuestionsIsInsertedAfterTheFirst() {
+        InteractionAskAdapter adapter = new InteractionAskAdapter(host);
+        adapter.addQuestions(java.util.Arrays.asList(new Question(), new Question()));
+        List<String> told = changesTold(adapter);
+        adapter.addQuestions(java.util.Arrays.asList(new Question(), new Question(), new Question()));
+        assertEquals(java_util_List("inserted 2,3"), told);
+    }
+
+    /** What the adapter tells its list from now on: rows inserted or changed, as "kind start,count". */
+    private static List<String> changesTold(RecyclerView.Adapter<?> adapter) {
+        List<String> told = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told.add("all changed");
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told.add("inserted " + start + "," + count);
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                told.add("changed " + start + "," + count);
+            }
+        });
+        return told;
     }
 
     private static List<String> java_util_List(String... values) {

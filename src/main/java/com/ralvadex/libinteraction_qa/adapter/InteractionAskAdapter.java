@@ -70,7 +70,7 @@ public class InteractionAskAdapter extends RecyclerView.Adapter {
             int start = this.questions.size();
             this.questions.addAll(questions);
             if (start > 0) {
-                notifyItemRangeChanged(start - 1, start + questions.size());
+                notifyItemRangeInserted(start, questions.size());
             } else {
                 notifyDataSetChanged();
             }
