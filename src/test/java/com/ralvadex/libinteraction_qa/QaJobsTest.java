@@ -28,6 +28,8 @@ import com.ralvadex.libinteraction_qa.model.QuestionDetailAnswerListBean;
 import com.ralvadex.libinteraction_qa.model.QuestionDetailContentBean;
 import com.ralvadex.libinteraction_qa.adapter.QAListAdapter;
 import com.ralvadex.libinteraction_qa.adapter.InteractionAskAdapter;
+import com.ralvadex.libinteraction_qa.adapter.QaHomeAdapter;
+import com.ralvadex.libinteraction_qa.model.QaHomeQaModel;
 import com.ralvadex.libinteraction_qa.model.Question;
 import com.ralvadex.libinteraction_qa.model.IQaSummaryItem;
 import com.ralvadex.libinteraction_qa.model.SummaryQA;
@@ -293,6 +295,16 @@ public class QaJobsTest {
         adapter.addQuestions(java.util.Arrays.asList(new Question(), new Question()));
         List<String> told = changesTold(adapter);
         adapter.addQuestions(java.util.Arrays.asList(new Question(), new Question(), new Question()));
+        assertEquals(java_util_List("inserted 2,3"), told);
+    }
+
+    /** A further page of the Q&A home's questions is told to the list as rows inserted after the rows it has. */
+    @Test
+    public void aFurtherPageOfTheQaHomeIsInsertedAfterItsRows() {
+        QaHomeAdapter adapter = new QaHomeAdapter(host, new ArrayList<>());
+        adapter.setTailItems(new ArrayList<>(java.util.Arrays.asList(new QaHomeQaModel(), new QaHomeQaModel())));
+        List<String> told = changesTold(adapter);
+        adapter.appendItems(java.util.Arrays.asList(new QaHomeQaModel(), new QaHomeQaModel(), new QaHomeQaModel()));
         assertEquals(java_util_List("inserted 2,3"), told);
     }
 

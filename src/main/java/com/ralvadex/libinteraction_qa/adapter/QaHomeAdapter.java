@@ -132,9 +132,9 @@ public class QaHomeAdapter extends CommonRecycleViewAdapter<IQaHomeModel> {
         if (tailItems != null) {
             tailItems.addAll(list);
         }
-        dataList.addAll(list);
         int position = dataList == null ? 0 : dataList.size();
-        notifyItemInserted(position);
+        dataList.addAll(list);
+        notifyItemRangeInserted(position, list.size());
     }
 
     @Override
