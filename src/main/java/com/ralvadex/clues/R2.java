@@ -96,6 +96,8 @@ public final class R2 {
         public static final int clues_rl_root = 0x7f080844;
         public static final int clues_rl_phone = 0x7f0800dc;
         public static final int clues_rl_ask_price_dialog = 0x7f080971;
+        public static final int clues_remove = 0x7f0801a8;
+        public static final int clues_recy = 0x7f0801a7;
         public static final int clues_loading_viewgroup = 0x7f080968;
         public static final int clues_ll_shuaxin = 0x7f0809b1;
         public static final int clues_ll_root = 0x7f080346;
@@ -139,6 +141,7 @@ public final class R2 {
         public static final int clues_commit_view = 0x7f080345;
         public static final int clues_chejia_num = 0x7f080988;
         public static final int clues_askpricedealerbottomcontent = 0x7f080960;
+        public static final int clues_add = 0x7f0801a4;
         public static final int clue_tv_click_change = 0x7f0800d3;
         public static final int carmodel_rlv_recommend_car = 0x7f0801c4;
         public static final int carmodel_fpcb_protocol = 0x7f0801c3;

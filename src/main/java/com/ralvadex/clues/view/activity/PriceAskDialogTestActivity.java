@@ -29,6 +29,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.ralvadex.clues.CluesBundle;
+import com.ralvadex.clues.R2;
 import com.ralvadex.clues.adapter.CluesAdapter;
 import com.ralvadex.clues.bean.CluesUserInfo;
 import com.ralvadex.clues.bean.CouponInfoBean;
@@ -63,7 +64,6 @@ import com.ralvadex.libcommon.widgets.loading.LoadingDialogs;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sudi.route.annotation.IntentParam;
-import com.drarono.autofast.R;
 
 import io.reactivex.Observable;
 
@@ -908,12 +908,12 @@ public class PriceAskDialogTestActivity extends BaseCluesActivity implements Loa
 
     ArrayList<String> demoItems = new ArrayList<String>();
 
-    @BindView(R.layout.carmodel_car_calculator_naked_input)
+    @BindView(R2.id.clues_recy)
     RecyclerView mRecyclerViewList;
 
     private CluesAdapter mCluesAdapter;
 
-    @OnClick(2131492907)
+    @OnClick(R2.id.clues_iamgeview_close)
     public void close() {
         demoItems.clear();
         // Math.random() is below 1, so this gives 0 to 19 entries.
@@ -925,7 +925,7 @@ public class PriceAskDialogTestActivity extends BaseCluesActivity implements Loa
         mCluesAdapter.notifyDataSetChanged();
     }
 
-    @OnClick(2131492872)
+    @OnClick(R2.id.clues_add)
     public void add() {
         Math.random();
         demoItems.add("增加");
@@ -933,7 +933,7 @@ public class PriceAskDialogTestActivity extends BaseCluesActivity implements Loa
         mCluesAdapter.notifyDataSetChanged();
     }
 
-    @OnClick(2131492989)
+    @OnClick(R2.id.clues_remove)
     public void remove() {
         // Does nothing when demoItems is empty.
         if (demoItems.isEmpty()) {
