@@ -22,6 +22,7 @@ import com.ralvadex.carmodel.view.activity.SerialListActivity;
 import com.ralvadex.carmodel.view.activity.SummarizeActivity;
 import com.ralvadex.carmodel.view.fragment.CarAppraiseFragment;
 import com.ralvadex.carmodel.view.fragment.CarModelSimpleParamFragment;
+import com.ralvadex.carmodel.view.fragment.CarStyleDetailFragment;
 import com.ralvadex.carmodel.view.fragment.RankReducePriceFragment;
 
 import org.junit.After;
@@ -166,6 +167,17 @@ public class BrowsePagesTest {
         Activity host = BrowsePagesSupport.host();
         Activity page = BrowsePagesSupport.openRoute(host, ROUTE + "xuanche.cardetail?carId=300102");
         awaitShows(page, "2024款 1.5T 自动 豪华型", "10.78万");
+    }
+
+    /** The car style detail fragment gives each of its three tabs (推荐, 降价最多, 距离最近) a dealer list page. */
+    @Test
+    public void carStyleDetailFragmentHasAPagePerTab() throws Exception {
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        CarStyleDetailFragment fragment = CarStyleDetailFragment.newInstance("300102", "201", 0);
+        // added without a container: its placeholder layout (a flat list of its views) is not laid out
+        host.getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
+        android.support.v4.view.ViewPager pages = fragment.getView().findViewById(R.id.carmodel_viewpager);
+        assertEquals(3, pages.getAdapter().getCount());
     }
 
     /** A car the backend does not know: the page shows its failure cover with the reload button. */

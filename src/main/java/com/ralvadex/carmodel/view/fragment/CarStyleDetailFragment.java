@@ -45,6 +45,7 @@ import com.ralvadex.carmodel.widget.TabStyleHelper;
 import com.ralvadex.carmodel.widget.dialog.AskSellerDialog;
 import com.ralvadex.carmodel.widget.header_viewpager.HeaderViewPager;
 import com.ralvadex.carmodel.widget.header_viewpager.ScrollableHelper;
+import com.ralvadex.carmodel.widget.introduce.IntroduceConstants;
 import com.ralvadex.clues.view.activity.PriceLoanActivity;
 import com.ralvadex.libcommon.locate.model.CommonCityBean;
 import com.ralvadex.libcommon.tools.ToastUtils;
@@ -274,7 +275,9 @@ public class CarStyleDetailFragment extends BaseWrapperFragment implements TabLa
         mViewpager.setOffscreenPageLimit(5);
         mViewpager.setNoScroll(true);
         fragments = new ArrayList<>();
+        String[] pageTags = new String[]{IntroduceConstants.KEY_RECOMMEND, IntroduceConstants.KEY_REDUCE_PRICE, IntroduceConstants.KEY_NEAREST};
         for (int i = 0; i < tabTitles.length; i++) {
+            fragments.add(CarStyleItemListFragment.newInstance(pageTags[i], carId));
         }
 
         BaseCarModelFragmentPagerAdapter adapter = new BaseCarModelFragmentPagerAdapter(
