@@ -164,7 +164,7 @@ public class CarStyleDetailFragment extends BaseWrapperFragment implements TabLa
     private void loadData() {
         requestAllData();
         final int selectedTabPosition = mTablayout.getSelectedTabPosition();
-        fragments.get(selectedTabPosition).onHiddenChanged(false);
+        ((CarStyleItemListFragment) fragments.get(selectedTabPosition)).setUserVisible(true);
     }
 
     private void requestAllData() {
@@ -188,9 +188,9 @@ public class CarStyleDetailFragment extends BaseWrapperFragment implements TabLa
             @Override
             public void onPageSelected(int position) {
                 // The header follows the new page's scroll container, and the page is told that it
-                // is now visible.
+                // is now visible (its first load runs then).
                 mHeaderViewPager.setCurrentScrollableContainer((ScrollableHelper.ScrollableViewProvider) fragments.get(position));
-                fragments.get(position).onHiddenChanged(false);
+                ((CarStyleItemListFragment) fragments.get(position)).onLoadFinished();
             }
 
             @Override
