@@ -19,7 +19,7 @@ public class InvoiceDetailListView_ViewBinding<T extends InvoiceDetailListView> 
 
     // Fails at bind time if the layout has no view with this id or that view is not a
     // RecyclerView.
-    target.mRlvInvoice = Utils.findRequiredViewAsType(source, R.id.carmodel_rlv_car_price, "field 'mRlvInvoice'", RecyclerView.class);
+    target.mRlvInvoice = Utils.findRequiredViewAsType(source, R.id.carmodel_rlv_invoice, "field 'mRlvInvoice'", RecyclerView.class);
   }
 
   @Override
