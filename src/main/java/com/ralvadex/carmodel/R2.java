@@ -815,6 +815,8 @@ public final class R2 {
         public static final int carmodel_view_tp_click = 0x7f080384;
         public static final int carmodel_view_pager = 0x7f0801c8;
         public static final int carmodel_view_other_line = 0x7f080928;
+        public static final int carmodel_two_right = 0x7f08040a;
+        public static final int carmodel_two_left = 0x7f080409;
         public static final int carmodel_tv_vv_tax = 0x7f080330;
         public static final int carmodel_tv_use_tax = 0x7f080927;
         public static final int carmodel_tv_transportation_insurance = 0x7f080926;
@@ -834,6 +836,7 @@ public final class R2 {
         public static final int carmodel_tv_push_invoice = 0x7f080318;
         public static final int carmodel_tv_purchase_tax = 0x7f08032c;
         public static final int carmodel_tv_price_desc = 0x7f0803a7;
+        public static final int carmodel_tv_pic_count = 0x7f08040d;
         public static final int carmodel_tv_pay_type = 0x7f08032b;
         public static final int carmodel_tv_other = 0x7f080923;
         public static final int carmodel_tv_numbers = 0x7f08032a;
@@ -884,6 +887,9 @@ public final class R2 {
         public static final int carmodel_tl_tp_tab = 0x7f080381;
         public static final int carmodel_title_share = 0x7f080360;
         public static final int carmodel_title_bar_back = 0x7f08035f;
+        public static final int carmodel_three_right_top = 0x7f080406;
+        public static final int carmodel_three_right_bottom = 0x7f080407;
+        public static final int carmodel_three_left = 0x7f080405;
         public static final int carmodel_textview_news = 0x7f0803a6;
         public static final int carmodel_tabs_5g = 0x7f080340;
         public static final int carmodel_tabs = 0x7f0804f1;
@@ -900,6 +906,7 @@ public final class R2 {
         public static final int carmodel_rlv_car_recommend = 0x7f080929;
         public static final int carmodel_rlv = 0x7f0804bd;
         public static final int carmodel_rl_choose_package = 0x7f08093a;
+        public static final int carmodel_riv_one = 0x7f08040c;
         public static final int carmodel_rg_dealer_selector = 0x7f080905;
         public static final int carmodel_refresh_vr_5g = 0x7f0805a9;
         public static final int carmodel_refresh_5g_live = 0x7f0805aa;
@@ -939,7 +946,9 @@ public final class R2 {
         public static final int carmodel_loading_content = 0x7f0801f7;
         public static final int carmodel_loading_container = 0x7f080233;
         public static final int carmodel_ll_vv_tax = 0x7f080325;
+        public static final int carmodel_ll_two = 0x7f08040b;
         public static final int carmodel_ll_tip = 0x7f08091b;
+        public static final int carmodel_ll_three = 0x7f080408;
         public static final int carmodel_ll_sali = 0x7f080324;
         public static final int carmodel_ll_remark = 0x7f080323;
         public static final int carmodel_ll_reduce_tip_container = 0x7f080476;

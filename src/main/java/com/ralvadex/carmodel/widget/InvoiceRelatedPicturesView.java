@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralvadex.carmodel.R;
+import com.ralvadex.carmodel.R2;
 import com.ralvadex.carmodel.bean.InvoiceRecommendBean;
 import com.ralvadex.carmodel.database.model.CarSummary;
 import carmodel.presenter.EventTracker;
@@ -31,23 +32,23 @@ public class InvoiceRelatedPicturesView extends LinearLayout {
      * Each slot shows one image, but every slot opens the same album screen and sends the same
      * click event.
      */
-    @BindView(com.drarono.autofast.R.layout.news_dynamic_head)
+    @BindView(R2.id.carmodel_three_left)
     RoundedImageView mThreeLeft;//三张左边
-    @BindView(com.ralvadex.news.R.layout.news_dynamicdetial_fragment)
+    @BindView(R2.id.carmodel_three_right_top)
     RoundedImageView mThreeRightTop;//三张右上
-    @BindView(com.ralvadex.news.R.layout.news_dynamicdetial_activity)
+    @BindView(R2.id.carmodel_three_right_bottom)
     RoundedImageView mThreeRightBottom;//三张右下
-    @BindView(R.layout.design_layout_tab_icon)
+    @BindView(R2.id.carmodel_ll_three)
     LinearLayout mLlThree;//三张视图
-    @BindView(com.drarono.autofast.R.layout.personcenter_activity_head_img_clip_mi2s)
+    @BindView(R2.id.carmodel_two_left)
     RoundedImageView mTwoLeft;//两张左
-    @BindView(com.drarono.autofast.R.layout.personcenter_activity_invitefriend)
+    @BindView(R2.id.carmodel_two_right)
     RoundedImageView mTwoRight;//两张右
-    @BindView(R.layout.design_navigation_item_header)
+    @BindView(R2.id.carmodel_ll_two)
     LinearLayout mLlTwo;//两张视图
-    @BindView(com.drarono.autofast.R.layout.login_libadapter_ln1_vertical)
+    @BindView(R2.id.carmodel_riv_one)
     RoundedImageView mRivOne;//一张
-    @BindView(com.drarono.autofast.R.layout.news_member_adapter)
+    @BindView(R2.id.carmodel_tv_pic_count)
     TextView mTvPicCount;//图个数
     private Context context;
 
