@@ -847,6 +847,7 @@ public final class R2 {
         public static final int carmodel_tv_local_price = 0x7f08068a;
         public static final int carmodel_tv_land_prices_tip = 0x7f080921;
         public static final int carmodel_tv_know = 0x7f08041d;
+        public static final int carmodel_tv_keep_value = 0x7f08040e;
         public static final int carmodel_tv_jump = 0x7f080249;
         public static final int carmodel_tv_invoice_tip = 0x7f080329;
         public static final int carmodel_tv_invoice_other_information = 0x7f080328;
@@ -959,6 +960,7 @@ public final class R2 {
         public static final int carmodel_ll_other = 0x7f08091a;
         public static final int carmodel_ll_loading_content = 0x7f08033b;
         public static final int carmodel_ll_list_content = 0x7f08033a;
+        public static final int carmodel_ll_empty = 0x7f080410;
         public static final int carmodel_ll_content = 0x7f08030d;
         public static final int carmodel_ll_conditions = 0x7f0802ab;
         public static final int carmodel_ll_cinsurance = 0x7f080320;
@@ -1019,6 +1021,7 @@ public final class R2 {
         public static final int carmodel_collect_subscribe = 0x7f080473;
         public static final int carmodel_close = 0x7f0801d1;
         public static final int carmodel_cl_tp_loading = 0x7f08037e;
+        public static final int carmodel_chart = 0x7f08040f;
         public static final int carmodel_cb_level_4 = 0x7f080248;
         public static final int carmodel_cb_level_3 = 0x7f080247;
         public static final int carmodel_cb_level_2 = 0x7f080246;

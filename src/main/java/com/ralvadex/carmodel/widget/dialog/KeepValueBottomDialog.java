@@ -25,7 +25,7 @@ import com.ralvadex.carmodel.widget.chart.KeepValueChartView;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
-import com.drarono.autofast.R;
+import com.ralvadex.carmodel.R2;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -39,12 +39,12 @@ public class KeepValueBottomDialog extends Dialog implements RequestCallback {
     private String carId;
     private String keepValueText;
     private View contentView;
-    @BindView(R.layout.news_itemivew_special)
+    @BindView(R2.id.carmodel_tv_keep_value)
     TextView mTvKeepValue;
-    @BindView(R.layout.carmodel_item_common_title_height_50)
+    @BindView(R2.id.carmodel_chart)
     KeepValueChartView mChart;
 
-    @BindView(com.ralvadex.carmodel.R.layout.component_comment_dialog_bottom)
+    @BindView(R2.id.carmodel_ll_empty)
     LinearLayout mLlEmpty;
 
     private CompositeDisposable disposable;
