@@ -24,6 +24,7 @@ import com.ralvadex.carmodel.view.fragment.CarAppraiseFragment;
 import com.ralvadex.carmodel.view.fragment.CarModelSimpleParamFragment;
 import com.ralvadex.carmodel.view.fragment.CarStyleDetailFragment;
 import com.ralvadex.carmodel.view.fragment.RankReducePriceFragment;
+import com.ralvadex.carmodel.widget.param.cellview.CarCompareTitleItemView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -178,6 +179,26 @@ public class BrowsePagesTest {
         host.getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
         android.support.v4.view.ViewPager pages = fragment.getView().findViewById(R.id.carmodel_viewpager);
         assertEquals(3, pages.getAdapter().getCount());
+    }
+
+    /** A compared car's title item: a tap on its add-compare button is reported and shows the car added. */
+    @Test
+    public void compareTitleItemsAddButtonReportsTheTap() throws Exception {
+        int[] added = {-1};
+        CarCompareTitleItemView item = new CarCompareTitleItemView(BrowsePagesSupport.host(), new CarCompareTitleItemView.OnCarCompareActionListener() {
+            @Override public void onAddCompare(int indexOfHead) { added[0] = indexOfHead; }
+            @Override public void onDeleteCar(int indexOfHead, CarSummary summary) { }
+            @Override public void onItemClick(int indexOfHead, CarSummary summary) { }
+        });
+        item.setIndexInHead(1);
+        CarSummary car = new CarSummary();
+        car.setCarId("300101");
+        car.setName("1.5L 手动 舒适型");
+        car.setYear("2024");
+        item.setCarCompareData(car);
+        item.findViewById(R.id.add_compare).performClick();
+        assertEquals(1, added[0]);
+        assertEquals("已加", ((TextView) item.findViewById(R.id.add_compare)).getText().toString());
     }
 
     /** A car the backend does not know: the page shows its failure cover with the reload button. */

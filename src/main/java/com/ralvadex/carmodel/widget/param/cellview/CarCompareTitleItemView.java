@@ -138,6 +138,7 @@ public class CarCompareTitleItemView extends FrameLayout implements View.OnClick
                 }
             }
             deleteButton.setOnClickListener(CarCompareTitleItemView.this);
+            addCompareButton.setOnClickListener(CarCompareTitleItemView.this);
         }
     }
 
