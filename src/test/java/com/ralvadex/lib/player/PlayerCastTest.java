@@ -14,9 +14,11 @@ import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 import com.hpplay.sdk.source.process.LelinkSdkService;
 import com.hpplay.sdk.source.process.SdkServiceManager;
 import com.ralvadex.lib.player.activity.LeLinkDeviceActivity;
+import com.ralvadex.lib.player.lelink.DraroNoLinkPlayerInfo;
 import com.ralvadex.lib.player.lelink.DraroNoLinkServiceInfo;
 import com.ralvadex.lib.player.lelink.LeLinkManager;
 import com.ralvadex.lib.player.lelink.LinkPlayListener;
+import com.ralvadex.lib.player.lelink.LinkUtils;
 import com.ralvadex.lib.player.ycplayer.YCVideoView;
 import com.ralvadex.lib.player.ycplayer.controller.YCStandardVideoController;
 import com.ralvadex.lib.player.ycplayer.model.YCPlayerModel;
@@ -36,6 +38,7 @@ import java.util.List;
 import static com.ralvadex.rongyun.MediaTestSupport.await;
 import static com.ralvadex.rongyun.MediaTestSupport.awaitTicking;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,6 +144,18 @@ public class PlayerCastTest {
         assertEquals("客厅的电视", LeLinkManager.getInstance().getConnectedInfo().getDeviceName());
         assertTrue(SdkServiceManager.getInstance().isConnected(tv));
         assertEquals(false, videoView.isPlaying());
+    }
+
+    /** A picture or a sound handed to the cast goes out with its own media type, not the video's. */
+    @Test
+    public void picturesAndSoundsAreNotCastAsVideos() {
+        DraroNoLinkPlayerInfo image = LinkUtils.newPlayerInfo();
+        image.setType(DraroNoLinkPlayerInfo.MEDIA_TYPE_IMAGE);
+        DraroNoLinkPlayerInfo audio = LinkUtils.newPlayerInfo();
+        audio.setType(DraroNoLinkPlayerInfo.MEDIA_TYPE_AUDIO);
+        assertNotEquals(DraroNoLinkPlayerInfo.MEDIA_TYPE_VIDEO, image.getPlayerInfo().getType());
+        assertNotEquals(DraroNoLinkPlayerInfo.MEDIA_TYPE_VIDEO, audio.getPlayerInfo().getType());
+        assertNotEquals(image.getPlayerInfo().getType(), audio.getPlayerInfo().getType());
     }
 
     static final class Recorder implements LinkPlayListener {

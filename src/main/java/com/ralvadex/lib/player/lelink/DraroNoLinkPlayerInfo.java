@@ -14,9 +14,9 @@ import java.io.Serializable;
 public class DraroNoLinkPlayerInfo implements Parcelable, Serializable {
     private LelinkPlayerInfo playerInfo;
 
-    public static int MEDIA_TYPE_IMAGE = 102;
+    public static int MEDIA_TYPE_IMAGE = 103;
     public static int MEDIA_TYPE_VIDEO = 102;
-    public static int MEDIA_TYPE_AUDIO = 102;
+    public static int MEDIA_TYPE_AUDIO = 101;
 
     /**
      * Creates the wrapped info when it is absent, for example after unparceling an instance that
