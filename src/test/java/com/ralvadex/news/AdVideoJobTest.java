@@ -52,6 +52,20 @@ public class AdVideoJobTest {
         await(player::isPlaying);
     }
 
+    /** A tap shows the controls in place of the thin progress line; when they hide again, the line is back. */
+    @Test
+    public void hiddenControlsLeaveTheProgressLine() throws Exception {
+        VideoPlayActivity page = open(host, () -> Router.buildWithUri(
+                "ralvadex.yicheapp://draronoApp/news/openAdVideo?videoUrl=https%3A%2F%2Fvideo.autoportal.example%2Fad1.mp4").go(host));
+        BpVideoView player = (BpVideoView) page.findViewById(R.id.bp_video);
+        await(player::isPlaying);
+        android.view.View controls = page.findViewById(R.id.controller_small);
+        android.view.View line = controls.findViewById(R.id.pb_video_progress);
+        NewsTestSupport.tap(controls);
+        org.junit.Assert.assertEquals(android.view.View.GONE, line.getVisibility());
+        await(() -> line.getVisibility() == android.view.View.VISIBLE);
+    }
+
     @Test
     public void serviceOpensThePlayerToo() throws Exception {
         VideoPlayActivity page = open(host, () -> Router.callMethod().setServicePath("ralvadex://draronoApp/news.core")

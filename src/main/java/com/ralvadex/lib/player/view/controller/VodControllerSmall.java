@@ -152,11 +152,8 @@ public class VodControllerSmall extends VodControllerBase
         errorBackLayout.setVisibility(GONE);
         layoutBottom.setVisibility(GONE);
         ivPause.setVisibility(GONE);
-        // The thin progress bar comes back only while loading. Otherwise it keeps whatever
-        // visibility it had.
-        if (isLoading) {
-            videoProgressBar.setVisibility(VISIBLE);
-        }
+        // The thin progress bar comes back whenever the controls hide, as showControls hid it.
+        videoProgressBar.setVisibility(VISIBLE);
     }
 
 
