@@ -21,6 +21,7 @@ import com.ralvadex.lib.player.lelink.LinkPlayListener;
 import com.ralvadex.lib.player.lelink.LinkUtils;
 import com.ralvadex.lib.player.ycplayer.YCVideoView;
 import com.ralvadex.lib.player.ycplayer.controller.YCStandardVideoController;
+import com.ralvadex.lib.player.ycplayer.controller.component.TitleView;
 import com.ralvadex.lib.player.ycplayer.model.YCPlayerModel;
 
 import org.junit.Before;
@@ -156,6 +157,15 @@ public class PlayerCastTest {
         assertNotEquals(DraroNoLinkPlayerInfo.MEDIA_TYPE_VIDEO, image.getPlayerInfo().getType());
         assertNotEquals(DraroNoLinkPlayerInfo.MEDIA_TYPE_VIDEO, audio.getPlayerInfo().getType());
         assertNotEquals(image.getPlayerInfo().getType(), audio.getPlayerInfo().getType());
+    }
+
+    /** Hiding the controls without an animation hides the title bar too. */
+    @Test
+    public void theTitleBarHidesWithoutAnAnimation() {
+        TitleView bar = new TitleView(host);
+        bar.onVisibilityChanged(true, null);
+        bar.onVisibilityChanged(false, null);
+        assertEquals(android.view.View.GONE, bar.getVisibility());
     }
 
     static final class Recorder implements LinkPlayListener {

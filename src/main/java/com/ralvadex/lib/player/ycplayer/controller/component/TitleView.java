@@ -149,8 +149,8 @@ public class TitleView extends FrameLayout implements View.OnClickListener, ICon
             }
         } else {
             if (this.getVisibility() == VISIBLE) {
+                setVisibility(GONE);
                 if (anim != null) {
-                    setVisibility(GONE);
                     this.startAnimation(anim);
                 }
             }
