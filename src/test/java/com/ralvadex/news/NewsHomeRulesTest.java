@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.ralvadex.news.activity.NewTabSortActivity;
+import com.ralvadex.news.adapter.BaseNewsAdapter;
 import com.ralvadex.news.model.HomeTabs;
 import com.ralvadex.news.model.News;
 import com.ralvadex.news.model.NewsCarModel;
@@ -144,6 +145,15 @@ public class NewsHomeRulesTest {
         page.setContentView(row);
         row.bindData(0, news("四图车型图集", "a.jpg", "b.jpg", "c.jpg", "d.jpg"), new NewsItemListener(1001));
         awaitShows(page, "四图车型图集");
+    }
+
+    /** A page appended to a list with no rows yet is kept. */
+    @Test
+    public void pageAppendedToAnEmptyListIsKept() {
+        BaseNewsAdapter<News> adapter = new BaseNewsAdapter<News>() {
+        };
+        adapter.appendItems(Arrays.asList(news("一"), news("二")));
+        assertEquals(2, adapter.getItemCount());
     }
 
     private static News news(String title, String... covers) {

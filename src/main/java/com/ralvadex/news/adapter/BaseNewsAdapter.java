@@ -141,7 +141,7 @@ public abstract class BaseNewsAdapter<T extends INewsData> extends RecyclerView.
     }
 
     public void appendItems(List<T> newItems) {
-        if (!CollectionUtils.isEmpty(items)) {
+        if (!CollectionUtils.isEmpty(newItems)) {
             items.addAll(newItems);
             notifyDataSetChanged();
         }
