@@ -3,6 +3,7 @@ package com.ralvadex.news;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,9 @@ import android.widget.ImageView;
 
 import com.ralvadex.news.activity.NewTabSortActivity;
 import com.ralvadex.news.adapter.BaseNewsAdapter;
+import com.ralvadex.news.adapter.NewAutoShowAdapter;
+import com.ralvadex.news.model.autoshow.AutoShowExpertsVideo;
+import com.ralvadex.news.model.autoshow.IAutoShowData;
 import com.ralvadex.news.model.HomeTabs;
 import com.ralvadex.news.model.News;
 import com.ralvadex.news.model.NewsCarModel;
@@ -154,6 +158,36 @@ public class NewsHomeRulesTest {
         };
         adapter.appendItems(Arrays.asList(news("一"), news("二")));
         assertEquals(2, adapter.getItemCount());
+    }
+
+    /** A next page is told to the list as rows inserted after the rows shown. */
+    @Test
+    public void nextPageIsToldAsInsertedRows() {
+        List<String> told = new ArrayList<>();
+        NewAutoShowAdapter<IAutoShowData> autoShow = new NewAutoShowAdapter<>();
+        autoShow.setItems(new ArrayList<>(Arrays.asList(new AutoShowExpertsVideo.VideoItem())));
+        autoShow.registerAdapterDataObserver(recorder(told));
+        autoShow.appendItems(Arrays.asList(new AutoShowExpertsVideo.VideoItem(), new AutoShowExpertsVideo.VideoItem()));
+        BaseNewsAdapter<News> feed = new BaseNewsAdapter<News>() {
+        };
+        feed.replaceItems(Arrays.asList(news("一")));
+        feed.registerAdapterDataObserver(recorder(told));
+        feed.appendItemsRange(Arrays.asList(news("二"), news("三")));
+        assertEquals(Arrays.asList("inserted 1+2", "inserted 1+2"), told);
+    }
+
+    private static RecyclerView.AdapterDataObserver recorder(List<String> told) {
+        return new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told.add("inserted " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                told.add("changed " + start + "+" + count);
+            }
+        };
     }
 
     private static News news(String title, String... covers) {

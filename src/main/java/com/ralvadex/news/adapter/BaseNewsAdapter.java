@@ -158,7 +158,7 @@ public abstract class BaseNewsAdapter<T extends INewsData> extends RecyclerView.
         // the notified range is 10..12.
         int startPos = items.size();
         items.addAll(newItems);
-        notifyItemRangeChanged(startPos, newItems.size());
+        notifyItemRangeInserted(startPos, newItems.size());
     }
 
     public void setItemFactory(NewsItemListener itemFactory) {

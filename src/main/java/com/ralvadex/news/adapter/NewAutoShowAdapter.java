@@ -104,7 +104,7 @@ public class NewAutoShowAdapter<T extends IAutoShowData> extends RecyclerView.Ad
         // 10 rows plus 5 gives start 10, count 5.
         if (!CollectionUtils.isEmpty(this.items)) {
             this.items.addAll(items);
-            notifyItemRangeChanged(this.items.size() - items.size(), items.size());
+            notifyItemRangeInserted(this.items.size() - items.size(), items.size());
         }
     }
 
