@@ -2,6 +2,7 @@ package com.ralvadex.news;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 
 import com.ralvadex.lib.player.ycplayer.YCVideoView;
@@ -17,6 +18,7 @@ import org.robolectric.annotation.Config;
 import static com.ralvadex.news.NewsDetailTestSupport.awaitText;
 import static com.ralvadex.news.NewsDetailTestSupport.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Continuous play (nothing in the app opens it): a list row's video opens the vertical feed, which
@@ -50,5 +52,15 @@ public class ContinuousPlayJobTest {
         YCVideoView player = NewsDetailTestSupport.await(() -> NewsDetailTestSupport.first(root, YCVideoView.class));
         assertEquals("https://video.autoportal.example/v3.mp4",
                 NewsDetailTestSupport.await(() -> player.getCurrentPlayerModel()).videoURL);
+    }
+
+    /** The title bar's search icon opens the search page. */
+    @Test
+    public void searchIconOpensSearch() throws Exception {
+        com.drarono.router.Router.addModules("search");
+        ContinuousPlayActivity page = open(host, () -> ContinuousPlayActivity.start(host));
+        NewsTestSupport.tap(page.findViewById(R.id.iv_search));
+        Intent search = NewsDetailTestSupport.await(() -> NewsTestSupport.startedIntent(page));
+        assertTrue(search.getComponent().getClassName().startsWith("com.ralvadex.search."));
     }
 }

@@ -519,7 +519,7 @@ public class ContinuousPlayFragment extends BaseNewsFragment implements Continuo
             AnalyticsTracker.create()
                     .setTag("sousuokuang")
                     .setExtra("").send();
-            LoginHelper.startLogin(getParentActivity(),"");
+            LoginHelper.openSearch(getParentActivity(), "", "");
         }
     }
 
