@@ -117,6 +117,26 @@ public class CarToolsJobsTest {
         assertEquals(1, ((ViewPager) page.findViewById(R.id.vp_content)).getCurrentItem());
     }
 
+    /** Scrolling the album's atlas tab (the news module's) down hides the price bar; scrolling back up shows it. */
+    @Test
+    public void albumAtlasScrollHidesAndShowsThePriceBar() throws Exception {
+        new com.ralvadex.news.NewsBundle().bind(RuntimeEnvironment.getApplication(), false);
+        Router.addModules("news");
+        CarImageVideoVrActivity page = openRoute(host, APP + "xuanche.caralbum?ModelId=2001");
+        awaitShows(page, "8.98-12.58万");
+        page.selectTab(3);
+        awaitShows(page, "车辆外观细节");
+        RecyclerView list = com.ralvadex.news.NewsDetailTestSupport.filledList(page.findViewById(R.id.carmodel_qa));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 60);
+        View bar = page.findViewById(R.id.llXunDiJia);
+        list.scrollBy(0, 40);
+        assertEquals(View.GONE, bar.getVisibility());
+        list.scrollBy(0, -40);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+    }
+
     /** No page of the app opens this picker (its presenter alone names it): opened by its own intent. */
     @Test
     public void styleAndColourPicker() throws Exception {

@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ralvadex.libcommon.BPBaseFragment;
 import com.ralvadex.news.activity.CarVideoMergeActivity;
 import com.ralvadex.news.fragment.VideoGuideAtlasFragment;
 import com.ralvadex.news.fragment.VideoGuideSummaryFragment;
-import com.ralvadex.news.untils.LoginHelper;
 
 import com.drarono.router.Router;
 import org.junit.Before;
@@ -25,8 +23,6 @@ import java.util.ArrayList;
 
 import static com.ralvadex.news.NewsDetailTestSupport.awaitText;
 import static com.ralvadex.news.NewsDetailTestSupport.open;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /**
  * Car video manual: the summary and atlas tabs the car pages get from svc:news.core show the car's
@@ -71,23 +67,6 @@ public class VideoManualJobTest {
                 .addMethodParams("id", "2001").execute());
         awaitText(root, "驾驶辅助怎么用");
         awaitText(root, "车辆外观细节");
-    }
-
-    /** Scrolling down the atlas tab's list hides the bar; scrolling back up shows it. */
-    @Test
-    public void atlasTabHidesTheBarScrollingDown() throws Exception {
-        View root = show((BPBaseFragment) service().setMethodValue("getVideoGuideAtlasFragment")
-                .addMethodParams("id", "2001").execute());
-        awaitText(root, "车辆外观细节");
-        // a short list window, so the two groups fill more than it shows
-        RecyclerView list = NewsDetailTestSupport.filledList(root);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 60);
-        list.scrollBy(0, 40);
-        assertFalse(LoginHelper.isBarVisible());
-        list.scrollBy(0, -40);
-        assertTrue(LoginHelper.isBarVisible());
     }
 
     @Test

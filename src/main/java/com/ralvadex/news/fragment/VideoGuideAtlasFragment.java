@@ -133,9 +133,9 @@ public class VideoGuideAtlasFragment extends BaseNewsFragment implements VideoGu
                 super.onScrolled(recyclerView, dx, dy);
                 // Toggle the bar depending on the scroll direction once past the touch slop
                 if (dy < -touchSlop) {
-                    LoginHelper.setBarVisible(getParentActivity(), true);
-                } else if (dy > touchSlop) {
                     LoginHelper.setBarVisible(getParentActivity(), false);
+                } else if (dy > touchSlop) {
+                    LoginHelper.setBarVisible(getParentActivity(), true);
                 }
             }
         });

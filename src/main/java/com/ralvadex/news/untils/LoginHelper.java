@@ -62,7 +62,6 @@ public final class LoginHelper {
     private static final LoginHelper INSTANCE = new LoginHelper();
 
     private static boolean shortVideoActive;
-    private static boolean barVisible = true;
 
     private LoginHelper() {
     }
@@ -588,13 +587,15 @@ public final class LoginHelper {
         new NewsModuleService().refreshComplete("news");
     }
 
-    /** Shows or hides the home page's tab bar (a video page scrolling). */
-    public static void setBarVisible(Activity activity, boolean visible) {
-        barVisible = visible;
-    }
-
-    public static boolean isBarVisible() {
-        return barVisible;
+    /**
+     * A car-album tab's list scrolled: the album (the car-model service) hides its price bar when
+     * scrolledDown is true and shows it again when false, as its photo tabs do.
+     */
+    public static void setBarVisible(Activity activity, boolean scrolledDown) {
+        Router.callMethod().setServicePath(CAR_MODEL).setMethodValue("showCarImageVideoVrActivityShowBottom")
+                .addMethodParams("key_activity", activity)
+                .addMethodParams("key_is_show_bottom_price", scrolledDown)
+                .execute();
     }
 
     // ---- settings ----
