@@ -116,11 +116,6 @@ public final class LoginHelper {
         return result != null ? result : login(activity);
     }
 
-    /** Opens the sign-in page without waiting for its answer; from names the page that asked. */
-    public static void startLogin(Activity activity, String from) {
-        ModelServiceUtil.doLogin(activity);
-    }
-
     public static void toLogin(Activity activity) {
         ModelServiceUtil.doLogin(activity);
     }
