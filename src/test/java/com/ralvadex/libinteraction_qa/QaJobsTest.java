@@ -293,7 +293,7 @@ public class QaJobsTest {
     public void aSecondPageOfAskedQuestionsIsInsertedAfterTheFirst() {
         InteractionAskAdapter adapter = new InteractionAskAdapter(host);
         adapter.addQuestions(java.util.Arrays.asList(new Question(), new Question()));
-        List<String> told = changesTold(adapter);
+        List<String> told = SharedTestSupport.changesTold(adapter);
         adapter.addQuestions(java.util.Arrays.asList(new Question(), new Question(), new Question()));
         assertEquals(java_util_List("inserted 2,3"), told);
     }
@@ -303,31 +303,9 @@ public class QaJobsTest {
     public void aFurtherPageOfTheQaHomeIsInsertedAfterItsRows() {
         QaHomeAdapter adapter = new QaHomeAdapter(host, new ArrayList<>());
         adapter.setTailItems(new ArrayList<>(java.util.Arrays.asList(new QaHomeQaModel(), new QaHomeQaModel())));
-        List<String> told = changesTold(adapter);
+        List<String> told = SharedTestSupport.changesTold(adapter);
         adapter.appendItems(java.util.Arrays.asList(new QaHomeQaModel(), new QaHomeQaModel(), new QaHomeQaModel()));
         assertEquals(java_util_List("inserted 2,3"), told);
-    }
-
-    /** What the adapter tells its list from now on: rows inserted or changed, as "kind start,count". */
-    private static List<String> changesTold(RecyclerView.Adapter<?> adapter) {
-        List<String> told = new ArrayList<>();
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                told.add("all changed");
-            }
-
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                told.add("inserted " + start + "," + count);
-            }
-
-            @Override
-            public void onItemRangeChanged(int start, int count) {
-                told.add("changed " + start + "," + count);
-            }
-        });
-        return told;
     }
 
     private static List<String> java_util_List(String... values) {

@@ -3,13 +3,13 @@ package com.ralvadex.news;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.ralvadex.news.activity.NewTabSortActivity;
+import com.ralvadex.libcommon.SharedTestSupport;
 import com.ralvadex.news.adapter.BaseNewsAdapter;
 import com.ralvadex.news.adapter.NewAutoShowAdapter;
 import com.ralvadex.news.model.autoshow.AutoShowExpertsVideo;
@@ -163,31 +163,17 @@ public class NewsHomeRulesTest {
     /** A next page is told to the list as rows inserted after the rows shown. */
     @Test
     public void nextPageIsToldAsInsertedRows() {
-        List<String> told = new ArrayList<>();
         NewAutoShowAdapter<IAutoShowData> autoShow = new NewAutoShowAdapter<>();
         autoShow.setItems(new ArrayList<>(Arrays.asList(new AutoShowExpertsVideo.VideoItem())));
-        autoShow.registerAdapterDataObserver(recorder(told));
+        List<String> autoShowTold = SharedTestSupport.changesTold(autoShow);
         autoShow.appendItems(Arrays.asList(new AutoShowExpertsVideo.VideoItem(), new AutoShowExpertsVideo.VideoItem()));
         BaseNewsAdapter<News> feed = new BaseNewsAdapter<News>() {
         };
         feed.replaceItems(Arrays.asList(news("一")));
-        feed.registerAdapterDataObserver(recorder(told));
+        List<String> feedTold = SharedTestSupport.changesTold(feed);
         feed.appendItemsRange(Arrays.asList(news("二"), news("三")));
-        assertEquals(Arrays.asList("inserted 1+2", "inserted 1+2"), told);
-    }
-
-    private static RecyclerView.AdapterDataObserver recorder(List<String> told) {
-        return new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                told.add("inserted " + start + "+" + count);
-            }
-
-            @Override
-            public void onItemRangeChanged(int start, int count) {
-                told.add("changed " + start + "+" + count);
-            }
-        };
+        assertEquals(Arrays.asList("inserted 1,2"), autoShowTold);
+        assertEquals(Arrays.asList("inserted 1,2"), feedTold);
     }
 
     private static News news(String title, String... covers) {
