@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import com.ralvadex.news.activity.NewTabSortActivity;
@@ -19,6 +20,8 @@ import com.ralvadex.news.model.News;
 import com.ralvadex.news.model.NewsCarModel;
 import com.ralvadex.news.model.NewsRecommendCarModel;
 import com.ralvadex.news.model.TabBean;
+import com.ralvadex.news.model.TangDouBean;
+import com.ralvadex.news.model.TangDouModel;
 import com.ralvadex.news.widget.item.ItemNakedCarPriceThreeImg;
 import com.ralvadex.news.widget.item.ItemRecommCarView;
 import com.ralvadex.news.widget.item.ItemViewCarAlbum;
@@ -216,6 +219,22 @@ public class NewsHomeRulesTest {
         View follow = ((ViewGroup) bar.findViewById(R.id.focus_layout)).getChildAt(0);
         NewsTestSupport.tap(follow);
         NewsTestSupport.await(() -> follow.getVisibility() == View.GONE);
+    }
+
+    /** A reused shortcut row bound to a row without shortcuts opens the shortcut still shown when it is tapped. */
+    @Test
+    public void reusedShortcutRowOpensTheShortcutShown() throws Exception {
+        FragmentActivity page = NewsTestSupport.host();
+        NewsItemListener list = new NewsItemListener(1001);
+        NewsItemView row = NewsItemViewFactory.create(NewsItemViewFactory.TANGDOU, page, list);
+        TangDouModel shortcuts = new TangDouModel();
+        TangDouBean shortcut = new TangDouBean();
+        shortcut.urlschema = "ralvadex.yicheapp://drarono.app/news.speciallist?id=1";
+        shortcuts.tangDouBean = Arrays.asList(shortcut);
+        row.bindData(0, shortcuts, list);
+        row.bindData(1, new TangDouModel(), list);
+        ((AdapterView<?>) row.getView().findViewById(R.id.itemTdRecyclerView)).performItemClick(null, 0, 0);
+        NewsTestSupport.await(() -> NewsTestSupport.startedIntent(page));
     }
 
     private static News voice(String id, String duration) {

@@ -81,10 +81,10 @@ class ItemViewTangDou extends LinearLayout implements NewsItemView {
         // Only view type 13 is handled. Any other data leaves the grid as it was.
         if (data.getViewType() == 13) {
             List<TangDouBean> tangDouBean = ((TangDouModel) data).getTangDouBean();
-            // A null or empty list is still stored for click lookups. The adapter only receives
-            // non-empty lists, so it keeps its earlier items.
-            tangDouBeans = tangDouBean;
+            // Only non-empty lists are stored for click lookups and given to the adapter, so a null
+            // or empty list keeps the earlier items for both.
             if (!CollectionUtils.isEmpty(tangDouBean)) {
+                tangDouBeans = tangDouBean;
                 adapter.setData(tangDouBean);
             }
             gridView.requestFocus();
