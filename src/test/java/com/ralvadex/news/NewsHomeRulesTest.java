@@ -22,6 +22,7 @@ import com.ralvadex.news.model.NewsRecommendCarModel;
 import com.ralvadex.news.model.TabBean;
 import com.ralvadex.news.model.TangDouBean;
 import com.ralvadex.news.model.TangDouModel;
+import com.ralvadex.news.widget.CommEmptyView;
 import com.ralvadex.news.widget.item.ItemNakedCarPriceThreeImg;
 import com.ralvadex.news.widget.item.ItemRecommCarView;
 import com.ralvadex.news.widget.item.ItemViewCarAlbum;
@@ -219,6 +220,14 @@ public class NewsHomeRulesTest {
         View follow = ((ViewGroup) bar.findViewById(R.id.focus_layout)).getChildAt(0);
         NewsTestSupport.tap(follow);
         NewsTestSupport.await(() -> follow.getVisibility() == View.GONE);
+    }
+
+    /** The shared empty view shows the text it is given. */
+    @Test
+    public void emptyViewShowsItsText() {
+        CommEmptyView empty = new CommEmptyView(NewsTestSupport.host());
+        empty.setEmptyTxt("暂无内容");
+        assertTrue(NewsTestSupport.shows(empty, "暂无内容"));
     }
 
     /** A reused shortcut row bound to a row without shortcuts opens the shortcut still shown when it is tapped. */

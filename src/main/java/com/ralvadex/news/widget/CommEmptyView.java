@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.ralvadex.news.R;
 import com.ralvadex.news.R2;
@@ -43,6 +44,7 @@ public class CommEmptyView extends LinearLayout {
     private void initView(Context context) {
         this.context = context;
         inflate(getContext(), R.layout.news_comm_empty, this);
+        ButterKnife.bind(this);
         // Full width and content height as RecyclerView.LayoutParams, so the view can be added
         // directly as a list item. Params passed when adding take precedence.
         setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
