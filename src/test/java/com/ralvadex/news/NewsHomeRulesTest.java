@@ -222,6 +222,15 @@ public class NewsHomeRulesTest {
         NewsTestSupport.await(() -> follow.getVisibility() == View.GONE);
     }
 
+    /** A live short video row shows its item's title. */
+    @Test
+    public void liveShortVideoRowShowsItsTitle() {
+        NewsItemListener list = new NewsItemListener(1001);
+        NewsItemView row = NewsItemViewFactory.create(NewsItemViewFactory.LIVE_SHORT_VIDEO, NewsTestSupport.host(), list);
+        row.bindData(0, news("新车静态体验直播", "a.jpg"), list);
+        assertTrue(NewsTestSupport.shows(row.getView(), "新车静态体验直播"));
+    }
+
     /** The shared empty view shows the text it is given. */
     @Test
     public void emptyViewShowsItsText() {

@@ -29,8 +29,8 @@ import com.drarono.autofast.R;
 import java.util.List;
 
 /**
- * Feed item for a live short video: one cover image inside a card. A click opens the item's url
- * schema.
+ * Feed item for a live short video: one cover image inside a card, and its title. A click opens
+ * the item's url schema.
  */
 public class ItemLiveShortVideoView extends FrameLayout implements View.OnClickListener, NewsItemView<INewsData> {
 
@@ -91,6 +91,7 @@ public class ItemLiveShortVideoView extends FrameLayout implements View.OnClickL
         if (newsData instanceof News) {
             this.news = (News) newsData;
             this.position = position;
+            mLiveTitle.setText(news.title);
             List<String> coverImgs = news.coverImgs;
             // With no cover images an empty url is passed to the loader.
             String imgUrl = "";
