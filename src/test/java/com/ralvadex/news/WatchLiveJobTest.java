@@ -7,7 +7,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ralvadex.libcommon.SharedTestSupport;
 import com.ralvadex.news.activity.WatchLiveActivity;
+import com.ralvadex.news.model.LiveModel;
+import com.ralvadex.news.widget.live.item.LiveRoomPageAdapter;
 
 import com.drarono.router.Router;
 import org.junit.After;
@@ -19,6 +22,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static com.ralvadex.news.NewsDetailTestSupport.awaitText;
@@ -100,6 +105,17 @@ public class WatchLiveJobTest {
         View root = page.getWindow().getDecorView();
         awaitText(root, "老司机说车");
         awaitText(root, "观众 56人");
+    }
+
+    /** Rooms added after the first are told to the room pager as pages inserted. */
+    @Test
+    public void addedRoomsAreToldAsInserted() {
+        LiveRoomPageAdapter adapter = new LiveRoomPageAdapter(null);
+        adapter.addModel(new LiveModel());
+        List<String> told = SharedTestSupport.changesTold(adapter);
+        adapter.addModel(new LiveModel());
+        adapter.addModels(Arrays.asList(new LiveModel(), new LiveModel()));
+        org.junit.Assert.assertEquals(Arrays.asList("inserted 1,1", "inserted 2,2"), told);
     }
 
     @Test

@@ -80,14 +80,14 @@ public class LiveRoomPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         int index = models.size();
         models.add(model);
-        notifyItemRangeChanged(index, 1);
+        notifyItemRangeInserted(index, 1);
     }
     
     public void addModels(List<LiveModel> list) {
         if (models != null) {
             int index = models.size();
             models.addAll(list);
-            notifyItemRangeChanged(index, list.size());
+            notifyItemRangeInserted(index, list.size());
         }
     }
     
