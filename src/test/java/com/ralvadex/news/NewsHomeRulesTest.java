@@ -13,6 +13,7 @@ import com.ralvadex.news.activity.NewTabSortActivity;
 import com.ralvadex.libcommon.SharedTestSupport;
 import com.ralvadex.news.adapter.BaseNewsAdapter;
 import com.ralvadex.news.adapter.NewAutoShowAdapter;
+import com.ralvadex.news.model.AutoShowFocusModel;
 import com.ralvadex.news.model.autoshow.AutoShowExpertsVideo;
 import com.ralvadex.news.model.autoshow.IAutoShowData;
 import com.ralvadex.news.model.HomeTabs;
@@ -27,6 +28,8 @@ import com.ralvadex.news.widget.item.ItemNakedCarPriceThreeImg;
 import com.ralvadex.news.widget.item.ItemRecommCarView;
 import com.ralvadex.news.widget.item.ItemViewCarAlbum;
 import com.ralvadex.news.model.UserInfo;
+import com.ralvadex.news.widget.comm.AutoNextViewPager;
+import com.ralvadex.news.widget.recommend.ItemViewAutoShowFocusBannerView;
 import com.ralvadex.news.widget.item.ItemViewUserTop;
 import com.ralvadex.news.widget.item.NewsItemListener;
 import com.ralvadex.news.widget.item.NewsItemView;
@@ -178,6 +181,20 @@ public class NewsHomeRulesTest {
         feed.appendItemsRange(Arrays.asList(news("二"), news("三")));
         assertEquals(Arrays.asList("inserted 1,2"), autoShowTold);
         assertEquals(Arrays.asList("inserted 1,2"), feedTold);
+    }
+
+    /** A focus banner hidden and shown again rotates again. */
+    @Test
+    public void focusBannerShownAgainRotates() {
+        FragmentActivity page = NewsTestSupport.host();
+        ItemViewAutoShowFocusBannerView banner = new ItemViewAutoShowFocusBannerView(page);
+        page.setContentView(banner);
+        AutoShowFocusModel focus = new AutoShowFocusModel();
+        focus.focusList = Arrays.asList(news("一"), news("二"));
+        banner.bindData(0, focus, new NewsItemListener(1001));
+        banner.setVisibility(View.GONE);
+        banner.setVisibility(View.VISIBLE);
+        assertTrue(((AutoNextViewPager) banner.findViewById(R.id.viewpager)).isAutoScrolling());
     }
 
     private static News news(String title, String... covers) {

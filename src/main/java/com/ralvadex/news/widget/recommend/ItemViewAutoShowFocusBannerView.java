@@ -120,6 +120,7 @@ public class ItemViewAutoShowFocusBannerView extends RelativeLayout implements S
             return;
         }
         if (viewPager != null) {
+            viewPager.setAutoScroll(true);
             viewPager.startAutoScroll();
         }
     }
@@ -184,9 +185,9 @@ public class ItemViewAutoShowFocusBannerView extends RelativeLayout implements S
     protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         if (visibility == VISIBLE) {
-            stopAutoScroll();
-        } else {
             startAutoScroll();
+        } else {
+            stopAutoScroll();
         }
     }
 
