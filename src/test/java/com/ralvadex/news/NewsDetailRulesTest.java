@@ -3,16 +3,19 @@ package com.ralvadex.news;
 import android.app.Application;
 
 import com.ralvadex.news.model.AlbumNews;
+import com.ralvadex.news.model.DynamicDetailModel;
 import com.ralvadex.news.model.ContinuousPlayListModel;
 import com.ralvadex.news.model.MyLiveModel;
 import com.ralvadex.news.model.VideoGuide;
 import com.ralvadex.news.model.cardmodel.Card;
 import com.ralvadex.news.model.cardmodel.INewDetailData;
+import com.ralvadex.news.model.cardmodel.INewsDetailView;
 import com.ralvadex.news.model.conetentmodel.LImage;
 import com.ralvadex.news.model.conetentmodel.LText;
 import com.ralvadex.news.newstruct.DetailContentParser;
 import com.ralvadex.news.untils.RequestParams;
 import com.ralvadex.news.widget.item.ContinuousPlayItemFactory;
+import com.ralvadex.news.widget.newsdetial.DynamicDetailHeadView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +62,17 @@ public class NewsDetailRulesTest {
         assertEquals("第一段", ((LText) blocks.get(0)).text.toString());
         assertEquals("https://img.example/1.jpg", ((LImage) blocks.get(1)).imageUrl);
         assertEquals("第二段", ((LText) blocks.get(2)).text.toString());
+    }
+
+    /** A post's header bound again keeps one spacing between its pictures. */
+    @Test
+    public void reboundPostHeaderKeepsOneSpacing() {
+        DynamicDetailHeadView head = new DynamicDetailHeadView(NewsDetailTestSupport.host());
+        DynamicDetailModel post = new DynamicDetailModel();
+        post.imgList = Arrays.asList("a.jpg", "b.jpg");
+        head.setDataToView(INewsDetailView.VIEW_TYPE_DYNAMICN_HEAD, post, null);
+        head.setDataToView(INewsDetailView.VIEW_TYPE_DYNAMICN_HEAD, post, null);
+        assertEquals(1, ((android.support.v7.widget.RecyclerView) head.findViewById(R.id.dynamicImageRv)).getItemDecorationCount());
     }
 
     /** A collection plays its videos page by page, then the videos recommended after it, then a blank row ends it. */

@@ -143,7 +143,9 @@ public class DynamicDetailHeadView extends LinearLayout implements INewsDetailVi
         }
         // The manager is replaced on each bind so the column count follows the image count.
         mRecyclerView.setLayoutManager(manager);
-        mRecyclerView.addItemDecoration(new SpacesItemDecoration(ResourceUtils.dp2px(4f)));
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new SpacesItemDecoration(ResourceUtils.dp2px(4f)));
+        }
         imageAdapter.setImages(imgList);
     }
 
