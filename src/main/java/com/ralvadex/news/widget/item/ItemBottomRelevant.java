@@ -31,9 +31,9 @@ import com.ralvadex.news.widget.view.CircleImageView;
  * 2).
  */
 public class ItemBottomRelevant extends LinearLayout {
-    @BindView(R2.id.chat_logo)
+    @BindView(R2.id.iv_logo)
     CircleImageView mChatLogo;
-    @BindView(R2.id.car_logo)
+    @BindView(R2.id.iv_car_logo)
     ImageView mCarImage;
     @BindView(R2.id.chat_name)
     TextView mChatName;
@@ -41,7 +41,7 @@ public class ItemBottomRelevant extends LinearLayout {
     TextView mChatCount;
     @BindView(R2.id.chat_layout)
     RelativeLayout mChatLayout;
-    @BindView(R2.id.price)
+    @BindView(R2.id.car_price_txt)
     TextView mTxtPriceTxt;
 
     private News news;
