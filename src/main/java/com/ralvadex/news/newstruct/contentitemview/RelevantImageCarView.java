@@ -26,16 +26,16 @@ import com.ralvadex.news.model.conetentmodel.DetialImageCar;
  * in onClick.
  */
 public class RelevantImageCarView extends LinearLayout implements View.OnClickListener {
-    @BindView(R2.id.car_image)
+    @BindView(R2.id.iv_car_logo)
     ImageView mCarImage;
     @BindView(R2.id.car_name)
     TextView mCarName;
     /**
-     * The names are crossed: mCarTxt holds car_price and mCarPrice holds car_txt.
+     * The names are crossed: mCarTxt holds car_price and mCarPrice holds car_price_txt.
      */
     @BindView(R2.id.car_price)
     TextView mCarTxt;
-    @BindView(R2.id.car_txt)
+    @BindView(R2.id.car_price_txt)
     TextView mCarPrice;
 
     private DetialImageCar data;
