@@ -45,7 +45,7 @@ public class ItemHotTopicList extends LinearLayout implements NewsItemView {
     private Gson gson = new Gson();
     private FixedLinearLayoutManager layoutManager;
 
-    @BindView(R2.id.recycleView)
+    @BindView(R2.id.recycle_view)
     RecyclerView mRecycleView;
     @BindView(R2.id.title_layout)
     RelativeLayout mTitleLayout;
