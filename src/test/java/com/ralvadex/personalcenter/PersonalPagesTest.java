@@ -3,6 +3,7 @@ package com.ralvadex.personalcenter;
 import android.app.Activity;
 import android.app.Application;
 
+import com.ralvadex.libcommon.SharedTestSupport;
 import com.ralvadex.personalcenter.activity.BigAvatarActivity;
 import com.ralvadex.personalcenter.activity.CarCoinActivity;
 import com.ralvadex.personalcenter.activity.ChatListActivity;
@@ -18,7 +19,9 @@ import com.ralvadex.personalcenter.activity.SettingActivity;
 import com.ralvadex.personalcenter.activity.SettingReceiveAddressActivity;
 import com.ralvadex.personalcenter.activity.SettingUserInfoActivity;
 import com.ralvadex.personalcenter.activity.TakePrizeActivity;
+import com.ralvadex.personalcenter.adapter.WelfareCenterAdapter;
 import com.ralvadex.personalcenter.model.DraftBoxInfo;
+import com.ralvadex.personalcenter.model.WelfareCenter;
 import com.ralvadex.personalcenter.tools.DraftBoxManager;
 
 import org.junit.Before;
@@ -27,10 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 import static com.ralvadex.personalcenter.PersonalTestSupport.await;
 import static com.ralvadex.personalcenter.PersonalTestSupport.open;
 import static com.ralvadex.personalcenter.PersonalTestSupport.openRoute;
 import static com.ralvadex.personalcenter.PersonalTestSupport.shows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The personal centre's pages, opened from their routes or their callers, showing the stand-in's data. */
@@ -139,6 +147,15 @@ public class PersonalPagesTest {
     public void footprintsOpenFromRoute() throws Exception {
         FootprintsActivity page = openRoute(host, "ralvadex.yicheapp://user/myfootprints");
         PersonalTestSupport.awaitShows(page, "飞鸿F6", "16.98-21.98万", "安驰A3");
+    }
+
+    /** New task data with another row count reaches the list whole, not as a change of the old rows. */
+    @Test
+    public void welfareAdapterSetDataTellsWholeList() {
+        WelfareCenterAdapter adapter = new WelfareCenterAdapter(host, null);
+        List<String> told = SharedTestSupport.changesTold(adapter);
+        adapter.setData(Arrays.asList(new WelfareCenter(), new WelfareCenter()));
+        assertEquals(Collections.singletonList("all changed"), told);
     }
 
     /** A task reward adds to a balance shown with its unit ("1.2万") rather than failing on that text. */

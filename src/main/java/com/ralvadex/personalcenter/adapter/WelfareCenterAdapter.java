@@ -53,8 +53,8 @@ public class WelfareCenterAdapter extends SuperAdapter<WelfareCenter> {
     public void setData(List<WelfareCenter> data) {
         mDatas.clear();
         mDatas.addAll(data);
-        // Data must be non-null. A change is reported for data.size() rows from position 1, so 4
-        // items mark positions 1 to 4. Nothing is reported as inserted or removed.
-        notifyItemRangeChanged(1, data.size());
+        // Data must be non-null. The whole list is reported as changed, as rows may have been
+        // added or removed.
+        notifyDataSetChanged();
     }
 }
