@@ -23,10 +23,12 @@ import com.ralvadex.personalcenter.adapter.WelfareCenterAdapter;
 import com.ralvadex.personalcenter.model.DraftBoxInfo;
 import com.ralvadex.personalcenter.model.WelfareCenter;
 import com.ralvadex.personalcenter.tools.DraftBoxManager;
+import com.ralvadex.personalcenter.view.FocusView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -40,6 +42,7 @@ import static com.ralvadex.personalcenter.PersonalTestSupport.openRoute;
 import static com.ralvadex.personalcenter.PersonalTestSupport.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The personal centre's pages, opened from their routes or their callers, showing the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +159,15 @@ public class PersonalPagesTest {
         List<String> told = SharedTestSupport.changesTold(adapter);
         adapter.setData(Arrays.asList(new WelfareCenter(), new WelfareCenter()));
         assertEquals(Collections.singletonList("all changed"), told);
+    }
+
+    /** The follow button's background set in XML as a drawable is the one it shows. */
+    @Test
+    public void focusViewTakesBackgroundFromXml() {
+        FocusView view = new FocusView(host, Robolectric.buildAttributeSet().addAttribute(R.attr.personcenter_focus_bg_res,
+                "@drawable/personcenter_ic_guide_label_stroke_ffffff").build());
+        assertEquals(R.drawable.personcenter_ic_guide_label_stroke_ffffff,
+                shadowOf(view.findViewById(R.id.fl_content).getBackground()).getCreatedFromResId());
     }
 
     /** A task reward adds to a balance shown with its unit ("1.2万") rather than failing on that text. */

@@ -58,7 +58,7 @@ public class FocusView extends FrameLayout {
             try {
                 String focusStr = a.getString(R.styleable.personcenter_FocusView_personcenter_focus_text);
                 String focusedStr = a.getString(R.styleable.personcenter_FocusView_personcenter_focused_text);
-                backgroundRes = a.getInt(R.styleable.personcenter_FocusView_personcenter_focus_bg_res, R.drawable.personcenter_ic_toutiao_focus_ffffff_blue);
+                backgroundRes = a.getResourceId(R.styleable.personcenter_FocusView_personcenter_focus_bg_res, R.drawable.personcenter_ic_toutiao_focus_ffffff_blue);
 
                 // A missing or empty attribute falls back to the default string.
                 focusText = StringUtils.isEmpty(focusStr) ? ResourceUtils.getString(R.string.personcenter_guan_zhu_ta) : focusStr;
