@@ -24,6 +24,7 @@ import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libcommon.widgets.loading.YCDialog;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
 import com.ralvadex.personalcenter.R;
+import com.ralvadex.personalcenter.R2;
 import com.ralvadex.personalcenter.adapter.FeedBackDetailAdapter;
 import com.ralvadex.personalcenter.adapter.GetPhotosAdapter;
 import com.ralvadex.personalcenter.base.BasePersonalCenterActivity;
@@ -53,9 +54,9 @@ public class FeedBackDetailActivity extends BasePersonalCenterActivity implement
      * are ignored.
      */
     private static final int REQUEST_CODE_PICK_PHOTO = 4134;
-    @BindView(com.drarono.autofast.R.layout.carmodel_activity_car_image_params_big_photo)
+    @BindView(R2.id.bp_refresh_layout)
     BPRefreshLayout mRefreshLayout;
-    @BindView(com.drarono.autofast.R.layout.carmodel_layout_refresh_footer)
+    @BindView(R2.id.recycler_view)
     RecyclerView mRecyclerView;
     private FeedBackDetailAdapter mAdapter;
     private String mFeedBackId;
