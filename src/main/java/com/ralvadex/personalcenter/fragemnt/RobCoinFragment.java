@@ -44,7 +44,7 @@ import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
 import com.ralvadex.personalcenter.widgets.supperadapter.HeaderAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.drarono.autofast.R;
+import com.ralvadex.personalcenter.R2;
 
 import java.util.List;
 
@@ -59,13 +59,13 @@ public class RobCoinFragment extends BasePersonCenterFragment implements PersonC
 
 	private RobCoinPresenter presenter;
 
-	@BindView(R.layout.carmodel_layout_refresh_footer)
+	@BindView(R2.id.recycler_view)
 	RecyclerView mRecyclerView;
-	@BindView(R.layout.carmodel_layout_select_flow_tag)
+	@BindView(R2.id.refresh_layout)
 	BPRefreshLayout mRefreshLayout;
 
 	private WelfareCenterAdapter adapter;
-	@BindView(R.layout.carmodel_dialog_commmon)
+	@BindView(R2.id.fl_root)
 	FrameLayout mRootView;
 	private Loading loading;
 	private WelfareCenterHeader header;
