@@ -18,29 +18,29 @@ import butterknife.ButterKnife;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.personalcenter.tools.AvatarUtil;
 import com.ralvadex.personalcenter.tools.LoginHelper;
-import com.drarono.autofast.R;
+import com.ralvadex.personalcenter.R2;
 import carmodel.presenter.ImageLoader;
 
 public class MemberView extends FrameLayout implements View.OnClickListener {
 
-    @BindView(R.layout.carmodel_fragment_summarize_reduce)
+    @BindView(R2.id.iv_big_vip)
     public ImageView mIvBigVip;
-    @BindView(R.layout.carmodel_view_simple_serial)
+    @BindView(R2.id.tv_name)
     public TextView mTvName;
-    @BindView(R.layout.carmodel_fragment_summarize_buy)
+    @BindView(R2.id.iv_avatar)
     public ImageView mIvAvatar;
-    @BindView(R.layout.carmodel_popup_filtrate_order_item)
+    @BindView(R2.id.root_user_info)
     public ViewGroup mRlUserInfo;
-    @BindView(R.layout.carmodel_popup_filtrate_order)
+    @BindView(R2.id.root_no_login)
     public ViewGroup mRlNoLogin;
 
-    @BindView(R.layout.common_tablayout)
+    @BindView(R2.id.view_bg)
     View viewBg;
-    @BindView(R.layout.common_task)
+    @BindView(R2.id.view_bg_unlogin)
     View viewBgUnlogin;
-    @BindView(R.layout.carmodel_item_car_video_instruction)
+    @BindView(R2.id.login_view_top)
     BottomColorView loginViewTop;
-    @BindView(R.layout.clues_dialog_ask_price_success)
+    @BindView(R2.id.un_login_view_top)
     BottomColorView unLoginViewTop;
 
     public MemberView(Context context) {
