@@ -27,7 +27,7 @@ import com.ralvadex.personalcenter.tools.LoginHelper;
 import com.ralvadex.personalcenter.widgets.FullyGridLayoutManager;
 import com.ralvadex.personalcenter.widgets.RowItemDecoration;
 import com.ralvadex.personalcenter.widgets.supperadapter.OnItemClickListener;
-import com.drarono.autofast.R;
+import com.ralvadex.personalcenter.R2;
 import com.drarono.router.Router;
 
 import io.reactivex.disposables.Disposable;
@@ -49,7 +49,7 @@ public class CandyFiveView extends FrameLayout {
      */
     private static final int itemCount = 5;
 
-    @BindView(R.layout.carmodel_layout_refresh_footer)
+    @BindView(R2.id.recycler_view)
     RecyclerView mRecyclerView;
 
     private CollectAndOrderAdapter adapter;
