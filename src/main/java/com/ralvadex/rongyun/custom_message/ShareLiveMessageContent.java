@@ -12,7 +12,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-@MessageTag(value = "YC:IMShareMessage", flag = 3)
+@MessageTag(value = "YC:IMShareMessage_Live", flag = 3)
 public class ShareLiveMessageContent extends MessageContent{
 
     /**
