@@ -12,7 +12,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-@MessageTag(value = "", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
+@MessageTag(value = "YC:IMShareMessage_SmallVideo", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class ShareSmallVideoMessageContent extends MessageContent {
 
     private Map<String, Map<String, Object>> mShareModelDict;   //分享模型字典
