@@ -411,4 +411,16 @@ public class ChatJobsTest {
         com.ralvadex.rongyun.util.ChatHelper.reconnect();
         await(() -> "1003".equals(RongIM.getInstance().getCurrentUserId()));
     }
+
+    /** A phone message read back from the JSON it is sent as keeps the business info and the sender. */
+    @Test
+    public void aPhoneMessageReadBackKeepsItsBusinessInfo() {
+        com.ralvadex.rongyun.custom_message.DraronoSendPhoneMessageContent sent =
+                com.ralvadex.rongyun.custom_message.DraronoSendPhoneMessageContent.obtain(false, "13911112222", "提交电话号码", "dealer", "4");
+        sent.setUserInfo(new io.rong.imlib.model.UserInfo("1001", "车迷小王", null));
+        com.ralvadex.rongyun.custom_message.DraronoSendPhoneMessageContent got =
+                new com.ralvadex.rongyun.custom_message.DraronoSendPhoneMessageContent(sent.encode());
+        assertEquals("dealer", got.getBusinfo());
+        assertEquals("1001", got.getUserInfo().getUserId());
+    }
 }

@@ -160,6 +160,15 @@ public class DraronoSendPhoneMessageContent extends MessageContent {
             if (jsonObject.has("extra"))
                 setExtra(jsonObject.optString("extra"));
 
+            if (jsonObject.has("businfo"))
+                setBusinfo(jsonObject.optString("businfo"));
+
+            if (jsonObject.has("user"))
+                setUserInfo(parseJsonToUserInfo(jsonObject.getJSONObject("user")));
+
+            if (jsonObject.has("mentionedInfo"))
+                setMentionedInfo(parseJsonToMentionInfo(jsonObject.getJSONObject("mentionedInfo")));
+
         } catch (JSONException e) {
             e.printStackTrace();
         }
