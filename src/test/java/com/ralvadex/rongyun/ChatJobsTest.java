@@ -423,4 +423,15 @@ public class ChatJobsTest {
         assertEquals("dealer", got.getBusinfo());
         assertEquals("1001", got.getUserInfo().getUserId());
     }
+
+    /** The album grid in a list that leaves its height open is as tall as its two rows of images. */
+    @Test
+    public void anAlbumGridInAListIsAsTallAsItsRows() {
+        com.ralvadex.rongyun.view.ItemSubViewAlbum album = new com.ralvadex.rongyun.view.ItemSubViewAlbum(host);
+        album.setData(new String[]{"a.jpg", "b.jpg", "c.jpg", "d.jpg"});
+        int open = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        album.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), open);
+        int cell = com.ralvadex.libcommon.tools.ResourceUtils.dp2px(109f);
+        assertEquals(2 * cell + com.ralvadex.libcommon.tools.ResourceUtils.dp2px(4f), album.getMeasuredHeight());
+    }
 }

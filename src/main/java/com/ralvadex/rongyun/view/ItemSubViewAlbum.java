@@ -85,6 +85,10 @@ public class ItemSubViewAlbum extends ViewGroup {
                     MeasureSpec.makeMeasureSpec(cellWidth, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(cellHeight, MeasureSpec.EXACTLY));
         }
+        int columns = Math.min(childCount, 3);
+        int rows = (childCount + 2) / 3;
+        setMeasuredDimension(resolveSize(columns * cellWidth + Math.max(columns - 1, 0) * spacing, widthMeasureSpec),
+                resolveSize(rows * cellHeight + Math.max(rows - 1, 0) * spacing, heightMeasureSpec));
     }
 
     @Override
