@@ -38,7 +38,6 @@ import com.ralvadex.rongyun.widgets.CustomScrollView;
 import com.ralvadex.carmodel.widget.NoScrollGridView;
 import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
-import com.drarono.autofast.R;
 import carmodel.presenter.ImageLoader;
 import com.drarono.router.Router;
 
@@ -75,7 +74,7 @@ public class GroupChatIntroActivity extends RongImBaseActivity implements GroupC
     NoScrollGridView mMemberGridView;
     @BindView(R2.id.iv_edit_group_notice)
     ImageView mNoticeEdit;//编辑群公告
-    @BindView(R.layout.carmodel_simple_suv_view)
+    @BindView(R2.id.tv_short_id)
     TextView mShortIdView;
     @BindView(R2.id.rl_rootview)
     FrameLayout mRootLayout;
