@@ -56,6 +56,17 @@ public class SearchJobsTest {
         assertTrue(all, all.indexOf("安驰A3长测报告") < all.indexOf("十万级紧凑型车横评"));
     }
 
+    /** A keyword nothing matches shows the all tab's empty view instead of loading on. */
+    @Test
+    public void allTabShowsTheEmptyViewForAKeywordWithoutResults() throws Exception {
+        SearchTabActivity page = open(host, () -> Router.buildWithUri("ralvadex.yicheapp://drarono.app/application.search").go(host));
+        EditText input = (EditText) page.findViewById(R.id.search_main_et);
+        input.setText("zzzqqq");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        android.view.View all = page.getSupportFragmentManager().getFragments().get(0).getView();
+        await(() -> UsedCarTestSupport.texts(all).contains("未找到\"zzzqqq\"相关内容"));
+    }
+
     /** The car tab of the search page lists the series matching the keyword. */
     @Test
     public void carTabShowsTheKeywordsSeries() throws Exception {

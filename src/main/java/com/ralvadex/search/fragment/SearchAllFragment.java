@@ -309,8 +309,8 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
         emptyShown = false;
         this.pfromRgn = pfromRgn;
         this.keywordType = keywordType;
-        // Compared before searchName is overwritten. Once set, the flag stays true for later
-        // searches here.
+        // Compared before searchName is overwritten. requestData clears the flag again once the
+        // new keyword is asked for.
         if (!this.searchName.equals(searchName)) {
             keywordChanged = true;
         }
@@ -360,6 +360,7 @@ public class SearchAllFragment extends BaseSearchFragment implements Loading.OnR
         if (presenter == null) {
             return;
         }
+        keywordChanged = false;
         // A statistics event is sent before every request, including load-more pages.
         reportSearchClick(searchName, keywordType, this.page, pfromRgn);
         ((ForumPresenter) presenter)
