@@ -192,6 +192,20 @@ public class SearchJobsTest {
         assertTrue(UsedCarTestSupport.texts(card).toString(), UsedCarTestSupport.texts(card).contains("新锐"));
     }
 
+    /** A real-picture result (type 38) is shown in its own row with its title, not as a blank row. */
+    @Test
+    public void aRealPictureResultShowsItsTitle() throws Exception {
+        com.ralvadex.search.bean.SearchResultImage picture = new com.ralvadex.search.bean.SearchResultImage();
+        picture.type = 38;
+        picture.title = "北辰S7 实拍";
+        com.ralvadex.search.adapter.SearchImageAdapter adapter = new com.ralvadex.search.adapter.SearchImageAdapter(host);
+        adapter.setImages(new java.util.ArrayList<>(java.util.Collections.singletonList(picture)));
+        android.support.v7.widget.RecyclerView list = new android.support.v7.widget.RecyclerView(host);
+        list.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        assertTrue(UsedCarTestSupport.texts(UsedCarTestSupport.layOut(list)).contains("北辰S7 实拍"));
+    }
+
     /** A picture result whose image has no proportion is drawn 16:9 instead of crashing. */
     @Test
     public void aPictureWithoutProportionIsDrawnSixteenByNine() throws Exception {

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.search.R;
+import com.ralvadex.search.R2;
 import com.ralvadex.search.bean.ExposureItem;
 import com.ralvadex.search.bean.SearchResultImage;
 import com.ralvadex.search.finals.DTypeEnum;
@@ -124,8 +125,11 @@ public class SearchImageAdapter extends ExposureAdapter<RecyclerView.ViewHolder>
             return vrType;
         } else if (albumType == image.type) {
             return albumType;
+        } else if (singleImageType == image.type || realPicType == image.type) {
+            return image.type;
         }
-        // Any type other than group, VR or album falls back to the placeholder.
+        // Any type other than group, VR, album, single image or real picture falls back to the
+        // placeholder.
         return 0;
     }
 
@@ -376,16 +380,16 @@ public class SearchImageAdapter extends ExposureAdapter<RecyclerView.ViewHolder>
      */
     class ContentbottomHolderImageList extends RecyclerView.ViewHolder {
         View rootView;
-        @BindView(com.drarono.autofast.R.layout.carmodel_item_car_price_summarize) CarSdCircleView searchCsvInnerColor;
-        @BindView(com.drarono.autofast.R.layout.carmodel_item_popup_screen) TextView searchTvInnerColor;
-        @BindView(com.drarono.autofast.R.layout.carmodel_item_car_price_type) CarSdCircleView searchCsvOuterColor;
-        @BindView(com.drarono.autofast.R.layout.carmodel_item_publish_appraise_photo_item) TextView searchTvOuterColor;
-        @BindView(com.drarono.autofast.R.layout.carmodel_item_rank_safety_list) TextView searchTvSdPicNum;
-        @BindView(com.drarono.autofast.R.layout.carmodel_item_rank_sales_list) TextView searchTvSdTitle;
-        @BindView(com.drarono.autofast.R.layout.carmodel_item_comment_empty) ImageView searchIvSdRealBig;
-        @BindView(com.drarono.autofast.R.layout.carmodel_item_common_comment_header) TextView searchIvSdRealTime;
-        @BindView(com.drarono.autofast.R.layout.carmodel_item_comment_praise_share_bottom_content) ImageView searchIvSdRealBigL;
-        @BindView(com.drarono.autofast.R.layout.carmodel_item_comment_title_view) ImageView searchIvSdRealBigR;
+        @BindView(R2.id.search_csv_inner_color) CarSdCircleView searchCsvInnerColor;
+        @BindView(R2.id.search_tv_inner_color) TextView searchTvInnerColor;
+        @BindView(R2.id.search_csv_outer_color) CarSdCircleView searchCsvOuterColor;
+        @BindView(R2.id.search_tv_outer_color) TextView searchTvOuterColor;
+        @BindView(R2.id.search_tv_sd_pic_num) TextView searchTvSdPicNum;
+        @BindView(R2.id.search_tv_sd_title) TextView searchTvSdTitle;
+        @BindView(R2.id.search_iv_sd_real_big) ImageView searchIvSdRealBig;
+        @BindView(R2.id.search_iv_sd_real_time) TextView searchIvSdRealTime;
+        @BindView(R2.id.search_iv_sd_real_big_l) ImageView searchIvSdRealBigL;
+        @BindView(R2.id.search_iv_sd_real_big_r) ImageView searchIvSdRealBigR;
         private ContentbottomHolderImageList(View itemView) {
             super(itemView);
             // Binding has to come first, because the image fields are null until it runs.
