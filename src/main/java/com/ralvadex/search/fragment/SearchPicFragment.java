@@ -20,6 +20,7 @@ import com.ralvadex.libcommon.ApiStatus;
 import com.ralvadex.libcommon.webview.WebViewLauncher;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
+import com.ralvadex.search.R2;
 import com.ralvadex.search.adapter.SearchImageAdapter;
 import com.ralvadex.search.bean.SearchResultBean;
 import com.ralvadex.search.bean.SearchResultImage;
@@ -33,7 +34,6 @@ import com.ralvadex.search.view.SearchImageCarView;
 import com.ralvadex.search.widget.HeaderAndFooterWrapper;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
-import com.drarono.autofast.R;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -47,13 +47,13 @@ public class SearchPicFragment extends BaseSearchFragment implements Loading.OnR
      * Bound by the generated SearchPicFragment_ViewBinding, which sets these three fields in
      * onCreateView and nulls them again in unbind().
      */
-    @BindView(R.layout.carmodel_item_car_price)
+    @BindView(R2.id.search_container_smart)
     BPRefreshLayout searchContainerSmart;
 
-    @BindView(R.layout.carmodel_item_red_packet_dialog)
+    @BindView(R2.id.search_type)
     RecyclerView searchType;
 
-    @BindView(R.layout.carmodel_empty_view)
+    @BindView(R2.id.ll_bottom)
     LinearLayout llBottom;
 
 
