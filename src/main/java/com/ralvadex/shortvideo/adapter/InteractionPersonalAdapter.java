@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.shortvideo.R;
+import com.ralvadex.shortvideo.R2;
 import com.ralvadex.shortvideo.database.model.VideoData;
 import com.ralvadex.shortvideo.videodetail.VideoDetailConfig;
 import carmodel.presenter.ImageLoader;
@@ -189,11 +190,11 @@ public class InteractionPersonalAdapter extends RecyclerView.Adapter {
 
     class InteractionPersonalHolder extends RecyclerView.ViewHolder {
 
-        @BindView(com.drarono.autofast.R.layout.carmodel_calculator_loan_info_item)
+        @BindView(R2.id.iv_base)
         ImageView ivBase;
-        @BindView(com.drarono.autofast.R.layout.carmodel_item_car_style_dealer_detail_header)
+        @BindView(R2.id.tv_play_times)
         TextView tvPlayTimes;
-        @BindView(com.drarono.autofast.R.layout.carmodel_item_car_image_detail_hide_adapter)
+        @BindView(R2.id.tv_audit)
         TextView tvAudit;
 
         InteractionPersonalHolder(View view) {
