@@ -15,6 +15,7 @@ import com.ralvadex.shortvideo.activity.ShortVideoDetailActivity;
 import com.ralvadex.shortvideo.fragment.InteractionPersonalFragment;
 import com.ralvadex.shortvideo.fragment.ShortVideoDetailFragment;
 import com.ralvadex.shortvideo.fragment.ShortVideoListFragment;
+import com.ralvadex.shortvideo.widget.ShortVideoLoading;
 import com.ralvadex.shortvideo.widget.shortvideo.ShortVideoView;
 
 import org.junit.Before;
@@ -195,6 +196,20 @@ public class ShortVideoJobsTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+    }
+
+    /** A loading bar given a colour in its layout draws its bar in that colour. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theLoadingBarDrawsInTheColourOfItsLayout() {
+        ShortVideoLoading bar = new ShortVideoLoading(host, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.shortvideo_loading_color, "#FFFF0000").build());
+        int width = com.ralvadex.libcommon.tools.ResourceUtils.getScreenWidth();
+        bar.layout(0, 0, width, 2);
+        bar.setLoadingWidth(width);
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(width, 2, android.graphics.Bitmap.Config.ARGB_8888);
+        bar.draw(new android.graphics.Canvas(drawn));
+        assertEquals(0xFFFF0000, drawn.getPixel(width / 2, 1));
     }
 
     @SuppressWarnings("unchecked")

@@ -52,12 +52,12 @@ public class ShortVideoLoading extends View {
 
     public ShortVideoLoading(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initAttrs(context,defStyleAttr);
+        initAttrs(context,attrs,defStyleAttr);
     }
 
-    private void initAttrs(Context context,int defStyleAttr) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(defStyleAttr, R.styleable.shortvideo_ReactLoading);
-        color = typedArray.getColor(defStyleAttr, DEFAULT_COLOR);
+    private void initAttrs(Context context,AttributeSet attrs,int defStyleAttr) {
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.shortvideo_ReactLoading, defStyleAttr, 0);
+        color = typedArray.getColor(R.styleable.shortvideo_ReactLoading_shortvideo_loading_color, DEFAULT_COLOR);
         barPaint = new Paint();
         barPaint.setColor(color);
         barPaint.setStyle(Paint.Style.FILL_AND_STROKE);
