@@ -123,6 +123,25 @@ public class PlayerCastTest {
         assertTrue(picker.isFinishing());
     }
 
+    /** A picker closed after the cast service came up is not kept by the cast service's connection. */
+    @Test
+    public void aClosedPickerIsLetGo() throws Exception {
+        LeLinkManager.getInstance().setInitialized(false);
+        java.lang.ref.WeakReference<Activity> closed = openAndClosePicker();
+        await(() -> {
+            System.gc();
+            return closed.get() == null;
+        });
+    }
+
+    private java.lang.ref.WeakReference<Activity> openAndClosePicker() throws Exception {
+        org.robolectric.android.controller.ActivityController<LeLinkDeviceActivity> picker = Robolectric.buildActivity(
+                LeLinkDeviceActivity.class, LeLinkDeviceActivity.newIntent(host, "castDevice")).setup();
+        LinearLayout rows = (LinearLayout) picker.get().findViewById(R.id.news_link_content);
+        await(() -> rows.getChildCount() == 2);
+        return new java.lang.ref.WeakReference<>(picker.pause().stop().destroy().get());
+    }
+
     /** Casting from the player's title bar: pick the TV, the video goes on playing there. */
     @Test
     public void aPlayingVideoIsCastToTheTvPicked() throws Exception {

@@ -47,17 +47,19 @@ public class LeLinkManager {
         this.initialized = initialized;
     }
 
-    /** Binds the cast service; the callback learns whether it could be set up. */
+    /** Binds the cast service; the callback learns once whether it could be set up. */
     public void init(Context context, final InitCallback callback) {
         Intent intent = new Intent(context, LelinkSdkService.class);
+        final InitCallback[] pending = {callback};
         boolean bound = context.getApplicationContext().bindService(intent, new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder binder) {
                 service = RemoteSdkService.Stub.asInterface(binder);
                 boolean ok = service != null && setUp();
                 initialized = ok;
-                if (callback != null) {
-                    callback.onInitResult(ok);
+                if (pending[0] != null) {
+                    pending[0].onInitResult(ok);
+                    pending[0] = null;
                 }
             }
 
