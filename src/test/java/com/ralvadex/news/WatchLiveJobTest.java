@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.ralvadex.libcommon.SharedTestSupport;
 import com.ralvadex.news.activity.WatchLiveActivity;
+import com.ralvadex.news.fragment.WatchLiveFragment;
 import com.ralvadex.news.model.LiveModel;
 import com.ralvadex.news.widget.live.item.LiveRoomPageAdapter;
 
@@ -95,6 +96,17 @@ public class WatchLiveJobTest {
         awaitText(root, "有没有优惠");
         NewsDetailTestSupport.await(() -> NewsDetailTestSupport.get(
                 "/appnews/live/comments?liveId=9&lastId=0&size=50").contains("有没有优惠"));
+    }
+
+    /** The room's info rendered again keeps a single player in the room's video frame. */
+    @Test
+    public void roomRenderedAgainKeepsOnePlayer() throws Exception {
+        WatchLiveActivity page = open(host, () -> Router.buildWithUri(
+                "ralvadex.yicheapp://drarono.app/news.watchlive?id=9").go(host));
+        awaitText(page.getWindow().getDecorView(), "新车发布会直播");
+        WatchLiveFragment room = (WatchLiveFragment) page.getSupportFragmentManager().findFragmentById(R.id.base_container);
+        room.onLiveLoaded((LiveModel) room.getArguments().getSerializable("model"));
+        org.junit.Assert.assertEquals(1, ((android.view.ViewGroup) page.findViewById(R.id.video)).getChildCount());
     }
 
     @Test

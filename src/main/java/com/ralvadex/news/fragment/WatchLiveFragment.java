@@ -843,6 +843,10 @@ public class WatchLiveFragment extends BaseNewsFragment implements ViewPager.OnP
     }
 
     private void createVideoView(int status, String headVideo) {
+        if (videoView != null) {
+            videoView.releasePlayer();
+            videoContainer.removeView(videoView);
+        }
         switch (status) {
             case STATUS_PREVIEW:
                 videoView = new WatchLVideoView(getParentActivity(), true, headVideo);
