@@ -26,7 +26,7 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder> extends Recycl
     protected Context context;
     private boolean emptyStateEnabled;
     private boolean footerVisible;
-    protected boolean loadMoreEnabled;
+    protected boolean loadMoreEnabled = true;
     protected ItemTypeRegistry typeRegistry;
     protected DataManager<T> dataManager = new DataManager<>();
     protected OnItemClickListener<T> onItemClickListener;
@@ -440,7 +440,8 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder> extends Recycl
         this.dataManager.addObserver(observer);
     }
 
-    // Requests more data when the last data row is attached while the list is idle.
+    // Requests more data when the last data row is attached while load more is enabled and the
+    // list is idle.
     public void checkLoadMore(VH holder) {
         // Keeps the base attach behaviour, since this method runs in place of
         // onViewAttachedToWindow.
@@ -449,7 +450,7 @@ public class MultiRecycleAdapter<T, VH extends RecycleViewHolder> extends Recycl
         // recyclerView is only set in onAttachedToRecyclerView, so this adapter must be attached
         // before any holder is attached. Attachments during a scroll or fling never request more
         // data.
-        if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
+        if (!loadMoreEnabled || recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
             return;
         }
         // With no extra footer view, the last row is count - 1. Otherwise the rows taken by extra
