@@ -21,6 +21,7 @@ import com.ralvadex.clues.bean.GiftCouponBigBean;
 import com.ralvadex.clues.bean.InquiryAddBean;
 import com.ralvadex.clues.bean.LikeInfoBean;
 import com.ralvadex.clues.bean.DraroNoCarResBean;
+import com.ralvadex.clues.R2;
 import com.ralvadex.clues.common.BaseCluesActivity;
 import com.ralvadex.clues.common.BasePresenter;
 import com.ralvadex.clues.model.ClusLoanLikeInfo;
@@ -34,7 +35,6 @@ import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.webview.BPWebViewActivity;
 import com.sudi.route.annotation.IntentParam;
-import com.drarono.autofast.R;
 
 import zenderio.github.commoncm.widget.FormProtocolCheckBox;
 
@@ -52,24 +52,24 @@ public class PriceAskSuccessActivity extends BaseCluesActivity implements Recomm
     private static final String LIKE_INFO_TAG = "getLikeInfo";
     @IntentParam("active")
     GiftCouponBigBean activeCoupon;
-    @BindView(R.layout.carmodel_invoice_live_rcv)
+    @BindView(R2.id.clues_tv_text_mianze)
     TextView cluesTextMianze;
-    @BindView(R.layout.carmodel_fragment_live_5g)
+    @BindView(R2.id.clues_tv_ask_price)
     TextView cluesTvAskPrice;
     private List<ClusLoanLikeInfo.LikeInfoBean> likeInfoList;
-    @BindView(com.ralvadex.ui.R.layout.abc_action_menu_layout)
+    @BindView(R2.id.carmodel_fpcb_protocol)
     FormProtocolCheckBox mCluesTvConfrimTip;
     @IntentParam("crgn")
     String mCrgn;
-    @BindView(R.layout.carmodel_activity_car_compare)
+    @BindView(com.ralvadex.clues.R.id.clues_gcv)
     GiftCouponView mGiftCouponView;
-    @BindView(R.layout.carmodel_adapter_filcar_item)
+    @BindView(R2.id.clues_ll_like)
     LinearLayout mLlRecommend;
     @IntentParam("mobile")
     String mMobile;
     @IntentParam("name")
     String mName;
-    @BindView(com.ralvadex.ui.R.layout.abc_action_mode_close_item_material)
+    @BindView(R2.id.carmodel_rlv_recommend_car)
     RecyclerView mRlvRecommendCar;
     @IntentParam("ctitle")
     String mTitle;
