@@ -352,8 +352,8 @@ public class KoBeiVoiceView extends FrameLayout implements View.OnClickListener 
     }
 
     /**
-     * After this, mediaPlayer and lottieView are null. playUrl can rebuild the player but not the
-     * animation view.
+     * After this, mediaPlayer is null and playUrl rebuilds it. The animation view is kept, so a
+     * later tap plays again.
      */
     public void releasePlayer() {
         // 重置状态并释放播放器
@@ -376,7 +376,6 @@ public class KoBeiVoiceView extends FrameLayout implements View.OnClickListener 
             if (lottieView.isAnimating()) {
                 lottieView.cancelAnimation();
             }
-            lottieView = null;
         }
 
         if (loadingView != null) {

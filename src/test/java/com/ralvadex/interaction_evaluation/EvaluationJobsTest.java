@@ -267,6 +267,22 @@ public class EvaluationJobsTest {
         await(() -> texts(layOut(rows)).contains("保养一次多少钱?"));
     }
 
+    /** A review's voice whose player was released (the page's back) plays again when it is tapped. */
+    @Test
+    public void aReleasedVoicePlaysAgainWhenTapped() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.ralvadex.funcvoice.KoBeiVoiceView voice = new com.ralvadex.funcvoice.KoBeiVoiceView(host);
+        String url = "http://127.0.0.1/voice/90001.mp3";
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(host,
+                android.net.Uri.parse(url)), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(12000, 0));
+        voice.updateVoiceLength(12, url);
+        voice.releasePlayer();
+        List<Integer> states = new ArrayList<>();
+        voice.setOnVoiceClickChangeListener((before, after) -> states.add(after));
+        voice.contentLayout.performClick();
+        assertEquals(Arrays.asList(2), states);
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The texts of every TextView under the root. */
