@@ -224,6 +224,15 @@ public class NewsHomeRulesTest {
         assertEquals(View.VISIBLE, row.getView().findViewById(R.id.newsItemVoiceView).getVisibility());
     }
 
+    /** The search bar's marquee given a shorter list of words it holds shows the new list's first word. */
+    @Test
+    public void marqueeGivenFewerWordsShowsTheNewList() {
+        com.ralvadex.libcommon.widgets.MarqueeView marquee = new com.ralvadex.libcommon.widgets.MarqueeView(NewsTestSupport.host());
+        marquee.setItems(Arrays.asList("安驰A3", "新款SUV", "电动车"), null);
+        marquee.setItems(Arrays.asList("新款SUV"), null);
+        assertEquals("新款SUV", ((android.widget.TextView) marquee.getCurrentView()).getText().toString());
+    }
+
     /** Following an author from a news item's user bar shows the button followed once the server agrees. */
     @Test
     public void followFromTheUserBarShowsFollowed() throws Exception {

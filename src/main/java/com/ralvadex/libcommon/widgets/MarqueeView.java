@@ -139,9 +139,9 @@ public class MarqueeView extends TextSwitcher {
 
     public void setItems(List<String> items, ItemListener listener) {
         this.listener = listener;
-        // Also true for an empty list, so an empty or subset list only replaces the listener and
-        // keeps the current items and position.
-        if (this.items.containsAll(items)) {
+        // An equal or empty list only replaces the listener and keeps the current items and
+        // position.
+        if (this.items.equals(items) || CollectionUtils.isEmpty(items)) {
             return;
         }
         if (!CollectionUtils.isEmpty(items)) {
