@@ -109,6 +109,27 @@ public class ShareJobTest {
         assertTrue(grid.getChildAt(4).getBottom() <= grid.getHeight());
     }
 
+    /** A live cover saved from its dialog is one gallery picture: the gallery entry names the file written and scanned. */
+    @Test
+    public void aSavedLiveCoverIsOneGalleryPicture() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        com.ralvadex.libshare.widget.ShareLiveDialog dialog = new com.ralvadex.libshare.widget.ShareLiveDialog(page);
+        dialog.setOwnerActivity(page);
+        dialog.setBitmap(android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888));
+        dialog.findViewById(R.id.tv_save).performClick();
+
+        String scanned = null;
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(sent.getAction())) {
+                scanned = sent.getData().getPath();
+            }
+        }
+        assertEquals(scanned, shadowOf(page.getContentResolver()).getInsertStatements().get(0).getContentValues()
+                .getAsString(android.provider.MediaStore.Images.ImageColumns.DATA));
+    }
+
     private static RecyclerView findGrid(View view) {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;

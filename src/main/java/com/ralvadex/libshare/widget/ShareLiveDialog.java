@@ -47,8 +47,8 @@ public class ShareLiveDialog extends Dialog implements View.OnClickListener{
     private Bitmap bitmap;//直播封面
     public static final String PHOTO_DIR_NAME = "myPhotos";
     /**
-     * Public Pictures/myPhotos folder. It is used only as the DATA path given to the MediaStore
-     * entry.
+     * Public Pictures/myPhotos folder. The cover is saved there, and the MediaStore entry's DATA
+     * path names that same file.
      */
     private File photoDir = new File(Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_PICTURES), PHOTO_DIR_NAME); // 存放照片的文件夹
@@ -171,7 +171,7 @@ public class ShareLiveDialog extends Dialog implements View.OnClickListener{
             appDir = null;
         }
 
-        appDir = new File(appDir, "SharePhotos");
+        appDir = new File(appDir, PHOTO_DIR_NAME);
         if (!appDir.exists()) {
             appDir.mkdirs();
         }
@@ -216,8 +216,8 @@ public class ShareLiveDialog extends Dialog implements View.OnClickListener{
     }
 
     /**
-     * Adds a MediaStore image row, then decodes the file written earlier and recompresses it into
-     * the row's stream. Errors are only printed.
+     * Adds a MediaStore image row for the file written earlier, then decodes that file and
+     * recompresses it into the row's stream. Errors are only printed.
      */
     private void insertImageToMediaStore(Context context,String fileName,String filePath) {
         OutputStream os = null;
