@@ -71,7 +71,7 @@ public final class R2 {
         public static final int ll_car_price_layout = 0x7f080f6f;
         public static final int iv_car_play_icon = 0x7f080f6e;
         public static final int iv_car_image_wrapper = 0x7f080f6d;
-        public static final int iv_car_image = 0x7f0803a9;
+        public static final int iv_car_image = 0x7f080f71;
         public static final int iv_car_fidelity_icon = 0x7f080f6c;
         /**
          * IdRes marks these for lint, for example where a method expects a view ID. Because they
