@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import com.ralvadex.libcommon.SharedTestSupport;
 import com.ralvadex.news.activity.WatchLiveActivity;
 import com.ralvadex.news.fragment.WatchLiveFragment;
 import com.ralvadex.news.model.LiveModel;
+import com.ralvadex.news.widget.HeartLayout;
 import com.ralvadex.news.widget.live.item.LiveRoomPageAdapter;
 
 import com.drarono.router.Router;
@@ -23,6 +25,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -128,6 +134,24 @@ public class WatchLiveJobTest {
         adapter.addModel(new LiveModel());
         adapter.addModels(Arrays.asList(new LiveModel(), new LiveModel()));
         org.junit.Assert.assertEquals(Arrays.asList("inserted 1,1", "inserted 2,2"), told);
+    }
+
+    /** Once the like button leaves the screen its taps are handed over, and its 5 s report stops. */
+    @Test
+    public void heartStopsReportingOnceItLeavesTheScreen() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            List<Integer> told = new ArrayList<>();
+            HeartLayout heart = new HeartLayout(host).setListener(told::add);
+            ((ViewGroup) host.findViewById(android.R.id.content)).addView(heart);
+            heart.findViewById(R.id.img_top).performClick();
+            ((ViewGroup) heart.getParent()).removeView(heart);
+            clock.advanceTimeBy(5, TimeUnit.SECONDS);
+            org.junit.Assert.assertEquals(Arrays.asList(1), told);
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
     }
 
     @Test

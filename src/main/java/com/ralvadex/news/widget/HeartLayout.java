@@ -21,6 +21,7 @@ import com.ralvadex.news.R;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -60,6 +61,7 @@ public class HeartLayout extends RelativeLayout {
     private int zanCount;
     private int clickCount;
     private int liveId;
+    private Disposable pendingReports;
 
     public HeartLayout setListener(PendingCountListener listener) {
         this.listener = listener;
@@ -106,8 +108,8 @@ public class HeartLayout extends RelativeLayout {
 
         // The click listener lives inside the Observable, so each tap updates the count at once
         // and also emits into the stream passed to throttleLast with FLUSH_DELAY_MS. This subscription
-        // is made once, at construction.
-        Observable.create(new ObservableOnSubscribe<Object>() {
+        // is made once, at construction, and disposed when the view leaves the window.
+        pendingReports = Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(final ObservableEmitter<Object> emitter) throws Exception {
                 topImage.setOnClickListener(new OnClickListener() {
@@ -230,8 +232,9 @@ public class HeartLayout extends RelativeLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Hands over taps not yet reported before the view leaves the window.
+        // Hands over taps not yet reported before the view leaves the window, then stops the timer.
         flushPending();
+        pendingReports.dispose();
     }
 
     public void resetPending() {
