@@ -13,6 +13,7 @@ import com.ralvadex.news.activity.NewTabSortActivity;
 import com.ralvadex.libcommon.SharedTestSupport;
 import com.ralvadex.news.adapter.BaseNewsAdapter;
 import com.ralvadex.news.adapter.NewAutoShowAdapter;
+import com.ralvadex.news.adapter.NewGridColumAdapter;
 import com.ralvadex.news.model.AutoShowFocusModel;
 import com.ralvadex.news.model.autoshow.AutoShowExpertsVideo;
 import com.ralvadex.news.model.autoshow.IAutoShowData;
@@ -23,6 +24,7 @@ import com.ralvadex.news.model.NewsRecommendCarModel;
 import com.ralvadex.news.model.TabBean;
 import com.ralvadex.news.model.TangDouBean;
 import com.ralvadex.news.model.TangDouModel;
+import com.ralvadex.news.widget.ColumItemData;
 import com.ralvadex.news.widget.CommEmptyView;
 import com.ralvadex.news.widget.item.ItemNakedCarPriceThreeImg;
 import com.ralvadex.news.widget.item.ItemRecommCarView;
@@ -181,6 +183,25 @@ public class NewsHomeRulesTest {
         feed.appendItemsRange(Arrays.asList(news("二"), news("三")));
         assertEquals(Arrays.asList("inserted 1,2"), autoShowTold);
         assertEquals(Arrays.asList("inserted 1,2"), feedTold);
+    }
+
+    /** A column grid's next page is told to the list as rows inserted after the rows shown. */
+    @Test
+    public void columnGridNextPageIsToldAsInsertedRows() {
+        NewGridColumAdapter<ColumItemData> grid = new NewGridColumAdapter<>();
+        grid.setItems(new ArrayList<>(Arrays.asList(column())));
+        List<String> told = SharedTestSupport.changesTold(grid);
+        grid.appendItems(Arrays.asList(column(), column()));
+        assertEquals(Arrays.asList("inserted 1,2"), told);
+    }
+
+    private static ColumItemData column() {
+        return new ColumItemData() {
+            @Override
+            public int getViewType() {
+                return 1;
+            }
+        };
     }
 
     /** A focus banner hidden and shown again rotates again. */

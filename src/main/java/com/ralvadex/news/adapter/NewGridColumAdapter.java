@@ -100,7 +100,7 @@ public class NewGridColumAdapter<T extends ColumItemData> extends RecyclerView.A
         // Appends only when rows already exist. E.g. 8 rows plus 4 notifies start 8, count 4.
         if (!CollectionUtils.isEmpty(this.items)) {
             this.items.addAll(items);
-            notifyItemRangeChanged(this.items.size() - items.size(), items.size());
+            notifyItemRangeInserted(this.items.size() - items.size(), items.size());
         }
     }
 
