@@ -30,6 +30,8 @@ import java.util.ArrayList;
 public class YaSuoTuPianActivity extends AppCompatActivity {
     private ArrayList<String> imagePaths;
     private String tempPath = "";
+    // The JPEG quality at which compressBitmap met the 700 KB limit; saveBitmap writes at it.
+    private int savedQuality = 100;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -202,7 +204,6 @@ public class YaSuoTuPianActivity extends AppCompatActivity {
         // 设置缩放倍数
         bitmapOptions.inSampleSize = scale > 0 ? scale : 1;
         Bitmap bitmap = BitmapFactory.decodeFile(oldPath, bitmapOptions);
-        bitmap = compressBitmap(bitmap);
         File cacheDir = context.getExternalFilesDir("Caches");
         if (cacheDir == null) {
             return null;
@@ -212,6 +213,7 @@ public class YaSuoTuPianActivity extends AppCompatActivity {
         String randNum = String.valueOf((int) (Math.random() * 10));
         File picyasuo;
         synchronized (this) {
+            bitmap = compressBitmap(bitmap);
             picyasuo = saveBitmap(bitmap, cacheDir.getAbsolutePath() + "/picyasuo/", randNum + ".jpg");
         }
         return picyasuo;
@@ -221,18 +223,20 @@ public class YaSuoTuPianActivity extends AppCompatActivity {
         int quality = 100;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+        savedQuality = quality;
         // KB are counted by integer division, so up to 700*1024+1023 bytes passes. The first pass
         // repeats quality 100, then quality drops by 10 per pass down to 0.
         while (baos.toByteArray().length / 1024 > 700) {
             baos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG,
                     quality, baos);
+            savedQuality = quality;
             quality = quality < 10 ? quality : (quality - 10);
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(
                 baos.toByteArray());
-        // Decoding back into a Bitmap means the 700 KB limit applies only to this intermediate
-        // JPEG, not to the file saveBitmap writes at quality 100.
+        // The file saveBitmap writes from the decoded Bitmap keeps the limit, as it is written at
+        // savedQuality.
         return BitmapFactory.decodeStream(isBm, null, null);
     }
 
@@ -250,7 +254,7 @@ public class YaSuoTuPianActivity extends AppCompatActivity {
         File f = new File(path, picName);
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(f));
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            bm.compress(Bitmap.CompressFormat.JPEG, savedQuality, bos);
             bos.flush();
             bos.close();
         } catch (IOException e) {
