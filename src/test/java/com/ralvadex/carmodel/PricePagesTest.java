@@ -181,6 +181,24 @@ public class PricePagesTest {
         DealerPagesSupport.awaitShows(page, "7504", "950", "420");
     }
 
+    /** A large invoice photo is stored for the upload within the 700 KB limit. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aLargeInvoicePhotoIsStoredWithinTheSizeLimit() throws Exception {
+        int[] noise = new int[900 * 1500];
+        java.util.Random random = new java.util.Random(58);
+        for (int i = 0; i < noise.length; i++) {
+            noise[i] = 0xff000000 | random.nextInt(0x1000000);
+        }
+        java.io.File photo = java.io.File.createTempFile("invoice", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(noise, 900, 1500, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        long stored = new com.ralvadex.carmodel.model.InvoicePublishModel().getimage(photo.getPath(), DealerPagesSupport.host()).length();
+        org.junit.Assert.assertTrue("stored " + stored + " bytes", stored / 1024 <= 700);
+    }
+
     @Test
     public void savedInvoiceIsListedInTenThousandYuan() throws Exception {
         Activity host = DealerPagesSupport.host();

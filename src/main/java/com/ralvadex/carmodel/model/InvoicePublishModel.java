@@ -44,6 +44,8 @@ import okhttp3.RequestBody;
  * singleton; each caller constructs its own instance.
  */
 public class InvoicePublishModel extends BaseCarModel<CarModelApi> {
+    // The JPEG quality at which compressImage met the 700 KB limit; saveBitmapFile writes at it.
+    private int savedQuality = 100;
 
     public InvoicePublishModel() {
         initialize();
@@ -182,11 +184,13 @@ public class InvoicePublishModel extends BaseCarModel<CarModelApi> {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int options = 100;
+        savedQuality = options;
         // Integer division means up to 717,823 bytes (700 * 1024 + 1023) counts as 700 and ends
         // the loop.
         while (baos.toByteArray().length / 1024 > 700) { //循环判断如果压缩后图片是否大于700kb,大于继续压缩
             baos.reset(); //重置baos即清空baos
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
+            savedQuality = options;
             // The quality steps 100, 90, ... 10, 0 and then stays at 0.
             if (options >= 10) {
                 options -= 10;//每次都减少10
@@ -210,7 +214,7 @@ public class InvoicePublishModel extends BaseCarModel<CarModelApi> {
         filePic = new File(path, picName);
 
         try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePic))) {
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            bm.compress(Bitmap.CompressFormat.JPEG, savedQuality, bos);
             bos.flush();
         } catch (IOException e) {
             e.printStackTrace();
