@@ -245,6 +245,18 @@ public class BrowsePagesTest {
         assertTrue(basket.isFinishing());
     }
 
+    /** A new list of pages handed to the basket's pager can be shown. */
+    @Test
+    public void compareBasketsPagerTakesANewListOfPages() throws Exception {
+        Activity basket = BrowsePagesSupport.openRoute(BrowsePagesSupport.host(), ROUTE + "xuanche.compare");
+        android.support.v4.view.ViewPager pager = basket.findViewById(R.id.carmodel_view_pager);
+        com.ralvadex.carmodel.adapter.CarComparePagerAdapter adapter = (com.ralvadex.carmodel.adapter.CarComparePagerAdapter) pager.getAdapter();
+        adapter.setFragments(java.util.Arrays.asList(adapter.getItem(0), adapter.getItem(1), new android.support.v4.app.Fragment()));
+        pager.setCurrentItem(2, false);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(2, pager.getCurrentItem());
+    }
+
     @Test
     public void imageCompareOfTwoCars() throws Exception {
         Activity host = BrowsePagesSupport.host();

@@ -27,11 +27,12 @@ public class CarComparePagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Only swaps the list and signals no change. FragmentPagerAdapter reuses the fragments it
+     * Swaps the list and signals the change. FragmentPagerAdapter reuses the fragments it
      * already created for each position, so getItem is asked only for positions not yet created.
      */
     public void setFragments(List<Fragment> fragments) {
         this.fragments = fragments;
+        notifyDataSetChanged();
     }
 
 }
