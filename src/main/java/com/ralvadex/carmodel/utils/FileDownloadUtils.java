@@ -47,18 +47,20 @@ public class FileDownloadUtils {
             rAfile = new RandomAccessFile(file, "rwd");
             // The mapped region starts at the current file length and covers the rest of allLength, so
             // existing bytes are kept and new data is appended. The body must not deliver more than
-            // allLength minus the existing length, or put throws BufferOverflowException.
+            // allLength minus the existing length, or put throws BufferOverflowException. An unknown
+            // length (-1, a chunked body) maps nothing: the data is appended through the file.
             rwChannel = rAfile.getChannel();
 
             // 内存映射文件，从文件当前大小位置开始写入，支持断点续传
-            MappedByteBuffer buffer = rwChannel.map(FileChannel.MapMode.READ_WRITE,
+            MappedByteBuffer buffer = allLength < 0 ? null : rwChannel.map(FileChannel.MapMode.READ_WRITE,
                     file.length(), allLength - file.length());
+            rAfile.seek(file.length());
             byte[] buff = new byte[4096];  // 创建4KB缓冲区提高读写性能
             int bytesRead = 0;
 
             // 循环读取响应体内容并写入文件
             while ((bytesRead = body.byteStream().read(buff)) != -1) {
-                buffer.put(buff, 0, bytesRead);
+                if (buffer == null) rAfile.write(buff, 0, bytesRead); else buffer.put(buff, 0, bytesRead);
             }
         } finally {
             // 关闭输入流
