@@ -221,4 +221,24 @@ public class ReviewPagesTest {
         DealerPagesSupport.clickText(page, "4K直播");
         DealerPagesSupport.awaitShows(page, "新车发布会直播", "汽车评测君");
     }
+
+    @Test
+    public void largeReviewPhotosAreStoredWithinTheirSizeLimits() throws Exception {
+        int[] noise = new int[900 * 1500];
+        java.util.Random random = new java.util.Random(58);
+        for (int i = 0; i < noise.length; i++) {
+            noise[i] = 0xff000000 | random.nextInt(0x1000000);
+        }
+        java.io.File photo = java.io.File.createTempFile("review", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(noise, 900, 1500, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity host = DealerPagesSupport.host();
+        // the review form's single upload keeps 700 KB, the older form's batch upload 100 KB
+        long stored = new com.ralvadex.carmodel.model.CarPublishAppraiseNewModel().getimage(photo.getPath(), host).length();
+        org.junit.Assert.assertTrue("stored " + stored + " bytes", stored / 1024 <= 700);
+        stored = new com.ralvadex.carmodel.model.CarPublishAppraiseModel().getimage(photo.getPath(), host).length();
+        org.junit.Assert.assertTrue("stored " + stored + " bytes", stored / 1024 <= 100);
+    }
 }

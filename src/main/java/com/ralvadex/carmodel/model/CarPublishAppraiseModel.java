@@ -39,6 +39,8 @@ import okhttp3.RequestBody;
  * 100 KB target and time-based file names.
  */
 public class CarPublishAppraiseModel extends BaseCarModel<CarModelApi> {
+    // The JPEG quality at which compressImage met the 100 KB limit; saveBitmapFile writes at it.
+    private int savedQuality = 100;
     public CarPublishAppraiseModel() {
         initialize();
     }
@@ -170,11 +172,13 @@ public class CarPublishAppraiseModel extends BaseCarModel<CarModelApi> {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);//质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         int options = 100;
+        savedQuality = options;
         // Integer division, so 102,399 bytes counts as 99 KB and stops the loop. The first pass
         // repeats quality 100, and the next uses 90.
         while (baos.toByteArray().length / 1024 > 100) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset();//重置baos即清空baos
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
+            savedQuality = options;
             if (options >= 10) {
                 options -= 10;//每次都减少10
             } else {
@@ -187,7 +191,7 @@ public class CarPublishAppraiseModel extends BaseCarModel<CarModelApi> {
     }
 
     /**
-     * Creates the directory if needed, then writes the bitmap as JPEG at quality 100. An
+     * Creates the directory if needed, then writes the bitmap as JPEG at savedQuality. An
      * IOException is printed and null is returned.
      */
     public File saveBitmapFile(Bitmap bitmap, String path, String name) {
@@ -199,7 +203,7 @@ public class CarPublishAppraiseModel extends BaseCarModel<CarModelApi> {
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream
                     (file));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, savedQuality, bos);
             bos.flush();
             bos.close();
         } catch (IOException e) {

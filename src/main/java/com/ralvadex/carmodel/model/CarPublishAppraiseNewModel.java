@@ -45,6 +45,8 @@ import okhttp3.RequestBody;
  * Publishing, editing and supplementing reviews, plus uploading a single compressed image.
  */
 public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
+    // The JPEG quality at which compressImage met the 700 KB limit; saveBitmapFile writes at it.
+    private int savedQuality = 100;
     public CarPublishAppraiseNewModel() {
         initialize();
     }
@@ -101,7 +103,7 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
     /**
      * 压缩图片并保存到缓存目录
      */
-    public File getimage(final String srcPath, final Context mContext) {
+    public synchronized File getimage(final String srcPath, final Context mContext) {
         BitmapFactory.Options newOpts = new BitmapFactory.Options();
         // 开始读入图片，此时把options.inJustDecodeBounds 设回true了
         newOpts.inJustDecodeBounds = true;
@@ -148,10 +150,12 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);//质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         int options = 100;
+        savedQuality = options;
         // Integer division: the loop ends once the byte count is below 701 * 1024.
         while (baos.toByteArray().length / 1024 > 700) {  //循环判断如果压缩后图片是否大于700kb,大于继续压缩
             baos.reset();//重置baos即清空baos
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
+            savedQuality = options;
             if (options >= 10) {
                 options -= 10;
             }
@@ -162,7 +166,7 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
     }
 
     /**
-     * Creates the directory if needed, then writes the bitmap as JPEG at quality 100. An
+     * Creates the directory if needed, then writes the bitmap as JPEG at savedQuality. An
      * IOException is printed and null is returned.
      */
     public File saveBitmapFile(Bitmap bitmap, String path, String name) {
@@ -173,7 +177,7 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
         file = new File(path, name);//将要保存图片的路径
         try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream
                     (file))) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, savedQuality, bos);
             bos.flush();
         } catch (IOException e) {
             e.printStackTrace();
