@@ -144,10 +144,8 @@ public class MarqueeView extends TextSwitcher {
         if (this.items.equals(items) || CollectionUtils.isEmpty(items)) {
             return;
         }
-        if (!CollectionUtils.isEmpty(items)) {
-            this.items.clear();
-            this.items.addAll(items);
-        }
+        this.items.clear();
+        this.items.addAll(items);
         if (this.items.size() >= 1) {
             // setCurrentText switches without animation, so the first item appears at once.
             setCurrentText(this.items.get(0));//  设置第一条数据
